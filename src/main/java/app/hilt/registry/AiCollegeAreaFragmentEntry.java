@@ -1,0 +1,9 @@
+package app.hilt.registry;
+
+/**
+ * FragmentComponent entry for the area fragment's generated injector.
+ */
+@g.m.l.a.a.a(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaFragment_GeneratedInjector")
+class AiCollegeAreaFragmentEntry {
+
+}

@@ -1,0 +1,9 @@
+package app.hilt.registry;
+
+/**
+ * FragmentComponent entry for the level fragment's generated injector.
+ */
+@g.m.l.a.a.a(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level.AiCollegeLevelFragment_GeneratedInjector")
+class AiCollegeLevelFragmentEntry {
+
+}

@@ -1,0 +1,12 @@
+package app.hilt.registry;
+
+/**
+ * Hilt's own context module, listed under SingletonComponent next to the network module.
+ */
+@g.m.l.a.a.a(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "dagger.hilt.android.internal.modules.ApplicationContextModule"
+)
+class ApplicationContextModuleRoot {
+
+}

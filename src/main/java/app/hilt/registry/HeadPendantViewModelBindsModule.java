@@ -1,0 +1,9 @@
+package app.hilt.registry;
+
+/**
+ * Binds half of the HeadPendant pair, under ViewModelComponent.
+ */
+@g.m.l.a.a.a(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel_HiltModules.BindsModule")
+class HeadPendantViewModelBindsModule {
+
+}

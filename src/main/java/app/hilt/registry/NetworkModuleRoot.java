@@ -1,0 +1,12 @@
+package app.hilt.registry;
+
+/**
+ * Module named under SingletonComponent, unlike the per-screen modules in the other files.
+ */
+@g.m.l.a.a.a(
+    components = "dagger.hilt.components.SingletonComponent",
+    modules = "com.zenlazo.yixiaoerguo.jetpack_mvvm.module.NetworkModule"
+)
+class NetworkModuleRoot {
+
+}

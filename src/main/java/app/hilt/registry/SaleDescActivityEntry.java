@@ -1,0 +1,9 @@
+package app.hilt.registry;
+
+/**
+ * ActivityComponent entry; the strings are not type-checked, so names must match exactly.
+ */
+@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity_GeneratedInjector")
+class SaleDescActivityEntry {
+
+}

@@ -1,0 +1,12 @@
+package app.hilt.registry;
+
+/**
+ * View builder entry point under ActivityComponent; the fragment-scoped twin is listed separately.
+ */
+@g.m.l.a.a.a(
+    components = "dagger.hilt.android.components.ActivityComponent",
+    entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint"
+)
+class ViewComponentBuilderEntry {
+
+}

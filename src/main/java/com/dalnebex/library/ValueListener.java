@@ -1,0 +1,10 @@
+package com.dalnebex.library;
+
+public interface ValueListener {
+
+    /**
+     * Receives the current value each time it changes.
+     */
+    void onValueChanged(float value);
+
+}

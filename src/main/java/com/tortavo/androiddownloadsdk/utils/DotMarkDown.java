@@ -1,0 +1,54 @@
+package com.tortavo.androiddownloadsdk.utils;
+
+import com.tortavo.androiddownloadsdk.api.ApiUtils;
+import com.tortavo.classcommonlib.cache.QXCCacheUtils;
+
+import f.a.a.a;
+import f.a.a.b;
+
+public class DotMarkDown {
+    /**
+     * Two independent requests, in no set order. true saves the self marks and false saves the all
+     * marks, both under id. An error leaves that cache entry unchanged.
+     */
+    public static void down(final String courseId, final String id) {
+
+        ApiUtils.reqdotmarklist(true, courseId,new ApiUtils.ApiUtilsListener() {
+            @Override
+            public void onSuccess(Object object) {
+
+                if (object!=null){
+                    // The result is cast to b. Any other type throws inside the callback.
+                    a card= (b) object;
+                    if (card!=null){
+                        String ponit = card.a();
+                        QXCCacheUtils.saveSelfDotMark(id,ponit);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+
+        ApiUtils.reqdotmarklist(false, courseId,new ApiUtils.ApiUtilsListener() {
+            @Override
+            public void onSuccess(Object object) {
+                if (object!=null){
+                    a card= (b) object;
+                    if (card!=null){
+                        String ponit = card.a();
+                        QXCCacheUtils.saveAllDotMark(id,ponit);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+        });
+
+
+    }
+}

@@ -1,0 +1,125 @@
+package com.tortavo.classboardsdk.http;
+
+import android.graphics.Point;
+
+import com.tortavo.classcommonlib.net.RestClient;
+import com.tortavo.classcommonlib.net.calback.IError;
+import com.tortavo.classcommonlib.net.calback.IFailure;
+import com.tortavo.classcommonlib.net.calback.ISuccess;
+import com.tortavo.classcommonlib.utils.storage.XYPreference;
+
+import f.a.a.a;
+import f.a.a.b;
+import f.a.a.e_2;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Resolves per-page picture sizes of a document from its size.json and hands them to
+ * OnHttpReqUtilsListener.
+ */
+public class HttpReqUtils {
+
+
+    /**********************************************************************
+     *
+     * 获取课件大小
+     *
+     **********************************************************************/
+    public static void reqDocSize(String docId,
+                                  String url, int count, final OnHttpReqUtilsListener onHttpReqUtilsListener) {
+
+
+        // The raw response is cached per docId, so once stored no further request is made for that
+        // document.
+        String json = XYPreference.getCustomAppProfile(docId);
+
+        if (null == json || "".equals(json)) {
+            long timeStamp = System.currentTimeMillis();
+            // url is expected to contain "xxxx.png"; if it does not, the request goes to url
+            // unchanged. The "?v=<current millis>" suffix makes each request URL unique.
+            String rU = url.replace("xxxx.png", "size.json");
+            url = rU + "?v=" + timeStamp;
+            RestClient.builder()
+                    .url(url)
+                    .success(new ISuccess() {
+                        @Override
+                        public void onSuccess(String response) {
+
+                            // Stored before parsing, so a response is cached even when parseJson
+                            // later finds nothing usable in it.
+                            XYPreference.addCustomAppProfile(docId, response);
+
+                            parseJson(response, onHttpReqUtilsListener);
+
+                        }
+                    })
+                    .error(new IError() {
+                        // Error and failure both end in onError and leave the cache empty, so the
+                        // next call retries.
+                        @Override
+                        public void onError(int code, String msg) {
+                            if (onHttpReqUtilsListener != null)
+                                onHttpReqUtilsListener.onError();
+                        }
+                    })
+                    .failure(new IFailure() {
+                        @Override
+                        public void onFailure() {
+                            if (onHttpReqUtilsListener != null)
+                                onHttpReqUtilsListener.onError();
+                        }
+                    })
+                    .build()
+                    .get();
+        } else {
+            parseJson(json, onHttpReqUtilsListener);
+        }
+
+    }
+
+    public static void parseJson(String json, final OnHttpReqUtilsListener onHttpReqUtilsListener) {
+
+        b array = a.E(json);
+        Map<String, Point> map = new HashMap<>();
+        // Fallback size of 1600x900 (16:9), used when no entry is read.
+        int w = 1600;
+        int h = 900;
+
+
+        try {
+            for (int i = 0; i < array.size(); i++) {
+                e_2 object = array.u1(i);
+                int width = object.n1("w");
+                int height = object.n1("h");
+
+                // A repeated key keeps the later size; ".png" is removed anywhere in the key, e.g.
+                // "3.png" becomes "3".
+                map.put(object.y1("key").replace(".png", ""), new Point(width, height));
+
+                // After the loop w and h hold the last entry read, not a maximum.
+                w = width;
+                h = height;
+            }
+
+        } catch (Exception e) {
+        }
+        // Both callbacks still fire after a parse exception, with whatever was read before it;
+        // onError is never called from here.
+        if (onHttpReqUtilsListener != null)
+            onHttpReqUtilsListener.onOneSize(w, h);
+        if (onHttpReqUtilsListener != null)
+            onHttpReqUtilsListener.onDocSize(map);
+
+    }
+
+    public interface OnHttpReqUtilsListener {
+        void onOneSize(int w, int h);
+
+        void onDocSize(Map<String, Point> pictureSize);
+
+        void onError();
+    }
+
+}

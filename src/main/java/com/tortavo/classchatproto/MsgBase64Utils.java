@@ -1,0 +1,57 @@
+package com.tortavo.classchatproto;
+
+import f.a.a.w.d_2;
+
+import java.util.Random;
+
+import p.c.v.a;
+
+public class MsgBase64Utils {
+
+	/**
+	 * The result is 5 random characters, then the encoded UTF-8 bytes, then 8 random characters;
+	 * Base64decode strips exactly these lengths. Any failure returns null.
+	 */
+	public static String Base64encode(String arg)  {
+		String data = null;
+		try {
+			data = arg;
+			byte[] dataByte = data.getBytes("UTF-8");
+			String randomString = getRandomString(5);
+			String randomString2 = getRandomString(8);
+			String base64String = a.g(dataByte);
+			String result = randomString + base64String + randomString2;
+			return result;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+
+
+	public static String getRandomString(int length) {
+		String base = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ0123456789";
+		Random random = new Random();
+		StringBuffer buffer = new StringBuffer();
+		for (int i = 0; i < length; i++) {
+			int number = random.nextInt(base.length());
+			buffer.append(base.charAt(number));
+		}
+		return buffer.toString();
+	}
+
+	public static String Base64decode(String inputString) {
+		String decodeStr = null;
+		try {
+			// Drops 5 leading and 8 trailing characters, so a 20-character frame leaves its middle
+			// 7. A null input or one under 13 characters returns null.
+			String str = inputString.substring(5);
+			byte[] data = d_2.a(str.substring(0, str.length() - 8));
+			decodeStr = new String(data);
+
+			return decodeStr;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}

@@ -1,0 +1,166 @@
+package com.tortavo.classcommonlib.chooseoption;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+/**
+ * Same drawing as CircleProgress: filled inner circle, full background ring, and a clockwise arc
+ * from the top, with its own ring color.
+ */
+public class CircleProgressPlayData extends View {
+
+    private Paint mCirclePaint;  //内部圆圈
+    private Paint mRingPaint;    //进度条
+    private Paint mRingPaintBg;    //进度条底色
+    private int mRingColor;     //进度条颜色
+    private int mRingBgColor;
+    private float mStrokeWidth; //进度圆环的宽度
+    private float mRingRadius;  //进度圆环的半径
+    private float mRadius;      //内部圆圈半径
+    private int mCircleColor;   //内部圆圈的颜色
+    private int mXCenter;       //圆心x坐标
+    private int mYCenter;       //圆心y坐标
+    private float mProgress;    //进度
+    private int mTotalProgress = 100;  //总的进度
+
+    public CircleProgressPlayData(Context context) {
+        super(context);
+        initData();
+        initVariable();
+    }
+
+    public CircleProgressPlayData(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        initData();
+        initVariable();
+    }
+
+    public CircleProgressPlayData(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initData();
+        initVariable();
+    }
+
+    private void initData() {
+        mRadius = 70;  //内切圆的半径
+        mStrokeWidth = 10 ;  //圆弧的宽度为10
+        mCircleColor = Color.parseColor("#FFFFFF"); //圆心颜色
+        mRingColor = Color.parseColor("#45D5D2");  //进度条颜色
+        mRingBgColor= Color.parseColor("#FFFFFF");
+        // With the defaults 70 and 10 the ring radius is 75, so the stroke spans 70..80 and
+        // touches the filled circle.
+        mRingRadius = mRadius + mStrokeWidth/2;   //使圆弧内切于内切圆
+    }
+
+    private void initVariable() {
+        //设置内部圆圈画笔
+        mCirclePaint = new Paint();
+        mCirclePaint.setAntiAlias(true);
+        mCirclePaint.setColor(mCircleColor);
+        mCirclePaint.setStyle(Paint.Style.FILL);  //内部填充
+
+        //设置进度条底色画笔
+        mRingPaintBg = new Paint();
+        mRingPaintBg.setAntiAlias(true);   //设置抗锯齿
+        mRingPaintBg.setColor(mRingBgColor);
+        mRingPaintBg.setStyle(Paint.Style.STROKE); //设置空心
+        mRingPaintBg.setStrokeWidth(mStrokeWidth); //设置圆弧宽度
+
+        //设置彩色进度条颜色
+        mRingPaint = new Paint();
+        mRingPaint.setAntiAlias(true);   //设置抗锯齿
+        mRingPaint.setColor(mRingColor);
+        mRingPaint.setStyle(Paint.Style.STROKE); //设置空心
+        mRingPaint.setStrokeWidth(mStrokeWidth); //设置圆弧宽度
+        //把线帽设置为圆角
+        mRingPaint.setStrokeCap(Paint.Cap.ROUND);
+
+    }
+
+
+    /**
+     * The centre comes from the current size on every draw. Odd sizes round down, so height 81
+     * gives y 40.
+     */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        //求最大内切圆的位置，这个圆心就是最大的大圆的圆心
+        mXCenter = getWidth()/2;
+        mYCenter = getHeight()/2;
+
+        //绘制内部圆圈
+        canvas.drawCircle(mXCenter, mYCenter, mRadius, mCirclePaint);
+
+        // Bounding square of side 2*mRingRadius. With centre 50 and ring radius 75 this gives top
+        // -25 and bottom 125.
+        RectF oval = new RectF();
+        oval.left = (mXCenter - mRingRadius);  //左上角
+        oval.top = (mYCenter - mRingRadius);  //左上角
+        oval.right = mRingRadius*2 + (mXCenter - mRingRadius); //右下角
+        //这里的 RingRadius*2，是用来计算圆弧的宽和高的，也就是用圆的半径计算出圆的外心正方形
+        oval.bottom = mRingRadius*2 + (mYCenter - mRingRadius);
+
+        canvas.drawArc(oval, 0, 360, false, mRingPaintBg);  //绘制圆弧效果底色
+        // 参数说明：
+        // 参数一是RectF对象，一个矩形边界，弧由位于这个矩形的内切椭圆得到
+        // 参数二是起始角度
+        // 参数三是扫过的角度，负数为逆时针扫过
+        // 参数4为true的话，会形成扇形
+
+        if(mProgress>0){
+            // Skipped when progress is 0 or negative. The sweep is mProgress/100*360 from the top,
+            // so 50 gives 180 degrees and values above 100 pass a full turn.
+            RectF oval1 = new RectF();
+            oval1.left = (mXCenter - mRingRadius);  //左上角
+            oval1.top = (mYCenter - mRingRadius);  //左上角
+            oval1.right = mRingRadius*2 + (mXCenter - mRingRadius); //右下角
+            //这里的 RingRadius*2，是用来计算圆弧的宽和高的，也就是用圆的半径计算出圆的外心正方形
+            oval1.bottom = mRingRadius*2 + (mYCenter - mRingRadius);
+            //将角度(0-360)按进度比(progress/mTotalProgress)进行拉伸
+            canvas.drawArc(oval1, -90, mProgress/mTotalProgress *360, false, mRingPaint);
+
+        }
+
+    }
+
+    /**
+     * 设置进度
+     * @param progress
+     */
+    public void setProgress(float progress){
+        this.mProgress = progress;
+        // postInvalidate lets callers on other threads request the redraw.
+        postInvalidate();
+    }
+
+    /**
+     * 设置内部圆圈的颜色
+     * @param color
+     */
+    public void setCircleColor(String color){
+        // Unparseable strings throw IllegalArgumentException. The paint must change as well,
+        // because onDraw uses the paint.
+        mCircleColor = Color.parseColor(color);
+        mCirclePaint.setColor(mCircleColor);
+        postInvalidate();
+    }
+
+    /**
+     * out is the outer radius. For out 35 and stroke 2 this gives inner radius 33 and ring centre
+     * 34. Both paints get the width, and nothing is redrawn here.
+     */
+    public void setData(float out, float strokeWidth) {
+        mStrokeWidth = strokeWidth;
+        mRadius = out - strokeWidth;
+        mRingRadius = out-strokeWidth/2;
+        mRingPaintBg.setStrokeWidth(strokeWidth);
+        mRingPaint.setStrokeWidth(mStrokeWidth);
+    }
+}

@@ -1,0 +1,16 @@
+package com.tortavo.classroomproto.inter;
+
+import java.util.List;
+
+import proto.AnnouncementApi;
+
+/**
+ * Callbacks for single-question messages: notify, result sync and teacher stop.
+ */
+public interface OnQuestionListener {
+    public void questionNotify(long startTime, int crossMaxTime, int serverTime, int questionid, int optionCount);
+
+    public void questionResultSync(long startTime, int qustionId, List<AnnouncementApi.QuestionAnswer.AnswerOption> questionAnsList, String questionOpText, int crossMaxTime, int serverTime);
+
+    public void teacherQuestionStop(int questionId);
+}

@@ -1,0 +1,10 @@
+package com.tortavo.xyandroidplayskd.controller;
+
+/**
+ * Single callback with no arguments or result; implementers receive no playback data.
+ */
+public interface PlaybackControllerCallback {
+
+    void someLoopPlaybackActivity();
+
+}

@@ -1,0 +1,37 @@
+package com.zenlazo.yixiaoerguo.api.presenter;
+
+import com.zenlazo.yixiaoerguo.api2.ApiService;
+import com.zenlazo.yixiaoerguo.global.BaseActivity;
+import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
+import com.zenlazo.yixiaoerguo.mine.moudle.ExpressEntity;
+import com.zenlazo.yixiaoerguo.network.ApiClient;
+import com.zenlazo.yixiaoerguo.network.ApiSubscriber;
+import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer;
+
+import java.util.HashMap;
+
+public class ExpressLoader {
+
+    public interface ExpressCallback {
+        void onResult(BaseEntity<ExpressEntity> entity);
+    }
+
+    /**
+     * map goes to getExpress as given. The callback is called only on success. Errors are handled
+     * by ApiSubscriber alone and never reach it.
+     */
+    public static void loadExpress(BaseActivity activity, HashMap map, ExpressCallback callback) {
+        activity.addSubscription(
+                ApiClient.getInstance()
+                        .createService(ApiService.class)
+                        .getExpress(map)
+                        .R(ResultCheckTransformer.create())
+                        .z4(new ApiSubscriber<BaseEntity<ExpressEntity>>(activity, true) {
+                            @Override
+                            public void onNext(BaseEntity<ExpressEntity> entity) {
+                                callback.onResult(entity);
+                            }
+                        })
+        );
+    }
+}

@@ -1,0 +1,128 @@
+package com.zenlazo.yixiaoerguo.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenlazo.yixiaoerguo.R;
+
+public final class ItemMyorder2Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ImageView modifyImage;
+
+  @NonNull
+  public final TextView addressText;
+
+  @NonNull
+  public final TextView logisticLabel;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView phoneText;
+
+  private ItemMyorder2Binding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
+      @NonNull ImageView modifyImage, @NonNull TextView addressText,
+      @NonNull TextView logisticLabel, @NonNull TextView labelText, @NonNull TextView phoneText) {
+    this.rootView = rootView;
+    this.iconImage = iconImage;
+    this.modifyImage = modifyImage;
+    this.addressText = addressText;
+    this.logisticLabel = logisticLabel;
+    this.labelText = labelText;
+    this.phoneText = phoneText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemMyorder2Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemMyorder2Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The inflater uses parent only for layout params; the view is attached below only when
+    // requested.
+    View root = inflater.inflate(R.layout.item_myorder_2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemMyorder2Binding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      // The lookups run in this order, so if iv_icon and tv_phone are both missing, only iv_icon
+      // is reported.
+      id = R.id.iv_icon;
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_modify;
+      ImageView modifyImage = rootView.findViewById(id);
+      if (modifyImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_address;
+      TextView addressText = rootView.findViewById(id);
+      if (addressText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvLogisticLabel;
+      TextView logisticLabel = rootView.findViewById(id);
+      if (logisticLabel == null) {
+        break missingId;
+      }
+
+      // view id referenced only by its numeric value
+      id = 2131300106;
+      // As with the other lookups, if the view under this id is not a TextView, the assignment
+      // throws ClassCastException.
+      TextView labelText = rootView.findViewById(id);
+      if (labelText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_phone;
+      TextView phoneText = rootView.findViewById(id);
+      if (phoneText == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException.
+      return new ItemMyorder2Binding((LinearLayout) rootView, iconImage, modifyImage, addressText,
+          logisticLabel, labelText, phoneText);
+    }
+    // If id is not a resource known to these Resources, getResourceName throws
+    // Resources.NotFoundException instead of the NullPointerException below.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

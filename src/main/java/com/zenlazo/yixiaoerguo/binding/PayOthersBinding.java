@@ -1,0 +1,148 @@
+package com.zenlazo.yixiaoerguo.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.zenlazo.yixiaoerguo.R;
+
+/**
+ * View binding for view_pay_others. bind() fails fast when any required child id is missing.
+ */
+public final class PayOthersBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout root;
+
+  @NonNull
+  public final Button freeButton;
+
+  @NonNull
+  public final Button playButton;
+
+  @NonNull
+  public final Button payButton;
+
+  @NonNull
+  public final RelativeLayout container;
+
+  @NonNull
+  public final LinearLayout priceLayout;
+
+  @NonNull
+  public final TextView totalDescribeText;
+
+  @NonNull
+  public final TextView totalOriginalText;
+
+  @NonNull
+  public final TextView totalPriceText;
+
+  private PayOthersBinding(@NonNull RelativeLayout root, @NonNull Button freeButton,
+      @NonNull Button playButton, @NonNull Button payButton, @NonNull RelativeLayout container,
+      @NonNull LinearLayout priceLayout, @NonNull TextView totalDescribeText,
+      @NonNull TextView totalOriginalText, @NonNull TextView totalPriceText) {
+    this.root = root;
+    this.freeButton = freeButton;
+    this.playButton = playButton;
+    this.payButton = payButton;
+    this.container = container;
+    this.priceLayout = priceLayout;
+    this.totalDescribeText = totalDescribeText;
+    this.totalOriginalText = totalOriginalText;
+    this.totalPriceText = totalPriceText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PayOthersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PayOthersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates unattached and adds the view afterwards. This way bind() always receives the
+    // inflated root; inflating attached would return the parent instead.
+    View root = inflater.inflate(R.layout.view_pay_others, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PayOthersBinding bind(@NonNull View rootView) {
+    // Holds the id currently being looked up, so after a break the error message names the first
+    // missing view.
+    int id;
+    // Every lookup leaves this block on null. Only a complete set of views reaches the
+    // constructor.
+    missingId: {
+      id = R.id.btn_free_pay;
+      Button freeButton = (Button) rootView.findViewById(id);
+      if (freeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_play;
+      Button playButton = (Button) rootView.findViewById(id);
+      if (playButton == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_total_pay;
+      Button payButton = (Button) rootView.findViewById(id);
+      if (payButton == null) {
+        break missingId;
+      }
+
+      // The root itself serves as container and is not looked up. The root must be a
+      // RelativeLayout, or this cast throws ClassCastException.
+      RelativeLayout container = (RelativeLayout) rootView;
+
+      id = R.id.ll_price;
+      LinearLayout priceLayout = (LinearLayout) rootView.findViewById(id);
+      if (priceLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_describe;
+      TextView totalDescribeText = (TextView) rootView.findViewById(id);
+      if (totalDescribeText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_original;
+      TextView totalOriginalText = (TextView) rootView.findViewById(id);
+      if (totalOriginalText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_total_price;
+      TextView totalPriceText = (TextView) rootView.findViewById(id);
+      if (totalPriceText == null) {
+        break missingId;
+      }
+
+      return new PayOthersBinding((RelativeLayout) rootView, freeButton, playButton, payButton,
+          container, priceLayout, totalDescribeText, totalOriginalText, totalPriceText);
+    }
+    // getResourceName turns the numeric id into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

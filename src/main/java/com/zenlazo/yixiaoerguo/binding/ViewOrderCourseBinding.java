@@ -1,0 +1,130 @@
+package com.zenlazo.yixiaoerguo.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenlazo.yixiaoerguo.R;
+
+/**
+ * Data binding for view_order_course. It holds fourteen views and declares no bindable variables.
+ */
+public abstract class ViewOrderCourseBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final ImageView iconTwo;
+
+  @NonNull
+  public final ImageView iconThree;
+
+  @NonNull
+  public final LinearLayout layoutOne;
+
+  @NonNull
+  public final LinearLayout layoutTwo;
+
+  @NonNull
+  public final RelativeLayout layoutThree;
+
+  @NonNull
+  public final RelativeLayout layoutFour;
+
+  @NonNull
+  public final RelativeLayout layoutFive;
+
+  @NonNull
+  public final TextView textOne;
+
+  @NonNull
+  public final TextView textTwo;
+
+  @NonNull
+  public final TextView textThree;
+
+  @NonNull
+  public final TextView textFour;
+
+  @NonNull
+  public final TextView textFive;
+
+  @NonNull
+  public final TextView textSix;
+
+  /**
+   * Views are stored by position. Swapping two arguments of the same type still compiles but wires
+   * the wrong view to the field.
+   */
+  protected ViewOrderCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout layoutOne,
+      LinearLayout layoutTwo, RelativeLayout layoutThree, RelativeLayout layoutFour,
+      RelativeLayout layoutFive, TextView textOne, TextView textTwo, TextView textThree,
+      TextView textFour, TextView textFive, TextView textSix) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.iconOne = iconOne;
+    this.iconTwo = iconTwo;
+    this.iconThree = iconThree;
+    this.layoutOne = layoutOne;
+    this.layoutTwo = layoutTwo;
+    this.layoutThree = layoutThree;
+    this.layoutFour = layoutFour;
+    this.layoutFive = layoutFive;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.textFive = textFive;
+    this.textSix = textSix;
+  }
+
+  @NonNull
+  public static ViewOrderCourseBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses DataBindingUtil's default component, which is null unless the app has set one.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ViewOrderCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Lets the caller choose the parent and whether to attach to it, still with the default
+    // component.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewOrderCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // Inflates view_order_course and returns its binding. attachToRoot behaves as in
+    // LayoutInflater.inflate.
+    return ViewDataBinding.<ViewOrderCourseBinding>inflateInternal(inflater, R.layout.view_order_course, root, attachToRoot, component);
+  }
+
+  @Deprecated
+  @NonNull
+  public static ViewOrderCourseBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Never attaches, so the caller must add getRoot() to a parent itself.
+    return ViewDataBinding.<ViewOrderCourseBinding>inflateInternal(inflater, R.layout.view_order_course, null, false, component);
+  }
+
+  public static ViewOrderCourseBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewOrderCourseBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes the view was inflated from view_order_course.
+    return (ViewOrderCourseBinding)bind(component, view, R.layout.view_order_course);
+  }
+}

@@ -1,0 +1,30 @@
+package com.zenlazo.yixiaoerguo.di.factory;
+
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreApi;
+
+import g.n.p_2;
+
+/**
+ * Supplies AnswerScoreApi. get() and the static provideInstance both go through
+ * module.answerScoreApi() the same way.
+ */
+public final class AnswerScoreFactory implements g.n.g_2<AnswerScoreApi> {
+  private final ApiModule module;
+
+  public AnswerScoreFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public AnswerScoreApi get() {
+    return provideInstance(module);
+  }
+
+  public static AnswerScoreFactory create(ApiModule module) {
+    return new AnswerScoreFactory(module);
+  }
+
+  public static AnswerScoreApi provideInstance(ApiModule module) {
+    return p_2.f(module.answerScoreApi());
+  }
+}

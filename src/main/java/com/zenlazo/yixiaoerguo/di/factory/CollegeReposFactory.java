@@ -1,0 +1,30 @@
+package com.zenlazo.yixiaoerguo.di.factory;
+
+import com.zenlazo.yixiaoerguo.new_ui.college.data.CollegeReposApi;
+
+import g.n.p_2;
+
+/**
+ * Supplies CollegeReposApi from module.collegeReposApi(). get() and provideInstance follow the
+ * same path.
+ */
+public final class CollegeReposFactory implements g.n.g_2<CollegeReposApi> {
+  private final ApiModule module;
+
+  public CollegeReposFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CollegeReposApi get() {
+    return provideInstance(module);
+  }
+
+  public static CollegeReposFactory create(ApiModule module) {
+    return new CollegeReposFactory(module);
+  }
+
+  public static CollegeReposApi provideInstance(ApiModule module) {
+    return p_2.f(module.collegeReposApi());
+  }
+}

@@ -1,0 +1,30 @@
+package com.zenlazo.yixiaoerguo.di.factory;
+
+import com.zenlazo.yixiaoerguo.new_ui.learn_plan.LearnPlanRepo;
+
+import g.n.p_2;
+
+/**
+ * Supplies LearnPlanRepo from module.learnPlanApi(). get() and provideInstance follow the same
+ * path.
+ */
+public final class LearnPlanFactory implements g.n.g_2<LearnPlanRepo> {
+  private final ApiModule module;
+
+  public LearnPlanFactory(ApiModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public LearnPlanRepo get() {
+    return provideInstance(module);
+  }
+
+  public static LearnPlanFactory create(ApiModule module) {
+    return new LearnPlanFactory(module);
+  }
+
+  public static LearnPlanRepo provideInstance(ApiModule module) {
+    return p_2.f(module.learnPlanApi());
+  }
+}

@@ -1,0 +1,448 @@
+package com.zenlazo.yixiaoerguo.global;
+
+import com.zenlazo.yixiaoerguo.MainActivityComponent;
+
+import javax.inject.Singleton;
+
+// Component hierarchy of ScApplication and the modules that bind each subcomponent builder
+public final class AppComponents {
+
+    private AppComponents() {
+    }
+
+    /**
+     * VideoSubcomponent sits below FragmentSubcomponent, because BuilderBindings names it under
+     * subcomponents and is installed there. ActivityModule and ViewBindings in this list place
+     * ActivitySubcomponent and ViewSubcomponent below it. Removing either module detaches that
+     * child, even though this class still lists the activity-named interfaces.
+     */
+    @g.k_2(modules = {
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.view.player.module.BindingModule.class,
+            g.m.f.j.f.f_2.class,
+            g.m.f.j.c.g_2.class,
+            ActivityModule.class,
+            ViewBindings.class
+    })
+    @g.m.f.o.b
+    public static abstract class VideoSubcomponent
+            implements g.m.f.i.a, g.m.f.j.c.c.a, g.m.f.j.c.h_2, g.m.f.j.d.g_2.a, g.m.f.j.d.l_2.b,
+            MainActivityComponent,
+            com.zenlazo.yixiaoerguo.home.activity.OrdersActivityComponent,
+            com.zenlazo.yixiaoerguo.home.activity.SaleDescActivityComponent,
+            com.zenlazo.yixiaoerguo.mine.activity.MyOrderComponent,
+            com.zenlazo.yixiaoerguo.mine.activity.NewAddressComponent,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.TeacherDetailActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.course_task.commit_task.CommitCourseTaskComponent,
+            com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.appconfig.page.ConfigPageActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.appconfig.second.ListMoreActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_homework_task.activity.TaskHomeworkActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_homework_task.activity.TaskKnowledgeActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuestionActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailComponent,
+            com.zenlazo.yixiaoerguo.new_ui.listern.ListenFreeActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeActComponent,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.MajorDetailsActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.learn_plan.LearnPlayActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomeActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailComponent,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerReportActivitySubcomponent,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerActivitySubcomponent,
+            com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreInjector,
+            com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.college.knowledge.PostgraduateKnowledgeInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressActComponent,
+            com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineActInjector,
+            com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.redpack.RedPackActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeCoverActivityInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.manager.MessageManagerActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.detail.MessageDetailListActivityComponent,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.classifies.MessageClassifiesListActivityComponent,
+            g.m.i.b {
+
+        // BuilderBindings.bindBuilder takes this Builder and returns g.m.f.j.b.a. Changing the
+        // supertype here means changing that return type as well.
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.a {
+        }
+    }
+
+    /**
+     * ActivitySubcomponent sits below VideoSubcomponent through ActivityModule. Its only module,
+     * ProfileModule, places ProfileSubcomponent below it. Apart from the g.m types, it implements
+     * only fragment-named injector interfaces.
+     */
+    @g.k_2(modules = ProfileModule.class)
+    @g.m.f.o.c
+    public abstract static class ActivitySubcomponent
+            implements com.zenlazo.yixiaoerguo.new_ui.appconfig.AppConfigFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level.AiCollegeLevelFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.major.AiCollegeMajorFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.score.AiCollegeScoreFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.AdmissionsDepartmentFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.AdmissionsRegulationFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeBriefFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.RetestScoreLineFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.AdmissionsInfoFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.MajorHomeFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.MajorIntroductionFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.NewAdmissionsInfoFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.history.SearchHistoryFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.search_list.major.MajorSearchListFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.search_list.university.UniversitySearchListFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseEvaFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseIntroductionFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CoursePurchaseNotesFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseServicePackageFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseTeacherFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseTimeTableFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_homework_task.fragment.VipCourseKnowledgeListFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.fragment.CourseServerFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.fragment.KnowledgeListFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.ChildTaskReportFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.HomeVipServerFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.VipServerReportFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.material_express.frag.MaterialExpressFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_frag.DepositOrderFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.member.MemberPendantFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.movable.MovablePendantFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.TeacherCourseFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.TeacherEvaFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCChatFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCQuestionFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.live.CCLiveFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.record.CCRecordFragmentInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.replay.CCReplayFragmentInjector,
+            g.m.f.i.c, g.m.f.j.c.c.c_2, g.m.f.j.d.l_2.c, g.m.i.b {
+
+        // ActivityModule.bindBuilder binds this to g.m.f.j.b.c, so the two supertypes must stay
+        // the same.
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.c {
+        }
+    }
+
+    /**
+     * FragmentSubcomponent sits below AppComponent through FragmentBindings. BuilderBindings and
+     * ViewModelBindings in this list place VideoSubcomponent and ViewModelSubcomponent below it.
+     * This list holds the KeyModule of each view-model module. ViewModelSubcomponent holds the
+     * BindsModule of the same outer modules in the same order. Adding or removing a view model
+     * means editing both lists. The slot taken here by g.m.f.j.d.j_2 is taken there by
+     * g.m.f.j.c.i_2.
+     */
+    @g.k_2(modules = {
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsDepartmentViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.AdmissionsInfoSharedViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsRegulationViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeCoverViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level.AiCollegeLevelViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCCommonVideoViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCLiveVideoViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.ChildTaskReportViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeFilterViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.CollegeHomeSharedViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseEvaViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CoursePurchaseNotesViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.CourseServerViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseTimeTableViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajorViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantModule.KeyModule.class,
+            g.m.f.j.d.j_2.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeListViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeShareViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.learn_plan.LearnPlanViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorHomeViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorIntroductionViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.classifies.viewmodel.MessageClassifiesListViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.detail.viewmodel.MessageDetailListViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.manager.viewmodel.MessageManagerViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.NewAdmissionsInfoViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.order.order.viewmodel.NewOrderViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.redpack.RedPackViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.RetestScoreLineViewModelModule.KeyModule.class,
+            BuilderBindings.class,
+            ViewModelBindings.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.history.SearchHistoryModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherCourseViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherEvaViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherShareViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel.VipCourseKnowledgeListViewModelModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerReportViewModelHiltModule.KeyModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModelHiltModule.KeyModule.class
+    })
+    @g.m.f.o.a
+    public abstract static class FragmentSubcomponent
+            implements g.m.f.i.b, g.m.f.j.d.a.a_2, g.m.f.j.d.i_2, g.m.i.b {
+        // FragmentBindings.bindBuilder binds this to g.m.f.j.b.b, so the two supertypes must stay
+        // the same.
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.b {
+        }
+    }
+
+    /**
+     * ViewModelSubcomponent sits below FragmentSubcomponent through ViewModelBindings, and no
+     * module here places anything below it. Each entry is the BindsModule counterpart of a
+     * KeyModule in FragmentSubcomponent's list, one for one and in the same order. A view model
+     * listed in only one of the two lists leaves them out of step.
+     */
+    @g.k_2(modules = {
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsDepartmentViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.AdmissionsInfoSharedViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsRegulationViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeCoverViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level.AiCollegeLevelViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCCommonVideoViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCLiveVideoViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.ChildTaskReportViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeFilterViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.CollegeHomeSharedViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseEvaViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CoursePurchaseNotesViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.CourseServerViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseTimeTableViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajorViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantModule.BindsModule.class,
+            g.m.f.j.c.i_2.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeListViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeShareViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.learn_plan.LearnPlanViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorHomeViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorIntroductionViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.classifies.viewmodel.MessageClassifiesListViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.detail.viewmodel.MessageDetailListViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.mine.message_center.manager.viewmodel.MessageManagerViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.NewAdmissionsInfoViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.order.order.viewmodel.NewOrderViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.redpack.RedPackViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.RetestScoreLineViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.college.serch.history.SearchHistoryModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherCourseViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherEvaViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherShareViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel.VipCourseKnowledgeListViewModelModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerReportViewModelHiltModule.BindsModule.class,
+            com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModelHiltModule.BindsModule.class
+    })
+    @g.m.f.o.e_2
+    public abstract static class ViewModelSubcomponent
+            implements g.m.f.i.f_2, g.m.f.j.c.e_2.c, g.m.i.b {
+
+        // ViewModelBindings.bindBuilder binds this to g.m.f.j.b.f_2, so the two supertypes must
+        // stay the same.
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.f_2 {
+        }
+    }
+
+    /**
+     * ViewSubcomponent sits below VideoSubcomponent through ViewBindings. It lists no modules of
+     * its own. It carries the same g.m.f.o.f_2 annotation as ProfileSubcomponent.
+     */
+    @g.k_2
+    @g.m.f.o.f_2
+    public abstract static class ViewSubcomponent
+            implements com.zenlazo.yixiaoerguo.new_ui.course_detail.view.ViewCourseDetailServicePackageComponent,
+            com.zenlazo.yixiaoerguo.new_ui.order.view.ViewExtraTagInjector,
+            com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCLiveVideoLayoutInjector,
+            g.m.f.i.e_2, g.m.i.b {
+
+        /**
+         * ViewBindings.bindBuilder binds this to g.m.f.j.b.e_2, so the two supertypes must stay
+         * the same.
+         */
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.e_2 {
+        }
+    }
+
+    /**
+     * ProfileSubcomponent sits below ActivitySubcomponent through ProfileModule. It lists no
+     * modules and implements no app interfaces, only the two g.m types.
+     */
+    @g.k_2
+    @g.m.f.o.f_2
+    public abstract static class ProfileSubcomponent
+            implements g.m.f.i.g_2, g.m.i.b {
+
+        /**
+         * ProfileModule.bindBuilder binds this to g.m.f.j.b.g_2, so the two supertypes must stay
+         * the same.
+         */
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.g_2 {
+        }
+    }
+
+    /**
+     * ServiceSubcomponent sits directly below AppComponent through ServiceBindings. It lists no
+     * modules of its own.
+     */
+    @g.k_2
+    @g.m.f.o.d_2
+    public abstract static class ServiceSubcomponent
+            implements g.m.f.i.d_2, g.m.i.b {
+        /**
+         * ServiceBindings.bindBuilder binds this to g.m.f.j.b.d_2, so the two supertypes must stay
+         * the same.
+         */
+        @g.k_2.a
+        interface Builder extends g.m.f.j.b.d_2 {
+        }
+    }
+
+    /**
+     * AppComponent is the root. It has no Builder, and no binding interface here names it under
+     * subcomponents. FragmentBindings and ServiceBindings in this list place FragmentSubcomponent
+     * and ServiceSubcomponent directly below it, and every other component is reached through
+     * those two. Only this class carries javax.inject.Singleton; each nested class carries its own
+     * g.m.f.o annotation instead.
+     */
+    @g.d_2(modules = { // entire app
+            g.m.f.j.f.c.class,
+            com.zenlazo.yixiaoerguo.di.factory.ApiModule.class,
+            FragmentBindings.class,
+            ServiceBindings.class,
+            com.zenlazo.yixiaoerguo.analytics.StatisticsModule.class
+    })
+    @Singleton
+    public abstract static class AppComponent
+            implements com.zenlazo.yixiaoerguo.global.ScApplicationInjector,
+            g.m.f.j.d.h_2,
+            g.m.f.j.d.k_2.a,
+            g.m.h.a,
+            g.m.i.b {
+    }
+
+
+    // Modules that bind each subcomponent builder in its parent component
+    // ----------------------------
+    @g.h_2(subcomponents = {
+            ActivitySubcomponent.class
+    })
+    @g.m.j.b
+    interface ActivityModule {
+        // This interface is installed in VideoSubcomponent's module list, which is what places
+        // ActivitySubcomponent below VideoSubcomponent, despite this interface's name.
+        @g.a
+        g.m.f.j.b.c bindBuilder(ActivitySubcomponent.Builder builder);
+    }
+
+    @g.h_2(subcomponents = {
+            VideoSubcomponent.class
+    })
+    @g.m.j.b
+    interface BuilderBindings {
+        // This interface is installed in FragmentSubcomponent, not in a component named for video.
+        // That placement puts VideoSubcomponent below FragmentSubcomponent.
+        @g.a
+        g.m.f.j.b.a bindBuilder(VideoSubcomponent.Builder builder);
+    }
+
+    @g.h_2(subcomponents = {
+            ProfileSubcomponent.class
+    })
+    @g.m.j.b
+    interface ProfileModule {
+        // This interface is installed in ActivitySubcomponent's module list, which places
+        // ProfileSubcomponent below it.
+        @g.a
+        g.m.f.j.b.g_2 bindBuilder(ProfileSubcomponent.Builder builder);
+    }
+
+    @g.h_2(subcomponents = {
+            ViewModelSubcomponent.class
+    })
+    @g.m.j.b
+    interface ViewModelBindings {
+        // This interface is installed in FragmentSubcomponent alongside BuilderBindings.
+        // ViewModelSubcomponent and VideoSubcomponent therefore share the same parent.
+        @g.a
+        g.m.f.j.b.f_2 bindBuilder(ViewModelSubcomponent.Builder builder);
+    }
+
+    @g.h_2(subcomponents = {
+            ServiceSubcomponent.class
+    })
+    @g.m.j.b
+    interface ServiceBindings {
+        // This interface is installed in AppComponent, so ServiceSubcomponent is a direct child of
+        // the root.
+        @g.a
+        g.m.f.j.b.d_2 bindBuilder(ServiceSubcomponent.Builder builder);
+    }
+
+    @g.h_2(subcomponents = {
+            ViewSubcomponent.class
+    })
+    @g.m.j.b
+    interface ViewBindings {
+        // This interface is installed in VideoSubcomponent next to ActivityModule, so
+        // ViewSubcomponent and ActivitySubcomponent are siblings.
+        @g.a
+        g.m.f.j.b.e_2 bindBuilder(ViewSubcomponent.Builder builder);
+    }
+
+    @g.h_2(subcomponents = {
+            FragmentSubcomponent.class
+    })
+    @g.m.j.b
+    interface FragmentBindings {
+        // This interface is installed in AppComponent. Every activity, view-model and view
+        // component hangs below the component it places there.
+        @g.a
+        g.m.f.j.b.b bindBuilder(FragmentSubcomponent.Builder builder);
+    }
+}

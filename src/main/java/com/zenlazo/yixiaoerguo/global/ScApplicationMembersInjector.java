@@ -1,0 +1,45 @@
+package com.zenlazo.yixiaoerguo.global;
+
+import javax.inject.Provider;
+
+/**
+ * Fills ScApplication's commonAction field. Only the Provider is held, so nothing is fetched from
+ * it until b runs.
+ */
+public final class ScApplicationMembersInjector implements g.g_2<ScApplication> {
+  private final Provider<com.zenlazo.yixiaoerguo.di.ActionHandler> commonActionProvider;
+
+  public ScApplicationMembersInjector(
+      Provider<com.zenlazo.yixiaoerguo.di.ActionHandler> commonActionProvider) {
+    this.commonActionProvider = commonActionProvider;
+  }
+
+  /**
+   * Each call builds a new injector over the given provider.
+   */
+  public static g.g_2<ScApplication> create(
+      Provider<com.zenlazo.yixiaoerguo.di.ActionHandler> commonActionProvider) {
+    return new ScApplicationMembersInjector(commonActionProvider);
+  }
+
+  /**
+   * Calls get() once per injection. Running b again on the same instance overwrites the field with
+   * whatever the provider returns then.
+   */
+  @Override
+  public void b(ScApplication instance) {
+    injectCommonAction(instance, commonActionProvider.get());
+  }
+
+  /**
+   * The annotation names the field in a string, so renaming commonAction means updating it as
+   * well. The direct write below requires the field to stay non-private, with ScApplication kept
+   * in this package.
+   */
+  @g.n.i_2("com.zenlazo.yixiaoerguo.global.ScApplication.commonAction")
+  public static void injectCommonAction(ScApplication instance,
+      com.zenlazo.yixiaoerguo.di.ActionHandler commonAction) {
+    // Plain assignment, so a null argument is stored as is and any earlier value is replaced.
+    instance.commonAction = commonAction;
+  }
+}

@@ -1,0 +1,97 @@
+package com.zenlazo.yixiaoerguo.home.activity;
+
+import com.zenlazo.yixiaoerguo.analytics.StatisticsAction;
+import com.zenlazo.yixiaoerguo.analytics.StatisticsQualifier;
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
+import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.api.OrderApiActions;
+import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup;
+
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
+
+/**
+ * Fills five SaleDescActivity fields, each from its own provider, in the order used by
+ * injectMembers.
+ */
+public final class SaleDescActivity_MembersInjector implements MembersInjector<SaleDescActivity> {
+  private final Provider<StatisticsAction> statisticsProvider;
+
+  private final Provider<OrderApiActions> orderProvider;
+
+  private final Provider<ActionHandler> commonActionProvider;
+
+  private final Provider<ShoppingCarQueryAction> shoppingCarQueryProvider;
+
+  private final Provider<ShoppingCartPopup> shoppingCartPopupProvider;
+
+  public SaleDescActivity_MembersInjector(Provider<StatisticsAction> statisticsProvider,
+      Provider<OrderApiActions> orderProvider, Provider<ActionHandler> commonActionProvider,
+      Provider<ShoppingCarQueryAction> shoppingCarQueryProvider,
+      Provider<ShoppingCartPopup> shoppingCartPopupProvider) {
+    this.statisticsProvider = statisticsProvider;
+    this.orderProvider = orderProvider;
+    this.commonActionProvider = commonActionProvider;
+    this.shoppingCarQueryProvider = shoppingCarQueryProvider;
+    this.shoppingCartPopupProvider = shoppingCartPopupProvider;
+  }
+
+  public static MembersInjector<SaleDescActivity> create(
+      Provider<StatisticsAction> statisticsProvider, Provider<OrderApiActions> orderProvider,
+      Provider<ActionHandler> commonActionProvider,
+      Provider<ShoppingCarQueryAction> shoppingCarQueryProvider,
+      Provider<ShoppingCartPopup> shoppingCartPopupProvider) {
+    return new SaleDescActivity_MembersInjector(statisticsProvider, orderProvider, commonActionProvider, shoppingCarQueryProvider, shoppingCartPopupProvider);
+  }
+
+  /**
+   * Each call takes a value from every provider; sharing of instances is decided by their
+   * bindings.
+   */
+  @Override
+  public void injectMembers(SaleDescActivity instance) {
+    injectStatisticsAction(instance, statisticsProvider.get());
+    // The OrderApiActions value goes into the field named jointExpandAction.
+    injectJointExpandAction(instance, orderProvider.get());
+    injectCommonAction(instance, commonActionProvider.get());
+    injectShoppingCarQueryAction(instance, shoppingCarQueryProvider.get());
+    injectShoppingCartPopup(instance, shoppingCartPopupProvider.get());
+  }
+
+  /**
+   * StatisticsQualifier selects which StatisticsAction binding fills this field; it must match the
+   * qualifier on the field.
+   */
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.statisticsAction")
+  @StatisticsQualifier
+  public static void injectStatisticsAction(SaleDescActivity instance,
+      StatisticsAction statisticsAction) {
+    instance.statisticsAction = statisticsAction;
+  }
+
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.jointExpandAction")
+  public static void injectJointExpandAction(SaleDescActivity instance,
+      OrderApiActions jointExpandAction) {
+    instance.jointExpandAction = jointExpandAction;
+  }
+
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.commonAction")
+  public static void injectCommonAction(SaleDescActivity instance, ActionHandler commonAction) {
+    instance.commonAction = commonAction;
+  }
+
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.shoppingCarQueryAction")
+  public static void injectShoppingCarQueryAction(SaleDescActivity instance,
+      ShoppingCarQueryAction shoppingCarQueryAction) {
+    instance.shoppingCarQueryAction = shoppingCarQueryAction;
+  }
+
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.shoppingCartPopup")
+  public static void injectShoppingCartPopup(SaleDescActivity instance,
+      ShoppingCartPopup shoppingCartPopup) {
+    // The fields are assigned directly, so they must stay non-private.
+    instance.shoppingCartPopup = shoppingCartPopup;
+  }
+}

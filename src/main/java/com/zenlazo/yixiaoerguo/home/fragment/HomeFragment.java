@@ -1,0 +1,299 @@
+package com.zenlazo.yixiaoerguo.home.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.ag;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.util.BannerImageLoader;
+import com.zenlazo.yixiaoerguo.util.LogUtil;
+import com.zenlazo.yixiaoerguo.util.ScreenUtil;
+import com.zenlazo.yixiaoerguo.util.ToastUtil;
+import com.zenlazo.yixiaoerguo.global.BaseActivity;
+import com.zenlazo.yixiaoerguo.global.BaseFragment;
+import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
+import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
+import com.zenlazo.yixiaoerguo.home.activity.InternalActivity;
+import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
+import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
+import com.zenlazo.yixiaoerguo.home.adapter.CourseDetailPagerAdapter;
+import com.zenlazo.yixiaoerguo.home.api.BannerApi;
+import com.zenlazo.yixiaoerguo.home.api.CategoryApi;
+import com.zenlazo.yixiaoerguo.home.moudle.BannerEntity;
+import com.zenlazo.yixiaoerguo.home.moudle.CategoryEntity;
+import com.zenlazo.yixiaoerguo.mine.api.NewUserGiftApi;
+import com.zenlazo.yixiaoerguo.mine.activity.LoginActivity;
+import com.zenlazo.yixiaoerguo.mine.moudle.NewUserGiftEntity;
+import com.zenlazo.yixiaoerguo.mine.sobotservice.SobotMainActivity;
+import com.zenlazo.yixiaoerguo.widget.MySlidingTabLayout;
+import com.youth.banner.Banner;
+import com.youth.banner.Transformer;
+import com.youth.banner.listener.OnBannerListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class HomeFragment extends BaseFragment implements OnBannerListener {
+
+    private static final String TAG = "HomeFragment";
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.root_view)
+    LinearLayout rootView;
+    @BindView(R.id.fl_banner)
+    FrameLayout flBanner;
+    @BindView(R.id.banner)
+    Banner banner;
+    @BindView(R.id.tab_layout)
+    MySlidingTabLayout tabLayout;
+    @BindView(R.id.view_pager)
+    ViewPager viewPager;
+    // 轮播数据
+    private List<BannerEntity> banners;
+    private List<String> bannerUrls;
+    private ArrayList<BaseFragment> fragments;
+    private ArrayList<String> tabTitles;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_home;
+    }
+
+    @Override
+    public void onCreate(@ag final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Registered for the whole fragment lifetime and released in onDestroy, so events stop
+        // once the fragment is destroyed.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    protected void initView() {
+        refreshLayout.a((g) new ClassicsHeader(getAppContext()));
+        refreshLayout.a(new d_2() {
+            @Override
+            public void b(j refreshLayout) {
+                // This restarts the whole banner-then-categories load.
+                loadData();
+            }
+        });
+        refreshLayout.b(false);
+
+        // 动态设置比例宽高数据，高度是宽度的比例
+        ViewGroup.LayoutParams layoutParams = flBanner.getLayoutParams();
+        // -1 is MATCH_PARENT, so only the height is derived.
+        layoutParams.width = -1;
+        // Height follows the width at 149:331, e.g. a 1080 px wide screen gives 1080 * 149 / 331 =
+        // 486 px with integer division. Multiplying first keeps precision; dividing first would
+        // give 1080 * 0 = 0.
+        layoutParams.height = ScreenUtil.getScreenWidth(getHostActivity()) * 149 / 331;
+        flBanner.setLayoutParams(layoutParams);
+        // 设置banner显示效果
+        banner.setBannerStyle(1);
+        // 设置指示器位置（当banner模式中有指示器时）
+        banner.setIndicatorGravity(6);
+        // 设置图片加载器
+        banner.setImageLoader(new BannerImageLoader());
+        banner.setBannerAnimation(Transformer.Default);
+        // 设置是否允许自动轮播
+        banner.isAutoPlay(true);
+        // 设置轮播图片间隔时间
+        banner.setDelayTime(3000);
+        banner.setOnBannerListener(this);
+    }
+
+    private void setupViewPager() {
+        if (viewPager == null) return;
+        // Fragments and titles must pair one to one for the adapter. They are only filled by
+        // showCategories, which always adds at least the "全部" pair, so neither list is null or
+        // empty here.
+        if (fragments.isEmpty() || tabTitles.isEmpty() || fragments.size() != tabTitles.size())
+            return;
+        viewPager.setAdapter(new CourseDetailPagerAdapter(getChildFragmentManager(), fragments, tabTitles));
+        tabLayout.setViewPager(viewPager);
+        tabLayout.setCurrentTab(1);
+        viewPager.setCurrentItem(0);
+    }
+
+    @Override
+    protected void loadData() {
+        loadBanners();
+    }
+
+    /**
+     * Delivered on the main thread because handlers start activities and show dialogs.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void handleEvent(MessageEvent event) {
+        String key = event.getKey();
+        String message = event.getMessage();
+        // Under "goto", only the "LoginActivity" message is handled. Other messages are ignored.
+        if ("goto".equals(key)) {
+            if ("LoginActivity".equals(message)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("from", "HomeFragment");
+                ((MainActivity) getHostActivity()).startActivity(LoginActivity.class, bundle);
+            }
+        } else if ("show_new_user_gift".equals(key) && "HomeFragment".equals(message)) {
+            // Only runs for gift events aimed at "HomeFragment".
+            NewUserGiftApi.getNewUserGift((BaseActivity) getHostActivity(), new NewUserGiftApi.NewUserGiftCallback() {
+                @Override
+                public void onSuccess(BaseEntity<NewUserGiftEntity> entity) {
+                    // A null or empty gift list shows nothing.
+                    if (entity == null || entity.getArrayData(NewUserGiftEntity.class) == null
+                            || entity.getArrayData(NewUserGiftEntity.class).size() <= 0) return;
+                    List<NewUserGiftEntity> arrayData = entity.getArrayData(NewUserGiftEntity.class);
+                    ((BaseActivity) getHostActivity()).showNewUserGifts(arrayData);
+                }
+            });
+        }
+    }
+
+    //加载轮播图数据
+    private void loadBanners() {
+        BannerApi.getBanners((MainActivity) getHostActivity(), new BannerApi.BannerCallback() {
+            @Override
+            public void onSuccess(BaseEntity<BannerEntity> entity) {
+                if (entity == null) {
+                    if (refreshLayout != null) refreshLayout.u(false);
+                    return;
+                }
+                // 获取轮播图数据
+                showBanners(entity);
+                // Categories are only requested after the banner response arrives. A null banner
+                // response stops the chain, so the tabs are not rebuilt.
+                loadCategories();
+            }
+        });
+    }
+
+    // 展示Banner数据
+    private void showBanners(BaseEntity<BannerEntity> entity) {
+        banners = entity.getArrayData(BannerEntity.class);
+        // The callback can arrive after the views are unbound, when banner is null.
+        if (banner == null || banners == null) {
+            ToastUtil.showToast("轮播图数据为空");
+            return;
+        }
+        bannerUrls = new ArrayList<>();
+        // Entries without an image or URL are skipped, so bannerUrls can be shorter than banners.
+        for (BannerEntity bannerEntity : banners) {
+            if (bannerEntity == null || bannerEntity.getImage() == null) {
+                continue;
+            }
+            String url = bannerEntity.getImage().getUrl();
+            if (!TextUtils.isEmpty(url)) {
+                bannerUrls.add(url);
+                LogUtil.info(TAG, "url:" + url);
+            }
+        }
+        banner.setImages(bannerUrls);
+        banner.start();
+    }
+
+    public void loadCategories() {
+        CategoryApi.getCategories((MainActivity) getHostActivity(), new CategoryApi.CategoryCallback() {
+            @Override
+            public void onSuccess(BaseEntity<CategoryEntity> entity) {
+                // refreshLayout is null once the views are unbound, so each use is checked.
+                if (entity == null) {
+                    if (refreshLayout != null) refreshLayout.u(false);
+                    return;
+                }
+                if (refreshLayout != null) {
+                    refreshLayout.u(true);
+                    refreshLayout.c(false);
+                }
+                // 获取分类数据
+                showCategories(entity);
+            }
+        });
+    }
+
+    private void showCategories(BaseEntity<CategoryEntity> entity) {
+        if (entity == null || entity.getObjectData(CategoryEntity.class) == null) return;
+        List<CategoryEntity.CategoriesBean> categories = entity.getObjectData(CategoryEntity.class).getCategories();
+        if (categories == null) {
+            ToastUtil.showToast("课程分类数据为空");
+            return;
+        }
+        tabTitles = new ArrayList<>();
+        tabTitles.add("全部");
+        // Titles and fragments are built in step. The first tab uses an empty id.
+        fragments = new ArrayList<>();
+        fragments.add(TimetableFragment.newInstance(""));
+        for (CategoryEntity.CategoriesBean categoriesBean : categories) {
+            String name = categoriesBean.getName();
+            String id = categoriesBean.getId();
+            // Skipping adds to neither list, so both lists stay the same length.
+            if (TextUtils.isEmpty(name) || TextUtils.isEmpty(id)) continue;
+            tabTitles.add(name);
+            fragments.add(TimetableFragment.newInstance(id));
+            LogUtil.info(TAG, "name:" + name + "id:" + id);
+        }
+        setupViewPager();
+    }
+
+    @OnClick(R.id.tv_online_service)
+    public void onViewClicked(View view) {
+        // isFastClick is checked first, so rapid repeat taps open nothing.
+        if (!ScreenUtil.isFastClick()) {
+            ((MainActivity) getHostActivity()).startActivity(SobotMainActivity.class);
+        }
+
+    }
+
+    @Override
+    public void OnBannerClick(int position) {
+        if (!ScreenUtil.isFastClick()) {
+            // Position indexes the banners list.
+            BannerEntity bannerEntity = banners.get(position);
+            if (bannerEntity == null) return;
+            String type = bannerEntity.getType();
+            if (TextUtils.isEmpty(type)) return;
+            // Type matching is case sensitive. Unknown types do nothing.
+            if ("Link".equals(type)) {
+                Bundle bundle = new Bundle();
+                // A null link becomes the text "null".
+                bundle.putString("url", bannerEntity.getLink() + "");
+                ((BaseActivity) getHostActivity()).startActivity(LinkActivity.class, bundle);
+            } else if ("Course".equals(type)) {
+                if (bannerEntity.getCourse() == null) return;
+                Bundle bundle = new Bundle();
+                bundle.putString("courseId", bannerEntity.getCourse().getId() + "");
+                ((BaseActivity) getHostActivity()).startActivity(NewCourseDetailActivity.class, bundle);
+            } else if ("Internal".equals(type)) {
+                Bundle bundle = new Bundle();
+                bundle.putString("url", bannerEntity.getLink() + "");
+                ((BaseActivity) getHostActivity()).startActivity(InternalActivity.class, bundle);
+            }
+        }
+
+    }
+
+
+}

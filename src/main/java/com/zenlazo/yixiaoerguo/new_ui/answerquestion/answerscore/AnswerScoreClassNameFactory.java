@@ -1,0 +1,31 @@
+package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
+
+import g.n.p_2;
+
+public final class AnswerScoreClassNameFactory implements g.n.g_2<String> {
+    public AnswerScoreClassNameFactory() {
+    }
+
+    public static AnswerScoreClassNameFactory create() {
+        // The factory holds no state, so one shared instance serves every caller; the holder
+        // creates it on first use.
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provideClassName() {
+        String result = p_2.f(AnswerScoreViewModelModule.AnswerScoreViewModelKeyModule.provideViewModelKey());
+        return result;
+    }
+
+    @Override
+    public String get() {
+        return provideClassName();
+    }
+
+    private static final class InstanceHolder {
+        private static final AnswerScoreClassNameFactory INSTANCE = new AnswerScoreClassNameFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
+
+import g.m.i.i_2;
+
+public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements g.m.i.d_2 {
+    /**
+     * volatile is required so the double-checked locking in x2 never hands another thread a
+     * half-built manager.
+     */
+    private volatile g.m.f.j.d.a componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    Hilt_AnswerScoreActivity() {
+        // Registering here means injection runs as soon as a context is attached, before any later
+        // setup code runs.
+        this.init();
+    }
+
+    private void init() {
+        // Inject dependencies as soon as a context is attached
+        this.addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_AnswerScoreActivity.this.inject();
+            }
+        });
+    }
+
+    @Override
+    public final Object H1() {
+        return this.x2().H1();
+    }
+
+    @Override
+    public final g.m.f.j.d.a x2() {
+        // Lazily created with double-checked locking
+        if (this.componentManager == null) {
+            synchronized(this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = this.createComponentManager();
+                }
+            }
+        }
+
+        return this.componentManager;
+    }
+
+    protected g.m.f.j.d.a createComponentManager() {
+        return new g.m.f.j.d.a(this);
+    }
+
+    /**
+     * Runs at most once per instance. The flag is set before the casts, so if a cast throws,
+     * injection is not retried.
+     */
+    protected void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            AnswerScoreInjector injector = (AnswerScoreInjector)this.H1();
+            AnswerScoreActivity activity = (AnswerScoreActivity)i_2.a(this);
+            injector.inject(activity);
+        }
+
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g.m.f.j.c.c.a(this);
+    }
+}

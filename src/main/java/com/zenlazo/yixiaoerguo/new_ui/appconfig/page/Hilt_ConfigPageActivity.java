@@ -1,0 +1,82 @@
+package com.zenlazo.yixiaoerguo.new_ui.appconfig.page;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
+import com.zenlazo.yixiaoerguo.new_base.activity.MvpActivity;
+
+import g.m.i.d_2;
+import g.m.i.i_2;
+
+public abstract class Hilt_ConfigPageActivity<P extends MvpPresenter> extends MvpActivity<P> implements d_2 {
+     /**
+      * Created only on first use by x2(). Volatile so a thread that reads a non-null value also
+      * sees a fully built manager.
+      */
+     private volatile g.m.f.j.d.a componentManager;
+     private final Object componentManagerLock = new Object();
+     /**
+      * Set once and never cleared, so this instance is injected at most once.
+      */
+     private boolean injected = false;
+
+    Hilt_ConfigPageActivity() {
+        init();
+    }
+
+     private void init() {
+        // Injection waits until the activity has a context rather than running in the constructor.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+          @Override
+          public void onContextAvailable(Context context) {
+            injectIfNecessary();
+          }
+        });
+    }
+
+    @Override
+     public final Object H1() {
+        return x2().H1();
+    }
+
+     @Override
+     public final g.m.f.j.d.a x2() {
+        // The outer check skips the lock once the manager exists. The inner check stops two racing
+        // threads from each creating one.
+        if (componentManager == null) {
+          synchronized (componentManagerLock) {
+            if (componentManager == null) {
+              componentManager = createComponentManager();
+            }
+          }
+        }
+        return componentManager;
+    }
+
+   /**
+    * Creates the component manager for this activity. Subclasses can override to provide custom instances.
+    */
+    protected g.m.f.j.d.a createComponentManager() {
+      return new g.m.f.j.d.a(this);
+    }
+
+  /**
+   * Injects this activity through its injector on the first call only.
+   */
+     protected void injectIfNecessary() {
+            // The flag is set before inject runs, so a nested call during injection returns
+            // without injecting twice.
+            if (!injected) {
+              injected = true;
+        ((ConfigPageActivityInjector) H1()).inject(((ConfigPageActivity) i_2.a(this)));
+      }
+  }
+
+      @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return g.m.f.j.c.c.a(this);
+   }
+}

@@ -1,0 +1,25 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.ai_college;
+
+import g.n.g_2;
+import g.n.p_2;
+
+public final class AiCollegeCoverViewModelKeyProvider implements g_2<String> {
+  @Override
+  public String get() {
+    return provideViewModelKey();
+  }
+
+  public static AiCollegeCoverViewModelKeyProvider create() {
+    // Stateless, so one instance is shared. The holder class is loaded and the instance created on
+    // the first create() call.
+    return KeyHolder.INSTANCE;
+  }
+
+  public static String provideViewModelKey() {
+    return p_2.f(AiCollegeCoverViewModelModule.AiCollegeCoverViewModelKeyModule.provideViewModelKey());
+  }
+
+  private static final class KeyHolder {
+    private static final AiCollegeCoverViewModelKeyProvider INSTANCE = new AiCollegeCoverViewModelKeyProvider();
+  }
+}

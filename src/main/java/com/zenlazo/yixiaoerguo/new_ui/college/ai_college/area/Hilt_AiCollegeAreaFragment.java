@@ -1,0 +1,112 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
+
+import g.m.f.j.d.g_2;
+import g.m.i.f_2;
+import g.m.i.i_2;
+
+/** Base class that performs Hilt injection for {@link AiCollegeAreaFragment}. */
+public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB>
+    implements g.m.i.d_2 {
+  /**
+   * Stays null until the first attach. getContext returns this field, so it yields null before
+   * onAttach.
+   */
+  private ContextWrapper componentContext;
+
+  private volatile g_2 cachedComponentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  // Wraps the host context once and injects the fragment on first attach.
+  private void initializeComponentContext() {
+    // Both onAttach overloads call this method. The null check limits wrapping and injection to
+    // the first attach.
+    if (componentContext == null) {
+      componentContext = g_2.b(super.getContext(), this);
+      inject();
+    }
+  }
+
+  @Override
+  public final Object H1() {
+    return x2().H1();
+  }
+
+  @Override
+  public final g_2 x2() {
+    if (cachedComponentManager == null) {
+      synchronized (componentManagerLock) {
+        if (cachedComponentManager == null) {
+          cachedComponentManager = createComponentManager();
+        }
+      }
+    }
+    return cachedComponentManager;
+  }
+
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((AiCollegeAreaFragmentInjector) H1()).injectAiCollegeAreaFragment(
+          (AiCollegeAreaFragment) i_2.a(this));
+    }
+  }
+
+  /**
+   * Returns the wrapped context instead of the host's, so callers of getContext get the wrapper.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return g.m.f.j.c.c.b(this);
+  }
+
+  @Override
+  @CallSuper
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // Layouts inflate with the context g_2.c returns, not with the superclass inflater's own
+    // context.
+    return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // The check passes only when nothing is wrapped yet or g_2.d of the wrapped context is this
+    // same activity. Per the message, a retained fragment re-attached elsewhere is not supported.
+    f_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+  }
+}

@@ -1,0 +1,28 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level;
+
+import g.n.g_2;
+import g.n.p_2;
+
+public final class AiCollegeLevelViewModelKey_Factory implements g_2<String> {
+
+    /**
+     * The holder defers building the single instance until create() first runs. JVM class
+     * initialization makes that thread-safe.
+     */
+    private static final class InstanceHolder {
+        private static final AiCollegeLevelViewModelKey_Factory INSTANCE = new AiCollegeLevelViewModelKey_Factory();
+    }
+
+    public static AiCollegeLevelViewModelKey_Factory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    public static String provideKey() {
+        return p_2.f(AiCollegeLevelViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    }
+
+    @Override
+    public String get() {
+        return provideKey();
+    }
+}

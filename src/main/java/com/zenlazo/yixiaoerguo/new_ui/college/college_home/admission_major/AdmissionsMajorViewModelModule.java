@@ -1,0 +1,40 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major;
+
+import androidx.lifecycle.ViewModel;
+
+@g.m.g.a(
+        topLevelClass = AdmissionsMajorViewModel.class
+)
+public final class AdmissionsMajorViewModelModule  {
+    /**
+     * Only holds nested modules, so it is never instantiated.
+     */
+    private AdmissionsMajorViewModelModule() {
+    }
+
+    @g.h_2
+    @g.m.e_2(g.m.f.i.b.class)
+    public static final class ViewModelKeyModule {
+        private ViewModelKeyModule() {
+        }
+
+        @g.i_2
+        @g.p.e_2
+        @g.m.f.j.c.f_2.a
+        public static String provideViewModelKey() {
+            // Must stay identical to the string on bindViewModel below. Both are the view model's
+            // fully qualified class name.
+            return "com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModel";
+        }
+    }
+
+    @g.h_2
+    @g.m.e_2(g.m.f.i.f_2.class)
+    public abstract static class ViewModelBindingModule {
+        @g.a
+        @g.p.d_2
+        @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModel")
+        @g.m.f.j.c.f_2
+        public abstract ViewModel bindViewModel(AdmissionsMajorViewModel vm);
+    }
+}

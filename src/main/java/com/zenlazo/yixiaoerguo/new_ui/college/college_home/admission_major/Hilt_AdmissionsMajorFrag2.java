@@ -1,0 +1,130 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment;
+
+import g.m.f.j.d.g_2;
+import g.m.i.f_2;
+import g.m.i.i_2;
+
+/**
+ * Base class for the fragment. It creates its component on first request and injects the fragment
+ * once, when it is first attached.
+ */
+public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> extends BaseFragment<DB> implements g.m.i.d_2 {
+    private ContextWrapper contextWrapper;
+
+    /**
+     * The component manager, created lazily on first request.
+     */
+    private volatile g_2 componentManagerInstance;
+
+    // Guards the lazy creation of componentManagerInstance.
+    private final Object componentLock = new Object();
+
+    // Set once inject() has run so that injection happens only once.
+    private boolean injected = false;
+
+    /**
+     * Does anything only while contextWrapper is null. A second attach neither wraps the context
+     * again nor injects again.
+     */
+    private void attachContext() {
+        if (contextWrapper == null) {
+            // contextWrapper is assigned before inject(), so getContext() is already non-null
+            // while injection runs.
+            contextWrapper = g_2.b(super.getContext(), this);
+            inject();
+        }
+    }
+
+    @Override
+    public final Object H1() {
+        return x2().H1();
+    }
+
+    @Override
+    public final g_2 x2() {
+        // Double-checked locking. The volatile field lets this unlocked read see only a fully
+        // built instance. The second check inside the lock stops two threads from each creating
+        // one.
+        if (componentManagerInstance == null) {
+            synchronized (componentLock) {
+                if (componentManagerInstance == null) {
+                    componentManagerInstance = createComponentManager();
+                }
+            }
+        }
+        return componentManagerInstance;
+    }
+
+    /**
+     * Creates the component manager for this fragment.
+     */
+    protected g_2 createComponentManager() {
+        return new g_2(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before the call, so a re-entrant inject() returns without injecting
+            // a second time.
+            injected = true;
+            ((AdmissionsMajorFrag2Injector) H1()).inject((AdmissionsMajorFrag2) i_2.a(this));
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null until onAttach has run; the Activity overload may call this first.
+        return contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g.m.f.j.c.c.b(this);
+    }
+
+    // Make sure we can obtain a context.
+    @CallSuper
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        attachContext();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is rebuilt from the context returned by g_2.c, so views inflated for this
+        // fragment use that context instead of the plain one.
+        return LayoutInflater.from(g_2.c(inflater, this));
+    }
+
+    @CallSuper
+    @MainThread
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper wrapper = contextWrapper;
+        // The condition holds on first attach, when the wrapper is null. It also holds when the
+        // activity matches the one held by the existing wrapper; any other activity fails the
+        // check.
+        f_2.d(
+                wrapper == null || g_2.d(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        // On a repeat attach contextWrapper is already set, so this call does nothing.
+        attachContext();
+    }
+}

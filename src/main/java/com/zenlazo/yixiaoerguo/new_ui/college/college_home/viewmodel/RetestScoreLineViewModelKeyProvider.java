@@ -1,0 +1,28 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel;
+
+import g.n.g_2;
+import g.n.p_2;
+
+/**
+ * Stateless, so one shared instance serves every caller. The JVM creates the holder class only on
+ * the first getInstance(), which makes creation lazy and thread-safe.
+ */
+public final class RetestScoreLineViewModelKeyProvider implements g_2<String> {
+    public static RetestScoreLineViewModelKeyProvider getInstance() {
+        return RetestScoreLineViewModelKeyProvider.InstanceHolder.INSTANCE;
+    }
+
+    public static String provideKey() {
+        // The key always comes from the module, so provider and binding share one string.
+        return p_2.f(RetestScoreLineViewModelModule.ViewModelKeyModule.provideViewModelKey());
+    }
+
+    @Override
+    public String get() {
+        return provideKey();
+    }
+
+    private static final class InstanceHolder {
+        private static final RetestScoreLineViewModelKeyProvider INSTANCE = new RetestScoreLineViewModelKeyProvider();
+    }
+}

@@ -1,0 +1,79 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.follow.compare;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
+
+import g.m.i.i_2;
+
+/**
+ * Base for MajorCompareAct. Members are injected once, when the activity first gets a context.
+ * View models come from the factory returned at the end of this class.
+ */
+public abstract class Hilt_MajorCompareAct<DB extends ViewDataBinding> extends BaseMvvmActivity<DB>
+        implements g.m.i.d_2 {
+    private volatile g.m.f.j.d.a componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    Hilt_MajorCompareAct() {
+        super();
+        init();
+    }
+
+    private void init() {
+        // Registered in the constructor so the listener exists before the context becomes
+        // available. Fields are therefore injected before the subclass's onCreate continues past
+        // super.onCreate.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_MajorCompareAct.this.injectOnce();
+            }
+        });
+    }
+
+    @Override
+    public final Object H1() {
+        return x2().H1();
+    }
+
+    @Override
+    public final g.m.f.j.d.a x2() {
+        // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
+        // built manager, and the lock lets only one racing thread create it.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager which holds the dependency graph of this activity. */
+    protected g.m.f.j.d.a createComponentManager() {
+        return new g.m.f.j.d.a(this);
+    }
+
+    protected void injectOnce() {
+        // The flag is set before inject runs, so a repeated or reentrant callback skips injection.
+        if (!injected) {
+            injected = true;
+            ((MajorCompareInjector) H1())
+                    .inject((MajorCompareAct) i_2.a(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return g.m.f.j.c.c.a(this);
+    }
+}

@@ -1,0 +1,8 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.major_detail;
+
+@g.m.e_2(g.m.f.i.c.class)
+@g.m.g.a(topLevelClass = AdmissionsInfoFrag.class)
+@g.m.i.e_2
+public interface AdmissionsInfoFragInjector {
+    void inject(AdmissionsInfoFrag fragment);
+}

@@ -1,0 +1,27 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.serch;
+
+import g.n.g_2;
+import g.n.p_2;
+
+public final class CollegeSearchViewModelKeyFactory implements g_2<String> {
+  /**
+   * The holder class defers creating the singleton until the first getInstance() call, and JVM
+   * class initialization makes that creation thread-safe.
+   */
+  private static final class InstanceHolder {
+    private static final CollegeSearchViewModelKeyFactory INSTANCE = new CollegeSearchViewModelKeyFactory();
+  }
+
+  @Override
+  public String get() {
+    return viewModelKey();
+  }
+
+  public static CollegeSearchViewModelKeyFactory getInstance() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String viewModelKey() {
+    return p_2.f(CollegeSearchModule.ViewModelClassKey.viewModelClassName());
+  }
+}

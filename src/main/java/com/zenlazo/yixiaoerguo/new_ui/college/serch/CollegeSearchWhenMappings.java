@@ -1,0 +1,35 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.serch;
+
+import com.zenlazo.yixiaoerguo.new_enum.CollegeSearchType;
+
+import k.h0;
+
+// Ordinal lookup tables for switches over CollegeSearchType.
+@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
+public final class CollegeSearchWhenMappings {
+  // Each table is indexed by ordinal and sized to the enum. A constant not set below keeps 0,
+  // which matches none of the labels 1 to 3.
+  public static final int[] $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType = new int[CollegeSearchType.values().length];
+  public static final int[] $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$;
+  public static final int[] $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$;
+
+  static {
+    // For example, if UNIVERSITY has ordinal 0, then slot 0 of every table holds 1.
+    CollegeSearchType type = CollegeSearchType.UNIVERSITY;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type.ordinal()] = 1;
+    CollegeSearchType type1 = CollegeSearchType.MAJOR;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type1.ordinal()] = 2;
+    CollegeSearchType type2 = CollegeSearchType.ADJUST_MAJOR;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type2.ordinal()] = 3;
+    // Each array must be allocated before its three writes; these finals stay null until this
+    // block reaches them.
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$ = new int[CollegeSearchType.values().length];
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type.ordinal()] = 1;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type1.ordinal()] = 2;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type2.ordinal()] = 3;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$ = new int[CollegeSearchType.values().length];
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[type.ordinal()] = 1;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[type1.ordinal()] = 2;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[type2.ordinal()] = 3;
+  }
+}

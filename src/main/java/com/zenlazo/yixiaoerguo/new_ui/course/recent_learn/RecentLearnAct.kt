@@ -1,0 +1,152 @@
+package com.zenlazo.yixiaoerguo.new_ui.course.recent_learn
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
+import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.new_base.activity.MvpActivity
+import com.zenlazo.yixiaoerguo.new_beans.NSectionsData
+import com.zenlazo.yixiaoerguo.new_widget.EmptyView
+import com.zenlazo.yixiaoerguo.utils.LinearDividerDecoration
+import com.zenlazo.yixiaoerguo.utils.RefreshHelper
+import com.zenlazo.yixiaoerguo.utils.ViewUtils
+import kotlinx.android.synthetic.main.activity_recent_learn.*
+
+class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSectionsData> {
+
+    private lateinit var presenter9: RecentLearnPresenter
+    private lateinit var recentLearnAdapter: RecentLearnAdapter
+    // Shared by the first load, pull-to-refresh, load-more and onRestart; every call passes this
+    // same map to the presenter.
+    private val requestParams: MutableMap<String, Any> = mutableMapOf()
+
+    override fun getLayoutId() = R.layout.activity_recent_learn
+
+    // presenter9 is set only here, so calls that use it must come after this has run or the
+    // lateinit read throws.
+    override fun createPresenter(): RecentLearnPresenter {
+        presenter9 = RecentLearnPresenter()
+        return presenter9
+    }
+
+    override fun initPresenterData() {
+        requestParams["length"] = 20
+        requestParams["page"] = 1
+        requestParams["countTotal"] = false
+        requestParams["timestamp"] = ""
+        requestParams["total"] = 0
+        // Starts at page 1 with 20 rows per page. The false flag matches load-more, not
+        // pull-to-refresh.
+        presenter9.loadRecentLearn(this,requestParams, false)
+    }
+
+    override fun onViewsBound() {
+        setTitleText("最近在学")
+    }
+
+    override fun initView() {
+        setupRefreshLayout()
+        setupRecyclerView()
+    }
+
+    private fun setupRefreshLayout() {
+        srlRecentLearn.setRefreshHeader(ClassicsHeader(context))
+        srlRecentLearn.setRefreshFooter(ClassicsFooter(context))
+        RefreshHelper.attach(srlRecentLearn).apply {
+            setOnRefreshListener(object : RefreshHelper.OnRefreshListener {
+                override fun onRefresh() {
+                    // Refresh passes true; load-more below passes false. The map is the same for
+                    // both.
+                    presenter9.loadRecentLearn(this@RecentLearnAct,requestParams, true)
+                }
+            })
+            setOnLoadMoreListener(object : RefreshHelper.OnLoadMoreListener {
+                override fun onLoadMore() {
+                    presenter9.loadRecentLearn(this@RecentLearnAct,requestParams, false)
+                }
+            })
+        }
+    }
+
+    private fun setupRecyclerView() {
+        rvRecentLearn.layoutManager = LinearLayoutManager(context)
+        rvRecentLearn.addItemDecoration(
+            LinearDividerDecoration(
+                context, 0,
+                resources.getDimension(R.dimen.margin_middle).toInt(),
+                ContextCompat.getColor(context, R.color.color_f4f6fa), true
+            )
+        )
+        recentLearnAdapter = RecentLearnAdapter(mutableListOf()).apply {
+            setOnItemChildClickListener { adapter, view, position ->
+                // ignore rapid repeated taps
+                if (ViewUtils.isFastClick()) return@setOnItemChildClickListener
+                // The cast holds because recentLearnAdapter is the only adapter this listener is
+                // attached to.
+                val clickedAdapter = adapter as RecentLearnAdapter
+                when (view.id) {
+                    R.id.tvContinueLearn -> presenter9.continueLearning(this@RecentLearnAct, clickedAdapter, position)
+                    else -> { }
+                }
+            }
+        }
+        rvRecentLearn.adapter = recentLearnAdapter
+        // Must run after recentLearnAdapter is assigned above, since showEmpty reads the lateinit
+        // field.
+        showEmpty()
+    }
+
+    override fun showEmpty() {
+        val emptyView = EmptyView(context)
+        emptyView.setDescription("暂无学习记录")
+        recentLearnAdapter.apply {
+            // Clears any current rows so the empty view can show.
+            setNewData(null)
+            setEmptyView(emptyView)
+        }
+    }
+
+    override fun refreshData(entities: MutableList<NSectionsData>) {
+        recentLearnAdapter.setNewData(entities)
+        srlRecentLearn.g0(true)
+        // Jumps back to the top because the whole list was just replaced.
+        rvRecentLearn.scrollToPosition(0)
+    }
+
+    override fun showLoadedPage(list: MutableList<NSectionsData>) {
+        recentLearnAdapter.addData(list)
+        srlRecentLearn.G(true)
+    }
+
+    override fun hideLoadMore() {
+        srlRecentLearn.G(false)
+    }
+
+    override fun finishRefresh() {
+        srlRecentLearn.t0()
+    }
+
+    override fun finishLoading() {
+        srlRecentLearn.m0()
+    }
+
+    override fun appendDataAndFinishLoad(data: MutableList<NSectionsData>) {
+        recentLearnAdapter.addData(data)
+        srlRecentLearn.m0()
+    }
+
+    override fun replaceDataAndFinishRefresh(list: MutableList<NSectionsData>) {
+        recentLearnAdapter.setNewData(list)
+        srlRecentLearn.t0()
+        rvRecentLearn.scrollToPosition(0)
+
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // Reloads every time the activity comes back to the foreground, with the same flag as
+        // pull-to-refresh.
+        presenter9.loadRecentLearn(this,requestParams, true)
+    }
+}

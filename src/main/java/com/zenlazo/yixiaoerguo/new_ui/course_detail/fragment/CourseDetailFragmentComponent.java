@@ -1,0 +1,13 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment;
+
+/**
+ * Declares the inject entry point for CourseDetailFragment.
+ */
+@g.m.e_2(g.m.f.i.c.class)
+@g.m.g.a(
+    topLevelClass = CourseDetailFragment.class
+)
+@g.m.i.e_2
+public interface CourseDetailFragmentComponent {
+  void inject(CourseDetailFragment courseDetailFragment);
+}

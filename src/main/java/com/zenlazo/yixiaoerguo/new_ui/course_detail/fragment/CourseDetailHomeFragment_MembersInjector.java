@@ -1,0 +1,168 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment;
+
+import com.zenlazo.yixiaoerguo.analytics.StatisticsAction;
+import com.zenlazo.yixiaoerguo.analytics.StatisticsQualifier;
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
+import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.action.DiscountItemBuilder;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.api.JointSaleExtraGroupAction;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.api.OrderApiActions;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.ExtrasPopup2;
+import com.zenlazo.yixiaoerguo.new_ui.shopping.pop.ShoppingCarJointPop;
+import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup;
+
+import g.e_2;
+import g.g_2;
+import g.n.f_2;
+import g.n.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers, not values. Each b() call asks every provider again, so two injections may
+ * receive different objects if a provider returns new ones.
+ */
+public final class CourseDetailHomeFragment_MembersInjector implements g_2<CourseDetailHomeFragment> {
+  private final Provider<JointSaleExtraGroupAction> extraGroupActionImplProvider;
+
+  private final Provider<StatisticsAction> statisticsActionProvider;
+
+  private final Provider<OrderApiActions> orderApiActionImplProvider;
+
+  private final Provider<ActionHandler> commonActionProvider;
+
+  private final Provider<ShoppingCarQueryAction> shoppingCarQueryActionImplProvider;
+
+  private final Provider<DiscountItemBuilder> couponApiActionProvider;
+
+  private final Provider<ShoppingCarJointPop> shoppingCarJointPopProvider;
+
+  private final Provider<ShoppingCartPopup> shoppingCartPopupProvider;
+
+  private final Provider<ExtrasPopup2> extrasPopupProvider;
+
+  /**
+   * The parameter order is fixed. create() passes its arguments in this same order.
+   */
+  public CourseDetailHomeFragment_MembersInjector(
+      Provider<JointSaleExtraGroupAction> extraGroupActionImplProvider,
+      Provider<StatisticsAction> statisticsActionProvider,
+      Provider<OrderApiActions> orderApiActionImplProvider,
+      Provider<ActionHandler> commonActionProvider,
+      Provider<ShoppingCarQueryAction> shoppingCarQueryActionImplProvider,
+      Provider<DiscountItemBuilder> couponApiActionProvider,
+      Provider<ShoppingCarJointPop> shoppingCarJointPopProvider,
+      Provider<ShoppingCartPopup> shoppingCartPopupProvider,
+      Provider<ExtrasPopup2> extrasPopupProvider) {
+    this.extraGroupActionImplProvider = extraGroupActionImplProvider;
+    this.statisticsActionProvider = statisticsActionProvider;
+    this.orderApiActionImplProvider = orderApiActionImplProvider;
+    this.commonActionProvider = commonActionProvider;
+    this.shoppingCarQueryActionImplProvider = shoppingCarQueryActionImplProvider;
+    this.couponApiActionProvider = couponApiActionProvider;
+    this.shoppingCarJointPopProvider = shoppingCarJointPopProvider;
+    this.shoppingCartPopupProvider = shoppingCartPopupProvider;
+    this.extrasPopupProvider = extrasPopupProvider;
+  }
+
+  /**
+   * Every call builds a new injector. Nothing is cached here.
+   */
+  public static g_2<CourseDetailHomeFragment> create(
+      Provider<JointSaleExtraGroupAction> extraGroupActionImplProvider,
+      Provider<StatisticsAction> statisticsActionProvider,
+      Provider<OrderApiActions> orderApiActionImplProvider,
+      Provider<ActionHandler> commonActionProvider,
+      Provider<ShoppingCarQueryAction> shoppingCarQueryActionImplProvider,
+      Provider<DiscountItemBuilder> couponApiActionProvider,
+      Provider<ShoppingCarJointPop> shoppingCarJointPopProvider,
+      Provider<ShoppingCartPopup> shoppingCartPopupProvider,
+      Provider<ExtrasPopup2> extrasPopupProvider) {
+    return new CourseDetailHomeFragment_MembersInjector(extraGroupActionImplProvider, statisticsActionProvider, orderApiActionImplProvider, commonActionProvider, shoppingCarQueryActionImplProvider, couponApiActionProvider, shoppingCarJointPopProvider, shoppingCartPopupProvider, extrasPopupProvider);
+  }
+
+  /**
+   * Six fields are written directly from get(). Then three popups go through setters as e_2 values
+   * that f_2.a builds from the provider, not as instances. The setters therefore run only after
+   * all six fields are set.
+   */
+  @Override
+  public void b(CourseDetailHomeFragment instance) {
+    injectExtraGroupActionImpl(instance, extraGroupActionImplProvider.get());
+    injectStatisticsAction(instance, statisticsActionProvider.get());
+    injectOrderApiActionImpl(instance, orderApiActionImplProvider.get());
+    injectCommonAction(instance, commonActionProvider.get());
+    injectShoppingCarQueryActionImpl(instance, shoppingCarQueryActionImplProvider.get());
+    injectCouponApiAction(instance, couponApiActionProvider.get());
+    injectShoppingCarJointPop(instance, f_2.a(shoppingCarJointPopProvider));
+    injectShoppingCartPopup(instance, f_2.a(shoppingCartPopupProvider));
+    injectExtrasPopup(instance, f_2.a(extrasPopupProvider));
+  }
+
+  /**
+   * This writes the field extraGroupActionImpl2, although the method and parameter say
+   * extraGroupActionImpl. The i_2 string names that same field.
+   */
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.extraGroupActionImpl2")
+  public static void injectExtraGroupActionImpl(CourseDetailHomeFragment instance,
+      JointSaleExtraGroupAction extraGroupActionImpl) {
+    instance.extraGroupActionImpl2 = extraGroupActionImpl;
+  }
+
+  /**
+   * This is the only inject method here that carries StatisticsQualifier.
+   */
+  @StatisticsQualifier
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.statisticsAction")
+  public static void injectStatisticsAction(CourseDetailHomeFragment instance,
+      StatisticsAction statisticsAction) {
+    instance.statisticsAction = statisticsAction;
+  }
+
+  /**
+   * A direct write from this class needs the target field to be non-private and visible from this
+   * package. The other direct writes have the same rule.
+   */
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.orderApiActionImpl")
+  public static void injectOrderApiActionImpl(CourseDetailHomeFragment instance,
+      OrderApiActions orderApiActionImpl) {
+    instance.orderApiActionImpl = orderApiActionImpl;
+  }
+
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.commonAction")
+  public static void injectCommonAction(CourseDetailHomeFragment instance,
+      ActionHandler commonAction) {
+    instance.commonAction = commonAction;
+  }
+
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.shoppingCarQueryActionImpl")
+  public static void injectShoppingCarQueryActionImpl(CourseDetailHomeFragment instance,
+      ShoppingCarQueryAction shoppingCarQueryActionImpl) {
+    instance.shoppingCarQueryActionImpl = shoppingCarQueryActionImpl;
+  }
+
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.couponApiAction")
+  public static void injectCouponApiAction(CourseDetailHomeFragment instance,
+      DiscountItemBuilder couponApiAction) {
+    instance.couponApiAction = couponApiAction;
+  }
+
+  /**
+   * Popups arrive through setters rather than field writes, so whatever logic those setters hold
+   * runs during injection.
+   */
+  public static void injectShoppingCarJointPop(CourseDetailHomeFragment instance,
+      e_2<ShoppingCarJointPop> shoppingCarJointPop) {
+    instance.setShoppingCarJointPop(shoppingCarJointPop);
+  }
+
+  public static void injectShoppingCartPopup(CourseDetailHomeFragment instance,
+      e_2<ShoppingCartPopup> shoppingCartPopup) {
+    instance.setShoppingCartPopup(shoppingCartPopup);
+  }
+
+  public static void injectExtrasPopup(CourseDetailHomeFragment instance,
+      e_2<ExtrasPopup2> extrasPopup) {
+    instance.setExtrasPopup(extrasPopup);
+  }
+}

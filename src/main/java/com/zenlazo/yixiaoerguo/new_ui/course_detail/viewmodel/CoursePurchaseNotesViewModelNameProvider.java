@@ -1,0 +1,28 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies the key string for CoursePurchaseNotesViewModel. It has no state, so a single shared
+ * instance is used.
+ */
+public final class CoursePurchaseNotesViewModelNameProvider implements Factory<String> {
+  @Override
+  public String get() {
+    return provideName();
+  }
+
+  public static CoursePurchaseNotesViewModelNameProvider create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideName() {
+    // Throws on null, but key() always returns a literal.
+    return Preconditions.checkNotNullFromProvides(CoursePurchaseNotesViewModelHiltModule.CoursePurchaseNotesViewModelKey.key());
+  }
+
+  private static final class InstanceHolder {
+    private static final CoursePurchaseNotesViewModelNameProvider INSTANCE = new CoursePurchaseNotesViewModelNameProvider();
+  }
+}

@@ -1,0 +1,31 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel;
+
+import g.n.g_2;
+import g.n.p_2;
+
+/**
+ * Supplies the key string from VipCourseKnowledgeListViewModelModule.ViewModelKey. get() and
+ * provideClassName() return the same value.
+ */
+public final class ViewModelClassNameFactory implements g_2<String> {
+  public static ViewModelClassNameFactory getInstance() {
+    return ViewModelClassNameFactory.SingletonHolder.INSTANCE;
+  }
+
+  public static String provideClassName() {
+    return p_2.f(VipCourseKnowledgeListViewModelModule.ViewModelKey.viewModelKey());
+  }
+
+  @Override
+  public String get() {
+    return provideClassName();
+  }
+
+  /**
+   * The holder class creates INSTANCE only when getInstance() first runs. Class initialization
+   * makes that creation thread-safe.
+   */
+  private static final class SingletonHolder {
+    private static final ViewModelClassNameFactory INSTANCE = new ViewModelClassNameFactory();
+  }
+}

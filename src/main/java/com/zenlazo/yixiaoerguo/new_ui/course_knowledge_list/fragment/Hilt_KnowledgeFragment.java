@@ -1,0 +1,128 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
+
+import g.m.f.j.c.c;
+import g.m.f.j.d.g_2;
+import g.m.i.d_2;
+import g.m.i.f_2;
+import g.m.i.UnsafeCasts;
+
+/**
+ * Fragment base that replaces its context with a wrapper on first attach and injects fields at
+ * that same moment.
+ */
+public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements d_2 {
+  private ContextWrapper componentContext;
+
+  private volatile g_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  /**
+   * The wrapper is created only when none exists. Injection sits in the same branch, so repeated
+   * attaches never inject twice.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext =  g_2.b(super.getContext(), this);
+      inject();
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final g_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager. This method can be overridden to change the behavior of the
+   * {@link #componentManager()}, but any classes that use this {@link
+   * g_2} should always use {@link #componentManager()} to retrieve the
+   * value.
+   */
+  protected g_2 createComponentManager() {
+    return new g_2(this);
+  }
+
+  /**
+   * Inject the Hilt generated component into this Fragment.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((KnowledgeFragmentComponent) generatedComponent()).inject(UnsafeCasts.<KnowledgeFragment>a(this));
+    }
+  }
+
+  /**
+   * Gives callers the wrapper rather than super.getContext(). It stays null before the first
+   * onAttach.
+   */
+  @Override
+  public Context getContext() {
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return c.b(this);
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A second attach passes only if no wrapper exists yet or g_2.d of the current wrapper is this
+    // same activity. That stops a wrapper from one activity being reused with another.
+    ContextWrapper variableContext =  componentContext;
+    f_2.d(
+            variableContext == null ||  g_2.d(variableContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    initializeComponentContext();
+  }
+
+  @CallSuper
+  @Override
+  public void onAttach(Context context) {
+    // Both overloads funnel into initializeComponentContext(), whose null check makes a second
+    // call on the same attach a no-op.
+    super.onAttach(context);
+    initializeComponentContext();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    // The inflater is recreated from g_2.c's result so this fragment's views inflate against that
+    // context.
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from( g_2.c(inflater, this));
+  }
+}

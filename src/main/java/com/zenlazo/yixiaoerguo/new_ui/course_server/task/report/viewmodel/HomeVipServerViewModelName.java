@@ -1,0 +1,29 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel;
+
+import g.n.p_2;
+
+/**
+ * Both the singleton get() and the static provideName() return the same value, taken from the
+ * module's key.
+ */
+public final class HomeVipServerViewModelName implements g.n.g_2<String> {
+  public static HomeVipServerViewModelName getInstance() {
+    return HomeVipServerViewModelName.InstanceHolder.INSTANCE;
+  }
+
+  public static String provideName() {
+    return p_2.f(HomeVipServerViewModelHiltModule.HomeVipServerViewModelKeyModule.provideViewModelKey());
+  }
+
+  @Override
+  public String get() {
+    return provideName();
+  }
+
+  /**
+   * The holder class defers creating the single instance until getInstance() is first called.
+   */
+  private static final class InstanceHolder {
+    private static final HomeVipServerViewModelName INSTANCE = new HomeVipServerViewModelName();
+  }
+}

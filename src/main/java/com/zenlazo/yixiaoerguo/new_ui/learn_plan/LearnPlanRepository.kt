@@ -1,0 +1,114 @@
+package com.zenlazo.yixiaoerguo.new_ui.learn_plan
+
+import com.zenlazo.yixiaoerguo.network.ServerException
+import com.zenlazo.yixiaoerguo.new_ui.learn_plan.data.LearnPlanCompStatusFo
+import com.zenlazo.yixiaoerguo.new_ui.learn_plan.data.LearnPlanListFo
+import com.zenlazo.yixiaoerguo.result.Resource
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import okhttp3.RequestBody
+
+/**
+ * Every method returns a cold flow: the request is sent only when the flow is collected, each
+ * collection sends it again, and each emits exactly one Resource.
+ */
+class LearnPlanRepository @Inject constructor(
+    var learnPlanApi: LearnPlanRepo
+) {
+    // 查询学习规划
+    fun getLearnPlanListAsync(map: HashMap<String, Any>): Flow<Resource<LearnPlanListFo?>> = flow {
+        try {
+            val response = learnPlanApi.getLearnPlanList(map).await()
+            val result = response.getObjectData(LearnPlanListFo::class.java)
+            // A reply that arrives but is not a success becomes a ServerException carrying the
+            // server's code and message.
+            if (!response.isSuccess()) {
+                emit(Resource.Failure(ServerException(response.code, response.message)))
+            } else {
+                emit(Resource.Success(result))
+            }
+        } catch (e: Exception) {
+            // Only the exception's cause is passed on, so an exception without a cause emits
+            // Failure(null).
+            emit(Resource.Failure(e.cause))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    fun getLearnPlanCompInfoAsync(map: HashMap<String, Any>): Flow<Resource<List<LearnPlanCompStatusFo>>> = flow {
+        try {
+            val response = learnPlanApi.getLearnPlanCompInfo(map).await()
+            // The data is parsed as an array, so the success value is a list rather than a single
+            // object.
+            val result = response.getArrayData(LearnPlanCompStatusFo::class.java)
+            if (!response.isSuccess()) {
+                emit(Resource.Failure(ServerException(response.code, response.message)))
+            } else {
+                emit(Resource.Success(result))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e.cause))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // 修改学习规划
+    fun updateLearnPlanOneAsync(map: HashMap<String, Any>, requestBody: RequestBody): Flow<Resource<Any>> = flow {
+        try {
+            val response = learnPlanApi.updateLearnPlanOne(map, requestBody).await()
+            if (!response.isSuccess()) {
+                emit(Resource.Failure(ServerException(response.code, response.message)))
+            } else {
+                // The reply body is not read here, and success carries only true.
+                emit(Resource.Success(true))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e.cause))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // 创建学习规划
+    fun createLearnPlanOneAsync(requestBody: RequestBody): Flow<Resource<Any>> = flow {
+        try {
+            val response = learnPlanApi.createLearnPlanOne(requestBody).await()
+            if (!response.isSuccess()) {
+                emit(Resource.Failure(ServerException(response.code, response.message)))
+            } else {
+                emit(Resource.Success(true))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e.cause))
+        }
+    }.flowOn(Dispatchers.IO)
+
+
+    // 删除学习规划
+    fun deleteLearnPlanOneAsync(map: HashMap<String, Any>): Flow<Resource<Any>> = flow {
+        try {
+            val response = learnPlanApi.deleteLearnPlanOne(map).await()
+            if (!response.isSuccess()) {
+                emit(Resource.Failure(ServerException(response.code, response.message)))
+            } else {
+                emit(Resource.Success(true))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e.cause))
+        }
+    }.flowOn(Dispatchers.IO)
+
+    // 更新学习规划状态
+    fun updateLearnPlanStatusAsync(requestBody: RequestBody): Flow<Resource<Any>> = flow {
+        try {
+            val response = learnPlanApi.updateLearnPlanStatus(requestBody).await()
+            if (!response.isSuccess()) {
+                emit(Resource.Failure(ServerException(response.code, response.message)))
+            } else {
+                emit(Resource.Success(true))
+            }
+        } catch (e: Exception) {
+            emit(Resource.Failure(e.cause))
+        }
+    }.flowOn(Dispatchers.IO)
+
+}

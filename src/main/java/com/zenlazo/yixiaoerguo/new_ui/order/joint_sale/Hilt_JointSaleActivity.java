@@ -1,0 +1,135 @@
+package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
+
+import g.m.i.i_2;
+
+public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements g.m.i.d_2 {
+
+
+
+	/**
+	 * Volatile so that a manager built on one thread is seen fully built by threads reading it
+	 * outside the lock.
+	 */
+	private volatile g.m.f.j.d.a componentManager;
+
+
+
+	private final Object componentManagerLock = new Object();
+
+
+
+	private boolean injected = false;
+
+	Hilt_JointSaleActivity() {
+
+		init();
+
+	}
+
+	private void init() {
+
+		// Registered in the constructor, so injection runs when the context first becomes
+		// available, before the subclass's own onCreate code that follows its super call.
+		addOnContextAvailableListener(new OnContextAvailableListener() {
+
+			@Override
+
+			public void onContextAvailable(Context context) {
+
+				injectActivity();
+
+			}
+
+		});
+
+	}
+
+
+
+	@Override
+
+	public final Object H1() {
+
+		return x2().H1();
+
+	}
+
+
+
+	@Override
+
+	public final g.m.f.j.d.a x2() {
+
+		if (componentManager == null) {
+
+			synchronized (componentManagerLock) {
+
+				// Checked again inside the lock so that racing threads create only one manager.
+				if (componentManager == null) {
+
+					componentManager = createComponentManager();
+
+				}
+
+			}
+
+		}
+
+		return componentManager;
+
+	}
+
+
+
+	/**
+
+	 * Creates the component manager of this activity. Subclasses may override it.
+
+	 */
+
+	protected g.m.f.j.d.a createComponentManager() {
+
+		return new g.m.f.j.d.a(this);
+
+	}
+
+
+
+	/**
+
+	 * Injects the activity's members once, through its generated entry point.
+
+	 */
+
+	protected void injectActivity() {
+
+		// Guards against injecting the same instance twice.
+		if (!injected) {
+
+			injected = true;
+
+			((JointSaleActivityComponent) H1()).injectJointSaleActivity((JointSaleActivity) i_2.a(this));
+
+		}
+
+	}
+
+	@Override
+
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+		return g.m.f.j.c.c.a(this);
+
+	}
+
+
+
+}

@@ -1,0 +1,48 @@
+package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale;
+
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
+
+import g.n.i_2;
+
+import javax.inject.Provider;
+
+/**
+ * Sets commonAction on an existing JointSaleViewModel. The factory reuses injectCommonAction right
+ * after construction, so both paths share this one assignment.
+ */
+public final class JointSaleViewModelMembersInjector implements g.g_2<JointSaleViewModel> {
+
+  private final Provider<ActionHandler> commonActionProvider;
+
+  public JointSaleViewModelMembersInjector(Provider<ActionHandler> commonActionProvider) {
+
+    this.commonActionProvider = commonActionProvider;
+
+  }
+
+  public static g.g_2<JointSaleViewModel> create(
+
+      Provider<ActionHandler> commonActionProvider) {
+
+    return new JointSaleViewModelMembersInjector(commonActionProvider);
+
+  }
+
+  @Override
+
+  public void b(JointSaleViewModel instance) {
+
+    injectCommonAction(instance, commonActionProvider.get());
+
+  }
+
+  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModel.commonAction")
+
+  public static void injectCommonAction(JointSaleViewModel instance, ActionHandler commonAction) {
+
+    // The field is assigned directly, so it must stay visible within this package.
+    instance.commonAction = commonAction;
+
+  }
+
+}

@@ -1,0 +1,78 @@
+package com.zenlazo.yixiaoerguo.new_ui.recent_live;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
+
+import g.m.i.i_2;
+
+/**
+ * Base for RecentlyLiveActivity that injects its members once a context exists. injectActivity
+ * casts this to RecentlyLiveActivity, so only that class may extend it.
+ */
+public abstract class Hilt_RecentlyLiveActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements g.m.i.d_2 {
+  private volatile g.m.f.j.d.a componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  private boolean injected = false;
+
+  Hilt_RecentlyLiveActivity() {
+    super();
+
+    // Registering in the constructor puts the listener in place before the context becomes
+    // available, so injection is not missed.
+    init();
+  }
+
+  // Injection runs once the activity has a context.
+  private void init() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        Hilt_RecentlyLiveActivity.this.injectActivity();
+      }
+    });
+  }
+
+  @Override
+  public final Object H1() {
+    return x2().H1();
+  }
+
+  @Override
+  public final g.m.f.j.d.a x2() {
+    // Double-checked locking. The volatile field lets later calls skip the lock, and the second
+    // check stops two threads from each creating a manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected g.m.f.j.d.a createComponentManager() {
+    return new g.m.f.j.d.a(this);
+  }
+
+  protected void injectActivity() {
+    if (!injected) {
+      // Set before the inject call, so the listener firing again injects nothing more.
+      injected = true;
+      ((RecentlyLiveActivityInjector) H1())
+          .inject((RecentlyLiveActivity) i_2.a(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return g.m.f.j.c.c.a(this);
+  }
+}

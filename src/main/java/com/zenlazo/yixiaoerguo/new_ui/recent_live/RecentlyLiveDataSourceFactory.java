@@ -1,0 +1,30 @@
+package com.zenlazo.yixiaoerguo.new_ui.recent_live;
+
+import g.n.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new RecentLiveRepository on every get(), with a RecentLiveApi fetched from the provider
+ * at that moment. Nothing is cached here.
+ */
+public final class RecentlyLiveDataSourceFactory implements g_2<RecentLiveRepository> {
+  private final Provider<RecentLiveApi> dependencyProvider;
+
+  public RecentlyLiveDataSourceFactory(Provider<RecentLiveApi> dependencyProvider) {
+    this.dependencyProvider = dependencyProvider;
+  }
+
+  public static RecentlyLiveDataSourceFactory create(Provider<RecentLiveApi> dependencyProvider) {
+    return new RecentlyLiveDataSourceFactory(dependencyProvider);
+  }
+
+  public static RecentLiveRepository newInstance(RecentLiveApi dependency) {
+    return new RecentLiveRepository(dependency);
+  }
+
+  @Override
+  public RecentLiveRepository get() {
+    return newInstance(dependencyProvider.get());
+  }
+}

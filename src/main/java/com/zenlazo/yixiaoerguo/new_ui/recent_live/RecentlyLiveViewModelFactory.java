@@ -1,0 +1,31 @@
+package com.zenlazo.yixiaoerguo.new_ui.recent_live;
+
+import g.n.g_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new RecentlyLiveViewModel. Whether the repository is shared depends only on
+ * the provider passed in.
+ */
+public final class RecentlyLiveViewModelFactory implements g_2<RecentlyLiveViewModel> {
+  private final Provider<RecentLiveRepository> dataSourceProvider;
+
+  public RecentlyLiveViewModelFactory(Provider<RecentLiveRepository> dataSourceProvider) {
+    this.dataSourceProvider = dataSourceProvider;
+  }
+
+  public static RecentlyLiveViewModelFactory create(
+      Provider<RecentLiveRepository> dataSourceProvider) {
+    return new RecentlyLiveViewModelFactory(dataSourceProvider);
+  }
+
+  public static RecentlyLiveViewModel newInstance(RecentLiveRepository dataSource) {
+    return new RecentlyLiveViewModel(dataSource);
+  }
+
+  @Override
+  public RecentlyLiveViewModel get() {
+    return newInstance(dataSourceProvider.get());
+  }
+}

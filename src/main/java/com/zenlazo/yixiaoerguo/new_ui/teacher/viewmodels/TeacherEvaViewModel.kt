@@ -1,0 +1,28 @@
+package com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import com.zenlazo.yixiaoerguo.home.moudle.EvaluateEntity
+import com.zenlazo.yixiaoerguo.new_ui.teacher.data.TeacherRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+
+@HiltViewModel
+class TeacherEvaViewModel @Inject constructor(
+    savedStateHandle: SavedStateHandle,
+    private val repository: TeacherRepository
+) : ViewModel() {
+
+    fun loadEvaluations(
+        courseId: String,
+        map: HashMap<String, Any>
+    ): Flow<PagingData<EvaluateEntity.ListBean>> {
+        // Caching in viewModelScope keeps loaded pages across collector restarts until the
+        // ViewModel is cleared. Each call starts its own cached stream.
+        return repository.fetchEvaluatePages(courseId, map).cachedIn(viewModelScope)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zenlazo.yixiaoerguo.new_ui.video.cc.chat
+
+import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCLiveVideoLayout
+
+/**
+ * Returns the button texts and the lian mai flag to the idle state. Visibility, counter and icon
+ * are left as they are.
+ */
+internal fun resetRtcStatus(ccLiveVideoLayout: CCLiveVideoLayout) =
+    with(ccLiveVideoLayout) {
+        setIsLianMaiIng(false)
+        mRtcBtn.text = resources.getString(R.string.applyForRtc)
+        mRtcTime.text = resources.getString(R.string.interact)
+    }

@@ -1,0 +1,26 @@
+package com.zenlazo.yixiaoerguo.new_ui.video.cc.view.chat;
+
+import g.n.g_2;
+
+/**
+ * Lazy holder singleton; each get() still returns a new DefaultLineSelector.
+ */
+public final class ChatViewFactory implements g_2<DefaultLineSelector> {
+
+    public static ChatViewFactory getInstance() {
+        return Holder.INSTANCE;
+    }
+
+    public static DefaultLineSelector createView(){
+        return new DefaultLineSelector();
+    }
+
+    @Override
+    public DefaultLineSelector get() {
+        return createView();
+    }
+
+    private static final class Holder {
+        private static final ChatViewFactory INSTANCE = new ChatViewFactory();
+    }
+}

@@ -1,0 +1,400 @@
+package com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.bokecc.livemodule.utils.ConfigUtils;
+import com.bokecc.livemodule.utils.ReplayLocalConfig;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_enum.CurrentNetType;
+import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.j.b;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.j.k_2;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.StandardGSYVideoPlayer;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.GSYBaseVideoPlayer;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.GSYVideoPlayer;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.live.LiveVideoManager;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.exo.ExoVideoManager;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.LiveVideoThumb;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.VideoRoomCallback;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.component.DocComponent;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.render.CCRenderFactory;
+import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+import com.zenlazo.yixiaoerguo.popup.FloatingView;
+
+/**
+ * 实现播放视频界面布局
+ */
+public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer implements VideoRoomCallback {
+    private DocComponent docComponent;
+    private FloatingView floatPop;
+    public String switchLabel = "切换文档";
+    private ConstraintLayout thumbLayout;
+    private TextView errorText;
+    private TextView retryButton;
+    //加载封面是否有隐藏
+    private boolean thumbHidden = false;
+    private LiveVideoManager liveManager = null;
+
+    public CCBaseVideoRoomLayout(Context context, Boolean fullFlag) {
+        super(context, fullFlag);
+    }
+
+    public CCBaseVideoRoomLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public CCBaseVideoRoomLayout(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getFullId() {
+        return R.id.full_id;
+    }
+
+    @Override
+    protected int getSmallId() {
+        return R.id.small_id;
+    }
+
+    @Override
+    public GSYBaseVideoPlayer B1(Context activityContext, boolean actionBar, boolean statusBar) {
+        return enterFullscreenLayout(activityContext, actionBar, statusBar);
+    }
+
+    @Override
+    protected void L0(View changedView, int visibility) {
+        // Hiding y2 is ignored until a(Surface) or e(Surface) has hidden it and set thumbHidden.
+        // After that, every visibility change reaches super.
+        if (changedView == y2 && visibility != VISIBLE) {
+            if (!thumbHidden) {
+                return;
+            }
+        }
+        super.L0(changedView, visibility);
+    }
+
+    @Override
+    protected void P() {
+        if (liveManager != null) {
+            liveManager.i0();
+        }
+    }
+
+    /**
+     * 获取当前网络状态
+     */
+    public CurrentNetType getNetType() {
+        // Only "MOBILE" and "WIFI" count as connected. A missing listener, "NONE" or any other
+        // string gives NONE.
+        if (x1 != null && !x1.b().equals("NONE")) {
+            if (x1.b().equals("MOBILE")) {
+                return CurrentNetType.MOBILE;
+            } else if (x1.b().equals("WIFI")) {
+                return CurrentNetType.WIFI;
+            } else {
+                return CurrentNetType.NONE;
+            }
+        }
+        return CurrentNetType.NONE;
+    }
+
+    /**
+     * 退出全屏
+     */
+    protected boolean exitFullscreen(Context context) {
+        s2.setVisibility(GONE);
+        getFullscreenButton().setImageResource(getEnlargeImageRes());
+        b.q(context, false, true);
+        ViewUtils.getActivityWidth((Activity) getActivityContext());
+        // The parent takes one third of the activity height. For example, a 1920 px tall activity
+        // gives 640 px. The parent must be a FrameLayout inside a ConstraintLayout, since
+        // ConstraintLayout params are set on it.
+        int h1 = ViewUtils.getActivityHeight((Activity) getActivityContext()) / 3;
+        ViewUtils.getScreenWidth(context);
+        setPadding(0, 0, 0, 0);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, h1);
+        ((FrameLayout) getParent()).setLayoutParams(params);
+        setIfCurrentIsFullscreen(false);
+        return true;
+    }
+
+    @Override
+    protected boolean s(Context context) {
+        return exitFullscreen(context);
+    }
+
+    @Override
+    public void a(Surface surface) {
+        super.a(surface);
+        // When f_2.e() returns 0, the cover is left as it is and thumbHidden stays false. The L0
+        // override then keeps blocking attempts to hide y2.
+        if (com.zenlazo.yixiaoerguo.new_gsy.videoplayer.j.f_2.e() == 0) return;
+        if (y2 != null && y2.getVisibility() == VISIBLE) {
+            y2.setVisibility(View.INVISIBLE);
+            thumbHidden = true;
+        }
+    }
+
+    /**
+     * 进入全屏
+     */
+    public GSYBaseVideoPlayer enterFullscreenLayout(Context activityContext, boolean actionBar, boolean statusBar) {
+        b.l(activityContext, actionBar, statusBar);
+
+        setPadding(0, 0, 0, 0);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
+
+        ((FrameLayout) getParent()).setLayoutParams(params);
+
+        setIfCurrentIsFullscreen(true);
+        return this;
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        switch (v.getId()) {
+            case R.id.switch_view:
+                switchVideoAndDoc();
+                break;
+            case R.id.error_retry:
+                // Retry runs only while connected. Any other state shows the connect-network
+                // toast.
+                if (getNetType() == CurrentNetType.MOBILE || getNetType() == CurrentNetType.WIFI) {
+                    n0();
+                } else if (getNetType() == CurrentNetType.NONE) {
+                    ToastUtils2.show("请连接网络");
+                }
+                break;
+        }
+    }
+
+
+    /**
+     * 文档和视频切换
+     */
+    public void switchVideoAndDoc() {
+        if (docComponent == null) return;
+        floatPop.clearContent();
+        l.removeAllViews();
+
+        // clearContent and removeAllViews have already run. If there is no render proxy, this
+        // returns with both the float popup and l left empty.
+        if (getRenderProxy() == null) return;
+
+        // ConfigUtils.isVideoMain is shared through the class, not per layout. k() reads it to
+        // choose where the render view goes, so this toggle and k() must agree. switchLabel is
+        // kept in step because e1 copies it to the other player.
+        if (ConfigUtils.isVideoMain) {
+            ConfigUtils.isVideoMain = false;
+            l.addView(docComponent);
+            floatPop.setContent(getRenderProxy().c());
+            switchLabel = "切换视频";
+            if (getSwitchView() != null) {
+                getSwitchView().setText("切换视频");
+            }
+        } else {
+            ConfigUtils.isVideoMain = true;
+            l.addView(getRenderProxy().c());
+            floatPop.setContent(docComponent);
+            switchLabel = "切换文档";
+            if (getSwitchView() != null) {
+                getSwitchView().setText("切换文档");
+            }
+        }
+    }
+
+    @Override
+    public void e(Surface surface) {
+        super.e(surface);
+        Log.d("CCVideo", "画面渲染成功");
+        if (y2 != null && y2.getVisibility() == VISIBLE) {
+            y2.setVisibility(View.INVISIBLE);
+            thumbHidden = true;
+        }
+    }
+
+    @Override
+    protected void e1(GSYBaseVideoPlayer src, GSYBaseVideoPlayer dest) {
+        super.e1(src, dest);
+        CCBaseVideoRoomLayout vp1 = (CCBaseVideoRoomLayout) src;
+        CCBaseVideoRoomLayout vp2 = (CCBaseVideoRoomLayout) dest;
+        // These are reference copies, so both players share one network listener, float popup and
+        // doc view rather than duplicates.
+        vp2.t = vp1.t;
+        vp2.l2 = vp1.l2;
+        vp2.switchLabel = vp1.switchLabel;
+        vp2.x1 = vp1.x1;
+        vp2.floatPop = vp1.floatPop;
+        vp2.docComponent = vp1.docComponent;
+    }
+
+    @Override
+    public com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.b getGSYVideoManager() {
+        // Record videos use the ExoVideoManager singleton. Live playback uses a LiveVideoManager
+        // created lazily for this layout, so P() reaches i0() only when that manager exists.
+        if (getVideoType() == NewVideoType.RECORD.getType()) { //普通视频
+            ExoVideoManager.getInstance().R(getContext().getApplicationContext());
+            return ExoVideoManager.getInstance();
+        } else {
+            //直播
+            if (liveManager == null) {
+                liveManager = new LiveVideoManager();
+            }
+            com.zenlazo.yixiaoerguo.R(getContext().getApplicationContext());
+            return liveManager;
+        }
+    }
+
+    @Override
+    protected void k() {
+        // Record playback, or live playback without a doc, falls back to super. Otherwise the
+        // render view and the doc swap between l and the float popup container, following
+        // isVideoMain.
+        if (getVideoType() == NewVideoType.RECORD.getType()) {
+            super.k();
+        } else {
+            if (docComponent == null) {
+                super.k();
+                return;
+            }
+
+            floatPop.clearContent();
+            l.removeAllViews();
+            if (ConfigUtils.isVideoMain) { //视频主屏
+                k = new CCRenderFactory();
+                k.b(getContext(), l, q, this, this, n, p, o, r);
+                // A View that still has a parent cannot be added to another container; Android
+                // throws IllegalStateException. So the doc is detached first.
+                if (docComponent.getParent() != null) {
+                    ((ViewGroup) docComponent.getParent()).removeView(docComponent);
+                }
+                floatPop.setContent(docComponent);
+            } else { //文档主屏
+                if (docComponent.getParent() != null) {
+                    ((ViewGroup) docComponent.getParent()).removeView(docComponent);
+                }
+                k = new CCRenderFactory();
+                k.b(getContext(), floatPop.getContainer(), q, this, this, n, p, o, r);
+                l.addView(docComponent);
+            }
+        }
+    }
+
+    /**
+     * 隐藏错误提示遮盖
+     */
+    @Override
+    protected void k0() {
+        super.k0();
+        ViewGroup vg = thumbLayout;
+        // thumbLayout is assigned in w(), so this assumes w() has run first.
+        vg.setVisibility(View.GONE);
+    }
+
+    /**
+     * 设置文档
+     */
+    public void setDoc(DocComponent docComponent) {
+        this.docComponent = docComponent;
+    }
+
+    public void setFloatPop(FloatingView floatPop) {
+        this.floatPop = floatPop;
+    }
+
+    /**
+     * 初始化网络监听
+     */
+    @Override
+    protected void u() {
+        // The listener is created once per layout. s1 is seeded with the current type so the first
+        // callback can be compared against it.
+        if (x1 == null) {
+            x1 = new k_2(o1.getApplicationContext(), new k_2.c() {
+                @Override
+                public void a(String newtworkType) {
+                    if (newtworkType.equals("MOBILE")) {
+                        A();
+                    } else if (newtworkType.equals("WIFI")) {
+                        A();
+                    } else if (newtworkType.equals("NONE")) {
+                        // When ReplayLocalConfig.type is 1, losing the network only records the
+                        // new type. The error overlay is not shown and touch is not disabled.
+                        if (ReplayLocalConfig.type != 1) {
+                            CCBaseVideoRoomLayout.this.b();
+                            if (thumbLayout != null) {
+                                ViewGroup vg = thumbLayout;
+                                vg.setVisibility(View.VISIBLE);
+                            }
+                            if (errorText != null) {
+                                errorText.setText("网络未连接，请检查网络设置");
+                            }
+                            setIsTouchWiget(false);
+                            setIsTouchWigetFull(false);
+                        }
+                    }
+                    // G is raised on any change of network type, including a switch back from
+                    // NONE.
+                    if (!s1.equals(newtworkType)) {
+                        G = true;
+                    }
+                    s1 = newtworkType;
+                }
+            });
+            s1 = x1.b();
+        }
+    }
+
+    @Override
+    protected void w(Context context) {
+        super.w(context);
+        //每次开播视频都在次屏显示
+        ConfigUtils.isVideoMain = false;
+
+        thumbLayout = (ConstraintLayout) findViewById(R.id.error_thumb);
+        errorText = (TextView) findViewById(R.id.error_des);
+        retryButton = (TextView) findViewById(R.id.error_retry);
+        // The error views are looked up without null checks, so the layout must contain
+        // error_thumb, error_des and error_retry.
+        retryButton.setOnClickListener(this);
+
+        if (y2 != null) {
+            // The loading cover is added only when s is -1, 0 or 7. Its text depends on whether
+            // the video type is LIVE.
+            if (s == -1
+                    || s == 0
+                    || s == 7) {
+                y2.setVisibility(VISIBLE);
+                //增加自定义的LiveVideoThumb
+                LiveVideoThumb livevideoThumb = new LiveVideoThumb(context);
+                if (getVideoType() == NewVideoType.LIVE.getType()) {
+                    livevideoThumb.setDes("直播准备中");
+                } else {
+                    livevideoThumb.setDes("视频加载中");
+                }
+                livevideoThumb.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+                y2.addView(livevideoThumb);
+            }
+        }
+    }
+
+    @Override
+    protected void y1(View playerA, ViewGroup renderA, GSYVideoPlayer playerB) {
+        super.y1(playerA, renderA, playerB);
+    }
+}

@@ -1,0 +1,42 @@
+package com.zenlazo.yixiaoerguo.question.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.zenlazo.yixiaoerguo.R;
+
+/**
+ * Fills the listening-choice holder's option container, name and time fields. It has no stem view,
+ * matching the holder.
+ */
+public final class WrongQuestionAdapter$Type_3_ViewHolder_ViewBinding implements Unbinder {
+  private WrongQuestionAdapter.Type_3_ViewHolder target;
+
+  @UiThread
+  public WrongQuestionAdapter$Type_3_ViewHolder_ViewBinding(
+      WrongQuestionAdapter.Type_3_ViewHolder target, View source) {
+    this.target = target;
+
+    target.llContainerOptions = Utils.findRequiredViewAsType(source, R.id.ll_container_options, "field 'llContainerOptions'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    WrongQuestionAdapter.Type_3_ViewHolder target = this.target;
+    // A binding can be cleared only once; a second unbind throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llContainerOptions = null;
+    target.tvName = null;
+    target.tvTime = null;
+  }
+}

@@ -1,0 +1,63 @@
+package com.zenlazo.yixiaoerguo.question.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
+
+/**
+ * ButterKnife binding for AnswerFragment. Each lookup throws if the layout lacks the id or the
+ * view has another type, and the quoted field name appears in that error.
+ */
+public class AnswerFragment_ViewBinding implements Unbinder {
+  private AnswerFragment target;
+
+  @UiThread
+  public AnswerFragment_ViewBinding(AnswerFragment target, View source) {
+    this.target = target;
+
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", NestedScrollView.class);
+    target.tvQueType = Utils.findRequiredViewAsType(source, R.id.tv_que_type, "field 'tvQueType'", TextView.class);
+    target.tvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'tvNum'", TextView.class);
+    target.ivPrevious = Utils.findRequiredViewAsType(source, R.id.iv_previous, "field 'ivPrevious'", ImageView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.frQue = Utils.findRequiredViewAsType(source, R.id.fr_que, "field 'frQue'", FlexibleRichTextView.class);
+    target.slideLayout = Utils.findRequiredViewAsType(source, R.id.slideLayout, "field 'slideLayout'", SlideBottomLayout.class);
+    target.ivFlagDrag = Utils.findRequiredViewAsType(source, R.id.iv_flag_drag, "field 'ivFlagDrag'", ImageView.class);
+    target.viewPagerAnswer = Utils.findRequiredViewAsType(source, R.id.view_pager_answer, "field 'viewPagerAnswer'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnswerFragment target = this.target;
+    // Unbinding may happen only once, and a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields releases the views once the view is gone. The null check on slideLayout
+    // in the delayed refresh relies on this.
+    target.rlRoot = null;
+    target.scrollView = null;
+    target.tvQueType = null;
+    target.tvNum = null;
+    target.ivPrevious = null;
+    target.ivNext = null;
+    target.frQue = null;
+    target.slideLayout = null;
+    target.ivFlagDrag = null;
+    target.viewPagerAnswer = null;
+  }
+}

@@ -1,0 +1,112 @@
+package com.zenlazo.yixiaoerguo.section
+
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import com.google.gson.Gson
+import com.zenlazo.yixiaoerguo.global.BaseActivity
+import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
+import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
+import com.zenlazo.yixiaoerguo.new_beans.SectionPlayEntity
+import com.zenlazo.yixiaoerguo.result.Resource
+import com.zenlazo.yixiaoerguo.utils.LogUtils2
+import javax.inject.Inject
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+
+@Singleton
+class SectionAction @Inject constructor() {
+
+    @set:Inject
+    var repository: SectionRepository? = null
+
+    /**
+     * Calls onNotComment only for a Success with null data. Loading, error and a Success with a
+     * comment are ignored. Nothing runs if repository was never injected.
+     */
+    fun querySectionComment(
+        activity: AppCompatActivity,
+        sectionId: String,
+        onNotComment: () -> Unit
+    ) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            repository?.querySectionComment(sectionId)?.collectLatest {
+                when (it) {
+                    is Resource.Success -> {
+                        if (it.data == null) {
+                            onNotComment()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun querySectionAndCourseData(
+        activity: BaseActivity,
+        sectionId: String,
+        result: (sectionData: SectionPlayEntity, courseDataJson: String?) -> Unit,
+    ) {
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            val sectionFlow =
+                repository?.querySectionPlayInfo(sectionId)
+            val courseFlow =
+                repository?.queryCourseInfo(sectionId)
+            // Loading is shown per section value and hidden once the section flow ends
+            sectionFlow?.onEach {
+                LogUtils2.log("SectionAction", "showDialog")
+                activity.showLoading2()
+            }?.onCompletion {
+                // onCompletion also runs on error or when the activity's lifecycle cancels the
+                // scope, so the dialog is dismissed then too.
+                activity.dismissLoading()
+            }?.combine(courseFlow!!) { sectionDataResult, courseDataEntityResult ->
+                var sectionData: SectionPlayEntity? = null
+                if (sectionDataResult is Resource.Success) {
+                    sectionData = sectionDataResult.data
+                }
+                var courseJSson: String? = null
+                if (courseDataEntityResult is Resource.Success) {
+                    val courseDataEntity = courseDataEntityResult.data
+                    // A Success with null data yields an empty string, not null.
+                    courseJSson = toJson2(courseDataEntity)
+                }
+                // combine waits until both flows have emitted, then reruns on each new value from
+                // either, so result can fire more than once. It fires only for a section Success
+                // with data.
+                sectionData?.run {
+                    result(this, courseJSson)
+                }
+            }?.collect()
+        }
+    }
+
+    fun postSectionComment(
+        activity: AppCompatActivity, sectionId: String, score: Int, content: String,
+        onCommentSuc: () -> Unit
+    ) {
+        // This runs in the activity's lifecycle scope, so destroying the activity cancels the
+        // post.
+        activity.lifecycleScope.launch(Dispatchers.Main) {
+            repository?.postSectionComment(
+                sectionId, score, content
+            )?.collectLatest {
+                when (it) {
+                    is Resource.Success -> {
+                        // Runs on every Success emission, not only the first.
+                        onCommentSuc()
+                    }
+                }
+            }
+        }
+    }
+
+    private fun toJson2(courseEntity: BaseEntity<CourseEntity>?): String {
+        return courseEntity?.run { Gson().toJson(this) }.orEmpty()
+    }
+}

@@ -1,0 +1,33 @@
+package com.zenlazo.yixiaoerguo.upload;
+
+import g.g_2;
+
+import javax.inject.Provider;
+
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
+
+public final class PresenterMembersInjector implements g_2<ImageUploadManager> {
+    private final Provider<ActionHandler> provider;
+
+    public PresenterMembersInjector(Provider<ActionHandler> provider) {
+        this.provider = provider;
+    }
+
+    public static g_2<ImageUploadManager> create(Provider<ActionHandler> provider) {
+        return new PresenterMembersInjector(provider);
+    }
+
+
+    /**
+     * Shared by the factory and b(). The handler is applied through a setter, so it also works on
+     * an instance built elsewhere.
+     */
+    public static void injectDependency(ImageUploadManager instance, ActionHandler commonAction) {
+        instance.setCommonAction(commonAction);
+    }
+
+    @Override
+    public void b(ImageUploadManager instance) {
+        injectDependency(instance, this.provider.get());
+    }
+}

@@ -1,0 +1,115 @@
+package com.zenlazo.yixiaoerguo.utils;
+
+import com.zenlazo.yixiaoerguo.event.BaseModel;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ *  EventBus工具类
+ */
+
+public class EventBusHelper {
+    /**
+     * post the event 投递事件
+     */
+    public static void postEvent(BaseModel event) {
+        EventBus.getDefault().q(event);
+    }
+
+
+    /**
+     * 注册给定的订阅者, 避免重复注册
+     */
+    public static void registerIfAbsent(Object subscribe) {
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.o(subscribe)) {
+            try {
+                // v runs only when o returns false. Any exception from it is printed and
+                // swallowed, so the caller cannot tell whether it took effect.
+                EventBus.getDefault().v(subscribe);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * 已注册时取消注册给定的订阅者
+     */
+    public static void unregisterSafely(Object subscribe) {
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.o(subscribe)) {
+            try {
+                // A runs only when o returns true, the opposite condition to registerIfAbsent. Any
+                // exception is printed, not rethrown.
+                EventBus.getDefault().A(subscribe);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * 清理EventBus的缓存
+     */
+    public static void resetDefault() {
+        // clearCaches is static and clears EventBus's shared lookup caches, not one bus instance.
+        EventBus.clearCaches();
+    }
+
+    /**
+     * 用给定参数配置EventBus构建器
+     */
+    public static void dispatchEvent(org.greenrobot.eventbus.r.d_2 activeEvent) {
+        EventBus.builder().a(activeEvent).i();
+    }
+
+
+    /**
+     * 移除所有粘性事件
+     */
+    public static void clearStickyEvents() {
+        EventBus.getDefault().w();
+    }
+
+
+    /**
+     * 按类型获取粘性事件
+     */
+    public static <T> T getStickyEvent(Class<T> eventType) {
+        return EventBus.getDefault().x(eventType);
+    }
+
+
+    /**
+     *投递粘性事件
+     */
+    public static void postStickyEvent(BaseModel event) {
+        EventBus.getDefault().t(event);
+    }
+
+    /**
+     *
+     * 移除粘性事件
+     */
+    public static boolean removeStickyEvent(BaseModel event) {
+        return EventBus.getDefault().y(event);
+    }
+
+
+    /**
+     * 对给定事件调用总线, 异常时只打印
+     */
+    public static void registerSafely(BaseModel so) {
+        try {
+            // Every exception from c is printed and swallowed; callers get no signal of failure.
+            EventBus.getDefault().c(so);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.zenlazo.yixiaoerguo.home.moudle;
+
+public class GiftEntity {
+}

@@ -1,0 +1,129 @@
+package com.zenlazo.yixiaoerguo.home.moudle;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PricePreviewEntity implements Serializable {
+    private double amountForSelectCoupon;
+    private double cash;
+    private double totalAmount;
+    private CouponBean coupon;
+    private List<CoursesBean> courses;
+    private List<DeductionsBean> deductions;
+    private SchoolInvitationBean schoolInvitation;
+    private ExpansionGold expansionGold;
+
+    public double getAmountForSelectCoupon() {
+        return amountForSelectCoupon;
+    }
+
+    public double getCash() {
+        return cash;
+    }
+
+    public double getTotalAmount() {
+        return totalAmount;
+    }
+
+    public CouponBean getCoupon() {
+        return coupon;
+    }
+
+    public List<CoursesBean> getCourses() {
+        return courses;
+    }
+
+    public List<DeductionsBean> getDeductions() {
+        return deductions;
+    }
+
+    public SchoolInvitationBean getSchoolInvitation() {
+        return schoolInvitation;
+    }
+
+    public ExpansionGold getExpansionGold() {
+        return expansionGold;
+    }
+
+    public void setCash(double cash) {
+        this.cash = cash;
+    }
+
+    public static class CouponBean implements Serializable {
+        private String id;
+        private double deduction;
+
+        public String getId() {
+            return id;
+        }
+
+        public double getDeduction() {
+            return deduction;
+        }
+    }
+
+    public static class CoursesBean implements Serializable {
+        private String id;
+        private double originalPrice;
+        private double sellingPrice;
+
+        public String getId() {
+            return id;
+        }
+
+        public double getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public double getSellingPrice() {
+            return sellingPrice;
+        }
+    }
+
+    public static class DeductionsBean implements Serializable {
+        private String name;
+        private double value;
+
+        public String getName() {
+            return name;
+        }
+
+        public double getValue() {
+            return value;
+        }
+    }
+
+    public static class ExpansionGold implements Serializable {
+        private String id;
+        private String allCoursesExpectingCash;
+        private String deposit;
+        private String expandTo;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getAllCoursesExpectingCash() {
+            return allCoursesExpectingCash;
+        }
+
+        public String getDeposit() {
+            return deposit;
+        }
+
+        public String getExpandTo() {
+            return expandTo;
+        }
+    }
+
+    public static class GlobalPromotionBean implements Serializable {
+    }
+
+    public static class SchoolInvitationBean implements Serializable {
+        private double deduction;
+
+        public double getDeduction() {
+            return deduction;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenlazo.yixiaoerguo.home.moudle;
+
+import java.io.Serializable;
+
+public class ServicePackageEntity implements Serializable {
+}

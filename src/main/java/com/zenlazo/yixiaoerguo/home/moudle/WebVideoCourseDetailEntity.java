@@ -1,0 +1,9 @@
+package com.zenlazo.yixiaoerguo.home.moudle;
+
+public class WebVideoCourseDetailEntity {
+    private String courseId;
+
+    public String getCourseId() {
+        return courseId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenlazo.yixiaoerguo.question.moudle;
+
+public class ExamEntity {
+}

@@ -1,0 +1,4 @@
+package com.zenlazo.yixiaoerguo.mine.moudle;
+
+public class CodeEntity {
+}

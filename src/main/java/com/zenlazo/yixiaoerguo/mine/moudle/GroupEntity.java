@@ -1,0 +1,101 @@
+package com.zenlazo.yixiaoerguo.mine.moudle;
+
+import java.util.List;
+
+public class GroupEntity {
+    private String id;
+    private String key;
+    private boolean end;
+    private List<ListBean> list;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean isEnd() {
+        return end;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String key;
+        private String name;
+        private String number;
+        private int type;
+        private String explain;
+        private String appId;
+        private String mpUrl;
+        private String qrCodeUrl;
+        private boolean hasUpdate;
+        private CourseBean course;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNumber() {
+            return number;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getExplain() {
+            return explain;
+        }
+
+        public String getAppId() {
+            return appId;
+        }
+
+        public String getMpUrl() {
+            return mpUrl;
+        }
+
+        public String getQrCodeUrl() {
+            return qrCodeUrl;
+        }
+
+        public boolean isHasUpdate() {
+            return hasUpdate;
+        }
+
+        public void setHasUpdate(boolean hasUpdate) {
+            this.hasUpdate = hasUpdate;
+        }
+
+        public CourseBean getCourse() {
+            return course;
+        }
+
+        public static class CourseBean {
+            private String id;
+            private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.zenlazo.yixiaoerguo.mine.moudle;
+
+import java.util.List;
+
+public class ListenEntity {
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+        private String id;
+        private String name;
+        private List<SectionsBean> sections;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public List<SectionsBean> getSections() {
+            return sections;
+        }
+
+        public static class SectionsBean {
+            private String id;
+            private String name;
+            private String type;
+            private int state;
+            private String courseId;
+            private String courseName;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public String getType() {
+                return type;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public String getCourseId() {
+                return courseId;
+            }
+
+            public void setCourseId(String courseId) {
+                this.courseId = courseId;
+            }
+
+            public void setCourseName(String courseName) {
+                this.courseName = courseName;
+            }
+        }
+    }
+}

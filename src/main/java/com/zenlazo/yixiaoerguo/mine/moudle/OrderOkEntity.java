@@ -1,0 +1,151 @@
+package com.zenlazo.yixiaoerguo.mine.moudle;
+
+import java.util.List;
+
+public class OrderOkEntity {
+    private List<CoursesBean> courses;
+    private DefaultAddressBean defaultAddress;
+    private ServicePackBean servicePack;
+    private boolean needFillAddress;
+    private boolean useCoupon;
+    private boolean useSchoolInvitation;
+
+    public List<CoursesBean> getCourses() {
+        return courses;
+    }
+
+    public DefaultAddressBean getDefaultAddress() {
+        return defaultAddress;
+    }
+
+    public ServicePackBean getServicePack() {
+        return servicePack;
+    }
+
+    public boolean isNeedFillAddress() {
+        return needFillAddress;
+    }
+
+    public boolean isUseCoupon() {
+        return useCoupon;
+    }
+
+    public boolean isUseSchoolInvitation() {
+        return useSchoolInvitation;
+    }
+
+    public static class CoursesBean {
+        private String id;
+        private String name;
+        private double originalPrice;
+        private double sellingPrice;
+        private ImageBean image;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public double getOriginalPrice() {
+            return originalPrice;
+        }
+
+        public double getSellingPrice() {
+            return sellingPrice;
+        }
+
+        public ImageBean getImage() {
+            return image;
+        }
+
+        public static class ImageBean {
+            private String url;
+
+            public String getUrl() {
+                return url;
+            }
+        }
+    }
+
+    public static class DefaultAddressBean {
+        private String id;
+        private String userName;
+        private String userTel;
+        private String province;
+        private String city;
+        private String district;
+        private String address;
+        private boolean defaultValue;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getUserTel() {
+            return userTel;
+        }
+
+        public String getProvince() {
+            return province;
+        }
+
+        public String getCity() {
+            return city;
+        }
+
+        public String getDistrict() {
+            return district;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public boolean isDefaultValue() {
+            return defaultValue;
+        }
+    }
+
+    public static class ServicePackBean {
+        private String id;
+        private String name;
+        private String clause;
+        private double price;
+        private CourseBean course;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getClause() {
+            return clause;
+        }
+
+        public double getPrice() {
+            return price;
+        }
+
+        public CourseBean getCourse() {
+            return course;
+        }
+
+        public static class CourseBean {
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+        }
+    }
+}

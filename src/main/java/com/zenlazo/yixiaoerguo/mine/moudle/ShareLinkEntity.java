@@ -1,0 +1,9 @@
+package com.zenlazo.yixiaoerguo.mine.moudle;
+
+public class ShareLinkEntity {
+    private String link;
+
+    public String getLink() {
+        return link;
+    }
+}

@@ -1,0 +1,4 @@
+package com.zenlazo.yixiaoerguo.video.moudle;
+
+public class AnsCountEntity {
+}

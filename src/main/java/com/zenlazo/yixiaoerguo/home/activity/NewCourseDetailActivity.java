@@ -5,9 +5,9 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -55,7 +55,7 @@ import com.zenlazo.yixiaoerguo.home.api.CreateOrderLoader;
 import com.zenlazo.yixiaoerguo.home.api.TryListenReserveLoader;
 import com.zenlazo.yixiaoerguo.home.adapter.SimpeSaleMoreAdapter;
 import com.zenlazo.yixiaoerguo.home.adapter.SimpeTryListenAdapter;
-import com.zenlazo.yixiaoerguo.home.adapter.CourseDetailPagerAdapter;
+import com.zenlazo.yixiaoerguo.home.adapter.FragmentTitlePagerAdapter;
 import com.zenlazo.yixiaoerguo.home.util.ShareHelper;
 import com.zenlazo.yixiaoerguo.home.fragment.ChaptersFragment;
 import com.zenlazo.yixiaoerguo.home.fragment.EvaluateFragment;
@@ -1066,7 +1066,7 @@ public class NewCourseDetailActivity extends BaseActivity {
         if (viewPager == null || tabFragments.isEmpty() || tabTitles.isEmpty()) {
             return;
         }
-        viewPager.setAdapter(new CourseDetailPagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
+        viewPager.setAdapter(new FragmentTitlePagerAdapter(getSupportFragmentManager(), tabFragments, tabTitles));
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(1);
         viewPager.setCurrentItem(0);

@@ -1,7 +1,7 @@
 package com.zenlazo.yixiaoerguo.home.activity;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -13,12 +13,12 @@ import com.zenlazo.yixiaoerguo.R;
 public class TogetherActivity_ViewBinding implements Unbinder {
   private TogetherActivity target;
 
-  @au
+  @UiThread
   public TogetherActivity_ViewBinding(TogetherActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public TogetherActivity_ViewBinding(TogetherActivity target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class TogetherActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     TogetherActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

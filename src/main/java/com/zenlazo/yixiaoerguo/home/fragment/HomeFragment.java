@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.home.fragment;
 
 import android.os.Bundle;
-import android.support.annotation.ag;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,7 +30,7 @@ import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.home.activity.InternalActivity;
 import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
-import com.zenlazo.yixiaoerguo.home.adapter.CourseDetailPagerAdapter;
+import com.zenlazo.yixiaoerguo.home.adapter.FragmentTitlePagerAdapter;
 import com.zenlazo.yixiaoerguo.home.api.BannerApi;
 import com.zenlazo.yixiaoerguo.home.api.CategoryApi;
 import com.zenlazo.yixiaoerguo.home.moudle.BannerEntity;
@@ -78,7 +78,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     }
 
     @Override
-    public void onCreate(@ag final Bundle savedInstanceState) {
+    public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Registered for the whole fragment lifetime and released in onDestroy, so events stop
         // once the fragment is destroyed.
@@ -133,7 +133,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         // empty here.
         if (fragments.isEmpty() || tabTitles.isEmpty() || fragments.size() != tabTitles.size())
             return;
-        viewPager.setAdapter(new CourseDetailPagerAdapter(getChildFragmentManager(), fragments, tabTitles));
+        viewPager.setAdapter(new FragmentTitlePagerAdapter(getChildFragmentManager(), fragments, tabTitles));
         tabLayout.setViewPager(viewPager);
         tabLayout.setCurrentTab(1);
         viewPager.setCurrentItem(0);

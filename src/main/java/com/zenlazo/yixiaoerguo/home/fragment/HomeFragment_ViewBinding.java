@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.home.fragment;
 
-import android.support.annotation.au;
-import android.support.annotation.i;
-import android.support.v4.view.ViewPager;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -21,7 +21,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
   private View onlineServiceView;
 
-  @au
+  @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i
+  @CallSuper
   public void unbind() {
     HomeFragment target = this.target;
     // Unbinding is allowed once. A second call throws.

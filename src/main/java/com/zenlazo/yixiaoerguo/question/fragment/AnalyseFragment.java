@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -20,8 +20,8 @@ import butterknife.BindView;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
-import com.zenlazo.yixiaoerguo.question.adapter.FragmentListPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.helper.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.video.adapter.FragmentListPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 import com.zenlazo.yixiaoerguo.util.DisplayUtils;
@@ -237,7 +237,7 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
         }
         //富文本渲染
         if (!TextUtils.isEmpty(question.getContent())) {
-            RichTextRenderer.render(getAttachedContext(), question.getContent(), 0, null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), 0, null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }

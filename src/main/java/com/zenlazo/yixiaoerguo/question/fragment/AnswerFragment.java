@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -21,8 +21,8 @@ import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.richtext.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -171,7 +171,7 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
             }
         }
         // The child fragment manager ties the answer pages to this fragment's lifecycle.
-        QuestionPagerAdapter questionPagerAdapter = new QuestionPagerAdapter(getChildFragmentManager
+        TitledFragmentPagerAdapter questionPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager
                 (), fragments);
         viewPagerAnswer.setAdapter(questionPagerAdapter);
         viewPagerAnswer.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -269,7 +269,7 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
         //富文本
         if (!TextUtils.isEmpty(question.getContent())) {
             // Empty content hides the stem view instead of rendering it.
-            RichTextRenderer.render(getHostContext(), question.getContent(),0, null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(),0, null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }

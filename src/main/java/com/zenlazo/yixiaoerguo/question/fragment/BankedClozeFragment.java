@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -22,8 +22,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.richtext.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -176,7 +176,7 @@ public class BankedClozeFragment extends BaseFragment implements CancelAdapt {
             }
         }
         // The child fragment manager ties the blank pages to this fragment's lifecycle.
-        QuestionPagerAdapter questionPagerAdapter = new QuestionPagerAdapter(getChildFragmentManager
+        TitledFragmentPagerAdapter questionPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager
                 (), fragments);
         viewPagerBankedCloze.setAdapter(questionPagerAdapter);
         viewPagerBankedCloze.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -274,7 +274,7 @@ public class BankedClozeFragment extends BaseFragment implements CancelAdapt {
         if (answers != null && !TextUtils.isEmpty(question.getContent())) {
             // The passage is rendered with the first blank's order number as the third argument.
             // Without answers or content, the passage view is hidden.
-            RichTextRenderer.render(getHostContext(), question.getContent(), answers.get(0).getOrderAnswer(),
+            RichTextUtils.render(getFragmentContext(), question.getContent(), answers.get(0).getOrderAnswer(),
                     null, frQue);
         } else {
             frQue.setVisibility(View.GONE);

@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -22,8 +22,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.render.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -159,7 +159,7 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
             }
         }
         // Uses the child manager so the pages belong to this fragment rather than to the activity.
-        viewPagerCloze.setAdapter(new QuestionPagerAdapter(getChildFragmentManager(), partFragments));
+        viewPagerCloze.setAdapter(new TitledFragmentPagerAdapter(getChildFragmentManager(), partFragments));
         viewPagerCloze.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -258,7 +258,7 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
 
         if (!TextUtils.isEmpty(question.getContent())) {
             // Passes the first blank's order number to the renderer together with the passage.
-            RichTextRenderer.render(getHostContext(), question.getContent(), answers.get(0).getOrderAnswer(), null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), answers.get(0).getOrderAnswer(), null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }

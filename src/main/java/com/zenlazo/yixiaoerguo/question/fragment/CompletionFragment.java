@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
-import com.zenlazo.yixiaoerguo.question.utils.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
@@ -430,7 +430,7 @@ public class CompletionFragment extends BaseFragment implements
         if (!TextUtils.isEmpty(question.getContent())) {
             // The question text is rendered with the answer's order number, while the answer and
             // analysis pass 0.
-            RichTextRenderer.render(getHostContext(), question.getContent(), question.getAnswers().get(0).getOrderAnswer(), null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), question.getAnswers().get(0).getOrderAnswer(), null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }
@@ -441,7 +441,7 @@ public class CompletionFragment extends BaseFragment implements
             llResult.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(answer.getText())) {
                 llAnswer.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getText(), 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), answer.getText(), 0, null, tvAnswerDes);
             } else {
                 llAnswer.setVisibility(View.GONE);
             }
@@ -450,7 +450,7 @@ public class CompletionFragment extends BaseFragment implements
                 llAnalysis.setVisibility(View.GONE);
             } else {
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
 
             if (answer.getKnowledges() != null && answer.getKnowledges().size() > 0) {

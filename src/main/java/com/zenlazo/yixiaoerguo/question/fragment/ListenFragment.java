@@ -6,9 +6,9 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -27,7 +27,7 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
@@ -211,7 +211,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
                 fragments.add(partChoiceFragment);
             }
         }
-        viewPagerListen.setAdapter(new QuestionPagerAdapter(getChildFragmentManager(), fragments));
+        viewPagerListen.setAdapter(new TitledFragmentPagerAdapter(getChildFragmentManager(), fragments));
 
         //切换题目
         viewPagerListen.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -23,8 +23,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.helper.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -161,7 +161,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
         }
 
         // ViewPager设置适配器
-        QuestionPagerAdapter pagerAdapter = new QuestionPagerAdapter(getChildFragmentManager(), fragments);
+        TitledFragmentPagerAdapter pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPagerMatching.setAdapter(pagerAdapter);
 
         viewPagerMatching.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -248,7 +248,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
 
         // question content
         if (!TextUtils.isEmpty(question.getContent())) {
-            RichTextRenderer.render(getHostContext(), question.getContent(), answers.get(0).getOrderAnswer()
+            RichTextUtils.render(getFragmentContext(), question.getContent(), answers.get(0).getOrderAnswer()
                     , null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
                 ask = ask + optionNum + ")   " + question.getChoices().get(i).getContent() + "\n\n";
             }
         }
-        RichTextRenderer.render(getHostContext(), ask, answers.get(0).getOrderAnswer()
+        RichTextUtils.render(getFragmentContext(), ask, answers.get(0).getOrderAnswer()
                 , null, frAsk);
     }
 

@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -23,8 +23,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.helper.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -150,7 +150,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
         }
 
         // ViewPager设置适配器
-        QuestionPagerAdapter pagerAdapter = new QuestionPagerAdapter(getChildFragmentManager(), fragments);
+        TitledFragmentPagerAdapter pagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager(), fragments);
         viewPagerMaterialTranslation.setAdapter(pagerAdapter);
 
         viewPagerMaterialTranslation.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -240,7 +240,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
 
         // question content
         if (answers != null && !TextUtils.isEmpty(question.getContent())) {
-            RichTextRenderer.render(getHostContext(), question.getContent(), answers.get(0).getOrderAnswer(), null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), answers.get(0).getOrderAnswer(), null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }

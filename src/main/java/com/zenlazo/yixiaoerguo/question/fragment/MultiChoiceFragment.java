@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ import com.zenlazo.yixiaoerguo.util.DividerDecoration;
 import com.zenlazo.yixiaoerguo.util.ImageLoader;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.adapter.ChoiceOptionsAdapter;
-import com.zenlazo.yixiaoerguo.question.util.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
@@ -437,7 +437,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
     );
     tvNum.setText(ss);
     if (!TextUtils.isEmpty(question.getContent())) {
-      RichTextRenderer.render(getContext(), question.getContent(), 0, null, frQue);
+      RichTextUtils.render(getContext(), question.getContent(), 0, null, frQue);
     } else {
       frQue.setVisibility(View.GONE);
     }
@@ -521,12 +521,12 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
       String answerStr;
       if (status == 1) {
         answerStr = "回答正确";
-        RichTextRenderer.render(getContext(),
+        RichTextUtils.render(getContext(),
             "答完试卷可以在答题记录中查看自己的历史战绩",
             0, null, tvAnswerDes);
       } else {
         answerStr = "回答错误";
-        RichTextRenderer.render(getContext(),
+        RichTextUtils.render(getContext(),
             "答错的题目已经移入错题集，可以去错题集中查看",
             0, null, tvAnswerDes);
       }
@@ -546,7 +546,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
         llAnalysis.setVisibility(View.GONE);
       } else {
         llAnalysis.setVisibility(View.VISIBLE);
-        RichTextRenderer.render(getContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+        RichTextUtils.render(getContext(), answer.getAnalysis(), 0, null, tvAnalysis);
       }
       //知识点
       if (answer.getKnowledges() != null && answer.getKnowledges().size() > 0) {

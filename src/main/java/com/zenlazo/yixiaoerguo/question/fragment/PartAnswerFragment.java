@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
-import com.zenlazo.yixiaoerguo.question.helper.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
@@ -351,9 +351,9 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
         String title =  answer.getTitle();
         if(!TextUtils.isEmpty(title)){
             llQue.setVisibility(View.VISIBLE);
-            RichTextRenderer.RenderOptions options = new RichTextRenderer.RenderOptions();
-            options.setTitleMode(true);
-            RichTextRenderer.render(getHostContext(), title, 0, options, frQue);
+            RichTextUtils.ContentStyle options = new RichTextUtils.ContentStyle();
+            options.setBold(true);
+            RichTextUtils.render(getFragmentContext(), title, 0, options, frQue);
         }else{
             llQue.setVisibility(View.GONE);
         }
@@ -363,7 +363,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
             llResult.setVisibility(View.VISIBLE);
             if(!TextUtils.isEmpty(answer.getText())){
                 llAnswer.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getText(), 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), answer.getText(), 0, null, tvAnswerDes);
             }else{
                 llAnswer.setVisibility(View.GONE);
             }
@@ -371,7 +371,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
                 llAnalysis.setVisibility(View.GONE);
             }else{
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
             if(answer.getKnowledges() != null && answer.getKnowledges().size() > 0){
                 llPoints.setVisibility(View.VISIBLE);

@@ -7,11 +7,11 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -40,7 +40,7 @@ import com.zenlazo.yixiaoerguo.util.DividerDecoration;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.util.ImageLoader;
 import com.zenlazo.yixiaoerguo.question.adapter.ChoiceOptionsAdapter;
-import com.zenlazo.yixiaoerguo.question.util.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
@@ -219,19 +219,19 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
 
     @Override
     protected void initView() {
-        LinearLayoutManager manager = new LinearLayoutManager(getAttachedContext());
+        LinearLayoutManager manager = new LinearLayoutManager(getFragmentContext());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleOptions.setLayoutManager(manager);
-        recycleOptions.addItemDecoration(new DividerDecoration(getAttachedContext(),
+        recycleOptions.addItemDecoration(new DividerDecoration(getFragmentContext(),
                 0,
                 (int) getResources().getDimension(R.dimen.margin_large),
                 getResources().getColor(R.color.white),
                 true
         ));
-        recycleOptions.setLayoutManager(new LinearLayoutManager(getAttachedContext()));
+        recycleOptions.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
         recycleOptions.setNestedScrollingEnabled(false);
 
-        optionsAdapter = new ChoiceOptionsAdapter(getAttachedContext(), type);
+        optionsAdapter = new ChoiceOptionsAdapter(getFragmentContext(), type);
         recycleOptions.setAdapter(optionsAdapter);
 
         optionsAdapter.setOnItemClickListener(new ChoiceOptionsAdapter.OnItemClickListener() {
@@ -492,9 +492,9 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
         // An empty title hides the whole question block.
         if (!TextUtils.isEmpty(title)) {
             llQue.setVisibility(View.VISIBLE);
-            RichTextRenderer.RenderOptions renderOptions = new RichTextRenderer.RenderOptions();
-            renderOptions.setFlag(true);
-            RichTextRenderer.render(getAttachedContext(), title, 0, renderOptions, frQue);
+            RichTextUtils.ContentStyle renderOptions = new RichTextUtils.ContentStyle();
+            renderOptions.setBold(true);
+            RichTextUtils.render(getFragmentContext(), title, 0, renderOptions, frQue);
         } else {
             llQue.setVisibility(View.GONE);
         }
@@ -570,10 +570,10 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
             String resultTitle;
             if (answerStaus == 1) {
                 resultTitle = "回答正确";
-                RichTextRenderer.render(getAttachedContext(), "答完试卷可以在答题记录中查看自己的历史战绩", 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), "答完试卷可以在答题记录中查看自己的历史战绩", 0, null, tvAnswerDes);
             } else {
                 resultTitle = "回答错误";
-                RichTextRenderer.render(getAttachedContext(), "答错的题目已经移入错题集，可以去错题集中查看", 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), "答错的题目已经移入错题集，可以去错题集中查看", 0, null, tvAnswerDes);
             }
             SpannableString spannableStringTitle = new SpannableString(resultTitle);
             if (answer.getStatus() == 1) {
@@ -590,7 +590,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
                 llAnalysis.setVisibility(View.GONE);
             } else {
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getAttachedContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
 
             if (answer.getKnowledges() != null && answer.getKnowledges().size() > 0) {

@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -35,7 +35,7 @@ import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.util.ImageLoader;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
-import com.zenlazo.yixiaoerguo.question.util.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
@@ -510,9 +510,9 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 		String queStr = answer.getTitle();
 		if (!TextUtils.isEmpty(queStr)) {
 			llQue.setVisibility(View.VISIBLE);
-			RichTextRenderer.RenderOptions options = new RichTextRenderer.RenderOptions();
-			options.setTitleMode(true);
-			RichTextRenderer.render(getFragmentContext(), queStr, 0, options, frQue);
+			RichTextUtils.ContentStyle options = new RichTextUtils.ContentStyle();
+			options.setBold(true);
+			RichTextUtils.render(getFragmentContext(), queStr, 0, options, frQue);
 		} else {
 			llQue.setVisibility(View.GONE);
 		}
@@ -573,11 +573,11 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 			if (status == 1) {
 				answerTitle = "回答正确";
 				String des = "答完试卷可以在答题记录中查看自己的历史战绩";
-				RichTextRenderer.render(getFragmentContext(), des, 0, null, tvAnswerDes);
+				RichTextUtils.render(getFragmentContext(), des, 0, null, tvAnswerDes);
 			} else {
 				answerTitle = "回答错误";
 				String des = "答错的题目已经移入错题集，可以去错题集中查看";
-				RichTextRenderer.render(getFragmentContext(), des, 0, null, tvAnswerDes);
+				RichTextUtils.render(getFragmentContext(), des, 0, null, tvAnswerDes);
 			}
 			SpannableString spannableString1 = new SpannableString(answerTitle);
 			if (answer.getStatus() == 1) {
@@ -595,7 +595,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 				llAnalysis.setVisibility(View.GONE);
 			} else {
 				llAnalysis.setVisibility(View.VISIBLE);
-				RichTextRenderer.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+				RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
 			}
 
 			if (answer.getKnowledges() != null && answer.getKnowledges().size() > 0) {

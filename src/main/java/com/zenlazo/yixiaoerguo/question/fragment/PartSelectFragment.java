@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -38,7 +38,7 @@ import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import com.zenlazo.yixiaoerguo.utils.ItemDecorationHelper;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.adapter.SelectOptionsAdapter;
-import com.zenlazo.yixiaoerguo.question.utils.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
@@ -230,10 +230,10 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
 
     @Override
     protected void initViews() {
-        GridLayoutManager manager = new GridLayoutManager(getHostContext(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getFragmentContext(), 2);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         recycleOptions.setLayoutManager(manager);
-        recycleOptions.addItemDecoration(new ItemDecorationHelper.DecorationBuilder(getHostContext())
+        recycleOptions.addItemDecoration(new ItemDecorationHelper.DecorationBuilder(getFragmentContext())
                 .setVerticalSpace(R.dimen.margin_large)
                 .setHorizontalSpace(R.dimen.margin_large)
                 .setColor(R.color.white)
@@ -241,7 +241,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
         recycleOptions.setLayoutManager(manager);
         recycleOptions.setNestedScrollingEnabled(false);
         // The correct choice id is passed so the adapter can mark it in result mode.
-        optionsAdapter = new SelectOptionsAdapter(getHostContext(), displayType, answer.getChoiceId());
+        optionsAdapter = new SelectOptionsAdapter(getFragmentContext(), displayType, answer.getChoiceId());
         recycleOptions.setAdapter(optionsAdapter);
         optionsAdapter.setOnOptionClickListener(new SelectOptionsAdapter.OptionClickListener() {
             @Override
@@ -502,7 +502,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
 
         if (!TextUtils.isEmpty(questionContent)) {
             llQue.setVisibility(View.VISIBLE);
-            RichTextRenderer.render(getHostContext(), questionContent, 0, null, frQue);
+            RichTextUtils.render(getFragmentContext(), questionContent, 0, null, frQue);
         } else {
             llQue.setVisibility(View.GONE);
         }
@@ -584,7 +584,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
                 checkResult = "回答正确";
                 markRichText = "答完试卷可以在答题记录中查看自己的历史战绩";
             }
-            RichTextRenderer.render(getHostContext(), markRichText, 0, null, tvAnswerDes);
+            RichTextUtils.render(getFragmentContext(), markRichText, 0, null, tvAnswerDes);
 
             SpannableString spanChecked = new SpannableString(checkResult);
             if (answer.getStatus() == 1) {
@@ -600,7 +600,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
                 llAnalysis.setVisibility(View.GONE);
             } else {
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
 
             if (answer.getKnowledges() != null && answer.getKnowledges().size() > 0) {

@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -22,8 +22,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.render.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -157,7 +157,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
             }
         }
         // Uses the child manager because the pages live inside this fragment.
-        viewPagerReading.setAdapter(new QuestionPagerAdapter(getChildFragmentManager(), fragments));
+        viewPagerReading.setAdapter(new TitledFragmentPagerAdapter(getChildFragmentManager(), fragments));
         viewPagerReading.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -241,7 +241,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
 
         //渲染题干内容，题干在 Question 的 content 字段中
         if (!TextUtils.isEmpty(question.getContent())) {
-            RichTextRenderer.render(getHostContext(), question.getContent(), 0, null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), 0, null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }

@@ -7,10 +7,10 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -39,7 +39,7 @@ import com.zenlazo.yixiaoerguo.util.ImageLoader;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
 import com.zenlazo.yixiaoerguo.question.adapter.ChoiceOptionsAdapter;
-import com.zenlazo.yixiaoerguo.question.util.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
@@ -456,7 +456,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray)), (answer.getOrderAnswer() + "").length(), numStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNum.setText(spannableString);
         if (!TextUtils.isEmpty(question.getContent())) {
-            RichTextRenderer.render(getAppContext(), question.getContent(), 0, null, frQue);
+            RichTextUtils.render(getAppContext(), question.getContent(), 0, null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }
@@ -529,10 +529,10 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
             String statusStr;
             if (answerStatus == 1) {
                 statusStr = "回答正确";
-                RichTextRenderer.render(getAppContext(), "答完试卷可以在答题记录中查看自己的历史战绩", 0, null, tvAnswerDes);
+                RichTextUtils.render(getAppContext(), "答完试卷可以在答题记录中查看自己的历史战绩", 0, null, tvAnswerDes);
             } else {
                 statusStr = "回答错误";
-                RichTextRenderer.render(getAppContext(), "答错的题目已经移入错题集，可以去错题集中查看", 0, null, tvAnswerDes);
+                RichTextUtils.render(getAppContext(), "答错的题目已经移入错题集，可以去错题集中查看", 0, null, tvAnswerDes);
             }
             SpannableString ssStatus = new SpannableString(statusStr);
             if (answer.getStatus() == 1) {
@@ -546,7 +546,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
                 llAnalysis.setVisibility(View.GONE);
             } else {
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getAppContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getAppContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
             if (answer.getKnowledges() == null || answer.getKnowledges().size() <= 0) {
                 llPoints.setVisibility(View.GONE);

@@ -2,9 +2,9 @@ package com.zenlazo.yixiaoerguo.question.fragment;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
-import android.support.v4.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -22,8 +22,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
-import com.zenlazo.yixiaoerguo.question.adapter.QuestionPagerAdapter;
-import com.zenlazo.yixiaoerguo.question.helper.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.widget.SlideBottomLayout;
 
@@ -186,7 +186,7 @@ public class SortFragment extends BaseFragment implements CancelAdapt {
             }
         }
         // Pages are nested inside this fragment, so they go through the child fragment manager.
-        viewPagerSort.setAdapter(new QuestionPagerAdapter(getChildFragmentManager(), fragments));
+        viewPagerSort.setAdapter(new TitledFragmentPagerAdapter(getChildFragmentManager(), fragments));
 
         viewPagerSort.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -287,7 +287,7 @@ public class SortFragment extends BaseFragment implements CancelAdapt {
 
         if (!TextUtils.isEmpty(mQue.getContent())) {
             // The stem is rendered once, using the first answer's order value.
-            RichTextRenderer.render(getHostContext(), mQue.getContent(), answerList.get(0).getOrderAnswer(), null, frQue);
+            RichTextUtils.render(getFragmentContext(), mQue.getContent(), answerList.get(0).getOrderAnswer(), null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }

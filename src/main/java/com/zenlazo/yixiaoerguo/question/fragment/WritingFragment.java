@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.NestedScrollView;
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
-import com.zenlazo.yixiaoerguo.question.utils.RichTextRenderer;
+import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
@@ -431,7 +431,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
         tvNum.setText(spannableString);
 
         if (!TextUtils.isEmpty(question.getContent())) {
-            RichTextRenderer.render(getHostContext(), question.getContent(), 0, null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), 0, null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }
@@ -445,7 +445,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
 
             if (!TextUtils.isEmpty(answer.getText())) {
                 llAnswer.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getText(), 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), answer.getText(), 0, null, tvAnswerDes);
             } else {
                 llAnswer.setVisibility(View.GONE);
             }
@@ -454,7 +454,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
                 llAnalysis.setVisibility(View.GONE);
             } else {
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextRenderer.render(getHostContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
 
             if (answer.getKnowledges() != null && answer.getKnowledges().size() > 0) {

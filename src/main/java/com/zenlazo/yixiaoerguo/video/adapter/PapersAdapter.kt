@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.api.request.QuestionsRequest
 import com.zenlazo.yixiaoerguo.evaluation.state.ReviewStateStyles
-import com.zenlazo.yixiaoerguo.event.PaperRecordEvent
+import com.zenlazo.yixiaoerguo.event.GoQuestionEvent
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.new_beans.PaperData
@@ -39,7 +39,7 @@ class PapersAdapter(list: ArrayList<PaperData>?, internal val context: Context) 
     internal fun openPaperQuestions(examState: Int, recordId: String, position: Int) {
 
         // Loads the questions for a paper record, numbers the answers, then posts a
-        // PaperRecordEvent and calls the row listener. Nothing happens when the response carries
+        // GoQuestionEvent and calls the row listener. Nothing happens when the response carries
         // no QuestionsEntity.
         val map = HashMap<String, Any>()
         map["mode"] = 1
@@ -125,7 +125,7 @@ class PapersAdapter(list: ArrayList<PaperData>?, internal val context: Context) 
                         b.putString("paperRecordId", recordId)
                         b.putString("paperId", questionsEntity.id)
                     }
-                    PaperRecordEvent(examState, b).post()
+                    GoQuestionEvent(examState, b).post()
                     itemChildClickListener?.onItemClick(position)
                 }
 

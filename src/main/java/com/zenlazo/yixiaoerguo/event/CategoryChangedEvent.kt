@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class CategoryChangedEvent(val changed: Boolean) : BaseModel()

@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class CourseSizeEvent(val type: String?, val count: Int) : BaseModel()

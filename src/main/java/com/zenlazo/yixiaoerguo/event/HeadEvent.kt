@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class HeadEvent(val avatarUrl: String?, val pendantUrl: String?) : BaseModel()

@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class HoverIconEvent(val sessionId: String?, val hoverIcon: String?, val show: Boolean) : BaseModel()

@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class OrderRefreshEvent : BaseModel()

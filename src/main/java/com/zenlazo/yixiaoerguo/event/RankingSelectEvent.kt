@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class RankingSelectEvent(val type: Int, val position: Int) : BaseModel()

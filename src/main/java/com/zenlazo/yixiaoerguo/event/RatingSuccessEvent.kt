@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class RatingSuccessEvent(val replyId: String?, val score: Int) : BaseModel()

@@ -1,0 +1,3 @@
+package com.zenlazo.yixiaoerguo.event
+
+class SelectMajorEvent(val id: String?, val name: String?) : BaseModel()

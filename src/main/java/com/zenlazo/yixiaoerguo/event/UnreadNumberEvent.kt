@@ -1,0 +1,5 @@
+package com.zenlazo.yixiaoerguo.event
+
+class UnreadNumberEvent : BaseModel() {
+    var number: Int = 0
+}

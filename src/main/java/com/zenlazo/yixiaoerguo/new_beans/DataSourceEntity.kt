@@ -1,0 +1,12 @@
+package com.zenlazo.yixiaoerguo.new_beans
+
+import java.io.Serializable
+
+class DataSourceEntity : Serializable {
+    var id: String? = null
+    var name: String? = null
+    var end: Boolean = false
+    var timestamp: Long? = null
+    var total: Int = 0
+    var items: List<ListItem>? = null
+}

@@ -1,0 +1,14 @@
+package com.zenlazo.yixiaoerguo.new_beans
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.zenlazo.yixiaoerguo.mine.moudle.ExpressEntity
+import com.zenlazo.yixiaoerguo.new_enum.ExpressItemType
+import java.io.Serializable
+
+class ExpressTitleBean(
+    var bean: ExpressEntity.ListBean? = null
+) : AbstractExpandableItem<ExpressEntity.ListBean>(), MultiItemEntity, Serializable {
+    override fun getLevel(): Int = 0
+    override fun getItemType(): Int = ExpressItemType.TITLE.value
+}

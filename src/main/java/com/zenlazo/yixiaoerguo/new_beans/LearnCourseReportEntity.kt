@@ -1,0 +1,11 @@
+package com.zenlazo.yixiaoerguo.new_beans
+
+import java.io.Serializable
+
+class LearnCourseReportEntity : Serializable {
+    var courseId: String? = null
+    var courseName: String? = null
+    var learnDay: Int = 0
+    var learnTime: Long = 0L
+    var process: Double = 0.0
+}

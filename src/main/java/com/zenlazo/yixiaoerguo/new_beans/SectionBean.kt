@@ -1,0 +1,8 @@
+package com.zenlazo.yixiaoerguo.new_beans
+
+import java.io.Serializable
+
+class SectionBean : Serializable {
+    var id: String? = null
+    var name: String? = null
+}

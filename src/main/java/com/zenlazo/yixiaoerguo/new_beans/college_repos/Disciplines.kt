@@ -1,0 +1,16 @@
+package com.zenlazo.yixiaoerguo.new_beans.college_repos
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import java.io.Serializable
+
+data class Disciplines(
+    var id: String? = null,
+    var name: String? = null,
+    var code: String? = null,
+    var masters: List<Int>? = null,
+    var firstDisciplines: List<FirstDisciplines>? = null,
+    var isSelected: Boolean = false,
+    private var itemType: Int = 0
+) : MultiItemEntity, Serializable {
+    override fun getItemType(): Int = itemType
+}

@@ -1,0 +1,17 @@
+package com.zenlazo.yixiaoerguo.new_beans.college_repos
+
+import com.chad.library.adapter.base.entity.AbstractExpandableItem
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import java.io.Serializable
+
+data class FirstDisciplines(
+    var id: String? = null,
+    var name: String? = null,
+    var code: String? = null,
+    var admissionsMajors: List<AdmissionsMajors>? = null,
+    private var itemType: Int = 0,
+    private var level: Int = 0
+) : AbstractExpandableItem<AdmissionsMajors>(), MultiItemEntity, Serializable {
+    override fun getItemType(): Int = itemType
+    override fun getLevel(): Int = level
+}

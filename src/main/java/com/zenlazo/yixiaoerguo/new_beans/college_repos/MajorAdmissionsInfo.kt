@@ -1,0 +1,20 @@
+package com.zenlazo.yixiaoerguo.new_beans.college_repos
+
+import java.io.Serializable
+
+data class MajorAdmissionsInfo(
+    var id: String? = null,
+    var university: UniversityBean? = null,
+    var year: Int = 0,
+    var majorType: Int = 0,
+    var master: Int = 0,
+    var discipline: Discipline? = null,
+    var firstDiscipline: FirstDiscipline? = null,
+    var number: Int = 0,
+    var direction: String? = null,
+    var subjects: List<String>? = null,
+    var department: Department? = null,
+    var address: AddressBean? = null,
+    var code: String? = null,
+    var remark: String? = null
+) : Serializable

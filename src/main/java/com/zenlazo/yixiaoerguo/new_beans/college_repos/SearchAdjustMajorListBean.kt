@@ -1,0 +1,5 @@
+package com.zenlazo.yixiaoerguo.new_beans.college_repos
+
+import java.io.Serializable
+
+class SearchAdjustMajorListBean : BaseListBean<SearchAdjustMajorBean>(), Serializable

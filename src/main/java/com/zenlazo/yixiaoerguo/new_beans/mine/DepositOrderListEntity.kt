@@ -1,0 +1,15 @@
+package com.zenlazo.yixiaoerguo.new_beans.mine
+
+import java.io.Serializable
+
+class DepositOrderListEntity : Serializable {
+    var id: String? = null
+    var productId: String? = null
+    var imageUrl: String? = null
+    var name: String? = null
+    var deposit: Double = 0.0
+    var expandTo: Double = 0.0
+    var payStatus: Int = 0
+    var payStartTime: Long = 0L
+    var payEndTime: Long = 0L
+}

@@ -1,0 +1,7 @@
+package com.zenlazo.yixiaoerguo.new_beans.mine.message
+
+import java.io.Serializable
+
+class UnreadMsgEntity : Serializable {
+    var count: Int = 0
+}

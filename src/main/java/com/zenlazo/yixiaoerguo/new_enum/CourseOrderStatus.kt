@@ -1,0 +1,5 @@
+package com.zenlazo.yixiaoerguo.new_enum
+
+enum class CourseOrderStatus {
+    BUY_NOW, FREE, LEARN, SUBSCRIBE_NOW, ASSEMBLE_ING, FRONT_MONEY, ARREARS, WAIT_ARREARS, SUBSCRIBE_ING, WAITING, REFUND, NULL, WILL_SELL, CANNOT_BUY
+}

@@ -1,0 +1,7 @@
+package com.zenlazo.yixiaoerguo.new_enum
+
+enum class MajorCompareItemType(val value: Int) {
+    NONE(0),
+    COMPARE_TITLE(1),
+    COMPARE_INFO(2)
+}

@@ -1,0 +1,5 @@
+package com.zenlazo.yixiaoerguo.new_enum
+
+enum class NoteQueryType {
+    DEFAULT, MOCK
+}

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * Kept at runtime so reflection can read the Class value; methods only.
  */
-@g.f_2
+@dagger.MapKey
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * value has no default, so every use must give an int explicitly.
  */
-@g.f_2
+@dagger.MapKey
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * Same shape as the int variant but holds a long; runtime-visible, methods only.
  */
-@g.f_2
+@dagger.MapKey
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)

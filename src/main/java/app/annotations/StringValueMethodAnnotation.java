@@ -9,7 +9,7 @@ import java.lang.annotation.Target;
 /**
  * value has no default; every use must supply a String, readable at runtime.
  */
-@g.f_2
+@dagger.MapKey
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD})

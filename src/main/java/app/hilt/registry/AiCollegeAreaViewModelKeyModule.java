@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Key half of the AiCollegeArea pair, under ActivityRetainedComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaViewModel_HiltModules.KeyModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaViewModel_HiltModules.KeyModule")
 class AiCollegeAreaViewModelKeyModule {
 
 }

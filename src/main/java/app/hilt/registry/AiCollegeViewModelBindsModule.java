@@ -4,7 +4,7 @@ package app.hilt.registry;
  * Binds module names ViewModelComponent; its KeyModule pair names ActivityRetainedComponent
  * instead.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel_HiltModules.BindsModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel_HiltModules.BindsModule")
 class AiCollegeViewModelBindsModule {
 
 }

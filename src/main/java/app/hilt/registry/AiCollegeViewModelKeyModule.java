@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * KeyModule goes under ActivityRetainedComponent, unlike its Binds pair in ViewModelComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel_HiltModules.KeyModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel_HiltModules.KeyModule")
 class AiCollegeViewModelKeyModule {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * ViewModelComponent half of a pair; the matching KeyModule file uses ActivityRetainedComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposViewModel_HiltModules.BindsModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposViewModel_HiltModules.BindsModule")
 class CollegeReposViewModelBindsModule {
 
 }

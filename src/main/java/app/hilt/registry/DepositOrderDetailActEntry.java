@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Activity-scoped entry point; only the annotation strings matter, not this empty class.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailAct_GeneratedInjector")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailAct_GeneratedInjector")
 class DepositOrderDetailActEntry {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Binds half of FindMajors; no KeyModule file for it appears in this registry.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsViewModel_HiltModules.BindsModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsViewModel_HiltModules.BindsModule")
 class FindMajorsViewModelBindsModule {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Key half of the HeadPendant pair, under ActivityRetainedComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel_HiltModules.KeyModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel_HiltModules.KeyModule")
 class HeadPendantViewModelKeyModule {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Fragment entry point; its package path must be copied exactly, as it is plain text.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.HomeVipServerFragment_GeneratedInjector")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.HomeVipServerFragment_GeneratedInjector")
 class HomeVipServerFragmentEntry {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Key half of the HomeVipServer pair, under ActivityRetainedComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModel_HiltModules.KeyModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModel_HiltModules.KeyModule")
 class HomeVipServerViewModelKeyModule {
 
 }

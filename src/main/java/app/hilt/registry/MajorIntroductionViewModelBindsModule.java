@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Binds half of the MajorIntroduction pair, under ViewModelComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorIntroductionViewModel_HiltModules.BindsModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorIntroductionViewModel_HiltModules.BindsModule")
 class MajorIntroductionViewModelBindsModule {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * FragmentComponent entry for the member pendant fragment's generated injector.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.member.MemberPendantFragment_GeneratedInjector")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.FragmentComponent", entryPoints = "com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.member.MemberPendantFragment_GeneratedInjector")
 class MemberPendantFragmentEntry {
 
 }

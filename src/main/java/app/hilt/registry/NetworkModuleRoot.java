@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Module named under SingletonComponent, unlike the per-screen modules in the other files.
  */
-@g.m.l.a.a.a(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.components.SingletonComponent",
     modules = "com.zenlazo.yixiaoerguo.jetpack_mvvm.module.NetworkModule"
 )

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * ActivityComponent entry; the strings are not type-checked, so names must match exactly.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity_GeneratedInjector")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityComponent", entryPoints = "com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity_GeneratedInjector")
 class SaleDescActivityEntry {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Key half of the TeacherEva pair, under ActivityRetainedComponent.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherEvaViewModel_HiltModules.KeyModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ActivityRetainedComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherEvaViewModel_HiltModules.KeyModule")
 class TeacherEvaViewModelKeyModule {
 
 }

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * View builder entry point under ActivityComponent; the fragment-scoped twin is listed separately.
  */
-@g.m.l.a.a.a(
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(
     components = "dagger.hilt.android.components.ActivityComponent",
     entryPoints = "dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint"
 )

@@ -3,7 +3,7 @@ package app.hilt.registry;
 /**
  * Binds half of VipServerShare; no matching KeyModule file appears in this registry.
  */
-@g.m.l.a.a.a(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModel_HiltModules.BindsModule")
+@dagger.hilt.processor.internal.aggregateddeps.AggregatedDeps(components = "dagger.hilt.android.components.ViewModelComponent", modules = "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModel_HiltModules.BindsModule")
 class VipServerShareViewModelBindsModule {
 
 }

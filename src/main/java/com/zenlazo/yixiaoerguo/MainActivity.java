@@ -139,7 +139,7 @@ import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
 import com.zenlazo.yixiaoerguo.widget.MyFragmentTabHost;
 import com.zenlazo.yixiaoerguo.widget.NetWorkChangedReceiver;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -156,7 +156,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-@b
+@AndroidEntryPoint
 public class MainActivity extends InjectableMvpActivity {
     public static final int REQUEST_CODE = 1001;
     private static final String TAG = "MainActivity";

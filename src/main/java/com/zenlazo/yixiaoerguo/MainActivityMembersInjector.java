@@ -4,8 +4,8 @@ import com.zenlazo.yixiaoerguo.analytics.StatisticsAction;
 import com.zenlazo.yixiaoerguo.analytics.StatisticsQualifier;
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 
-import g.MembersInjector;
-import g.n.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 

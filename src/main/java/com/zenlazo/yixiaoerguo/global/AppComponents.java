@@ -16,16 +16,16 @@ public final class AppComponents {
      * ActivitySubcomponent and ViewSubcomponent below it. Removing either module detaches that
      * child, even though this class still lists the activity-named interfaces.
      */
-    @g.k_2(modules = {
+    @dagger.Subcomponent(modules = {
             com.zenlazo.yixiaoerguo.new_ui.video.cc.view.player.module.BindingModule.class,
-            g.m.f.j.f.f_2.class,
-            g.m.f.j.c.g_2.class,
+            dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
             ActivityModule.class,
             ViewBindings.class
     })
-    @g.m.f.o.b
+    @dagger.hilt.android.scopes.ActivityScoped
     public static abstract class VideoSubcomponent
-            implements g.m.f.i.a, g.m.f.j.c.c.a, g.m.f.j.c.h_2, g.m.f.j.d.g_2.a, g.m.f.j.d.l_2.b,
+            implements dagger.hilt.android.components.ActivityComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
             MainActivityComponent,
             com.zenlazo.yixiaoerguo.home.activity.OrdersActivityComponent,
             com.zenlazo.yixiaoerguo.home.activity.SaleDescActivityComponent,
@@ -71,12 +71,12 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.mine.message_center.manager.MessageManagerActivityComponent,
             com.zenlazo.yixiaoerguo.new_ui.mine.message_center.detail.MessageDetailListActivityComponent,
             com.zenlazo.yixiaoerguo.new_ui.mine.message_center.classifies.MessageClassifiesListActivityComponent,
-            g.m.i.b {
+            dagger.hilt.internal.GeneratedComponent {
 
         // BuilderBindings.bindBuilder takes this Builder and returns g.m.f.j.b.a. Changing the
         // supertype here means changing that return type as well.
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.a {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         }
     }
 
@@ -85,8 +85,8 @@ public final class AppComponents {
      * ProfileModule, places ProfileSubcomponent below it. Apart from the g.m types, it implements
      * only fragment-named injector interfaces.
      */
-    @g.k_2(modules = ProfileModule.class)
-    @g.m.f.o.c
+    @dagger.Subcomponent(modules = ProfileModule.class)
+    @dagger.hilt.android.scopes.FragmentScoped
     public abstract static class ActivitySubcomponent
             implements com.zenlazo.yixiaoerguo.new_ui.appconfig.AppConfigFragmentInjector,
             com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaFragmentInjector,
@@ -131,12 +131,12 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.live.CCLiveFragmentInjector,
             com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.record.CCRecordFragmentInjector,
             com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.replay.CCReplayFragmentInjector,
-            g.m.f.i.c, g.m.f.j.c.c.c_2, g.m.f.j.d.l_2.c, g.m.i.b {
+            dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         // ActivityModule.bindBuilder binds this to g.m.f.j.b.c, so the two supertypes must stay
         // the same.
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.c {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
         }
     }
 
@@ -148,7 +148,7 @@ public final class AppComponents {
      * means editing both lists. The slot taken here by g.m.f.j.d.j_2 is taken there by
      * g.m.f.j.c.i_2.
      */
-    @g.k_2(modules = {
+    @dagger.Subcomponent(modules = {
             com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsDepartmentViewModelModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.AdmissionsInfoSharedViewModelModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModelModule.KeyModule.class,
@@ -176,7 +176,7 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsViewModelModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajorViewModelModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantModule.KeyModule.class,
-            g.m.f.j.d.j_2.class,
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
             com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModelHiltModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModelModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeListViewModelModule.KeyModule.class,
@@ -205,13 +205,13 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerReportViewModelHiltModule.KeyModule.class,
             com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModelHiltModule.KeyModule.class
     })
-    @g.m.f.o.a
+    @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class FragmentSubcomponent
-            implements g.m.f.i.b, g.m.f.j.d.a.a_2, g.m.f.j.d.i_2, g.m.i.b {
+            implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
         // FragmentBindings.bindBuilder binds this to g.m.f.j.b.b, so the two supertypes must stay
         // the same.
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.b {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
         }
     }
 
@@ -221,7 +221,7 @@ public final class AppComponents {
      * KeyModule in FragmentSubcomponent's list, one for one and in the same order. A view model
      * listed in only one of the two lists leaves them out of step.
      */
-    @g.k_2(modules = {
+    @dagger.Subcomponent(modules = {
             com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsDepartmentViewModelModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.AdmissionsInfoSharedViewModelModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModelModule.BindsModule.class,
@@ -249,7 +249,7 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsViewModelModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajorViewModelModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantModule.BindsModule.class,
-            g.m.f.j.c.i_2.class,
+            dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
             com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModelHiltModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModelModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeListViewModelModule.BindsModule.class,
@@ -276,14 +276,14 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerReportViewModelHiltModule.BindsModule.class,
             com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModelHiltModule.BindsModule.class
     })
-    @g.m.f.o.e_2
+    @dagger.hilt.android.scopes.ViewModelScoped
     public abstract static class ViewModelSubcomponent
-            implements g.m.f.i.f_2, g.m.f.j.c.e_2.c, g.m.i.b {
+            implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
         // ViewModelBindings.bindBuilder binds this to g.m.f.j.b.f_2, so the two supertypes must
         // stay the same.
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.f_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
         }
     }
 
@@ -291,20 +291,20 @@ public final class AppComponents {
      * ViewSubcomponent sits below VideoSubcomponent through ViewBindings. It lists no modules of
      * its own. It carries the same g.m.f.o.f_2 annotation as ProfileSubcomponent.
      */
-    @g.k_2
-    @g.m.f.o.f_2
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
     public abstract static class ViewSubcomponent
             implements com.zenlazo.yixiaoerguo.new_ui.course_detail.view.ViewCourseDetailServicePackageComponent,
             com.zenlazo.yixiaoerguo.new_ui.order.view.ViewExtraTagInjector,
             com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCLiveVideoLayoutInjector,
-            g.m.f.i.e_2, g.m.i.b {
+            dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 
         /**
          * ViewBindings.bindBuilder binds this to g.m.f.j.b.e_2, so the two supertypes must stay
          * the same.
          */
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.e_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
         }
     }
 
@@ -312,17 +312,17 @@ public final class AppComponents {
      * ProfileSubcomponent sits below ActivitySubcomponent through ProfileModule. It lists no
      * modules and implements no app interfaces, only the two g.m types.
      */
-    @g.k_2
-    @g.m.f.o.f_2
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ViewScoped
     public abstract static class ProfileSubcomponent
-            implements g.m.f.i.g_2, g.m.i.b {
+            implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
         /**
          * ProfileModule.bindBuilder binds this to g.m.f.j.b.g_2, so the two supertypes must stay
          * the same.
          */
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.g_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
         }
     }
 
@@ -330,16 +330,16 @@ public final class AppComponents {
      * ServiceSubcomponent sits directly below AppComponent through ServiceBindings. It lists no
      * modules of its own.
      */
-    @g.k_2
-    @g.m.f.o.d_2
+    @dagger.Subcomponent
+    @dagger.hilt.android.scopes.ServiceScoped
     public abstract static class ServiceSubcomponent
-            implements g.m.f.i.d_2, g.m.i.b {
+            implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
         /**
          * ServiceBindings.bindBuilder binds this to g.m.f.j.b.d_2, so the two supertypes must stay
          * the same.
          */
-        @g.k_2.a
-        interface Builder extends g.m.f.j.b.d_2 {
+        @dagger.Subcomponent.Builder
+        interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
         }
     }
 
@@ -350,8 +350,8 @@ public final class AppComponents {
      * those two. Only this class carries javax.inject.Singleton; each nested class carries its own
      * g.m.f.o annotation instead.
      */
-    @g.d_2(modules = { // entire app
-            g.m.f.j.f.c.class,
+    @dagger.Component(modules = { // entire app
+            dagger.hilt.android.internal.modules.ApplicationContextModule.class,
             com.zenlazo.yixiaoerguo.di.factory.ApiModule.class,
             FragmentBindings.class,
             ServiceBindings.class,
@@ -360,89 +360,89 @@ public final class AppComponents {
     @Singleton
     public abstract static class AppComponent
             implements com.zenlazo.yixiaoerguo.global.ScApplicationInjector,
-            g.m.f.j.d.h_2,
-            g.m.f.j.d.k_2.a,
-            g.m.h.a,
-            g.m.i.b {
+            dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+            dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+            dagger.hilt.components.SingletonComponent,
+            dagger.hilt.internal.GeneratedComponent {
     }
 
 
     // Modules that bind each subcomponent builder in its parent component
     // ----------------------------
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             ActivitySubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ActivityModule {
         // This interface is installed in VideoSubcomponent's module list, which is what places
         // ActivitySubcomponent below VideoSubcomponent, despite this interface's name.
-        @g.a
-        g.m.f.j.b.c bindBuilder(ActivitySubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.FragmentComponentBuilder bindBuilder(ActivitySubcomponent.Builder builder);
     }
 
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             VideoSubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface BuilderBindings {
         // This interface is installed in FragmentSubcomponent, not in a component named for video.
         // That placement puts VideoSubcomponent below FragmentSubcomponent.
-        @g.a
-        g.m.f.j.b.a bindBuilder(VideoSubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityComponentBuilder bindBuilder(VideoSubcomponent.Builder builder);
     }
 
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             ProfileSubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ProfileModule {
         // This interface is installed in ActivitySubcomponent's module list, which places
         // ProfileSubcomponent below it.
-        @g.a
-        g.m.f.j.b.g_2 bindBuilder(ProfileSubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bindBuilder(ProfileSubcomponent.Builder builder);
     }
 
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             ViewModelSubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewModelBindings {
         // This interface is installed in FragmentSubcomponent alongside BuilderBindings.
         // ViewModelSubcomponent and VideoSubcomponent therefore share the same parent.
-        @g.a
-        g.m.f.j.b.f_2 bindBuilder(ViewModelSubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewModelComponentBuilder bindBuilder(ViewModelSubcomponent.Builder builder);
     }
 
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             ServiceSubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ServiceBindings {
         // This interface is installed in AppComponent, so ServiceSubcomponent is a direct child of
         // the root.
-        @g.a
-        g.m.f.j.b.d_2 bindBuilder(ServiceSubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ServiceComponentBuilder bindBuilder(ServiceSubcomponent.Builder builder);
     }
 
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             ViewSubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface ViewBindings {
         // This interface is installed in VideoSubcomponent next to ActivityModule, so
         // ViewSubcomponent and ActivitySubcomponent are siblings.
-        @g.a
-        g.m.f.j.b.e_2 bindBuilder(ViewSubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ViewComponentBuilder bindBuilder(ViewSubcomponent.Builder builder);
     }
 
-    @g.h_2(subcomponents = {
+    @dagger.Module(subcomponents = {
             FragmentSubcomponent.class
     })
-    @g.m.j.b
+    @dagger.hilt.migration.DisableInstallInCheck
     interface FragmentBindings {
         // This interface is installed in AppComponent. Every activity, view-model and view
         // component hangs below the component it places there.
-        @g.a
-        g.m.f.j.b.b bindBuilder(FragmentSubcomponent.Builder builder);
+        @dagger.Binds
+        dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bindBuilder(FragmentSubcomponent.Builder builder);
     }
 }

@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.global;
 
-@g.m.e_2(g.m.h.a.class)
-@g.m.g.a(topLevelClass = ScApplication.class)
-@g.m.i.e_2
+@dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = ScApplication.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AppInjector {
     /**
      * Called with the application so its members can be filled in.

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Fills ScApplication's commonAction field. Only the Provider is held, so nothing is fetched from
  * it until b runs.
  */
-public final class ScApplicationMembersInjector implements g.g_2<ScApplication> {
+public final class ScApplicationMembersInjector implements dagger.MembersInjector<ScApplication> {
   private final Provider<com.zenlazo.yixiaoerguo.di.ActionHandler> commonActionProvider;
 
   public ScApplicationMembersInjector(
@@ -17,7 +17,7 @@ public final class ScApplicationMembersInjector implements g.g_2<ScApplication> 
   /**
    * Each call builds a new injector over the given provider.
    */
-  public static g.g_2<ScApplication> create(
+  public static dagger.MembersInjector<ScApplication> create(
       Provider<com.zenlazo.yixiaoerguo.di.ActionHandler> commonActionProvider) {
     return new ScApplicationMembersInjector(commonActionProvider);
   }
@@ -27,7 +27,7 @@ public final class ScApplicationMembersInjector implements g.g_2<ScApplication> 
    * whatever the provider returns then.
    */
   @Override
-  public void b(ScApplication instance) {
+  public void injectMembers(ScApplication instance) {
     injectCommonAction(instance, commonActionProvider.get());
   }
 
@@ -36,7 +36,7 @@ public final class ScApplicationMembersInjector implements g.g_2<ScApplication> 
    * well. The direct write below requires the field to stay non-private, with ScApplication kept
    * in this package.
    */
-  @g.n.i_2("com.zenlazo.yixiaoerguo.global.ScApplication.commonAction")
+  @dagger.internal.InjectedFieldSignature("com.zenlazo.yixiaoerguo.global.ScApplication.commonAction")
   public static void injectCommonAction(ScApplication instance,
       com.zenlazo.yixiaoerguo.di.ActionHandler commonAction) {
     // Plain assignment, so a null argument is stored as is and any earlier value is replaced.

@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies AnswerScoreApi. get() and the static provideInstance both go through
  * module.answerScoreApi() the same way.
  */
-public final class AnswerScoreFactory implements g.n.g_2<AnswerScoreApi> {
+public final class AnswerScoreFactory implements dagger.internal.Factory<AnswerScoreApi> {
   private final ApiModule module;
 
   public AnswerScoreFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class AnswerScoreFactory implements g.n.g_2<AnswerScoreApi> {
   }
 
   public static AnswerScoreApi provideInstance(ApiModule module) {
-    return p_2.f(module.answerScoreApi());
+    return Preconditions.checkNotNullFromProvides(module.answerScoreApi());
   }
 }

@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.CollegeReposApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CollegeReposApi from module.collegeReposApi(). get() and provideInstance follow the
  * same path.
  */
-public final class CollegeReposFactory implements g.n.g_2<CollegeReposApi> {
+public final class CollegeReposFactory implements dagger.internal.Factory<CollegeReposApi> {
   private final ApiModule module;
 
   public CollegeReposFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class CollegeReposFactory implements g.n.g_2<CollegeReposApi> {
   }
 
   public static CollegeReposApi provideInstance(ApiModule module) {
-    return p_2.f(module.collegeReposApi());
+    return Preconditions.checkNotNullFromProvides(module.collegeReposApi());
   }
 }

@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.common.api.CourseApiService;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies CourseApiService from module.jetPackApi(), whatever the class name suggests. get()
  * delegates to provideInstance.
  */
-public final class ExamRepoFactory implements g.n.g_2<CourseApiService> {
+public final class ExamRepoFactory implements dagger.internal.Factory<CourseApiService> {
   private final ApiModule module;
 
   public ExamRepoFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class ExamRepoFactory implements g.n.g_2<CourseApiService> {
   }
 
   public static CourseApiService provideInstance(ApiModule module) {
-    return p_2.f(module.jetPackApi());
+    return Preconditions.checkNotNullFromProvides(module.jetPackApi());
   }
 }

@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantReposApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies HeadPendantReposApi from module.headPendantReposApi(). get() simply delegates to the
  * static provideInstance.
  */
-public final class HeadPendantReposFactory implements g.n.g_2<HeadPendantReposApi> {
+public final class HeadPendantReposFactory implements dagger.internal.Factory<HeadPendantReposApi> {
   private final ApiModule module;
 
   public HeadPendantReposFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class HeadPendantReposFactory implements g.n.g_2<HeadPendantReposAp
   }
 
   public static HeadPendantReposApi provideInstance(ApiModule module) {
-    return p_2.f(module.headPendantReposApi());
+    return Preconditions.checkNotNullFromProvides(module.headPendantReposApi());
   }
 }

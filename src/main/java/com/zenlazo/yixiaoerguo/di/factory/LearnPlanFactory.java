@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.new_ui.learn_plan.LearnPlanRepo;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LearnPlanRepo from module.learnPlanApi(). get() and provideInstance follow the same
  * path.
  */
-public final class LearnPlanFactory implements g.n.g_2<LearnPlanRepo> {
+public final class LearnPlanFactory implements dagger.internal.Factory<LearnPlanRepo> {
   private final ApiModule module;
 
   public LearnPlanFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class LearnPlanFactory implements g.n.g_2<LearnPlanRepo> {
   }
 
   public static LearnPlanRepo provideInstance(ApiModule module) {
-    return p_2.f(module.learnPlanApi());
+    return Preconditions.checkNotNullFromProvides(module.learnPlanApi());
   }
 }

@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.new_ui.mine.message.MessageApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies MessageApi from module.messageApi(). get() delegates to the static provideInstance.
  */
-public final class MineRepoFactory implements g.n.g_2<MessageApi> {
+public final class MineRepoFactory implements dagger.internal.Factory<MessageApi> {
   private final ApiModule module;
 
   public MineRepoFactory(ApiModule module) {
@@ -24,6 +24,6 @@ public final class MineRepoFactory implements g.n.g_2<MessageApi> {
   }
 
   public static MessageApi provideInstance(ApiModule module) {
-    return p_2.f(module.messageApi());
+    return Preconditions.checkNotNullFromProvides(module.messageApi());
   }
 }

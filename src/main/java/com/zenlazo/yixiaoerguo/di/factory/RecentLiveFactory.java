@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentLiveApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RecentLiveApi from module.recentApi(). get() and provideInstance follow the same path.
  */
-public final class RecentLiveFactory implements g.n.g_2<RecentLiveApi> {
+public final class RecentLiveFactory implements dagger.internal.Factory<RecentLiveApi> {
   private final ApiModule module;
 
   public RecentLiveFactory(ApiModule module) {
@@ -24,6 +24,6 @@ public final class RecentLiveFactory implements g.n.g_2<RecentLiveApi> {
   }
 
   public static RecentLiveApi provideInstance(ApiModule module) {
-    return p_2.f(module.recentApi());
+    return Preconditions.checkNotNullFromProvides(module.recentApi());
   }
 }

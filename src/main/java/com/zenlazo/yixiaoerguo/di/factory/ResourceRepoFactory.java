@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCartApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ShoppingCartApi from module.shoppingCarApi(). get() and provideInstance follow the same
  * path.
  */
-public final class ResourceRepoFactory implements g.n.g_2<ShoppingCartApi> {
+public final class ResourceRepoFactory implements dagger.internal.Factory<ShoppingCartApi> {
   private final ApiModule module;
 
   public ResourceRepoFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class ResourceRepoFactory implements g.n.g_2<ShoppingCartApi> {
   }
 
   public static ShoppingCartApi provideInstance(ApiModule module) {
-    return p_2.f(module.shoppingCarApi());
+    return Preconditions.checkNotNullFromProvides(module.shoppingCarApi());
   }
 }

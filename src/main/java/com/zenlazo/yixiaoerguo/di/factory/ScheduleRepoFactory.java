@@ -2,13 +2,13 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.di.viewmodel.ScheduleRepo;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies ScheduleRepo from module.askCourseApi(). get() and provideInstance follow the same
  * path.
  */
-public final class ScheduleRepoFactory implements g.n.g_2<ScheduleRepo> {
+public final class ScheduleRepoFactory implements dagger.internal.Factory<ScheduleRepo> {
   private final ApiModule module;
 
   public ScheduleRepoFactory(ApiModule module) {
@@ -25,6 +25,6 @@ public final class ScheduleRepoFactory implements g.n.g_2<ScheduleRepo> {
   }
 
   public static ScheduleRepo provideInstance(ApiModule module) {
-    return p_2.f(module.askCourseApi());
+    return Preconditions.checkNotNullFromProvides(module.askCourseApi());
   }
 }

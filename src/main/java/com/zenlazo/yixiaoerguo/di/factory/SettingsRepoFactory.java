@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.di.factory;
 
 import com.zenlazo.yixiaoerguo.api3.OrderApi;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies OrderApi from module.ordersApi(). get() delegates to the static provideInstance.
  */
-public final class SettingsRepoFactory implements g.n.g_2<OrderApi> {
+public final class SettingsRepoFactory implements dagger.internal.Factory<OrderApi> {
   private final ApiModule module;
 
   public SettingsRepoFactory(ApiModule module) {
@@ -24,6 +24,6 @@ public final class SettingsRepoFactory implements g.n.g_2<OrderApi> {
   }
 
   public static OrderApi provideInstance(ApiModule module) {
-    return p_2.f(module.ordersApi());
+    return Preconditions.checkNotNullFromProvides(module.ordersApi());
   }
 }

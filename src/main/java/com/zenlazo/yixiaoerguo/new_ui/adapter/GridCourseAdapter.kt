@@ -130,7 +130,7 @@ class GridCourseAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(null){
                     // Removed items show a toast instead of reaching the listener.
                     if(course.isExists){
                         if (onListItemListener != null) {
-                            onListItemListener?.onSubscribeClick(helper.adapterPosition, course)
+                            onListItemListener?.onButtonClick(helper.adapterPosition, course)
                         }
                     }else{
                         ToastUtils2.show("已停售")

@@ -468,7 +468,7 @@ object WebOrderDispatcher {
         if (webPageConfig != null) {
           val pageId = webPageConfig.pageId
           if (pageId != null) {
-            ConfigPageActivity.start(
+            ConfigPageActivity.openWithoutNav(
               activity,
               pageId, ConfigPageType.PAGE
             )

@@ -17,7 +17,7 @@ import com.zenlazo.yixiaoerguo.new_beans.Publish
 import com.zenlazo.yixiaoerguo.new_enum.ConfigPageType
 import com.zenlazo.yixiaoerguo.new_enum.PaperDoType
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.page.ConfigPageActivity
-import com.zenlazo.yixiaoerguo.new_ui.web.WebBridgeCallbacks
+import com.zenlazo.yixiaoerguo.new_ui.web.WebBridge
 import com.zenlazo.yixiaoerguo.new_ui.web.WebOrderDispatcher
 import com.yzq.zxinglibrary.android.CaptureActivity
 
@@ -62,7 +62,7 @@ class ZXingActivity : MvpActivity<ZXingPresenter>(), View.OnClickListener {
             val result = data.getStringExtra("codedContent")
             val uriData = Uri.parse(result)
 
-            val web = WebOrderDispatcher.instance
+            val web = WebOrderDispatcher
             val orderType: String? = web.getOrderType(uriData)
             // If the dispatcher finds no order type, the content is only logged and nothing opens.
             if (orderType != null) {
@@ -76,8 +76,8 @@ class ZXingActivity : MvpActivity<ZXingPresenter>(), View.OnClickListener {
      * An exam paper starts an exam through the presenter in normal-do mode. Drafts and publishes
      * open ConfigPageActivity with the matching page type.
      */
-    private fun createWebItemListener() = object : WebBridgeCallbacks.WebItemListener {
-        override fun onExamPaper(examPaper: ExaminationPaper) {
+    private fun createWebItemListener() = object : WebBridge.ConfigCallback {
+        override fun onExamination(examPaper: ExaminationPaper) {
             val resultMap: HashMap<String, Any> = HashMap()
             resultMap["examinationId"] = examPaper.examinationId
             resultMap["disciplineId"] = examPaper.disciplineId
@@ -87,11 +87,11 @@ class ZXingActivity : MvpActivity<ZXingPresenter>(), View.OnClickListener {
         }
 
         override fun onDraft(draft: Draft) {
-            ConfigPageActivity.LAUNCHER.launch(this@ZXingActivity, draft.draftId, "草稿", ConfigPageType.DRAFT)
+            ConfigPageActivity.openWithNav(this@ZXingActivity, draft.draftId, "草稿", ConfigPageType.DRAFT)
         }
 
         override fun onPublish(publish: Publish) {
-            ConfigPageActivity.LAUNCHER.launch(this@ZXingActivity, publish.pageId, "预发布", ConfigPageType.PAGE)
+            ConfigPageActivity.openWithNav(this@ZXingActivity, publish.pageId, "预发布", ConfigPageType.PAGE)
         }
     }
 

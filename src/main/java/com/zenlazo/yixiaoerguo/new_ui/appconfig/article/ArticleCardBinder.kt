@@ -123,7 +123,7 @@ class ArticleCardBinder {
         mContext: Context,
         position: Int,
         showType: Int,
-        listener: PageConfigAdapter.ArticleClickListener?
+        listener: PageConfigAdapter.OnCardArticleListener?
     ) {
         // 获取文章数据，缺失时不绑定
         val link = data.list?.item?.link ?: return
@@ -171,7 +171,7 @@ class ArticleCardBinder {
         article_group.setOnClickListener {
             // A null listener makes the click do nothing. link, position and showType are the
             // values captured at this bind.
-            listener?.onArticleClick(link,position,data,showType)
+            listener?.onLinkClick(link,position,data,showType)
         }
     }
 

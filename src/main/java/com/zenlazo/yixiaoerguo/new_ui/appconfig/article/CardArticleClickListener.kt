@@ -21,6 +21,6 @@ class CardArticleClickListener(private val link: LinkDetail,
                                private val showType: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Does nothing when no listener was given.
-        listener?.onCardArticleClick(link, position, data, showType)
+        listener?.onLinkClick(link, position, data, showType)
     }
 }

@@ -130,7 +130,7 @@ class CourseCardBinder {
          */
         override fun onClick(v: View?) {
             if (bean.isExists){
-                listener?.onActionClick(holder.adapterPosition,bean)
+                listener?.onButtonClick(holder.adapterPosition,bean)
             }else{
                 ToastUtils2.show("已停售")
             }

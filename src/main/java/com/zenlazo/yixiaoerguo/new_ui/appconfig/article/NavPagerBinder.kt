@@ -43,7 +43,7 @@ class NavPagerBinder {
 
                             // A null listener makes clicks a no-op. The whole component goes along
                             // with the tapped item.
-                            onNavListener?.onNavClick(items[position], componentData)
+                            onNavListener?.onNavItemClick(items[position], position, componentData, componentData.showType?.type ?: 0)
                         }
                     }).j0()
 

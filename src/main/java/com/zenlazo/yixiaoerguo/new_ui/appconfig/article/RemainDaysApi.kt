@@ -233,7 +233,7 @@ class RemainDaysApi {
             if (course.isExists) {
                 // The position is read at tap time, so it follows the row if the list has shifted
                 // since bind.
-                mOnListItemListener?.onCourseBuy(helper.getAdapterPosition(), course)
+                mOnListItemListener?.onButtonClick(helper.getAdapterPosition(), course)
             } else {
                 // Tapping the label of a deleted course shows a toast instead of calling the buy
                 // action.
@@ -241,7 +241,7 @@ class RemainDaysApi {
             }
         }
         groupContainer.setOnClickListener{
-            mOnListItemListener?.onCourseClick(helper.getAdapterPosition(), course)
+            mOnListItemListener?.onItemClick(helper.getAdapterPosition(), course)
         }
     }
 

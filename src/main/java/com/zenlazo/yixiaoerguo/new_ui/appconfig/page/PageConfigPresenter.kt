@@ -22,8 +22,8 @@ class PageConfigPresenter : MvpPresenter<PageConfigView>() {
         } else {
             ApiClient.getInstance().createService(ApiService::class.java).loadPage(pageId)
         }
-        api.R(ResultCheckTransformer.create())
-            .z4(object : ApiSubscriber<BaseEntity<ComponentEntity>>(activity, false) {
+        api.compose(ResultCheckTransformer.create())
+            .subscribe(object : ApiSubscriber<BaseEntity<ComponentEntity>>(activity, false) {
                 override fun onNext(t: BaseEntity<ComponentEntity>) {
                     val entity = t.getObjectData(ComponentEntity::class.java)
                     // A response without components is treated as a load failure, so the view gets

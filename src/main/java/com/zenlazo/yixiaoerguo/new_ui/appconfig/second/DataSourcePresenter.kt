@@ -34,8 +34,8 @@ class DataSourcePresenter : MvpPresenter<ListMoreView>() {
     ) {
         val api = ApiClient.getInstance().createService(ApiService::class.java)
             .loadDataSource(request)
-        api.R(ResultCheckTransformer.create())
-            .z4(object : ApiSubscriber<BaseEntity<DataSourceEntity>>(activity, false) {
+        api.compose(ResultCheckTransformer.create())
+            .subscribe(object : ApiSubscriber<BaseEntity<DataSourceEntity>>(activity, false) {
                 override fun onNext(t: BaseEntity<DataSourceEntity>?) {
                     // A null response or missing data leaves the view untouched.
                     t?.getObjectData(DataSourceEntity::class.java)?.let {
@@ -78,7 +78,7 @@ class DataSourcePresenter : MvpPresenter<ListMoreView>() {
                         // The list reaches the view only when the response carries a timestamp.
                         // The timestamp is converted with toInt before it goes to showList.
                         it.timestamp?.toInt()?.let { timestamp ->
-                            view?.showList(componentDataList, timestamp, refreshOrLoad)
+                            view?.onDataLoaded(componentDataList, timestamp, refreshOrLoad)
                         }
                     }
                 }
@@ -87,7 +87,7 @@ class DataSourcePresenter : MvpPresenter<ListMoreView>() {
                     super.onError(e1)
                     // The base subscriber handles the error first, then the view shows its error
                     // state.
-                    view?.showLoadError()
+                    view?.showEmptyView()
                 }
             })
             .let { activity.addSubscription(it) }
@@ -102,12 +102,12 @@ class DataSourcePresenter : MvpPresenter<ListMoreView>() {
         ApiClient.getInstance()
             .createService(OrderApiService::class.java)
             .createSingleOrder(RequestBodyFactory.mapJsonBody(request))
-            .R(ResultCheckTransformer.create<BaseEntity<LocalOrderEntity>>())
-            .z4(object : ApiSubscriber<BaseEntity<LocalOrderEntity>>(activity, true) {
+            .compose(ResultCheckTransformer.create<BaseEntity<LocalOrderEntity>>())
+            .subscribe(object : ApiSubscriber<BaseEntity<LocalOrderEntity>>(activity, true) {
                 override fun onNext(response: BaseEntity<LocalOrderEntity>?) {
                     // The created order's body is never read. Only the caller's position and
                     // course reach the view.
-                    response?.let { view?.onOrderCreated(position, course) }
+                    response?.let { view?.onCourseUnlocked(position, course) }
                 }
             })
             .let { activity.addSubscription(it) }

@@ -76,7 +76,7 @@ class ListMoreActivity : Hilt_ListMoreActivity() , ListMoreView {
 
 
     private fun requestPage(page: Int, pageType: RefreshOrLoadType) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, Any?>()
         map["length"] = DEFAULT_LENGTH
         map["page"] = page
         map["countTotal"] = false
@@ -84,7 +84,7 @@ class ListMoreActivity : Hilt_ListMoreActivity() , ListMoreView {
         map["dataSourceId"] = this.dataSourceId ?: ""
         // The style is sent only when a list style was passed at launch.
         this.listStyle?.let { map["style"] = it.name }
-        presenter.requestList(this,map,pageType,listStyle)
+        presenter.loadList(this,map,pageType,listStyle)
     }
 
     override fun initStatistics() {
@@ -237,7 +237,7 @@ class ListMoreActivity : Hilt_ListMoreActivity() , ListMoreView {
         val param = HashMap<String,Any>()
         param["courseId"] = course.id!!
         param["fromCourseId"] = course.id!!
-        presenter?.receiveFreeCourse(param,this,position,course)
+        presenter?.loadLocalOrder(param,this,position,course)
     }
 
     private fun openCourseDetail(courseId: String,type :Int) {

@@ -154,7 +154,7 @@ class MarketMockListActivity : MvpActivity<MockExamPresenter>(), MockExamView {
     override fun showError() {
     }
 
-    override fun showQuestions(entity: MutableList<QuestionGroup>) {
+    override fun showQuestions(entity: List<QuestionGroup>) {
         // Advanced even for an empty response. An empty response also ends load-more, so a later
         // loadPage asks for the page after it.
         page++
@@ -162,7 +162,7 @@ class MarketMockListActivity : MvpActivity<MockExamPresenter>(), MockExamView {
         else adapter?.addData(entity)
     }
 
-    override fun showExerciseInfo(entity: ExerciseEntity) {
+    override fun showExercise(entity: ExerciseEntity) {
         exerciseView?.bindExercise(entity)
     }
 

@@ -28,8 +28,8 @@ class HotQuestionPresenter extends MvpPresenter<CourseAnswerQuestionView> {
                 .getInstance()
                 .createService(ApiService.class)
                 .getHotQuestionTags(requestParams)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<HotQuestionTag>>(context,true){
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<HotQuestionTag>>(context,true){
 
 
                     @Override

@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RedPackActivity that injects its members once a context exists. The cast in
  * injectActivity means only RedPackActivity may extend it.
  */
-public abstract class Hilt_RedPackActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements g.m.i.d_2 {
-  private volatile g.m.f.j.d.a componentManager;
+public abstract class Hilt_RedPackActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,12 +40,12 @@ public abstract class Hilt_RedPackActivity<DB extends ViewDataBinding> extends B
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile read avoids locking after the first creation, and the check inside the lock
     // prevents a second manager.
     if (componentManager == null) {
@@ -58,21 +58,21 @@ public abstract class Hilt_RedPackActivity<DB extends ViewDataBinding> extends B
     return componentManager;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // The flag is set first, so a repeated callback does not inject twice.
       injected = true;
-      ((RedPackActivityInjector) H1())
-          .inject((RedPackActivity) i_2.a(this));
+      ((RedPackActivityInjector) generatedComponent())
+          .inject((RedPackActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.m.f.j.c.c.a(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -1,19 +1,19 @@
 package com.zenlazo.yixiaoerguo.new_ui.redpack;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds no state. The holder idiom creates one shared instance, lazily, on the first
  * getInstance().
  */
-public final class RedPackKeyProvider implements g_2<String> {
+public final class RedPackKeyProvider implements Factory<String> {
   public static RedPackKeyProvider getInstance() {
     return Holder.INSTANCE;
   }
 
   public static String getKey() {
-    return p_2.f(RedPackViewModelModule.ViewModelKeyHolder.key());
+    return Preconditions.checkNotNullFromProvides(RedPackViewModelModule.ViewModelKeyHolder.key());
   }
 
   @Override

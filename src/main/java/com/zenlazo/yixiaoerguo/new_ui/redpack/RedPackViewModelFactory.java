@@ -2,11 +2,11 @@ package com.zenlazo.yixiaoerguo.new_ui.redpack;
 
 import com.zenlazo.yixiaoerguo.new_ui.order.order.api.OrderApiActions;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class RedPackViewModelFactory implements g_2<RedPackViewModel> {
+public final class RedPackViewModelFactory implements Factory<RedPackViewModel> {
   private final Provider<OrderApiActions> orderApiProvider;
 
   public RedPackViewModelFactory(Provider<OrderApiActions> orderApiProvider) {

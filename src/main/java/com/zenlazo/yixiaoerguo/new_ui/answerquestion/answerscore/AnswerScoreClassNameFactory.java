@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
-public final class AnswerScoreClassNameFactory implements g.n.g_2<String> {
+public final class AnswerScoreClassNameFactory implements dagger.internal.Factory<String> {
     public AnswerScoreClassNameFactory() {
     }
 
@@ -13,7 +13,7 @@ public final class AnswerScoreClassNameFactory implements g.n.g_2<String> {
     }
 
     public static String provideClassName() {
-        String result = p_2.f(AnswerScoreViewModelModule.AnswerScoreViewModelKeyModule.provideViewModelKey());
+        String result = Preconditions.checkNotNullFromProvides(AnswerScoreViewModelModule.AnswerScoreViewModelKeyModule.provideViewModelKey());
         return result;
     }
 

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
 
-@g.m.e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AnswerScoreActivity.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AnswerScoreInjector {
     /**
      * Called once per activity, from Hilt_AnswerScoreActivity.inject.

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
 
 import javax.inject.Provider;
 
-public final class AnswerScorePresenterFactory implements g.n.g_2<AnswerScoreRepository> {
+public final class AnswerScorePresenterFactory implements dagger.internal.Factory<AnswerScoreRepository> {
     private final Provider<AnswerScoreApi> writeCircleApiProvider;
 
     public AnswerScorePresenterFactory(Provider<AnswerScoreApi> apiProvider) {

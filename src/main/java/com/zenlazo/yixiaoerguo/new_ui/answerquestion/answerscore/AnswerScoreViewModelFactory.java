@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
 
 import javax.inject.Provider;
 
-public final class AnswerScoreViewModelFactory implements g.n.g_2<AnswerScoreViewModel> {
+public final class AnswerScoreViewModelFactory implements dagger.internal.Factory<AnswerScoreViewModel> {
     private final Provider<AnswerScoreRepository> repositoryProvider;
 
     public AnswerScoreViewModelFactory(Provider<AnswerScoreRepository> repositoryProvider) {

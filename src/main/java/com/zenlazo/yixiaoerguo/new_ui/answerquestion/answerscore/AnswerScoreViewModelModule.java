@@ -2,10 +2,10 @@ package com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AnswerScoreViewModel.class
 )
 public final class AnswerScoreViewModelModule {
@@ -15,25 +15,25 @@ public final class AnswerScoreViewModelModule {
     private AnswerScoreViewModelModule() {
     }
 
-    @h_2
-    @g.m.e_2(g.m.f.i.f_2.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class AnswerScoreViewModelBindingModule {
-        @g.a
-        @g.p.d_2
-        @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreViewModel")
-        @g.m.f.j.c.f_2
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreViewModel")
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel bindViewModel(AnswerScoreViewModel viewModel);
     }
 
-    @h_2
-    @g.m.e_2(g.m.f.i.b.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class AnswerScoreViewModelKeyModule {
         private AnswerScoreViewModelKeyModule() {
         }
 
-        @i_2
-        @g.p.e_2
-        @g.m.f.j.c.f_2.a
+        @Provides
+        @dagger.multibindings.IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return "com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreViewModel";
         }

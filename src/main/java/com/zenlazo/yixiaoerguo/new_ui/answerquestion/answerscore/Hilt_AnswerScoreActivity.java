@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements g.m.i.d_2 {
+public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * volatile is required so the double-checked locking in x2 never hands another thread a
      * half-built manager.
      */
-    private volatile g.m.f.j.d.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -36,12 +36,12 @@ public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> exten
     }
 
     @Override
-    public final Object H1() {
-        return this.x2().H1();
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final g.m.f.j.d.a x2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Lazily created with double-checked locking
         if (this.componentManager == null) {
             synchronized(this.componentManagerLock) {
@@ -54,8 +54,8 @@ public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> exten
         return this.componentManager;
     }
 
-    protected g.m.f.j.d.a createComponentManager() {
-        return new g.m.f.j.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -65,8 +65,8 @@ public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> exten
     protected void inject() {
         if (!this.injected) {
             this.injected = true;
-            AnswerScoreInjector injector = (AnswerScoreInjector)this.H1();
-            AnswerScoreActivity activity = (AnswerScoreActivity)i_2.a(this);
+            AnswerScoreInjector injector = (AnswerScoreInjector)this.generatedComponent();
+            AnswerScoreActivity activity = (AnswerScoreActivity)UnsafeCasts.unsafeCast(this);
             injector.inject(activity);
         }
 
@@ -74,6 +74,6 @@ public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.m.f.j.c.c.a(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -53,7 +53,7 @@ import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ import razerdp.basepopup.QuickPopupBuilder;
 /**
  * 提问界面
  */
-@b
+@AndroidEntryPoint
 public class CommitQuestionAct extends RxBaseAct<CommitQuestionPresenter> implements CommitQuestionView {
 
     //提问类型：1指定课程

@@ -59,8 +59,8 @@ class HotQuestionPresenter extends BasePresenter<HotQuestionView> {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getHotQuestions(queryParams)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<QuestionListBean> questionListBeanBaseEntity) {
                         HotQuestionView view = getView2();

@@ -91,8 +91,8 @@ class MyQuestionPresenter extends MvpPresenter<MyQuestionView>{
         }
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getCourseFilters(hashMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseFilterEntity>>(activity,false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseFilterEntity>>(activity,false) {
                     @Override
                     public void onNext(BaseEntity<CourseFilterEntity> baseEntity) {
 
@@ -112,8 +112,8 @@ class MyQuestionPresenter extends MvpPresenter<MyQuestionView>{
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getQuestionDetail(id)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QuestionEntity>>(activity,false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QuestionEntity>>(activity,false) {
                     @Override
                     public void onNext(BaseEntity<QuestionEntity> baseEntity) {
 
@@ -149,8 +149,8 @@ class MyQuestionPresenter extends MvpPresenter<MyQuestionView>{
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getMyQuestions(requestMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity,false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity,false) {
                     @Override
                     public void onNext(BaseEntity<QuestionListBean> baseEntity) {
 
@@ -212,8 +212,8 @@ class MyQuestionPresenter extends MvpPresenter<MyQuestionView>{
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getCourses()
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseEntity>>(activity,false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity,false) {
                     @Override
                     public void onNext(BaseEntity<CourseEntity> baseEntity) {
 

@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.utils.RefreshHelper;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-@b
+@AndroidEntryPoint
 public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailView,QuestionDetailPresenter> implements QuestionDetailView {
 
     /**

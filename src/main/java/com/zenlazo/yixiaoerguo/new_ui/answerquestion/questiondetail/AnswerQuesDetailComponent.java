@@ -1,13 +1,13 @@
 package com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail;
 
-import g.m.f.i.a;
+import dagger.hilt.android.components.ActivityComponent;
 
 /**
  * 提问帖子详情
  */
-@g.m.e_2(a.class)
-@g.m.g.a(topLevelClass = AnswerQuesDetailAct.class)
-@g.m.i.e_2
+@dagger.hilt.InstallIn(ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AnswerQuesDetailAct.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AnswerQuesDetailComponent {
 
     /**

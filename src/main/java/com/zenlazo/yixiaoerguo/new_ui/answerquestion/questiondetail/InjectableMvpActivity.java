@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
 import com.zenlazo.yixiaoerguo.new_base.activity.MvpActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from an OnContextAvailableListener registered in the constructor, so it is in
  * place before onCreate.
  */
-abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity<P> implements g.m.i.d_2 {
+abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity<P> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    private volatile g.m.f.j.d.a componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,12 +36,12 @@ abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity
     }
 
     @Override
-    public final Object H1() {
-        return x2().H1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g.m.f.j.d.a x2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: volatile lets the unlocked read see a fully built manager, and
         // createComponentManager runs at most once per activity.
         if (componentManager == null) {
@@ -55,8 +55,8 @@ abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity
         return componentManager;
     }
 
-    protected g.m.f.j.d.a createComponentManager() {
-        return new g.m.f.j.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -64,9 +64,9 @@ abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity
         if (!injected) {
             injected = true;
             // The object from H1 must implement AnswerQuesDetailComponent, or this cast throws.
-            AnswerQuesDetailComponent component = (AnswerQuesDetailComponent) H1();
+            AnswerQuesDetailComponent component = (AnswerQuesDetailComponent) generatedComponent();
 
-            component.inject(i_2.a(this));
+            component.inject(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -76,6 +76,6 @@ abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity
      */
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.m.f.j.c.c.a(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     }
 }

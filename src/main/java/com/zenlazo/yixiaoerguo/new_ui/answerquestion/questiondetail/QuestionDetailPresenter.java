@@ -114,8 +114,8 @@ class QuestionDetailPresenter extends MvpPresenter<QuestionDetailView> {
         
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getQuesAuthorityLimit(params)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QuesAuthorityLimitEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QuesAuthorityLimitEntity>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<QuesAuthorityLimitEntity> quesAuthorityLimitEntityBaseEntity) {
                         QuesAuthorityLimitEntity objectData = quesAuthorityLimitEntityBaseEntity.getObjectData(QuesAuthorityLimitEntity.class);
@@ -134,8 +134,8 @@ class QuestionDetailPresenter extends MvpPresenter<QuestionDetailView> {
         // entry shows nothing.
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getQuestionList(params)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<QuestionListBean> questionListBeanBaseEntity) {
                         QuestionDetailView view = getView();
@@ -167,8 +167,8 @@ class QuestionDetailPresenter extends MvpPresenter<QuestionDetailView> {
         params.put("page", page);
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getQuestionList(params)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QuestionListBean>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<QuestionListBean> questionListBeanBaseEntity) {
                         QuestionDetailView view = getView();
@@ -217,8 +217,8 @@ class QuestionDetailPresenter extends MvpPresenter<QuestionDetailView> {
         
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .revokeQuestion(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<Object> booleanBaseEntity) {
                         super.onNext(booleanBaseEntity);

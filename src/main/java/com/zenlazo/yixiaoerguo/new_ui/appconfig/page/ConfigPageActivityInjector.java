@@ -1,15 +1,15 @@
 package com.zenlazo.yixiaoerguo.new_ui.appconfig.page;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point through which ConfigPageActivity gets injected.
  */
-@e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ConfigPageActivity.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ConfigPageActivityInjector {
   /**
    * Called once per activity by injectIfNecessary in Hilt_ConfigPageActivity.

@@ -77,6 +77,6 @@ public abstract class Hilt_CollegeMajorAdjustAct<DB extends ViewDataBinding> ext
 
       @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return g.m.f.j.c.c.a(this);
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
    }
 }

@@ -17,8 +17,8 @@ class LogoutPresenter : MvpPresenter<LogoutView>() {
         activity.addSubscription(
             ApiClient.getInstance().createService(ApiService::class.java)
                 .logout()
-                .R(ResultCheckTransformer.create())
-                .z4(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
                     // super.onNext runs first, so ApiSubscriber's own handling happens before the
                     // view hears of success.
                     override fun onNext(baseEntity: BaseEntity<Any>?) {

@@ -8,16 +8,16 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
 import com.zenlazo.yixiaoerguo.new_base.activity.MvpActivity;
 
-import g.m.f.j.c.c;
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A class extending {@link MvpActivity} when hilt is enabled.
  */
 public abstract class Hilt_MaterialExpressAct<P extends MvpPresenter> extends MvpActivity<P>
-    implements d_2 {
-  private volatile g.m.f.j.d.a component;
+    implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
@@ -39,12 +39,12 @@ public abstract class Hilt_MaterialExpressAct<P extends MvpPresenter> extends Mv
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: createComponentManager runs at most once, even
     // with concurrent callers, and every thread sees the built manager.
     if (component == null) {
@@ -57,21 +57,21 @@ public abstract class Hilt_MaterialExpressAct<P extends MvpPresenter> extends Mv
     return component;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectOnce() {
     // The flag turns repeat context callbacks into no-ops, so each instance is injected only once.
     if (!injected) {
       injected = true;
-      ((MaterialExpressActComponent) H1())
-          .injectMaterialExpressAct(i_2.a(this));
+      ((MaterialExpressActComponent) generatedComponent())
+          .injectMaterialExpressAct(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.a(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

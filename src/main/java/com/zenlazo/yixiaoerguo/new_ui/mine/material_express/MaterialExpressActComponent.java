@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine.material_express;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MaterialExpressAct.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MaterialExpressActComponent {
   /**
    * Sets the injectable members of the given activity; injectOnce calls it once per instance.

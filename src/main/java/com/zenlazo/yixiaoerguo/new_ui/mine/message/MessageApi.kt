@@ -7,7 +7,7 @@ import com.zenlazo.yixiaoerguo.new_beans.mine.message.TxtMsgEntity
 import com.zenlazo.yixiaoerguo.new_beans.mine.message.UnreadMsgEntity
 import com.zenlazo.yixiaoerguo.new_beans.mine.message.WeeklyReportData
 import kotlinx.coroutines.a1
-import n.c0
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Each get() asks sourceProvider for a MessageApi and wraps it in a new MessageCommonRepository;
  * nothing is cached here.
  */
-public final class ModelFactory implements g.n.g_2<MessageCommonRepository> {
+public final class ModelFactory implements dagger.internal.Factory<MessageCommonRepository> {
   private final Provider<MessageApi> sourceProvider;
 
   public ModelFactory(Provider<MessageApi> sourceProvider) {

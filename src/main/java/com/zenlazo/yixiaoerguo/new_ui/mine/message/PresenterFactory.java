@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Every get() builds a new MessageReadAction and sets its repository from modelProvider before
  * returning it.
  */
-public final class PresenterFactory implements g.n.g_2<MessageReadAction> {
+public final class PresenterFactory implements dagger.internal.Factory<MessageReadAction> {
   private final Provider<MessageCommonRepository> modelProvider;
 
   public PresenterFactory(Provider<MessageCommonRepository> modelProvider) {

@@ -5,20 +5,20 @@ import javax.inject.Provider;
 /**
  * b asks modelProvider for a repository on every call.
  */
-public final class PresenterMembersInjector implements g.g_2<MessageReadAction> {
+public final class PresenterMembersInjector implements dagger.MembersInjector<MessageReadAction> {
   private final Provider<MessageCommonRepository> modelProvider;
 
   public PresenterMembersInjector(Provider<MessageCommonRepository> modelProvider) {
     this.modelProvider = modelProvider;
   }
 
-  public static g.g_2<MessageReadAction> create(
+  public static dagger.MembersInjector<MessageReadAction> create(
       Provider<MessageCommonRepository> modelProvider) {
     return new PresenterMembersInjector(modelProvider);
   }
 
   @Override
-  public void b(MessageReadAction instance) {
+  public void injectMembers(MessageReadAction instance) {
     injectModel(instance, modelProvider.get());
   }
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
 import com.zenlazo.yixiaoerguo.new_base.activity.MvpActivity;
 
-import g.m.f.j.c.DefaultViewModelFactories;
-import g.m.f.j.d.ActivityComponentManager;
-import g.m.i.GeneratedComponentManagerHolder;
-import g.m.i.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for UserFeedbackAct. It injects members as soon as the activity's context becomes

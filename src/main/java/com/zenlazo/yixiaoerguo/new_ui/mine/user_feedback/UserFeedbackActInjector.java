@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback;
 
-import g.m.InstallIn;
-import g.m.f.i.ActivityComponent;
-import g.m.g.OriginatingElement;
-import g.m.i.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 @OriginatingElement(
     topLevelClass = UserFeedbackAct.class

@@ -2,8 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback;
 
 import com.zenlazo.yixiaoerguo.upload.ImageUploadManager;
 
-import g.MembersInjector;
-import g.n.InjectedFieldSignature;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 

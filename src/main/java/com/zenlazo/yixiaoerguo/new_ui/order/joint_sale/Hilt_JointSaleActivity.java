@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements g.m.i.d_2 {
+public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
 
@@ -18,7 +18,7 @@ public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends
 	 * Volatile so that a manager built on one thread is seen fully built by threads reading it
 	 * outside the lock.
 	 */
-	private volatile g.m.f.j.d.a componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 
 
@@ -56,9 +56,9 @@ public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends
 
 	@Override
 
-	public final Object H1() {
+	public final Object generatedComponent() {
 
-		return x2().H1();
+		return componentManager().generatedComponent();
 
 	}
 
@@ -66,7 +66,7 @@ public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends
 
 	@Override
 
-	public final g.m.f.j.d.a x2() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 
 		if (componentManager == null) {
 
@@ -95,9 +95,9 @@ public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends
 
 	 */
 
-	protected g.m.f.j.d.a createComponentManager() {
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
 
-		return new g.m.f.j.d.a(this);
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 
 	}
 
@@ -116,7 +116,7 @@ public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends
 
 			injected = true;
 
-			((JointSaleActivityComponent) H1()).injectJointSaleActivity((JointSaleActivity) i_2.a(this));
+			((JointSaleActivityComponent) generatedComponent()).injectJointSaleActivity((JointSaleActivity) UnsafeCasts.unsafeCast(this));
 
 		}
 
@@ -126,7 +126,7 @@ public abstract class Hilt_JointSaleActivity<DB extends ViewDataBinding> extends
 
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return g.m.f.j.c.c.a(this);
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
 
 	}
 

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale;
 
-@g.m.e_2(g.m.f.i.a.class)
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
 
     topLevelClass = JointSaleActivity.class
 

@@ -7,7 +7,7 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.api.JointSaleExtraGroupAction;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.ExtrasPopup2;
 import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup;
 
-import g.n.i_2;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Writes dependencies into an existing JointSaleActivity. The target fields are assigned directly,
  * so they must stay reachable from this package.
  */
-public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleActivity> {
+public final class JointSaleActivityMembersInjector implements dagger.MembersInjector<JointSaleActivity> {
 
   private final Provider<StatisticsAction> statisticsActionProvider;
 
@@ -51,7 +51,7 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
 
   }
 
-  public static g.g_2<JointSaleActivity> create(
+  public static dagger.MembersInjector<JointSaleActivity> create(
 
       Provider<StatisticsAction> statisticsActionProvider,
 
@@ -79,7 +79,7 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
 
   @Override
 
-  public void b(JointSaleActivity instance) {
+  public void injectMembers(JointSaleActivity instance) {
 
     // Each call to b fetches values from the providers again, so injecting the same activity twice
     // may replace the objects it already holds.
@@ -93,14 +93,14 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
 
     // The popup is passed as a wrapper over its provider rather than as a built instance, and it
     // goes through a setter instead of a field.
-    injectExtraPopup(instance, g.n.f_2.a(extraPopupProvider));
+    injectExtraPopup(instance, dagger.internal.DoubleCheck.lazy(extraPopupProvider));
 
   }
 
   /**
    * The string names the field that is assigned below. Keep it matching if the field is renamed.
    */
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.statisticsAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.statisticsAction")
 
   @StatisticsQualifier
 
@@ -112,7 +112,7 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
 
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.shoppingCarQueryAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.shoppingCarQueryAction")
 
   public static void injectShoppingCarQueryAction(JointSaleActivity instance,
 
@@ -122,7 +122,7 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
 
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.shoppingCartPopup")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.shoppingCartPopup")
 
   public static void injectShoppingCartPopup(JointSaleActivity instance,
 
@@ -132,7 +132,7 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
 
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.extraGroupActionImpl2")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity.extraGroupActionImpl2")
 
   public static void injectExtraGroupActionImpl2(JointSaleActivity instance,
 
@@ -147,7 +147,7 @@ public final class JointSaleActivityMembersInjector implements g.g_2<JointSaleAc
    */
   public static void injectExtraPopup(JointSaleActivity instance,
 
-      g.e_2<ExtrasPopup2> extraPopup) {
+      dagger.Lazy<ExtrasPopup2> extraPopup) {
 
     instance.setExtrasPopup(extraPopup);
 

@@ -5,7 +5,7 @@ import com.zenlazo.yixiaoerguo.api3.OrderRepository;
 
 import javax.inject.Provider;
 
-public final class JointSaleViewModelFactory implements g.n.g_2<JointSaleViewModel> {
+public final class JointSaleViewModelFactory implements dagger.internal.Factory<JointSaleViewModel> {
 
   private final Provider<OrderRepository> repositoryProvider;
 

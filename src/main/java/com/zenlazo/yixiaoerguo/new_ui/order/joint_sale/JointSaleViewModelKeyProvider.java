@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
-public final class JointSaleViewModelKeyProvider implements g.n.g_2<String> {
+public final class JointSaleViewModelKeyProvider implements dagger.internal.Factory<String> {
 
   /**
    * The holder defers creating the single instance until getInstance first runs. Class
@@ -30,7 +30,7 @@ public final class JointSaleViewModelKeyProvider implements g.n.g_2<String> {
 
   public static String provideKeyValue() {
 
-    return p_2.f(JointSaleViewModelModule.JointSaleViewModelKeyModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(JointSaleViewModelModule.JointSaleViewModelKeyModule.provideKey());
 
   }
 

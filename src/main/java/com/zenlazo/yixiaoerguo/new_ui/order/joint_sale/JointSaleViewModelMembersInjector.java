@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale;
 
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 
-import g.n.i_2;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Sets commonAction on an existing JointSaleViewModel. The factory reuses injectCommonAction right
  * after construction, so both paths share this one assignment.
  */
-public final class JointSaleViewModelMembersInjector implements g.g_2<JointSaleViewModel> {
+public final class JointSaleViewModelMembersInjector implements dagger.MembersInjector<JointSaleViewModel> {
 
   private final Provider<ActionHandler> commonActionProvider;
 
@@ -20,7 +20,7 @@ public final class JointSaleViewModelMembersInjector implements g.g_2<JointSaleV
 
   }
 
-  public static g.g_2<JointSaleViewModel> create(
+  public static dagger.MembersInjector<JointSaleViewModel> create(
 
       Provider<ActionHandler> commonActionProvider) {
 
@@ -30,13 +30,13 @@ public final class JointSaleViewModelMembersInjector implements g.g_2<JointSaleV
 
   @Override
 
-  public void b(JointSaleViewModel instance) {
+  public void injectMembers(JointSaleViewModel instance) {
 
     injectCommonAction(instance, commonActionProvider.get());
 
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModel.commonAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModel.commonAction")
 
   public static void injectCommonAction(JointSaleViewModel instance, ActionHandler commonAction) {
 

@@ -2,10 +2,10 @@ package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
 
     topLevelClass = JointSaleViewModel.class
 
@@ -22,27 +22,27 @@ public final class JointSaleViewModelModule {
 
   }
 
-  @h_2
+  @Module
 
-  @g.m.e_2(g.m.f.i.f_2.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
 
   public abstract static class ViewModelBindingModule {
 
-    @g.a
+    @dagger.Binds
 
-    @g.p.d_2
+    @dagger.multibindings.IntoMap
 
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModel")
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleViewModel")
 
-    @g.m.f.j.c.f_2
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
 
     public abstract ViewModel bindViewModel(JointSaleViewModel viewModel);
 
   }
 
-  @h_2
+  @Module
 
-  @g.m.e_2(g.m.f.i.b.class)
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
 
   public static final class JointSaleViewModelKeyModule {
 
@@ -52,11 +52,11 @@ public final class JointSaleViewModelModule {
 
     }
 
-    @i_2
+    @Provides
 
-    @g.p.e_2
+    @dagger.multibindings.IntoSet
 
-    @g.m.f.j.c.f_2.a
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
 
     public static String provideKey() {
 

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements g.m.i.d_2 {
+public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
 
@@ -18,7 +18,7 @@ public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends 
 	 * Volatile so that a manager created under the lock is seen fully built by threads that read
 	 * it without locking.
 	 */
-	private volatile g.m.f.j.d.a componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
 
 
@@ -56,9 +56,9 @@ public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends 
 
 	@Override
 
-	public final Object H1() {
+	public final Object generatedComponent() {
 
-		return x2().H1();
+		return componentManager().generatedComponent();
 
 	}
 
@@ -66,7 +66,7 @@ public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends 
 
 	@Override
 
-	public final g.m.f.j.d.a x2() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
 
 		if (componentManager == null) {
 
@@ -95,9 +95,9 @@ public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends 
 
 	 */
 
-	protected g.m.f.j.d.a createComponentManager() {
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
 
-		return new g.m.f.j.d.a(this);
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 
 	}
 
@@ -116,7 +116,7 @@ public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends 
 
 			injected = true;
 
-			((NewOrderActivityComponent) H1()).injectNewOrderActivity((NewOrderActivity) i_2.a(this));
+			((NewOrderActivityComponent) generatedComponent()).injectNewOrderActivity((NewOrderActivity) UnsafeCasts.unsafeCast(this));
 
 		}
 
@@ -126,7 +126,7 @@ public abstract class Hilt_NewOrderActivity<DB extends ViewDataBinding> extends 
 
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return g.m.f.j.c.c.a(this);
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
 
 	}
 

@@ -7,9 +7,9 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.CodeSelectPopWindow;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.ExtrasPopup;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.PaySelectPopWindow;
 
-import g.g_2;
-import g.n.f_2;
-import g.n.i_2;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Fills NewOrderActivity in a fixed order: three fields are assigned directly, then three popups
  * are set through setters.
  */
-public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivity> {
+public final class NewOrderActivityMembersInjector implements MembersInjector<NewOrderActivity> {
 
   private final Provider<OrderApiActions> orderApiActionProvider;
 
@@ -57,7 +57,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
 
   }
 
-  public static g_2<NewOrderActivity> create(Provider<OrderApiActions> orderApiActionProvider,
+  public static MembersInjector<NewOrderActivity> create(Provider<OrderApiActions> orderApiActionProvider,
 
       Provider<ActionHandler> commonActionProvider,
 
@@ -75,7 +75,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
 
   @Override
 
-  public void b(NewOrderActivity instance) {
+  public void injectMembers(NewOrderActivity instance) {
 
     // Every call fetches values from the providers again. Injecting the same activity twice may
     // replace objects it already holds.
@@ -86,11 +86,11 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
     injectExtraGroupActionImpl(instance, extraGroupActionProvider.get());
 
     // The popups receive a wrapper over their provider rather than an already built instance.
-    injectCodeSelectPopWindow(instance, f_2.a(codeSelectPopWindowProvider));
+    injectCodeSelectPopWindow(instance, DoubleCheck.lazy(codeSelectPopWindowProvider));
 
-    injectPaySelectPopWindow(instance, f_2.a(paySelectPopWindowProvider));
+    injectPaySelectPopWindow(instance, DoubleCheck.lazy(paySelectPopWindowProvider));
 
-    injectExtrasPopup(instance, f_2.a(extrasPopupProvider));
+    injectExtrasPopup(instance, DoubleCheck.lazy(extrasPopupProvider));
 
   }
 
@@ -98,7 +98,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
    * The string names the field assigned below. Keep it in step with renames, and keep the field
    * visible to this package.
    */
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity.orderApiActionImpl")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity.orderApiActionImpl")
 
   public static void injectOrderApiActionImpl(NewOrderActivity instance,
 
@@ -108,7 +108,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
 
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity.commonAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity.commonAction")
 
   public static void injectCommonAction(NewOrderActivity instance, ActionHandler commonAction) {
 
@@ -116,7 +116,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
 
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity.extraGroupActionImpl")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity.extraGroupActionImpl")
 
   public static void injectExtraGroupActionImpl(NewOrderActivity instance,
 
@@ -132,7 +132,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
    */
   public static void injectCodeSelectPopWindow(NewOrderActivity instance,
 
-      g.e_2<CodeSelectPopWindow> codeSelectPopWindow) {
+      dagger.Lazy<CodeSelectPopWindow> codeSelectPopWindow) {
 
     instance.setCodeSelectPopWindow(codeSelectPopWindow);
 
@@ -140,7 +140,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
 
   public static void injectPaySelectPopWindow(NewOrderActivity instance,
 
-      g.e_2<PaySelectPopWindow> paySelectPopWindow) {
+      dagger.Lazy<PaySelectPopWindow> paySelectPopWindow) {
 
     instance.setPaySelectPopWindow(paySelectPopWindow);
 
@@ -148,7 +148,7 @@ public final class NewOrderActivityMembersInjector implements g_2<NewOrderActivi
 
   public static void injectExtrasPopup(NewOrderActivity instance,
 
-      g.e_2<ExtrasPopup> extrasPopup) {
+      dagger.Lazy<ExtrasPopup> extrasPopup) {
 
     instance.setExtrasPopup(extrasPopup);
 

@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.order.order;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 /**
  * A single shared factory, yet get() returns a new OrderFormState on every call, never a cached
  * one.
  */
-public final class NewOrderDependencyFactory implements g_2<OrderFormState> {
+public final class NewOrderDependencyFactory implements Factory<OrderFormState> {
 
   private static final class InstanceHolder {
 

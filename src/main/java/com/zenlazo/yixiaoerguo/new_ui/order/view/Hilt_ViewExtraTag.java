@@ -7,17 +7,17 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
 
-import g.m.f.j.d.l_2;
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base view for ViewExtraTag. Every constructor injects as soon as the FrameLayout constructor
  * returns.
  */
 public abstract class Hilt_ViewExtraTag extends FrameLayout implements
-    d_2 {
-  private l_2 componentManager;
+    GeneratedComponentManagerHolder {
+  private ViewComponentManager componentManager;
 
   /**
    * Set before injection runs, so each instance is injected at most once.
@@ -47,15 +47,15 @@ public abstract class Hilt_ViewExtraTag extends FrameLayout implements
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Created on the first call and reused after that.
    */
   @Override
-  public final l_2 x2() {
+  public final ViewComponentManager componentManager() {
     if (componentManager == null) {
       componentManager = createComponentManager();
     }
@@ -65,14 +65,14 @@ public abstract class Hilt_ViewExtraTag extends FrameLayout implements
   /**
    * Override to supply a different manager. Called only while none is cached.
    */
-  protected l_2 createComponentManager() {
-    return new l_2(this, false);
+  protected ViewComponentManager createComponentManager() {
+    return new ViewComponentManager(this, false);
   }
 
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      ((ViewExtraTagInjector) H1()).injectViewExtraTag((ViewExtraTag) i_2.a(this));
+      ((ViewExtraTagInjector) generatedComponent()).injectViewExtraTag((ViewExtraTag) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -1,15 +1,15 @@
 package com.zenlazo.yixiaoerguo.new_ui.order.view;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  *  ViewExtraTag 的 Hilt 注入入口
  */
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ViewExtraTag.class
 )
-@e_2(g.m.f.i.e_2.class)
-@g.m.i.e_2
+@InstallIn(dagger.hilt.android.components.ViewComponent.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface ViewExtraTagInjector {
   /**
    * Invoked once per view by Hilt_ViewExtraTag.injectIfNeeded.

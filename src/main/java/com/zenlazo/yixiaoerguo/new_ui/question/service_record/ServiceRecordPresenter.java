@@ -107,8 +107,8 @@ class ServiceRecordPresenter extends MvpPresenter<ServiceRecordView> {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getServiceRecords(options)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<ServiceRecordListBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<ServiceRecordListBean>>(activity, true) {
 
                     @Override
                     public void onNext(BaseEntity<ServiceRecordListBean> baseEntity) {
@@ -156,8 +156,8 @@ class ServiceRecordPresenter extends MvpPresenter<ServiceRecordView> {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getServiceTypes()
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseServiceTypeBean>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseServiceTypeBean>>(activity, false) {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);

@@ -34,8 +34,8 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
             else ->null
         }?: throw kotlin.UninitializedPropertyAccessException("lateinit property queryWrongObservable has not been initialized")
         activity.addSubscription(queryWrongObservable
-            .R(ResultCheckTransformer.create())
-            .z4(object :
+            .compose(ResultCheckTransformer.create())
+            .subscribe(object :
                 ApiSubscriber<BaseEntity<WrongQustionEntity>>(
                     activity,
                     true
@@ -59,8 +59,8 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
                 RequestBodyFactory.mapJsonBody(
                     params)
             )
-            .R(ResultCheckTransformer.create())
-            .z4(object : ApiSubscriber<BaseEntity<StartDoEntity>>(activity,true){
+            .compose(ResultCheckTransformer.create())
+            .subscribe(object : ApiSubscriber<BaseEntity<StartDoEntity>>(activity,true){
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -85,8 +85,8 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
 
     fun loadRecordedPaper(params: HashMap<String, Any>, activity: BaseActivity, type: Int, paperRecordId:String,position: Int){
         activity.addSubscription(ApiClient.getInstance().createService(QuestionService::class.java).getExaminations(params)
-            .R(ResultCheckTransformer.create<QuestionsEntity>())
-            .z4(object : ApiSubscriber<BaseEntity<QuestionsEntity>>(activity,true){
+            .compose(ResultCheckTransformer.create<QuestionsEntity>())
+            .subscribe(object : ApiSubscriber<BaseEntity<QuestionsEntity>>(activity,true){
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -185,8 +185,8 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
         }
         ApiClient.getInstance().createService(ApiService::class.java)
             .getPaper(map)
-            .R(ResultCheckTransformer.create<QuestionsEntity>())
-            .z4(apiSubscriber)
+            .compose(ResultCheckTransformer.create<QuestionsEntity>())
+            .subscribe(apiSubscriber)
     }
 
     /**
@@ -240,7 +240,7 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
     }
     fun  loadQuestionSet( params: HashMap<String, Any>,activity: BaseActivity) {
         ApiClient.getInstance().createService(ApiService::class.java).getQuestionSet(params)
-            .R(ResultCheckTransformer.create<QuestionSetEntity>()).z4(QuestionSetObserver(activity, activity, true))
+            .compose(ResultCheckTransformer.create<QuestionSetEntity>()).subscribe(QuestionSetObserver(activity, activity, true))
     }
 
 }

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.shopping.pop;
 
 import android.content.Context;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new pop with the Context the provider returns at that moment. Nothing is
  * cached.
  */
-public final class ShoppingCarJointPopFactory implements g_2<ShoppingCarJointPop> {
+public final class ShoppingCarJointPopFactory implements Factory<ShoppingCarJointPop> {
   private final Provider<Context> contextProvider;
 
   public ShoppingCarJointPopFactory(Provider<Context> contextProvider) {

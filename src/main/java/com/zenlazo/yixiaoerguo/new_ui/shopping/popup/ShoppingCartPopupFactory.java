@@ -5,11 +5,11 @@ import android.content.Context;
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.api.OrderApiActions;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class ShoppingCartPopupFactory implements g_2<ShoppingCartPopup> {
+public final class ShoppingCartPopupFactory implements Factory<ShoppingCartPopup> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ShoppingCarQueryAction> cartManagerProvider;

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@g.m.i.e_2
-@e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CCCommonVideoActivity.class
 )
 public interface CCCommonVideoInjector {

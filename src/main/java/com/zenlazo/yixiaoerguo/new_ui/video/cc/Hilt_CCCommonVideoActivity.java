@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CCCommonVideoActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements d_2 {
-  private volatile g.m.f.j.d.a component;
+public abstract class Hilt_CCCommonVideoActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
@@ -33,12 +33,12 @@ public abstract class Hilt_CCCommonVideoActivity<DB extends ViewDataBinding> ext
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking: the volatile field lets the unlocked read see a fully built object,
     // and the second check under the lock stops two threads from each creating one.
     if (component == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_CCCommonVideoActivity<DB extends ViewDataBinding> ext
     return component;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -60,12 +60,12 @@ public abstract class Hilt_CCCommonVideoActivity<DB extends ViewDataBinding> ext
     // again.
     if (!injected) {
       injected = true;
-      ((CCCommonVideoInjector) H1()).injectActivity((CCCommonVideoActivity) i_2.a(this));
+      ((CCCommonVideoInjector) generatedComponent()).injectActivity((CCCommonVideoActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.m.f.j.c.c.a(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
   }
 }

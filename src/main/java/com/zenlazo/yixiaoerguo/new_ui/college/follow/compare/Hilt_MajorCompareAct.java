@@ -74,6 +74,6 @@ public abstract class Hilt_MajorCompareAct<DB extends ViewDataBinding> extends B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.m.f.j.c.c.a(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this);
     }
 }

@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 import com.zenlazo.yixiaoerguo.mvp.presenter.BasePresenter;
 import com.zenlazo.yixiaoerguo.new_base.fragment.MvpFragment;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * A fragment extending {@link MvpFragment} when hilt is enabled.
  */
-public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends MvpFragment<T> implements d_2 {
+public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends MvpFragment<T> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -37,25 +37,25 @@ public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends 
    */
   private void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((MaterialExpressFragComponent) H1())
-          .injectMaterialExpressFrag(i_2.a(this));
+      ((MaterialExpressFragComponent) generatedComponent())
+          .injectMaterialExpressFrag(UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.b(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @CallSuper
@@ -82,11 +82,11 @@ public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends 
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     // Same double-checked locking as the activities, so createComponentManager runs at most once
     // per fragment.
     if (componentManager == null) {
@@ -107,7 +107,7 @@ public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends 
     ContextWrapper contextWrapper = this.contextWrapper;
     // A repeat attach passes only if g_2.d of the existing wrapper is this same activity; per the
     // message, retained fragments are not supported.
-    f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
   }
 }

@@ -2,8 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.mine.material_express.frag;
 
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.logistics.LogisticsPopup;
 
-import g.g_2;
-import g.n.i_2;
+import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -11,25 +11,25 @@ import javax.inject.Provider;
  * Writes MaterialExpressFrag.logisticsPopup directly, so that field must stay non-private and
  * reachable from this package.
  */
-public final class LogisticsPopupInjector implements g_2<MaterialExpressFrag> {
+public final class LogisticsPopupInjector implements MembersInjector<MaterialExpressFrag> {
   private final Provider<LogisticsPopup> logisticsPopupProvider;
 
   public LogisticsPopupInjector(Provider<LogisticsPopup> logisticsPopupProvider) {
     this.logisticsPopupProvider = logisticsPopupProvider;
   }
 
-  public static g_2<MaterialExpressFrag> create(
+  public static MembersInjector<MaterialExpressFrag> create(
       Provider<LogisticsPopup> logisticsPopupProvider) {
     return new LogisticsPopupInjector(logisticsPopupProvider);
   }
 
   @Override
-  public void b(MaterialExpressFrag instance) {
+  public void injectMembers(MaterialExpressFrag instance) {
     // Whether the popup is shared or new per call depends on the provider's binding.
     injectLogisticsPopup(instance, logisticsPopupProvider.get());
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.mine.material_express.frag.MaterialExpressFrag.logisticsPopup")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.mine.material_express.frag.MaterialExpressFrag.logisticsPopup")
   public static void injectLogisticsPopup(MaterialExpressFrag instance,
       LogisticsPopup logisticsPopup) {
     instance.logisticsPopup = logisticsPopup;

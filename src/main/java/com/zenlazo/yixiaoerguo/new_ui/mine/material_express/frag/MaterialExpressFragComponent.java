@@ -1,13 +1,13 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine.material_express.frag;
 
-import g.m.e_2;
-import g.m.f.i.c;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
-@e_2(c.class)
-@g.m.g.a(
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MaterialExpressFrag.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MaterialExpressFragComponent {
   /**
    * Sets the fragment's injectable members; it is reached once per fragment through inject().

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.mine.material_express.logistics;
 
 import android.content.Context;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() builds a new LogisticsPopup from the Context the provider supplies; no instance is
  * reused here.
  */
-public final class LogisticsPopupFactory implements g_2<LogisticsPopup> {
+public final class LogisticsPopupFactory implements Factory<LogisticsPopup> {
   private final Provider<Context> contextProvider;
 
   public LogisticsPopupFactory(Provider<Context> contextProvider) {

@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.f.j.c.c;
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_MessageClassifiesListActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB>
-    implements d_2 {
-  private volatile g.m.f.j.d.a component;
+    implements GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
 
   private final Object componentLock = new Object();
 
@@ -36,12 +36,12 @@ public abstract class Hilt_MessageClassifiesListActivity<DB extends ViewDataBind
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking on a volatile field: createComponentManager runs at most once, even
     // with concurrent callers.
     if (component == null) {
@@ -54,21 +54,21 @@ public abstract class Hilt_MessageClassifiesListActivity<DB extends ViewDataBind
     return component;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag makes repeat callbacks do nothing, so each activity is injected only once.
     if (!injected) {
       injected = true;
-      ((MessageClassifiesListActivityComponent) H1())
-          .injectMessageClassifiesListActivity(i_2.a(this));
+      ((MessageClassifiesListActivityComponent) generatedComponent())
+          .injectMessageClassifiesListActivity(UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.a(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine.message_center.classifies;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = MessageClassifiesListActivity.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MessageClassifiesListActivityComponent {
   /**
    * Sets the activity's injectable members; inject() calls it once per instance.

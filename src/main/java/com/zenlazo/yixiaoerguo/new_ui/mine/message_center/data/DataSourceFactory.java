@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.mine.message_center.data;
 
 import com.zenlazo.yixiaoerguo.new_ui.mine.message.MessageApi;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Uses the same MessageApi source as ModelFactory but builds a message-center MessageRepository, a
  * new one on every get().
  */
-public final class DataSourceFactory implements g_2<MessageRepository> {
+public final class DataSourceFactory implements Factory<MessageRepository> {
   private final Provider<MessageApi> sourceProvider;
 
   public DataSourceFactory(Provider<MessageApi> sourceProvider) {

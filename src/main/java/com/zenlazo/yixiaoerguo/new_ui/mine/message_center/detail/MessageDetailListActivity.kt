@@ -28,7 +28,7 @@ import kotlin.properties.Delegates
 /**
  * Des 消息中心-消息详情
  */
-@g.m.f.b
+@dagger.hilt.android.AndroidEntryPoint
 class MessageDetailListActivity : BaseSupportActivity<ActivityMessageDetailBinding>() {
     companion object {
         const val MESSAGE_TYPE = "messageType"

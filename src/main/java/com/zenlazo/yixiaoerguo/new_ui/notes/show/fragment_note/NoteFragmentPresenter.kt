@@ -12,7 +12,7 @@ import com.zenlazo.yixiaoerguo.new_beans.NoteDetailData
 import com.zenlazo.yixiaoerguo.new_beans.NotesEntity
 import com.zenlazo.yixiaoerguo.new_enum.NoteQueryType
 import com.zenlazo.yixiaoerguo.new_enum.RefreshOrLoadType
-import t.e
+import rx.Observable
 
 /**
  * Each method sends one request, registers the subscription with the passed activity, and reports
@@ -151,8 +151,8 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
         val body = RequestBodyFactory.mapJsonBody(map)
 
         activity.addSubscription(service.setNoteFlag(body)
-                .R(ResultCheckTransformer.create())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
                         view?.onNoteFlagSet(position)
                     }
@@ -169,8 +169,8 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
         val path = "/api/question_banks/notes/enable/$noteId"
         activity.addSubscription(ApiClient.instance().createService(ApiService::class.java)
                 .enableNote(path)
-                .R(ResultCheckTransformer.create())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
                         view?.onNoteEnabled(position)
                     }

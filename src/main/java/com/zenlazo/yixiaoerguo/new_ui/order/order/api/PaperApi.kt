@@ -20,7 +20,7 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.data.ServicePacketBean
 import com.zenlazo.yixiaoerguo.utils.PriceUtils
 import javax.inject.Inject
 
-@g.m.f.o.e_2
+@dagger.hilt.android.scopes.ViewModelScoped
 class PaperApi @Inject constructor() {
 
     @Inject

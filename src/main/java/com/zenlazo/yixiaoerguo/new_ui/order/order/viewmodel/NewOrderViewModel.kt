@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.new_utils.MiniProgramUtils
 import com.zenlazo.yixiaoerguo.utils.LogUtils2
 import javax.inject.Inject
 
-@g.m.f.k.a
+@dagger.hilt.android.lifecycle.HiltViewModel
 class NewOrderViewModel @Inject constructor(
 ) : ViewModel() {
 

@@ -21,8 +21,8 @@ class PaperPresenter : BasePresenter<PaperView>() {
         val body = RequestBodyMethods.getRequestBody(map)
         activity.addSubscription(
             apiService.addLike(body)
-                .R(ResultCheckTransformer.create<Any>())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                .compose(ResultCheckTransformer.create<Any>())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         // The view changes only after a response comes through onNext; if no view
                         // is attached, the result is dropped. The position is passed back
@@ -38,8 +38,8 @@ class PaperPresenter : BasePresenter<PaperView>() {
         val body = RequestBodyMethods.getRequestBody(map)
         activity.addSubscription(
             apiService.addFavorite(body)
-                .R(ResultCheckTransformer.create<Any>())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                .compose(ResultCheckTransformer.create<Any>())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         view?.setFavorite(true, position)
                     }
@@ -53,8 +53,8 @@ class PaperPresenter : BasePresenter<PaperView>() {
         val body = RequestBodyMethods.getRequestBody(map)
         activity.addSubscription(
             apiService.removeFavorite(body)
-                .R(ResultCheckTransformer.create<Any>())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                .compose(ResultCheckTransformer.create<Any>())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         // Adding and removing share setFavorite, and only the flag differs, so the
                         // view keeps a single way to set this state.
@@ -69,8 +69,8 @@ class PaperPresenter : BasePresenter<PaperView>() {
         val body = RequestBodyMethods.getRequestBody(map)
         activity.addSubscription(
             apiService.removeLike(body)
-                .R(ResultCheckTransformer.create<Any>())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                .compose(ResultCheckTransformer.create<Any>())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         view?.setLike(false, position)
                     }
@@ -84,8 +84,8 @@ class PaperPresenter : BasePresenter<PaperView>() {
         val url = "/api/question_banks/notes/enable/${noteId}"
         activity.addSubscription(
             ApiClient.getInstance().createService(ApiService::class.java).enableNote(url)
-                .R(ResultCheckTransformer.create<Any>())
-                .z4(object : ApiSubscriber<BaseEntity<Any>>(activity, false) {
+                .compose(ResultCheckTransformer.create<Any>())
+                .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, false) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         view?.onNoteEnabled(position)
                     }

@@ -19,8 +19,8 @@ public class ServiceRecordDetailPresenter extends MvpPresenter<ServiceRecordDeta
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getServiceRecordDetail(id)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<CourseServiceDetailEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<CourseServiceDetailEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<CourseServiceDetailEntity> baseEntity) {
                                 CourseServiceDetailEntity detailEntity = baseEntity.getObjectData(CourseServiceDetailEntity.class);

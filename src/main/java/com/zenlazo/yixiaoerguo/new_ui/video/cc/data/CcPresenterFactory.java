@@ -8,7 +8,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class CcPresenterFactory implements g.n.g_2<VideoRepository> {
+public final class CcPresenterFactory implements dagger.internal.Factory<VideoRepository> {
   // Each get() builds a new VideoRepository from a fresh provider lookup, so nothing is cached
   // here.
   private final Provider<CourseApiService> provider;

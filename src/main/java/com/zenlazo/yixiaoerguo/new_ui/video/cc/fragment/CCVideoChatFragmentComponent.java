@@ -1,16 +1,16 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment;
 
-import g.m.e_2;
-import g.m.f.i.c;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Entry point that injects {@link CCVideoChatFragment}.
  */
-@e_2(c.class)
-@g.m.g.a(
+@InstallIn(FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CCVideoChatFragment.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CCVideoChatFragmentComponent {
   /**
    * Called once from the base class inject() after the fragment first attaches.

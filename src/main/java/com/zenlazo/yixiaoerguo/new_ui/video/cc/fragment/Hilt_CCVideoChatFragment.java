@@ -13,31 +13,31 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that injects {@link CCVideoChatFragment} when it is attached.
  */
 public abstract class Hilt_CCVideoChatFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements
-    d_2 {
+    GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
    * Gets the component managing injection of this fragment, creating it on first use.
    */
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerField == null) {
       synchronized (componentLock) {
         if (componentManagerField == null) {
@@ -51,12 +51,12 @@ public abstract class Hilt_CCVideoChatFragment<DB extends ViewDataBinding> exten
   /**
    * Creates the component manager.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Holding field for the component manager, created lazily with double-checked locking.
-  private volatile g_2 componentManagerField;
+  private volatile FragmentComponentManager componentManagerField;
 
   // Lock guarding the creation of the component manager.
   private final Object componentLock = new Object();
@@ -67,7 +67,7 @@ public abstract class Hilt_CCVideoChatFragment<DB extends ViewDataBinding> exten
     if (contextWrapper == null) {
       // super.getContext() is needed because this class overrides getContext() to return the
       // wrapper, which is still null at this point.
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -82,13 +82,13 @@ public abstract class Hilt_CCVideoChatFragment<DB extends ViewDataBinding> exten
     // The flag limits injection to a single run, even if inject() is called again directly.
     if (!injected) {
       injected = true;
-      ((CCVideoChatFragmentComponent) H1()).injectFragment((CCVideoChatFragment) i_2.a(this));
+      ((CCVideoChatFragmentComponent) generatedComponent()).injectFragment((CCVideoChatFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.b(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @CallSuper
@@ -100,7 +100,7 @@ public abstract class Hilt_CCVideoChatFragment<DB extends ViewDataBinding> exten
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   /**
@@ -114,9 +114,9 @@ public abstract class Hilt_CCVideoChatFragment<DB extends ViewDataBinding> exten
     super.onAttach(activity);
     // Passes on the first attach, while contextWrapper is still null. Any later attach must come
     // from the same activity.
-    f_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-            || g_2.d(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     injectIfNecessary();

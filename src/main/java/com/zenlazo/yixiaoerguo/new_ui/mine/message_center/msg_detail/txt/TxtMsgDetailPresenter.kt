@@ -16,8 +16,8 @@ class TxtMsgDetailPresenter : MvpPresenter<TxtMsgDetailView>() {
         // The request is registered with the activity through addSubscription.
         baseActivity.addSubscription(
                 messageApi.getSystemMessage(map)
-                        .R(ResultCheckTransformer.create())
-                        .z4(object : ApiSubscriber<BaseEntity<TxtMsgEntity>>(baseActivity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(object : ApiSubscriber<BaseEntity<TxtMsgEntity>>(baseActivity, true) {
                             override fun onNext(entity: BaseEntity<TxtMsgEntity>?) {
                                 super.onNext(entity)
                                 // A null entity or data shows a toast instead of updating the

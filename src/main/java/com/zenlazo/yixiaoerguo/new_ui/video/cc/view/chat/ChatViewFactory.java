@@ -1,11 +1,11 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.view.chat;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 /**
  * Lazy holder singleton; each get() still returns a new DefaultLineSelector.
  */
-public final class ChatViewFactory implements g_2<DefaultLineSelector> {
+public final class ChatViewFactory implements Factory<DefaultLineSelector> {
 
     public static ChatViewFactory getInstance() {
         return Holder.INSTANCE;

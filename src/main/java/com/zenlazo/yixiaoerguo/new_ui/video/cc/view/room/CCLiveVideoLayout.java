@@ -40,7 +40,7 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.SoundThumb;
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.List;
 import java.util.Timer;
@@ -48,13 +48,13 @@ import java.util.TimerTask;
 
 import k.j2;
 
-import p.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Live-room player layout. It holds left and right control columns, a co-host (rtc) panel, a
  * line-choice list, a barrage layer, and a chat dialog that only opens in fullscreen.
  */
-@b
+@AndroidEntryPoint
 public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
 
     private ViewGroup leftLayout;

@@ -1,11 +1,11 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room;
 
-import g.m.e_2;
-import g.m.g.a;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
 
-@e_2(g.m.f.i.e_2.class)
-@a(topLevelClass = CCLiveVideoLayout.class)
-@g.m.i.e_2
+@InstallIn(dagger.hilt.android.components.ViewComponent.class)
+@OriginatingElement(topLevelClass = CCLiveVideoLayout.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CCLiveVideoLayoutInjector {
     /**
      * Called once per layout by Hilt_CCLiveVideoLayout.injectIfNeeded.

@@ -3,12 +3,12 @@ package com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import g.m.f.j.d.l_2;
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_CCLiveVideoLayout extends CCBaseVideoRoomLayout implements d_2 {
-    private l_2 componentManager;
+abstract class Hilt_CCLiveVideoLayout extends CCBaseVideoRoomLayout implements GeneratedComponentManagerHolder {
+    private ViewComponentManager componentManager;
     /**
      * Set on first injection so injectIfNeeded injects only once, even though every constructor
      * calls it.
@@ -20,12 +20,12 @@ abstract class Hilt_CCLiveVideoLayout extends CCBaseVideoRoomLayout implements d
     }
 
     @Override
-    public final Object H1(){
-        return this.x2().H1();
+    public final Object generatedComponent(){
+        return this.componentManager().generatedComponent();
     }
 
     @Override
-    public final l_2 x2(){
+    public final ViewComponentManager componentManager(){
         // Created on first use and reused for later calls.
         if(this.componentManager == null) {
             this.componentManager = this.createComponentManager();
@@ -33,14 +33,14 @@ abstract class Hilt_CCLiveVideoLayout extends CCBaseVideoRoomLayout implements d
         return this.componentManager;
     }
 
-    protected l_2 createComponentManager(){
-        return new l_2(this, false);
+    protected ViewComponentManager createComponentManager(){
+        return new ViewComponentManager(this, false);
     }
 
     protected void injectIfNeeded(){
         if(!this.injected) {
             this.injected = true;
-            ((CCLiveVideoLayoutInjector)(this.H1())).inject(((CCLiveVideoLayout)i_2.a(this)));
+            ((CCLiveVideoLayoutInjector)(this.generatedComponent())).inject(((CCLiveVideoLayout)UnsafeCasts.unsafeCast(this)));
         }
     }
     Hilt_CCLiveVideoLayout(Context context, Boolean fullFlag) {

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data;
 
-import g.n.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

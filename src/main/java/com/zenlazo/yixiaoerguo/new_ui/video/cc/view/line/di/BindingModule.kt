@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.view.line.di
 
-import g.h
-import g.m.e
-import g.m.f.i.a
+import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
 
 /**
  * Has no members; it exists only to carry its two annotations.
  */
-@h
-@e(a::class)
+@Module
+@InstallIn(ActivityComponent::class)
 abstract class BindingModule

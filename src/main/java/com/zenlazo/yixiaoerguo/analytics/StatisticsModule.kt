@@ -10,6 +10,6 @@ import javax.inject.Singleton
 @InstallIn(SingletonComponent::class)
 abstract class StatisticsModule {
 
-    @AnnouncementApi @Binds @Singleton
+    @StatisticsQualifier @Binds @Singleton
     abstract fun bindStatisticsAction(gioStatisticsActionImpl: StatisticsReporter): StatisticsAction
 }

@@ -40,14 +40,14 @@ private fun BaseCourseEntity?.firstTeacherName(): String? = this?.teachersVar?.t
  * sends nothing.
  */
 fun reportAuditionClick(courseDetailVo: NewCourseDetailEntity?, sectionId: String?, sectionName: String?, statisticsAction: StatisticsAction?) {
-    statisticsAction?.classDetailAuditionClick(
+    statisticsAction?.logClassDetailPageAuditionClick(
             ClassDetailPageAuditionClick.teacherID_var.desId to courseDetailVo?.firstTeacherId(),
             ClassDetailPageAuditionClick.teacherName_var.desId to courseDetailVo?.firstTeacherName(),
             ClassDetailPageAuditionClick.courseID_var.desId to courseDetailVo?.idVar,
             ClassDetailPageAuditionClick.courseName_var.desId to courseDetailVo?.nameVar,
             ClassDetailPageAuditionClick.courseCategoriesID_var.desId to courseDetailVo?.firstCategoryId(),
             ClassDetailPageAuditionClick.courseCategoriesName_var.desId to courseDetailVo?.firstCategoryName(),
-            ClassDetailPageAuditionClick.payCourseCategoriesName_var.desId to CourseDetailPageHelper.getStatusText(courseDetailVo),
+            ClassDetailPageAuditionClick.payCourseCategoriesName_var.desId to getStatusText(courseDetailVo),
             ClassDetailPageAuditionClick.knowledgeID_var.desId to sectionId,
             ClassDetailPageAuditionClick.knowledgeName_var.desId to sectionName
     )
@@ -58,14 +58,14 @@ fun reportAuditionClick(courseDetailVo: NewCourseDetailEntity?, sectionId: Strin
  * section id or name replaced by the R.string.wu text instead of null.
  */
 fun reportAuditionClickWithDefaults(courseDetailVo: NewCourseDetailEntity?, sectionId: String?, sectionName: String?, statisticsAction: StatisticsAction?) {
-    statisticsAction?.classDetailSectionAuditionClick(
+    statisticsAction?.logAuditionPageAuditionClick(
             ClassDetailPageAuditionClick.teacherID_var.desId to courseDetailVo?.firstTeacherId(),
             ClassDetailPageAuditionClick.teacherName_var.desId to courseDetailVo?.firstTeacherName(),
             ClassDetailPageAuditionClick.courseID_var.desId to courseDetailVo?.idVar,
             ClassDetailPageAuditionClick.courseName_var.desId to courseDetailVo?.nameVar,
             ClassDetailPageAuditionClick.courseCategoriesID_var.desId to courseDetailVo?.firstCategoryId(),
             ClassDetailPageAuditionClick.courseCategoriesName_var.desId to courseDetailVo?.firstCategoryName(),
-            ClassDetailPageAuditionClick.payCourseCategoriesName_var.desId to CourseDetailPageHelper.getStatusText(courseDetailVo),
+            ClassDetailPageAuditionClick.payCourseCategoriesName_var.desId to getStatusText(courseDetailVo),
             ClassDetailPageAuditionClick.knowledgeID_var.desId to (sectionId ?: ScApplication.getApplication().getString(R.string.wu)),
             ClassDetailPageAuditionClick.knowledgeName_var.desId to (sectionName ?: ScApplication.getApplication().getString(R.string.wu))
     )
@@ -75,7 +75,7 @@ fun reportAuditionClickWithDefaults(courseDetailVo: NewCourseDetailEntity?, sect
  * A null course or null classHour reports the text "null" as the class hour.
  */
 fun reportBuyClick(buyButtonNameVar: String?, courseDetailVo: NewCourseDetailEntity?, statisticsAction: StatisticsAction?) {
-    statisticsAction?.classDetailBuyClick(
+    statisticsAction?.logClassDetailPageBuyClick(
             ClassDetailPageBuyClick.buyButtonName_var.desId to buyButtonNameVar,
             ClassDetailPageBuyClick.teacherID_var.desId to courseDetailVo?.firstTeacherId(),
             ClassDetailPageBuyClick.teacherName_var.desId to courseDetailVo?.firstTeacherName(),
@@ -93,7 +93,7 @@ fun reportBuyClick(buyButtonNameVar: String?, courseDetailVo: NewCourseDetailEnt
  * class hour.
  */
 fun reportFreeClick(currentPageVar: String?, buyButtonNameVar: String?, courseDetailVo: BaseCourseEntity?, statisticsAction: StatisticsAction?) {
-    statisticsAction?.classDetailFreeClick(
+    statisticsAction?.logClassDetailPageFreeClick(
             ClassDetailPageFreeClick.currentPage_var.desId to currentPageVar,
             ClassDetailPageFreeClick.buttonName_var.desId to buyButtonNameVar,
             ClassDetailPageFreeClick.teacherID_var.desId to courseDetailVo?.firstTeacherId(),
@@ -112,9 +112,9 @@ fun reportPageView(entranceTypeVar: String?, courseDetailVo: NewCourseDetailEnti
         ScApplication.getApplication().getString(R.string.wu)
     } else {
         // Paid courses carry the helper's status text as their category name.
-        CourseDetailPageHelper.getStatusText(courseDetailVo)
+        getStatusText(courseDetailVo)
     }
-    statisticsAction?.classDetailPageView(
+    statisticsAction?.logClassDetailPageView(
             ClassDetailPageView.entranceType_var.desId to entranceTypeVar,
             ClassDetailPageView.teacherID_var.desId to courseDetailVo?.firstTeacherId(),
             ClassDetailPageView.teacherName_var.desId to courseDetailVo?.firstTeacherName(),
@@ -135,7 +135,7 @@ fun reportPageView(entranceTypeVar: String?, courseDetailVo: NewCourseDetailEnti
  * Only the joint id and the joint page type are sent, and the id goes in the course id field.
  */
 fun reportJoinPageView(jointId: String?, statisticsAction: StatisticsAction?) {
-    statisticsAction?.jointPageView(
+    statisticsAction?.logClassDetailPageVisit(
             ClassDetailPageView.courseID_var.desId to jointId,
             ClassDetailPageView.coursePageType.desId to ScApplication.getApplication().resources.getString(R.string.jointType)
     )

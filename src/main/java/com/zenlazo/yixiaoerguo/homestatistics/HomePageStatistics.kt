@@ -139,7 +139,7 @@ fun payCategoryName(data: ComponentData?, type: Int): String? {
                 if (it.isShowFreeStyle) {
                     ScApplication.getApplication().getString(R.string.wu)
                 } else {
-                    CourseDetailPageHelper.getStatusText(it)
+                    getStatusText(it)
                 }
             }
         }
@@ -531,7 +531,7 @@ fun statisticsParams(
     )
 
     // With a null statisticsAction, the values are still resolved but nothing is tracked.
-    statisticsAction?.track(
+    statisticsAction?.logHomePageResourceClick(
         area,
         position2,
         flowName3,

@@ -12,5 +12,6 @@ enum class ClassDetailPageView(val desId: String) {
     payCourseCategoriesName_var("payCourseCategoriesName_var"),
     sellingPrice_var("sellingPrice_var"),
     isIosJump("isIosJump"),
-    classHour_var("classHour_var")
+    classHour_var("classHour_var"),
+    coursePageType("coursePageType")
 }

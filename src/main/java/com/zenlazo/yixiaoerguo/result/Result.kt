@@ -25,7 +25,7 @@ import retrofit2.adapter.rxjava.HttpException
 /**
  * 自行处理
  */
-inline fun <reified T> Resource<T>.doFailure(failure: (t: Throwable) -> Unit) {
+inline fun <reified T> Resource<T>.doFailure(failure: (t: Throwable?) -> Unit) {
     // Only a Failure runs the callback; handleError is not called here, so the caller handles the
     // throwable entirely.
     if (this is Resource.Failure) {

@@ -179,7 +179,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 			// nothing when it is empty.
 			jointId = bundle.getString("jointId");
 		}
-		CourseTrackingKt.trackJoint(jointId, jointPresenter);
+		CourseTrackingKt.reportJoinPageView(jointId, jointPresenter);
 	}
 
 	private void submitJointOrder() {

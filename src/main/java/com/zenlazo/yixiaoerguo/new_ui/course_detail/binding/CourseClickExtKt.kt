@@ -7,9 +7,9 @@ import com.zenlazo.yixiaoerguo.event.CartRefreshEvent
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
 import com.zenlazo.yixiaoerguo.home.moudle.TryListenEntity
-import com.zenlazo.yixiaoerguo.statistics.home.reportAuditionClickWithDefaults
-import com.zenlazo.yixiaoerguo.statistics.home.reportBuyClick
-import com.zenlazo.yixiaoerguo.statistics.home.reportFreeClick
+import com.zenlazo.yixiaoerguo.homestatistics.reportAuditionClickWithDefaults
+import com.zenlazo.yixiaoerguo.homestatistics.reportBuyClick
+import com.zenlazo.yixiaoerguo.homestatistics.reportFreeClick
 import com.zenlazo.yixiaoerguo.mine.sobotservice.SobotChatLauncher
 import com.zenlazo.yixiaoerguo.mine.sobotservice.data.entity.ConsultInfo
 import com.zenlazo.yixiaoerguo.new_beans.BaseCourseEntity

@@ -7,7 +7,7 @@ import com.zenlazo.yixiaoerguo.new_enum.CourseOrderStatus
 import com.zenlazo.yixiaoerguo.new_enum.CourseSellStatusEnum
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment
 import com.zenlazo.yixiaoerguo.new_ui.listern.ListenFreeActivity
-import com.zenlazo.yixiaoerguo.statistics.audition.reportAuditionClickWithDefaults
+import com.zenlazo.yixiaoerguo.homestatistics.reportAuditionClickWithDefaults
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 
 // Shows either the title bar try-listen entry or the free-listen image, depending on order state and button type.

@@ -1,0 +1,11 @@
+package com.zenlazo.yixiaoerguo.result
+
+/**
+ * The state of a request: its data on success, its error on failure, or still loading.
+ */
+sealed class Resource<out T> {
+    data class Success<out T>(val data: T) : Resource<T>()
+    data class Failure(val throwable: Throwable?) : Resource<Nothing>()
+    object Loading : Resource<Nothing>()
+    object Default : Resource<Nothing>()
+}

@@ -1,0 +1,18 @@
+// Stand-in for the JPush push SDK's entry point, written from the app's calls. Push needs JPush's
+// servers, which this program does not reach: the device never registers (empty registration id),
+// and badge and open reports go nowhere.
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+public class JPushInterface {
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
+    public static void setBadgeNumber(Context context, int number) {
+    }
+
+    public static void reportNotificationOpened(Context context, String msgId, byte whichPushSDK, String data) {
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's BarEntry, written from the app's calls: one bar, its x position and
+// its value.
+package com.github.mikephil.charting.data;
+
+public class BarEntry {
+    private final float x;
+    private final float y;
+
+    public BarEntry(float x, float y) {
+        this.x = x;
+        this.y = y;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+}

@@ -2,7 +2,9 @@ package com.zenlazo.yixiaoerguo.network;
 
 import java.util.concurrent.TimeUnit;
 
-import n.OkHttpClient;
+import okhttp3.OkHttpClient;
+
+import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterFactory;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -33,10 +35,11 @@ public class ApiClient {
 
     private ApiClient() {
         httpClient = new OkHttpClient.Builder()
-                .g(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .a(new HeaderInterceptor())
-                .a(new LogInterceptor("数据请求", true))
-                .d();
+                .connectTimeout(TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new LogInterceptor("数据请求", true))
+                .addInterceptor(new ApiHostInterceptor())
+                .build();
 
         // This repeats the value of BASE_URL, so change both together.
         retrofit = new Retrofit.Builder()
@@ -46,7 +49,7 @@ public class ApiClient {
                 .addConverterFactory(GsonConverterFactory.create())
                 //增加返回值为 Object的支持(以Observable)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addCallAdapterFactory(f.i.a.a.a.a.a.c())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
                 .build();
     }
 

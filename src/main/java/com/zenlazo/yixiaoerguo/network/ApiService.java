@@ -4,8 +4,8 @@ import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 
 import java.util.Map;
 
-import n.MultipartBody;
-import n.RequestBody;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
@@ -18,7 +18,7 @@ import retrofit2.http.PartMap;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import t.Observable;
+import rx.Observable;
 
 /**
  * Every path starts with "/", so Retrofit resolves it from the host root of the base URL. Any path

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeoutException;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import t.Subscriber;
+import rx.Subscriber;
 
 /**
  * Base subscriber: shows loading on start, hides it on next, completion or error, and turns errors
@@ -80,7 +80,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
         if (e instanceof ServerException) {
             ServerException ex = ((ServerException) e);
             final int errorCode = ex.getCode();
-            String errorMsg = ex.getMsg();
+            String errorMsg = ex.getErrorMessage();
             // 1001 means the login has expired. The session is cleared, MainActivity is opened,
             // and a change_tab event is built with the home tab index.
             if (errorCode == 1001) {
@@ -93,7 +93,7 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
                     mActivity.startActivity(new Intent(mActivity, MainActivity.class));
                 }
 
-                EventBus.f().q(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
+                EventBus.getDefault().post(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
 
             } else if (errorCode == 888) {
                 if (mActivity != null && !mActivity.isFinishing()) {

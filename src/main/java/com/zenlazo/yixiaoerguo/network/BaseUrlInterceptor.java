@@ -3,10 +3,10 @@ package com.zenlazo.yixiaoerguo.network;
 import java.io.IOException;
 import java.util.List;
 
-import n.HttpUrl;
-import n.Interceptor;
-import n.Request;
-import n.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Retrofit 针对单个/多个接口 设置BASEURL
@@ -18,30 +18,30 @@ public class BaseUrlInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl oldHttpUrl = request.o();
-        Request.Builder builder = request.m();
-        List<String> urls = request.i("BaseUrlName");
+        HttpUrl oldHttpUrl = request.url();
+        Request.Builder builder = request.newBuilder();
+        List<String> urls = request.headers("BaseUrlName");
         // Only the first BaseUrlName value is read; any further values are ignored.
         if (urls != null && urls.size() > 0) {
             //移除旧的baseUrlName
-            builder.s("BaseUrlName");
+            builder.removeHeader("BaseUrlName");
             //获取需要设置baseUrl的名称
             String baseUrlName = urls.get(0);
             //获取指定baseUrl
             HttpUrl newBaseUrl = null;
             // BASE_URL_PHOTO is the only name mapped here.
             if ("BASE_URL_PHOTO".equals(baseUrlName)) {
-                newBaseUrl = HttpUrl.x(DEFAULT_BASE_URL);
+                newBaseUrl = HttpUrl.parse(DEFAULT_BASE_URL);
             }
 
             //重建新的HttpUrl，修改需要修改的url部分
             HttpUrl newFullUrl = oldHttpUrl
-                    .v()
-                    .K(com.zenlazo.yixiaoerguo.R())
-                    .s(newBaseUrl.s())
-                    .A(newBaseUrl.H())
-                    .h();
-            return chain.proceed(builder.w(newFullUrl).g());
+                    .newBuilder()
+                    .scheme(newBaseUrl.scheme())
+                    .host(newBaseUrl.host())
+                    .port(newBaseUrl.port())
+                    .build();
+            return chain.proceed(builder.url(newFullUrl).build());
         } else {
             //只有走到这儿的才是最初的(没有改动过baseUrl的)
             return chain.proceed(request);

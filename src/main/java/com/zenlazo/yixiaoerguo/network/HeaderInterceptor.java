@@ -13,13 +13,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.FormBody;
-import n.Interceptor;
-import n.MediaType;
-import n.Request;
-import n.RequestBody;
-import n.Response;
-import o.Buffer;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okio.Buffer;
 
 /**
  * Runs for every request made through ApiClient and sets the same headers on each.
@@ -35,10 +35,10 @@ public class HeaderInterceptor implements Interceptor {
         values.add("qweqweqw");
         requestFormParam.put("test", values);
         requestFormParam.put("qweqwe", "123213");
-        if (request.f() instanceof FormBody) {
-            FormBody body = (FormBody) request.f();
-            for (int i = 0; i < body.d(); i++) {
-                Log.i("TTTTTT", "name:" + body.a(i) + "===value:" + body.b(i));
+        if (request.body() instanceof FormBody) {
+            FormBody body = (FormBody) request.body();
+            for (int i = 0; i < body.size(); i++) {
+                Log.i("TTTTTT", "name:" + body.encodedName(i) + "===value:" + body.encodedValue(i));
             }
         }
         return requestFormParam;
@@ -47,10 +47,10 @@ public class HeaderInterceptor implements Interceptor {
 
     private String readRequestBody(final Request request) {
         try {
-            final Request copy = request.m().g();
+            final Request copy = request.newBuilder().build();
             final Buffer buffer = new Buffer();
-            copy.f().writeTo(buffer);
-            return buffer.x0();
+            copy.body().writeTo(buffer);
+            return buffer.readUtf8();
         } catch (IOException e) {
             return "something error when show requestBody.";
         }
@@ -58,21 +58,21 @@ public class HeaderInterceptor implements Interceptor {
 
     private String signRequest(Request request) {
         try {
-            String path = request.o().toString();
+            String path = request.url().toString();
 
             String timestamp = "" + System.currentTimeMillis();
             String nonce = SignUtil.randomString(6);
 
-            if (request.l().equals(METHOD_GET)) {
-                Log.i("TTTTTT", "paramStr:" + request.o().m() + "---" + path + "---" + request.o().k() + "---" + request.o().m());
+            if (request.method().equals(METHOD_GET)) {
+                Log.i("TTTTTT", "paramStr:" + request.url().encodedPath() + "---" + path + "---" + request.url().query() + "---" + request.url().encodedPath());
 
-                return SignUtil.sign("" + timestamp, nonce, request.o().k());
-            } else if (request.l().equals(METHOD_POST)) {
-                RequestBody body = request.f();
+                return SignUtil.sign("" + timestamp, nonce, request.url().query());
+            } else if (request.method().equals(METHOD_POST)) {
+                RequestBody body = request.body();
                 if (body != null) {
                     MediaType mediaType = body.contentType();
                     if (mediaType != null && isTextContent(mediaType)) {
-                        return SignUtil.sign("" + timestamp, nonce, request.o().k());
+                        return SignUtil.sign("" + timestamp, nonce, request.url().query());
                     }
                 }
             }
@@ -87,16 +87,16 @@ public class HeaderInterceptor implements Interceptor {
      * match.
      */
     private boolean isTextContent(MediaType mediaType) {
-        if (mediaType.e() != null
-                && mediaType.e().equals("text")) {
+        if (mediaType.type() != null
+                && mediaType.type().equals("text")) {
             return true;
         }
-        if (mediaType.d() != null) {
-            if (mediaType.d().equals("json")
-                    || mediaType.d().equals("xml")
-                    || mediaType.d().equals("html")
-                    || mediaType.d().equals("webviewhtml")
-                    || mediaType.d().equals("x-www-form-urlencoded")) {
+        if (mediaType.subtype() != null) {
+            if (mediaType.subtype().equals("json")
+                    || mediaType.subtype().equals("xml")
+                    || mediaType.subtype().equals("html")
+                    || mediaType.subtype().equals("webviewhtml")
+                    || mediaType.subtype().equals("x-www-form-urlencoded")) {
                 return true;
             }
         }
@@ -105,19 +105,19 @@ public class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Request.Builder builder = chain.request().m();
+        Request.Builder builder = chain.request().newBuilder();
 
         // Content-Type is forced to JSON for every call, including the form and multipart
         // endpoints in ApiService. Authorization is the stored token as is, with no prefix, or an
         // empty string when none is saved.
-        builder.f("Content-Type", "application/json; charset=UTF-8")
-                .f("XSC-CLIENT", "YOUR_XSC_CLIENT_ID")
-                .f("VERSION-NAME", String.valueOf(AppInfoUtil.getVersionName()))
-                .f("Authorization",(String) SpUtils.get(ScApplication.getAppContext(),"token",""));
+        builder.header("Content-Type", "application/json; charset=UTF-8")
+                .header("XSC-CLIENT", "YOUR_XSC_CLIENT_ID")
+                .header("VERSION-NAME", String.valueOf(AppInfoUtil.getVersionName()))
+                .header("Authorization",(String) SpUtils.get(ScApplication.getAppContext(),"token",""));
 
 
         // The rebuilt request replaces the original for the rest of the chain.
-        Request request = builder.g();
+        Request request = builder.build();
         return chain.proceed(request);
     }
 }

@@ -5,8 +5,8 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.List;
 
-import n.MediaType;
-import n.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Every body here is sent as application/json in UTF-8.
@@ -18,7 +18,7 @@ public class RequestBodyFactory {
      * @return RequestBody
      */
     public static RequestBody emptyJsonBody() {
-        return RequestBody.create(MediaType.c("application/json; charset=utf-8"), "{}");
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{}");
     }
 
     /**
@@ -28,7 +28,7 @@ public class RequestBodyFactory {
      * @return RequestBody
      */
     public static RequestBody jsonBody(String json) {
-        return RequestBody.create(MediaType.c("application/json; charset=utf-8"), json);
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
     }
 
     /**
@@ -36,7 +36,7 @@ public class RequestBodyFactory {
      */
     public static RequestBody mapJsonBody(HashMap<String, Object> hashmap) {
         Gson gson = new Gson();
-        RequestBody json = RequestBody.create(MediaType.c("application/json; charset=utf-8"), gson.toJson(hashmap));
+        RequestBody json = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(hashmap));
         return json;
     }
 
@@ -45,7 +45,7 @@ public class RequestBodyFactory {
      */
     public static RequestBody listJsonBody(List<HashMap<String, Object>> listHashMap) {
         Gson gson = new Gson();
-        return RequestBody.create(MediaType.c("application/json; charset=utf-8"), gson.toJson(listHashMap));
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(listHashMap));
     }
 
 

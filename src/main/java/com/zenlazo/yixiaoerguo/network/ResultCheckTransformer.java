@@ -2,10 +2,10 @@ package com.zenlazo.yixiaoerguo.network;
 
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 
-import t.Observable;
-import t.m.e.AndroidSchedulers;
-import t.p.Func1;
-import t.u.Schedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Every T must be a BaseEntity, or the cast throws ClassCastException. A failed isSuccess()
@@ -20,10 +20,10 @@ public class ResultCheckTransformer<T> implements Observable.Transformer<T, T> {
     @Override
     public Observable<T> call(Observable<T> httpResponseObservable) {
         return httpResponseObservable
-                .E4(Schedulers.e())
-                .N5(Schedulers.e())
-                .S2(AndroidSchedulers.c())
-                .m2(new Func1<T, T>() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Func1<T, T>() {
                     @Override
                     public T call(T tBaseEntity) {
                         BaseEntity baseEntity = (BaseEntity) tBaseEntity;

@@ -1,0 +1,141 @@
+package apiserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the API's users: registration, login by password or SMS code, the current user and
+ * its update. Users and their tokens live in this area; other areas ask it who a token belongs to.
+ */
+public final class UserArea implements ApiServer.Area {
+    /** The code every SMS "sent" by this stand-in carries. */
+    public static final String SMS_CODE = "123456";
+
+    /** A user as the app reads it (mine/moudle/UserEntity). */
+    public static final class User {
+        String id;
+        String userId;
+        String accessToken;
+        String tel;
+        String nickname;
+        String name;
+        int gender;
+        long birthday;
+        String university;
+        String waterMarkName;
+        boolean hasNewUser;
+        boolean hasPassword;
+        transient String password;
+    }
+
+    private final Map<String, User> byTel = new LinkedHashMap<>();
+    private final Map<String, User> byToken = new LinkedHashMap<>();
+    private final Map<String, String> sentCodes = new LinkedHashMap<>();
+
+    @Override
+    public void register(ApiServer server) {
+        server.post("/api/users/code/send/v2", r -> {
+            sentCodes.put(tel(r), SMS_CODE);
+            return null;
+        });
+        server.post("/api/users/code/verification", r -> {
+            checkCode(tel(r), r.param("code"));
+            return null;
+        });
+        server.post("/api/users/register/tel", r -> {
+            String tel = required(r, "tel");
+            checkCode(tel, r.param("code"));
+            if (byTel.containsKey(tel)) throw new ApiServer.Fail(400, "该手机号已注册");
+            User user = create(tel);
+            user.password = r.param("password");
+            user.hasPassword = user.password != null;
+            return login(user);
+        });
+        server.post("/api/users/login/tel", r -> {
+            User user = byTel.get(required(r, "tel"));
+            if (user == null || user.password == null || !user.password.equals(r.param("password"))) {
+                throw new ApiServer.Fail(400, "手机号或密码错误");
+            }
+            return login(user);
+        });
+        server.post("/api/users/login/tel_code", r -> {
+            String tel = required(r, "tel");
+            checkCode(tel, r.param("code"));
+            User user = byTel.get(tel);
+            if (user == null && !"true".equals(r.param("registerIfNotExists"))) throw new ApiServer.Fail(400, "该手机号未注册");
+            return login(user != null ? user : create(tel));
+        });
+        server.get("/api/users/current", this::current);
+        server.put("/api/users", r -> {
+            User user = current(r);
+            user.nickname = r.param("nickname", user.nickname);
+            user.name = r.param("name", user.name);
+            user.university = r.param("university", user.university);
+            user.gender = r.intParam("gender", user.gender);
+            return user;
+        });
+        server.put("/api/users/password", r -> {
+            User user = current(r);
+            user.password = required(r, "password");
+            user.hasPassword = true;
+            return null;
+        });
+    }
+
+    /** The user the request's token belongs to; fails with the app's "login expired" code. */
+    public User current(ApiServer.Request request) {
+        User user = request.token() == null ? null : byToken.get(request.token());
+        if (user == null) throw new ApiServer.Fail(1001, "登录已过期，请重新登录");
+        return user;
+    }
+
+    /** The user of the request's token, or null for a guest. */
+    public User currentOrNull(ApiServer.Request request) {
+        return request.token() == null ? null : byToken.get(request.token());
+    }
+
+    /** Registers a user with a password, as a test's starting point; returns its token. */
+    public String addUser(String tel, String password) {
+        User user = create(tel);
+        user.password = password;
+        user.hasPassword = true;
+        return login(user).accessToken;
+    }
+
+    private User create(String tel) {
+        User user = new User();
+        user.id = String.valueOf(byTel.size() + 1);
+        user.userId = user.id;
+        user.tel = tel;
+        user.nickname = "用户" + tel.substring(Math.max(0, tel.length() - 4));
+        user.waterMarkName = user.id;
+        user.hasNewUser = true;
+        byTel.put(tel, user);
+        return user;
+    }
+
+    private User login(User user) {
+        if (user.accessToken != null) byToken.remove(user.accessToken);
+        user.accessToken = UUID.randomUUID().toString();
+        byToken.put(user.accessToken, user);
+        return user;
+    }
+
+    private void checkCode(String tel, String code) {
+        if (code == null || !code.equals(sentCodes.get(tel))) throw new ApiServer.Fail(400, "验证码错误");
+    }
+
+    /** The phone number, sent as "mobile" by the code requests and as "tel" by the others. */
+    private static String tel(ApiServer.Request r) {
+        String tel = r.param("mobile", r.param("tel"));
+        if (tel == null || tel.isEmpty()) throw new ApiServer.Fail(400, "mobile is required");
+        return tel;
+    }
+
+    private static String required(ApiServer.Request r, String name) {
+        String value = r.param(name);
+        if (value == null || value.isEmpty()) throw new ApiServer.Fail(400, name + " is required");
+        return value;
+    }
+}

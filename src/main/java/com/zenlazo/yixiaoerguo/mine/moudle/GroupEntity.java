@@ -3,18 +3,8 @@ package com.zenlazo.yixiaoerguo.mine.moudle;
 import java.util.List;
 
 public class GroupEntity {
-    private String id;
-    private String key;
     private boolean end;
     private List<ListBean> list;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getKey() {
-        return key;
-    }
 
     public boolean isEnd() {
         return end;

@@ -50,10 +50,10 @@ import com.zenlazo.yixiaoerguo.utils.SpUtil;
 import com.zenlazo.yixiaoerguo.utils.ToastUtil;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
-import com.zenlazo.yixiaoerguo.video.listener.OrientationListener;
-import com.zenlazo.yixiaoerguo.video.helper.ExitHelper;
-import com.zenlazo.yixiaoerguo.video.helper.LayoutSwitcher;
-import com.zenlazo.yixiaoerguo.video.api.CommentRepository;
+import com.zenlazo.yixiaoerguo.sensor.OrientationListener;
+import com.zenlazo.yixiaoerguo.popup.ExitPopupWindow;
+import com.zenlazo.yixiaoerguo.popup.FloatingPopupWindow;
+import com.zenlazo.yixiaoerguo.course.api.CommentApi;
 import com.zenlazo.yixiaoerguo.video.view.FloatText;
 
 import java.util.ArrayList;
@@ -105,8 +105,8 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
 
     // 根布局
     View contentView;
-    ExitHelper exitHelper;
-    LayoutSwitcher layoutSwitcher;
+    ExitPopupWindow exitHelper;
+    FloatingPopupWindow layoutSwitcher;
     // 直播信息区
     ViewPager infoPager;
 
@@ -151,7 +151,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         }
         // 监听屏幕旋转
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        rotationListener = new OrientationListener(new OrientationListener.OrientationChangeListener() {
+        rotationListener = new OrientationListener(new OrientationListener.OrientationCallback() {
             @Override
             public void onOrientationChanged(int newOrientation) {
                 try {
@@ -266,7 +266,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
     protected void onDestroy() {
         super.onDestroy();
         if (layoutSwitcher != null) {
-            layoutSwitcher.release();
+            layoutSwitcher.dismiss();
         }
         if (videoView != null) {
             videoView.destroy();
@@ -291,7 +291,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
 
             // 显示退出询问窗
             if (exitHelper != null) {
-                exitHelper.setExitListener(exitListener);
+                exitHelper.setListener(exitListener);
                 exitHelper.show(contentView);
 
             }
@@ -454,18 +454,18 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         floatText = (FloatText) findViewById(R.id.mFloatText);
         floatTextLayout = (RelativeLayout) findViewById(R.id.rl_float_text);
         // 退出询问助手
-        exitHelper = new ExitHelper(this);
+        exitHelper = new ExitPopupWindow(this);
         // 视频
         ConfigUtils.isVideoMain = true;
         // 文档
-        layoutSwitcher = new LayoutSwitcher(this);
+        layoutSwitcher = new FloatingPopupWindow(this);
         // Both switch paths take the current views out of videoContainer and the small window
         // before adding them to the other place. Android does not allow a view to be added while
         // it still has a parent, so removeAllViews and clearView must run before addView. The
         // switch runs on the UI thread whatever thread calls the listener.
-        layoutSwitcher.setLayoutSwitchListener(new LayoutSwitcher.LayoutSwitchListener() {
+        layoutSwitcher.setDoubleClickListener(new FloatingPopupWindow.DoubleClickListener() {
             @Override
-            public void onLayoutSwitch() {
+            public void doubleClick() {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -477,15 +477,15 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                                 // 图片切换成主屏
                                 ConfigUtils.isVideoMain = false;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(radioView, 16, 9);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(radioView, 16, 9);
                                 videoContainer.addView(docComponent);
                             } else {
                                 // 视频切换成主屏
                                 ConfigUtils.isVideoMain = true;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(docComponent, 16, 9);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(docComponent, 16, 9);
                                 videoContainer.addView(radioView, matchParentParams);
                             }
                         } else {
@@ -493,15 +493,15 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                                 // 图片切换成主屏
                                 ConfigUtils.isVideoMain = false;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(videoView, videoWidthRatio, videoHeightRatio);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(videoView, videoWidthRatio, videoHeightRatio);
                                 videoContainer.addView(docComponent);
                             } else {
                                 // 视频切换成主屏
                                 ConfigUtils.isVideoMain = true;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(docComponent, 16, 9);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(docComponent, 16, 9);
                                 videoContainer.addView(videoView);
                             }
                         }
@@ -693,9 +693,9 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                     params.put("content",commentContent);
                     params.put("commentStatus",commentStatus);
 
-                    CommentRepository.submitComment(LivePlayActivity.this, params, new CommentRepository.CommentCallback() {
+                    CommentApi.postComment(LivePlayActivity.this, params, new CommentApi.CommentCallback() {
                         @Override
-                        public void onSuccess(BaseEntity<Object> entity) {
+                        public void onResult(BaseEntity<Object> entity) {
                             ToastUtil.show("评价成功");
                             // The popup closes only when the server accepts the comment. On
                             // failure it stays open.
@@ -747,15 +747,15 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                                 // 图片切换成主屏
                                 ConfigUtils.isVideoMain = false;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(radioView, 16, 9);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(radioView, 16, 9);
                                 videoContainer.addView(docComponent);
                             } else {
                                 // 视频切换成主屏
                                 ConfigUtils.isVideoMain = true;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(docComponent, 16, 9);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(docComponent, 16, 9);
                                 videoContainer.addView(radioView, matchParentParams);
                             }
                         } else {
@@ -763,15 +763,15 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                                 // 图片切换成主屏
                                 ConfigUtils.isVideoMain = false;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(videoView, videoWidthRatio, videoHeightRatio);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(videoView, videoWidthRatio, videoHeightRatio);
                                 videoContainer.addView(docComponent);
                             } else {
                                 // 视频切换成主屏
                                 ConfigUtils.isVideoMain = true;
                                 videoContainer.removeAllViews();
-                                layoutSwitcher.clearView();
-                                layoutSwitcher.setView(docComponent, 16, 9);
+                                layoutSwitcher.clearViews();
+                                layoutSwitcher.addView(docComponent, 16, 9);
                                 videoContainer.addView(videoView);
                             }
                         }
@@ -790,16 +790,16 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
             if (!videoEnabled) {
                 // 只有音频时显示音频占位视图
                 if (!ConfigUtils.isVideoMain) {
-                    layoutSwitcher.clearView();
-                    layoutSwitcher.setView(radioView, 16, 9);
+                    layoutSwitcher.clearViews();
+                    layoutSwitcher.addView(radioView, 16, 9);
                 } else {
                     videoContainer.removeAllViews();
                     videoContainer.addView(radioView, matchParentParams);
                 }
             } else {
                 if (!ConfigUtils.isVideoMain) {
-                    layoutSwitcher.clearView();
-                    layoutSwitcher.setView(videoView, videoWidthRatio, videoHeightRatio);
+                    layoutSwitcher.clearViews();
+                    layoutSwitcher.addView(videoView, videoWidthRatio, videoHeightRatio);
                 } else {
                     videoContainer.removeAllViews();
                     videoContainer.addView(videoView);
@@ -814,7 +814,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                 @Override
                 public void run() {
                     if (exitHelper != null) {
-                        exitHelper.setExitListener(exitListener);
+                        exitHelper.setListener(exitListener);
                         exitHelper.show(contentView);
                     }
                 }
@@ -885,7 +885,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
     }
 
     // 退出询问窗确认退出的回调
-    ExitHelper.ExitListener exitListener = new ExitHelper.ExitListener() {
+    ExitPopupWindow.ExitListener exitListener = new ExitPopupWindow.ExitListener() {
 
         @Override
         public void onExit() {
@@ -1067,7 +1067,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
     private void addDocTab() {
         docComponent = new LiveDocComponent(this);
         // The document starts in the small window at 16:9.
-        layoutSwitcher.setView(docComponent, 16, 9);
+        layoutSwitcher.addView(docComponent, 16, 9);
     }
 
     // 显示文档小窗

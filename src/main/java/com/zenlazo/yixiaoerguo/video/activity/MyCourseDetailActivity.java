@@ -35,16 +35,16 @@ import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.home.moudle.ChaptersEntity;
-import com.zenlazo.yixiaoerguo.mine.api.GroupRequest;
-import com.zenlazo.yixiaoerguo.mine.api.QqGroupJoiner;
+import com.zenlazo.yixiaoerguo.api.presenter.GroupDetailRequests;
+import com.zenlazo.yixiaoerguo.api.presenter.SaveQqNumberPresenter;
 import com.zenlazo.yixiaoerguo.mine.activity.MyExpressActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity;
 import com.zenlazo.yixiaoerguo.video.adapter.MyCourseDetailAdapter;
-import com.zenlazo.yixiaoerguo.video.api.ChaptersRequest;
-import com.zenlazo.yixiaoerguo.video.api.CourseExpressApi;
-import com.zenlazo.yixiaoerguo.video.api.PlayRequest;
-import com.zenlazo.yixiaoerguo.video.api.RemainDaysRequest;
+import com.zenlazo.yixiaoerguo.course.api.ChapterApi;
+import com.zenlazo.yixiaoerguo.course.api.CourseInfoApi;
+import com.zenlazo.yixiaoerguo.course.api.PlayApi;
+import com.zenlazo.yixiaoerguo.course.api.RemainDaysApi;
 import com.zenlazo.yixiaoerguo.video.download.queue.DownloadQueue;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
 import com.zenlazo.yixiaoerguo.video.moudle.IsHaveExpressEntity;
@@ -170,7 +170,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                         HashMap<String, String> qqParams = new HashMap<>();
                         qqParams.put("courseId", courseId);
                         qqParams.put("qqId", qqGroup.getId());
-                        QqGroupJoiner.recordJoin(MyCourseDetailActivity.this, qqParams);
+                        SaveQqNumberPresenter.saveQqNumber(MyCourseDetailActivity.this, qqParams);
                     } else {
                         new CommonDialog.CommonDialogBuilder(MyCourseDetailActivity.this)
                                 .setMessage("当前用户没有安装QQ应用或安装的版本过低,请先下载安装或更新该程序")
@@ -191,7 +191,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                 // The same express check serves both entrances. This one reads the virtual gift
                 // pack flag, and the express entrance reads the logistics flag. A null response or
                 // missing data shows nothing.
-                CourseExpressApi.checkExpress(MyCourseDetailActivity.this, courseId, new CourseExpressApi.ExpressCallback() {
+                CourseInfoApi.getCourseInfo(MyCourseDetailActivity.this, courseId, new CourseInfoApi.CourseInfoCallback() {
                     @Override
                     public void onResult(BaseEntity<IsHaveExpressEntity> isHaveExpressEntityBaseEntity) {
                         if (isHaveExpressEntityBaseEntity != null && isHaveExpressEntityBaseEntity.getObjectData(IsHaveExpressEntity.class) != null) {
@@ -216,7 +216,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                 if (ScreenUtil.isFastClick()) {
                     return;
                 }
-                CourseExpressApi.checkExpress(MyCourseDetailActivity.this, courseId, new CourseExpressApi.ExpressCallback() {
+                CourseInfoApi.getCourseInfo(MyCourseDetailActivity.this, courseId, new CourseInfoApi.CourseInfoCallback() {
                     @Override
                     public void onResult(BaseEntity<IsHaveExpressEntity> isHaveExpressEntityBaseEntity) {
                         if (isHaveExpressEntityBaseEntity != null && isHaveExpressEntityBaseEntity.getObjectData(IsHaveExpressEntity.class) != null) {
@@ -365,7 +365,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
     protected void onResume() {
         super.onResume();
         reviewSectionId = PlaybackUtils.getLastWatchedSectionId(courseId);
-        ChaptersRequest.getChapters(this, courseId, new ChaptersRequest.ChaptersRequestCallback() {
+        ChapterApi.getChapters(this, courseId, new ChapterApi.ChapterCallback() {
             @Override
             public void onResult(BaseEntity<ChaptersEntity> chaptersEntityBaseEntity) {
                 if (chaptersEntityBaseEntity != null && chaptersEntityBaseEntity.getObjectData(ChaptersEntity.class) != null) {
@@ -456,7 +456,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                 }
             }
         });
-        RemainDaysRequest.getRemainDays(this, courseId, new RemainDaysRequest.RemainDaysRequestCallback() {
+        RemainDaysApi.getRemainDays(this, courseId, new RemainDaysApi.RemainDaysCallback() {
             @Override
             public void onResult(BaseEntity<RemainDaysEntity> remainDaysEntityBaseEntity) {
                 if (remainDaysEntityBaseEntity != null && remainDaysEntityBaseEntity.getObjectData(RemainDaysEntity.class) != null) {
@@ -467,13 +467,13 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                 }
             }
         });
-        GroupRequest.getGroup(this, courseId, new GroupRequest.GroupRequestCallback() {
+        GroupDetailRequests.fetchGroupDetail(this, courseId, new GroupDetailRequests.GroupDetailCallback() {
             @Override
-            public void onResult(BaseEntity<GroupEntity> groupEntityBaseEntity) {
+            public void onResult(BaseEntity<GroupEntity.ListBean> groupEntityBaseEntity) {
                 // The group counts only with a non-empty id. When there is none, the header's QQ
                 // fields are cleared, but the adapter is not given the header again here.
-                if (groupEntityBaseEntity != null && groupEntityBaseEntity.getObjectData(GroupEntity.class) != null && !TextUtils.isEmpty(groupEntityBaseEntity.getObjectData(GroupEntity.class).getId())) {
-                    qqGroup = groupEntityBaseEntity.getObjectData(GroupEntity.class);
+                if (groupEntityBaseEntity != null && groupEntityBaseEntity.getObjectData(GroupEntity.ListBean.class) != null && !TextUtils.isEmpty(groupEntityBaseEntity.getObjectData(GroupEntity.ListBean.class).getId())) {
+                    qqGroup = groupEntityBaseEntity.getObjectData(GroupEntity.ListBean.class);
                     headerEntity.setQqId(qqGroup.getId());
                     headerEntity.setQqKey(qqGroup.getKey());
                     courseDetailAdapter.setHeaderEntity(headerEntity);
@@ -490,7 +490,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
 
     }
 
-    GroupEntity qqGroup;
+    GroupEntity.ListBean qqGroup;
     private MyCourseDetailAdapter courseDetailAdapter;
     private ArrayList<DownloadTask> downloadTasks = new ArrayList<>();
     private String reviewSectionId;
@@ -641,7 +641,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
         final String sectionName = sectionsBean.getName();
         if (type == 0) {
             if (!TextUtils.isEmpty(sectionId)) {
-                PlayRequest.getLivePlay(MyCourseDetailActivity.this, sectionId, new PlayRequest.PlayRequestCallback() {
+                PlayApi.getLiveInfo(MyCourseDetailActivity.this, sectionId, new PlayApi.PlayCallback() {
                     @Override
                     public void onResult(BaseEntity<PlayEntity> response) {
                         if (response != null && response.getObjectData(PlayEntity.class) != null) {
@@ -674,7 +674,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
             }
         } else if (type == 1) {
             if (!TextUtils.isEmpty(sectionId)) {
-                PlayRequest.getReplayPlay(MyCourseDetailActivity.this, sectionId, new PlayRequest.PlayRequestCallback() {
+                PlayApi.getPlayback(MyCourseDetailActivity.this, sectionId, new PlayApi.PlayCallback() {
                     @Override
                     public void onResult(BaseEntity<PlayEntity> response) {
                         if (response != null && response.getObjectData(PlayEntity.class) != null) {
@@ -714,7 +714,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
             // An empty sectionId does nothing here; no toast is shown, unlike types 0 and 1.
             if (!TextUtils.isEmpty(sectionId)) {
                 final String sectionName1 = sectionsBean.getName();
-                PlayRequest.getRecordPlay(MyCourseDetailActivity.this, sectionId, new PlayRequest.RecordCallback() {
+                PlayApi.getRecordInfo(MyCourseDetailActivity.this, sectionId, new PlayApi.RecordCallback() {
                     @Override
                     public void onResult(BaseEntity<RecordEntity> response) {
                         if (response != null && response.getObjectData(RecordEntity.class) != null) {

@@ -40,15 +40,15 @@ import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.home.api.DownloadInfoApi;
 import com.zenlazo.yixiaoerguo.home.moudle.ChaptersEntity.ChaptersBean;
 import com.zenlazo.yixiaoerguo.home.moudle.DownloadInfoEntity;
-import com.zenlazo.yixiaoerguo.mine.api.QqGroupJoiner;
+import com.zenlazo.yixiaoerguo.api.presenter.SaveQqNumberPresenter;
 import com.zenlazo.yixiaoerguo.mine.activity.MyExpressActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.video.activity.CourseFilesActivity;
 import com.zenlazo.yixiaoerguo.video.activity.MyCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
 import com.zenlazo.yixiaoerguo.video.activity.VideoActivity;
-import com.zenlazo.yixiaoerguo.video.api.CourseExpressApi;
-import com.zenlazo.yixiaoerguo.video.api.PlayRequest;
+import com.zenlazo.yixiaoerguo.course.api.CourseInfoApi;
+import com.zenlazo.yixiaoerguo.course.api.PlayApi;
 import com.zenlazo.yixiaoerguo.video.download.queue.DownloadQueue;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTaskInfo;
 import com.zenlazo.yixiaoerguo.video.moudle.IsHaveExpressEntity;
@@ -270,7 +270,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                     params.put("courseId", header.getCourseId());
                                     params.put("qqId",header.getQqId());
                                     // Requires context to be a BaseActivity.
-                                    QqGroupJoiner.join((BaseActivity) context, params);
+                                    SaveQqNumberPresenter.saveQqNumber((BaseActivity) context, params);
                                 } else {
                                     String msg = "当前用户没有安装QQ应用或安装的版本过低,请先下载安装或更新该程序";
                                     new CommonDialog.CommonDialogBuilder(context).setMessage(msg)
@@ -291,9 +291,9 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         //防止快速点击
                         if(!ScreenUtil.isFastClick()) {
-                            CourseExpressApi.requestExpress((BaseActivity) context, header.getCourseId(), new CourseExpressApi.ExpressCallback() {
+                            CourseInfoApi.getCourseInfo((BaseActivity) context, header.getCourseId(), new CourseInfoApi.CourseInfoCallback() {
                                 @Override
-                                public void onExpressResult(BaseEntity<IsHaveExpressEntity> entity) {
+                                public void onResult(BaseEntity<IsHaveExpressEntity> entity) {
                                     if (entity != null && entity.getObjectData(IsHaveExpressEntity.class) != null) {
                                         if (entity.getObjectData(IsHaveExpressEntity.class).isHasVirtualGiftPack()) {
                                             // These bundle keys must match the ones
@@ -320,9 +320,9 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     public void onClick(View v) {
                         //防止快速点击
                         if(!ScreenUtil.isFastClick()) {
-                            CourseExpressApi.requestExpress((BaseActivity) context, header.getCourseId(), new CourseExpressApi.ExpressCallback() {
+                            CourseInfoApi.getCourseInfo((BaseActivity) context, header.getCourseId(), new CourseInfoApi.CourseInfoCallback() {
                                 @Override
-                                public void onExpressResult(BaseEntity<IsHaveExpressEntity> entity) {
+                                public void onResult(BaseEntity<IsHaveExpressEntity> entity) {
                                     if (entity != null && entity.getObjectData(IsHaveExpressEntity.class) != null) {
                                         if (entity.getObjectData(IsHaveExpressEntity.class).isHasLogistics()) {
                                             ((MyCourseDetailActivity) context).openActivity(MyExpressActivity.class);
@@ -613,10 +613,10 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             String sectionId = data.getId();
 
-            PlayRequest.requestRecord((MyCourseDetailActivity) context, sectionId, new PlayRequest
+            PlayApi.getRecordInfo((MyCourseDetailActivity) context, sectionId, new PlayApi
                     .RecordCallback() {
                 @Override
-                public void onRecordLoaded(BaseEntity<RecordEntity> entity) {
+                public void onResult(BaseEntity<RecordEntity> entity) {
                     if (entity == null || entity.getObjectData(RecordEntity.class) == null) {
                         ToastUtil.show("无法获取下载地址");
                         return;

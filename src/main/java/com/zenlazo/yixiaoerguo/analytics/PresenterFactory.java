@@ -1,11 +1,11 @@
 package com.zenlazo.yixiaoerguo.analytics;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 /**
  * 提供StatisticsReporter实例的单例工厂
  */
-public final class PresenterFactory implements g_2<StatisticsReporter> {
+public final class PresenterFactory implements Factory<StatisticsReporter> {
 
     /**
      * The holder class defers building the factory until this first call, and class initialization

@@ -28,7 +28,7 @@ import com.zenlazo.yixiaoerguo.mine.moudle.ShareLinkEntity;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.RequestBody;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -38,7 +38,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import t.Observable;
+import rx.Observable;
 
 /**
  * Retrofit interface in which every call returns an Observable of BaseEntity wrapping the payload.

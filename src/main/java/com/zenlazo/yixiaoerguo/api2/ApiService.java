@@ -38,8 +38,8 @@ import com.zenlazo.yixiaoerguo.update.moudle.UpdataBean;
 import java.util.HashMap;
 import java.util.Map;
 
-import n.c0;
-import n.x;
+import okhttp3.RequestBody;
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -55,11 +55,11 @@ import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import t.e_2;
+import rx.Observable;
 
 /**
- * Retrofit interface for the app's REST endpoints. Every method returns an e_2 wrapping a
- * BaseEntity of the payload type. Write calls take a ready-made c0 body, which the presenters
+ * Retrofit interface for the app's REST endpoints. Every method returns an Observable wrapping a
+ * BaseEntity of the payload type. Write calls take a ready-made RequestBody body, which the presenters
  * build with RequestBodyFactory.mapJsonBody from a HashMap. sendVerificationCode must be given its
  * timestamp, nonce and sign headers on every call.
  */
@@ -75,10 +75,10 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/code/send/v2")
-    e_2<BaseEntity<Object>> sendVerificationCode(@Header("XSC-TIMESTAMP") String timestamp,
+    Observable<BaseEntity<Object>> sendVerificationCode(@Header("XSC-TIMESTAMP") String timestamp,
                                                  @Header("XSC-NONSTR") String nonstr,
                                                  @Header("XSC-SIGN") String sign,
-                                                 @Body c0 requestBody);
+                                                 @Body RequestBody requestBody);
 
 
     /**
@@ -88,7 +88,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/code/verification")
-    e_2<BaseEntity<Object>> verifyCode(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> verifyCode(@Body RequestBody requestBody);
 
     /**
      * 更新手机号
@@ -97,7 +97,7 @@ public interface ApiService {
      * @return
      */
     @PUT("/api/users/phone")
-    e_2<BaseEntity<Object>> updatePhone(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> updatePhone(@Body RequestBody requestBody);
 
     /**
      * 修改密码
@@ -106,7 +106,7 @@ public interface ApiService {
      * @return
      */
     @PUT("/api/users/password")
-    e_2<BaseEntity<Object>> updatePassword(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> updatePassword(@Body RequestBody requestBody);
 
     /**
      * 验证码登录，注册用户信息
@@ -115,7 +115,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/login/tel_code")
-    e_2<BaseEntity<UserEntity>> loginByTelCode(@Body c0 requestBody);
+    Observable<BaseEntity<UserEntity>> loginByTelCode(@Body RequestBody requestBody);
 
     /**
      * 用户登录
@@ -124,7 +124,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/login/tel")
-    e_2<BaseEntity<UserEntity>> loginByTel(@Body c0 requestBody);
+    Observable<BaseEntity<UserEntity>> loginByTel(@Body RequestBody requestBody);
 
     /**
      * 用户注册
@@ -133,7 +133,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/register/tel")
-    e_2<BaseEntity<UserEntity>> registerByTel(@Body c0 requestBody);
+    Observable<BaseEntity<UserEntity>> registerByTel(@Body RequestBody requestBody);
 
     /**
      * 用户注册
@@ -142,7 +142,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/register/social")
-    e_2<BaseEntity<UserEntity>> registerSocial(@Body c0 requestBody);
+    Observable<BaseEntity<UserEntity>> registerSocial(@Body RequestBody requestBody);
 
     /**
      * 第三方登录
@@ -151,7 +151,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/users/login/social")
-    e_2<BaseEntity<UserEntity>> loginSocial(@Body c0 requestBody);
+    Observable<BaseEntity<UserEntity>> loginSocial(@Body RequestBody requestBody);
 
     /**
      * 获取第三方登录渠道信息
@@ -159,7 +159,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/users/third/login")
-    e_2<BaseEntity<SocialUserEntity>> getThirdPartyLogin();
+    Observable<BaseEntity<SocialUserEntity>> getThirdPartyLogin();
 
     /**
      * 更新用户信息
@@ -168,7 +168,7 @@ public interface ApiService {
      * @return
      */
     @PUT("/api/users")
-    e_2<BaseEntity<UserEntity>> updateUser(@Body c0 requestBody);
+    Observable<BaseEntity<UserEntity>> updateUser(@Body RequestBody requestBody);
 
     /**
      * 获取当前用户
@@ -176,7 +176,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/users/current")
-    e_2<BaseEntity<UserEntity>> getCurrentUser();
+    Observable<BaseEntity<UserEntity>> getCurrentUser();
 
     /**
      * 获取动态密码
@@ -184,7 +184,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/markets/activates/dynamicCode")
-    e_2<BaseEntity<CodeEntity>> getDynamicCode();
+    Observable<BaseEntity<CodeEntity>> getDynamicCode();
 
     /**
      * 激活验证 验证
@@ -193,7 +193,7 @@ public interface ApiService {
      * @return
      */
     @PUT("/api/markets/activates")
-    e_2<BaseEntity<VertifyCodeEntity>> verifyActivation(@Body c0 requestBody);
+    Observable<BaseEntity<VertifyCodeEntity>> verifyActivation(@Body RequestBody requestBody);
 
     /**
      * 注册奖励领取
@@ -202,7 +202,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/markets/registers/receive")
-    e_2<BaseEntity<Object>> receiveRegisterGift(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> receiveRegisterGift(@Body RequestBody requestBody);
 
     /**
      * 优惠券领取
@@ -210,7 +210,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/markets/registers/receive")
-    e_2<BaseEntity<GiftEntity>> getRegisterGift();
+    Observable<BaseEntity<GiftEntity>> getRegisterGift();
 
     /**
      * 检测版本
@@ -218,7 +218,7 @@ public interface ApiService {
      * @return
      */
     @POST("/api/versions")
-    e_2<BaseEntity<UpdataBean>> checkVersion(@Body c0 requestBody);
+    Observable<BaseEntity<UpdataBean>> checkVersion(@Body RequestBody requestBody);
 
 
     /**
@@ -227,7 +227,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/scores/incomes/live")
-    e_2<BaseEntity<ScoresAlertEntity>> getLiveScoreAlert(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<ScoresAlertEntity>> getLiveScoreAlert(@QueryMap HashMap<String, Object> map);
 
 
     /**
@@ -236,7 +236,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/markets/registers/manual/image")
-    e_2<BaseEntity<NewUserGiftEntity>> getNewUserGiftImage();
+    Observable<BaseEntity<NewUserGiftEntity>> getNewUserGiftImage();
 
     /**
      * 预约课程
@@ -245,7 +245,7 @@ public interface ApiService {
      * @return
      */
     @GET("/api/courses/reservations")
-    e_2<BaseEntity<ListenEntity>> getCourseReservations(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<ListenEntity>> getCourseReservations(@QueryMap HashMap<String, Object> map);
 
 
     /**
@@ -256,7 +256,7 @@ public interface ApiService {
      */
     @GET("/api/qqgroups/users/number/v2")
     @Headers("XSC-API-VERSION:3")
-    e_2<BaseEntity<GroupEntity>> getQqGroupNumber(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<GroupEntity>> getQqGroupNumber(@QueryMap HashMap<String, Object> map);
 
     /**
      * 收藏QQ群
@@ -265,62 +265,62 @@ public interface ApiService {
      * @return
      */
     @POST("/api/qqgroups/users")
-    e_2<BaseEntity<Object>> saveQqNumber(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> saveQqNumber(@Body RequestBody requestBody);
 
     /**
      * Each map entry becomes one query parameter. A null key or value makes Retrofit throw before
      * anything is sent.
      */
     @GET("/api/coupons")
-    e_2<BaseEntity<MyCouponsEntity>> getMyCoupons(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<MyCouponsEntity>> getMyCoupons(@QueryMap HashMap<String, Object> map);
 
 
     /**
      * GoodsPresenter.loadGoods passes its params here unchanged as query parameters.
      */
     @GET("/api/scores/goods")
-    e_2<BaseEntity<GoodsEntity>> getScoreGoods(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<GoodsEntity>> getScoreGoods(@QueryMap HashMap<String, Object> map);
 
 
     /**
      * 添加地址
      */
     @POST("/api/logistics/addresses")
-    e_2<BaseEntity<Object>> addAddress(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> addAddress(@Body RequestBody requestBody);
 
     /**
      * 获取地址
      */
     @GET("/api/logistics/addresses")
-    e_2<BaseEntity<Object>> getAddresses(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<Object>> getAddresses(@QueryMap HashMap<String, Object> map);
 
     /**
      * Only creates a ticket. Updating an existing one goes through putUrlWithPayload, with the
      * ticket id in the path.
      */
     @POST("/api/admissionTickets")
-    e_2<BaseEntity<Object>> addAdmissionTicket(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> addAdmissionTicket(@Body RequestBody requestBody);
 
     /**
      * 获取分类
      */
     @GET("/api/admissionTickets/categorys")
-    e_2<BaseEntity<TicketCategoryEntity>> getTicketCategories();
+    Observable<BaseEntity<TicketCategoryEntity>> getTicketCategories();
 
     /**
      * 获取信息
      */
     @GET("/api/admissionTickets")
-    e_2<BaseEntity<TicketsEntity>> getAdmissionTickets();
+    Observable<BaseEntity<TicketsEntity>> getAdmissionTickets();
 
     @PUT
-    e_2<BaseEntity<Object>> putUrlWithPayload(@Url String url, @Body c0 requestBody);
+    Observable<BaseEntity<Object>> putUrlWithPayload(@Url String url, @Body RequestBody requestBody);
 
     /**
      * Parses into the same ViewedSettingEntity as getCardPopSetting; only the endpoint differs.
      */
     @GET("/api/privileges/card/not/viewed")
-    e_2<BaseEntity<ViewedSettingEntity>> getUnviewedCardSetting();
+    Observable<BaseEntity<ViewedSettingEntity>> getUnviewedCardSetting();
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's own path.
@@ -328,7 +328,7 @@ public interface ApiService {
      * paths here drop "/v1/".
      */
     @GET("api/durations/courses")
-    e_2<BaseEntity<LearnCourseTimeEntity>> getCourseDurations(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<LearnCourseTimeEntity>> getCourseDurations(@QueryMap HashMap<String, Object> map);
 
 
     /**
@@ -338,7 +338,7 @@ public interface ApiService {
      * @return
      */
     @POST
-    e_2<BaseEntity<Object>> postUrl(@Url String url);
+    Observable<BaseEntity<Object>> postUrl(@Url String url);
 
     /**
      * post
@@ -347,7 +347,7 @@ public interface ApiService {
      * @return
      */
     @POST
-    e_2<BaseEntity<Any>> postForAny(@Body c0 body);
+    Observable<BaseEntity<Any>> postForAny(@Body RequestBody body);
 
 
     /**
@@ -357,7 +357,7 @@ public interface ApiService {
      * @return
      */
     @PUT
-    e_2<BaseEntity<Object>> putUrl(@Url String url);
+    Observable<BaseEntity<Object>> putUrl(@Url String url);
 
     /**
      * put
@@ -367,7 +367,7 @@ public interface ApiService {
      * @return
      */
     @PUT
-    e_2<BaseEntity<Object>> putUrlAndBody(@Url String url, @Body c0 body);
+    Observable<BaseEntity<Object>> putUrlAndBody(@Url String url, @Body RequestBody body);
 
     /**
      * post
@@ -377,7 +377,7 @@ public interface ApiService {
      * @return
      */
     @POST
-    e_2<BaseEntity<Object>> postUrlWithBody(@Url String url, @Body c0 body);
+    Observable<BaseEntity<Object>> postUrlWithBody(@Url String url, @Body RequestBody body);
 
     /**
      * get
@@ -386,7 +386,7 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<LearnReportEntity>> getLearnReport(@Url String url);
+    Observable<BaseEntity<LearnReportEntity>> getLearnReport(@Url String url);
 
     /**
      * get
@@ -395,7 +395,7 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<LearnCourseReportEntity>> getLearnCourseReport(@Url String url);
+    Observable<BaseEntity<LearnCourseReportEntity>> getLearnCourseReport(@Url String url);
 
     /**
      * get
@@ -404,7 +404,7 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<LearnReportShareDataEntity>> getLearnReportShare(@Url String url);
+    Observable<BaseEntity<LearnReportShareDataEntity>> getLearnReportShare(@Url String url);
 
     /**
      * get
@@ -413,7 +413,7 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<FreeListenEntity>> getFreeListen(@Url String url);
+    Observable<BaseEntity<FreeListenEntity>> getFreeListen(@Url String url);
 
     /**
      * get
@@ -422,7 +422,7 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<CoinOrderEntity>> getCoinOrder(@Url String url);
+    Observable<BaseEntity<CoinOrderEntity>> getCoinOrder(@Url String url);
 
     /**
      * get
@@ -431,7 +431,7 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<GroupEntity.ListBean>> getGroupList(@Url String url);
+    Observable<BaseEntity<GroupEntity.ListBean>> getGroupList(@Url String url);
 
     /**
      * get
@@ -440,58 +440,58 @@ public interface ApiService {
      * @return
      */
     @GET
-    e_2<BaseEntity<OrderDetailEntity>> getOrderDetail(@Url String url);
+    Observable<BaseEntity<OrderDetailEntity>> getOrderDetail(@Url String url);
 
     /**
      * Sends a DELETE to the URL as given, with no body.
      */
     @DELETE
-    e_2<BaseEntity<Object>> deleteUrl(@Url String url);
+    Observable<BaseEntity<Object>> deleteUrl(@Url String url);
 
     /**
      * PUT without a body, the same shape as putUrl.
      */
     @PUT
-    e_2<BaseEntity<Object>> putResource(@Url String url);
+    Observable<BaseEntity<Object>> putResource(@Url String url);
 
     /**
      * Same signature as putUrlAndBody, putUrlWithPayload and putUrlWithData. Only the name
      * differs, and each sends the body to the given URL.
      */
     @PUT
-    e_2<BaseEntity<Object>> putUrlWithBody(@Url String url, @Body c0 requestBody);
+    Observable<BaseEntity<Object>> putUrlWithBody(@Url String url, @Body RequestBody requestBody);
 
 
     @PUT
-    e_2<BaseEntity<Object>> putUrlWithData(@Url String url, @Body c0 requestBody);
+    Observable<BaseEntity<Object>> putUrlWithData(@Url String url, @Body RequestBody requestBody);
 
     @GET("/api/scores")
-    e_2<BaseEntity<ScoresEntity>> getScores(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<ScoresEntity>> getScores(@QueryMap HashMap<String, Object> map);
 
     @GET("/api/scores/incomes")
-    e_2<BaseEntity<IncomesEntity>> getScoreIncomes(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<IncomesEntity>> getScoreIncomes(@QueryMap HashMap<String, Object> map);
 
     /**
      * Backs the expends list in ScoresPresenter.loadExpends. The server path says exchanges.
      */
     @GET("/api/scores/exchanges")
-    e_2<BaseEntity<ExpendsEntity>> getScoreExchanges(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<ExpendsEntity>> getScoreExchanges(@QueryMap HashMap<String, Object> map);
 
     @GET("/api/privileges/card/pop")
-    e_2<BaseEntity<ViewedSettingEntity>> getCardPopSetting();
+    Observable<BaseEntity<ViewedSettingEntity>> getCardPopSetting();
 
     /**
      * The body describes the exchange, and the reply carries no typed payload.
      */
     @POST("/api/scores/exchange")
-    e_2<BaseEntity<Object>> exchangeScores(@Body c0 requestBody);
+    Observable<BaseEntity<Object>> exchangeScores(@Body RequestBody requestBody);
 
     /**
      * The fixed query current=1 is part of the path. Retrofit keeps it, and this method adds no
      * other parameters.
      */
     @GET("/api/orders/unpaid/exists?current=1")
-    e_2<BaseEntity<HasUnpaidEntity>> checkUnpaidOrders();
+    Observable<BaseEntity<HasUnpaidEntity>> checkUnpaidOrders();
 
     /**
      * Multipart upload. Parts are written in parameter order: the single part first, then one part
@@ -499,7 +499,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/file/uploadImg")
-    e_2<BaseEntity<UploadImageEntity>> uploadImage(@Part x.b part, @PartMap Map<String, c0> params);
+    Observable<BaseEntity<UploadImageEntity>> uploadImage(@Part MultipartBody.b part, @PartMap Map<String, RequestBody> params);
 
     /**
      * The bare "?current" is sent as a key with no value, and map entries are appended after it.
@@ -508,32 +508,32 @@ public interface ApiService {
      */
     @GET("/api/orders?current")
     @Headers("XSC-API-VERSION:2")
-    e_2<BaseEntity<OrderEntity>> getOrders(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<OrderEntity>> getOrders(@QueryMap HashMap<String, Object> map);
 
     /**
      * Same request as getOrders but without the version header, parsed into SimpleOrderEntity
      * instead.
      */
     @GET("/api/orders?current")
-    e_2<BaseEntity<SimpleOrderEntity>> getSimpleOrders(@QueryMap HashMap<String, Object> map);
+    Observable<BaseEntity<SimpleOrderEntity>> getSimpleOrders(@QueryMap HashMap<String, Object> map);
 
     /**
      * Uses POST with a body to query which coupons apply.
      */
     @POST("/api/coupons/canuse/get")
-    e_2<BaseEntity<CouponsEntity>> getUsableCoupons(@Body c0 requestBody);
+    Observable<BaseEntity<CouponsEntity>> getUsableCoupons(@Body RequestBody requestBody);
 
     /**
      * Accepts any Map, unlike the HashMap parameters elsewhere.
      */
     @GET("/api/logistics/current")
-    e_2<BaseEntity<ExpressEntity>> getCurrentLogistics(@QueryMap Map<String, Object> paramMap);
+    Observable<BaseEntity<ExpressEntity>> getCurrentLogistics(@QueryMap Map<String, Object> paramMap);
 
     /**
      * Retrofit URL-encodes the path value because encoded is not set. A null id throws before the
      * request is made.
      */
     @GET("/api/logistics/{logisticsId}/tracking")
-    e_2<BaseEntity<LogisticsData>> getLogisticsTracking(@Path("logisticsId") String logisticsId);
+    Observable<BaseEntity<LogisticsData>> getLogisticsTracking(@Path("logisticsId") String logisticsId);
 
 }

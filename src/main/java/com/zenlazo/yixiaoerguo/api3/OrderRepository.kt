@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import n.c0
+import okhttp3.RequestBody
 
 /**
  * Wraps OrderApi calls as cold flows. Each call emits exactly one Resource, either Success or
@@ -32,18 +32,18 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
      * Confirms an order of the given type. The same request body is passed through unchanged to
      * the endpoint picked by type.
      */
-    fun  setCommonOrderOkAsync(type:OrderType,description:c0?) =
+    fun  setCommonOrderOkAsync(type:OrderType,description:RequestBody?) =
         flow {
             try {
                 // The when has no else branch, so every OrderType value must map to a confirm call
                 // here. A new value won't compile until it is added.
                 val entity  = when(type){
                     OrderType.SINGLE -> api.confirmSingleOrder(description)
-                    OrderType.EXPAND_GOLD -> api.confirmDepositProductCourseOrder(description)
+                    OrderType.EXPAND_SINGLE_FRONT_MONEY_TYPE -> api.confirmDepositProductCourseOrder(description)
                     OrderType.JOINT -> api.confirmJointOrder(description)
-                    OrderType.PRODUCT -> api.confirmDepositProductOrder(description)
-                    OrderType.EXPAND_JOINT_GOLD -> api.confirmExpansionGoldJointOrder(description)
-                    OrderType.CART -> api.confirmCartOrder(description)
+                    OrderType.EXPAND_BALANCE_PAYMENT -> api.confirmDepositProductOrder(description)
+                    OrderType.EXPAND_JOINT_FRONT_MONEY_TYPE -> api.confirmExpansionGoldJointOrder(description)
+                    OrderType.SHOPPING_CART -> api.confirmCartOrder(description)
                 }.await()
                 // The payload is parsed before the success check. If parsing throws, the catch
                 // reports that exception instead of the server message.
@@ -60,18 +60,18 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
             }
         }.flowOn(Dispatchers.IO)
 
-    fun geExpandFrontLocalOrder(type:OrderType,description:c0?) =
+    fun geExpandFrontLocalOrder(type:OrderType,description:RequestBody?) =
         flow {
             try {
                // The OrderType mapping must stay in step with the confirm and preview functions,
                // so each type creates, prices and confirms through its own endpoints.
                val entry = when(type){
                    OrderType.SINGLE -> api.createSingleOrder(description)
-                   OrderType.EXPAND_GOLD -> api.createDepositCourseOrder(description)
+                   OrderType.EXPAND_SINGLE_FRONT_MONEY_TYPE -> api.createDepositCourseOrder(description)
                    OrderType.JOINT -> api.createJointOrder(description)
-                   OrderType.PRODUCT -> api.createDepositProductOrder(description)
-                   OrderType.EXPAND_JOINT_GOLD -> api.createDepositJointOrder(description)
-                   OrderType.CART -> api.createCartOrder(description)
+                   OrderType.EXPAND_BALANCE_PAYMENT -> api.createDepositProductOrder(description)
+                   OrderType.EXPAND_JOINT_FRONT_MONEY_TYPE -> api.createDepositJointOrder(description)
+                   OrderType.SHOPPING_CART -> api.createCartOrder(description)
                }.await()
                 val data = entry.getObjectData(LocalOrderEntity::class.java)
                 emit(
@@ -92,16 +92,16 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
      * Previews the price for the order type. The branches match those in geExpandFrontLocalOrder
      * and setCommonOrderOkAsync.
      */
-    fun geCommonPriceAsync(type:OrderType,description:c0?) =
+    fun geCommonPriceAsync(type:OrderType,description:RequestBody?) =
         flow{
             try {
                 val entity  =when(type){
                     OrderType.SINGLE -> api.previewSinglePrice(description)
-                    OrderType.EXPAND_GOLD -> api.previewDepositCoursePrice(description)
+                    OrderType.EXPAND_SINGLE_FRONT_MONEY_TYPE -> api.previewDepositCoursePrice(description)
                     OrderType.JOINT ->  api.previewJointPrice(description)
-                    OrderType.PRODUCT -> api.previewDepositProductPrice(description)
-                    OrderType.EXPAND_JOINT_GOLD -> api.previewDepositJointPrice(description)
-                    OrderType.CART -> api.previewCartPrice(description)
+                    OrderType.EXPAND_BALANCE_PAYMENT -> api.previewDepositProductPrice(description)
+                    OrderType.EXPAND_JOINT_FRONT_MONEY_TYPE -> api.previewDepositJointPrice(description)
+                    OrderType.SHOPPING_CART -> api.previewCartPrice(description)
                 }.await()
                 val data = entity.getObjectData(PricePreviewEntity::class.java)
                 emit(
@@ -118,7 +118,7 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
     /**
      * Red packs usable for the order described in the body.
      */
-    fun queryCanUserRedpack(description:c0?)=flow {
+    fun queryCanUserRedpack(description:RequestBody?)=flow {
         try {
             val entity = api.getValidRedPacks(description).await()
             val pack = entity.getObjectData(ValidRedPacksFo::class.java)
@@ -130,7 +130,7 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
         }
     }.flowOn(Dispatchers.IO)
 
-    fun queryCanUserCoupon(description:c0?)=flow {
+    fun queryCanUserCoupon(description:RequestBody?)=flow {
         try {
             val entity =api.getUsableCoupons(description).await()
             // Coupons arrive as a list, while red packs above arrive as a single object.

@@ -32,7 +32,7 @@ import com.zenlazo.yixiaoerguo.video.moudle.TotalHoursEntity;
 
 import java.util.Map;
 
-import n.c0;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -43,7 +43,7 @@ import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
-import t.e_2;
+import rx.Observable;
 
 /**
  * Paths starting with "/" replace any path in the base URL and keep only its scheme and host.
@@ -53,189 +53,189 @@ public interface ApiService {
     //table: courses
 
     @GET("/api/courses")
-    e_2<BaseEntity<CourseEntity>> getCourses(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<CourseEntity>> getCourses(@QueryMap Map<String, Object> params);
 
     @GET("/api/courses/paid")
-    e_2<BaseEntity<CourseEntity>> getPaidCourses(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<CourseEntity>> getPaidCourses(@QueryMap Map<String, Object> params);
 
     @GET("/api/courses/free")
-    e_2<BaseEntity<CourseEntity>> getFreeCourses(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<CourseEntity>> getFreeCourses(@QueryMap Map<String, Object> params);
 
 
     //table: sections
 
     @GET
-    e_2<BaseEntity<NSectionsData>> getSections(@Url String url);
+    Observable<BaseEntity<NSectionsData>> getSections(@Url String url);
 
     /**
      * Only getChapters and getNewChapters send this header.
      */
     @GET
     @Headers("XSC-API-VERSION:6")
-    e_2<BaseEntity<ChaptersEntity>> getChapters(@Url String url);
+    Observable<BaseEntity<ChaptersEntity>> getChapters(@Url String url);
 
     /**
      * The body is mapped straight onto NChaptersRsp, with no BaseEntity wrapper.
      */
     @GET
     @Headers("XSC-API-VERSION:6")
-    e_2<NChaptersRsp> getNewChapters(@Url String url);
+    Observable<NChaptersRsp> getNewChapters(@Url String url);
 
     @GET
-    e_2<BaseEntity<DownloadInfoEntity>> getDownloadInfo(@Url String url);
+    Observable<BaseEntity<DownloadInfoEntity>> getDownloadInfo(@Url String url);
 
 
     //table: files
 
 
     @GET
-    e_2<BaseEntity<FilesEntity>> getFiles(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<BaseEntity<FilesEntity>> getFiles(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    e_2<BaseEntity<FilesEntity>> getFilesByUrl(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<BaseEntity<FilesEntity>> getFilesByUrl(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    e_2<BaseEntity<FileDetailsEntity>> getFileDetails(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<BaseEntity<FileDetailsEntity>> getFileDetails(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET
-    e_2<BaseEntity<FileDetailsEntity>> getCourseFileDetails(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<BaseEntity<FileDetailsEntity>> getCourseFileDetails(@Url String url, @QueryMap Map<String, Object> params);
 
     @GET("/api/gift/packs/documents")
-    e_2<BaseEntity<MessageFileDetailsEntity>> getPackDocuments(@QueryMap Map<String, Object> params);//获取礼包相关文件列表
+    Observable<BaseEntity<MessageFileDetailsEntity>> getPackDocuments(@QueryMap Map<String, Object> params);//获取礼包相关文件列表
 
 
     //table: play
 
     @GET
-    e_2<BaseEntity<PlayEntity>> getPlay(@Url String url);
+    Observable<BaseEntity<PlayEntity>> getPlay(@Url String url);
 
     @GET
-    e_2<BaseEntity<PlayEntity>> getPlayByUrl(@Url String url);
+    Observable<BaseEntity<PlayEntity>> getPlayByUrl(@Url String url);
 
 
     @GET
-    e_2<BaseEntity<IsHaveExpressEntity>> checkExpress(@Url String url);
+    Observable<BaseEntity<IsHaveExpressEntity>> checkExpress(@Url String url);
 
 
     //table: live
 
     @GET("/api/courses/sections?current")
-    e_2<BaseEntity<LiveCourseEntity>> getCurrentLiveSections(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<LiveCourseEntity>> getCurrentLiveSections(@QueryMap Map<String, Object> params);
 
     /**
      * "today" and "current" are sent as parameters without values, and params are appended after
      * them.
      */
     @GET("/api/courses/sections?today&current")
-    e_2<BaseEntity<LiveCourseEntity>> getTodayLiveSections(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<LiveCourseEntity>> getTodayLiveSections(@QueryMap Map<String, Object> params);
 
 
     //table: announcement
 
     @GET("/api/courses/announcements")
-    e_2<BaseEntity<AnsEntity>> getAnnouncements(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<AnsEntity>> getAnnouncements(@QueryMap Map<String, Object> params);
 
 
     @GET("/api/courses/owned_number?current")
-    e_2<BaseEntity<AllCourseCountEntity>> getOwnedCourseCount();
+    Observable<BaseEntity<AllCourseCountEntity>> getOwnedCourseCount();
 
 
     @GET("/api/courses/isExpired?current")
-    e_2<BaseEntity<NoExpiredCourseEntity>> getNoExpiredCourses();
+    Observable<BaseEntity<NoExpiredCourseEntity>> getNoExpiredCourses();
 
 
     /**
      * The caller must build the path and any query into url, since nothing else is added.
      */
     @GET
-    e_2<BaseEntity<AnsCountEntity>> getAnswerCount(@Url String url);
+    Observable<BaseEntity<AnsCountEntity>> getAnswerCount(@Url String url);
 
     @GET
-    e_2<BaseEntity<RecordEntity>> getRecord(@Url String url);
+    Observable<BaseEntity<RecordEntity>> getRecord(@Url String url);
 
     @POST("/api/comments")
-    e_2<BaseEntity<Object>> postComment(@Body c0 body);
+    Observable<BaseEntity<Object>> postComment(@Body RequestBody body);
 
 
     @GET("/api/markets/sign/info")
-    e_2<BaseEntity<SignInfoEntity>> getSignInfo();//获取用户签到信息
+    Observable<BaseEntity<SignInfoEntity>> getSignInfo();//获取用户签到信息
 
     @GET("/api/markets/sign/share")
-    e_2<BaseEntity<ShareEntity>> getSignShare();//获取签到的分享内容
+    Observable<BaseEntity<ShareEntity>> getSignShare();//获取签到的分享内容
 
     @GET
-    e_2<BaseEntity<QuestionTestEntity>> getQuestionTest(@Url String url, @QueryMap Map<String, Object> params);
+    Observable<BaseEntity<QuestionTestEntity>> getQuestionTest(@Url String url, @QueryMap Map<String, Object> params);
 
     /**
      * sectionId is appended as a query parameter, and Retrofit leaves it out when it is null.
      */
     @GET
-    e_2<BaseEntity<QuestionTestRefreshEntity>> getQuestionTestRefresh(@Url String url, @Query("sectionId") String sectionId);
+    Observable<BaseEntity<QuestionTestRefreshEntity>> getQuestionTestRefresh(@Url String url, @Query("sectionId") String sectionId);
 
     //table: duration
 
 
     @GET
-    e_2<BaseEntity<RemainDaysEntity>> getRemainDays(@Url String url);
+    Observable<BaseEntity<RemainDaysEntity>> getRemainDays(@Url String url);
 
 
     /**
      * The caller chooses both the endpoint and the body of this PUT.
      */
     @PUT
-    e_2<BaseEntity<Object>> putUrl(@Url String url, @Body c0 body);
+    Observable<BaseEntity<Object>> putUrl(@Url String url, @Body RequestBody body);
 
 
     //table: clocks
 
 
     @GET("/api/markets/clocks/section")
-    e_2<BaseEntity<ClocksEntity>> getClockSection(@QueryMap Map<String, Object> params);
+    Observable<BaseEntity<ClocksEntity>> getClockSection(@QueryMap Map<String, Object> params);
 
     @POST("/api/markets/clocks/record")
-    e_2<BaseEntity<Object>> postClockRecord(@Body c0 body);
+    Observable<BaseEntity<Object>> postClockRecord(@Body RequestBody body);
 
     @POST("/api/courses/move")
-    e_2<BaseEntity<Object>> moveCourse(@Body c0 body);
+    Observable<BaseEntity<Object>> moveCourse(@Body RequestBody body);
 
     @GET("/api/durations/all")
-    e_2<BaseEntity<TotalHoursEntity>> getTotalHours();//用户学习总时长
+    Observable<BaseEntity<TotalHoursEntity>> getTotalHours();//用户学习总时长
 
     //获取节的学习情况
 
     @GET("/api/durations/courses/sections/get")
-    e_2<CourseDurationRsp> getSectionDuration(@QueryMap Map<String,Object> params);
+    Observable<CourseDurationRsp> getSectionDuration(@QueryMap Map<String,Object> params);
 
 
     //获取个人课程表
 
     @GET("/api/courses/calendar?current")
-    e_2<BaseEntity<CalendarEntity>> getCalendar(@QueryMap Map<String,Object> params);
+    Observable<BaseEntity<CalendarEntity>> getCalendar(@QueryMap Map<String,Object> params);
 
     @GET("/api/durations/courses/get")
-    e_2<BaseEntity<ProcessEntity>> getCourseProcess(@QueryMap Map<String,Object> params);
+    Observable<BaseEntity<ProcessEntity>> getCourseProcess(@QueryMap Map<String,Object> params);
 
     @POST("/api/markets/sign/sign")
-    e_2<BaseEntity<Object>> postSign(@Body c0 body);//签到
+    Observable<BaseEntity<Object>> postSign(@Body RequestBody body);//签到
 
     @GET("/api/markets/sign/calendar")
-    e_2<BaseEntity<SignRecordEntity>> getSignRecord(@QueryMap Map<String,Object> params);
+    Observable<BaseEntity<SignRecordEntity>> getSignRecord(@QueryMap Map<String,Object> params);
 
     //获取所有有签到记录的日期
 
     @GET("/api/markets/sign/dates")
-    e_2<BaseEntity<SignDatesEntity>> getSignDates();
+    Observable<BaseEntity<SignDatesEntity>> getSignDates();
 
 
     @POST("/api/courses/sections/statistic/off_line")
-    e_2<BaseEntity<Object>> postOfflineStatistic(@Body c0 body);
+    Observable<BaseEntity<Object>> postOfflineStatistic(@Body RequestBody body);
 
 
     /**
      * Unlike getFileDetails, data here is parsed as FileDetailsEntity.ListBean.
      */
     @GET("/api/courses/sections/documents")
-    e_2<BaseEntity<FileDetailsEntity.ListBean>> getSectionDocuments(@QueryMap Map<String,Object> params);
+    Observable<BaseEntity<FileDetailsEntity.ListBean>> getSectionDocuments(@QueryMap Map<String,Object> params);
     
     
 }

@@ -6,9 +6,9 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import n.b0;
-import n.f_2;
-import n.y;
+import okhttp3.Request;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
 
 public class HttpUtils {
 
@@ -61,9 +61,9 @@ public class HttpUtils {
 
     }
 
-    public static void enqueueGet(String url, final f_2 callback) {
-        final y client = new y();
-        final b0 request = new b0.b().u(url).g();
+    public static void enqueueGet(String url, final Callback callback) {
+        final OkHttpClient client = new OkHttpClient();
+        final Request request = new Request.b().u(url).g();
         client.a(request).a(callback);
     }
 

@@ -44,5 +44,6 @@ class ComponentData : Serializable {
         var courseId: String? = null
         var appId: String? = null
         var path: String? = null
+        var topIc: String? = null
     }
 }

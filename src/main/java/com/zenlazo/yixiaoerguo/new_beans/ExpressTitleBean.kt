@@ -9,6 +9,5 @@ import java.io.Serializable
 class ExpressTitleBean(
     var bean: ExpressEntity.ListBean? = null
 ) : AbstractExpandableItem<ExpressEntity.ListBean>(), MultiItemEntity, Serializable {
-    override fun getLevel(): Int = 0
     override fun getItemType(): Int = ExpressItemType.TITLE.value
 }

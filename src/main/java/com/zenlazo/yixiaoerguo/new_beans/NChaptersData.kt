@@ -12,7 +12,6 @@ class NChaptersData(
 ) : AbstractExpandableItem<NSectionsData>(), MultiItemEntity, Serializable {
     var mItemType: Int = 1
     var isGroup: Boolean = false
-    override fun getLevel(): Int = 0
     override fun getItemType(): Int = mItemType
     /** Puts the sections under this chapter and marks the one last reviewed; returns the rows up to it, or 1. */
     fun addSub(reviewSectionId: String?): Int {

@@ -27,8 +27,8 @@ public class AdmissionTicketPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .addAdmissionTicket(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<Object>>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
                         callback.onSuccess(baseEntity);
@@ -44,8 +44,8 @@ public class AdmissionTicketPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .putUrlWithPayload(url,RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<Object>>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
                         callback.onSuccess(baseEntity);

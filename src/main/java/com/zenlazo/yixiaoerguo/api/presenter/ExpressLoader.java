@@ -25,8 +25,8 @@ public class ExpressLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getExpress(map)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<ExpressEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<ExpressEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<ExpressEntity> entity) {
                                 callback.onResult(entity);

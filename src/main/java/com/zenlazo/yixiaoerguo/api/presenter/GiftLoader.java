@@ -39,8 +39,8 @@ public class GiftLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .submitData(RequestBodyFactory.mapJsonBody(map))
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                             @Override
                             public void onError(Throwable throwable) {
@@ -65,8 +65,8 @@ public class GiftLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getGift()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<GiftEntity>>(activity, false) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<GiftEntity>>(activity, false) {
 
                             @Override
                             public void onError(Throwable error) {
@@ -93,8 +93,8 @@ public class GiftLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getNewUserGift()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<NewUserGiftEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<NewUserGiftEntity>>(activity, true) {
 
                             @Override
                             public void onError(Throwable throwable) {

@@ -21,8 +21,8 @@ public class GoodsPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScoreGoods(params)
-                .R(ResultCheckTransformer.<BaseEntity<GoodsEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<GoodsEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<GoodsEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<GoodsEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<GoodsEntity> entity) {
                         callback.onSuccess(entity);

@@ -25,8 +25,8 @@ public class ListenLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getListens(map)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<ListenEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<ListenEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<ListenEntity> entity) {
                                 callback.onResult(entity);

@@ -25,8 +25,8 @@ public class LogisticsLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .postLogistics(url, RequestBodyFactory.mapJsonBody(map))
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<Object> entity) {
                                 callback.onResult(entity);
@@ -48,8 +48,8 @@ public class LogisticsLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .postOrderAddress(url, RequestBodyFactory.mapJsonBody(map))
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                             @Override
                             public void onNext(BaseEntity<Object> entity) {

@@ -20,8 +20,8 @@ public class OrderCancelPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .postUrl(url)
-                .R(ResultCheckTransformer.<BaseEntity<Object>>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
                         callback.onSuccess(baseEntity);

@@ -39,8 +39,8 @@ public class OrderLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .getOrders(map)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<OrderEntity>>(activity, false) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<OrderEntity>>(activity, false) {
 
                             @Override
                             public void onNext(BaseEntity<OrderEntity> entity) {
@@ -59,8 +59,8 @@ public class OrderLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .getOrderDetail(url)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<OrderDetailEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<OrderDetailEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<OrderDetailEntity> entity) {
                                 callback.onResult(entity);
@@ -77,8 +77,8 @@ public class OrderLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .getUnpaidStatus()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<HasUnpaidEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<HasUnpaidEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<HasUnpaidEntity> entity) {
                                 callback.onResult(entity);
@@ -95,8 +95,8 @@ public class OrderLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .getSimpleOrders(map)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<SimpleOrderEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<SimpleOrderEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<SimpleOrderEntity> entity) {
                                 callback.onResult(entity);

@@ -26,8 +26,8 @@ public class PagedListLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .getPagedList(map)
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                             @Override
                             public void onNext(BaseEntity<Object> entity) {

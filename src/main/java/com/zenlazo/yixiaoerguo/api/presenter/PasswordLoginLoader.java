@@ -29,8 +29,8 @@ public class PasswordLoginLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .passwordLogin(RequestBodyFactory.mapJsonBody(map))
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 
                             @Override
                             public void onNext(BaseEntity<UserEntity> entity) {

@@ -22,8 +22,8 @@ public class PasswordPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .updatePassword(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<Object>>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {

@@ -35,8 +35,8 @@ public class PhoneLoginLoader {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
                         .phoneLogin(RequestBodyFactory.mapJsonBody(map))
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 
                             @Override
                             public void onNext(BaseEntity<UserEntity> entity) {

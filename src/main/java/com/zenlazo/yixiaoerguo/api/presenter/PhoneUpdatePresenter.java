@@ -23,8 +23,8 @@ public class PhoneUpdatePresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .updatePhone(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<Object>>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                     // super.onError runs first so the default error handling always happens. Only
                     // after that is code 9002 routed to onLoginExpired.

@@ -23,8 +23,8 @@ public class RegisterPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .registerByTel(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 
 
                     @Override

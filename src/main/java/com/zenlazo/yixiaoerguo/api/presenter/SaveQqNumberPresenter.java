@@ -24,8 +24,8 @@ public class SaveQqNumberPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .saveQqNumber(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<Object>>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
 
             @Override
             public void onNext(BaseEntity<Object> baseEntity) {

@@ -30,8 +30,8 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScores(params)
-                .R(ResultCheckTransformer.<BaseEntity<ScoresEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<ScoresEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<ScoresEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<ScoresEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ScoresEntity> entity) {
                         callback.onSuccess(entity);
@@ -48,8 +48,8 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getLiveScoreAlert(params)
-                .R(ResultCheckTransformer.<BaseEntity<ScoresAlertEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<ScoresAlertEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<ScoresAlertEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<ScoresAlertEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ScoresAlertEntity> entity) {
                         callback.onSuccess(entity);
@@ -67,8 +67,8 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScoreExchanges(params)
-                .R(ResultCheckTransformer.<BaseEntity<ExpendsEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<ExpendsEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<ExpendsEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<ExpendsEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ExpendsEntity> entity) {
                         callback.onSuccess(entity);
@@ -87,8 +87,8 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScoreIncomes(params)
-                .R(ResultCheckTransformer.<BaseEntity<IncomesEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<IncomesEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<IncomesEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<IncomesEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<IncomesEntity> entity) {
                         callback.onSuccess(entity);

@@ -24,8 +24,8 @@ public class SocialLoginPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .loginSocial(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
-                .z4(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
+                .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 
                     // Unlike the other presenters, a failure also calls back. It calls onSuccess
                     // with null after the default error handling runs.

@@ -23,8 +23,8 @@ public class SocialUserLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getSocialUser()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<SocialUserEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<SocialUserEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<SocialUserEntity> entity) {
                                 callback.onResult(entity);

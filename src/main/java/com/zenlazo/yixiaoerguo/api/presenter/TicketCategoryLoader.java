@@ -27,8 +27,8 @@ public class TicketCategoryLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getTicketCategories()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<TicketCategoryEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<TicketCategoryEntity>>(activity, true) {
                             @Override
                             public void onError(Throwable throwable) {
                                 // ApiSubscriber's own error handling runs before the caller hears

@@ -23,8 +23,8 @@ public class TicketsLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getTickets()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<TicketsEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<TicketsEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<TicketsEntity> entity) {
                                 callback.onResult(entity);

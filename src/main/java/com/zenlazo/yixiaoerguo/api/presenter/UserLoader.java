@@ -23,8 +23,8 @@ public class UserLoader {
                 ApiClient.getInstance()
                         .createService(ApiService.class)
                         .getUser()
-                        .R(ResultCheckTransformer.create())
-                        .z4(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
+                        .compose(ResultCheckTransformer.create())
+                        .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
                             @Override
                             public void onNext(BaseEntity<UserEntity> entity) {
                                 callback.onResult(entity);

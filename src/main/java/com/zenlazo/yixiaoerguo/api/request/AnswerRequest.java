@@ -16,7 +16,7 @@ public class AnswerRequest {
      * null and only learns of success, never of failure.
      */
     public static void submitAnswer(BaseActivity act, HashMap body, final SubmitCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).submitAnswer(RequestBodyFactory.mapJsonBody(body)).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<Object>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).submitAnswer(RequestBodyFactory.mapJsonBody(body)).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<Object>>(act, true) {
             @Override
             public void onNext(BaseEntity<Object> result) {
                 if (callback != null) {
@@ -34,7 +34,7 @@ public class AnswerRequest {
         HashMap<String, Object> body = new HashMap<>();
         body.put("answerId", answerId);
         body.put("examinationId", questionID);
-        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).saveAnswer(RequestBodyFactory.mapJsonBody(body)).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<Object>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).saveAnswer(RequestBodyFactory.mapJsonBody(body)).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<Object>>(act, true) {
             @Override
             public void onNext(BaseEntity<Object> result) {
                 if (callback != null) {

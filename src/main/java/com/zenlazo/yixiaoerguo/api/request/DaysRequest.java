@@ -14,7 +14,7 @@ public class DaysRequest {
      * not invoked, so callers must not wait on it.
      */
     public static void loadDays(BaseActivity act, final DaysCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getLearnDays().R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<DaysEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getLearnDays().compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<DaysEntity>>(act, true) {
             @Override
             public void onNext(BaseEntity<DaysEntity> result) {
                 callback.onLoaded(result);

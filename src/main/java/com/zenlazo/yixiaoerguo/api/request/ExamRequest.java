@@ -16,7 +16,7 @@ public class ExamRequest {
      * never called and nothing signals the caller.
      */
     public static void loadExam(BaseActivity act, HashMap body, final ExamCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getExam(body).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<ExamEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getExam(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<ExamEntity>>(act, true) {
             @Override
             public void onNext(BaseEntity<ExamEntity> result) {
                 callback.onLoaded(result);

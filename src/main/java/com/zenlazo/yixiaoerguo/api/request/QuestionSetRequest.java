@@ -18,7 +18,7 @@ public class QuestionSetRequest {
      * on error.
      */
     public static void loadQuestionSet(BaseActivity act, HashMap body, final QuestionSetCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getWrongBooks(body).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<QuestionSetEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getWrongBooks(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<QuestionSetEntity>>(act, true) {
             @Override
             public void onNext(BaseEntity<QuestionSetEntity> result) {
                 callback.onLoaded(result);
@@ -31,7 +31,7 @@ public class QuestionSetRequest {
      * override, so on failure callers get no callback.
      */
     public static void loadQuestions(BaseActivity act, HashMap body, final QuestionsCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).getQuestions(body).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).getQuestions(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, true) {
             @Override
             public void onNext(BaseEntity<QuestionsEntity> result) {
                 callback.onLoaded(result);

@@ -16,7 +16,7 @@ public class QuestionsRequest {
      * result.
      */
     public static void loadQuestions(BaseActivity act, HashMap body, final QuestionsCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getExaminations(body).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getExaminations(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, true) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -38,7 +38,7 @@ public class QuestionsRequest {
      */
     public static void loadQuestionsByKey(BaseActivity act, String id, QuestionsByStringCallback callback) {
         act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getSectionById(id)
-                .R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, false) {
+                .compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, false) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

@@ -15,7 +15,7 @@ public class ResultRequest {
      * to savePaper. On error the callback receives null.
      */
     public static void loadResult(BaseActivity act, String body, final ResultCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).savePaper(RequestBodyFactory.jsonBody(body)).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<ResultEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).savePaper(RequestBodyFactory.jsonBody(body)).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<ResultEntity>>(act, true) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -34,7 +34,7 @@ public class ResultRequest {
      * callback cannot tell which endpoint answered.
      */
     public static void loadResultAlt(BaseActivity act, String body, final ResultCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).submitPaper(RequestBodyFactory.jsonBody(body)).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<ResultEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).submitPaper(RequestBodyFactory.jsonBody(body)).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<ResultEntity>>(act, true) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -16,7 +16,7 @@ public class ShareRequest {
      * overridden, so on failure the callback is never called.
      */
     public static void loadShare(BaseActivity act, HashMap body, final ShareCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getShareType(body).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<ShareEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getShareType(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<ShareEntity>>(act, true) {
             @Override
             public void onNext(BaseEntity<ShareEntity> result) {
                 callback.onLoaded(result);

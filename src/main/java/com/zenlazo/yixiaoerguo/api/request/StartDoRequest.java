@@ -18,7 +18,7 @@ public class StartDoRequest {
      * reading the entity.
      */
     public static void startDo(BaseActivity act, HashMap body, final StartDoCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).startPaper(RequestBodyFactory.mapJsonBody(body)).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<StartDoEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).startPaper(RequestBodyFactory.mapJsonBody(body)).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<StartDoEntity>>(act, true) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

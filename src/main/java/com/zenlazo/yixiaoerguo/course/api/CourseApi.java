@@ -14,8 +14,8 @@ import com.zenlazo.yixiaoerguo.video.moudle.TotalHoursEntity;
 
 import java.util.HashMap;
 
-import t.e_2;
-import t.p.q_2;
+import rx.Observable;
+import rx.functions.Func3;
 
 /**
  * Holds the latest dashboard results. loadDashboard writes these fields and then reads them back,
@@ -72,15 +72,15 @@ public class CourseApi {
         HashMap<String, Object> params = new HashMap<>();
         // Fixed query for the dashboard list: page 1, length 20, with countTotal set to 1.
         params.put("countTotal", 1); params.put("length", 20); params.put("page", 1);
-        e_2<BaseEntity<LiveCourseEntity>> r1 = service.getLiveCourseList(params)
-                .R(ResultCheckTransformer.create());
-        e_2<BaseEntity<AllCourseCountEntity>> r2 = service.getAllCourseCount()
-                .R(ResultCheckTransformer.create());
-        e_2<BaseEntity<TotalHoursEntity>> r3 = service.getTotalHours()
-                .R(ResultCheckTransformer.create());
+        Observable<BaseEntity<LiveCourseEntity>> r1 = service.getLiveCourseList(params)
+                .compose(ResultCheckTransformer.create());
+        Observable<BaseEntity<AllCourseCountEntity>> r2 = service.getAllCourseCount()
+                .compose(ResultCheckTransformer.create());
+        Observable<BaseEntity<TotalHoursEntity>> r3 = service.getTotalHours()
+                .compose(ResultCheckTransformer.create());
 
-        activity.addSubscription(e_2.t6(r1, r2, r3,
-                new q_2<BaseEntity<LiveCourseEntity>, BaseEntity<AllCourseCountEntity>,
+        activity.addSubscription(Observable.zip(r1, r2, r3,
+                new Func3<BaseEntity<LiveCourseEntity>, BaseEntity<AllCourseCountEntity>,
                         BaseEntity<TotalHoursEntity>, Object>() {
                     @Override
                     public Object k(BaseEntity<LiveCourseEntity> a,
@@ -91,7 +91,7 @@ public class CourseApi {
                         return new CombinedResult(a, b, c);
                     }
                 }
-        ).z4(new ApiSubscriber<Object>(activity, true) {
+        ).subscribe(new ApiSubscriber<Object>(activity, true) {
             @Override public void onError(Throwable e) {
                 // super.onError runs first, then the callback receives null for all three results.
                 super.onError(e); callback.onResult(null, null, null);
@@ -110,8 +110,8 @@ public class CourseApi {
                                      CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getCourseList(params)
-                .R(ResultCheckTransformer.<CourseEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<CourseEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     // Only onNext is overridden, so this class calls the callback only with a
                     // delivered result, never with null.
                     @Override public void onNext(BaseEntity<CourseEntity> result) {
@@ -124,8 +124,8 @@ public class CourseApi {
                                        CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getCourseDetail(params)
-                .R(ResultCheckTransformer.<CourseEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<CourseEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<CourseEntity> result) {
                         callback.onResult(result);
                     }
@@ -136,8 +136,8 @@ public class CourseApi {
                                      CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).searchCourses(params)
-                .R(ResultCheckTransformer.<CourseEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<CourseEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<CourseEntity> result) {
                         callback.onResult(result);
                     }
@@ -152,8 +152,8 @@ public class CourseApi {
                                    CalendarCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getCalendar(params)
-                .R(ResultCheckTransformer.<CalendarEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<CalendarEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<CalendarEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<CalendarEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<CalendarEntity> result) {
                         callback.onResult(result);
                     }
@@ -164,8 +164,8 @@ public class CourseApi {
                                       LiveCourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getLiveCourses(params)
-                .R(ResultCheckTransformer.<LiveCourseEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<LiveCourseEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<LiveCourseEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<LiveCourseEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<LiveCourseEntity> result) {
                         callback.onResult(result);
                     }
@@ -180,8 +180,8 @@ public class CourseApi {
                                          LiveCourseListCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getLiveCourseList(params)
-                .R(ResultCheckTransformer.<LiveCourseEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<LiveCourseEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.<LiveCourseEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<LiveCourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<LiveCourseEntity> result) {
                         callback.onResult(result);
                     }

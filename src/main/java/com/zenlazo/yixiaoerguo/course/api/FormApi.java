@@ -21,8 +21,8 @@ public class FormApi {
                                    FormCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).submitForm(RequestBodyFactory.mapJsonBody(params))
-                .R(ResultCheckTransformer.<Object>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.<Object>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     // After the base error handling, the callback receives null; callers must
                     // check for null before reading the result, unlike the other callbacks in this
                     // package.

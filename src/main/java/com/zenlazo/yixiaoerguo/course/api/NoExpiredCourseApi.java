@@ -18,8 +18,8 @@ public class NoExpiredCourseApi {
     public static void getNoExpiredCourses(BaseActivity activity, NoExpiredCourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getNoExpiredCourses()
-                .R(ResultCheckTransformer.<NoExpiredCourseEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<NoExpiredCourseEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<NoExpiredCourseEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<NoExpiredCourseEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<NoExpiredCourseEntity> result) {
                         callback.onResult(result);
                     }

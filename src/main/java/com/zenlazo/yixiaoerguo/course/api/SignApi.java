@@ -31,8 +31,8 @@ public class SignApi {
     public static void getSignInfo(BaseActivity activity, SignInfoCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getSignInfo()
-                .R(ResultCheckTransformer.<SignInfoEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<SignInfoEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<SignInfoEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<SignInfoEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<SignInfoEntity> result) {
                         callback.onResult(result);
                     }
@@ -42,8 +42,8 @@ public class SignApi {
     public static void getSignDates(BaseActivity activity, SignDatesCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getSignDates()
-                .R(ResultCheckTransformer.<SignDatesEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<SignDatesEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<SignDatesEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<SignDatesEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<SignDatesEntity> result) {
                         callback.onResult(result);
                     }
@@ -57,8 +57,8 @@ public class SignApi {
     public static void signIn(BaseActivity activity, ObjectCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).signIn(RequestBodyFactory.emptyJsonBody())
-                .R(ResultCheckTransformer.<Object>create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.<Object>create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override public void onNext(BaseEntity<Object> result) {
                         callback.onResult(result);
                     }
@@ -72,8 +72,8 @@ public class SignApi {
                                       SignRecordCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getSignRecords(params)
-                .R(ResultCheckTransformer.<SignRecordEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<SignRecordEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<SignRecordEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<SignRecordEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<SignRecordEntity> result) {
                         callback.onResult(result);
                     }
@@ -86,8 +86,8 @@ public class SignApi {
     public static void getShareList(BaseActivity activity, ShareCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class).getShareInfo()
-                .R(ResultCheckTransformer.<ShareEntity>create())
-                .z4(new ApiSubscriber<BaseEntity<ShareEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.<ShareEntity>create())
+                .subscribe(new ApiSubscriber<BaseEntity<ShareEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<ShareEntity> result) {
                         callback.onResult(result);
                     }

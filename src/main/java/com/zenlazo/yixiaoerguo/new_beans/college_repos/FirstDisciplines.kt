@@ -13,5 +13,4 @@ data class FirstDisciplines(
     private var level: Int = 0
 ) : AbstractExpandableItem<AdmissionsMajors>(), MultiItemEntity, Serializable {
     override fun getItemType(): Int = itemType
-    override fun getLevel(): Int = level
 }

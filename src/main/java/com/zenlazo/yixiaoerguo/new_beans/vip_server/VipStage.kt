@@ -12,7 +12,6 @@ class VipStage : AbstractExpandableItem<VipChildTask>(), MultiItemEntity, Serial
     var type: Int = 0
     var open: Boolean = false
     var tasks: MutableList<VipChildTask>? = null
-    override fun getLevel(): Int = 0
     override fun getItemType(): Int = 1
     /** Puts the tasks under this stage, each knowing its stage. */
     fun addSub() {

@@ -45,14 +45,14 @@ import com.zenlazo.yixiaoerguo.global.MyApplication;
 import com.zenlazo.yixiaoerguo.global.RecyclerDivider;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
-import com.zenlazo.yixiaoerguo.home.api.CourseDetailLoader;
-import com.zenlazo.yixiaoerguo.home.api.TryListenLoader;
-import com.zenlazo.yixiaoerguo.home.api.LocalOrderLoader;
-import com.zenlazo.yixiaoerguo.home.api.ShareLinkLoader;
-import com.zenlazo.yixiaoerguo.home.api.JointGroupRuleLoader;
-import com.zenlazo.yixiaoerguo.home.api.ReserveLoader;
-import com.zenlazo.yixiaoerguo.home.api.CreateOrderLoader;
-import com.zenlazo.yixiaoerguo.home.api.TryListenReserveLoader;
+import com.zenlazo.yixiaoerguo.ad.repo.CourseDetailApi;
+import com.zenlazo.yixiaoerguo.ad.repo.ReservationApi;
+import com.zenlazo.yixiaoerguo.ad.repo.LocalOrderApi;
+import com.zenlazo.yixiaoerguo.ad.repo.ShareLinkPresenter;
+import com.zenlazo.yixiaoerguo.ad.repo.JointGroupRulePresenter;
+import com.zenlazo.yixiaoerguo.ad.repo.PromotionReservationPresenter;
+import com.zenlazo.yixiaoerguo.ad.repo.SignedGetApi;
+import com.zenlazo.yixiaoerguo.ad.repo.SignedApi;
 import com.zenlazo.yixiaoerguo.home.adapter.SimpeSaleMoreAdapter;
 import com.zenlazo.yixiaoerguo.home.adapter.SimpeTryListenAdapter;
 import com.zenlazo.yixiaoerguo.home.adapter.FragmentTitlePagerAdapter;
@@ -260,9 +260,9 @@ public class NewCourseDetailActivity extends BaseActivity {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("type", "DETAIL");
         paramsMap.put("courseId", courseId);
-        ShareLinkLoader.request(this, paramsMap, new ShareLinkLoader.ShareLinkCallback() {
+        ShareLinkPresenter.requestShareLink(this, paramsMap, new ShareLinkPresenter.ShareLinkCallback() {
             @Override
-            public void onSuccess(BaseEntity<ShareLinkEntity> data) {
+            public void onResult(BaseEntity<ShareLinkEntity> data) {
                 if (data != null && data.getObjectData(ShareLinkEntity.class) != null) {
                     // The + "" turns a null link into the text "null" rather than null. The
                     // clipboard and share calls then always receive a string.
@@ -327,7 +327,7 @@ public class NewCourseDetailActivity extends BaseActivity {
         // The reload runs on every resume, not only on the first create. Returning from login,
         // payment or a joined group therefore refreshes the prices and the buy button.
         if (!TextUtils.isEmpty(courseId)) {
-            CourseDetailLoader.getInstance().load(this, courseId, new CourseDetailLoader.OnCourseDetailLoadedListener() {
+            CourseDetailApi.create().loadCourseDetail(this, courseId, true, new CourseDetailApi.CourseDetailCallback() {
                 @Override
                 public void onLoaded(BaseEntity<NewCourseDetailEntity> courseDetailData, BaseEntity<ChaptersEntity> chaptersEntityData) {
                     courseDetail = courseDetailData;
@@ -414,9 +414,9 @@ public class NewCourseDetailActivity extends BaseActivity {
                 }
 
                 //7、试听
-                TryListenLoader.request(this, courseId, new TryListenLoader.TryListenCallback() {
+                ReservationApi.reserveCourse(this, courseId, new ReservationApi.TryListenCallback() {
                     @Override
-                    public void onSuccess(BaseEntity<TryListenEntity> data) {
+                    public void onLoaded(BaseEntity<TryListenEntity> data) {
                         if (data != null && data.getObjectData(TryListenEntity.class) != null && data.getObjectData(TryListenEntity.class).isHasTrySections()) {
                             NewCourseDetailEntity.PayInfoBean payInfo1 = detail.getPayInfo();
                             // Try-listen is never offered when the course payInfo is null or the
@@ -493,7 +493,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                         if (!ScreenUtil.isFastClick()) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("courseId", bean.getId());
-                                            goToActivity(NewCourseDetailActivity.class, bundle);
+                                            navigateToWithBundle(NewCourseDetailActivity.class, bundle);
                                         }
                                     }
                                 });
@@ -1087,7 +1087,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                     if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
-                        goToActivity(LoginActivity.class, bundle);
+                        navigateToWithBundle(LoginActivity.class, bundle);
                     } else {
                         if (courseDetail != null && courseDetail.getObjectData(NewCourseDetailEntity.class) != null) {
                             NewCourseDetailEntity detail = courseDetail.getObjectData(NewCourseDetailEntity.class);
@@ -1102,25 +1102,25 @@ public class NewCourseDetailActivity extends BaseActivity {
                                         courseIds.add(detail.getId());
                                         HashMap<String, Object> paramsMap1 = new HashMap<>();
                                         paramsMap1.put("courseIds", courseIds);
-                                        CreateOrderLoader.request(this, paramsMap1, new CreateOrderLoader.CreateOrderCallback() {
+                                        SignedGetApi.loadSignedGet(this, paramsMap1, new SignedGetApi.SignedGetCallback() {
                                             @Override
-                                            public void onSuccess(BaseEntity<Object> data) {
+                                            public void onLoaded(BaseEntity<Object> data) {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putInt("type", 1);
                                                 // courseIds is final so the callback can pass the
                                                 // same list to the order page after the order
                                                 // request succeeds.
                                                 bundle.putStringArrayList("courseIds", courseIds);
-                                                goToActivity(OrdersActivity.class, bundle);
+                                                navigateToWithBundle(OrdersActivity.class, bundle);
                                             }
                                         });
                                         break;
                                     case 1:
                                         HashMap<String, Object> paramsMap2 = new HashMap<>();
                                         paramsMap2.put("courseId", courseId);
-                                        LocalOrderLoader.request(this, paramsMap2, new LocalOrderLoader.LocalOrderCallback() {
+                                        LocalOrderApi.submitLocalOrderAlt(this, paramsMap2, new LocalOrderApi.LocalOrderCallback() {
                                             @Override
-                                            public void onSuccess(BaseEntity<LocalOrderEntity> data) {
+                                            public void onLoaded(BaseEntity<LocalOrderEntity> data) {
                                                 // After a free claim, the button is switched to 去学习
                                                 // before leaving for the result page. buyAction is
                                                 // not changed here; the next onResume reload sets it
@@ -1130,7 +1130,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putInt("type", 1);
                                                 bundle.putString("courseId", courseId);
-                                                goToActivity(PayResultActivity.class, bundle);
+                                                navigateToWithBundle(PayResultActivity.class, bundle);
                                             }
                                         });
                                         break;
@@ -1158,7 +1158,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 if (bean != null) {
                                     Bundle bundle = new Bundle();
                                     bundle.putString("jointId", bean.getId());
-                                    goToActivity(SaleDescActivity.class, bundle);
+                                    navigateToWithBundle(SaleDescActivity.class, bundle);
                                 } else {
                                     ToastUtil.show("joinId不能为空");
                                 }
@@ -1175,7 +1175,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                     if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
-                        goToActivity(LoginActivity.class, bundle);
+                        navigateToWithBundle(LoginActivity.class, bundle);
                     } else {
                         if (courseDetail != null && courseDetail.getObjectData(NewCourseDetailEntity.class) != null) {
                             NewCourseDetailEntity detail = courseDetail.getObjectData(NewCourseDetailEntity.class);
@@ -1196,7 +1196,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                         String url = "https://m.edu-app.example".concat("#/assembledetails/").concat(courseId).concat("?assembleId=").concat(detail.getAssemble().getId());
                                         bundle.putString("url", url);
                                         bundle.putInt("flag", 0);
-                                        goToActivity(TogetherActivity.class, bundle);
+                                        navigateToWithBundle(TogetherActivity.class, bundle);
                                     }
                                 }
                             }
@@ -1211,7 +1211,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                     if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
-                        goToActivity(LoginActivity.class, bundle);
+                        navigateToWithBundle(LoginActivity.class, bundle);
                         // This return leaves the whole click handler, not just the switch.
                         return;
                     }
@@ -1230,13 +1230,13 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 courseIds.add(detail.getId());
                                 HashMap<String, Object> paramsMap1 = new HashMap<>();
                                 paramsMap1.put("courseIds", courseIds);
-                                CreateOrderLoader.request(this, paramsMap1, new CreateOrderLoader.CreateOrderCallback() {
+                                SignedGetApi.loadSignedGet(this, paramsMap1, new SignedGetApi.SignedGetCallback() {
                                     @Override
-                                    public void onSuccess(BaseEntity<Object> data) {
+                                    public void onLoaded(BaseEntity<Object> data) {
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("type", 1);
                                         bundle.putStringArrayList("courseIds", courseIds);
-                                        goToActivity(OrdersActivity.class, bundle);
+                                        navigateToWithBundle(OrdersActivity.class, bundle);
                                     }
                                 });
                                 break;
@@ -1245,15 +1245,15 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 //免费 走创建本地课程订单
                                 HashMap<String, Object> paramsMap2 = new HashMap<>();
                                 paramsMap2.put("courseId", courseId);
-                                LocalOrderLoader.request(this, paramsMap2, new LocalOrderLoader.LocalOrderCallback() {
+                                LocalOrderApi.submitLocalOrderAlt(this, paramsMap2, new LocalOrderApi.LocalOrderCallback() {
                                     @Override
-                                    public void onSuccess(BaseEntity<LocalOrderEntity> data) {
+                                    public void onLoaded(BaseEntity<LocalOrderEntity> data) {
                                         btnTotalPay.setBackgroundResource(R.mipmap.bg_btn_play);
                                         btnTotalPay.setText("去学习");
                                         Bundle bundle = new Bundle();
                                         bundle.putInt("type", 1);
                                         bundle.putString("courseId", courseId);
-                                        goToActivity(PayResultActivity.class, bundle);
+                                        navigateToWithBundle(PayResultActivity.class, bundle);
                                     }
                                 });
                                 break;
@@ -1263,9 +1263,9 @@ public class NewCourseDetailActivity extends BaseActivity {
                                     // The reservation uses the promotion id. On success the button
                                     // is disabled and shows 已预约 at once, without waiting for a
                                     // reload.
-                                    ReserveLoader.request(this, detail.getPromotion().getId(), new ReserveLoader.ReserveCallback() {
+                                    PromotionReservationPresenter.reservePromotion(this, detail.getPromotion().getId(), new PromotionReservationPresenter.PromotionReservationCallback() {
                                         @Override
-                                        public void onSuccess(BaseEntity<Object> data) {
+                                        public void onResult(BaseEntity<Object> data) {
                                             ToastUtil.show("预约成功，开抢前会发短信提醒哦~");
                                             //预约成功后更新按钮状态
                                             btnTotalPay.setBackgroundResource(R.mipmap.bg_btn_gray);
@@ -1291,7 +1291,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 String url = "https://m.edu-app.example".concat("#/sharedetails/").concat(courseId).concat("?assembleEventId=").concat(assemble.getPayInfo().getAssembleEventId());
                                 bundle.putString("url", url);
                                 bundle.putInt("flag", 1);
-                                goToActivity(TogetherActivity.class, bundle);
+                                navigateToWithBundle(TogetherActivity.class, bundle);
                                 break;
 
                             case 4:
@@ -1317,7 +1317,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 // The expiry time is passed in the same yyyy-MM-dd HH:mm:ss format
                                 // used for the date line on this screen.
                                 bundle1.putString("playbackExpird", DateUtil.format(detail.getExpiredTime(), "yyyy-MM-dd HH:mm:ss"));
-                                goToActivity(MyCourseDetailActivity.class, bundle1);
+                                navigateToWithBundle(MyCourseDetailActivity.class, bundle1);
                                 break;
                             case 5:
                                 ToastUtil.show("拼团失败，退款进行中");
@@ -1333,7 +1333,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                     if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
-                        goToActivity(LoginActivity.class, bundle);
+                        navigateToWithBundle(LoginActivity.class, bundle);
                     } else {
                         if (courseDetail != null && courseDetail.getObjectData(NewCourseDetailEntity.class) != null) {
                             NewCourseDetailEntity detail = courseDetail.getObjectData(NewCourseDetailEntity.class);
@@ -1350,13 +1350,13 @@ public class NewCourseDetailActivity extends BaseActivity {
                                     courseIds.add(detail.getId());
                                     HashMap<String, Object> paramsMap1 = new HashMap<>();
                                     paramsMap1.put("courseIds", courseIds);
-                                    CreateOrderLoader.request(this, paramsMap1, new CreateOrderLoader.CreateOrderCallback() {
+                                    SignedGetApi.loadSignedGet(this, paramsMap1, new SignedGetApi.SignedGetCallback() {
                                         @Override
-                                        public void onSuccess(BaseEntity<Object> data) {
+                                        public void onLoaded(BaseEntity<Object> data) {
                                             Bundle bundle = new Bundle();
                                             bundle.putInt("type", 1);
                                             bundle.putStringArrayList("courseIds", courseIds);
-                                            goToActivity(OrdersActivity.class, bundle);
+                                            navigateToWithBundle(OrdersActivity.class, bundle);
                                         }
                                     });
                                 }
@@ -1372,7 +1372,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                     if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
-                        goToActivity(LoginActivity.class, bundle);
+                        navigateToWithBundle(LoginActivity.class, bundle);
                         return;
                     }
 
@@ -1386,7 +1386,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                     // needs a manual reservation, the popup is shown. Otherwise the reservation is
                     // made automatically with initiative false, and the list opens on success.
                     if (tryListenReserved) {
-                        launchActivity(MyListenActivity.class);
+                        navigateTo(MyListenActivity.class);
                     } else {
                         if (needSelfReserve) {
                             showTryListenPopup(R.layout.view_hint_try_listen, trySections.size());
@@ -1394,10 +1394,10 @@ public class NewCourseDetailActivity extends BaseActivity {
                             HashMap<String, Object> paramsMap = new HashMap<>();
                             paramsMap.put("courseId", courseId);
                             paramsMap.put("initiative", false);
-                            TryListenReserveLoader.request(this, paramsMap, new TryListenReserveLoader.TryListenReserveCallback() {
+                            SignedApi.loadSignedPost(this, paramsMap, new SignedApi.SignedCallback() {
                                 @Override
-                                public void onSuccess(BaseEntity<Object> data) {
-                                    launchActivity(MyListenActivity.class);
+                                public void onLoaded(BaseEntity<Object> data) {
+                                    navigateTo(MyListenActivity.class);
                                 }
                             });
                         }
@@ -1407,7 +1407,7 @@ public class NewCourseDetailActivity extends BaseActivity {
 
             case R.id.tv_online_service:
                 if (!ScreenUtil.isFastClick()) {
-                    launchActivity(SobotMainActivity.class);
+                    navigateTo(SobotMainActivity.class);
                 }
                 break;
 
@@ -1424,9 +1424,9 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 if (jointGroupRule.isHasMore()) {
                                     HashMap<String, Object> paramsMap = new HashMap<>();
                                     paramsMap.put("courseId", courseId);
-                                    JointGroupRuleLoader.request(this, paramsMap, new JointGroupRuleLoader.JointGroupRuleCallback() {
+                                    JointGroupRulePresenter.loadJointGroupRule(this, paramsMap, new JointGroupRulePresenter.JointGroupRuleCallback() {
                                         @Override
-                                        public void onSuccess(BaseEntity<JointGroupRuleBean> data) {
+                                        public void onResult(BaseEntity<JointGroupRuleBean> data) {
                                             if (data != null && data.getObjectData(JointGroupRuleBean.class) != null) {
                                                 groupRules = data.getObjectData(JointGroupRuleBean.class).getGroupRules();
                                                 showSaleMorePopup(R.layout.view_hint_sale_more);
@@ -1438,7 +1438,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                     if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("from", "CourseDetailActivity");
-                                        goToActivity(LoginActivity.class, bundle);
+                                        navigateToWithBundle(LoginActivity.class, bundle);
                                     } else {
                                         List<NewCourseDetailEntity.JointGroupRuleBean.CoursesBean> courses = jointGroupRule.getCourses();
                                         if (courses != null) {
@@ -1454,9 +1454,9 @@ public class NewCourseDetailActivity extends BaseActivity {
                                             }
                                             HashMap<String, Object> paramsMap1 = new HashMap<>();
                                             paramsMap1.put("courseIds", courseIds);
-                                            CreateOrderLoader.request(this, paramsMap1, new CreateOrderLoader.CreateOrderCallback() {
+                                            SignedGetApi.loadSignedGet(this, paramsMap1, new SignedGetApi.SignedGetCallback() {
                                                 @Override
-                                                public void onSuccess(BaseEntity<Object> data) {
+                                                public void onLoaded(BaseEntity<Object> data) {
                                                     Bundle bundle = new Bundle();
                                                     bundle.putInt("type", 2);
                                                     bundle.putStringArrayList("courseIds", courseIds);
@@ -1466,7 +1466,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                                     // by then.
                                                     if (jointGroupRule.getJoint() != null) {
                                                         bundle.putString("jointId", jointGroupRule.getJoint().getId());
-                                                        launchActivityWithBundle(OrdersActivity.class, bundle);
+                                                        navigateToWithBundle(OrdersActivity.class, bundle);
                                                     } else {
                                                         ToastUtil.show("joinId不能为空");
                                                     }
@@ -1519,15 +1519,15 @@ public class NewCourseDetailActivity extends BaseActivity {
                     // initiative true marks a reservation made from this popup. The automatic path
                     // in the rl_try_listen click sends false.
                     paramsMap.put("initiative", true);
-                    TryListenReserveLoader.request(NewCourseDetailActivity.this, paramsMap, new TryListenReserveLoader.TryListenReserveCallback() {
+                    SignedApi.loadSignedPost(NewCourseDetailActivity.this, paramsMap, new SignedApi.SignedCallback() {
                         @Override
-                        public void onSuccess(BaseEntity<Object> data) {
+                        public void onLoaded(BaseEntity<Object> data) {
                             popupWindow.dismiss();
                             ToastUtil.show("预约成功");
                             if (!TextUtils.isEmpty(courseId)) {
                                 // After a successful reservation, the course is reloaded so the
                                 // try-listen flags and buy bar reflect it.
-                                CourseDetailLoader.getInstance().load(NewCourseDetailActivity.this, courseId, new CourseDetailLoader.OnCourseDetailLoadedListener() {
+                                CourseDetailApi.create().loadCourseDetail(NewCourseDetailActivity.this, courseId, true, new CourseDetailApi.CourseDetailCallback() {
                                     @Override
                                     public void onLoaded(BaseEntity<NewCourseDetailEntity> courseDetailData, BaseEntity<ChaptersEntity> chaptersEntityData) {
                                         courseDetail = courseDetailData;
@@ -1694,7 +1694,7 @@ public class NewCourseDetailActivity extends BaseActivity {
             if (!TextUtils.isEmpty(courseId)) {
                 // This reloads the course after the countdown ends, so a sale that just started or
                 // a promotion that just expired is reflected in the buy bar.
-                CourseDetailLoader.getInstance().load(NewCourseDetailActivity.this, courseId, new CourseDetailLoader.OnCourseDetailLoadedListener() {
+                CourseDetailApi.create().loadCourseDetail(NewCourseDetailActivity.this, courseId, true, new CourseDetailApi.CourseDetailCallback() {
                     @Override
                     public void onLoaded(BaseEntity<NewCourseDetailEntity> courseDetailData, BaseEntity<ChaptersEntity> chaptersEntityData) {
                         courseDetail = courseDetailData;

@@ -27,7 +27,7 @@ import com.zenlazo.yixiaoerguo.utils.ToastUtil;
 import com.zenlazo.yixiaoerguo.global.MyApplication;
 import com.zenlazo.yixiaoerguo.global.BaseRecyclerAdapter;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
-import com.zenlazo.yixiaoerguo.home.loader.CreateOrderLoader;
+import com.zenlazo.yixiaoerguo.ad.repo.SignedGetApi;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.home.activity.OrdersActivity;
 import com.zenlazo.yixiaoerguo.home.moudle.JointGroupRuleBean;
@@ -145,10 +145,10 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                                     // The order request is tied to the hosting
                                     // NewCourseDetailActivity. Navigation happens only in
                                     // onSuccess.
-                                    CreateOrderLoader.load((NewCourseDetailActivity) context, stringObjectHashMap, new
-                                            CreateOrderLoader.CreateOrderCallback() {
+                                    SignedGetApi.loadSignedGet((NewCourseDetailActivity) context, stringObjectHashMap, new
+                                            SignedGetApi.SignedGetCallback() {
                                                 @Override
-                                                public void onSuccess(BaseEntity<Object> objectBaseEntity) {
+                                                public void onLoaded(BaseEntity<Object> objectBaseEntity) {
                                                     //跳转到订单页面
                                                     Bundle bundle = new Bundle();
                                                     bundle.putInt("type", 2);
@@ -160,7 +160,7 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                                                     // already succeeded.
                                                     if (groupRulesBean.getJoint() != null) {
                                                         bundle.putString("jointId", groupRulesBean.getJoint().getId());
-                                                        ((NewCourseDetailActivity) context).jumpToActivity(OrdersActivity.class,
+                                                        ((NewCourseDetailActivity) context).navigateToWithBundle(OrdersActivity.class,
                                                                 bundle);
                                                     } else {
                                                         ToastUtil.show("joinId不能为空");

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 
 public class UMImage {
     private final Object source;
+    private UMImage thumb;
 
     public UMImage(Context context, String url) {
         this.source = url;
@@ -20,7 +21,7 @@ public class UMImage {
         this.source = bitmap;
     }
 
-    public Object getSource() {
-        return source;
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

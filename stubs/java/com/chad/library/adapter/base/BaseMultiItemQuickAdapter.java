@@ -5,6 +5,7 @@ package com.chad.library.adapter.base;
 import android.util.SparseIntArray;
 import android.view.ViewGroup;
 
+import com.chad.library.adapter.base.entity.IExpandable;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
@@ -33,5 +34,20 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
             layouts = new SparseIntArray();
         }
         layouts.put(type, layoutResId);
+    }
+
+    /** The position of the expanded item whose sub-items hold the item at position, or -1. */
+    public int getParentPositionInAll(int position) {
+        T item = getItem(position);
+        for (int i = position - 1; i >= 0; i--) {
+            T candidate = mData.get(i);
+            if (candidate instanceof IExpandable) {
+                List<?> subItems = ((IExpandable<?>) candidate).getSubItems();
+                if (subItems != null && subItems.contains(item)) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 }

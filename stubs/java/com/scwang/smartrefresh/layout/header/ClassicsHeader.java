@@ -25,6 +25,12 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         onStateChanged(SmartRefreshLayout.STATE_PULLING, true);
     }
 
+    /** The colour of the header's text. */
+    public ClassicsHeader setAccentColor(int color) {
+        setTextColor(color);
+        return this;
+    }
+
     @Override
     public View getView() {
         return this;

@@ -1,3 +1,5 @@
+@file:JvmName("SobotServiceUtils")
+
 package com.zenlazo.yixiaoerguo.mine.sobotservice
 
 import android.content.Context

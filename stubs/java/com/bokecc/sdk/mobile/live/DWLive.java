@@ -1,0 +1,49 @@
+// Stand-in for the CC live-class SDK's live-room entry point, written from the app's calls. Live
+// rooms run on CC's servers, which this program does not reach: logging in fails with a network
+// error, and chat, line and mode changes go nowhere (a change reports failure).
+package com.bokecc.sdk.mobile.live;
+
+import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
+import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
+import com.bokecc.sdk.mobile.live.listener.LiveChangeModeListener;
+import com.bokecc.sdk.mobile.live.listener.LiveChangeSourceListener;
+import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
+import com.bokecc.sdk.mobile.live.widget.DocView;
+
+public class DWLive {
+    private static final DWLive INSTANCE = new DWLive();
+    private static final int FAILED = -1;
+    private DWLiveLoginListener loginListener;
+
+    public enum LivePlayMode {
+        PLAY_MODE_TYEP_AUDIO, PLAY_MODE_TYEP_VIDEO
+    }
+
+    public static DWLive getInstance() {
+        return INSTANCE;
+    }
+
+    public void setDWLiveLoginParams(DWLiveLoginListener listener, LoginInfo loginInfo) {
+        this.loginListener = listener;
+    }
+
+    public void startLogin() {
+        if (loginListener != null) {
+            loginListener.onException(new DWLiveException(ErrorCode.NETWORK_ERROR, "CC live server is not reachable"));
+        }
+    }
+
+    public void sendPublicChatMsg(String msg) {
+    }
+
+    public void changeLine(int line, LiveChangeSourceListener listener) {
+        listener.onChange(FAILED);
+    }
+
+    public void changePlayMode(LivePlayMode mode, LiveChangeModeListener listener) {
+        listener.onChange(FAILED);
+    }
+
+    public void setDWLivePlayDocView(DocView docView) {
+    }
+}

@@ -24,6 +24,9 @@ import com.zenlazo.yixiaoerguo.new_enum.Visitor
  * input passes through emptyToNone before it is reported.
  */
 object EventReporter {
+    @JvmField
+    val instance = this
+
 
     fun trackDefault() {
         // The reset runs on a freshly built reporter, not on one kept by this object.

@@ -1,3 +1,5 @@
+@file:JvmName("StatisticsUtilsKt")
+
 package com.zenlazo.yixiaoerguo.analytics
 
 import com.zenlazo.yixiaoerguo.json.JsonUtils2

@@ -4,7 +4,9 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.analytics.StatisticsAction
 import com.zenlazo.yixiaoerguo.global.ScApplication
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
+import com.zenlazo.yixiaoerguo.new_beans.BaseCourseCategoriesEntity
 import com.zenlazo.yixiaoerguo.new_beans.BaseCourseEntity
+import com.zenlazo.yixiaoerguo.new_beans.BaseCourseTeacherEntity
 import com.zenlazo.yixiaoerguo.new_enum.ClassDetailPageAuditionClick
 import com.zenlazo.yixiaoerguo.new_enum.ClassDetailPageBuyClick
 import com.zenlazo.yixiaoerguo.new_enum.ClassDetailPageFreeClick
@@ -13,9 +15,9 @@ import com.zenlazo.yixiaoerguo.new_enum.ClassDetailPageView
 /**
  * Only the first category counts; a null or empty list gives null rather than throwing.
  */
-private fun BaseCourseEntity?.firstCategoryId(): String? = this?.categoriesVar?.takeIf { it.isNotEmpty() }?.get(0)?.idVar
+private fun BaseCourseEntity?.firstCategoryId(): String? = this?.getCategoriesVar<BaseCourseCategoriesEntity>()?.takeIf { it.isNotEmpty() }?.get(0)?.idVar
 
-private fun BaseCourseEntity?.firstCategoryName(): String? = this?.categoriesVar?.takeIf { it.isNotEmpty() }?.get(0)?.nameVar
+private fun BaseCourseEntity?.firstCategoryName(): String? = this?.getCategoriesVar<BaseCourseCategoriesEntity>()?.takeIf { it.isNotEmpty() }?.get(0)?.nameVar
 
 /**
  * A null course or a null flag yields the "no" label, never null, so the free field always carries
@@ -31,9 +33,9 @@ private fun BaseCourseEntity?.freeStyleLabel(): String =
 /**
  * Only the first teacher counts; a null or empty list gives null.
  */
-private fun BaseCourseEntity?.firstTeacherId(): String? = this?.teachersVar?.takeIf { it.isNotEmpty() }?.get(0)?.idVar
+private fun BaseCourseEntity?.firstTeacherId(): String? = this?.getTeachersVar<BaseCourseTeacherEntity>()?.takeIf { it.isNotEmpty() }?.get(0)?.idVar
 
-private fun BaseCourseEntity?.firstTeacherName(): String? = this?.teachersVar?.takeIf { it.isNotEmpty() }?.get(0)?.nameVar
+private fun BaseCourseEntity?.firstTeacherName(): String? = this?.getTeachersVar<BaseCourseTeacherEntity>()?.takeIf { it.isNotEmpty() }?.get(0)?.nameVar
 
 /**
  * Every field may be null, and a null course nulls all course fields; a null statisticsAction

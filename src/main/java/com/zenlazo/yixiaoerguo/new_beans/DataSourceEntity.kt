@@ -8,5 +8,5 @@ class DataSourceEntity : Serializable {
     var end: Boolean = false
     var timestamp: Long? = null
     var total: Int = 0
-    var items: List<ListItem>? = null
+    var list: List<ListItem>? = null
 }

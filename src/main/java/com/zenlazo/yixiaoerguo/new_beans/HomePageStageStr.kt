@@ -1,7 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_beans
 
+import com.zenlazo.yixiaoerguo.new_enum.HomePageStageType
 import java.io.Serializable
 
-class HomePageStageStr : Serializable {
-    var name: String? = null
-}
+class HomePageStageStr(
+    var type: HomePageStageType? = null,
+    var text: String? = null
+) : Serializable

@@ -4,6 +4,7 @@ import java.io.Serializable
 
 class LinkDetail : Serializable {
     var id: String? = null
+    var link: String? = null
     var name: String? = null
     var description: String? = null
     var imageUrl: String? = null

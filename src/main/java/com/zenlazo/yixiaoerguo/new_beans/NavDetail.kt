@@ -7,6 +7,7 @@ class NavDetail : Serializable {
 
     class Item : Serializable {
         var id: String? = null
+        var pageId: String? = null
         var name: String? = null
         var icon: String? = null
         var link: String? = null

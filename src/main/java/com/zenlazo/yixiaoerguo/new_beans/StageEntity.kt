@@ -3,6 +3,6 @@ package com.zenlazo.yixiaoerguo.new_beans
 import java.io.Serializable
 
 class StageEntity : Serializable {
-    var stage: String? = null
-    var stageStr: String? = null
+    var id: String? = null
+    var name: String? = null
 }

@@ -1,5 +1,5 @@
 package com.zenlazo.yixiaoerguo.new_enum
 
-enum class OrderPageStat {
-    ORDER_CONFIRMATION
+enum class OrderPageStat(val type: String) {
+    ORDER_CONFIRMATION("order_confirmation")
 }

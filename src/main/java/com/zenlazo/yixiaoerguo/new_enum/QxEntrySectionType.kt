@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_enum
 
-enum class QxEntrySectionType(val value: Int) {
-    PLAYBACK(0),
-    RECORD(1),
-    DOWNLOADED(2),
-    LIVE(3)
+enum class QxEntrySectionType(val value: String) {
+    PLAYBACK("PLAYBACK"),
+    RECORD("RECORD"),
+    DOWNLOADED("DOWNLOADED"),
+    LIVE("LIVE")
 }

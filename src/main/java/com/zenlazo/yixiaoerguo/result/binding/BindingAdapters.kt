@@ -1,3 +1,5 @@
+@file:JvmName("BindingAdapters")
+
 package com.zenlazo.yixiaoerguo.result.binding
 
 import android.widget.ImageView

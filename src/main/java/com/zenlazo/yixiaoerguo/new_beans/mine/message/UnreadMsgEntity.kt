@@ -3,5 +3,5 @@ package com.zenlazo.yixiaoerguo.new_beans.mine.message
 import java.io.Serializable
 
 class UnreadMsgEntity : Serializable {
-    var count: Int = 0
+    var number: Int = 0
 }

@@ -1,6 +1,6 @@
-package com.zenlazo.yixiaoerguo.new_enum
+package com.zenlazo.yixiaoerguo.new_enum;
 
-enum class WebOrder(val order: Int) {
+public enum WebOrder {
     LOGIN(0),
     PAY(1),
     SHARE(2),
@@ -51,5 +51,15 @@ enum class WebOrder(val order: Int) {
     GIFT_PACK_SEND(47),
     SYSTEM_MSG_TEXT(48),
     UN_SUPPORT(49),
-    UNREAD_NUMBER(50)
+    UNREAD_NUMBER(50);
+
+    private final int order;
+
+    WebOrder(int order) {
+        this.order = order;
+    }
+
+    public int getOrder() {
+        return order;
+    }
 }

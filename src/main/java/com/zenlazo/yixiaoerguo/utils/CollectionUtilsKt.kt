@@ -1,13 +1,15 @@
+@file:JvmName("CollectionUtilsKt")
+
 package com.zenlazo.yixiaoerguo.utils
 
 /**
  * Appends separator after each element, then trims once; e.g. ["a","b"], "," gives "a,b". An empty
  * list gives "".
  */
-fun <T> joinWithSeparator(dataList: List<T>, separator: String): String {
+fun <T> List<T>.joinWithSeparator(separator: String): String {
     val sb = StringBuilder()
-    if (!dataList.isEmpty()) {
-        val it: Iterator<T> = dataList.iterator()
+    if (!isEmpty()) {
+        val it: Iterator<T> = iterator()
         while (it.hasNext()) {
             sb.append(it.next()).append(separator)
         }

@@ -493,4 +493,31 @@ public class DateUtils2 {
         calendar.set(Calendar.MILLISECOND, 0);
     }
 
+    public static String formatNow(String format) {
+        return getCurrentTime(format);
+    }
+
+    public static String getCurrentDate(String format) {
+        return getCurrentTime(format);
+    }
+
+    public static String format(long timestamp, String format) {
+        return formatTimestamp(timestamp, format);
+    }
+
+    public static String formatTime(long timestamp, String format) {
+        return formatTimestamp(timestamp, format);
+    }
+
+    public static long parseTime(String times, String format) {
+        return parseToMillis(times, format);
+    }
+
+    public static int getDayOfWeek(long timeMillis) {
+        return getWeekOfDay(timeMillis);
+    }
+
+    public static String getDayLabel(long timeMillis) {
+        return getChineseWeekday(timeMillis);
+    }
 }

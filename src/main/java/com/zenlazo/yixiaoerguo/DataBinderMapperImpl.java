@@ -8,110 +8,110 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.zenlazo.yixiaoerguo.databinding.ActivityAiCollegeBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.NavHostToolbarBinding;
 import com.zenlazo.yixiaoerguo.databinding.ActivityCollegeCoverBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityCollegeFollowBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityCollegeHomePageBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityCollegeMajorAdjustBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityCollegeSearchBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityCommonVideoBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.TitleBarContainerBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ContainerBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CollegeMajorAdjustBinding;
+import com.zenlazo.yixiaoerguo.binding.FragmentCollegeSearchBinding;
+import com.zenlazo.yixiaoerguo.binding.HomeBinding;
 import com.zenlazo.yixiaoerguo.databinding.ActivityCourseAnswerQuestionScoreBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ActivityCourseParticularBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityFindCollegeBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityFindMajorsBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityHeadPendantBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.SearchContainerBinding;
+import com.zenlazo.yixiaoerguo.binding.CollegeDisciplinesBinding;
+import com.zenlazo.yixiaoerguo.binding.ToolbarViewPagerBinding;
 import com.zenlazo.yixiaoerguo.databinding.ActivityHomeworkTaskBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ActivityJointSaleBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityKnowledgeTaskBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityLearnPlanBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityMajorCompareBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityMajorDetailsBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityMajorUniversityBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityMessageClassfiesBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityMessageDetailBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.TaskPagerBinding;
+import com.zenlazo.yixiaoerguo.binding.PlanCalendarBinding;
+import com.zenlazo.yixiaoerguo.binding.MajorListBinding;
+import com.zenlazo.yixiaoerguo.binding.FrameContainerBinding;
+import com.zenlazo.yixiaoerguo.binding.FragmentMajorUniversityBinding;
+import com.zenlazo.yixiaoerguo.binding.MessageClassifiesBinding;
+import com.zenlazo.yixiaoerguo.binding.MessageDetailBinding;
 import com.zenlazo.yixiaoerguo.databinding.ActivityMessageManagerBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityNationalLineBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityNewOrderBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ActivityNationalLineBinding;
+import com.zenlazo.yixiaoerguo.binding.NewOrderBinding3;
 import com.zenlazo.yixiaoerguo.databinding.ActivityPostgraduageKnowledgeBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityRecentlyliveBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityRedpackBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityTeacherBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityTestBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ActivityVipServerBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.NewOrderBinding;
+import com.zenlazo.yixiaoerguo.binding.ToolbarListBinding;
+import com.zenlazo.yixiaoerguo.binding.ToolbarNavHostBinding;
+import com.zenlazo.yixiaoerguo.binding.EmptyLayoutBinding;
+import com.zenlazo.yixiaoerguo.binding.ToolbarContainerBinding;
 import com.zenlazo.yixiaoerguo.databinding.BodyTaskDataBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragAdmissionsDepartmentBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragAdmissionsInfoBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragAdmissionsRegulationBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.AdmissionsRegulationBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragCollegeHomeBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragCollegeIntroductionBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CollegeHomeBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragCollegeRepositoryBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragFindCollegeBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragFollowCollegeMajorsBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.FindCollegeBinding;
+import com.zenlazo.yixiaoerguo.binding.CollegeMajorFollowBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragKnowledgeTaskBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragMajorHomeBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragMajorIntroductionBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragRetestScoreLineBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentAdmissionsMajorBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentAiAreaBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentAiLevelBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.RetestScoreLineBinding;
+import com.zenlazo.yixiaoerguo.binding.MajorSearchBinding;
+import com.zenlazo.yixiaoerguo.binding.PageNavigationBinding;
+import com.zenlazo.yixiaoerguo.binding.PageNavigationBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentAiLoadingBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentAiMajorBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentAiReportBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentAiScoreBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentAmountReportBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ScoreInputBinding;
+import com.zenlazo.yixiaoerguo.binding.RootConstraintBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragmentBarTaskReportBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentChatCcBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentCircleTaskReportBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentCollegeHistoryBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.RefreshListBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentCollegeListBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentCourseCcBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ToggleListBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragmentCourseDetailBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentCourseEvaBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentCourseHomeBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentCourseParticularsBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentCoursePurchaseNotesBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentCourseServerBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.BooleanVariableBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.LineRecyclerBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.HeaderLineBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragmentCourseTimetableBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentEmptyBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentHomeTaskReportBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentHomeVpBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.TeacherDetailBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragmentKnowledgeListBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentLiveRoomBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentMajorListBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CcLiveVideoBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.MajorListBinding2;
 import com.zenlazo.yixiaoerguo.databinding.FragmentNewAdmissionsInfoBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentPendantBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentRecordRoomBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.FragmentReplayRoomBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentTeacherCourseBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ImageListBinding;
 import com.zenlazo.yixiaoerguo.databinding.FragmentTeacherEvaBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentTeacherIntroBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.TeacherListBinding;
 import com.zenlazo.yixiaoerguo.binding.FragmentVipServerBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.FragmentVipServerReportBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.GroupCeilingBinding;
 import com.zenlazo.yixiaoerguo.databinding.HeaderAiPurposeBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.HeaderAiRecommendBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderDiscountPopCashBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderGrettingBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CashLayoutBinding;
+import com.zenlazo.yixiaoerguo.binding.TextOnlyItemBinding;
 import com.zenlazo.yixiaoerguo.databinding.HeaderKnowledge3BindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderLearnPlanBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderMyCourseDetailBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderNewAdmissionsNumberBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderReportBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.HeaderVipServerBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.SingleTextBinding;
+import com.zenlazo.yixiaoerguo.binding.CourseKnowledgeListBinding;
+import com.zenlazo.yixiaoerguo.binding.SignUpNumberBinding;
+import com.zenlazo.yixiaoerguo.binding.HighEndReportBinding;
+import com.zenlazo.yixiaoerguo.binding.HighEndTaskBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemAdditionalbenefitBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemAdjustMajorBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemAdmissionsMajorBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemAiReportUniversityBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemAnotherPayBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ItemUniversityBinding;
+import com.zenlazo.yixiaoerguo.binding.ShareMoneyBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemAnotherPayOrderInfoBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemAssembleBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemChapterLocationBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemCoupon3BindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CouponItemBinding2;
 import com.zenlazo.yixiaoerguo.databinding.ItemCourseDetailCouponBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemCourseRelevanceClassesBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemCourseServiceBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemDiscountDetailsBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CourseItemBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CourseServiceDisplayBinding;
+import com.zenlazo.yixiaoerguo.binding.ItemAmountBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemDiscountTagBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemExtraCourse2BindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CourseItemBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemExtrasBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemFreeCourseBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemFreeCourseThreeBindingImpl;
@@ -119,16 +119,16 @@ import com.zenlazo.yixiaoerguo.databinding.ItemFreeCourseTwoBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemGridRvBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemGroupServicePacketBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemHeadPendantBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemLearnPlanBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ItemLearnPlanBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemLogisticsTrackingBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemMessageClassfiesBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.MessageClassifyItemBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemMessageDetailBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemMineTaskBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemNewAdmissionMajorInfoBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ItemResearchAreaBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemNewAdmissionsYearBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemNewCatelogBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemNewCatelogTitleBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemPartingLineBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.SimpleViewBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemRecentLiveBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemRelevanceClassesBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemReportTaskListTitleBindingImpl;
@@ -138,50 +138,50 @@ import com.zenlazo.yixiaoerguo.databinding.ItemRvAdmissionsRegulationBindingImpl
 import com.zenlazo.yixiaoerguo.databinding.ItemRvFindCollegeBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemRvHotCollegeBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemRvLabelCourseBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemRvMajorUniversityBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemRvRetestScoreLineBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemRvSearchMajorBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CollegeItemBinding;
+import com.zenlazo.yixiaoerguo.binding.RetestScoreLineBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ItemNameTagBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemRvServicePacketBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemSaleGroupBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemShoppingCarBottomPreviewBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemTaskBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemTaskLineBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.VipChildTaskItemBinding;
+import com.zenlazo.yixiaoerguo.binding.LoadingProgressBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemTaskListBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemTeacherCourseBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemTeacherEvasBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ItemEvaluateBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ItemVipChapterLocationBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemVipDecorationBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.TitleArrowItemBinding;
 import com.zenlazo.yixiaoerguo.databinding.ItemVipGroupTitleBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemVipServerTitleBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemVipTask3BindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ItemVipTaskBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.LayoutCourseDetailTopBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.VipStageProgressBinding;
+import com.zenlazo.yixiaoerguo.binding.ItemHomeworkTaskBinding;
+import com.zenlazo.yixiaoerguo.binding.HomeworkTaskItemBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CourseDetailBinding2;
 import com.zenlazo.yixiaoerguo.databinding.NActivityMyCourseDetailBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.PoppupExtras2BindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.PoppupExtrasBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.PopupAdditionalbenefitBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.PopupCouponBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.AdditionalBenefitBinding;
+import com.zenlazo.yixiaoerguo.binding.CouponBinding;
 import com.zenlazo.yixiaoerguo.databinding.PopupDefaultChooseBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.PopupDiscountBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.PopupShoppingCartBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ShoppingCartFragmentBinding;
 import com.zenlazo.yixiaoerguo.databinding.ViewAiNextBtnBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ViewBarChartBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewCourseDetailTitleBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CourseDetailPriceBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ViewExpandBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ViewExtraTagBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewHeaderCollegeMajorHomeBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewHotCollegeBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CollegeMajorsHomeBinding;
+import com.zenlazo.yixiaoerguo.binding.HotCollegeBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ViewOrderAddressBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewOrderCourseBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewOrderExpandPriceBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CouponItemBinding;
+import com.zenlazo.yixiaoerguo.binding.ExpandPriceBinding;
 import com.zenlazo.yixiaoerguo.databinding.ViewOrderExpandRuleBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewOrderLogisticsBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.LogisticsBinding;
 import com.zenlazo.yixiaoerguo.databinding.ViewOrderPriceBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewPayCourseDetailBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.CourseOrderBinding;
 import com.zenlazo.yixiaoerguo.databinding.ViewPromotionBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewSearchBarCollegeReposBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.ToolbarSearchBindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.ViewSercicePackageBindingImpl;
-import com.zenlazo.yixiaoerguo.databinding.ViewTimeLimitActivityBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.LimitCountdownBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -785,7 +785,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // appear as a key in InnerLayoutIdLookup so that getLayoutId can resolve it back to
           // R.layout.activity_ai_college.
           if ("layout/activity_ai_college_0".equals(tag)) {
-            return new ActivityAiCollegeBindingImpl(bindingComponent, view);
+            return new NavHostToolbarBinding(bindingComponent, view);
           }
           // The message carries both the expected layout name and the received tag, which is
           // concatenated through its toString.
@@ -799,31 +799,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYCOLLEGEFOLLOW: {
           if ("layout/activity_college_follow_0".equals(tag)) {
-            return new ActivityCollegeFollowBindingImpl(bindingComponent, view);
+            return new TitleBarContainerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_college_follow is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLLEGEHOMEPAGE: {
           if ("layout/activity_college_home_page_0".equals(tag)) {
-            return new ActivityCollegeHomePageBindingImpl(bindingComponent, view);
+            return new ContainerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_college_home_page is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLLEGEMAJORADJUST: {
           if ("layout/activity_college_major_adjust_0".equals(tag)) {
-            return new ActivityCollegeMajorAdjustBindingImpl(bindingComponent, view);
+            return new CollegeMajorAdjustBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_college_major_adjust is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOLLEGESEARCH: {
           if ("layout/activity_college_search_0".equals(tag)) {
-            return new ActivityCollegeSearchBindingImpl(bindingComponent, view);
+            return new FragmentCollegeSearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_college_search is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYCOMMONVIDEO: {
           if ("layout/activity_common_video_0".equals(tag)) {
-            return new ActivityCommonVideoBindingImpl(bindingComponent, view);
+            return new HomeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_common_video is invalid. Received: " + tag);
         }
@@ -841,19 +841,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFINDCOLLEGE: {
           if ("layout/activity_find_college_0".equals(tag)) {
-            return new ActivityFindCollegeBindingImpl(bindingComponent, view);
+            return new SearchContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_find_college is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYFINDMAJORS: {
           if ("layout/activity_find_majors_0".equals(tag)) {
-            return new ActivityFindMajorsBindingImpl(bindingComponent, view);
+            return new CollegeDisciplinesBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_find_majors is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYHEADPENDANT: {
           if ("layout/activity_head_pendant_0".equals(tag)) {
-            return new ActivityHeadPendantBindingImpl(bindingComponent, view);
+            return new ToolbarViewPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_head_pendant is invalid. Received: " + tag);
         }
@@ -871,43 +871,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYKNOWLEDGETASK: {
           if ("layout/activity_knowledge_task_0".equals(tag)) {
-            return new ActivityKnowledgeTaskBindingImpl(bindingComponent, view);
+            return new TaskPagerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_knowledge_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLEARNPLAN: {
           if ("layout/activity_learn_plan_0".equals(tag)) {
-            return new ActivityLearnPlanBindingImpl(bindingComponent, view);
+            return new PlanCalendarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_learn_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAJORCOMPARE: {
           if ("layout/activity_major_compare_0".equals(tag)) {
-            return new ActivityMajorCompareBindingImpl(bindingComponent, view);
+            return new MajorListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_major_compare is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAJORDETAILS: {
           if ("layout/activity_major_details_0".equals(tag)) {
-            return new ActivityMajorDetailsBindingImpl(bindingComponent, view);
+            return new FrameContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_major_details is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMAJORUNIVERSITY: {
           if ("layout/activity_major_university_0".equals(tag)) {
-            return new ActivityMajorUniversityBindingImpl(bindingComponent, view);
+            return new FragmentMajorUniversityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_major_university is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMESSAGECLASSFIES: {
           if ("layout/activity_message_classfies_0".equals(tag)) {
-            return new ActivityMessageClassfiesBindingImpl(bindingComponent, view);
+            return new MessageClassifiesBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_classfies is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMESSAGEDETAIL: {
           if ("layout/activity_message_detail_0".equals(tag)) {
-            return new ActivityMessageDetailBindingImpl(bindingComponent, view);
+            return new MessageDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_message_detail is invalid. Received: " + tag);
         }
@@ -919,13 +919,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYNATIONALLINE: {
           if ("layout/activity_national_line_0".equals(tag)) {
-            return new ActivityNationalLineBindingImpl(bindingComponent, view);
+            return new ActivityNationalLineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_national_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNEWORDER: {
           if ("layout/activity_new_order_0".equals(tag)) {
-            return new ActivityNewOrderBindingImpl(bindingComponent, view);
+            return new NewOrderBinding3(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_new_order is invalid. Received: " + tag);
         }
@@ -937,31 +937,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYRECENTLYLIVE: {
           if ("layout/activity_recentlylive_0".equals(tag)) {
-            return new ActivityRecentlyliveBindingImpl(bindingComponent, view);
+            return new NewOrderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_recentlylive is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYREDPACK: {
           if ("layout/activity_redpack_0".equals(tag)) {
-            return new ActivityRedpackBindingImpl(bindingComponent, view);
+            return new ToolbarListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_redpack is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEACHER: {
           if ("layout/activity_teacher_0".equals(tag)) {
-            return new ActivityTeacherBindingImpl(bindingComponent, view);
+            return new ToolbarNavHostBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_teacher is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYTEST: {
           if ("layout/activity_test_0".equals(tag)) {
-            return new ActivityTestBindingImpl(bindingComponent, view);
+            return new EmptyLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_test is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYVIPSERVER: {
           if ("layout/activity_vip_server_0".equals(tag)) {
-            return new ActivityVipServerBindingImpl(bindingComponent, view);
+            return new ToolbarContainerBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for activity_vip_server is invalid. Received: " + tag);
         }
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGADMISSIONSREGULATION: {
           if ("layout/frag_admissions_regulation_0".equals(tag)) {
-            return new FragAdmissionsRegulationBindingImpl(bindingComponent, view);
+            return new AdmissionsRegulationBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for frag_admissions_regulation is invalid. Received: " + tag);
         }
@@ -997,7 +997,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGCOLLEGEINTRODUCTION: {
           if ("layout/frag_college_introduction_0".equals(tag)) {
-            return new FragCollegeIntroductionBindingImpl(bindingComponent, view);
+            return new CollegeHomeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for frag_college_introduction is invalid. Received: " + tag);
         }
@@ -1009,13 +1009,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGFINDCOLLEGE: {
           if ("layout/frag_find_college_0".equals(tag)) {
-            return new FragFindCollegeBindingImpl(bindingComponent, view);
+            return new FindCollegeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for frag_find_college is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGFOLLOWCOLLEGEMAJORS: {
           if ("layout/frag_follow_college_majors_0".equals(tag)) {
-            return new FragFollowCollegeMajorsBindingImpl(bindingComponent, view);
+            return new CollegeMajorFollowBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for frag_follow_college_majors is invalid. Received: " + tag);
         }
@@ -1039,25 +1039,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGRETESTSCORELINE: {
           if ("layout/frag_retest_score_line_0".equals(tag)) {
-            return new FragRetestScoreLineBindingImpl(bindingComponent, view);
+            return new RetestScoreLineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for frag_retest_score_line is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTADMISSIONSMAJOR: {
           if ("layout/fragment_admissions_major_0".equals(tag)) {
-            return new FragmentAdmissionsMajorBindingImpl(bindingComponent, view);
+            return new MajorSearchBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_admissions_major is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAIAREA: {
           if ("layout/fragment_ai_area_0".equals(tag)) {
-            return new FragmentAiAreaBindingImpl(bindingComponent, view);
+            return new PageNavigationBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_area is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAILEVEL: {
           if ("layout/fragment_ai_level_0".equals(tag)) {
-            return new FragmentAiLevelBindingImpl(bindingComponent, view);
+            return new PageNavigationBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_level is invalid. Received: " + tag);
         }
@@ -1081,13 +1081,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTAISCORE: {
           if ("layout/fragment_ai_score_0".equals(tag)) {
-            return new FragmentAiScoreBindingImpl(bindingComponent, view);
+            return new ScoreInputBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_ai_score is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTAMOUNTREPORT: {
           if ("layout/fragment_amount_report_0".equals(tag)) {
-            return new FragmentAmountReportBindingImpl(bindingComponent, view);
+            return new RootConstraintBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_amount_report is invalid. Received: " + tag);
         }
@@ -1111,7 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOLLEGEHISTORY: {
           if ("layout/fragment_college_history_0".equals(tag)) {
-            return new FragmentCollegeHistoryBindingImpl(bindingComponent, view);
+            return new RefreshListBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_college_history is invalid. Received: " + tag);
         }
@@ -1123,7 +1123,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOURSECC: {
           if ("layout/fragment_course_cc_0".equals(tag)) {
-            return new FragmentCourseCcBindingImpl(bindingComponent, view);
+            return new ToggleListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_course_cc is invalid. Received: " + tag);
         }
@@ -1147,19 +1147,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCOURSEPARTICULARS: {
           if ("layout/fragment_course_particulars_0".equals(tag)) {
-            return new FragmentCourseParticularsBindingImpl(bindingComponent, view);
+            return new BooleanVariableBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_course_particulars is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOURSEPURCHASENOTES: {
           if ("layout/fragment_course_purchase_notes_0".equals(tag)) {
-            return new FragmentCoursePurchaseNotesBindingImpl(bindingComponent, view);
+            return new LineRecyclerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_course_purchase_notes is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOURSESERVER: {
           if ("layout/fragment_course_server_0".equals(tag)) {
-            return new FragmentCourseServerBindingImpl(bindingComponent, view);
+            return new HeaderLineBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_course_server is invalid. Received: " + tag);
         }
@@ -1183,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHOMEVP: {
           if ("layout/fragment_home_vp_0".equals(tag)) {
-            return new FragmentHomeVpBindingImpl(bindingComponent, view);
+            return new TeacherDetailBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_home_vp is invalid. Received: " + tag);
         }
@@ -1195,13 +1195,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIVEROOM: {
           if ("layout/fragment_live_room_0".equals(tag)) {
-            return new FragmentLiveRoomBindingImpl(bindingComponent, view);
+            return new CcLiveVideoBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_live_room is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMAJORLIST: {
           if ("layout/fragment_major_list_0".equals(tag)) {
-            return new FragmentMajorListBindingImpl(bindingComponent, view);
+            return new MajorListBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_major_list is invalid. Received: " + tag);
         }
@@ -1231,7 +1231,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEACHERCOURSE: {
           if ("layout/fragment_teacher_course_0".equals(tag)) {
-            return new FragmentTeacherCourseBindingImpl(bindingComponent, view);
+            return new ImageListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_teacher_course is invalid. Received: " + tag);
         }
@@ -1243,7 +1243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTTEACHERINTRO: {
           if ("layout/fragment_teacher_intro_0".equals(tag)) {
-            return new FragmentTeacherIntroBindingImpl(bindingComponent, view);
+            return new TeacherListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_teacher_intro is invalid. Received: " + tag);
         }
@@ -1255,7 +1255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIPSERVERREPORT: {
           if ("layout/fragment_vip_server_report_0".equals(tag)) {
-            return new FragmentVipServerReportBindingImpl(bindingComponent, view);
+            return new GroupCeilingBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_vip_server_report is invalid. Received: " + tag);
         }
@@ -1273,13 +1273,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERDISCOUNTPOPCASH: {
           if ("layout/header_discount_pop_cash_0".equals(tag)) {
-            return new HeaderDiscountPopCashBindingImpl(bindingComponent, view);
+            return new CashLayoutBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_discount_pop_cash is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERGRETTING: {
           if ("layout/header_gretting_0".equals(tag)) {
-            return new HeaderGrettingBindingImpl(bindingComponent, view);
+            return new TextOnlyItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_gretting is invalid. Received: " + tag);
         }
@@ -1291,31 +1291,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_HEADERLEARNPLAN: {
           if ("layout/header_learn_plan_0".equals(tag)) {
-            return new HeaderLearnPlanBindingImpl(bindingComponent, view);
+            return new SingleTextBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_learn_plan is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERMYCOURSEDETAIL: {
           if ("layout/header_my_course_detail_0".equals(tag)) {
-            return new HeaderMyCourseDetailBindingImpl(bindingComponent, view);
+            return new CourseKnowledgeListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_my_course_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERNEWADMISSIONSNUMBER: {
           if ("layout/header_new_admissions_number_0".equals(tag)) {
-            return new HeaderNewAdmissionsNumberBindingImpl(bindingComponent, view);
+            return new SignUpNumberBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_new_admissions_number is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERREPORT: {
           if ("layout/header_report_0".equals(tag)) {
-            return new HeaderReportBindingImpl(bindingComponent, view);
+            return new HighEndReportBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_report is invalid. Received: " + tag);
         }
         case  LAYOUT_HEADERVIPSERVER: {
           if ("layout/header_vip_server_0".equals(tag)) {
-            return new HeaderVipServerBindingImpl(bindingComponent, view);
+            return new HighEndTaskBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for header_vip_server is invalid. Received: " + tag);
         }
@@ -1339,13 +1339,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMAIREPORTUNIVERSITY: {
           if ("layout/item_ai_report_university_0".equals(tag)) {
-            return new ItemAiReportUniversityBindingImpl(bindingComponent, view);
+            return new ItemUniversityBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_ai_report_university is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMANOTHERPAY: {
           if ("layout/item_another_pay_0".equals(tag)) {
-            return new ItemAnotherPayBindingImpl(bindingComponent, view);
+            return new ShareMoneyBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_another_pay is invalid. Received: " + tag);
         }
@@ -1369,7 +1369,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOUPON3: {
           if ("layout/item_coupon3_0".equals(tag)) {
-            return new ItemCoupon3BindingImpl(bindingComponent, view);
+            return new CouponItemBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_coupon3 is invalid. Received: " + tag);
         }
@@ -1381,19 +1381,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOURSERELEVANCECLASSES: {
           if ("layout/item_course_relevance_classes_0".equals(tag)) {
-            return new ItemCourseRelevanceClassesBindingImpl(bindingComponent, view);
+            return new CourseItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_course_relevance_classes is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMCOURSESERVICE: {
           if ("layout/item_course_service_0".equals(tag)) {
-            return new ItemCourseServiceBindingImpl(bindingComponent, view);
+            return new CourseServiceDisplayBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_course_service is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMDISCOUNTDETAILS: {
           if ("layout/item_discount_details_0".equals(tag)) {
-            return new ItemDiscountDetailsBindingImpl(bindingComponent, view);
+            return new ItemAmountBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_discount_details is invalid. Received: " + tag);
         }
@@ -1405,7 +1405,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMEXTRACOURSE2: {
           if ("layout/item_extra_course2_0".equals(tag)) {
-            return new ItemExtraCourse2BindingImpl(bindingComponent, view);
+            return new CourseItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_extra_course2 is invalid. Received: " + tag);
         }
@@ -1453,7 +1453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMLEARNPLAN: {
           if ("layout/item_learn_plan_0".equals(tag)) {
-            return new ItemLearnPlanBindingImpl(bindingComponent, view);
+            return new ItemLearnPlanBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_learn_plan is invalid. Received: " + tag);
         }
@@ -1465,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMMESSAGECLASSFIES: {
           if ("layout/item_message_classfies_0".equals(tag)) {
-            return new ItemMessageClassfiesBindingImpl(bindingComponent, view);
+            return new MessageClassifyItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_message_classfies is invalid. Received: " + tag);
         }
@@ -1483,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMNEWADMISSIONMAJORINFO: {
           if ("layout/item_new_admission_major_info_0".equals(tag)) {
-            return new ItemNewAdmissionMajorInfoBindingImpl(bindingComponent, view);
+            return new ItemResearchAreaBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_new_admission_major_info is invalid. Received: " + tag);
         }
@@ -1507,7 +1507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMPARTINGLINE: {
           if ("layout/item_parting_line_0".equals(tag)) {
-            return new ItemPartingLineBindingImpl(bindingComponent, view);
+            return new SimpleViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_parting_line is invalid. Received: " + tag);
         }
@@ -1567,19 +1567,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMRVMAJORUNIVERSITY: {
           if ("layout/item_rv_major_university_0".equals(tag)) {
-            return new ItemRvMajorUniversityBindingImpl(bindingComponent, view);
+            return new CollegeItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rv_major_university is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRVRETESTSCORELINE: {
           if ("layout/item_rv_retest_score_line_0".equals(tag)) {
-            return new ItemRvRetestScoreLineBindingImpl(bindingComponent, view);
+            return new RetestScoreLineBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rv_retest_score_line is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMRVSEARCHMAJOR: {
           if ("layout/item_rv_search_major_0".equals(tag)) {
-            return new ItemRvSearchMajorBindingImpl(bindingComponent, view);
+            return new ItemNameTagBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_rv_search_major is invalid. Received: " + tag);
         }
@@ -1603,13 +1603,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTASK: {
           if ("layout/item_task_0".equals(tag)) {
-            return new ItemTaskBindingImpl(bindingComponent, view);
+            return new VipChildTaskItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMTASKLINE: {
           if ("layout/item_task_line_0".equals(tag)) {
-            return new ItemTaskLineBindingImpl(bindingComponent, view);
+            return new LoadingProgressBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_task_line is invalid. Received: " + tag);
         }
@@ -1627,7 +1627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMTEACHEREVAS: {
           if ("layout/item_teacher_evas_0".equals(tag)) {
-            return new ItemTeacherEvasBindingImpl(bindingComponent, view);
+            return new ItemEvaluateBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_teacher_evas is invalid. Received: " + tag);
         }
@@ -1639,7 +1639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIPDECORATION: {
           if ("layout/item_vip_decoration_0".equals(tag)) {
-            return new ItemVipDecorationBindingImpl(bindingComponent, view);
+            return new TitleArrowItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_decoration is invalid. Received: " + tag);
         }
@@ -1651,25 +1651,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMVIPSERVERTITLE: {
           if ("layout/item_vip_server_title_0".equals(tag)) {
-            return new ItemVipServerTitleBindingImpl(bindingComponent, view);
+            return new VipStageProgressBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_server_title is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIPTASK: {
           if ("layout/item_vip_task_0".equals(tag)) {
-            return new ItemVipTaskBindingImpl(bindingComponent, view);
+            return new HomeworkTaskItemBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_task is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVIPTASK3: {
           if ("layout/item_vip_task3_0".equals(tag)) {
-            return new ItemVipTask3BindingImpl(bindingComponent, view);
+            return new ItemHomeworkTaskBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_vip_task3 is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTCOURSEDETAILTOP: {
           if ("layout/layout_course_detail_top_0".equals(tag)) {
-            return new LayoutCourseDetailTopBindingImpl(bindingComponent, view);
+            return new CourseDetailBinding2(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_course_detail_top is invalid. Received: " + tag);
         }
@@ -1693,13 +1693,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPADDITIONALBENEFIT: {
           if ("layout/popup_additionalbenefit_0".equals(tag)) {
-            return new PopupAdditionalbenefitBindingImpl(bindingComponent, view);
+            return new AdditionalBenefitBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_additionalbenefit is invalid. Received: " + tag);
         }
         case  LAYOUT_POPUPCOUPON: {
           if ("layout/popup_coupon_0".equals(tag)) {
-            return new PopupCouponBindingImpl(bindingComponent, view);
+            return new CouponBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_coupon is invalid. Received: " + tag);
         }
@@ -1717,7 +1717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPSHOPPINGCART: {
           if ("layout/popup_shopping_cart_0".equals(tag)) {
-            return new PopupShoppingCartBindingImpl(bindingComponent, view);
+            return new ShoppingCartFragmentBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_shopping_cart is invalid. Received: " + tag);
         }
@@ -1735,7 +1735,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWCOURSEDETAILTITLE: {
           if ("layout/view_course_detail_title_0".equals(tag)) {
-            return new ViewCourseDetailTitleBindingImpl(bindingComponent, view);
+            return new CourseDetailPriceBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_course_detail_title is invalid. Received: " + tag);
         }
@@ -1753,13 +1753,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWHEADERCOLLEGEMAJORHOME: {
           if ("layout/view_header_college_major_home_0".equals(tag)) {
-            return new ViewHeaderCollegeMajorHomeBindingImpl(bindingComponent, view);
+            return new CollegeMajorsHomeBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_header_college_major_home is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWHOTCOLLEGE: {
           if ("layout/view_hot_college_0".equals(tag)) {
-            return new ViewHotCollegeBindingImpl(bindingComponent, view);
+            return new HotCollegeBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_hot_college is invalid. Received: " + tag);
         }
@@ -1771,13 +1771,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWORDERCOURSE: {
           if ("layout/view_order_course_0".equals(tag)) {
-            return new ViewOrderCourseBindingImpl(bindingComponent, view);
+            return new CouponItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_order_course is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWORDEREXPANDPRICE: {
           if ("layout/view_order_expand_price_0".equals(tag)) {
-            return new ViewOrderExpandPriceBindingImpl(bindingComponent, view);
+            return new ExpandPriceBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_order_expand_price is invalid. Received: " + tag);
         }
@@ -1789,7 +1789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWORDERLOGISTICS: {
           if ("layout/view_order_logistics_0".equals(tag)) {
-            return new ViewOrderLogisticsBindingImpl(bindingComponent, view);
+            return new LogisticsBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_order_logistics is invalid. Received: " + tag);
         }
@@ -1801,7 +1801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWPAYCOURSEDETAIL: {
           if ("layout/view_pay_course_detail_0".equals(tag)) {
-            return new ViewPayCourseDetailBindingImpl(bindingComponent, view);
+            return new CourseOrderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_pay_course_detail is invalid. Received: " + tag);
         }
@@ -1813,7 +1813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWSEARCHBARCOLLEGEREPOS: {
           if ("layout/view_search_bar_college_repos_0".equals(tag)) {
-            return new ViewSearchBarCollegeReposBindingImpl(bindingComponent, view);
+            return new ToolbarSearchBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_search_bar_college_repos is invalid. Received: " + tag);
         }
@@ -1825,7 +1825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIEWTIMELIMITACTIVITY: {
           if ("layout/view_time_limit_activity_0".equals(tag)) {
-            return new ViewTimeLimitActivityBindingImpl(bindingComponent, view);
+            return new LimitCountdownBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for view_time_limit_activity is invalid. Received: " + tag);
         }

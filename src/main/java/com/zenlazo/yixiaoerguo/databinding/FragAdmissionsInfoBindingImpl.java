@@ -1,0 +1,91 @@
+package com.zenlazo.yixiaoerguo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zenlazo.yixiaoerguo.BR;
+import com.zenlazo.yixiaoerguo.R;
+
+/**
+ * Data binding of frag_admissions_info: maps its views to the fields of FragAdmissionsInfoBinding.
+ */
+public class FragAdmissionsInfoBindingImpl extends FragAdmissionsInfoBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clAdjustAdmissionsDetail, 1);
+    sViewsWithIds.put(R.id.clExaminationSubject, 2);
+    sViewsWithIds.put(R.id.emptyView, 3);
+    sViewsWithIds.put(R.id.llMajorInfo, 4);
+    sViewsWithIds.put(R.id.tvMajorType, 5);
+  }
+
+  public FragAdmissionsInfoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+  }
+
+  private FragAdmissionsInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (com.zenlazo.yixiaoerguo.binding.AdjustAdmissionsDetailBinding) bindings[1]
+        , (com.zenlazo.yixiaoerguo.binding.ClExaminationSubjectBinding) bindings[2]
+        , bindings[3] != null ? com.zenlazo.yixiaoerguo.binding.EmptyViewBinding.bind((android.view.View) bindings[3]) : null
+        , (android.widget.LinearLayout) bindings[4]
+        , (android.widget.TextView) bindings[5]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  // One bit for each variable in declaration order, and 0x1 for a full rebind.
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,94 @@
+package com.zenlazo.yixiaoerguo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zenlazo.yixiaoerguo.BR;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.binding.HeaderAiRecommendBinding;
+
+/**
+ * Data binding of header_ai_recommend: maps its views to the fields of HeaderAiRecommendBinding.
+ */
+public class HeaderAiRecommendBindingImpl extends HeaderAiRecommendBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.layoutTop, 1);
+    sViewsWithIds.put(R.id.layoutBottom, 2);
+    sViewsWithIds.put(R.id.linearContainer, 3);
+    sViewsWithIds.put(R.id.titleText, 4);
+    sViewsWithIds.put(R.id.subtitleText, 5);
+    sViewsWithIds.put(R.id.iconImage, 6);
+  }
+
+  public HeaderAiRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  }
+
+  private HeaderAiRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (android.widget.LinearLayout) bindings[3]
+        , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[5]
+        , (android.widget.ImageView) bindings[6]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  // One bit for each variable in declaration order, and 0x1 for a full rebind.
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

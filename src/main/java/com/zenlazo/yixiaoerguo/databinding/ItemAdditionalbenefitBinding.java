@@ -1,0 +1,35 @@
+package com.zenlazo.yixiaoerguo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.zenlazo.yixiaoerguo.R;
+
+/**
+ * Binding of item_additionalbenefit: its views and variables. DataBinderMapperImpl makes the implementation.
+ */
+public abstract class ItemAdditionalbenefitBinding extends ViewDataBinding {
+  protected ItemAdditionalbenefitBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemAdditionalbenefitBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return ViewDataBinding.<ItemAdditionalbenefitBinding>inflateInternal(inflater, R.layout.item_additionalbenefit, root,
+        attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static ItemAdditionalbenefitBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ItemAdditionalbenefitBinding bind(@NonNull View view) {
+    return (ItemAdditionalbenefitBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.item_additionalbenefit);
+  }
+}

@@ -1,0 +1,102 @@
+package com.zenlazo.yixiaoerguo.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.zenlazo.yixiaoerguo.BR;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.binding.ItemRvAdmissionsDepartmentTitleBinding;
+
+/**
+ * Data binding of item_rv_admissions_department_title: maps its views to the fields of ItemRvAdmissionsDepartmentTitleBinding.
+ */
+public class ItemRvAdmissionsDepartmentTitleBindingImpl extends ItemRvAdmissionsDepartmentTitleBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.clTitle, 1);
+    sViewsWithIds.put(R.id.ivArrow, 2);
+    sViewsWithIds.put(R.id.tvDepartmentName, 3);
+  }
+
+  public ItemRvAdmissionsDepartmentTitleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  private ItemRvAdmissionsDepartmentTitleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+        , (android.widget.ImageView) bindings[2]
+        , (android.widget.TextView) bindings[3]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.department == variableId) {
+      setDepartment((com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartment) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public void setDepartment(@Nullable com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartment department) {
+    this.mDepartment = department;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.department);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+  }
+
+  // One bit for each variable in declaration order, and 0x2 for a full rebind.
+  private long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -64,7 +64,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      * 加载进度条辅助类
      */
     private ProgressDialogHolder loadingHelper = null;
-    private t.x.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     /**
      * One field is shared by the coin, group-QR and new-user-gift popups. Each show replaces the
      * reference, so every dismiss call, the countdown and the touch blocking act only on the most
@@ -607,12 +607,12 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     /**
      * The container is created on first add and reused until the activity is destroyed.
      */
-    public void addSubscription(t.l_2 s) {
+    public void addSubscription(rx.Subscription s) {
         if (this.subscriptions == null) {
-            this.subscriptions = new t.x.b();
+            this.subscriptions = new rx.subscriptions.CompositeSubscription();
         }
 
-        this.subscriptions.a(s);
+        this.subscriptions.add(s);
     }
 
     public class PopupCountdownTimer extends CountDownTimer {
@@ -706,7 +706,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     }
 
     protected void clearSubscriptions() {
-        if (this.subscriptions != null && this.subscriptions.d()) {
+        if (this.subscriptions != null && this.subscriptions.hasSubscriptions()) {
             this.subscriptions.unsubscribe();
         }
 

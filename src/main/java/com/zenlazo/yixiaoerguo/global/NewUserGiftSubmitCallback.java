@@ -28,7 +28,7 @@ class NewUserGiftSubmitCallback implements GiftLoader.SubmitCallback {
             // This closes whatever popup the activity currently holds in popupWindow2.
             this.clickListener.activity.popupWindow2.dismiss();
             // Posted after the web page is opened so the home screen reloads.
-            org.greenrobot.eventbus.c.f().q(new MessageEvent("refresh", "home"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("refresh", "home"));
         }
 
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import n.c0
+import okhttp3.RequestBody
 
 /**
  * Each method returns a cold flow: every collect sends a fresh request and emits one Resource,
@@ -17,7 +17,7 @@ import n.c0
  */
 class ShoppingCarRepository @Inject constructor(var api: ShoppingCartApi) {
     //添加购物车
-    fun postShopGoodAsync(requestBody: c0?) = flow<Resource<Any?>> {
+    fun postShopGoodAsync(requestBody: RequestBody?) = flow<Resource<Any?>> {
         try {
             val response: BaseEntity<*> = api.addToCart(requestBody).await()
             if (response.isSuccess()) {
@@ -76,7 +76,7 @@ class ShoppingCarRepository @Inject constructor(var api: ShoppingCartApi) {
     }.flowOn(Dispatchers.IO)
 
     //更新勾选
-    fun updateGoodsCheckAsync(requestBody: c0?) = flow<Resource<Any?>> {
+    fun updateGoodsCheckAsync(requestBody: RequestBody?) = flow<Resource<Any?>> {
         try {
             val response: BaseEntity<*> = api.checkCartItem(requestBody).await()
             if (response.isSuccess()) {
@@ -91,7 +91,7 @@ class ShoppingCarRepository @Inject constructor(var api: ShoppingCartApi) {
     }.flowOn(Dispatchers.IO)
 
     //全选
-    fun updateAllGoodsCheckAsync(requestBody: c0?) = flow<Resource<Any?>> {
+    fun updateAllGoodsCheckAsync(requestBody: RequestBody?) = flow<Resource<Any?>> {
         try {
             val response: BaseEntity<*> = api.checkAllCartItems(requestBody).await()
             if (response.isSuccess()) {
@@ -124,7 +124,7 @@ class ShoppingCarRepository @Inject constructor(var api: ShoppingCartApi) {
         }
     }.flowOn(Dispatchers.IO)
     //删除商品
-    fun deleteGoodsAsync(requestBody: c0?) = flow<Resource<Any?>> {
+    fun deleteGoodsAsync(requestBody: RequestBody?) = flow<Resource<Any?>> {
         try {
             val response: BaseEntity<*> = api.deleteCartGoods(requestBody).await()
             if (response.isSuccess()) {

@@ -115,7 +115,7 @@ public class MyExpressActivity extends BaseActivity implements CancelAdapt {
         // Each resume starts again from page 1 with an empty list.
         page = 0;
         expressList.clear();
-        refreshLayout.F();
+        refreshLayout.autoRefresh();
         loadExpressList();
     }
 
@@ -135,9 +135,9 @@ public class MyExpressActivity extends BaseActivity implements CancelAdapt {
                         // A page with fewer than the 20 requested items is treated as the last.
                         // For 45 items the pages hold 20, 20 and 5.
                         if (list.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // Pages accumulate in expressList, and the adapter always receives the
                         // whole list so far.
@@ -145,7 +145,7 @@ public class MyExpressActivity extends BaseActivity implements CancelAdapt {
                         showExpressList(expressList);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

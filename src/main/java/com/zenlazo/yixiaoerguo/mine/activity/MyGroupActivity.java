@@ -151,9 +151,9 @@ public class MyGroupActivity extends BaseActivity implements BaseRecyclerAdapter
                         // following page.
                         page++;
                         if (end) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // The whole accumulated list is handed to the adapter each time, not just
                         // the new page.
@@ -161,13 +161,13 @@ public class MyGroupActivity extends BaseActivity implements BaseRecyclerAdapter
                         showGroups(groups);
                     } else {
                         if (end) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

@@ -115,9 +115,9 @@ public class MyListenActivity extends BaseActivity implements MyListenAdapter.Ac
                         // of exactly 20 leaves loading open, so the end is noticed only on the
                         // next, shorter page.
                         if (list.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // Each section is stamped with its parent course's id and name, because
                         // flattening loses the grouping and the course-detail action needs the id.
@@ -138,7 +138,7 @@ public class MyListenActivity extends BaseActivity implements MyListenAdapter.Ac
                         showSections(sections);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

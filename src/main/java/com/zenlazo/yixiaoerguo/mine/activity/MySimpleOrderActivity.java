@@ -61,16 +61,16 @@ public class MySimpleOrderActivity extends BaseActivity implements CancelAdapt {
             public void onResult(BaseEntity<SimpleOrderEntity> result) {
                 // A null result or missing data leaves the orders already shown unchanged.
                 if (result == null || result.getObjectData(SimpleOrderEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     List<SimpleOrderEntity.ListBean> orderList = result.getObjectData(SimpleOrderEntity.class).getList();
                     if (orderList != null) {
                         // Compared against the same 20 sent as length; a short page and a full
                         // page are handled differently.
                         if (orderList.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // Orders accumulate across pages, and the adapter always receives the
                         // whole list, not just the new page.
@@ -109,7 +109,7 @@ public class MySimpleOrderActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void initView() {
-        refreshLayout.s0(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {

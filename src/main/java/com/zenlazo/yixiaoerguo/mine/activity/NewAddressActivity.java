@@ -20,7 +20,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.e.e_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenlazo.yixiaoerguo.R;
@@ -41,7 +43,7 @@ import com.zenlazo.yixiaoerguo.utils.PriceUtils;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
-import app.page.annotation.ContentView;
+import lib.page.annotation.ContentView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -404,9 +406,9 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
             return;
         }
         //条件选择器
-        com.bigkoo.pickerview.g.b pvOptions = new com.bigkoo.pickerview.c.a(this, new e_2() {
+        OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
-            public void a(int options1_index, int options2_index, int options3_index, View v) {
+            public void onOptionsSelect(int options1_index, int options2_index, int options3_index, View v) {
                 //返回的分别是三个级别的选中位置
                 province = provinces.get(options1_index).getName();
                 // Positions are mapped back through the parallel lists built in loadProvinces.
@@ -415,18 +417,18 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
                 etArea.setText(province + " " + city + " " + district);
             }
         })
-                .E("城市选择")//标题
-                .l(Color.BLACK)
-                .y(Color.BLACK)
-                .i(20)
-                .a();
+                .setTitleText("城市选择")//标题
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .build();
 
 
         //三级联动效果
         /*设置城市级联*/
-        pvOptions.I(provinces, cityNames, areaNames);
+        pvOptions.setPicker(provinces, cityNames, areaNames);
 
-        pvOptions.x();
+        pvOptions.show();
     }
 
     @Override

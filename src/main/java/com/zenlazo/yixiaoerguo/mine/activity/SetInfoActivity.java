@@ -18,7 +18,7 @@ import java.util.Map;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 用户个人信息设置
@@ -108,7 +108,7 @@ public class SetInfoActivity extends BaseActivity implements CancelAdapt {
             public void onResult(BaseEntity<UserEntity> entity) {
                 // Posts the "refresh"/"mine" message event, then returns value to the caller with
                 // RESULT_OK.
-                c.f().q(new MessageEvent("refresh", "mine"));
+                EventBus.getDefault().post(new MessageEvent("refresh", "mine"));
                 Intent intent = new Intent();
                 intent.putExtra("info", value);
                 setResult(RESULT_OK, intent);

@@ -606,8 +606,8 @@ public class SettingActivity extends BaseActivity implements CancelAdapt {
                 UserSession.logout();
                 // The home screen is asked to refresh and to switch to its tab before this page
                 // closes.
-                EventBus.f().q(new MessageEvent("refresh", "home"));
-                EventBus.f().q(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
+                EventBus.getDefault().post(new MessageEvent("refresh", "home"));
+                EventBus.getDefault().post(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
                 finish();
                 break;
             case R.id.ic_message_manager:

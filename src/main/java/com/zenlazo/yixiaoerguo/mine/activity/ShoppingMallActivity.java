@@ -70,7 +70,7 @@ public class ShoppingMallActivity extends BaseActivity implements CancelAdapt {
             public void onSuccess(BaseEntity<GoodsEntity> entity) {
                 // A null entity or missing data appends nothing.
                 if (entity == null || entity.getObjectData(GoodsEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
                 List<GoodsEntity.ListBean> list = entity.getObjectData(GoodsEntity.class).getList();
@@ -79,9 +79,9 @@ public class ShoppingMallActivity extends BaseActivity implements CancelAdapt {
                     // A page shorter than 20 is treated as the last one. For example, 13 items
                     // means no more pages follow.
                     if (list.size() < 20) {
-                       refreshLayout.m0();
+                       refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     goodsList.addAll(list);
                     goodsAdapter.refreshData(goodsList);
@@ -170,10 +170,10 @@ public class ShoppingMallActivity extends BaseActivity implements CancelAdapt {
             }
         });
 
-        refreshLayout.s0(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // This listener reloads the balance and requests the next goods page. It does not reset
         // page or goodsList.
-        refreshLayout.v0(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             loadBalance();
             loadGoods();
         });

@@ -36,7 +36,7 @@ import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.PriceUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 我的优惠券适配器
@@ -192,7 +192,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter2<MyCouponsEntity.ListBe
                                     } else {
                                         ((BaseActivity) context).navigateTo(MainActivity.class);
                                         // 发送eventbus切换home fragment
-                                        c.f().q(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
+                                        EventBus.getDefault().post(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
                                     }
                                 }
                             }

@@ -58,7 +58,7 @@ public class CouponFragment extends BaseFragment implements CancelAdapt {
             public void onResult(BaseEntity<MyCouponsEntity> entity) {
                 // With no response or no payload, the list stays as it was and G(false) is called.
                 if (entity == null || entity.getObjectData(MyCouponsEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
                 List<MyCouponsEntity.ListBean> datas = entity.getObjectData(MyCouponsEntity.class).getList();
@@ -66,9 +66,9 @@ public class CouponFragment extends BaseFragment implements CancelAdapt {
                     // A page shorter than the requested 20 counts as the last and takes the m0
                     // path. A full page calls G(true) so another load can follow.
                     if (datas.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     coupons.addAll(datas);
                     showCoupons(coupons);

@@ -47,16 +47,16 @@ public class ExpendRecordFragment extends BaseFragment implements CancelAdapt {
             public void onSuccess(BaseEntity<ExpendsEntity> entity) {
                 // With no response or no payload, records stays untouched and G(false) is called.
                 if (entity == null || entity.getObjectData(ExpendsEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
                 List<ExpendsEntity.ListBean> datas = entity.getObjectData(ExpendsEntity.class).getList();
                 // A null list is treated like a short page and takes the m0 path. Only a full page
                 // of 20 calls G(true).
                 if (datas != null && datas.size() >= 20) {
-                    refreshLayout.G(true);
+                    refreshLayout.finishLoadMore(true);
                 } else {
-                    refreshLayout.m0();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 }
                 if (datas != null) {
                     records.addAll(datas);

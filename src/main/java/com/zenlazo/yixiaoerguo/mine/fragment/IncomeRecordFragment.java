@@ -46,7 +46,7 @@ public class IncomeRecordFragment extends BaseFragment implements CancelAdapt {
             public void onSuccess(BaseEntity<IncomesEntity> entity) {
                 // With no response or no payload, records stays untouched and G(false) is called.
                 if (entity == null || entity.getObjectData(IncomesEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
                 List<IncomesEntity.ListBean> datas = entity.getObjectData(IncomesEntity.class).getList();
@@ -55,9 +55,9 @@ public class IncomeRecordFragment extends BaseFragment implements CancelAdapt {
                     // Only a page of fewer than 20 takes the m0 path. With exactly 40 records,
                     // pages 1 and 2 both call G(true), and the empty page 3 ends the list.
                     if (datas.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     records.addAll(datas);
                     adapter.refreshData(records);

@@ -118,8 +118,8 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
         hostActivity.addSubscription(
             ApiClient.getInstance().createService(ApiService.class)
                 .getUnreadAnswerState()
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(hostActivity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(hostActivity, false) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
                         boolean b = (Boolean) baseEntity.getData();

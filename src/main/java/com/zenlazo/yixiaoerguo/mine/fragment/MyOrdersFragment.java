@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.j2;
+import kotlin.Unit;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -262,7 +262,7 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
             public void onResult(BaseEntity<OrderEntity> entity) {
                 // When there is no response or no data, the list is left as it is.
                 if (entity == null || entity.getObjectData(OrderEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                     return;
                 }
                 List<OrderEntity.ListBean> data = entity.getObjectData(OrderEntity.class).getList();
@@ -270,9 +270,9 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
                     // A page with fewer than 20 rows is treated as the last one. A full page of 20
                     // may have more after it.
                     if (data.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     // The adapter always receives the whole accumulated list, not just the new
                     // page.
@@ -568,7 +568,7 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
     /**
      * The callback given to the permission helper. It always returns null.
      */
-    private j2 startPaymentFlow() {
+    private Unit startPaymentFlow() {
         payWithSelectedMethod();
         return null;
     }

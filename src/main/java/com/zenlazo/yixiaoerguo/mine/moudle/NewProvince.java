@@ -2,9 +2,17 @@ package com.zenlazo.yixiaoerguo.mine.moudle;
 
 import java.util.List;
 
+/**
+ * A province as the area picker lists it: by its name.
+ */
 public class NewProvince {
     private String name;
     private List<City> city;
+
+    @Override
+    public String toString() {
+        return name;
+    }
 
     public String getName() {
         return name;

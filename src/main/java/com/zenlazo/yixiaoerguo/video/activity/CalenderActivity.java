@@ -42,7 +42,7 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import p.f.a.t_2;
+import org.joda.time.LocalDate;
 
 /**
  * Shows a calendar with markers on days that have live sessions, and lists the sessions of the
@@ -127,7 +127,7 @@ public class CalenderActivity extends BaseActivity implements CalendarLiveAdapte
      * Queries one day from 00:00:00 to 23:59:59, built from the date's string form, which must
      * parse as yyyy-MM-dd. Only the first page of up to 50 sessions is fetched.
      */
-    private void loadDayCourses(t_2 time) {
+    private void loadDayCourses(LocalDate time) {
         HashMap<String, Object> params = new HashMap<>();
         //查询天的课程
         String start = time + " 00:00:00";
@@ -183,7 +183,7 @@ public class CalenderActivity extends BaseActivity implements CalendarLiveAdapte
 
         miui10Calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, t_2 currentDate) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate currentDate) {
 
                 setTitleText(year + "年" + month + "月");
                 loadMonthMarks(year, month);
@@ -301,12 +301,12 @@ public class CalenderActivity extends BaseActivity implements CalendarLiveAdapte
         }
 
         @Override
-        public void onBindCurrentMonthOrWeekView(View convertView, t_2 date, List<t_2> currPagerDateList) {
+        public void onBindCurrentMonthOrWeekView(View convertView, LocalDate date, List<LocalDate> currPagerDateList) {
             TextView tv_time = convertView.findViewById(R.id.tv_time);
             View maker = convertView.findViewById(R.id.maker);
             View selectedBackground = convertView.findViewById(R.id.selected_background);
 
-            tv_time.setText(String.valueOf(date.J0()));
+            tv_time.setText(String.valueOf(date.getDayOfMonth()));
             if (markedDates.contains("" + date)) {
                 maker.setVisibility(View.VISIBLE);
             } else {
@@ -329,12 +329,12 @@ public class CalenderActivity extends BaseActivity implements CalendarLiveAdapte
          * Days outside the current month use grey text when not in the pager list.
          */
         @Override
-        public void onBindLastOrNextMonthView(View convertView, t_2 date, List<t_2> currPagerDateList) {
+        public void onBindLastOrNextMonthView(View convertView, LocalDate date, List<LocalDate> currPagerDateList) {
             TextView tv_time = convertView.findViewById(R.id.tv_time);
             View maker = convertView.findViewById(R.id.maker);
             View selectedBackground = convertView.findViewById(R.id.selected_background);
 
-            tv_time.setText(String.valueOf(date.J0()));
+            tv_time.setText(String.valueOf(date.getDayOfMonth()));
             if (markedDates.contains("" + date)) {
                 maker.setVisibility(View.VISIBLE);
             } else {
@@ -358,7 +358,7 @@ public class CalenderActivity extends BaseActivity implements CalendarLiveAdapte
          * Today always shows 今 instead of a number, in orange when not in the pager list.
          */
         @Override
-        public void onBindToadyView(View convertView, t_2 date, List<t_2> currPagerDateList) {
+        public void onBindToadyView(View convertView, LocalDate date, List<LocalDate> currPagerDateList) {
             TextView tv_time = convertView.findViewById(R.id.tv_time);
             View maker = convertView.findViewById(R.id.maker);
             View selectedBackground = convertView.findViewById(R.id.selected_background);

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.course.api.FileApi;
@@ -74,9 +74,9 @@ public class CourseFilesActivity extends BaseActivity implements CourseFilesAdap
                         // The 20 must equal the length sent above, since a shorter page is what
                         // separates the end of the list from a full page.
                         if (listBeans.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // Pages are appended, and files is cleared only in initData.
                         files.addAll(listBeans);
@@ -85,7 +85,7 @@ public class CourseFilesActivity extends BaseActivity implements CourseFilesAdap
                 } else {
                     // page is not rolled back, so the next load asks for the page after the one
                     // that failed.
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -93,10 +93,10 @@ public class CourseFilesActivity extends BaseActivity implements CourseFilesAdap
 
     @Override
     protected void initView() {
-        refreshLayout.s0(new ClassicsFooter(this));
-        refreshLayout.v0(new b() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFiles();
             }
         });

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.course.api.FileApi;
@@ -67,10 +67,10 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
 
     @Override
     protected void initView() {
-        refreshLayout.s0(new ClassicsFooter(this));
-        refreshLayout.v0(new b() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFiles();
             }
         });
@@ -115,15 +115,15 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
                 // A null response or null data takes the G(false) path; a null list changes
                 // nothing.
                 if (entity == null || entity.getObjectData(FilesEntity.class) == null) {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 } else {
                     List<FilesEntity.ListBean> list = entity.getObjectData(FilesEntity.class).getList();
                     if (list != null) {
                         // 不足一页时不再加载更多
                         if(list.size() < 20)
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         else
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
 
                         // Results are appended, and the whole list built so far is passed to the
                         // adapter each time.

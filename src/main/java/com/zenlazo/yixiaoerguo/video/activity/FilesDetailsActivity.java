@@ -24,8 +24,8 @@ import butterknife.BindView;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.download.api.CourseFileApi;
@@ -187,10 +187,10 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
     @Override
     protected void initView() {
         ViewUtils.setRoundBackground(etPut, "#F4F6FA", 4.0F);
-        refreshLayout.s0(new ClassicsFooter(this));
-        refreshLayout.v0(new b() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(RefreshOrLoadType.LOAD);
             }
         });
@@ -465,11 +465,11 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
         }else if(showType == TYPE_SINGLE_FILE){
 
             // A single file has no paging, so no request is made. The load type only selects
-            // between refreshLayout.u() and e0().
+            // between refreshLayout.finishRefresh() and e0().
             if(loadType == RefreshOrLoadType.REFRESH){
-                refreshLayout.u();
+                refreshLayout.finishRefresh();
             }else{
-                refreshLayout.e0();
+                refreshLayout.finishLoadMore();
             }
 
         }else if(showType == TYPE_GIFT_PACK){
@@ -506,9 +506,9 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                     // A null list leaves both the rows and the footer as they were.
                     if(list != null){
                         if (list.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // The list is cleared only once a refresh reply with a non-null list
                         // arrives, so a failed refresh keeps the old rows.
@@ -519,7 +519,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                         adapter.refreshData(fileList);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -547,15 +547,15 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                             List<FileDetailsEntity.ListBean> list = entity.getList();
                             if (list != null) {
                                 if (list.size() < 20) {
-                                    refreshLayout.m0();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.G(true);
+                                    refreshLayout.finishLoadMore(true);
                                 }
                                 fileList.addAll(list);
                                 adapter.refreshData(fileList);
                             }
                         } else {
-                            refreshLayout.G(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 }
@@ -577,7 +577,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                         adapter.refreshData(fileList);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 
@@ -610,15 +610,15 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                     List<FileDetailsEntity.ListBean> list = msgEntity.getList();
                     if (list != null) {
                         if (list.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         fileList.addAll(list);
                         adapter.refreshData(fileList);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
 

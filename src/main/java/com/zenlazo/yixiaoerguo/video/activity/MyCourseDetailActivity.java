@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -127,7 +127,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @BindView(R.id.ll_entrance_qq)
@@ -750,7 +750,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
             //ignore
         }
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -765,11 +765,11 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                 for (DownloadTask task : downloadTasks) {
                     if (task.getType() == 0) {
                         if (task.getStatus() == 12) {
-                            EventBus.getDefault().d(new MessageEvent("download_data_refreshed"));
+                            EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
                         }
                     } else if (task.getType() == 1) {
                         if (task.getStatus() == 400) {
-                            EventBus.getDefault().d(new MessageEvent("download_data_refreshed"));
+                            EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
                         }
                     }
                 }

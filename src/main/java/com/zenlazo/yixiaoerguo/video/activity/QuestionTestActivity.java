@@ -125,9 +125,9 @@ public class QuestionTestActivity extends BaseActivity implements QuestionTestAd
                         // This 20 must match the length sent above. For example, pages of 20, 20
                         // and 7 items leave 47 papers in the list.
                         if (papersBeans.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // Each page is appended, and the whole accumulated list is handed to the
                         // adapter every time.
@@ -137,7 +137,7 @@ public class QuestionTestActivity extends BaseActivity implements QuestionTestAd
                 } else {
                     // Only a missing response or missing data lands here. A response whose paper
                     // list is null changes nothing at all.
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

@@ -120,9 +120,9 @@ public class RecyclerBinActivity extends BaseActivity implements CancelAdapt {
                         // This 20 must match the length sent above. For example, pages of 20 and 5
                         // items leave 25 courses in the list.
                         if (listBeans.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         courses.addAll(listBeans);
                     }
@@ -130,7 +130,7 @@ public class RecyclerBinActivity extends BaseActivity implements CancelAdapt {
                     // null.
                     showCourses(courses);
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

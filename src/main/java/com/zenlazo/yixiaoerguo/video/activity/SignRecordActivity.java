@@ -32,7 +32,7 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import lib.time.date.CalendarDate;
+import org.joda.time.LocalDate;
 
 /**
  * 签到记录
@@ -92,7 +92,7 @@ public class SignRecordActivity extends BaseActivity implements CancelAdapt {
                 // 提取已签到的日期并转换为 "yyyy-MM-dd" 格式（匹配日历日期格式）
                 for (SignRecordEntity record : entity.getArrayData(SignRecordEntity.class)) {
                     if (record == null) continue;
-                    // This string is later compared with the string form of a CalendarDate, so the
+                    // This string is later compared with the string form of a LocalDate, so the
                     // two formats must match exactly or no day gets a mark.
                     String dateStr = DateUtils2.formatTimestamp(record.getDate(), "yyyy-MM-dd");
                     signDates.add(dateStr);
@@ -136,7 +136,7 @@ public class SignRecordActivity extends BaseActivity implements CancelAdapt {
         calendar.setCalendarAdapter(new CalendarSignAdapter());
         calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
             @Override
-            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, CalendarDate localDate) {
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate) {
                 tvYear.setText(year + "年");
                 tvMonth2.setText(month + "月");
                 // The neighbouring month labels wrap around, so January shows 12 on its left and
@@ -189,7 +189,7 @@ public class SignRecordActivity extends BaseActivity implements CancelAdapt {
 
         // 当月日期：黑色文字，已签到的日期显示签到标记
         @Override
-        public void onBindCurrentMonthOrWeekView(View view, CalendarDate localDate, List<CalendarDate> currect) {
+        public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> currect) {
             TextView tv = view.findViewById(R.id.tv_time);
             View signBgView = view.findViewById(R.id.bg_sign);
             tv.setTextColor(Color.BLACK);
@@ -206,7 +206,7 @@ public class SignRecordActivity extends BaseActivity implements CancelAdapt {
 
         // 上月或下月日期：灰色文字
         @Override
-        public void onBindLastOrNextMonthView(View view, CalendarDate localDate, List<CalendarDate> currect) {
+        public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> currect) {
             TextView tv = view.findViewById(R.id.tv_time);
             tv.setTextColor(Color.GRAY);
             tv.setText(String.valueOf(localDate.getDayOfMonth()));
@@ -214,7 +214,7 @@ public class SignRecordActivity extends BaseActivity implements CancelAdapt {
 
         // 今天：黑色文字，已签到时显示签到标记
         @Override
-        public void onBindToadyView(View view, CalendarDate localDate, List<CalendarDate> currect) {
+        public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> currect) {
             TextView tv = view.findViewById(R.id.tv_time);
             View signBgView = view.findViewById(R.id.bg_sign);
             tv.setTextColor(Color.BLACK);

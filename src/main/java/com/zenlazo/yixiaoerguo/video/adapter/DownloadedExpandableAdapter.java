@@ -37,7 +37,7 @@ import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j2;
+import kotlin.Unit;
 
 /**
  * Two-level list of downloaded items. Each group is a list of DownloaderWrapper entries, and the
@@ -131,7 +131,7 @@ public class DownloadedExpandableAdapter extends BaseExpandableListAdapter {
 
                 // Dispatches on file type: CC playback, CC recording, or either QX type. Any other
                 // type does nothing. This method always returns null.
-                private j2 openDownloadedItem(int groupsPosition, int childsPosition) {
+                private Unit openDownloadedItem(int groupsPosition, int childsPosition) {
                     final int fileType = groups.get(groupsPosition).get(childsPosition).getFileType();
                     if (fileType == DownloadFileType.CC_PLAYBACK.getValue()) {
                         String path = groups.get(groupsPosition).get(childsPosition).getFileName();

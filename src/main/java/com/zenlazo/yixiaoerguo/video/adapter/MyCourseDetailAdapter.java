@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -650,7 +650,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // The task is queued before the event is posted, so anything reacting to
                     // download_data_refreshed already sees it.
                     DownloadQueue.enqueue(downloadTaskInfo);
-                    EventBus.getDefault().d(new MessageEvent("download_data_refreshed"));
+                    EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
 
                 }
             });
@@ -699,7 +699,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Queued before the refresh event, as in downloadRecord.
                     DownloadQueue.enqueue(downloadTaskInfo);
 
-                    EventBus.getDefault().d(new MessageEvent("download_data_refreshed"));
+                    EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
                 }
             });
         }

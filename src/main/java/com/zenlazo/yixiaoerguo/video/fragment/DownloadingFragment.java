@@ -47,7 +47,7 @@ import com.zenlazo.yixiaoerguo.widget.CustomAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.j2;
+import kotlin.Unit;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -84,7 +84,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
      * Always returns null; callers rely only on its side effects. Stops early if free space is
      * known and under 100 MiB (104,857,600 bytes); a result of 0 or less skips the check.
      */
-    private j2 checkDownloadConditions() {
+    private Unit checkDownloadConditions() {
         // 检查存储空间
         long availableSpace = FileUtils2.getAvailableSpace(getFragmentContext());
         if (availableSpace > 0 && availableSpace < 100 * 1024 * 1024) {

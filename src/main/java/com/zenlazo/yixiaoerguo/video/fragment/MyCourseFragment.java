@@ -93,7 +93,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                 @Override
                 public void onResult(BaseEntity<CourseEntity> entity) {
                     if (entity == null || entity.getObjectData(CourseEntity.class) == null) {
-                        refreshLayout.G(false);
+                        refreshLayout.finishLoadMore(false);
                         return;
                     }
                     List<CourseEntity.ListBean> list = entity.getObjectData(CourseEntity.class).getList();
@@ -102,9 +102,9 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                     }
                     //不足一页时标记没有更多数据
                     if (list.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     //1.课程列表处理
                     courseList.addAll(list);
@@ -163,7 +163,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                 @Override
                 public void onResult(BaseEntity<CourseEntity> entity) {
                     if (entity == null || entity.getObjectData(CourseEntity.class) == null) {
-                        refreshLayout.G(false);
+                        refreshLayout.finishLoadMore(false);
                         return;
                     }
                     List<CourseEntity.ListBean> list = entity.getObjectData(CourseEntity.class).getList();
@@ -172,9 +172,9 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                     }
                     //不足一页时标记没有更多数据
                     if (list.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     //1.课程列表处理
                     courseList.addAll(list);

@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.new_ui.classify;
 
 import com.zenlazo.yixiaoerguo.new_enum.ViewType;
 
-import k.h0;
+import kotlin.Metadata;
 
 /**
  * Maps ViewType ordinals to the branch numbers of a switch over ViewType.
  */
-@h0(
+@Metadata(
    bv = {1, 0, 3},
    d1 = {},
    d2 = {},

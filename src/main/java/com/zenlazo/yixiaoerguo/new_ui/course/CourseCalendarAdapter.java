@@ -14,7 +14,7 @@ import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import java.util.List;
 
-import p.f.a.t_2;
+import org.joda.time.LocalDate;
 
 /**
  * Draws each calendar cell with a day label, a weekday label and a dot for dates listed in
@@ -33,7 +33,7 @@ public class CourseCalendarAdapter extends CalendarAdapter {
      * The values 1 through 6 each map to their own character. Any other value, 7 or out of range,
      * falls through to "日".
      */
-    private String getChineseWeek(t_2 localDate) {
+    private String getChineseWeek(LocalDate localDate) {
         if (localDate.N() == 1) {
             return "一";
         } else if (localDate.N() == 2) {
@@ -71,7 +71,7 @@ public class CourseCalendarAdapter extends CalendarAdapter {
     }
 
     @Override
-    public void onBindCurrentMonthOrWeekView(View view, t_2 localDate, List<t_2> selectLocalDateList) {
+    public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> selectLocalDateList) {
         TextView textView = view.findViewById(R.id.tvTime);
         View dotView = view.findViewById(R.id.dotIndicator);
         TextView textWeek = view.findViewById(R.id.tvWeek);
@@ -108,7 +108,7 @@ public class CourseCalendarAdapter extends CalendarAdapter {
     }
 
     @Override
-    public void onBindLastOrNextMonthView(View view, t_2 localDate, List<t_2> selectLocalDateList) {
+    public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> selectLocalDateList) {
         TextView textView = view.findViewById(R.id.tvTime);
         View dotView = view.findViewById(R.id.dotIndicator);
         TextView textWeek = view.findViewById(R.id.tvWeek);
@@ -136,7 +136,7 @@ public class CourseCalendarAdapter extends CalendarAdapter {
     }
 
     @Override
-    public void onBindToadyView(View view, t_2 localDate, List<t_2> selectLocalDateList) {
+    public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> selectLocalDateList) {
         TextView textView = view.findViewById(R.id.tvTime);
         View dotView = view.findViewById(R.id.dotIndicator);
         TextView textWeek = view.findViewById(R.id.tvWeek);

@@ -12,7 +12,7 @@ import com.zenlazo.yixiaoerguo.R;
 
 import java.util.List;
 
-import p.f.a.t_2;
+import org.joda.time.LocalDate;
 
 /**
  * A simpler cell with a day number, a course dot and a separate background view shown for selected
@@ -44,7 +44,7 @@ public class SimpleCourseCalendarAdapter extends CalendarAdapter {
     }
 
     @Override
-    public void onBindCurrentMonthOrWeekView(View view, t_2 localDate, List<t_2> selectLocalDateList) {
+    public void onBindCurrentMonthOrWeekView(View view, LocalDate localDate, List<LocalDate> selectLocalDateList) {
         TextView textView = view.findViewById(R.id.tv_time);
         View dotView = view.findViewById(R.id.dotIndicator);
         View selectedBackgroundView = view.findViewById(R.id.selected_background);
@@ -74,7 +74,7 @@ public class SimpleCourseCalendarAdapter extends CalendarAdapter {
     }
 
     @Override
-    public void onBindLastOrNextMonthView(View view, t_2 localDate, List<t_2> selectLocalDateList) {
+    public void onBindLastOrNextMonthView(View view, LocalDate localDate, List<LocalDate> selectLocalDateList) {
         TextView textView = view.findViewById(R.id.tv_time);
         View dotView = view.findViewById(R.id.dotIndicator);
         View selectedBackgroundView = view.findViewById(R.id.selected_background);
@@ -102,7 +102,7 @@ public class SimpleCourseCalendarAdapter extends CalendarAdapter {
     }
 
     @Override
-    public void onBindToadyView(View view, t_2 localDate, List<t_2> selectLocalDateList) {
+    public void onBindToadyView(View view, LocalDate localDate, List<LocalDate> selectLocalDateList) {
         TextView textView = view.findViewById(R.id.tv_time);
         View dotView = view.findViewById(R.id.dotIndicator);
         View selectedBackgroundView = view.findViewById(R.id.selected_background);

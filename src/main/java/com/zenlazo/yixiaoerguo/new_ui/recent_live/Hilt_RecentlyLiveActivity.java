@@ -8,14 +8,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for RecentlyLiveActivity that injects its members once a context exists. injectActivity
  * casts this to RecentlyLiveActivity, so only that class may extend it.
  */
-public abstract class Hilt_RecentlyLiveActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements g.m.i.d_2 {
-  private volatile g.m.f.j.d.a componentManager;
+public abstract class Hilt_RecentlyLiveActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -40,12 +40,12 @@ public abstract class Hilt_RecentlyLiveActivity<DB extends ViewDataBinding> exte
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets later calls skip the lock, and the second
     // check stops two threads from each creating a manager.
     if (componentManager == null) {
@@ -58,16 +58,16 @@ public abstract class Hilt_RecentlyLiveActivity<DB extends ViewDataBinding> exte
     return componentManager;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void injectActivity() {
     if (!injected) {
       // Set before the inject call, so the listener firing again injects nothing more.
       injected = true;
-      ((RecentlyLiveActivityInjector) H1())
-          .inject((RecentlyLiveActivity) i_2.a(this));
+      ((RecentlyLiveActivityInjector) generatedComponent())
+          .inject((RecentlyLiveActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.recent_live;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = RecentlyLiveActivity.class
 )
-@g.m.i.e_2
-@g.m.e_2(g.m.f.i.a.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface RecentlyLiveActivityInjector {
   /**
    * Called once per activity, from injectActivity in the base class.

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.recent_live;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a new RecentLiveRepository on every get(), with a RecentLiveApi fetched from the provider
  * at that moment. Nothing is cached here.
  */
-public final class RecentlyLiveDataSourceFactory implements g_2<RecentLiveRepository> {
+public final class RecentlyLiveDataSourceFactory implements Factory<RecentLiveRepository> {
   private final Provider<RecentLiveApi> dependencyProvider;
 
   public RecentlyLiveDataSourceFactory(Provider<RecentLiveApi> dependencyProvider) {

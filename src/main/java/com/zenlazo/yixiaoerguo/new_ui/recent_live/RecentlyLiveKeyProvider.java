@@ -1,19 +1,19 @@
 package com.zenlazo.yixiaoerguo.new_ui.recent_live;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so a single instance is shared. The holder class creates it on the first
  * getInstance() call.
  */
-public final class RecentlyLiveKeyProvider implements g_2<String> {
+public final class RecentlyLiveKeyProvider implements Factory<String> {
   public static RecentlyLiveKeyProvider getInstance() {
     return Holder.INSTANCE;
   }
 
   public static String getKey() {
-    return p_2.f(RecentlyLiveViewModelModule.ViewModelKeyHolder.key());
+    return Preconditions.checkNotNullFromProvides(RecentlyLiveViewModelModule.ViewModelKeyHolder.key());
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.recent_live;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Each get() returns a new RecentlyLiveViewModel. Whether the repository is shared depends only on
  * the provider passed in.
  */
-public final class RecentlyLiveViewModelFactory implements g_2<RecentlyLiveViewModel> {
+public final class RecentlyLiveViewModelFactory implements Factory<RecentlyLiveViewModel> {
   private final Provider<RecentLiveRepository> dataSourceProvider;
 
   public RecentlyLiveViewModelFactory(Provider<RecentLiveRepository> dataSourceProvider) {

@@ -2,40 +2,40 @@ package com.zenlazo.yixiaoerguo.new_ui.recent_live;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
 // Binds the view model into the view-model map and provides its key, the class name.
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = RecentlyLiveViewModel.class
 )
 public final class RecentlyLiveViewModelModule {
   private RecentlyLiveViewModelModule() {
   }
 
-  @h_2
-  @g.m.e_2(g.m.f.i.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class RecentlyLiveViewModelBinder {
     /**
      * The key string here, the one returned by key(), and the view model's fully qualified class
      * name must stay identical. Update all three when the class is renamed or moved.
      */
-    @g.a
-    @g.p.d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveViewModel")
-    @g.m.f.j.c.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(RecentlyLiveViewModel vm);
   }
 
-  @h_2
-  @g.m.e_2(g.m.f.i.b.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKeyHolder {
     private ViewModelKeyHolder() {
     }
 
-    @i_2
-    @g.p.e_2
-    @g.m.f.j.c.f_2.a
+    @Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String key() {
       return "com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveViewModel";
     }

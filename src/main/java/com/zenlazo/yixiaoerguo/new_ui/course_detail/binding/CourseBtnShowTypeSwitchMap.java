@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail.binding;
 
 import com.zenlazo.yixiaoerguo.new_enum.CourseBtnShowType;
 
-import k.h0;
+import kotlin.Metadata;
 
 /**
  * CourseBtnShowType 的 switch 序号映射表
  */
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
 public final class CourseBtnShowTypeSwitchMap {
     // One slot per CourseBtnShowType ordinal. Unlisted constants stay 0 and match no case.
     public static final int[] $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CourseBtnShowType = new int[CourseBtnShowType.values().length];

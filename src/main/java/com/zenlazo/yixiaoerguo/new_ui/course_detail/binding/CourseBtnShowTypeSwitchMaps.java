@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail.binding;
 
 import com.zenlazo.yixiaoerguo.new_enum.CourseBtnShowType;
 
-import k.h0;
+import kotlin.Metadata;
 
 /**
  * CourseBtnShowType 的三组 switch 序号映射表
  */
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
 public final class CourseBtnShowTypeSwitchMaps {
     // Three separate tables, one per switch. They are not interchangeable. This first one gives
     // PROMOTION_ASSEMBLE 4 and ASSEMBLE 5, while the other two give ASSEMBLE 4 and

@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail.binding;
 
 import com.zenlazo.yixiaoerguo.new_enum.CourseOrderStatus;
 
-import k.h0;
+import kotlin.Metadata;
 
 /**
  * CourseOrderStatus 的 switch 序号映射表
  */
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
+@Metadata(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
 public final class CourseOrderStatusSwitchMap {
     // Indexed by ordinal and sized to values().length. Any constant not listed keeps 0, which
     // matches no case label. For example, a ninth CourseOrderStatus constant would fall to the

@@ -11,10 +11,10 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.ExtrasPopup2;
 import com.zenlazo.yixiaoerguo.new_ui.shopping.pop.ShoppingCarJointPop;
 import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup;
 
-import g.e_2;
-import g.g_2;
-import g.n.f_2;
-import g.n.i_2;
+import dagger.Lazy;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InjectedFieldSignature;
 
 import javax.inject.Provider;
 
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  * Holds providers, not values. Each b() call asks every provider again, so two injections may
  * receive different objects if a provider returns new ones.
  */
-public final class CourseDetailHomeFragment_MembersInjector implements g_2<CourseDetailHomeFragment> {
+public final class CourseDetailHomeFragment_MembersInjector implements MembersInjector<CourseDetailHomeFragment> {
   private final Provider<JointSaleExtraGroupAction> extraGroupActionImplProvider;
 
   private final Provider<StatisticsAction> statisticsActionProvider;
@@ -68,7 +68,7 @@ public final class CourseDetailHomeFragment_MembersInjector implements g_2<Cours
   /**
    * Every call builds a new injector. Nothing is cached here.
    */
-  public static g_2<CourseDetailHomeFragment> create(
+  public static MembersInjector<CourseDetailHomeFragment> create(
       Provider<JointSaleExtraGroupAction> extraGroupActionImplProvider,
       Provider<StatisticsAction> statisticsActionProvider,
       Provider<OrderApiActions> orderApiActionImplProvider,
@@ -87,23 +87,23 @@ public final class CourseDetailHomeFragment_MembersInjector implements g_2<Cours
    * all six fields are set.
    */
   @Override
-  public void b(CourseDetailHomeFragment instance) {
+  public void injectMembers(CourseDetailHomeFragment instance) {
     injectExtraGroupActionImpl(instance, extraGroupActionImplProvider.get());
     injectStatisticsAction(instance, statisticsActionProvider.get());
     injectOrderApiActionImpl(instance, orderApiActionImplProvider.get());
     injectCommonAction(instance, commonActionProvider.get());
     injectShoppingCarQueryActionImpl(instance, shoppingCarQueryActionImplProvider.get());
     injectCouponApiAction(instance, couponApiActionProvider.get());
-    injectShoppingCarJointPop(instance, f_2.a(shoppingCarJointPopProvider));
-    injectShoppingCartPopup(instance, f_2.a(shoppingCartPopupProvider));
-    injectExtrasPopup(instance, f_2.a(extrasPopupProvider));
+    injectShoppingCarJointPop(instance, DoubleCheck.lazy(shoppingCarJointPopProvider));
+    injectShoppingCartPopup(instance, DoubleCheck.lazy(shoppingCartPopupProvider));
+    injectExtrasPopup(instance, DoubleCheck.lazy(extrasPopupProvider));
   }
 
   /**
    * This writes the field extraGroupActionImpl2, although the method and parameter say
    * extraGroupActionImpl. The i_2 string names that same field.
    */
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.extraGroupActionImpl2")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.extraGroupActionImpl2")
   public static void injectExtraGroupActionImpl(CourseDetailHomeFragment instance,
       JointSaleExtraGroupAction extraGroupActionImpl) {
     instance.extraGroupActionImpl2 = extraGroupActionImpl;
@@ -113,7 +113,7 @@ public final class CourseDetailHomeFragment_MembersInjector implements g_2<Cours
    * This is the only inject method here that carries StatisticsQualifier.
    */
   @StatisticsQualifier
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.statisticsAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.statisticsAction")
   public static void injectStatisticsAction(CourseDetailHomeFragment instance,
       StatisticsAction statisticsAction) {
     instance.statisticsAction = statisticsAction;
@@ -123,25 +123,25 @@ public final class CourseDetailHomeFragment_MembersInjector implements g_2<Cours
    * A direct write from this class needs the target field to be non-private and visible from this
    * package. The other direct writes have the same rule.
    */
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.orderApiActionImpl")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.orderApiActionImpl")
   public static void injectOrderApiActionImpl(CourseDetailHomeFragment instance,
       OrderApiActions orderApiActionImpl) {
     instance.orderApiActionImpl = orderApiActionImpl;
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.commonAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.commonAction")
   public static void injectCommonAction(CourseDetailHomeFragment instance,
       ActionHandler commonAction) {
     instance.commonAction = commonAction;
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.shoppingCarQueryActionImpl")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.shoppingCarQueryActionImpl")
   public static void injectShoppingCarQueryActionImpl(CourseDetailHomeFragment instance,
       ShoppingCarQueryAction shoppingCarQueryActionImpl) {
     instance.shoppingCarQueryActionImpl = shoppingCarQueryActionImpl;
   }
 
-  @i_2("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.couponApiAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.couponApiAction")
   public static void injectCouponApiAction(CourseDetailHomeFragment instance,
       DiscountItemBuilder couponApiAction) {
     instance.couponApiAction = couponApiAction;
@@ -152,17 +152,17 @@ public final class CourseDetailHomeFragment_MembersInjector implements g_2<Cours
    * runs during injection.
    */
   public static void injectShoppingCarJointPop(CourseDetailHomeFragment instance,
-      e_2<ShoppingCarJointPop> shoppingCarJointPop) {
+      Lazy<ShoppingCarJointPop> shoppingCarJointPop) {
     instance.setShoppingCarJointPop(shoppingCarJointPop);
   }
 
   public static void injectShoppingCartPopup(CourseDetailHomeFragment instance,
-      e_2<ShoppingCartPopup> shoppingCartPopup) {
+      Lazy<ShoppingCartPopup> shoppingCartPopup) {
     instance.setShoppingCartPopup(shoppingCartPopup);
   }
 
   public static void injectExtrasPopup(CourseDetailHomeFragment instance,
-      e_2<ExtrasPopup2> extrasPopup) {
+      Lazy<ExtrasPopup2> extrasPopup) {
     instance.setExtrasPopup(extrasPopup);
   }
 }

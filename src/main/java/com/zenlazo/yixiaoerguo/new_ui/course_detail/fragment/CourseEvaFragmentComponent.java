@@ -3,11 +3,11 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment;
 /**
  * Declares the inject entry point for CourseEvaFragment.
  */
-@g.m.e_2(g.m.f.i.c.class)
-@g.m.g.a(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CourseEvaFragment.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CourseEvaFragmentComponent {
   void inject(CourseEvaFragment courseEvaFragment);
 }

@@ -108,7 +108,7 @@ public abstract class Hilt_CourseTimetableFragment<DB extends ViewDataBinding> e
         super.onAttach(activity);
         // Holds on first attach, or on reattaching to the same activity the wrapper was built
         // from. A retained fragment moved to a new activity fails here.
-        Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
     }
 }

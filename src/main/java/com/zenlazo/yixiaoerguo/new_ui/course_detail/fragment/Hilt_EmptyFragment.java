@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for EmptyFragment. Injection runs once, on the first attach, through the object returned by
- * H1().
+ * generatedComponent().
  */
 public abstract class Hilt_EmptyFragment<DB extends ViewDataBinding>
-    extends BaseSupportFragment<DB> implements d_2 {
+    extends BaseSupportFragment<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   private boolean injected = false;
@@ -40,26 +40,26 @@ public abstract class Hilt_EmptyFragment<DB extends ViewDataBinding>
   private void initContextWrapper() {
     // Only the first attach builds the wrapper and injects. Later attaches reuse both.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectIfNecessary();
     }
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      // Throws ClassCastException if H1() returns something that is not an EmptyFragmentComponent.
-      EmptyFragmentComponent injector = ((EmptyFragmentComponent) H1());
-      injector.inject((EmptyFragment) i_2.a(this));
+      // Throws ClassCastException if generatedComponent() returns something that is not an EmptyFragmentComponent.
+      EmptyFragmentComponent injector = ((EmptyFragmentComponent) generatedComponent());
+      injector.inject((EmptyFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -70,9 +70,9 @@ public abstract class Hilt_EmptyFragment<DB extends ViewDataBinding>
     super.onAttach(activity);
     // Passes only before the first attach, or when the activity the wrapper was built on (as given
     // by g_2.d) is this same activity.
-    f_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-        || g_2.d(contextWrapper) == activity,
+        || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
@@ -88,11 +88,11 @@ public abstract class Hilt_EmptyFragment<DB extends ViewDataBinding>
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from(g_2.c(inflater, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field lets other threads see the published instance, so
     // createComponentManager runs at most once per fragment.
     if (componentManagerCache == null) {
@@ -105,12 +105,12 @@ public abstract class Hilt_EmptyFragment<DB extends ViewDataBinding>
     return componentManagerCache;
   }
 
-  private volatile g_2 componentManagerCache;
+  private volatile FragmentComponentManager componentManagerCache;
 
   private final Object componentManagerLock = new Object();
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.b(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 }

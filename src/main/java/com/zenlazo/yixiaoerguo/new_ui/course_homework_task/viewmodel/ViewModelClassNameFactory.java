@@ -1,19 +1,19 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the key string from VipCourseKnowledgeListViewModelModule.ViewModelKey. get() and
  * provideClassName() return the same value.
  */
-public final class ViewModelClassNameFactory implements g_2<String> {
+public final class ViewModelClassNameFactory implements Factory<String> {
   public static ViewModelClassNameFactory getInstance() {
     return ViewModelClassNameFactory.SingletonHolder.INSTANCE;
   }
 
   public static String provideClassName() {
-    return p_2.f(VipCourseKnowledgeListViewModelModule.ViewModelKey.viewModelKey());
+    return Preconditions.checkNotNullFromProvides(VipCourseKnowledgeListViewModelModule.ViewModelKey.viewModelKey());
   }
 
   @Override

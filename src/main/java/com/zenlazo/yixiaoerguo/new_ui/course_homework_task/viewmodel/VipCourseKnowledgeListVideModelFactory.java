@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import com.zenlazo.yixiaoerguo.di.viewmodel.VipTaskCourseRepository;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.data.KnowledgeRepository;
@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds a VipCourseKnowledgeListVideModel from three providers. Each get() resolves all three
  * providers again and returns a new view model, so this class caches nothing between calls.
  */
-public final class VipCourseKnowledgeListVideModelFactory implements g_2<VipCourseKnowledgeListVideModel> {
+public final class VipCourseKnowledgeListVideModelFactory implements Factory<VipCourseKnowledgeListVideModel> {
   private final Provider<VipTaskCourseRepository> courseRepositoryProvider;
 
   private final Provider<KnowledgeRepository> knowledgeUseCaseProvider;

@@ -2,14 +2,14 @@ package com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import g.a;
-import g.h_2;
-import g.i_2;
-import g.m.InstallIn;
-import g.m.f.j.c.f_2;
-import g.m.g.OriginatingElement;
-import app.annotations.d_2;
-import app.annotations.e_2;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
 
 @OriginatingElement(
     topLevelClass = VipCourseKnowledgeListVideModel.class
@@ -18,23 +18,23 @@ public final class VipCourseKnowledgeListViewModelModule {
   private VipCourseKnowledgeListViewModelModule() {
   }
 
-  @h_2
-  @InstallIn(g.m.f.i.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class ViewModelBinding {
     /**
      * The class name in this annotation is a plain string, not a class literal. It must stay equal
      * to the value returned by viewModelKey(); moving or renaming the view model means updating
      * both.
      */
-    @a
-    @d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel.VipCourseKnowledgeListVideModel")
-    @f_2
+    @Binds
+    @IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.course_homework_task.viewmodel.VipCourseKnowledgeListVideModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(VipCourseKnowledgeListVideModel viewModel);
   }
 
-  @h_2
-  @InstallIn(g.m.f.i.b.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelKey {
     private ViewModelKey() {
     }
@@ -43,9 +43,9 @@ public final class VipCourseKnowledgeListViewModelModule {
      * Returns the fully qualified class name of the {@link ViewModel} to which this binding
      * belongs.
      */
-    @i_2
-    @e_2
-    @f_2.a
+    @Provides
+    @IntoSet
+    @HiltViewModelMap.a
     public static String viewModelKey() {
       // This string is read through ViewModelClassNameFactory. It is the same text as the string
       // on bindViewModel above.

@@ -8,12 +8,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.ActivityComponentManager;
-import g.m.i.d_2;
-import g.m.i.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_KnowledgeActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements d_2 {
+public abstract class Hilt_KnowledgeActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements GeneratedComponentManagerHolder {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -75,6 +75,6 @@ public abstract class Hilt_KnowledgeActivity<DB extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.a(this);
+    return DefaultViewModelFactories.getActivityFactory(this);
   }
 }

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity;
 
-import g.m.InstallIn;
-import g.m.f.i.ActivityComponent;
-import g.m.g.OriginatingElement;
-import g.m.i.e_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point through which Hilt injects {@link KnowledgeActivity}.
@@ -12,7 +12,7 @@ import g.m.i.e_2;
     topLevelClass = KnowledgeActivity.class
 )
 @InstallIn(ActivityComponent.class)
-@e_2
+@GeneratedEntryPoint
 public interface KnowledgeActivityComponent {
     /**
      * Called at most once per activity, from Hilt_KnowledgeActivity.inject(), after the component

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.data;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import com.zenlazo.yixiaoerguo.common.api.CourseApiService;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new KnowledgeRepository over whatever CourseApiService the provider returns.
  * No repository is kept between calls.
  */
-public final class CourseKnowledgeUseCaseFactory implements g_2<KnowledgeRepository> {
+public final class CourseKnowledgeUseCaseFactory implements Factory<KnowledgeRepository> {
   private final Provider<CourseApiService> dataSourceProvider;
 
   public CourseKnowledgeUseCaseFactory(Provider<CourseApiService> dataSourceProvider) {

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.fragment;
 
-import g.m.InstallIn;
-import g.m.f.i.c;
-import g.m.g.OriginatingElement;
-import g.m.i.e_2;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Entry point through which Hilt injects {@link CourseServiceFragment}.
@@ -11,8 +11,8 @@ import g.m.i.e_2;
 @OriginatingElement(
     topLevelClass = CourseServiceFragment.class
 )
-@InstallIn(c.class)
-@e_2
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
 public interface CourseServiceFragmentComponent {
     /**
      * Called at most once per fragment, from Hilt_CourseServiceFragment.inject(), on first attach.

@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that replaces its context with a wrapper on first attach and injects fields at
  * that same moment.
  */
-public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements d_2 {
+public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,7 +38,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext =  g_2.b(super.getContext(), this);
+      componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
@@ -49,7 +49,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
   }
 
   @Override
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -66,8 +66,8 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
    * g_2} should always use {@link #componentManager()} to retrieve the
    * value.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -91,7 +91,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return c.b(this);
+    return DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @CallSuper
@@ -102,8 +102,8 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
     // A second attach passes only if no wrapper exists yet or g_2.d of the current wrapper is this
     // same activity. That stops a wrapper from one activity being reused with another.
     ContextWrapper variableContext =  componentContext;
-    f_2.d(
-            variableContext == null ||  g_2.d(variableContext) == activity,
+    Preconditions.checkState(
+            variableContext == null ||  FragmentComponentManager.findActivity(variableContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initializeComponentContext();
@@ -123,6 +123,6 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
     // The inflater is recreated from g_2.c's result so this fragment's views inflate against that
     // context.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return LayoutInflater.from( g_2.c(inflater, this));
+    return LayoutInflater.from( FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

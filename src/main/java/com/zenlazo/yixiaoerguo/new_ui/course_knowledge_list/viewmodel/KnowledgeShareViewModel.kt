@@ -39,7 +39,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-@g.m.f.k.a
+@dagger.hilt.android.lifecycle.HiltViewModel
 class KnowledgeShareViewModel @Inject constructor(
     private val repository: KnowledgeRepository
 ) : ViewModel() {

@@ -65,7 +65,7 @@ import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 import com.zenlazo.yixiaoerguo.video.activity.PdfPlayerActivity;
 import com.zenlazo.yixiaoerguo.widget.dialog.CustomAlertDialogBuilder;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -77,7 +77,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import k.j2;
+import kotlin.Unit;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import razerdp.basepopup.QuickPopupBuilder;
 import razerdp.basepopup.QuickPopupConfig;
 
-@b
+@AndroidEntryPoint
 public class CommitCourseTaskAct extends CommitCourseTaskActBase implements CommitCourseTaskView {
 
   public static final String KEY_TYPE = "type";
@@ -198,7 +198,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
    * matching none of the three branches uploads the images but submits nothing. The null is simply
    * the callback's return value.
    */
-  private j2 submitAnswer(String answer, List<UploadResult> imageResults) {
+  private Unit submitAnswer(String answer, List<UploadResult> imageResults) {
     final List<String> uploadedUrls = collectImageUrls(imageResults);
     imageUrls.addAll(uploadedUrls);
 
@@ -668,7 +668,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
             }
 
             @Override
-            protected void b(BaseDownloadTask task) {
+            protected void AndroidEntryPoint(BaseDownloadTask task) {
               super.b(task);
               onDownloadCompleted(entity, tvDownloadStatus, ivDownload);
             }

@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = ChildCircleTaskReportFragment.class
 )
-@g.m.i.e_2
-@e_2(g.m.f.i.c.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface ChildCircleTaskReportFragmentInjector {
   /**
    * Called by the generated base class at most once per fragment instance.

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.d.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Generated base class for Hilt fragment for injection. */
-public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements d_2 {
+public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements GeneratedComponentManagerHolder {
   /**
-   * Built lazily in x2(). It is volatile so the unlocked null check sees a fully constructed
+   * Built lazily in componentManager(). It is volatile so the unlocked null check sees a fully constructed
    * instance.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,18 +38,18 @@ public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBind
    */
   private void injectIfNecessary() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     // The outer check skips the lock once the manager is set. The inner check stops two threads
     // from each creating a manager.
     if (componentManager == null) {
@@ -66,15 +66,15 @@ public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBind
    * Creates the component manager. This method can be overridden (with {@literal @}{@code Override}) to
    * return a different component manager than the default.
    */
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ChildCircleTaskReportFragmentInjector injector = (ChildCircleTaskReportFragmentInjector) H1();
-      ChildCircleTaskReportFragment fragment = (ChildCircleTaskReportFragment) i_2.a(this);
+      ChildCircleTaskReportFragmentInjector injector = (ChildCircleTaskReportFragmentInjector) generatedComponent();
+      ChildCircleTaskReportFragment fragment = (ChildCircleTaskReportFragment) UnsafeCasts.unsafeCast(this);
       injector.inject(fragment);
     }
   }
@@ -88,7 +88,7 @@ public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBind
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.m.f.j.c.c.b(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @CallSuper
@@ -100,7 +100,7 @@ public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBind
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(g_2.c(
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(
         super.onGetLayoutInflater(savedInstanceState), this));
   }
 
@@ -112,8 +112,8 @@ public abstract class Hilt_ChildCircleTaskReportFragment<DB extends ViewDataBind
     ContextWrapper wrappedActivityContext = contextWrapper;
     // Reattaching to a different activity fails here, because the wrapped context and injected
     // objects from the first attach would be kept.
-    f_2.d(
-        wrappedActivityContext == null || g_2.d(wrappedActivityContext) == activity,
+    Preconditions.checkState(
+        wrappedActivityContext == null || FragmentComponentManager.findActivity(wrappedActivityContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNecessary();
   }

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.repository;
 
 import com.zenlazo.yixiaoerguo.common.api.CourseApiService;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class ReportPresenterFactory implements g_2<VipServerRepository> {
+public final class ReportPresenterFactory implements Factory<VipServerRepository> {
   private final Provider<CourseApiService> dataSourceProvider;
 
   public ReportPresenterFactory(Provider<CourseApiService> dataSourceProvider) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds ChildTaskReportViewModel from a VipServerRepository provider.
  */
-public final class ChildTaskReportViewModelFactory implements g.n.g_2<ChildTaskReportViewModel> {
+public final class ChildTaskReportViewModelFactory implements dagger.internal.Factory<ChildTaskReportViewModel> {
   private final Provider<VipServerRepository> repositoryProvider;
 
   public ChildTaskReportViewModelFactory(Provider<VipServerRepository> repositoryProvider) {

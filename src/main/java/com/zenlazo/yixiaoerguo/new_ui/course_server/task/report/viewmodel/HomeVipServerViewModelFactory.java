@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds HomeVipServerViewModel from a VipServerRepository provider.
  */
-public final class HomeVipServerViewModelFactory implements g.n.g_2<HomeVipServerViewModel> {
+public final class HomeVipServerViewModelFactory implements dagger.internal.Factory<HomeVipServerViewModel> {
   private final Provider<VipServerRepository> repositoryProvider;
 
   public HomeVipServerViewModelFactory(Provider<VipServerRepository> repositoryProvider) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
  * The key string and the string on binds() must both equal the view model's fully qualified class
  * name.
  */
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = HomeVipServerViewModel.class
 )
 public final class HomeVipServerViewModelHiltModule {
@@ -16,28 +16,28 @@ public final class HomeVipServerViewModelHiltModule {
   private HomeVipServerViewModelHiltModule() {
   }
 
-  @g.h_2
-  @g.m.e_2(g.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class HomeVipServerViewModelKeyModule {
     private HomeVipServerViewModelKeyModule() {
     }
 
-    @g.i_2
-    @g.p.e_2
-    @g.m.f.j.c.f_2.a
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       // Must match the string in the binds() annotation below character for character.
       return "com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModel";
     }
   }
 
-  @g.h_2
-  @g.m.e_2(g.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class HomeVipServerViewModelBindsModule {
-    @g.a
-    @g.p.d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModel")
-    @g.m.f.j.c.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(HomeVipServerViewModel vm);
   }
 }

@@ -1,18 +1,18 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Both the singleton get() and the static provideName() return the same value, taken from the
  * module's key.
  */
-public final class HomeVipServerViewModelName implements g.n.g_2<String> {
+public final class HomeVipServerViewModelName implements dagger.internal.Factory<String> {
   public static HomeVipServerViewModelName getInstance() {
     return HomeVipServerViewModelName.InstanceHolder.INSTANCE;
   }
 
   public static String provideName() {
-    return p_2.f(HomeVipServerViewModelHiltModule.HomeVipServerViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(HomeVipServerViewModelHiltModule.HomeVipServerViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds VipServerReportViewModel from a VipServerRepository provider.
  */
-public final class VipServerReportViewModelFactory implements g.n.g_2<VipServerReportViewModel> {
+public final class VipServerReportViewModelFactory implements dagger.internal.Factory<VipServerReportViewModel> {
   private final Provider<VipServerRepository> repositoryProvider;
 
   public VipServerReportViewModelFactory(Provider<VipServerRepository> repositoryProvider) {

@@ -1,18 +1,18 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
 /**
  * Both the singleton get() and the static provideName() return the same value, taken from the
  * module's key.
  */
-public final class VipServerReportViewModelName implements g.n.g_2<String> {
+public final class VipServerReportViewModelName implements dagger.internal.Factory<String> {
   public static VipServerReportViewModelName getInstance() {
     return VipServerReportViewModelName.InstanceHolder.INSTANCE;
   }
 
   public static String provideName() {
-    return p_2.f(VipServerReportViewModelHiltModule.VipServerReportViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(VipServerReportViewModelHiltModule.VipServerReportViewModelKeyModule.provideViewModelKey());
   }
 
   @Override

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Builds VipServerShareViewModel from a VipServerRepository provider.
  */
-public final class VipServerShareViewModelFactory implements g.n.g_2<VipServerShareViewModel> {
+public final class VipServerShareViewModelFactory implements dagger.internal.Factory<VipServerShareViewModel> {
   private final Provider<VipServerRepository> repositoryProvider;
 
   public VipServerShareViewModelFactory(Provider<VipServerRepository> repositoryProvider) {

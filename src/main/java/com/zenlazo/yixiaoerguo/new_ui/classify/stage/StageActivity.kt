@@ -22,8 +22,8 @@ import com.zenlazo.yixiaoerguo.new_ui.classify.SavedSelection
 import com.zenlazo.yixiaoerguo.new_ui.classify.SavedStage
 import com.zenlazo.yixiaoerguo.new_ui.classify.StageGroup
 import com.zenlazo.yixiaoerguo.new_ui.classify.subject.SubjectChoiceActivity
-import com.zenlazo.yixiaoerguo.storage.AppPreferences
-import com.zenlazo.yixiaoerguo.user.login.LoginState
+import com.zenlazo.yixiaoerguo.prefs.AppPrefs as AppPreferences
+import com.zenlazo.yixiaoerguo.session.UserSession as LoginState
 
 class StageActivity : MvpActivity<StagePresenter>(), StageView {
     private lateinit var adapter: ChoiceAdapter

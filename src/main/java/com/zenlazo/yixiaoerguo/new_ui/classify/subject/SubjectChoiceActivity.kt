@@ -47,7 +47,7 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
         adapter = ChoiceAdapter(true)
 
         adapter.setItemSelectListener(object : ChoiceAdapter.ItemSelectListener {
-            override fun onItemSelect(position: Int, id: String) {
+            override fun onItemSelected(position: Int, id: String) {
                 val item = adapter.getItem(position)
                 item?.let {
                     // The toggle is applied first, so a rejected pick must flip it back. The
@@ -89,7 +89,7 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
     private fun initRecyclerView() {
         findViewById<RecyclerView>(R.id.rv).adapter = adapter
         val decoration = DividerDecoration()
-        decoration.setColor(resources.getColor(R.color.green), this)
+        decoration.init(resources.getColor(R.color.green), this)
         findViewById<RecyclerView>(R.id.rv).addItemDecoration(decoration)
         val layoutManager = GridLayoutManager(this, GrideConfig.SPANCOUNT.config)
         layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
@@ -138,7 +138,7 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
             EventReporter.trackVisitor(crtype, crname)
             EmptyModel().post()
             navigateTo(MainActivity::class.java)
-            ChoiceNavigator.finishChoice()
+            ChoiceNavigator.finishAll()
         }
     }
 
@@ -152,7 +152,7 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
         // EmptyModel is posted before navigating, in the same order as the visitor path.
         EmptyModel().post()
         navigateTo(MainActivity::class.java)
-        ChoiceNavigator.finishChoice()
+        ChoiceNavigator.finishAll()
     }
 
     override fun hideLoadingView() {
@@ -162,10 +162,10 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
     override fun onSkip() {
         findViewById<View>(R.id.loading_group).visibility = View.GONE
         navigateTo(MainActivity::class.java)
-        ChoiceNavigator.finishChoice()
+        ChoiceNavigator.finishAll()
     }
 
-    override fun onPresenterDataInit() {
+    override fun initPresenterData() {
         findViewById<View>(R.id.loading_group).visibility = View.VISIBLE
         presenter.loadSubject(this)
     }
@@ -176,7 +176,7 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
 
     override fun onSubjectListLoaded(entity: ChoiceResponse) {
         findViewById<View>(R.id.loading_group).visibility = View.GONE
-        entity.items?.forEach {
+        entity.classifyEntries?.forEach {
             if (it.name != null) {
                 val item = ChoiceItem(ViewType.ITEM, null, it, false, ChoiceType.SUBJECT)
                 subjectList.add(item)
@@ -200,7 +200,7 @@ class SubjectChoiceActivity : MvpActivity<SubjectPresenter>(), SubjectChoiceView
     override fun initView() {
         // Registers this activity with ChoiceNavigator before any path that calls finishChoice.
         AppPrefs.setChoiceAct(true)
-        ChoiceNavigator.bind(this)
+        ChoiceNavigator.addActivity(this)
         initAdapter()
         initRecyclerView()
         findViewById<TextView>(R.id.mainhead).text = "选择你的目标学科"

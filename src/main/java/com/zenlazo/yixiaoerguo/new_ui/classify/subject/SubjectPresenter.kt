@@ -23,9 +23,9 @@ class SubjectPresenter : MvpPresenter<SubjectChoiceView>() {
                     if (data != null) {
                         // The view is nullable, so a reply that arrives after it is detached is
                         // dropped.
-                        view?.showSubject(data)
+                        view?.onSubjectListLoaded(data)
                     } else {
-                        view?.showEmpty()
+                        view?.onSkip()
                     }
                 }
             })
@@ -45,16 +45,16 @@ class SubjectPresenter : MvpPresenter<SubjectChoiceView>() {
                 // the view is told.
                 override fun onError(t: Throwable?) {
                     super.onError(t)
-                    view?.showError()
+                    view?.hideLoadingView()
                 }
 
                 override fun onNext(t: BaseEntity<Any>) {
-                    // A reply that is not a success takes the same showError path as a failed
+                    // A reply that is not a success takes the same hideLoadingView path as a failed
                     // request.
                     if (t.isSuccess) {
-                        view?.showSuccess()
+                        view?.onSubmitSuccess()
                     } else {
-                        view?.showError()
+                        view?.hideLoadingView()
                     }
                 }
             })

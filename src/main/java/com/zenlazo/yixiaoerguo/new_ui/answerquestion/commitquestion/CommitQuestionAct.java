@@ -72,7 +72,7 @@ import razerdp.basepopup.QuickPopupBuilder;
  * 提问界面
  */
 @AndroidEntryPoint
-public class CommitQuestionAct extends RxBaseAct<CommitQuestionPresenter> implements CommitQuestionView {
+public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPresenter> implements CommitQuestionView {
 
     //提问类型：1指定课程
     public static final int TYPE_COURSE = 1;

@@ -33,7 +33,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ListMoreActivity : Hilt_ListMoreActivity() , ListMoreView {
+class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMoreView {
     @Inject
     @StatisticsQualifier
     lateinit var statisticsAction: StatisticsAction

@@ -34,7 +34,7 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
 
                 override fun onNext(anyBaseEntity: BaseEntity<Any>?) {
                     super.onNext(anyBaseEntity)
-                    view.onFeedbackSubmitted()
+                    view.onSubmitSuccess()
                 }
             }))
     }
@@ -42,7 +42,7 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
     /** 直接先显示加载框  */
     fun showLoading() {
         // Pairs with loadQuestionLabels, whose non-empty result hides the progress again.
-        view.showProgress()
+        view.showPhotoPicker()
     }
 
     /**
@@ -62,13 +62,13 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
                 val lastSelectedLabel = quesLabelAdapter.getItem(lastLabelSelectedPos)
                 if (lastSelectedLabel != null) {
                     lastSelectedLabel.isSelected = false
-                    view.updateLabel( lastSelectedLabel,lastLabelSelectedPos)
+                    view.refreshQuesLabel( lastSelectedLabel,lastLabelSelectedPos)
                 }
             }
             // 更新自己选中
             label.isSelected = true
-            view.updateLabel(label,pos)
-            view.refreshLabelList()
+            view.refreshQuesLabel(label,pos)
+            view.dismissQuesLabelPopup()
             // This is an adapter position, so it matches the right label only while the adapter
             // list keeps the same items and order.
             lastLabelSelectedPos = pos // 更新位置
@@ -94,8 +94,8 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
                         // or empty label data leaves the view untouched.
                         val labels = if (ansLabels.isNotEmpty())ansLabels  else null
                         if (labels != null) {
-                            view.hideProgress()
-                            view.showQuestionLabels(labels ,isShouldShowPop)
+                            view.showQuesLabelContainer()
+                            view.updateQuesLabels(labels ,isShouldShowPop)
                         }
                     }
                 }

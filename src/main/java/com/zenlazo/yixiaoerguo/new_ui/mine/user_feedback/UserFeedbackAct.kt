@@ -46,7 +46,7 @@ import razerdp.basepopup.QuickPopupBuilder
 import razerdp.basepopup.QuickPopupConfig
 
 @AndroidEntryPoint
-class UserFeedbackAct : Hilt_UserFeedbackAct(), FeedbackView {
+class UserFeedbackAct : Hilt_UserFeedbackAct<FeedbackPresenter>(), FeedbackView {
     private var quesLabelPopup: AnsQuesLabelPopup? = null
 
     private var isShowQuesType = false//是否展示问题类型,默认不展示
@@ -248,7 +248,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct(), FeedbackView {
         KeyboardUtils.hideSoftInput(currentActivity, etCommitTask)
     }
 
-    override fun addSelectedImage(imgUrl: String, file: File) {//预览
+    override fun saveImage(imgUrl: String, file: File) {//预览
         // Keyed by absolute path, so picking the same file twice keeps a single upload entry.
         pendingUploadFiles[file.absolutePath] = file
         val multiTypeDelegate = SelectPicMultiTypeDelegate(1001)
@@ -262,7 +262,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct(), FeedbackView {
         }
     }
 
-    override fun getUploadExecutor(): ImageUploadManager = executor
+    override fun getTask(): ImageUploadManager = executor
 
     private var pendingUploadFiles: MutableMap<String, File> = mutableMapOf()
 
@@ -365,7 +365,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct(), FeedbackView {
                 // Every pending file is uploaded again on each submit. The request is only sent
                 // from the upload callback, after the results have been mapped back to local
                 // paths.
-                getUploadExecutor().uploadFiles(this, ArrayList(pendingUploadFiles.values)) { returnImgData ->
+                getTask().uploadFiles(this, ArrayList(pendingUploadFiles.values)) { returnImgData ->
                     val uploadedUrls = buildImageUrls(returnImgData)
 
                     selectedImgUrls.addAll(uploadedUrls)

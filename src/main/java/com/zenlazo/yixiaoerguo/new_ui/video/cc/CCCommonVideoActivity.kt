@@ -44,7 +44,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.properties.Delegates
 
 @AndroidEntryPoint
-class CCCommonVideoActivity : BaseSupportActivity<ActivityCommonVideoBinding>() {
+class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBinding>() {
 
     val viewModel: CCVideoViewModel by viewModels()
 
@@ -244,7 +244,7 @@ class CCCommonVideoActivity : BaseSupportActivity<ActivityCommonVideoBinding>() 
         return mVotePopup
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.activity_common_video
     }
 

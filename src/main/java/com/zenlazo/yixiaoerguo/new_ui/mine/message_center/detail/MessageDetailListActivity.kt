@@ -29,7 +29,7 @@ import kotlin.properties.Delegates
  * Des 消息中心-消息详情
  */
 @dagger.hilt.android.AndroidEntryPoint
-class MessageDetailListActivity : BaseSupportActivity<ActivityMessageDetailBinding>() {
+class MessageDetailListActivity : Hilt_MessageDetailListActivity<ActivityMessageDetailBinding>() {
     companion object {
         const val MESSAGE_TYPE = "messageType"
         const val TOOLBAR_TITLE = "toolbarTitle"
@@ -42,7 +42,7 @@ class MessageDetailListActivity : BaseSupportActivity<ActivityMessageDetailBindi
         }
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.activity_message_detail
     }
 
@@ -147,7 +147,7 @@ class MessageDetailListActivity : BaseSupportActivity<ActivityMessageDetailBindi
     }
 
     private fun markAllRead() {
-        messageCommonAction.markAllRead(messageType = this.messageType, context = this)
+        messageCommonAction.markAllRead(messageType = this.messageType, activity = this)
     }
 
 

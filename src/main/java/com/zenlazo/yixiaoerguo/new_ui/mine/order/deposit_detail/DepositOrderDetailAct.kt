@@ -31,7 +31,7 @@ import kotlinx.android.synthetic.main.activity_deposit_order_detail.*
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class DepositOrderDetailAct : MvpActivity<DepositDetailPresenter>(),
+class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>(),
         DepositDetailView {
     companion object {
         const val PRODUCT_ID_KEY = "productId"

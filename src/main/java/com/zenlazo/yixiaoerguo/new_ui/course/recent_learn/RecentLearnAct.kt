@@ -107,19 +107,19 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
         }
     }
 
-    override fun refreshData(entities: MutableList<NSectionsData>) {
+    override fun showRefreshData(entities: List<NSectionsData>) {
         recentLearnAdapter.setNewData(entities)
         srlRecentLearn.g0(true)
         // Jumps back to the top because the whole list was just replaced.
         rvRecentLearn.scrollToPosition(0)
     }
 
-    override fun showLoadedPage(list: MutableList<NSectionsData>) {
+    override fun showMoreData(list: List<NSectionsData>) {
         recentLearnAdapter.addData(list)
         srlRecentLearn.G(true)
     }
 
-    override fun hideLoadMore() {
+    override fun setNoMoreData() {
         srlRecentLearn.G(false)
     }
 
@@ -127,16 +127,16 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
         srlRecentLearn.t0()
     }
 
-    override fun finishLoading() {
+    override fun finishLoadMore() {
         srlRecentLearn.m0()
     }
 
-    override fun appendDataAndFinishLoad(data: MutableList<NSectionsData>) {
+    override fun showMoreDataEnd(data: List<NSectionsData>) {
         recentLearnAdapter.addData(data)
         srlRecentLearn.m0()
     }
 
-    override fun replaceDataAndFinishRefresh(list: MutableList<NSectionsData>) {
+    override fun showRefreshDataEnd(list: List<NSectionsData>) {
         recentLearnAdapter.setNewData(list)
         srlRecentLearn.t0()
         rvRecentLearn.scrollToPosition(0)

@@ -47,13 +47,13 @@ class RecentLearnPresenter : BaseListPresenter2<NSectionsData, RecentLearnView<N
         // A refresh restarts from startPage and sends no timestamp or total. Later pages resend
         // the values saved from the first page's response.
         if (pullToRefresh)
-            page = startPage
+            currentPage = firstPage
         else {
             queryMap["timestamp"] = timestamp
             queryMap["total"] = total
         }
 
-        queryMap["page"] = page
+        queryMap["page"] = currentPage
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
                 .getSectionRecords(queryMap).compose(ResultCheckTransformer.create())
@@ -70,7 +70,7 @@ class RecentLearnPresenter : BaseListPresenter2<NSectionsData, RecentLearnView<N
                             val end = data.end
                             // Timestamp and total are taken only from a first-page response and
                             // are kept for all later pages.
-                            if (page == startPage) {
+                            if (currentPage == firstPage) {
                                 // 首次加载才设置时间戳和总数
                                 timestamp = data.timestamp
                                 total = data.total
@@ -80,7 +80,7 @@ class RecentLearnPresenter : BaseListPresenter2<NSectionsData, RecentLearnView<N
                                     // The page number advances only after a non-empty list
                                     // arrives. An empty or missing list leaves it unchanged and
                                     // goes to onLoadResult with the server's end flag.
-                                    page += 1
+                                    currentPage += 1
                                     if (pullToRefresh) {
                                         if (end)
                                             view.showRefreshDataEnd(it)
@@ -92,10 +92,10 @@ class RecentLearnPresenter : BaseListPresenter2<NSectionsData, RecentLearnView<N
                                         else
                                             view.showMoreData(it)
                                     }
-                                } else onLoadResult(pullToRefresh, end)
-                            } ?: onLoadResult(pullToRefresh, end)
+                                } else handleEmpty(pullToRefresh, end)
+                            } ?: handleEmpty(pullToRefresh, end)
                         } else
-                            onLoadResult(pullToRefresh, false)
+                            handleEmpty(pullToRefresh, false)
                     }
                 })
         )

@@ -103,7 +103,7 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
         myCertificateAdapter.setEmptyView(emptyView)
     }
 
-    override fun setData(entities: MutableList<CertificateEntity>) {
+    override fun showRefreshData(entities: List<CertificateEntity>) {
         myCertificateAdapter.setNewData(entities)
         srlMyCertificate.g0(true)
         // Jump back to the first row after the data is replaced, so a reload started mid-list does
@@ -111,7 +111,7 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
         rvMyCertificate.scrollToPosition(0)
     }
 
-    override fun appendData(entities: MutableList<CertificateEntity>) {
+    override fun showMoreData(entities: List<CertificateEntity>) {
         myCertificateAdapter.addData(entities)
         srlMyCertificate.G(true)
     }
@@ -124,12 +124,12 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
         srlMyCertificate.t0()
     }
 
-    override fun appendDataAndFinishLoadMore(entities: MutableList<CertificateEntity>) {
+    override fun showMoreDataEnd(entities: List<CertificateEntity>) {
         myCertificateAdapter.addData(entities)
         srlMyCertificate.m0()
     }
 
-    override fun refreshData(entities: MutableList<CertificateEntity>) {
+    override fun showRefreshDataEnd(entities: List<CertificateEntity>) {
         myCertificateAdapter.setNewData(entities)
         srlMyCertificate.t0()
         rvMyCertificate.scrollToPosition(0)

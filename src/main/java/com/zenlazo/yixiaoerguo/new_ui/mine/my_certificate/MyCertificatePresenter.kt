@@ -20,14 +20,14 @@ class MyCertificatePresenter : BaseListPresenter2<CertificateEntity, MyCertifica
      */
     fun loadList(baseActivity: BaseActivity, queryMap: MutableMap<String, Any>, pullToRefresh: Boolean) {
         if (pullToRefresh) {
-            setCurrentPage(firstPage())
+            setCurrentPage(firstPage)
         } else {
             // Only load-more requests carry timestamp and total. A refresh leaves them out, so the
             // first response can set new ones.
-            queryMap.put("timestamp", timestamp())
-            queryMap.put("total", total())
+            queryMap.put("timestamp", timestamp)
+            queryMap.put("total", total)
         }
-        queryMap.put("page", currentPage())
+        queryMap.put("page", currentPage)
         baseActivity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).certificateList(queryMap)
                 .compose(ResultCheckTransformer.create<BaseEntity<CertificateListBean>>())
                 .subscribe(object : ApiSubscriber<BaseEntity<CertificateListBean>>(baseActivity, true) {
@@ -37,7 +37,7 @@ class MyCertificatePresenter : BaseListPresenter2<CertificateEntity, MyCertifica
                             val listBean = entity.getObjectData(CertificateListBean::class.java)
                             val isEnd = listBean.end
                             // The first page fixes the timestamp and total used for the following pages.
-                            if (currentPage() == firstPage()) {
+                            if (currentPage == firstPage) {
                                 setTimestamp(listBean.timestamp)
                                 setTotal(listBean.total)
                             }
@@ -45,17 +45,17 @@ class MyCertificatePresenter : BaseListPresenter2<CertificateEntity, MyCertifica
                             if (list != null && !list.isEmpty()) {
                                 // The page advances only when items arrive. After an empty
                                 // response the next load-more asks for the same page again.
-                                setCurrentPage(currentPage() + 1)
+                                setCurrentPage(currentPage + 1)
                                 if (pullToRefresh) {
                                     if (isEnd)
-                                        view.refreshEnd(list)
+                                        view.showRefreshDataEnd(list)
                                     else
-                                        view.refresh(list)
+                                        view.showRefreshData(list)
                                 } else {
                                     if (isEnd)
-                                        view.loadMoreEnd(list)
+                                        view.showMoreDataEnd(list)
                                     else
-                                        view.loadMore(list)
+                                        view.showMoreData(list)
                                 }
                             } else {
                                 handleEmpty(pullToRefresh, isEnd)

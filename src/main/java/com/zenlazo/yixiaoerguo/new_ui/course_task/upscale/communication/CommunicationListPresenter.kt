@@ -42,15 +42,15 @@ class CommunicationListPresenter : BaseListPresenter2<CommunicationEntity, Commu
         if (pullToRefresh) {
             // A refresh restarts from the first page and sends no timestamp or total, so a fresh
             // first page is requested.
-            setCurrentPage(firstPage())
+            setCurrentPage(firstPage)
         } else {
             // Load-more sends back the timestamp and total stored from the first page response, so
             // later pages are asked for against the same values.
-            queryMap["timestamp"] = timestamp()
-            queryMap["total"] = total()
+            queryMap["timestamp"] = timestamp
+            queryMap["total"] = total
         }
         // Set after the branch so a refresh sends the page it has just reset.
-        queryMap["page"] = currentPage()
+        queryMap["page"] = currentPage
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).getCommunicationList(queryMap)
                 .R(ResultCheckTransformer.create())
@@ -61,7 +61,7 @@ class CommunicationListPresenter : BaseListPresenter2<CommunicationEntity, Commu
                         if (entity != null) {
                             // Only the first page's response sets timestamp and total; later pages
                             // keep them unchanged.
-                            if (currentPage() == firstPage()) {
+                            if (currentPage == firstPage) {
                                 setTimestamp(entity.timestamp)
                                 setTotal(entity.total)
                             }
@@ -71,27 +71,27 @@ class CommunicationListPresenter : BaseListPresenter2<CommunicationEntity, Commu
                             if (mData != null && !mData.isEmpty()) {
                                 // The page advances only when rows arrive, so an empty response
                                 // leaves the same page to be requested next time.
-                                setCurrentPage(currentPage() + 1)
+                                setCurrentPage(currentPage + 1)
                                 if (pullToRefresh) {
                                     if (end) {
-                                        view.showRefreshDataNoMore(mData)
+                                        view.showRefreshDataEnd(mData)
                                     } else {
                                         view.showRefreshData(mData)
                                     }
                                 } else {
                                     if (end) {
-                                        view.showMoreDataNoMore(mData)
+                                        view.showMoreDataEnd(mData)
                                     } else {
                                         view.showMoreData(mData)
                                     }
 
                                 }
                             } else {
-                                onLoadEmpty(pullToRefresh, end)
+                                handleEmpty(pullToRefresh, end)
                             }
                         } else {
                             // A missing body is handled as an empty load with end passed as false.
-                            onLoadEmpty(pullToRefresh, false)
+                            handleEmpty(pullToRefresh, false)
                         }
 
                     }

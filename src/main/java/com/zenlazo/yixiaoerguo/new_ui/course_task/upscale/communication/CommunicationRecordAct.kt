@@ -119,7 +119,7 @@ class CommunicationRecordAct : MvpActivity<CommunicationListPresenter>(), Commun
         refreshHelper.setOnLoadMoreListener { mPresenter.loadCommunicationList(this, queryMap, false) }
     }
 
-    override fun showEmptyView() {
+    override fun showEmpty() {
         val emptyView = EmptyView(context)
         emptyView.setDescription("暂无沟通记录")
         // The data is cleared before the empty view is set, so the placeholder is what shows.
@@ -127,7 +127,7 @@ class CommunicationRecordAct : MvpActivity<CommunicationListPresenter>(), Commun
         mCommunicationAdapter.emptyView = emptyView
     }
 
-    override fun showFirstPage(entities: List<CommunicationEntity>) {
+    override fun showRefreshData(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.setNewData(entities)
         srlCommunicationRecord.g0(true)
         rvCommunicationRecord.scrollToPosition(0)
@@ -138,25 +138,25 @@ class CommunicationRecordAct : MvpActivity<CommunicationListPresenter>(), Commun
         srlCommunicationRecord.G(true)
     }
 
-    override fun showNoMoreData() {
+    override fun setNoMoreData() {
         srlCommunicationRecord.G(false)
     }
 
-    override fun stopRefresh() {
+    override fun finishRefresh() {
         srlCommunicationRecord.t0()
     }
 
-    override fun appendDataKeepFooter(entities: List<CommunicationEntity>) {
+    override fun showMoreDataEnd(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.addData(entities)
         srlCommunicationRecord.m0()
     }
-    override fun showRefreshedData(entities: List<CommunicationEntity>) {
+    override fun showRefreshDataEnd(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.setNewData(entities)
         srlCommunicationRecord.t0()
         rvCommunicationRecord.scrollToPosition(0)
     }
 
-    override fun stopLoadMore() {
+    override fun finishLoadMore() {
         srlCommunicationRecord.m0()
     }
 

@@ -75,10 +75,10 @@ class MaterialExpressPresenter : BaseListPresenter<MultiItemEntity, LogisticsVie
                         }else{//列表为空
                             // An empty list keeps the server's end flag. A missing payload below
                             // always passes false.
-                            showEmpty(pullToRefresh, end)
+                            handleEmpty(pullToRefresh, end)
                         }
                     } else {//无数据
-                        showEmpty(pullToRefresh, false)
+                        handleEmpty(pullToRefresh, false)
                     }
                 }
 

@@ -18,14 +18,14 @@ class DepositOrderPresenter : BaseListPresenter<DepositOrderListEntity, DepositO
      */
     fun loadOrders(activity: BaseActivity, queryMap: MutableMap<String, Any>, pullToRefresh: Boolean) {
         if (pullToRefresh) {
-            setPage(getFirstPage())
+            setCurrentPage(getFirstPage())
         } else {
             // 后续页，加入时间戳和总数以保持一致
             queryMap["timestamp"] = getTimestamp()
             queryMap["total"] = getTotal()
         }
         // The page sent is the next one to fetch.
-        queryMap["page"] = getPage()
+        queryMap["page"] = getCurrentPage()
 
         val subscription = ApiClient.getInstance().createService(ApiService::class.java)
                 .depositOrders()
@@ -43,7 +43,7 @@ class DepositOrderPresenter : BaseListPresenter<DepositOrderListEntity, DepositO
 
                             // Only the first-page response sets timestamp and total, before the
                             // page number advances below.
-                            if (getPage() == getFirstPage()) {
+                            if (getCurrentPage() == getFirstPage()) {
                                 setTimestamp(bean.timestamp)
                                 setTotal(bean.total)
                             }
@@ -51,11 +51,11 @@ class DepositOrderPresenter : BaseListPresenter<DepositOrderListEntity, DepositO
 
                             // A null or empty list goes to onEmptyPage with the server's end flag.
                             if (listEntities == null || listEntities.isEmpty()) {
-                                onEmptyPage(pullToRefresh, end)
+                                handleEmpty(pullToRefresh, end)
                             } else {
                                 // Advances only when items arrive, so an empty response leaves the
                                 // page number unchanged.
-                                setPage(getPage() + 1)
+                                setCurrentPage(getCurrentPage() + 1)
 
                                 if (pullToRefresh) { // 获取第一页数据
                                     if (end) { // 无后续数据
@@ -65,15 +65,15 @@ class DepositOrderPresenter : BaseListPresenter<DepositOrderListEntity, DepositO
                                     }
                                 } else { // 获取后续页数据
                                     if (end) { // 无后续数据
-                                        view.showLoadMoreDataEnd(listEntities)
+                                        view.showMoreDataEnd(listEntities)
                                     } else { // 还有后续数据
-                                        view.showLoadMoreData(listEntities)
+                                        view.showMoreData(listEntities)
                                     }
                                 }
                             }
                         } else {
                             // A response without data counts as an empty page with end false.
-                            onEmptyPage(pullToRefresh, false)
+                            handleEmpty(pullToRefresh, false)
                         }
                     }
                 })

@@ -1,0 +1,62 @@
+package com.zenlazo.yixiaoerguo.mvp.presenter;
+
+import com.zenlazo.yixiaoerguo.download.BaseListView;
+
+/**
+ * Paging state of a list for screens whose presenter is a BasePresenter (fragments): the page to ask for next, and the timestamp and total that the
+ * first page fixes for the pages after it.
+ */
+public abstract class BaseListPresenter<T, V extends BaseListView<T>> extends BasePresenter<V> {
+
+    private final int firstPage = 1;
+    private int currentPage = firstPage;
+    private Object timestamp;
+    private Object total;
+
+    public int getFirstPage() {
+        return firstPage;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public Object getTimestamp() {
+        return timestamp;
+    }
+
+    public void setTimestamp(Object timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public Object getTotal() {
+        return total;
+    }
+
+    public void setTotal(Object total) {
+        this.total = total;
+    }
+
+    /**
+     * A page without rows: an empty first page shows the empty state; a later one stops loading,
+     * for good when it was the last page.
+     */
+    protected void handleEmpty(boolean pullToRefresh, boolean isEnd) {
+        V view = getView2();
+        if (view == null) {
+            return;
+        }
+        if (pullToRefresh) {
+            view.showEmpty();
+            view.finishRefresh();
+        } else if (isEnd) {
+            view.finishLoadMore();
+        } else {
+            view.setNoMoreData();
+        }
+    }
+}

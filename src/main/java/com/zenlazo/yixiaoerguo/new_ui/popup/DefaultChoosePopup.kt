@@ -2,8 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.popup
 
 import android.content.Context
 import android.view.View
-import android.widget.TextView
 import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.binding.DefaultChoosePopupBinding
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -36,16 +36,13 @@ class DefaultChoosePopup(context: Context, private val config: Config) : BasePop
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        contentView.findViewById<TextView>(R.id.tvTitle).text = config.title
-        contentView.findViewById<TextView>(R.id.tvContent).text = config.content
-        contentView.findViewById<TextView>(R.id.tvLeft).apply {
-            text = config.leftText
-            setOnClickListener { listener?.onLeftClick() }
-        }
-        contentView.findViewById<TextView>(R.id.tvRight).apply {
-            text = config.rightText
-            setOnClickListener { listener?.onRightClick() }
-        }
-        contentView.findViewById<View>(R.id.ivClose).setOnClickListener { listener?.onCloseClick() }
+        val binding = DefaultChoosePopupBinding.bind(contentView)
+        binding.popupDefaultTitleText.text = config.title
+        binding.chooseFirstText.text = config.content
+        binding.chooseSecondText.text = config.leftText
+        binding.chooseSecondText.setOnClickListener { listener?.onLeftClick() }
+        binding.chooseThirdText.text = config.rightText
+        binding.chooseThirdText.setOnClickListener { listener?.onRightClick() }
+        binding.popupDefaultIcon.setOnClickListener { listener?.onCloseClick() }
     }
 }

@@ -31,7 +31,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
                 override fun onNext(entity: BaseEntity<Any>) {
                     // The view may have detached before the response arrives; then the result is
                     // dropped without a callback.
-                    getView()?.onNoteShared(position)
+                    getView()?.favoriteNote(position)
 
                 }
             })
@@ -46,7 +46,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity,false) {
                 override fun onNext(entity: BaseEntity<Any>) {
-                    getView()?.onNotesCleared()
+                    getView()?.showTipOffSuccess()
 
                 }
             })
@@ -63,7 +63,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
                 override fun onNext(entity: BaseEntity<NotesEntity>) {
                     // The NotesEntity is unwrapped from the response, and type is passed back
                     // unchanged so the view can tell a refresh from a load.
-                    getView()?.onNotesLoaded(entity.getObjectData(NotesEntity::class.java),type)
+                    getView()?.showNotes(entity.getObjectData(NotesEntity::class.java),type)
 
                 }
             })
@@ -78,7 +78,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity,false) {
                 override fun onNext(entity: BaseEntity<Any>) {
-                    getView()?.onNoteEnabled(position)
+                    getView()?.removeNote(position)
 
                 }
             })
@@ -98,7 +98,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
                         // Same guard as the ?. calls above: when no view is attached, nothing is
                         // reported.
                         if (view != null) {
-                            getView()!!.onNoteUpdated(position)
+                            getView()!!.likeNote(position)
                         }
                     }
                 }))
@@ -112,7 +112,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         if (view != null) {
-                            getView()!!.onNoteFavorited(position)
+                            getView()!!.unfavoriteNote(position)
                         }
                     }
                 }))
@@ -126,7 +126,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
                         if (view != null) {
-                            getView()!!.onNoteDeleted(position)
+                            getView()!!.unlikeNote(position)
                         }
                     }
                 }))

@@ -198,7 +198,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
                 val item: NoteDetailData? = adapter.getItem(position)
                 item?.run {
                     when (childId) {
-                        R.id.favoritesLayout -> {
+                        R.id.collect_img -> {
                             val params = HashMap<String, Any>()
                             // noteId is left out of the request when null, while disciplineId
                             // falls back to an empty string and is only sent on ADD.
@@ -213,7 +213,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
                             }
 
                         }
-                        R.id.likeLayout -> {
+                        R.id.zan_img -> {
                             val params = HashMap<String, Any>()
                             noteId?.let {
                                 params["noteId"] = it
@@ -282,7 +282,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
         val model = CreateNoteParamModel()
         val item = adapter.getItem(position)
         item?.let {
-            WriteNoteActivity.launch(
+            WriteNoteActivity.start(
                     this,
                     model,
                     NoteAddOrEditType.EDIT,

@@ -9,6 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.event.RefreshNoteEvent
 import com.zenlazo.yixiaoerguo.loading.ConfirmDialog2
 import com.zenlazo.yixiaoerguo.loading.NoteMoreDialog
@@ -43,6 +44,8 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
 
     private lateinit var adapter: NotesListAdapter
     private var fragmentType: Int = 0
+    private val _Activity: BaseActivity
+        get() = requireActivity() as BaseActivity
 
     companion object {
         @JvmStatic
@@ -111,7 +114,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
                     val data = getItem(position)
                     if (data != null) {
                         when (viewId) {
-                            R.id.drawer -> {
+                            R.id.collect_img -> {
                                 HashMap<String, Any>().apply {
                                     data.noteId?.let {
                                         put("noteId", it)
@@ -124,7 +127,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
                                     }
                                 }
                             }
-                            R.id.checkBox -> {
+                            R.id.zan_img -> {
                                 HashMap<String, Any>().apply {
                                     data.noteId?.let {
                                         put("noteId", it)

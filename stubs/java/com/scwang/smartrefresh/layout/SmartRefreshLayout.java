@@ -58,21 +58,21 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        arrange();
+    }
+
+    /** Header, content and footer in that order; the content takes the height the others leave. */
+    private void arrange() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child instanceof RefreshHeader && header == null) {
                 header = (RefreshHeader) child;
             } else if (child instanceof RefreshFooter && footer == null) {
                 footer = (RefreshFooter) child;
-            } else if (content == null) {
+            } else if (content == null && !(child instanceof RefreshHeader) && !(child instanceof RefreshFooter)) {
                 content = child;
             }
         }
-        arrange();
-    }
-
-    /** Header, content and footer in that order; the content takes the height the others leave. */
-    private void arrange() {
         removeAllViews();
         if (header != null) {
             addView(header.getView(), new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -102,7 +102,7 @@ public class ActivityNationalLineBinding extends NationalLineBinding  {
 
     @Override
     public void setAdapter(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -111,7 +111,7 @@ public class ActivityNationalLineBinding extends NationalLineBinding  {
     }
     @Override
     public void setViewModel(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -149,8 +149,8 @@ public class ActivityNationalLineBinding extends NationalLineBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAdapter adapter = this.adapter;
-        com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModel viewModel = this.viewModel;
+        com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAdapter adapter = this.mAdapter;
+        com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModel viewModel = this.mViewModel;
         java.lang.String loadRefreshResultState = null;
         com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult refreshState = null;
         androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.new_ui.college.data.bean.NationalLineRefreshUiState> refreshState1 = null;
@@ -185,7 +185,7 @@ public class ActivityNationalLineBinding extends NationalLineBinding  {
         if ((dirtyFlags & 0xfL) != 0) {
 
             // With no view model, or no value posted yet, both data and state are passed as null.
-            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setNationalLineAdapter(this.recyclerView, adapter, loadRefreshResultData, loadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, adapter, loadRefreshResultData, loadRefreshResultState);
         }
         // 0xd is refreshState, viewModel and invalidate (0x1 | 0x4 | 0x8) without adapter (0x2),
         // so swapping only the adapter leaves the refresh layout alone.

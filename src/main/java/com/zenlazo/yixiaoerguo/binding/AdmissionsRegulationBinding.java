@@ -86,13 +86,13 @@ public class AdmissionsRegulationBinding extends AdmissionsRegulationFragmentBin
         }
 
         if (dirtyFlagsAndInvs != 0L) {
-            BindingAdapters.bindRefreshList(this.recyclerView, adapter, loadRefreshResultData, loadRefreshResultState);
+            BindingAdapters.setLoadRefreshData(this.recyclerView, adapter, loadRefreshResultData, loadRefreshResultState);
         }
 
         // 11 = 1|2|8 leaves out the adapter bit, since the refresh state does not depend on the
         // adapter.
         if ((dirtyFlags & 11L) != 0L) {
-            BindingAdapters.bindRefreshState(this.refreshLayout, loadRefreshResultState);
+            BindingAdapters.setRefreshState(this.refreshLayout, loadRefreshResultState);
         }
     }
 

@@ -72,28 +72,28 @@ public abstract class BaseCourseKnowledgeBinding extends ViewDataBinding {
   protected String mHint;
 
   @Bindable
-  protected Integer mBadgeRes;
+  protected int mBadgeRes;
 
   @Bindable
-  protected Boolean mSelected;
+  protected boolean mSelected;
 
   @Bindable
   protected String mTitle;
 
   @Bindable
-  protected Boolean mEnabled;
+  protected boolean mEnabled;
 
   @Bindable
-  protected Boolean mVisible;
+  protected boolean mVisible;
 
   @Bindable
   protected String mSubtitle;
 
   @Bindable
-  protected Integer mIconRes;
+  protected int mIconRes;
 
   @Bindable
-  protected Integer mPosition;
+  protected int mPosition;
 
   protected BaseCourseKnowledgeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llRoot,
@@ -140,17 +140,15 @@ public abstract class BaseCourseKnowledgeBinding extends ViewDataBinding {
     return mHint;
   }
 
-  public abstract void setBadgeRes(@Nullable Integer badgeRes);
+  public abstract void setBadgeRes(int badgeRes);
 
-  @Nullable
-  public Integer getBadgeRes() {
+  public int getBadgeRes() {
     return mBadgeRes;
   }
 
-  public abstract void setSelected(@Nullable Boolean selected);
+  public abstract void setSelected(boolean selected);
 
-  @Nullable
-  public Boolean getSelected() {
+  public boolean getSelected() {
     return mSelected;
   }
 
@@ -161,17 +159,15 @@ public abstract class BaseCourseKnowledgeBinding extends ViewDataBinding {
     return mTitle;
   }
 
-  public abstract void setEnabled(@Nullable Boolean enabled);
+  public abstract void setEnabled(boolean enabled);
 
-  @Nullable
-  public Boolean getEnabled() {
+  public boolean getEnabled() {
     return mEnabled;
   }
 
-  public abstract void setVisible(@Nullable Boolean visible);
+  public abstract void setVisible(boolean visible);
 
-  @Nullable
-  public Boolean getVisible() {
+  public boolean getVisible() {
     return mVisible;
   }
 
@@ -182,17 +178,15 @@ public abstract class BaseCourseKnowledgeBinding extends ViewDataBinding {
     return mSubtitle;
   }
 
-  public abstract void setIconRes(@Nullable Integer iconRes);
+  public abstract void setIconRes(int iconRes);
 
-  @Nullable
-  public Integer getIconRes() {
+  public int getIconRes() {
     return mIconRes;
   }
 
-  public abstract void setPosition(@Nullable Integer position);
+  public abstract void setPosition(int position);
 
-  @Nullable
-  public Integer getPosition() {
+  public int getPosition() {
     return mPosition;
   }
 

@@ -34,7 +34,7 @@ public abstract class ChapterLocationItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChapterLocationItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ChapterLocationItemBinding>bind(component, view, R.layout.item_vip_chapter_location);
+    return (ChapterLocationItemBinding) ViewDataBinding.bind(component, view, R.layout.item_vip_chapter_location);
   }
 
   @NonNull

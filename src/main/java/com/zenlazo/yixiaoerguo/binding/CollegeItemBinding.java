@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.databinding.ItemRvMajorUniversityBinding;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AddressBean;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
 import com.zenlazo.yixiaoerguo.result.binding.BindingAdapters;
@@ -21,7 +22,7 @@ import com.zenlazo.yixiaoerguo.result.binding.BindingAdapters;
  * Data binding for one university item: ivLogo and tvAddress follow the university variable, and
  * the other views are only mapped.
  */
-public class CollegeItemBinding extends AbstractDataBinding {
+public class CollegeItemBinding extends ItemRvMajorUniversityBinding {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
@@ -39,7 +40,7 @@ public class CollegeItemBinding extends AbstractDataBinding {
 
     private CollegeItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (ImageView)bindings[1], (RecyclerView)bindings[4], (TextView)bindings[2], (TextView)bindings[3]);
-        this.rootLayout.setTag(null);
+        this.constraintRoot.setTag(null);
         this.ivLogo.setTag(null);
         this.tvAddress.setTag(null);
         this.setRootTag(root);

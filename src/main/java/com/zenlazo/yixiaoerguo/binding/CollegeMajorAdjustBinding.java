@@ -147,14 +147,14 @@ public class CollegeMajorAdjustBinding extends ActivityCollegeMajorAdjustBinding
         }
 
         if (l1 != 0L) {
-            BindingAdapters.bindAdjustMajorList(this.recyclerView, adapter, resultData, loadRefreshResultState);
+            BindingAdapters.setLoadRefreshData(this.recyclerView, adapter, resultData, loadRefreshResultState);
         }
 
         // 22 = 2|4|16 leaves out the adapter bit, so changing only the adapter does not touch the
         // refresh state. The state stays null when no result value exists.
         if ((dirtyFlags & 22L) != 0L) {
             //下拉刷新SmartRefreshLayout
-            BindingAdapters.bindRefreshState(this.refreshLayout, loadRefreshResultState);
+            BindingAdapters.setRefreshState(this.refreshLayout, loadRefreshResultState);
         }
         //刷新includedBar里面的view数据
         executeBindingsOn(this.includedBar);

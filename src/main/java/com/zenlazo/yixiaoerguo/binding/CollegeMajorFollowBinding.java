@@ -119,7 +119,7 @@ public class CollegeMajorFollowBinding extends FragFollowCollegeMajorsBinding {
 
     @Override
     public void setAdapter(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.follow.FollowCollegeMajorsAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -147,7 +147,7 @@ public class CollegeMajorFollowBinding extends FragFollowCollegeMajorsBinding {
         }
         java.lang.String viewModelLoadRefreshUiStateLoadRefreshResultState = null;
         java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow> viewModelLoadRefreshUiStateLoadRefreshResultData = null;
-        com.zenlazo.yixiaoerguo.new_ui.college.follow.FollowCollegeMajorsAdapter Adapter = adapter;
+        com.zenlazo.yixiaoerguo.new_ui.college.follow.FollowCollegeMajorsAdapter Adapter = this.mAdapter;
         com.zenlazo.yixiaoerguo.core.list.PagedListViewModel viewModel = this.viewModel;
         com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow>> contentLoadRefreshValue = null;
         androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow>>> viewModelLoadRefreshUiState = null;
@@ -181,13 +181,13 @@ public class CollegeMajorFollowBinding extends FragFollowCollegeMajorsBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            com.zenlazo.yixiaoerguo.di.ui.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, Adapter, viewModelLoadRefreshUiStateLoadRefreshResultData, viewModelLoadRefreshUiStateLoadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, Adapter, viewModelLoadRefreshUiStateLoadRefreshResultData, viewModelLoadRefreshUiStateLoadRefreshResultState);
         }
         // 0xd covers flags 0, 2 and 3 but not 0x2. An adapter-only change (0x2) rebinds the list
         // data but leaves the refresh state alone.
         if ((dirtyFlags & 0xdL) != 0) {
 
-            com.zenlazo.yixiaoerguo.di.ui.adapter.BindingAdapters.setLoadRefreshState(this.refreshLayout, viewModelLoadRefreshUiStateLoadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setRefreshState(this.refreshLayout, viewModelLoadRefreshUiStateLoadRefreshResultState);
         }
     }
     /* flag mapping

@@ -76,19 +76,19 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
             , (com.zenlazo.yixiaoerguo.binding.PromotionBinding) bindings[11]
             );
         // Clears the tag that mapping used to locate these views.
-        this.banTitle.setTag(null);
+        this.ivFirst.setTag(null);
         this.llFirst.setTag(null);
         this.llSecond.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView7 = bindings[7] != null ? IncludedLayoutBinding.bind((android.view.View) bindings[7]) : null;
         this.mboundView8 = bindings[8] != null ? IncludedLayoutBinding.bind((android.view.View) bindings[8]) : null;
-        this.playerLayout.setTag(null);
+        this.videoPlayer.setTag(null);
         // Registers the includes as children so their changes arrive in onFieldChange as ids 1 to
         // 3.
-        setContainedBinding(this.title);
-        setContainedBinding(this.expandInclude);
-        setContainedBinding(this.promotionInclude);
+        setContainedBinding(this.includeTitle);
+        setContainedBinding(this.includeAction);
+        setContainedBinding(this.includeBanner);
         setRootTag(root);
         // Runs after all fields are set, so the first binding pass covers every view even before a
         // view model is set.
@@ -103,9 +103,9 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
                 mDirtyFlags = 0x20L;
         }
         // The includes are invalidated too, because executeBindings runs their bindings.
-        promotionInclude.invalidateAll();
-        expandInclude.invalidateAll();
-        title.invalidateAll();
+        includeBanner.invalidateAll();
+        includeAction.invalidateAll();
+        includeTitle.invalidateAll();
         requestRebind();
     }
 
@@ -117,13 +117,13 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
                 return true;
             }
         }
-        if (promotionInclude.hasPendingBindings()) {
+        if (includeBanner.hasPendingBindings()) {
             return true;
         }
-        if (expandInclude.hasPendingBindings()) {
+        if (includeAction.hasPendingBindings()) {
             return true;
         }
-        if (title.hasPendingBindings()) {
+        if (includeTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -145,7 +145,7 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
 
     @Override
     public void setViewModel(@Nullable com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // Flag 4 is inside the 0x31 mask, so a new view model makes the course detail data be
             // read again.
@@ -160,9 +160,9 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         // The owner is forwarded so the includes' LiveData is observed under the same lifecycle as
         // this binding's data.
         super.setLifecycleOwner(lifecycleOwner);
-        promotionInclude.setLifecycleOwner(lifecycleOwner);
-        expandInclude.setLifecycleOwner(lifecycleOwner);
-        title.setLifecycleOwner(lifecycleOwner);
+        includeBanner.setLifecycleOwner(lifecycleOwner);
+        includeAction.setLifecycleOwner(lifecycleOwner);
+        includeTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -230,7 +230,7 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel viewModel = mViewModel;
+        com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel viewModel = this.viewModel;
         com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity dataGetValue = null;
         androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity> data = null;
 
@@ -255,13 +255,13 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.loadIntroImage(this.banTitle, dataGetValue);
-            com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.setVideoIntro(this.playerLayout, dataGetValue);
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.loadIntroImage(this.ivFirst, dataGetValue);
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.setVideoIntro(this.videoPlayer, dataGetValue);
         }
         // The includes are bound after this layout's own views.
-        executeBindingsOn(promotionInclude);
-        executeBindingsOn(expandInclude);
-        executeBindingsOn(title);
+        executeBindingsOn(includeBanner);
+        executeBindingsOn(includeAction);
+        executeBindingsOn(includeTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

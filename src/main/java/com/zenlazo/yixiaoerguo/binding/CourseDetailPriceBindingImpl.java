@@ -109,7 +109,7 @@ public class CourseDetailPriceBindingImpl extends CourseDetailTitleBinding {
     @Override
     public void setShareViewModel(@Nullable com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel ShareViewModel) {
         // Only stores the model; no dirty bit is set and no rebind is requested.
-        this.shareViewModel = ShareViewModel;
+        this.mShareViewModel = ShareViewModel;
     }
 
     @Override

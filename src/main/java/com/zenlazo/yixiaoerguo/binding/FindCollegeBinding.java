@@ -95,7 +95,7 @@ public class FindCollegeBinding extends FindCollegeFragmentBinding {
 
     @Override
     public void setAdapter(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             // Setting the adapter only marks 0x2, which is outside the 0xd mask, so it rebinds the
             // list but not the refresh state.
@@ -107,7 +107,7 @@ public class FindCollegeBinding extends FindCollegeFragmentBinding {
 
     @Override
     public void setViewModel(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -153,10 +153,10 @@ public class FindCollegeBinding extends FindCollegeFragmentBinding {
         }
         java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean> viewModelLoadRefreshUiStateGetLoadRefreshResultData = null;
         java.lang.String viewModelLoadRefreshUiStateGetLoadRefreshResultState = null;
-        com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter adapter = this.adapter;
+        com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter adapter = this.mAdapter;
         BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean>> viewModelLoadRefreshUiStateGetValue = null;
         androidx.lifecycle.LiveData<BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean>>> viewModelLoadRefreshUiState = null;
-        com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeViewModel viewModel = this.viewModel;
+        com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
                         if (viewModel != null) {
@@ -184,10 +184,10 @@ public class FindCollegeBinding extends FindCollegeFragmentBinding {
                         }
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.bindLoadRefreshList(this.recyclerView, adapter, viewModelLoadRefreshUiStateGetLoadRefreshResultData, viewModelLoadRefreshUiStateGetLoadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, adapter, viewModelLoadRefreshUiStateGetLoadRefreshResultData, viewModelLoadRefreshUiStateGetLoadRefreshResultState);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.bindRefreshState(this.refreshLayout, viewModelLoadRefreshUiStateGetLoadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setRefreshState(this.refreshLayout, viewModelLoadRefreshUiStateGetLoadRefreshResultState);
         }
     }
 

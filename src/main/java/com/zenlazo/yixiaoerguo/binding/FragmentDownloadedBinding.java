@@ -17,7 +17,7 @@ import com.zenlazo.yixiaoerguo.R;
 
 /**
  * View-binding handle for fragment_downloaded. All six child views are required. The last one is
- * an included layout, exposed as its own ViewEmptyBinding rather than as a raw view.
+ * an included layout, exposed as its own EmptyViewBinding rather than as a raw view.
  */
 public final class FragmentDownloadedBinding implements ViewBinding {
 
@@ -40,7 +40,7 @@ public final class FragmentDownloadedBinding implements ViewBinding {
     public final RelativeLayout bottomLayout2;
 
     @NonNull
-    public final ViewEmptyBinding emptyView;
+    public final EmptyViewBinding emptyView;
 
     private FragmentDownloadedBinding(@NonNull RelativeLayout root,
             @NonNull Button deleteButton,
@@ -48,7 +48,7 @@ public final class FragmentDownloadedBinding implements ViewBinding {
             @NonNull FrameLayout bottomLayout,
             @NonNull ImageButton checkboxAllButton,
             @NonNull RelativeLayout bottomLayout2,
-            @NonNull ViewEmptyBinding emptyView) {
+            @NonNull EmptyViewBinding emptyView) {
         this.root = root;
         this.deleteButton = deleteButton;
         this.expandableList = expandableList;
@@ -120,13 +120,13 @@ public final class FragmentDownloadedBinding implements ViewBinding {
 
             id = R.id.view_empty;
             // This is fetched as a plain View because the include's root is handed on to
-            // ViewEmptyBinding.
+            // EmptyViewBinding.
             View emptyView = rootView.findViewById(id);
             if (emptyView == null) {
                 break missingId;
             }
             // The included layout is bound only after all six lookups have succeeded.
-            ViewEmptyBinding binding_emptyView = ViewEmptyBinding.bind(emptyView);
+            EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
             // Throws ClassCastException if the layout root is not a RelativeLayout.
             return new FragmentDownloadedBinding((RelativeLayout) rootView, deleteButton,

@@ -121,7 +121,7 @@ public class FragmentMajorUniversityBinding extends MajorUniversityBinding {
 
     @Override
     public void setAdapter(@Nullable MajorUniversityAdapter adapter) {
-        this.adapter = adapter;
+        this.mAdapter = adapter;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -131,7 +131,7 @@ public class FragmentMajorUniversityBinding extends MajorUniversityBinding {
 
     @Override
     public void setViewModel(@Nullable MajorUniversityViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,11 +170,11 @@ public class FragmentMajorUniversityBinding extends MajorUniversityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MajorUniversityAdapter adapter = this.adapter;
+        MajorUniversityAdapter adapter = this.mAdapter;
         List<MajorUniversity> data = null;
         String loadRefreshState = null;
         LiveData<LoadRefreshResult<List<MajorUniversity>>> loadRefreshUiState = null;
-        PagedListViewModel viewModel = this.viewModel;
+        PagedListViewModel viewModel = this.mViewModel;
 
         if ((dirtyFlags & 0xfL) != 0) {
 
@@ -203,12 +203,12 @@ public class FragmentMajorUniversityBinding extends MajorUniversityBinding {
             }
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            com.zenlazo.yixiaoerguo.di.view.binding.BindingAdapters.setAdapterData(this.recyclerView, adapter, data, loadRefreshState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, adapter, data, loadRefreshState);
         }
         // 0xd is 0x1|0x4|0x8, so setAdapter alone (0x2) updates the list data but leaves the
         // refresh state untouched.
         if ((dirtyFlags & 0xdL) != 0) {
-            com.zenlazo.yixiaoerguo.di.view.binding.BindingAdapters.setRefreshState(this.refreshLayout, loadRefreshState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setRefreshState(this.refreshLayout, loadRefreshState);
         }
     }
 }

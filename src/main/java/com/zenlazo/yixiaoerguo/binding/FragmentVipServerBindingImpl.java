@@ -104,7 +104,7 @@ public class FragmentVipServerBindingImpl extends FragmentVipServerBinding {
   @Override
   public void setStage(@Nullable VipStage Stage) {
     // Only stores the value; no dirty bit is set and no rebind is requested.
-    this.stage = Stage;
+    this.mStage = Stage;
   }
 
   @Override

@@ -73,7 +73,7 @@ public final class HeaderGroupBinding implements ViewBinding {
       }
       // The nested bind runs its own required-view checks, so it can also throw for views inside
       // the title layout.
-      ItemVipGroupTitleBinding groupTitleBinding = ItemVipGroupTitleBinding.bind(groupTitle);
+      ItemVipGroupTitleBinding groupTitleBinding = ItemVipGroupTitleBinding.bindView(groupTitle);
 
       // The cast requires the layout root to be a ConstraintLayout.
       return new HeaderGroupBinding((ConstraintLayout) rootView, groupRecyclerView,

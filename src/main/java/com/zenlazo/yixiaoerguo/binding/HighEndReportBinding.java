@@ -94,7 +94,7 @@ public class HighEndReportBinding extends HeaderReportBinding {
   @Override
   public void setReportInfo(@Nullable HighEndReportInfo ReportInfo) {
     // Only the dirty bit is guarded by the lock; the field itself is written outside it.
-    this.reportInfo = ReportInfo;
+    this.mReportInfo = ReportInfo;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -119,7 +119,7 @@ public class HighEndReportBinding extends HeaderReportBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    HighEndReportInfo reportInfo = this.reportInfo;
+    HighEndReportInfo reportInfo = this.mReportInfo;
 
     // Either bit reruns all three adapters, and a null reportInfo is passed to them as is.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -70,13 +70,13 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
             );
         // These views were found by layout tag rather than id. Their tags are cleared once they
         // are mapped.
-        this.ivDownload.setTag(null);
+        this.taskRewardImage.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tvValue = (android.widget.TextView) bindings[1];
         this.tvValue.setTag(null);
-        this.tvParentTaskQuantity.setTag(null);
-        this.tvWhetherToClaim.setTag(null);
+        this.progressText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         // This marks the binding fully dirty, so the first executeBindings runs all four binders.
         invalidateAll();
@@ -135,7 +135,7 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
     public void setTaskType(@Nullable Integer TaskType) {
         // Each setter stores the value, sets its own bit under the lock, and then notifies and
         // schedules a rebind.
-        this.mTaskType = TaskType;
+        this.taskType = TaskType;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -144,7 +144,7 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
     }
     @Override
     public void setRewarded(@Nullable Boolean Rewarded) {
-        this.mRewarded = Rewarded;
+        this.rewarded = Rewarded;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -153,7 +153,7 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
     }
     @Override
     public void setBonusEnabled(@Nullable Boolean BonusEnabled) {
-        this.mBonusEnabled = BonusEnabled;
+        this.bonusEnabled = BonusEnabled;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -162,7 +162,7 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
     }
     @Override
     public void setTaskProgress(@Nullable Integer TaskProgress) {
-        this.mTaskProgress = TaskProgress;
+        this.taskProgress = TaskProgress;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -171,7 +171,7 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
     }
     @Override
     public void setSigned(@Nullable Boolean Signed) {
-        this.mSigned = Signed;
+        this.signed = Signed;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -180,7 +180,7 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
     }
     @Override
     public void setTaskCount(@Nullable Integer TaskCount) {
-        this.mTaskCount = TaskCount;
+        this.taskCount = TaskCount;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -203,17 +203,17 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer taskType = mTaskType;
-        java.lang.Boolean rewarded = mRewarded;
-        java.lang.Boolean bonusEnabled = mBonusEnabled;
-        java.lang.Integer taskProgress = mTaskProgress;
-        java.lang.Boolean signed = mSigned;
-        java.lang.Integer taskCount = mTaskCount;
+        java.lang.Integer taskType = this.taskType;
+        java.lang.Boolean rewarded = this.rewarded;
+        java.lang.Boolean bonusEnabled = this.bonusEnabled;
+        java.lang.Integer taskProgress = this.taskProgress;
+        java.lang.Boolean signed = this.signed;
+        java.lang.Integer taskCount = this.taskCount;
 
         // 0x64 is 0x40 | 0x20 | 0x04: a full invalidate, taskCount or bonusEnabled.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            CourseTaskBindingKt.bindDownloadIcon(this.ivDownload, taskCount, bonusEnabled);
+            CourseTaskBindingKt.bindDownloadIcon(this.taskRewardImage, taskCount, bonusEnabled);
         }
         // 0x42 is 0x40 | 0x02: a full invalidate or rewarded.
         if ((dirtyFlags & 0x42L) != 0) {
@@ -223,12 +223,12 @@ public class HomeworkTaskItemBindingImpl extends VipTaskBinding2  {
         // 0x48 is 0x40 | 0x08: a full invalidate or taskProgress.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            CourseTaskBindingKt.bindReceiveStatus(this.tvParentTaskQuantity, taskProgress);
+            CourseTaskBindingKt.bindReceiveStatus(this.progressText, taskProgress);
         }
         // 0x51 is 0x40 | 0x10 | 0x01: a full invalidate, signed or taskType.
         if ((dirtyFlags & 0x51L) != 0) {
 
-            CourseTaskBindingKt.bindCourseTaskStatus(this.tvWhetherToClaim, taskType, signed);
+            CourseTaskBindingKt.bindCourseTaskStatus(this.statusText, taskType, signed);
         }
     }
     // dirty flag

@@ -9,12 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.databinding.ItemDiscountDetailsBinding;
 
 /**
  * Data binding for the amount item with no variables. The root sits in slot 0 and is kept here
  * instead of in the base class.
  */
-public class ItemAmountBinding extends BaseItemAmountBinding {
+public class ItemAmountBinding extends ItemDiscountDetailsBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -64,9 +64,9 @@ public class ItemEvaluateBindingImpl extends ItemTeacherEvasBinding  {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.ratingBar.setTag(null);
-        this.tvContent.setTag(null);
-        this.tvDate.setTag(null);
-        this.tvSubName.setTag(null);
+        this.tvComment.setTag(null);
+        this.tvWriteTime.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         // Forces the first executeBindings pass to set every view.
         invalidateAll();
@@ -118,7 +118,7 @@ public class ItemEvaluateBindingImpl extends ItemTeacherEvasBinding  {
     public void setListBean(@Nullable EvaluateEntity.ListBean ListBean) {
         // A null bean is allowed. The next pass then binds null strings, a score of 0 and a
         // created time of 0.
-        this.listBean = ListBean;
+        this.mListBean = ListBean;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -127,7 +127,7 @@ public class ItemEvaluateBindingImpl extends ItemTeacherEvasBinding  {
     }
     @Override
     public void setPresenter(@Nullable CircleTransform Presenter) {
-        this.presenter = Presenter;
+        this.mPresenter = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -136,7 +136,7 @@ public class ItemEvaluateBindingImpl extends ItemTeacherEvasBinding  {
     }
     @Override
     public void setClickListener(@Nullable View.OnClickListener ClickListener) {
-        this.clickListener = ClickListener;
+        this.mClickListener = ClickListener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,12 +159,12 @@ public class ItemEvaluateBindingImpl extends ItemTeacherEvasBinding  {
             mDirtyFlags = 0;
         }
         String androidxDatabindingViewDataBindingSafeUnboxImagesBeanUrl = null;
-        EvaluateEntity.ListBean listBean = this.listBean;
+        EvaluateEntity.ListBean listBean = this.mListBean;
         int androidxDatabindingViewDataBindingSafeUnboxListBeanScore = 0;
-        View.OnClickListener clickListener = this.clickListener;
+        View.OnClickListener clickListener = this.mClickListener;
         long androidxDatabindingViewDataBindingSafeUnboxListBeanCreated = 0;
         String userBeanPrivilege_image_url = null;
-        CircleTransform presenter = this.presenter;
+        CircleTransform presenter = this.mPresenter;
         String userBeanPrivilege_tag_image_url = null;
         String androidxDatabindingViewDataBindingSafeUnboxListBeanContent = null;
         String userBeanNickname = null;
@@ -221,10 +221,10 @@ public class ItemEvaluateBindingImpl extends ItemTeacherEvasBinding  {
             CourseBindingAdapters.bindVipPhoto(this.imageTwo, userBeanPrivilege_image_url);
             CourseBindingAdapters.bindVipPhoto(this.imageThree, userBeanPrivilege_tag_image_url);
             CourseBindingAdapters.bindEvaStars(this.ratingBar, androidxDatabindingViewDataBindingSafeUnboxListBeanScore);
-            CourseBindingAdapters.bindEvaContent(this.tvContent, androidxDatabindingViewDataBindingSafeUnboxListBeanContent);
-            CourseBindingAdapters.bindEvaTime(this.tvDate, androidxDatabindingViewDataBindingSafeUnboxListBeanCreated);
+            CourseBindingAdapters.bindEvaContent(this.tvComment, androidxDatabindingViewDataBindingSafeUnboxListBeanContent);
+            CourseBindingAdapters.bindEvaTime(this.tvWriteTime, androidxDatabindingViewDataBindingSafeUnboxListBeanCreated);
             // The user name adapter receives the tag image url as well as the nickname.
-            CourseBindingAdapters.bindUserName(this.tvSubName, userBeanPrivilege_tag_image_url, userBeanNickname);
+            CourseBindingAdapters.bindUserName(this.tvName, userBeanPrivilege_tag_image_url, userBeanNickname);
         }
         // 0xc covers clickListener and invalidation. The listener is set on the root, and a null
         // listener is passed through as is.

@@ -56,7 +56,7 @@ public abstract class ItemFreeCourseBinding extends ViewDataBinding {
         @Nullable Object component) {
         // The layout id tells the data binding mapper which generated subclass to build for this
         // view.
-        return ViewDataBinding.<ItemFreeCourseBinding>bind(component, view, R.layout.item_free_course);
+        return (ItemFreeCourseBinding) ViewDataBinding.bind(component, view, R.layout.item_free_course);
     }
 
     @NonNull

@@ -95,7 +95,7 @@ public abstract class ItemRecentLiveBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static ItemRecentLiveBinding2 bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<ItemRecentLiveBinding2>bind(component, view, R.layout.item_recent_live);
+    return (ItemRecentLiveBinding2) ViewDataBinding.bind(component, view, R.layout.item_recent_live);
   }
 
   @NonNull

@@ -53,7 +53,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
         this.mboundView0.setTag(null);
         this.subtitle.setTag(null);
         this.title.setTag(null);
-        this.titleMessageCount.setTag(null);
+        this.badge.setTag(null);
         setRootTag(root);
         // Schedules a first full bind, so the row is filled even if no variable is ever set.
         invalidateAll();
@@ -108,7 +108,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
 
     @Override
     public void setName(@Nullable String Name) {
-        this.mName = Name;
+        this.name = Name;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
     }
     @Override
     public void setContent(@Nullable String Content) {
-        this.mContent = Content;
+        this.content = Content;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -126,7 +126,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
     }
     @Override
     public void setCount(@Nullable Integer Count) {
-        this.mCount = Count;
+        this.count = Count;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -135,7 +135,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
     }
     @Override
     public void setTime(@Nullable String Time) {
-        this.mTime = Time;
+        this.time = Time;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -144,7 +144,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
     }
     @Override
     public void setClassifiesData(@Nullable MessageClassifiesData ClassifiesData) {
-        this.mClassifiesData = ClassifiesData;
+        this.classifiesData = ClassifiesData;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -153,7 +153,7 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
     }
     @Override
     public void setProgress(@Nullable Float Progress) {
-        this.mProgress = Progress;
+        this.progress = Progress;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -171,13 +171,13 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
             mDirtyFlags = 0;
         }
         int javaLangIntegerCount = 0;
-        String name = mName;
-        String content = mContent;
+        String name = this.name;
+        String content = this.content;
         float progress = 0;
-        Integer count = mCount;
-        String time = mTime;
-        MessageClassifiesData classifiesData = mClassifiesData;
-        Float progress1 = mProgress;
+        Integer count = this.count;
+        String time = this.time;
+        MessageClassifiesData classifiesData = this.classifiesData;
+        Float progress1 = this.progress;
         String classifiesDataIconUrl = null;
         String classifiesDataName = null;
 
@@ -207,15 +207,20 @@ public class MessageClassifyItemBinding extends ItemMessageClassifiesBinding  {
         // titleMessageCount receives content, badge count and time/progress from three adapters,
         // and on a full rebind they run in this order.
         if ((dirtyFlags & 0x42L) != 0) {
-            MineBindingAdapters.setText(this.titleMessageCount, content);
+            MineBindingAdapters.setText(this.badge, content);
         }
         if ((dirtyFlags & 0x44L) != 0) {
-            MineBindingAdapters.setBadgeCount(this.titleMessageCount, javaLangIntegerCount);
+            MineBindingAdapters.setBadgeCount(this.badge, javaLangIntegerCount);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            MineBindingAdapters.setTimeAndProgress(this.titleMessageCount, time, progress);
+            MineBindingAdapters.setTimeAndProgress(this.badge, time, progress);
         }
     }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     // One bit per variable; 0x40 marks a full rebind.
     private  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.databinding.ActivityMessageDetailBinding;
 
 /**
  * Data binding for the message detail screen. It holds a toolbar, a refresh layout and a list
  * taken by slot from mapBindings.
  */
-public class MessageDetailBinding extends AbstractMessageDetailBinding {
+public class MessageDetailBinding extends ActivityMessageDetailBinding {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;

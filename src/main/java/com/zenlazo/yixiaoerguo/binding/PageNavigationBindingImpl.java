@@ -50,7 +50,7 @@ public class PageNavigationBindingImpl extends FragmentAiLevelBinding {
   private PageNavigationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: the included toolbar binding, watched as local field 0.
     super(bindingComponent, root, 1
-      , (ViewAiNextBtnBinding) bindings[1]
+      , (ViewAiNextBtnBinding2) bindings[1]
       , (RecyclerView) bindings[5]
       , (TextView) bindings[4]
       , (TextView) bindings[2]
@@ -104,11 +104,11 @@ public class PageNavigationBindingImpl extends FragmentAiLevelBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeToolbar((ViewAiNextBtnBinding) object, fieldId);
+            return onChangeToolbar((ViewAiNextBtnBinding2) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeToolbar(ViewAiNextBtnBinding Toolbar, int fieldId) {
+  private boolean onChangeToolbar(ViewAiNextBtnBinding2 Toolbar, int fieldId) {
     // Only field id 0 from the include marks this binding dirty; other ids are ignored.
     if (fieldId == 0) {
       synchronized(this) {

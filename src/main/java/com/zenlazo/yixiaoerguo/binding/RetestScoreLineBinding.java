@@ -176,7 +176,7 @@ public class RetestScoreLineBinding extends RetestScoreLineBindingBase  {
         if ((dirtyFlags & 0xfL) != 0) {
 
             // Without a view model or a posted value, both data and state arrive as null.
-            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setRetestScoreLineAdapter(this.recyclerView, adapter, loadRefreshResultData, loadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, adapter, loadRefreshResultData, loadRefreshResultState);
         }
         // 0xd leaves out the adapter flag 0x2, so changing only the adapter does not touch the
         // refresh layout.

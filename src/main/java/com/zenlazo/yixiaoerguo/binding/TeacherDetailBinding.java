@@ -126,9 +126,9 @@ public class TeacherDetailBinding extends HomeVpFragmentBinding {
         }
 
         if (teacherInfoFlags != 0L) {
-            CourseBindingAdapters.bindTeacherDes(this.descriptionText, description);
+            CourseBindingAdapters.bindTeacherDes(this.statusText, description);
             CourseBindingAdapters.bindTeacherDes(this.titleText, title);
-            CourseBindingAdapters.bindTeacherPhoto(this.photoImage, photoUrl);
+            CourseBindingAdapters.bindTeacherPhoto(this.backImage, photoUrl);
         }
 
         if (dirtyFlagsAndInvs != 0L) {
@@ -218,12 +218,12 @@ public class TeacherDetailBinding extends HomeVpFragmentBinding {
                 (TextView) bindings[8],
                 (CollapsingToolbarLayout) bindings[7],
                 (ViewPager2) bindings[5]);
-        this.descriptionText.setTag(null);
+        this.statusText.setTag(null);
         this.rootLayout = (CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.magicIndicator.setTag(null);
         this.titleText.setTag(null);
-        this.photoImage.setTag(null);
+        this.backImage.setTag(null);
         this.setRootTag(root);
         // This runs last, so the first rebind sees every view field assigned.
         this.invalidateAll();

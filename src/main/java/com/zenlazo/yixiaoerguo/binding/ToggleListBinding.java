@@ -52,7 +52,7 @@ public class ToggleListBinding extends CourseCcFragmentBinding {
 
         if (dirtyFlagsAndInvs != 0L) {
             // Receives the inverse of ccEnabled; for example, ccEnabled = false passes true.
-            CourseBindingAdapters.bindGone(this.ccImageView, notCcEnabled);
+            CourseBindingAdapters.bindGone(this.ccImage, notCcEnabled);
         }
     }
 
@@ -106,7 +106,7 @@ public class ToggleListBinding extends CourseCcFragmentBinding {
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
                 (RecyclerView) bindings[2]);
-        this.ccImageView.setTag(null);
+        this.ccImage.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.setRootTag(root);

@@ -74,7 +74,7 @@ public class ToolbarContainerBinding extends VipServerBinding {
 
     @Override
     public void setVip(boolean Vip) {
-        this.vip = Vip;
+        this.mVip = Vip;
         synchronized (this) {
             pendingFlags |= 1L;
         }
@@ -111,7 +111,7 @@ public class ToolbarContainerBinding extends VipServerBinding {
             pendingFlags = 0;
         }
         boolean invertbindingBooleanFalseModelVipGone = false;
-        boolean modelVip = vip;
+        boolean modelVip = mVip;
 
         // Mask 3 covers both bits, so either a vip change or a full rebind re-applies the
         // container state. When vip is false the container gets true, otherwise false.

@@ -77,7 +77,7 @@ public class VipChildTaskItemBinding extends ItemTaskBinding {
 
     @Override
     public void setVipChildTask(@Nullable com.zenlazo.yixiaoerguo.new_beans.vip_server.VipChildTask vipChildTask) {
-        this.vipChildTask = vipChildTask;
+        this.mVipChildTask = vipChildTask;
         synchronized(this) {
             // Bit 0x1 records the task change. The notify and the rebind request run outside the
             // lock.
@@ -101,7 +101,7 @@ public class VipChildTaskItemBinding extends ItemTaskBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.zenlazo.yixiaoerguo.new_beans.vip_server.VipChildTask vipChildTask = this.vipChildTask;
+        com.zenlazo.yixiaoerguo.new_beans.vip_server.VipChildTask vipChildTask = this.mVipChildTask;
 
         // 0x3 = 0x1 | 0x2, so the adapters run after a task change or after invalidateAll. All
         // four get the same task, which may be null.

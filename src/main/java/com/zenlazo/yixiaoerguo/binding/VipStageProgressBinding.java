@@ -39,7 +39,7 @@ public class VipStageProgressBinding extends ItemVipServerTitleBinding  {
         boolean variableSet = true;
         // Must stay equal to the ID passed to notifyPropertyChanged in setVipStage.
         if (65 == variableId) {
-            setVipStage(((VipStage) variable));
+            setStage(((VipStage) variable));
         }
         else {
             variableSet = false;
@@ -48,7 +48,7 @@ public class VipStageProgressBinding extends ItemVipServerTitleBinding  {
     }
 
     @Override
-    public void setVipStage(@Nullable VipStage Vipstage) {
+    public void setStage(@Nullable VipStage Vipstage) {
         this.vipStage = Vipstage;
         synchronized(this) {
             // Bit 0x1 marks the stage as changed. invalidateAll uses 0x2, and executeBindings

@@ -26,15 +26,19 @@ public class FragAdmissionsDepartmentBindingImpl extends FragAdmissionsDepartmen
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.recyclerView, 1);
+    sViewsWithIds.put(R.id.refreshLayout, 2);
   }
 
   public FragAdmissionsDepartmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private FragAdmissionsDepartmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[2]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -72,7 +76,7 @@ public class FragAdmissionsDepartmentBindingImpl extends FragAdmissionsDepartmen
 
   @Override
   public void setAdapter(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.college_home.adapter.AdmissionsDepartmentAdapter adapter) {
-    this.mAdapter = adapter;
+    this.adapter = adapter;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
@@ -82,7 +86,7 @@ public class FragAdmissionsDepartmentBindingImpl extends FragAdmissionsDepartmen
 
   @Override
   public void setViewModel(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsDepartmentViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
@@ -101,6 +105,9 @@ public class FragAdmissionsDepartmentBindingImpl extends FragAdmissionsDepartmen
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x5L) != 0) {
+      this.recyclerView.setAdapter(adapter);
     }
   }
 

@@ -39,8 +39,8 @@ public class FragAdmissionsInfoBindingImpl extends FragAdmissionsInfoBinding {
 
   private FragAdmissionsInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.zenlazo.yixiaoerguo.binding.AdjustAdmissionsDetailBinding) bindings[1]
-        , (com.zenlazo.yixiaoerguo.binding.ClExaminationSubjectBinding) bindings[2]
+        , bindings[1] != null ? com.zenlazo.yixiaoerguo.binding.AdjustAdmissionsDetailBinding.bind((android.view.View) bindings[1]) : null
+        , bindings[2] != null ? com.zenlazo.yixiaoerguo.binding.ClExaminationSubjectBinding.bind((android.view.View) bindings[2]) : null
         , bindings[3] != null ? com.zenlazo.yixiaoerguo.binding.EmptyViewBinding.bind((android.view.View) bindings[3]) : null
         , (android.widget.LinearLayout) bindings[4]
         , (android.widget.TextView) bindings[5]);

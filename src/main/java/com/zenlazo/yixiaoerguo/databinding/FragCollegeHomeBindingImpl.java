@@ -40,8 +40,8 @@ public class FragCollegeHomeBindingImpl extends FragCollegeHomeBinding {
   private FragCollegeHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.appbar.AppBarLayout) bindings[1]
-        , (com.zenlazo.yixiaoerguo.binding.AppBarHeaderBinding) bindings[2]
-        , (com.zenlazo.yixiaoerguo.binding.TitleBarBinding) bindings[3]
+        , bindings[2] != null ? com.zenlazo.yixiaoerguo.binding.AppBarHeaderBinding.bind((android.view.View) bindings[2]) : null
+        , bindings[3] != null ? com.zenlazo.yixiaoerguo.binding.TitleBarBinding.bind((android.view.View) bindings[3]) : null
         , (androidx.viewpager2.widget.ViewPager2) bindings[4]);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
@@ -77,7 +77,7 @@ public class FragCollegeHomeBindingImpl extends FragCollegeHomeBinding {
 
   @Override
   public void setSharedViewModel(@Nullable com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.CollegeHomeSharedViewModel sharedViewModel) {
-    this.mSharedViewModel = sharedViewModel;
+    this.sharedViewModel = sharedViewModel;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

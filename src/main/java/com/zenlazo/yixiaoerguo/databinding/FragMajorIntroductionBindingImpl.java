@@ -37,8 +37,8 @@ public class FragMajorIntroductionBindingImpl extends FragMajorIntroductionBindi
 
   private FragMajorIntroductionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.zenlazo.yixiaoerguo.binding.ToolbarBinding2) bindings[1]
-        , (com.zenlazo.yixiaoerguo.binding.ToolbarBinding2) bindings[2]);
+        , bindings[1] != null ? com.zenlazo.yixiaoerguo.binding.ToolbarBinding2.bind((android.view.View) bindings[1]) : null
+        , bindings[2] != null ? com.zenlazo.yixiaoerguo.binding.ToolbarBinding2.bind((android.view.View) bindings[2]) : null);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -79,7 +79,7 @@ public class ItemRvFindCollegeBindingImpl extends ItemRvFindCollegeBinding {
 
   @Override
   public void setUniversity(@Nullable com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean university) {
-    this.mUniversity = university;
+    this.university = university;
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }

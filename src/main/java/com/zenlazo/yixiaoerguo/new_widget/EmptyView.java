@@ -23,7 +23,7 @@ import com.zenlazo.yixiaoerguo.new_enum.HostTab;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.PlayerFullscreenHelper;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Empty-state panel with an image, a main and a minor text, a customer-service button and a
@@ -85,8 +85,8 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
             SobotChatLauncher.openChat(getContext(), null, null);
         } else if (v.getId() == R.id.tvChoiceCourse) {
             // Builds a "change_tab" MessageEvent carrying HostTab.HOME_PAGE's index and hands it
-            // to c.f().q.
-            c.f().q(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
+            // to EventBus.getDefault().post.
+            EventBus.getDefault().post(new MessageEvent("change_tab", HostTab.HOME_PAGE.getIndex()));
         }
     }
 

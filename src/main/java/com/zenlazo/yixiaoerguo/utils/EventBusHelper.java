@@ -13,7 +13,7 @@ public class EventBusHelper {
      * post the event 投递事件
      */
     public static void postEvent(BaseModel event) {
-        EventBus.getDefault().q(event);
+        EventBus.getDefault().post(event);
     }
 
 
@@ -22,11 +22,11 @@ public class EventBusHelper {
      */
     public static void registerIfAbsent(Object subscribe) {
         EventBus eventBus = EventBus.getDefault();
-        if (!eventBus.o(subscribe)) {
+        if (!eventBus.isRegistered(subscribe)) {
             try {
-                // v runs only when o returns false. Any exception from it is printed and
+                // register runs only when isRegistered returns false. Any exception from it is printed and
                 // swallowed, so the caller cannot tell whether it took effect.
-                EventBus.getDefault().v(subscribe);
+                EventBus.getDefault().register(subscribe);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -39,11 +39,11 @@ public class EventBusHelper {
      */
     public static void unregisterSafely(Object subscribe) {
         EventBus eventBus = EventBus.getDefault();
-        if (eventBus.o(subscribe)) {
+        if (eventBus.isRegistered(subscribe)) {
             try {
-                // A runs only when o returns true, the opposite condition to registerIfAbsent. Any
+                // unregister runs only when isRegistered returns true, the opposite condition to registerIfAbsent. Any
                 // exception is printed, not rethrown.
-                EventBus.getDefault().A(subscribe);
+                EventBus.getDefault().unregister(subscribe);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -62,8 +62,8 @@ public class EventBusHelper {
     /**
      * 用给定参数配置EventBus构建器
      */
-    public static void dispatchEvent(org.greenrobot.eventbus.r.d_2 activeEvent) {
-        EventBus.builder().a(activeEvent).i();
+    public static void dispatchEvent(org.greenrobot.eventbus.meta.SubscriberInfoIndex activeEvent) {
+        EventBus.builder().addIndex(activeEvent).installDefaultEventBus();
     }
 
 
@@ -71,7 +71,7 @@ public class EventBusHelper {
      * 移除所有粘性事件
      */
     public static void clearStickyEvents() {
-        EventBus.getDefault().w();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
 
@@ -79,7 +79,7 @@ public class EventBusHelper {
      * 按类型获取粘性事件
      */
     public static <T> T getStickyEvent(Class<T> eventType) {
-        return EventBus.getDefault().x(eventType);
+        return EventBus.getDefault().removeStickyEvent(eventType);
     }
 
 
@@ -87,7 +87,7 @@ public class EventBusHelper {
      *投递粘性事件
      */
     public static void postStickyEvent(BaseModel event) {
-        EventBus.getDefault().t(event);
+        EventBus.getDefault().postSticky(event);
     }
 
     /**
@@ -95,7 +95,7 @@ public class EventBusHelper {
      * 移除粘性事件
      */
     public static boolean removeStickyEvent(BaseModel event) {
-        return EventBus.getDefault().y(event);
+        return EventBus.getDefault().removeStickyEvent(event);
     }
 
 
@@ -104,12 +104,18 @@ public class EventBusHelper {
      */
     public static void registerSafely(BaseModel so) {
         try {
-            // Every exception from c is printed and swallowed; callers get no signal of failure.
-            EventBus.getDefault().c(so);
+            // Every exception from cancelEventDelivery is printed and swallowed; callers get no signal of failure.
+            EventBus.getDefault().cancelEventDelivery(so);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
+    public static void register(Object subscribe) {
+        registerIfAbsent(subscribe);
+    }
 
+    public static void unregister(Object subscribe) {
+        unregisterSafely(subscribe);
+    }
 }

@@ -328,6 +328,15 @@ public class ViewUtils {
         apply(view, fillColor, strokeWidth, strokeColor, radii);
     }
 
+    /** Like setStrokeBackground, the stroke width already in pixels. */
+    public static void setStrokeCornerBackground(View view, String strokeColor, int strokeWidthPx, String fillColor, float radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor(fillColor));
+        drawable.setStroke(strokeWidthPx, Color.parseColor(strokeColor));
+        drawable.setCornerRadius(dp2px(radius));
+        view.setBackground(drawable);
+    }
+
     public static void setStrokeRoundBackground(View view, String strokeColor, int strokeWidth, String fillColor, float radius) {
         apply(view, fillColor, strokeWidth, strokeColor, radius);
     }

@@ -13,16 +13,16 @@ import com.zenlazo.yixiaoerguo.download.ContextView;
 import com.zenlazo.yixiaoerguo.utils.EventBusHelper;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.b;
-import me.yokeyword.fragmentation.d_2;
-import me.yokeyword.fragmentation.e_2;
-import me.yokeyword.fragmentation.f_2;
-import me.yokeyword.fragmentation.h_2;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportActivity;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportActivityDelegate;
+import me.yokeyword.fragmentation.SupportHelper;
 
 /**
  * describe: Activity的基类
  */
-public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity implements ContextView, d_2 {
+public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity implements ContextView, ISupportActivity {
 
     /**
      * Holds the runtime subclass's simple name, not "MvpActivity".
@@ -35,84 +35,84 @@ public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity i
      * Built in the field initializer so the delegate exists before onCreate; every fragment
      * navigation method below forwards to it.
      */
-    final f_2 fragmentDelegate = new f_2(this);
+    final SupportActivityDelegate fragmentDelegate = new SupportActivityDelegate(this);
 
     @Override
-    public FragmentAnimator B() {
-        return fragmentDelegate.g();
+    public FragmentAnimator getFragmentAnimator() {
+        return fragmentDelegate.getFragmentAnimator();
     }
 
     @Override
-    public void E() {
-        fragmentDelegate.p();
+    public void onBackPressedSupport() {
+        fragmentDelegate.onBackPressedSupport();
     }
 
     @Override
-    public void I(Runnable runnable) {
-        fragmentDelegate.y(runnable);
+    public void post(Runnable runnable) {
+        fragmentDelegate.post(runnable);
     }
 
-    public <T extends e_2> T findFragment(Class<T> fragmentClass) {
-        return h_2.b(getSupportFragmentManager(), fragmentClass);
+    public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
+        return SupportHelper.findFragment(getSupportFragmentManager(), fragmentClass);
     }
 
     @Override
-    public f_2 J() {
+    public SupportActivityDelegate getSupportDelegate() {
         return fragmentDelegate;
     }
 
-    public e_2 getTopFragment() {
-        return h_2.j(getSupportFragmentManager());
+    public ISupportFragment getTopFragment() {
+        return SupportHelper.getTopFragment(getSupportFragmentManager());
     }
 
     @Override
-    public b P() {
-        return fragmentDelegate.e();
+    public ExtraTransaction extraTransaction() {
+        return fragmentDelegate.extraTransaction();
     }
 
-    public void loadRootFragments(int containerId, int showPosition, e_2... toFragments) {
-        fragmentDelegate.k(containerId, showPosition, toFragments);
+    public void loadRootFragments(int containerId, int showPosition, ISupportFragment... toFragments) {
+        fragmentDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
-    public void loadRootFragment(int containerId, @NonNull e_2 toFragment) {
-        fragmentDelegate.l(containerId, toFragment);
+    public void loadRootFragment(int containerId, @NonNull ISupportFragment toFragment) {
+        fragmentDelegate.loadRootFragment(containerId, toFragment);
     }
 
     @Override
-    public void R(FragmentAnimator fragmentAnimator) {
-        fragmentDelegate.B(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        fragmentDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
-    public void replaceFragment(int containerId, e_2 fragment, boolean addToBackStack, boolean allowAnim) {
-        fragmentDelegate.m(containerId, fragment, addToBackStack, allowAnim);
+    public void replaceFragment(int containerId, ISupportFragment fragment, boolean addToBackStack, boolean allowAnim) {
+        fragmentDelegate.loadRootFragment(containerId, fragment, addToBackStack, allowAnim);
     }
 
     public void popChildFragment() {
-        fragmentDelegate.u();
+        fragmentDelegate.pop();
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        fragmentDelegate.v(targetFragmentClass, includeTargetFragment);
+        fragmentDelegate.popTo(targetFragmentClass, includeTargetFragment);
     }
 
     public void popToWithCallback(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable callback) {
-        fragmentDelegate.w(targetFragmentClass, includeTargetFragment, callback);
+        fragmentDelegate.popTo(targetFragmentClass, includeTargetFragment, callback);
     }
 
     public void popToWithCallbackDelayed(Class<?> targetFragmentClass, boolean includeTargetFragment, Runnable callback, int delay) {
-        fragmentDelegate.x(targetFragmentClass, includeTargetFragment, callback, delay);
+        fragmentDelegate.popTo(targetFragmentClass, includeTargetFragment, callback, delay);
     }
 
-    public void showFragment(e_2 showFragment) {
-        fragmentDelegate.D(showFragment);
+    public void showFragment(ISupportFragment showFragment) {
+        fragmentDelegate.showHideFragment(showFragment);
     }
 
-    public void showHideFragment(e_2 showFragment, e_2 hideFragment) {
-        fragmentDelegate.E(showFragment, hideFragment);
+    public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
+        fragmentDelegate.showHideFragment(showFragment, hideFragment);
     }
 
-    public void hideFragment(e_2 hideFragment) {
-        fragmentDelegate.F(hideFragment);
+    public void hideFragment(ISupportFragment hideFragment) {
+        fragmentDelegate.start(hideFragment);
     }
 
     @Override
@@ -122,17 +122,17 @@ public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity i
         return getHostActivity();
     }
 
-    public void startFragmentForResult(e_2 toFragment, int requestCode) {
-        fragmentDelegate.G(toFragment, requestCode);
+    public void startFragmentForResult(ISupportFragment toFragment, int requestCode) {
+        fragmentDelegate.start(toFragment, requestCode);
     }
 
-    public void startWithPopTo(e_2 toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        fragmentDelegate.J(toFragment, targetFragmentClass, includeTargetFragment);
+    public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
+        fragmentDelegate.startWithPopTo(toFragment, targetFragmentClass, includeTargetFragment);
     }
 
     @Override
-    public FragmentAnimator n() {
-        return fragmentDelegate.r();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return fragmentDelegate.onCreateFragmentAnimator();
     }
 
     /**
@@ -141,7 +141,7 @@ public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity i
      */
     @Override
     public void onBackPressed() {
-        fragmentDelegate.o();
+        fragmentDelegate.onBackPressed();
     }
 
     @Override
@@ -149,7 +149,7 @@ public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity i
         super.onCreate(savedInstanceState);
         // The delegate restores its state only after super.onCreate, so the fragment manager is
         // ready first.
-        fragmentDelegate.q(savedInstanceState);
+        fragmentDelegate.onCreate(savedInstanceState);
         if (isRegisterEventBus()) {
             // Registration happens before the presenter exists, so events posted during presenter
             // setup can already reach this activity.
@@ -221,7 +221,7 @@ public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity i
 
     protected abstract void initPresenterData();
 
-    public void onFragmentEnter(e_2 fragment) {
+    public void onFragmentEnter(ISupportFragment fragment) {
 
     }
 

@@ -21,15 +21,15 @@ import com.zenlazo.yixiaoerguo.download.ContextView;
 import com.zenlazo.yixiaoerguo.utils.EventBusHelper;
 
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
-import me.yokeyword.fragmentation.b;
-import me.yokeyword.fragmentation.e_2;
-import me.yokeyword.fragmentation.g_2;
+import me.yokeyword.fragmentation.ExtraTransaction;
+import me.yokeyword.fragmentation.ISupportFragment;
+import me.yokeyword.fragmentation.SupportFragmentDelegate;
 
 /**
  * 基类的Fragment
  */
 public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
-        implements ContextView, e_2 {
+        implements ContextView, ISupportFragment {
     /**
      * activity
      */
@@ -44,46 +44,46 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
      * Built in the field initializer so the delegate exists before onAttach, which is its first
      * use.
      */
-    final g_2 fragmentDelegate = new g_2(this);
+    final SupportFragmentDelegate fragmentDelegate = new SupportFragmentDelegate(this);
 
     @Override
-    public FragmentAnimator B() {
-        return fragmentDelegate.s();
+    public FragmentAnimator getFragmentAnimator() {
+        return fragmentDelegate.getFragmentAnimator();
     }
 
     @Override
-    public boolean E() {
-        return fragmentDelegate.G();
+    public boolean onBackPressedSupport() {
+        return fragmentDelegate.onBackPressedSupport();
     }
 
     @Override
-    public void I(Runnable runnable) {
-        fragmentDelegate.f0(runnable);
+    public void post(Runnable runnable) {
+        fragmentDelegate.post(runnable);
     }
 
     @Override
-    public g_2 J() {
+    public SupportFragmentDelegate getSupportDelegate() {
         return fragmentDelegate;
     }
 
     @Override
-    public void O0(int reqCode, Bundle bundle) {
-        fragmentDelegate.l0(reqCode, bundle);
+    public void setFragmentResult(int reqCode, Bundle bundle) {
+        fragmentDelegate.setFragmentResult(reqCode, bundle);
     }
 
     @Override
-    public b P() {
-        return fragmentDelegate.k();
+    public ExtraTransaction extraTransaction() {
+        return fragmentDelegate.extraTransaction();
     }
 
     @Override
-    public void R(FragmentAnimator fragmentAnimator) {
-        fragmentDelegate.k0(fragmentAnimator);
+    public void setFragmentAnimator(FragmentAnimator fragmentAnimator) {
+        fragmentDelegate.setFragmentAnimator(fragmentAnimator);
     }
 
     @Override
-    public boolean T() {
-        return fragmentDelegate.z();
+    public boolean isSupportVisible() {
+        return fragmentDelegate.isSupportVisible();
     }
 
     @Override
@@ -93,23 +93,23 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void c0(Bundle bundle) {
-        fragmentDelegate.Q(bundle);
+    public void onNewBundle(Bundle bundle) {
+        fragmentDelegate.onNewBundle(bundle);
     }
 
     @Override
-    public void l1(Bundle bundle) {
-        fragmentDelegate.g0(bundle);
+    public void putNewBundle(Bundle bundle) {
+        fragmentDelegate.putNewBundle(bundle);
     }
 
     @Override
-    public void m0(Runnable runnable) {
-        fragmentDelegate.j(runnable);
+    public void enqueueAction(Runnable runnable) {
+        fragmentDelegate.enqueueAction(runnable);
     }
 
     @Override
-    public FragmentAnimator n() {
-        return fragmentDelegate.J();
+    public FragmentAnimator onCreateFragmentAnimator() {
+        return fragmentDelegate.onCreateFragmentAnimator();
     }
 
     /**
@@ -119,19 +119,19 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
      * @param showPosition 初始显示的Fragment的下标
      * @param toFragments 目标Fragments
      */
-    public void loadRootFragments(int containerId, int showPosition, e_2... toFragments) {
-        fragmentDelegate.A(containerId, showPosition, toFragments);
+    public void loadRootFragments(int containerId, int showPosition, ISupportFragment... toFragments) {
+        fragmentDelegate.loadMultipleRootFragment(containerId, showPosition, toFragments);
     }
 
     @Override
-    public void o1(Bundle bundle) {
-        fragmentDelegate.M(bundle);
+    public void onEnterAnimationEnd(Bundle bundle) {
+        fragmentDelegate.onEnterAnimationEnd(bundle);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        fragmentDelegate.E(savedInstanceState);
+        fragmentDelegate.onActivityCreated(savedInstanceState);
         if (isRegisterEventBus()) {
             // Registered here but unregistered in onDestroy, so a fragment created without
             // reaching onActivityCreated is still passed to unregisterSafely.
@@ -142,21 +142,21 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        fragmentDelegate.F(activity);
+        fragmentDelegate.onAttach(activity);
         // This throws ClassCastException unless the delegate's activity is a BaseActivity. The
         // field stays null until onAttach runs.
-        this.activity = (BaseActivity) fragmentDelegate.m();
+        this.activity = (BaseActivity) fragmentDelegate.getActivity();
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentDelegate.H(savedInstanceState);
+        fragmentDelegate.onCreate(savedInstanceState);
     }
 
     @Override
     public Animation onCreateAnimation(int transit, boolean enter, int nextAnim) {
-        return fragmentDelegate.I(transit, enter, nextAnim);
+        return fragmentDelegate.onCreateAnimation(transit, enter, nextAnim);
     }
 
     @Nullable
@@ -175,7 +175,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        fragmentDelegate.K();
+        fragmentDelegate.onDestroy();
         if (isRegisterEventBus()) {
             EventBusHelper.unregisterSafely(this);
         }
@@ -187,7 +187,7 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
         // Views are unbound before the delegate and presenter are told, so later code must not
         // touch bound views.
         unbinder.unbind();
-        fragmentDelegate.L();
+        fragmentDelegate.onDestroyView();
         // The presenter is detached with the view, not the fragment, to match its creation in
         // onViewCreated.
         if (presenter != null)
@@ -202,25 +202,25 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        fragmentDelegate.O(hidden);
+        fragmentDelegate.onHiddenChanged(hidden);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        fragmentDelegate.R();
+        fragmentDelegate.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        fragmentDelegate.S();
+        fragmentDelegate.onResume();
     }
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        fragmentDelegate.T(outState);
+        fragmentDelegate.onSaveInstanceState(outState);
     }
 
     @Override
@@ -238,29 +238,29 @@ public abstract class MvpFragment<T extends BasePresenter> extends RxFragment
     }
 
     @Override
-    public void p1(Bundle bundle) {
-        fragmentDelegate.P(bundle);
+    public void onLazyInitView(Bundle bundle) {
+        fragmentDelegate.onLazyInitView(bundle);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        fragmentDelegate.m0(isVisibleToUser);
+        fragmentDelegate.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void t1() {
-        fragmentDelegate.V();
+    public void onSupportVisible() {
+        fragmentDelegate.onSupportVisible();
     }
 
     @Override
-    public void x0() {
-        fragmentDelegate.U();
+    public void onSupportInvisible() {
+        fragmentDelegate.onSupportInvisible();
     }
 
     @Override
-    public void z1(int requestCode, int resultCode, Bundle data) {
-        fragmentDelegate.N(requestCode, resultCode, data);
+    public void onFragmentResult(int requestCode, int resultCode, Bundle data) {
+        fragmentDelegate.onFragmentResult(requestCode, resultCode, data);
     }
 
     /**

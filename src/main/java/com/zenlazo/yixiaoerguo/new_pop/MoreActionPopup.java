@@ -31,11 +31,11 @@ public class MoreActionPopup extends BasePopupWindow {
         super(context);
         this.context = context;
         this.actions = actions;
-        O0(R.layout.popup_more_action);
+        setContentView(R.layout.popup_more_action);
     }
 
     @Override
-    public void p0(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         initActions(contentView);
     }
 

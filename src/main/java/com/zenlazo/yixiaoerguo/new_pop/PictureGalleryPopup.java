@@ -32,11 +32,11 @@ public class PictureGalleryPopup extends BasePopupWindow {
         super(context);
         this.pictures = pictures;
         this.startPosition = startPosition;
-        O0(R.layout.activity_picture_gallery);
+        setContentView(R.layout.activity_picture_gallery);
     }
 
     @Override
-    public void p0(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         setupPager(contentView);
     }
 
@@ -50,7 +50,7 @@ public class PictureGalleryPopup extends BasePopupWindow {
         if (ListUtils.isEmpty(pictures)) {
             return;
         }
-        PictureGalleryAdapter galleryAdapter = new PictureGalleryAdapter(l(), pictures);
+        PictureGalleryAdapter galleryAdapter = new PictureGalleryAdapter(getContext(), pictures);
         viewPager.setAdapter(galleryAdapter);
         // The offscreen limit below is size - 1, so every page stays loaded, e.g. 5 pictures keep
         // 4 neighbours. ViewPager raises values below 1 to 1, which covers a single picture.
@@ -69,7 +69,7 @@ public class PictureGalleryPopup extends BasePopupWindow {
             @Override
             public void onItemClick(int position) {
                 //退出PictureGalleryPupop
-                g();
+                dismiss();
             }
         });
         //监听ViewPager滑动

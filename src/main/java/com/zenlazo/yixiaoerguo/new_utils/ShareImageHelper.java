@@ -282,7 +282,7 @@ public class ShareImageHelper {
                 shareMedia = SHARE_MEDIA.WEIXIN;
             }
 
-            if (popup != null && popup.N()) {
+            if (popup != null && popup.isShowing()) {
                 // For sign-in, the QR code and app description are made visible so they appear in
                 // the captured image. Both views must exist.
                 if (SCShareType.SIGN_IN.getValue() == shareType

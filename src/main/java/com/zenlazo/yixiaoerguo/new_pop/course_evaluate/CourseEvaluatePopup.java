@@ -32,9 +32,9 @@ public class CourseEvaluatePopup extends BasePopupWindow {
         super(context);
         this.sectionId = sectionId;
         setContentView(R.layout.popup_course_evaluate);
-        a1(true);
-        Y0(R.id.scrollViewEvaluatePopup, softInputMode);
-        t1(false);
+        setAdjustInputMethod(true);
+        setAdjustInputMode(R.id.scrollViewEvaluatePopup, softInputMode);
+        setOutSideDismiss(false);
     }
 
     private void initViews(View anchor) {

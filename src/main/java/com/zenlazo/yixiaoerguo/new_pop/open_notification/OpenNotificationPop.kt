@@ -16,7 +16,7 @@ import razerdp.basepopup.BasePopupWindow
 @b
 class OpenNotificationPop @Inject constructor(@a context: Context) : BasePopupWindow(context), View.OnClickListener {
     init {
-        O0(R.layout.popup_open_notification)
+        setContentView(R.layout.popup_open_notification)
     }
     private fun bindViews(contentView: View) {
         ViewUtils.setRoundBackground(contentView.findViewById<ConstraintLayout>(R.id.contentContainer), "#ffffff", 15f)
@@ -28,10 +28,10 @@ class OpenNotificationPop @Inject constructor(@a context: Context) : BasePopupWi
         tvGoOpenNotification.setOnClickListener(this)
         contentView.findViewById<ImageView>(R.id.cancel).setOnClickListener(this)
     }
-    override fun p0(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         super.p0(contentView)
         bindViews(contentView)
-        t1(false)
+        setOutSideDismiss(false)
     }
 
     override fun onClick(v: View?) {
@@ -44,11 +44,11 @@ class OpenNotificationPop @Inject constructor(@a context: Context) : BasePopupWi
         when(v?.id){
             R.id.tvGoOpenNotification->{
                 // Settings are opened first; the popup then takes the same exit as cancel.
-                IntentUtils.goNotificationSetting(l())
-                g()
+                IntentUtils.goNotificationSetting(getContext())
+                dismiss()
             }
             R.id.cancel->{
-                g()
+                dismiss()
             }
         }
     }

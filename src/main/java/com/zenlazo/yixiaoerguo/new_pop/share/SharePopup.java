@@ -50,10 +50,10 @@ public class SharePopup extends BasePopupWindow {
 
         if (sType == SCShareType.SIGN_IN.getValue()) {
 
-            O0(R.layout.popup_view_custom_share2);
+            setContentView(R.layout.popup_view_custom_share2);
         }else {
 
-            O0(R.layout.popup_view_custom_share);
+            setContentView(R.layout.popup_view_custom_share);
         }
     }
 
@@ -69,7 +69,7 @@ public class SharePopup extends BasePopupWindow {
 
         // Five columns match the five default platforms, so the default list fills exactly one
         // row.
-        recyclerView.setLayoutManager(new GridLayoutManager(l(),5));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),5));
 
         int layoutRes = R.layout.item_rv_share_platform;
         if (shareType == SCShareType.SIGN_IN.getValue()) {
@@ -96,7 +96,7 @@ public class SharePopup extends BasePopupWindow {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                g();
+                dismiss();
             }
         });
 
@@ -126,7 +126,7 @@ public class SharePopup extends BasePopupWindow {
      * All view lookups and adapter setup happen here, through bindViews.
      */
     @Override
-    public void p0(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
 
 
         bindViews(contentView);

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.classify
 
-import com.zenlazo.yixiaoerguo.api.ApiService
+import com.zenlazo.yixiaoerguo.core.ApiService
 import com.zenlazo.yixiaoerguo.event.CategoryChangedEvent
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
@@ -29,7 +29,7 @@ object ClassifyLoader {
         choiceRequest.categories?.let { bodyMap["categoryIds"] = it }
 
         val requestBody = ApiClient.getInstance().createService(ApiService::class.java)
-            .postCategories(RequestBodyFactory.mapJsonBody(bodyMap))
+            .postSubject(RequestBodyFactory.mapJsonBody(bodyMap))
             .compose(ResultCheckTransformer.create())
 
         // The subscription is registered with the activity, and showLoading is false.

@@ -218,7 +218,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
      */
     private final List<ChoiceItem> paidFilterChoices = new ArrayList<>(); // 收费课
     private final List<ChoiceItem> freeFilterChoices = new ArrayList<>(); // 公开课
-    private CurrentDayCourseAdapter courseAdapter;
+    private LiveCourseAdapter courseAdapter;
     private LiveCourseAdapter courseLoader;
     private List<LiveCourseEntity.ListBean> liveCourses;
     private LiveCourseEntity.ListBean selectedLive = null;
@@ -367,7 +367,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
 
         //初始化view的设置
         rvLiveInfo.setLayoutManager(new LinearLayoutManager(getActivityContext()));
-        courseAdapter = new CurrentDayCourseAdapter(activity);
+        courseAdapter = new LiveCourseAdapter(R.layout.item_live_course, liveList);
         rvLiveInfo.setAdapter(courseAdapter);
         rvLiveInfo.setItemViewCacheSize(200);
         // With nested scrolling off, the list moves with the outer collapsing and refresh layouts
@@ -1032,7 +1032,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     @Override
     public void onDestroy2() {
         super.onDestroy2();
-        com.leaf.library.b.i(activity);
+        com.leaf.library.StatusBarUtil.setLightMode(activity);
         presenter7.loadSectionRecord(activity);   //请求最近学习知识点
     }
 

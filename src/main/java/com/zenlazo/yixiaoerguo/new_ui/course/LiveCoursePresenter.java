@@ -305,7 +305,7 @@ public class LiveCoursePresenter extends BasePresenter<CourseView> {
         params.put("endTime", endTimeMillis);
 
         sourceContext.addSubscription(ApiClient.getInstance().createService(ApiService.class)
-                .getCourseCalendar(params)
+                .getCalendar(params)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(new ApiSubscriber<BaseEntity<CalendarEntity>>(sourceContext, false) {
                     @Override

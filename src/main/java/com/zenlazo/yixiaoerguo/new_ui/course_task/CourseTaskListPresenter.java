@@ -37,8 +37,8 @@ public class CourseTaskListPresenter extends MvpPresenter<CourseTaskListView> {
         queryParams.put("page", page);
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getCourseTaskList(queryParams)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseTaskListBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseTaskListBean>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<CourseTaskListBean> response) {
                         final CourseTaskListView view = CourseTaskListPresenter.this.getView();

@@ -22,8 +22,8 @@ public class UpgradeCoursePresenter extends MvpPresenter<UpgradeCourseView> {
     public void loadCourse(BaseActivity activity,String courseId){
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getUpgradeCourses(courseId)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseEntity.ListBean>>(activity,true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseEntity.ListBean>>(activity,true) {
                     @Override
                     public void onCompleted() {
 

@@ -2,16 +2,16 @@ package com.zenlazo.yixiaoerguo.new_ui.classify.stage
 
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
-import com.zenlazo.yixiaoerguo.mvp.ApiService
+import com.zenlazo.yixiaoerguo.core.ApiService
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber
-import com.zenlazo.yixiaoerguo.network.HttpMethods
+import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
 import com.zenlazo.yixiaoerguo.new_ui.classify.StageGroup
 
 class StagePresenter : MvpPresenter<StageView>() {
     fun loadStages(activity: BaseActivity) {
-        val subscription = HttpMethods.getInstance()
+        val subscription = ApiClient.getInstance()
             .createService(ApiService::class.java)
             .stages
             .compose(ResultCheckTransformer.create())

@@ -25,7 +25,7 @@ class CourseProcessCallback implements CourseProcessApi.ProcessCallback {
     }
 
     @Override
-    public void onProcessLoaded(BaseEntity<ProcessEntity> data) {
+    public void onResult(BaseEntity<ProcessEntity> data) {
         // Without progress data the courses are still dispatched, with their progress left unset.
         if (data == null || data.getObjectData(ProcessEntity.class) == null) {
             observer.presenter.dispatchCourses(view, observer.isRefresh, isEnd, listBeans);

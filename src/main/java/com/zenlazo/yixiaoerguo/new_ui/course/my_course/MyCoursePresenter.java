@@ -1,14 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.course.my_course;
 
-import com.zenlazo.yixiaoerguo.api.GroupApiService;
-import com.zenlazo.yixiaoerguo.course.ApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.course.api.CourseDownloadHelper;
 import com.zenlazo.yixiaoerguo.event.RefreshEvent2;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity;
-import com.zenlazo.yixiaoerguo.mvp.CourseApiService;
 import com.zenlazo.yixiaoerguo.mvp.presenter.BasePresenter;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber;
@@ -87,8 +85,8 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
         ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
         ctx.addSubscription(apiService
                 .moveCourse(RequestBodyFactory.mapJsonBody(map))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(ctx, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
                         getView2().onCourseStateUpdated(isTop);
@@ -103,9 +101,9 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
      * @param hide 为true时隐藏课程
      */
     public void hideCourse(final BaseActivity ctx, String courseId, final boolean hide) {
-        CourseDownloadHelper.hideCourse(ctx, courseId, hide, new CourseDownloadHelper.HideCourseCallback() {
+        CourseDownloadHelper.setCourseHidden(ctx, courseId, hide, new CourseDownloadHelper.HideCourseCallback() {
             @Override
-            public void onSuccess(BaseEntity<Object> baseEntity) {
+            public void onResult(BaseEntity<Object> baseEntity) {
                 getView2().onHideStatusChanged(hide);
                 // 发送刷新通知
                 new RefreshEvent2().post();
@@ -130,11 +128,11 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
         map.put("countTotal", true);
         map.put("page", page);
 
-        CourseApiService apiService = ApiClient.getInstance().createService(CourseApiService.class);
+        ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
         ctx.addSubscription(apiService
-                .getCourseList(map)
-                .R(ResultCheckTransformer.create())
-                .z4(new CourseListObserver(this, ctx, true, callback, ctx, isRefresh)));
+                .getCourses(map)
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new CourseListObserver(this, ctx, true, callback, ctx, isRefresh)));
     }
 
     /**
@@ -142,11 +140,11 @@ public class MyCoursePresenter extends BasePresenter<MyCourseView> {
      */
     public void loadGroupInfo(final BaseActivity activity, final String groupId) {
         String groupUrl = "/api/qqgroups/" + groupId + "/v2";
-        GroupApiService apiService = ApiClient.getInstance().createService(GroupApiService.class);
+        com.zenlazo.yixiaoerguo.api2.ApiService apiService = ApiClient.getInstance().createService(com.zenlazo.yixiaoerguo.api2.ApiService.class);
         activity.addSubscription(apiService
                 .getGroupList(groupUrl)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<GroupEntity.ListBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<GroupEntity.ListBean>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<GroupEntity.ListBean> groupEntity) {
                         // A null entity or null data is dropped with no view call.

@@ -85,8 +85,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
     public void submitAnswer(BaseActivity activity, HashMap<String, Object> paramsMap) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .submitHomeworkAnswer(RequestBodyFactory.mapJsonBody(paramsMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> entity) {
                         LogUtils.log("高端服务--提交回答" + entity.getData());
@@ -103,8 +103,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
     public void updateAnswer(BaseActivity activity, HashMap<String, Object> paramsMap) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .updateHomeworkAnswer(recordId, RequestBodyFactory.mapJsonBody(paramsMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> entity) {
                         super.onNext(entity);
@@ -151,8 +151,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
     public void submitCourseTaskAnswer(BaseActivity activity, HashMap<String, Object> paramsMap) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .submitCourseTaskAnswer(RequestBodyFactory.mapJsonBody(paramsMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> entity) {
                         LogUtils.log("提交课程作业回答" + entity.getData());
@@ -288,8 +288,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getCourseTaskAnswerCorrect(paramsMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseTaskAnswerCorrectEntity>>(activity,false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseTaskAnswerCorrectEntity>>(activity,false) {
                     @Override
                     public void onNext(BaseEntity<CourseTaskAnswerCorrectEntity> responseBean) {
                         if (Objects.isNull(responseBean) ||
@@ -312,8 +312,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getCourseTaskDetail(homeworkId)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseTaskEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseTaskEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<CourseTaskEntity> responseBean) {
                         if (Objects.isNull(responseBean) ||
@@ -338,8 +338,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
         ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getHomeworkInfo(paramsMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<UpscaleHomeworkInfoBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<UpscaleHomeworkInfoBean>>(activity, true) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

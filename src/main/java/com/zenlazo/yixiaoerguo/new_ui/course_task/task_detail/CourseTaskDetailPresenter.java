@@ -30,8 +30,8 @@ public class CourseTaskDetailPresenter extends MvpPresenter<CourseTaskDetailView
     public void loadTaskDetail(BaseActivity activity, String taskId) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getCourseTaskDetail(taskId)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseTaskEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseTaskEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<CourseTaskEntity> entity) {
                         if (entity != null && entity.getObjectData(CourseTaskEntity.class) != null) {
@@ -53,8 +53,8 @@ public class CourseTaskDetailPresenter extends MvpPresenter<CourseTaskDetailView
         map.put("homeworkId", homeworkId);
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getHomeworkAnswerCorrect(map)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseTaskAnswerCorrectEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseTaskAnswerCorrectEntity>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<CourseTaskAnswerCorrectEntity> entity) {
                         if (entity != null && entity.getObjectData(CourseTaskAnswerCorrectEntity.class) != null) {
@@ -74,8 +74,8 @@ public class CourseTaskDetailPresenter extends MvpPresenter<CourseTaskDetailView
         map.put("id", homeworkId);
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getUpscaleHomeworkInfo(map)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<UpscaleHomeworkInfoBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<UpscaleHomeworkInfoBean>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<UpscaleHomeworkInfoBean> entity) {
                         if (entity != null && entity.getObjectData(UpscaleHomeworkInfoBean.class) != null) {

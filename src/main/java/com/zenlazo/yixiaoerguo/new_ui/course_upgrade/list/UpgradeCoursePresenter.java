@@ -80,7 +80,7 @@ public class UpgradeCoursePresenter extends MvpPresenter<UpgradeCourseView> {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getUpgradeCourseList(params)
-                .R(ResultCheckTransformer.create())
-                .z4(new CourseListObserver(this, activity, true, activity, refresh)));
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new CourseListObserver(this, activity, true, activity, refresh)));
     }
 }

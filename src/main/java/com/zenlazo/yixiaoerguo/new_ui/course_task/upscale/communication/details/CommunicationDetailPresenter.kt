@@ -18,8 +18,8 @@ class CommunicationDetailPresenter : MvpPresenter<CommunicationDetailView>() {
      */
     fun loadRecordList(activity: BaseActivity, queryMap: MutableMap<String, Any>) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).getCommunicationDetail(queryMap)
-                .R(ResultCheckTransformer.create())
-                .z4(object : ApiSubscriber<BaseEntity<CommunicationEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(object : ApiSubscriber<BaseEntity<CommunicationEntity>>(activity, true) {
                     override fun onCompleted() {
                     }
 
@@ -39,8 +39,8 @@ class CommunicationDetailPresenter : MvpPresenter<CommunicationDetailView>() {
      */
     fun deleteRecord(activity: BaseActivity, recordId: String) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).deleteCommunicationRecord(recordId)
-                .R(ResultCheckTransformer.create())
-                .z4(DeleteRecordCallback(activity, activity, false)))
+                .compose(ResultCheckTransformer.create())
+                .subscribe(DeleteRecordCallback(activity, activity, false)))
     }
 
     /**

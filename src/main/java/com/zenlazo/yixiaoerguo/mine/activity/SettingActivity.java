@@ -629,7 +629,7 @@ public class SettingActivity extends BaseActivity implements CancelAdapt {
      */
     private boolean hasNonWifiTask() {
         allDownloadTasks.clear();
-        ArrayList<DownloaderWrapper> tasks = new ArrayList<>(DownloadManager.getDownloaderMap().values());
+        ArrayList<DownloaderWrapper> tasks = new ArrayList<>(DownloadManager.getDownloaders().values());
         allDownloadTasks.addAll(tasks);
         // Returns true on the first match. For CC_PLAYBACK a task counts unless its status is 12
         // or 300. For CC_RECORD, QX_PLAYBACK and QX_RECORD it counts unless the status is 400 or
@@ -660,7 +660,7 @@ public class SettingActivity extends BaseActivity implements CancelAdapt {
     private void collectNonWifiTasks() {
         // The list is cleared first, so it holds only the matches from this call.
         nonWifiTasks.clear();
-        ArrayList<DownloaderWrapper> tasks = new ArrayList<>(DownloadManager.getDownloaderMap().values());
+        ArrayList<DownloaderWrapper> tasks = new ArrayList<>(DownloadManager.getDownloaders().values());
         for (DownloaderWrapper e : tasks) {
             if (e.getFileType() == DownloadFileType.CC_PLAYBACK.getValue()) {
                 //cc回播

@@ -45,8 +45,8 @@ import com.zenlazo.yixiaoerguo.course.api.ChapterApi;
 import com.zenlazo.yixiaoerguo.course.api.CourseInfoApi;
 import com.zenlazo.yixiaoerguo.course.api.PlayApi;
 import com.zenlazo.yixiaoerguo.course.api.RemainDaysApi;
-import com.zenlazo.yixiaoerguo.video.download.queue.DownloadQueue;
-import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
+import com.zenlazo.yixiaoerguo.app.DownloadManager;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
 import com.zenlazo.yixiaoerguo.video.moudle.IsHaveExpressEntity;
 import com.zenlazo.yixiaoerguo.video.moudle.MyCourseDetailActivityHeaderEntity;
 import com.zenlazo.yixiaoerguo.video.moudle.PlayEntity;
@@ -333,13 +333,13 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
     private void updateDownloadIcon() {
         boolean hasDownloadingTask = false;
         // Tasks whose type is neither 0 nor 1 are ignored. An empty queue gives the idle icon.
-        for (DownloadTask task : downloadTasks) {
-            if (task.getType() == 0) {
+        for (DownloaderWrapper task : downloadTasks) {
+            if (task.getFileType() == 0) {
                 if (task.getStatus() != 12) {
                     hasDownloadingTask = true;
                     break;
                 }
-            } else if (task.getType() == 1) {
+            } else if (task.getFileType() == 1) {
                 if (task.getStatus() != 400) {
                     hasDownloadingTask = true;
                     break;
@@ -492,7 +492,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
 
     GroupEntity.ListBean qqGroup;
     private MyCourseDetailAdapter courseDetailAdapter;
-    private ArrayList<DownloadTask> downloadTasks = new ArrayList<>();
+    private ArrayList<DownloaderWrapper> downloadTasks = new ArrayList<>();
     private String reviewSectionId;
     private int reviewPosition;
 
@@ -503,7 +503,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
      */
     private void markDownloadedSections() {
         downloadTasks.clear();
-        ArrayList<DownloadTask> downloads = new ArrayList<>(DownloadQueue.getAll().values());
+        ArrayList<DownloaderWrapper> downloads = new ArrayList<>(DownloadManager.getDownloaders().values());
         downloadTasks.addAll(downloads);
         for (Object object : detailItems) {
             if (object instanceof ChaptersEntity.ChaptersBean.SectionsBean) {
@@ -512,9 +512,9 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                 String sectionId = sectionsBean.getId();
                 // Every task must have a non-null section id, since equals is called on it. If
                 // several tasks share a section, the last one in the snapshot decides the state.
-                for (DownloadTask task : downloadTasks) {
-                    if (task.getSectionId().equals(sectionId)) {
-                        if (task.getType() == 0) {
+                for (DownloaderWrapper task : downloadTasks) {
+                    if (task.getVideoId().equals(sectionId)) {
+                        if (task.getFileType() == 0) {
                             sectionsBean.setWrapperType(0);
                             if (task.getStatus() == 12) {
                                 sectionsBean.setWrapperStatus(2);
@@ -522,12 +522,12 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                             } else {
                                 sectionsBean.setWrapperStatus(1);
                             }
-                        } else if (task.getType() == 1) {
+                        } else if (task.getFileType() == 1) {
                             sectionsBean.setWrapperType(1);
                             if (task.getStatus() == 400) {
                                 sectionsBean.setWrapperStatus(2);
                                 sectionsBean.setWrapperFileName(task.getFileName());
-                                sectionsBean.setWrapperVideoId(task.getVideoId());
+                                sectionsBean.setWrapperVideoId(task.getSalt());
                             } else {
                                 sectionsBean.setWrapperStatus(1);
                             }
@@ -762,12 +762,12 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
         @Override
         public void onReceive(Context context, Intent intent) {
             try {
-                for (DownloadTask task : downloadTasks) {
-                    if (task.getType() == 0) {
+                for (DownloaderWrapper task : downloadTasks) {
+                    if (task.getFileType() == 0) {
                         if (task.getStatus() == 12) {
                             EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
                         }
-                    } else if (task.getType() == 1) {
+                    } else if (task.getFileType() == 1) {
                         if (task.getStatus() == 400) {
                             EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
                         }

@@ -49,8 +49,8 @@ import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
 import com.zenlazo.yixiaoerguo.video.activity.VideoActivity;
 import com.zenlazo.yixiaoerguo.course.api.CourseInfoApi;
 import com.zenlazo.yixiaoerguo.course.api.PlayApi;
-import com.zenlazo.yixiaoerguo.video.download.queue.DownloadQueue;
-import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTaskInfo;
+import com.zenlazo.yixiaoerguo.app.DownloadManager;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
 import com.zenlazo.yixiaoerguo.video.moudle.IsHaveExpressEntity;
 import com.zenlazo.yixiaoerguo.video.moudle.MyCourseDetailActivityHeaderEntity;
 import com.zenlazo.yixiaoerguo.video.moudle.RecordEntity;
@@ -626,30 +626,30 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         return;
                     }
 
-                    DownloadTaskInfo downloadTaskInfo = new DownloadTaskInfo();
+                    DownloadTask downloadTaskInfo = new DownloadTask();
                     // Falls back to "" when no user id is stored.
-                    downloadTaskInfo.setUserId((String) SpUtil.get(context, "userId", ""));
-                    downloadTaskInfo.setSourceType(1);//录播
-                    downloadTaskInfo.setUrl(null);//清空url
+                    downloadTaskInfo.setVideoId((String) SpUtil.get(context, "userId", ""));
+                    downloadTaskInfo.setStatus(1);//录播
+                    downloadTaskInfo.setPath(null);//清空url
                     // + "" turns each value into a String; a null value becomes the text "null".
-                    downloadTaskInfo.setRecordVideoId(recordEntity.getCc().getApp().getRecordVideoId() + "");
-                    downloadTaskInfo.setRecordId(recordEntity.getCc().getApp().getId() + "");
-                    downloadTaskInfo.setRecordApiKey(recordEntity.getCc().getApp().getRecordApiKey() + "");
+                    downloadTaskInfo.setUrl(recordEntity.getCc().getApp().getRecordVideoId() + "");
+                    downloadTaskInfo.setImagePath(recordEntity.getCc().getApp().getId() + "");
+                    downloadTaskInfo.setFileName(recordEntity.getCc().getApp().getRecordApiKey() + "");
                     // Course-level fields come from the hosting activity, and section-level fields
                     // come from data.
                     MyCourseDetailActivity activity = ((MyCourseDetailActivity) context);
                     downloadTaskInfo.setCourseName(activity.getCourseName());
-                    downloadTaskInfo.setCourseId(activity.getCourseId());
-                    downloadTaskInfo.setCoverUrl(activity.getAppImageUrl());
-                    downloadTaskInfo.setLecturerName(activity.getTeacherName());
-                    downloadTaskInfo.setPlaybackExpired(activity.getPlaybackExpired());
-                    downloadTaskInfo.setSectionName(data.getName());
-                    downloadTaskInfo.setSectionId(data.getId());
-                    downloadTaskInfo.setTeacherName(data.getTeacher() != null ? data.getTeacher()
+                    downloadTaskInfo.setTeacher(activity.getCourseId());
+                    downloadTaskInfo.setDescription(activity.getAppImageUrl());
+                    downloadTaskInfo.setKey(activity.getTeacherName());
+                    downloadTaskInfo.setResolution(activity.getPlaybackExpired());
+                    downloadTaskInfo.setDefinition(data.getName());
+                    downloadTaskInfo.setToken(data.getId());
+                    downloadTaskInfo.setRemark(data.getTeacher() != null ? data.getTeacher()
                             .getName() : "");
                     // The task is queued before the event is posted, so anything reacting to
                     // download_data_refreshed already sees it.
-                    DownloadQueue.enqueue(downloadTaskInfo);
+                    DownloadManager.add(downloadTaskInfo);
                     EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
 
                 }
@@ -682,22 +682,22 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         return;
                     }
 
-                    DownloadTaskInfo downloadTaskInfo = new DownloadTaskInfo();
-                    downloadTaskInfo.setUserId((String) SpUtil.get(context, "userId", ""));
-                    downloadTaskInfo.setUrl(url);
+                    DownloadTask downloadTaskInfo = new DownloadTask();
+                    downloadTaskInfo.setVideoId((String) SpUtil.get(context, "userId", ""));
+                    downloadTaskInfo.setPath(url);
                     MyCourseDetailActivity activity = ((MyCourseDetailActivity) context);
                     downloadTaskInfo.setCourseName(activity.getCourseName());
-                    downloadTaskInfo.setCourseId(activity.getCourseId());
-                    downloadTaskInfo.setCoverUrl(activity.getAppImageUrl());
-                    downloadTaskInfo.setLecturerName(activity.getTeacherName());
-                    downloadTaskInfo.setPlaybackExpired(activity.getPlaybackExpired());
-                    downloadTaskInfo.setSectionName(data.getName());
-                    downloadTaskInfo.setSectionId(data.getId());
-                    downloadTaskInfo.setTeacherName(data.getTeacher() != null ? data.getTeacher()
+                    downloadTaskInfo.setTeacher(activity.getCourseId());
+                    downloadTaskInfo.setDescription(activity.getAppImageUrl());
+                    downloadTaskInfo.setKey(activity.getTeacherName());
+                    downloadTaskInfo.setResolution(activity.getPlaybackExpired());
+                    downloadTaskInfo.setDefinition(data.getName());
+                    downloadTaskInfo.setToken(data.getId());
+                    downloadTaskInfo.setRemark(data.getTeacher() != null ? data.getTeacher()
                             .getName() : "");
 
                     // Queued before the refresh event, as in downloadRecord.
-                    DownloadQueue.enqueue(downloadTaskInfo);
+                    DownloadManager.add(downloadTaskInfo);
 
                     EventBus.getDefault().post(new MessageEvent("download_data_refreshed"));
                 }

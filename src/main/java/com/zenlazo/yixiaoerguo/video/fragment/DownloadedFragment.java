@@ -30,7 +30,7 @@ import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 import com.zenlazo.yixiaoerguo.video.activity.DownloadActivity;
 import com.zenlazo.yixiaoerguo.video.adapter.DownloadedExpandableAdapter;
-import com.zenlazo.yixiaoerguo.video.download.manage.ChapterApi;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -59,10 +59,10 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
     @BindView(R.id.btn_delete)
     Button btnDelete;
     /**
-     * Each inner list holds items that share one title. The finished flag on each ChapterApi
+     * Each inner list holds items that share one title. The finished flag on each DownloaderWrapper
      * doubles as its checkbox state here.
      */
-    private List<List<ChapterApi>> courseGroups = new ArrayList<>();
+    private List<List<DownloaderWrapper>> courseGroups = new ArrayList<>();
     private DownloadedExpandableAdapter adapter;       //自定义的核心适配器
 
     @Override
@@ -80,18 +80,18 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
                 // tick all. For example, 2 of 3 ticked leaves all 3 ticked.
                 if (type == 0) {
                     boolean isAllChecked = true;
-                    for (ChapterApi bean : courseGroups.get(groupPosition)) {
+                    for (DownloaderWrapper bean : courseGroups.get(groupPosition)) {
                         if (!bean.getFinished()) {
                             isAllChecked = false;
                             break;
                         }
                     }
                     if (isAllChecked) {
-                        for (ChapterApi bean : courseGroups.get(groupPosition)) {
+                        for (DownloaderWrapper bean : courseGroups.get(groupPosition)) {
                             bean.setFinished(false);
                         }
                     } else {
-                        for (ChapterApi bean : courseGroups.get(groupPosition)) {
+                        for (DownloaderWrapper bean : courseGroups.get(groupPosition)) {
                             bean.setFinished(true);
                         }
                     }
@@ -106,7 +106,7 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
                 // The break only leaves the inner loop, but the flag can't return to true.
                 boolean isAllGroupChecked = true;
                 for (int i = 0; i < courseGroups.size(); i++) {
-                    List<ChapterApi> child = courseGroups.get(i);
+                    List<DownloaderWrapper> child = courseGroups.get(i);
                     for (int j = 0; j < child.size(); j++) {
                         if (!courseGroups.get(i).get(j).getFinished()) {
                             isAllGroupChecked = false;
@@ -201,9 +201,9 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
     private void refreshData() {
         courseGroups.clear();
         // Copies the manager's values, so the filtering below iterates its own list.
-        List<ChapterApi> downloadCourseList = new ArrayList<>(DownloadManager.getDownloads().values());
-        List<ChapterApi> downloadedCourseList = new ArrayList<>();
-        for (ChapterApi item : downloadCourseList) {
+        List<DownloaderWrapper> downloadCourseList = new ArrayList<>(DownloadManager.getDownloaders().values());
+        List<DownloaderWrapper> downloadedCourseList = new ArrayList<>();
+        for (DownloaderWrapper item : downloadCourseList) {
             // The status that counts as done depends on file type: CC_PLAYBACK needs 12, while
             // CC_RECORD and both QX types need 400. Other file types never appear.
             if (item.getFileType() == DownloadFileType.CC_PLAYBACK.getValue()) {
@@ -225,13 +225,13 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
 
         // Grouping by title through a HashSet, so group order is not fixed between refreshes.
         Set<String> classes = new HashSet<>();
-        for (ChapterApi item : downloadedCourseList) {
+        for (DownloaderWrapper item : downloadedCourseList) {
             classes.add(item.getTitle());
         }
 
         for (String classLiving : classes) {
-            List<ChapterApi> lessons = new ArrayList<>();
-            for (ChapterApi item : downloadedCourseList) {
+            List<DownloaderWrapper> lessons = new ArrayList<>();
+            for (DownloaderWrapper item : downloadedCourseList) {
                 // An item with a null or empty title joins no group, but a group is still added
                 // for that title and stays empty.
                 if (!TextUtils.isEmpty(classLiving) && classLiving.equals(item.getTitle())) {
@@ -249,7 +249,7 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
                 // Select-all flips based on the button's current state, not on the items.
                 boolean isAllSelect = ibCheckboxAll.isSelected();
                 for (int i = 0; i < courseGroups.size(); i++) {
-                    List<ChapterApi> child = courseGroups.get(i);
+                    List<DownloaderWrapper> child = courseGroups.get(i);
                     for (int j = 0; j < child.size(); j++) {
                         courseGroups.get(i).get(j).setFinished(!isAllSelect);
                     }
@@ -260,7 +260,7 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
             case R.id.btn_delete:
                 int selectCount = 0;
                 for (int i = 0; i < courseGroups.size(); i++) {
-                    List<ChapterApi> child = courseGroups.get(i);
+                    List<DownloaderWrapper> child = courseGroups.get(i);
                     for (int j = 0; j < child.size(); j++) {
                         if (courseGroups.get(i).get(j).getFinished()) {
                             selectCount++;
@@ -324,7 +324,7 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
         // true.
         boolean isAllSelect = true;
         for (int i = 0; i < courseGroups.size(); i++) {
-            List<ChapterApi> child = courseGroups.get(i);
+            List<DownloaderWrapper> child = courseGroups.get(i);
             for (int j = 0; j < child.size(); j++) {
                 if (!courseGroups.get(i).get(j).getFinished()) {
                     isAllSelect = false;
@@ -345,7 +345,7 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
                 for (int i = 0; i < courseGroups.size(); i++) {
                     for (int j = 0; j < courseGroups.get(i).size(); j++) {
                         if (courseGroups.get(i).get(j).getFinished()) {
-                            DownloadManager.delete(courseGroups.get(i).get(j).getFileName());
+                            DownloadManager.deleteTask(courseGroups.get(i).get(j).getFileName());
                         }
                     }
                 }

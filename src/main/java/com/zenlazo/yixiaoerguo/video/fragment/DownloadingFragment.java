@@ -125,7 +125,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
                             public void onClick(DialogInterface dialog, int which) {
                                 for (DownloaderWrapper task : downloadTasks) {
                                     task.updateProgress(100);
-                                    DownloadManager.completeTask(task.getFileName());
+                                    DownloadManager.startDownload(task.getFileName());
                                 }
                             }
                         })
@@ -159,7 +159,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
         } else {
             for (DownloaderWrapper task : downloadTasks) {
                 task.updateProgress(100);
-                DownloadManager.completeTask(task.getFileName());
+                DownloadManager.startDownload(task.getFileName());
             }
         }
 
@@ -205,7 +205,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
      */
     private void refreshData() {
         downloadTasks.clear();
-        List<DownloaderWrapper> taskList = new ArrayList<>(DownloadManager.getAllTasks().values());
+        List<DownloaderWrapper> taskList = new ArrayList<>(DownloadManager.getDownloaders().values());
         for (DownloaderWrapper task : taskList) {
             if (task.getFileType() == DownloadFileType.CC_PLAYBACK.getValue()) {
                 // 如果是cc回放
@@ -279,7 +279,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
             //小于20M 大于 0M
             for (DownloaderWrapper task : downloadTasks) {
                 task.pause();
-                task.getTask().updateProgress(300);
+                task.getTask().setProgress(300);
                 DownloadManager.updateTaskStatus(task.getTask(), 300);
             }
             ToastUtils2.show("储存空间不足");
@@ -420,7 +420,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
                 //全部暂停
                 for (DownloaderWrapper task : downloadTasks) {
                     task.pause();
-                    task.getTask().updateProgress(300);
+                    task.getTask().setProgress(300);
                     DownloadManager.updateTaskStatus(task.getTask(), 300);
                 }
                 break;
@@ -556,7 +556,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
                         if (downloadTasks != null && downloadTasks.size() > 0) {
                             for (DownloaderWrapper task : downloadTasks) {
                                 task.pause();
-                                task.getTask().updateProgress(300);
+                                task.getTask().setProgress(300);
                                 DownloadManager.updateTaskStatus(task.getTask(), 300);
                             }
                         }

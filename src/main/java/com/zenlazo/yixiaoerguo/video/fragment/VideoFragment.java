@@ -478,7 +478,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
     private void refreshDownloadIcon() {
         // The task list is rebuilt from a fresh snapshot of DownloadManager's tasks on every call.
         downloadTasks.clear();
-        ArrayList<DownloaderWrapper> currentDownloaderWrappers = new ArrayList<>(DownloadManager.getTasks().values());
+        ArrayList<DownloaderWrapper> currentDownloaderWrappers = new ArrayList<>(DownloadManager.getDownloaders().values());
         downloadTasks.addAll(currentDownloaderWrappers);
 
         boolean hasPendingTask = false;

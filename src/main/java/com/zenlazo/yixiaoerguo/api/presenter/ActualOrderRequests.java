@@ -3,7 +3,7 @@ package com.zenlazo.yixiaoerguo.api.presenter;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.ActualOrderEntity;
-import com.zenlazo.yixiaoerguo.homeapi.HomeApiService;
+import com.zenlazo.yixiaoerguo.api.ApiService;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber;
 import com.zenlazo.yixiaoerguo.network.RequestBodyFactory;
@@ -21,10 +21,10 @@ public class ActualOrderRequests {
 
     public static void requestActualOrders(BaseActivity activity, HashMap<String, Object> params, ActualOrderCallback callback) {
 
-        // Uses HomeApiService rather than ApiService, since createTrade is declared there. params
+        // Uses ApiService rather than ApiService, since createTrade is declared there. params
         // goes as a JSON body, and the checked ActualOrderEntity reaches the callback only on
         // success.
-        HomeApiService apiService = ApiClient.getInstance().createService(HomeApiService.class);
+        ApiService apiService = ApiClient.getInstance().createService(ApiService.class);
         Subscription subscription = apiService.createTrade(RequestBodyFactory.mapJsonBody(params))
                 .compose(ResultCheckTransformer.<ActualOrderEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<ActualOrderEntity>>(activity, true) {

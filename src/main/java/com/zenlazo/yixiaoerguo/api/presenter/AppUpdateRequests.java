@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.api.presenter;
 
-import com.zenlazo.yixiaoerguo.api.ApiService;
+import com.zenlazo.yixiaoerguo.api2.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;

@@ -17,14 +17,14 @@ public class ExpressLoader {
     }
 
     /**
-     * map goes to getExpress as given. The callback is called only on success. Errors are handled
+     * map goes to getCurrentLogistics as given. The callback is called only on success. Errors are handled
      * by ApiSubscriber alone and never reach it.
      */
     public static void loadExpress(BaseActivity activity, HashMap map, ExpressCallback callback) {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getExpress(map)
+                        .getCurrentLogistics(map)
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<ExpressEntity>>(activity, true) {
                             @Override

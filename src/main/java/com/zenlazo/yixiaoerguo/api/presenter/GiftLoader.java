@@ -38,7 +38,7 @@ public class GiftLoader {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .submitData(RequestBodyFactory.mapJsonBody(map))
+                        .receiveRegisterGift(RequestBodyFactory.mapJsonBody(map))
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
@@ -64,7 +64,7 @@ public class GiftLoader {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getGift()
+                        .getRegisterGift()
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<GiftEntity>>(activity, false) {
 
@@ -92,7 +92,7 @@ public class GiftLoader {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getNewUserGift()
+                        .getNewUserGiftImage()
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<NewUserGiftEntity>>(activity, true) {
 

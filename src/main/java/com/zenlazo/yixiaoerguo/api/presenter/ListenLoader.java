@@ -17,14 +17,14 @@ public class ListenLoader {
     }
 
     /**
-     * map goes to getListens as given. The callback runs only from onNext, so after an error a
+     * map goes to getCourseReservations as given. The callback runs only from onNext, so after an error a
      * caller waiting on it is never called back.
      */
     public static void loadListens(BaseActivity activity, HashMap map, ListenCallback callback) {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getListens(map)
+                        .getCourseReservations(map)
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<ListenEntity>>(activity, true) {
                             @Override

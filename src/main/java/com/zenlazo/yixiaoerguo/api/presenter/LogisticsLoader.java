@@ -24,7 +24,7 @@ public class LogisticsLoader {
         String url = "/api/logistics/" + orderId;
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
-                        .postLogistics(url, RequestBodyFactory.mapJsonBody(map))
+                        .postUrlWithBody(url, RequestBodyFactory.mapJsonBody(map))
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                             @Override
@@ -47,7 +47,7 @@ public class LogisticsLoader {
         String url = "/api/orders/addresses/" + orderId;
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
-                        .postOrderAddress(url, RequestBodyFactory.mapJsonBody(map))
+                        .postUrlWithBody(url, RequestBodyFactory.mapJsonBody(map))
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 

@@ -76,7 +76,7 @@ public class OrderLoader {
     public static void loadUnpaidStatus(BaseActivity activity, UnpaidStatusCallback callback) {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
-                        .getUnpaidStatus()
+                        .checkUnpaidOrders()
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<HasUnpaidEntity>>(activity, true) {
                             @Override

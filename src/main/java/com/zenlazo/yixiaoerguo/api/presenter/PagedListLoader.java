@@ -25,7 +25,7 @@ public class PagedListLoader {
         map.put("page", 1);
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
-                        .getPagedList(map)
+                        .getAddresses(map)
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 

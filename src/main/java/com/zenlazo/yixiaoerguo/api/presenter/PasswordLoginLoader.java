@@ -28,7 +28,7 @@ public class PasswordLoginLoader {
     public static void passwordLogin(BaseActivity activity, HashMap map, PasswordLoginCallback callback) {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
-                        .passwordLogin(RequestBodyFactory.mapJsonBody(map))
+                        .loginByTel(RequestBodyFactory.mapJsonBody(map))
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 

@@ -34,7 +34,7 @@ public class PhoneLoginLoader {
     public static void phoneLogin(BaseActivity activity, HashMap map, PhoneLoginCallback callback) {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class)
-                        .phoneLogin(RequestBodyFactory.mapJsonBody(map))
+                        .loginByTelCode(RequestBodyFactory.mapJsonBody(map))
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 

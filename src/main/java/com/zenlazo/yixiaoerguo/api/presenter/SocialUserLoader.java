@@ -22,7 +22,7 @@ public class SocialUserLoader {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getSocialUser()
+                        .getThirdPartyLogin()
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<SocialUserEntity>>(activity, true) {
                             @Override

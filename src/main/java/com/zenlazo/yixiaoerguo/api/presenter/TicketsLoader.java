@@ -22,7 +22,7 @@ public class TicketsLoader {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getTickets()
+                        .getAdmissionTickets()
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<TicketsEntity>>(activity, true) {
                             @Override

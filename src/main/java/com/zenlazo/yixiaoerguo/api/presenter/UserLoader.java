@@ -22,7 +22,7 @@ public class UserLoader {
         activity.addSubscription(
                 ApiClient.getInstance()
                         .createService(ApiService.class)
-                        .getUser()
+                        .getCurrentUser()
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
                             @Override

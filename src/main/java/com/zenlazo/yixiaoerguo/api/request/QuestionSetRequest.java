@@ -8,7 +8,6 @@ import com.zenlazo.yixiaoerguo.network.ApiSubscriber;
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
-import com.zenlazo.yixiaoerguo.service.ApiService;
 
 import java.util.HashMap;
 
@@ -27,11 +26,11 @@ public class QuestionSetRequest {
     }
 
     /**
-     * Unlike loadQuestionSet, this goes through ApiService, not QuestionService. There is no error
+     * Like loadQuestionSet, this goes through QuestionService. There is no error
      * override, so on failure callers get no callback.
      */
     public static void loadQuestions(BaseActivity act, HashMap body, final QuestionsCallback callback) {
-        act.addSubscription(ApiClient.getInstance().createService(ApiService.class).getQuestions(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, true) {
+        act.addSubscription(ApiClient.getInstance().createService(QuestionService.class).getExaminations(body).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<QuestionsEntity>>(act, true) {
             @Override
             public void onNext(BaseEntity<QuestionsEntity> result) {
                 callback.onLoaded(result);

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -24,10 +24,10 @@ public class AnnouncementApi {
     public static void getAnnouncements(BaseActivity activity, HashMap data,
                                         AnnouncementCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getAnnouncements(data)
                         .compose(ResultCheckTransformer.<AnsEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<AnsEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<AnsEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<AnsEntity> ans) {
                                 callback.onResult(ans);
                             }
@@ -43,10 +43,10 @@ public class AnnouncementApi {
                                       AnnouncementCountCallback callback) {
         String url = "/api/courses/announcements/" + ansCount + "/count";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getAnswerCount(url)
                         .compose(ResultCheckTransformer.<AnsCountEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<AnsCountEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<AnsCountEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<AnsCountEntity> cnt) {
                                 callback.onResult(cnt);
                             }

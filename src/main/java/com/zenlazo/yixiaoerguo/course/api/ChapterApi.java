@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.ChaptersEntity;
@@ -19,10 +19,10 @@ public class ChapterApi {
         String url = "/api/courses/" + id + "/chapters";
 
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getChapters(url)
                         .compose(ResultCheckTransformer.<ChaptersEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<ChaptersEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<ChaptersEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<ChaptersEntity> data) { cb.onResult(data); }
 
                         })

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -21,10 +21,10 @@ public class ClockApi {
     public static void getClockSection(BaseActivity activity, HashMap params,
                                        ClockCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getClockSection(params)
                         .compose(ResultCheckTransformer.<ClocksEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<ClocksEntity>>(activity, false) {
+                        .subscribe(new ApiSubscriber<BaseEntity<ClocksEntity>>(activity, false) {
                             @Override public void onNext(BaseEntity<ClocksEntity> data) {
                                 callback.onResult(data);
                             }
@@ -38,10 +38,10 @@ public class ClockApi {
      */
     public static void postClockRecord(BaseActivity activity, HashMap params) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .postClockRecord(RequestBodyFactory.mapJsonBody(params))
                         .compose(ResultCheckTransformer.<Object>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                             @Override public void onNext(BaseEntity<Object> ans) {
                                 // 无需处理
                             }

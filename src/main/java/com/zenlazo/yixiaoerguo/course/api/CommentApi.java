@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -22,10 +22,10 @@ public class CommentApi {
                                    HashMap params,
                                    CommentCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .postComment(RequestBodyFactory.mapJsonBody(params))
                         .compose(ResultCheckTransformer.<Object>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                             @Override public void onNext(BaseEntity<Object> data) {
                                 callback.onResult(data);
                             }

@@ -72,9 +72,9 @@ public class CourseApi {
         HashMap<String, Object> params = new HashMap<>();
         // Fixed query for the dashboard list: page 1, length 20, with countTotal set to 1.
         params.put("countTotal", 1); params.put("length", 20); params.put("page", 1);
-        Observable<BaseEntity<LiveCourseEntity>> r1 = service.getLiveCourseList(params)
+        Observable<BaseEntity<LiveCourseEntity>> r1 = service.getCurrentLiveSections(params)
                 .compose(ResultCheckTransformer.create());
-        Observable<BaseEntity<AllCourseCountEntity>> r2 = service.getAllCourseCount()
+        Observable<BaseEntity<AllCourseCountEntity>> r2 = service.getOwnedCourseCount()
                 .compose(ResultCheckTransformer.create());
         Observable<BaseEntity<TotalHoursEntity>> r3 = service.getTotalHours()
                 .compose(ResultCheckTransformer.create());
@@ -109,7 +109,7 @@ public class CourseApi {
     public static void getCourseList(BaseActivity activity, HashMap params,
                                      CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getCourseList(params)
+                .createService(ApiService.class).getCourses(params)
                 .compose(ResultCheckTransformer.<CourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     // Only onNext is overridden, so this class calls the callback only with a
@@ -123,7 +123,7 @@ public class CourseApi {
     public static void getCourseDetail(BaseActivity activity, HashMap params,
                                        CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getCourseDetail(params)
+                .createService(ApiService.class).getCourses(params)
                 .compose(ResultCheckTransformer.<CourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<CourseEntity> result) {
@@ -135,7 +135,7 @@ public class CourseApi {
     public static void searchCourses(BaseActivity activity, HashMap params,
                                      CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).searchCourses(params)
+                .createService(ApiService.class).getCourses(params)
                 .compose(ResultCheckTransformer.<CourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<CourseEntity> result) {
@@ -163,7 +163,7 @@ public class CourseApi {
     public static void getLiveCourses(BaseActivity activity, HashMap params,
                                       LiveCourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getLiveCourses(params)
+                .createService(ApiService.class).getTodayLiveSections(params)
                 .compose(ResultCheckTransformer.<LiveCourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<LiveCourseEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<LiveCourseEntity> result) {
@@ -179,7 +179,7 @@ public class CourseApi {
     public static void getLiveCourseList(BaseActivity activity, HashMap params,
                                          LiveCourseListCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getLiveCourseList(params)
+                .createService(ApiService.class).getCurrentLiveSections(params)
                 .compose(ResultCheckTransformer.<LiveCourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<LiveCourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<LiveCourseEntity> result) {

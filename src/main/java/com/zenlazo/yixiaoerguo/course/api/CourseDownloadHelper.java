@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -23,10 +23,10 @@ public class CourseDownloadHelper {
                                   HideCourseCallback callback) {
         String url = "/api/courses/hide/" + hide;
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .putUrl(url, RequestBodyFactory.mapJsonBody(params))
                         .compose(ResultCheckTransformer.<Object>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                             // This parameter shadows the method's hide argument, so the id string
                             // is not reachable inside onNext.
                             @Override public void onNext(BaseEntity<Object> hide) { callback.onResult(hide); }
@@ -47,7 +47,7 @@ public class CourseDownloadHelper {
                 ApiClient.getInstance().createService(UserApiService.class)
                         .updateCourseHide(idStr, RequestBodyFactory.mapJsonBody(params))
                         .compose(ResultCheckTransformer.<Object>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                             @Override public void onNext(BaseEntity<Object> hideBase) { callback.onResult(hideBase); }
 
                         })

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -18,10 +18,10 @@ public class CourseInfoApi {
     public static void getCourseInfo(BaseActivity activity, String dataUrl, CourseInfoCallback cb) {
         String url = "/api/courses/products/" + dataUrl + "/course/info";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .checkExpress(url)
                         .compose(ResultCheckTransformer.<IsHaveExpressEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<IsHaveExpressEntity>>(activity, false) {
+                        .subscribe(new ApiSubscriber<BaseEntity<IsHaveExpressEntity>>(activity, false) {
                             @Override public void onNext(BaseEntity<IsHaveExpressEntity> q) { cb.onResult(q); }
 
                         })

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -21,10 +21,10 @@ public class CourseProcessApi {
                                   HashMap params,
                                   ProcessCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
-                        .getProcess(params)
+                ApiClient.getInstance().createService(ApiService.class)
+                        .getCourseProcess(params)
                         .compose(ResultCheckTransformer.<ProcessEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<ProcessEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<ProcessEntity>>(activity, true) {
                             // super.onError runs first so ApiSubscriber's own error handling
                             // happens before the callback. Swapping the order would let the
                             // callback act before that handling.

@@ -1,13 +1,12 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber;
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer;
-import com.zenlazo.yixiaoerguo.product.ProductApiService;
 import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.video.moudle.FileDetailsEntity;
@@ -31,10 +30,10 @@ public class FileApi {
     public static void searchFiles(BaseActivity activity, HashMap data,
                                    FileListCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getFileDetails("/api/courses/documents/search", data)
                         .compose(ResultCheckTransformer.<FileDetailsEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<FileDetailsEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<FileDetailsEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<FileDetailsEntity> files) { callback.onResult(files); }
 
                         })
@@ -47,10 +46,10 @@ public class FileApi {
     public static void getGiftVirtualFiles(BaseActivity activity, HashMap params,
                                            GiftVirtualFilesCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getFilesByUrl("/api/courses/products/gift_pack/virtual", params)
                         .compose(ResultCheckTransformer.<FilesEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<FilesEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<FilesEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<FilesEntity> files2) { callback.onResult(files2); }
 
                         })
@@ -64,10 +63,10 @@ public class FileApi {
                                              HashMap data, FileListCallback callback) {
         String url = "/api/courses/" + id + "/virtual";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getCourseFileDetails(url, data)
                         .compose(ResultCheckTransformer.<FileDetailsEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<FileDetailsEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<FileDetailsEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<FileDetailsEntity> files) { callback.onResult(files); }
 
                         })
@@ -86,10 +85,10 @@ public class FileApi {
         // getCourseVirtualFiles.
         String url = "/api/courses/products/" + id + "/virtual/gift_pack";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getFiles(url, data)
                         .compose(ResultCheckTransformer.<FilesEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<FilesEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<FilesEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<FilesEntity> files) { callback.onResult(files); }
 
                         })
@@ -107,10 +106,10 @@ public class FileApi {
         HashMap<String, Object> params = new HashMap<>();
         params.put("sectionId", sectionFile);
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getSectionDocuments(params)
                         .compose(ResultCheckTransformer.<FileDetailsEntity.ListBean>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<FileDetailsEntity.ListBean>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<FileDetailsEntity.ListBean>>(activity, true) {
                             @Override public void onNext(BaseEntity<FileDetailsEntity.ListBean> one) { callback.onResult(one); }
 
                         })
@@ -122,10 +121,10 @@ public class FileApi {
     public static void getGiftFileList(BaseActivity activity, HashMap params,
                                        GiftFileListCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getPackDocuments(params)
                         .compose(ResultCheckTransformer.<MessageFileDetailsEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<MessageFileDetailsEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<MessageFileDetailsEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<MessageFileDetailsEntity> gifts) { callback.onResult(gifts); }
 
                         })
@@ -145,10 +144,10 @@ public class FileApi {
                                            ExpireTimeCallback callback) {
         String url = "/api/courses/products/" + id;
         activity.addSubscription(
-                ApiClient.getInstance().createService(ProductApiService.class)
+                ApiClient.getInstance().createService(com.zenlazo.yixiaoerguo.api.ApiService.class)
                         .getNewCourseDetail(url)
                         .compose(ResultCheckTransformer.<NewCourseDetailEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<NewCourseDetailEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<NewCourseDetailEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<NewCourseDetailEntity> details) {
                                 // A null object means no detail came back. The user then sees a
                                 // toast and the callback is never called, so callers must not rely

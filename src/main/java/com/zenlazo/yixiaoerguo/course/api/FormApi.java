@@ -20,7 +20,7 @@ public class FormApi {
     public static void submitForm(BaseActivity activity, HashMap<String, Object> params,
                                    FormCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).submitForm(RequestBodyFactory.mapJsonBody(params))
+                .createService(ApiService.class).postOfflineStatistic(RequestBodyFactory.mapJsonBody(params))
                 .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     // After the base error handling, the callback receives null; callers must

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -24,10 +24,10 @@ public class PaperApi {
                                  PapersCallback callback) {
         String url = "/api/courses/products/" + papers + "/papers";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getQuestionTest(url, params)
                         .compose(ResultCheckTransformer.<QuestionTestEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<QuestionTestEntity>>(activity, false) {
+                        .subscribe(new ApiSubscriber<BaseEntity<QuestionTestEntity>>(activity, false) {
                             @Override
                             public void onNext(BaseEntity<QuestionTestEntity> tests) {
                                 callback.onResult(tests);
@@ -51,10 +51,10 @@ public class PaperApi {
         String paperId = params.get("paperId");
         String url = "/api/courses/papers/" + paperId;
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getQuestionTestRefresh(url, params.get("sectionId"))
                         .compose(ResultCheckTransformer.<QuestionTestRefreshEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<QuestionTestRefreshEntity>>(activity, false) {
+                        .subscribe(new ApiSubscriber<BaseEntity<QuestionTestRefreshEntity>>(activity, false) {
                             @Override
                             public void onNext(BaseEntity<QuestionTestRefreshEntity> refresh) {
                                 // paperId is read from params again when the reply arrives, not

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -20,9 +20,9 @@ public class PlayApi {
     public static void getLiveInfo(BaseActivity activity, String playInfo, PlayCallback cb) {
         String url = "/api/courses/sections/" + playInfo + "/live_info";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class).getPlay(url)
+                ApiClient.getInstance().createService(ApiService.class).getPlay(url)
                         .compose(ResultCheckTransformer.<PlayEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<PlayEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<PlayEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<PlayEntity> play) { cb.onResult(play); }
                         })
         );
@@ -36,9 +36,9 @@ public class PlayApi {
     public static void getPlayback(BaseActivity activity, String playback, PlayCallback cb) {
         String url = "/api/courses/sections/" + playback + "/playback_info";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class).getPlayByUrl(url)
+                ApiClient.getInstance().createService(ApiService.class).getPlayByUrl(url)
                         .compose(ResultCheckTransformer.<PlayEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<PlayEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<PlayEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<PlayEntity> play) { cb.onResult(play); }
                         })
         );
@@ -47,9 +47,9 @@ public class PlayApi {
     public static void getRecordInfo(BaseActivity activity, String getRecord, RecordCallback cb) {
         String url = "/api/courses/sections/" + getRecord + "/record_info";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class).getRecord(url)
+                ApiClient.getInstance().createService(ApiService.class).getRecord(url)
                         .compose(ResultCheckTransformer.<RecordEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<RecordEntity>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<RecordEntity>>(activity, true) {
                             @Override public void onNext(BaseEntity<RecordEntity> rec) { cb.onResult(rec); }
                         })
         );

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -20,10 +20,10 @@ public class RemainDaysApi {
     public static void getRemainDays(BaseActivity activity, String id, RemainDaysCallback callback) {
         String url = "/api/courses/" + id + "/days/remain";
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .getRemainDays(url)
                         .compose(ResultCheckTransformer.<RemainDaysEntity>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<RemainDaysEntity>>(activity, false) {
+                        .subscribe(new ApiSubscriber<BaseEntity<RemainDaysEntity>>(activity, false) {
                             @Override public void onNext(BaseEntity<RemainDaysEntity> data) { callback.onResult(data); }
                         })
         );

@@ -56,7 +56,7 @@ public class SignApi {
      */
     public static void signIn(BaseActivity activity, ObjectCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).signIn(RequestBodyFactory.emptyJsonBody())
+                .createService(ApiService.class).postSign(RequestBodyFactory.emptyJsonBody())
                 .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override public void onNext(BaseEntity<Object> result) {
@@ -71,7 +71,7 @@ public class SignApi {
     public static void getSignRecords(BaseActivity activity, HashMap params,
                                       SignRecordCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getSignRecords(params)
+                .createService(ApiService.class).getSignRecord(params)
                 .compose(ResultCheckTransformer.<SignRecordEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<SignRecordEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<SignRecordEntity> result) {
@@ -81,11 +81,11 @@ public class SignApi {
     }
 
     /**
-     * Calls the service's getShareInfo; the result arrives as a ShareEntity through ShareCallback.
+     * Calls the service's getSignShare; the result arrives as a ShareEntity through ShareCallback.
      */
     public static void getShareList(BaseActivity activity, ShareCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getShareInfo()
+                .createService(ApiService.class).getSignShare()
                 .compose(ResultCheckTransformer.<ShareEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<ShareEntity>>(activity, false) {
                     @Override public void onNext(BaseEntity<ShareEntity> result) {

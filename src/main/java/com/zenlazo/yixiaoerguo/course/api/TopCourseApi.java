@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.course.api;
 
-import com.zenlazo.yixiaoerguo.course.CourseApiService;
+import com.zenlazo.yixiaoerguo.api5.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
@@ -21,10 +21,10 @@ public class TopCourseApi {
     public static void moveCourse(BaseActivity activity, HashMap params,
                                   TopCourseCallback callback) {
         activity.addSubscription(
-                ApiClient.getInstance().createService(CourseApiService.class)
+                ApiClient.getInstance().createService(ApiService.class)
                         .moveCourse(RequestBodyFactory.mapJsonBody(params))
                         .compose(ResultCheckTransformer.<Object>create())
-                        .subscribeWith(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                        .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                             @Override public void onNext(BaseEntity<Object> move) { callback.onResult(move); }
 
                         })

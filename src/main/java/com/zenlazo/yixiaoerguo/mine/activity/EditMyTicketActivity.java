@@ -23,7 +23,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.api.presenter.AdmissionTicketPresenter;
-import com.zenlazo.yixiaoerguo.api.presenter.TicketCategoryPresenter;
+import com.zenlazo.yixiaoerguo.api.presenter.TicketCategoryLoader;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.TicketCategoryEntity;
@@ -187,7 +187,7 @@ public class EditMyTicketActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void initData() {
-        TicketCategoryPresenter.loadTicketCategories(this, new TicketCategoryPresenter.TicketCategoryCallback() {
+        TicketCategoryLoader.loadTicketCategories(this, new TicketCategoryLoader.TicketCategoryCallback() {
             @Override
             public void onResult(BaseEntity<TicketCategoryEntity> entity) {
                 if (entity != null && entity.getObjectData(TicketCategoryEntity.class) != null) {

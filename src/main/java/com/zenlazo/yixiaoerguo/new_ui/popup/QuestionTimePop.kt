@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.zenlazo.yixiaoerguo.R
-import com.zenlazo.yixiaoerguo.di.model.paper.PaperTimeInfo
+import com.zenlazo.yixiaoerguo.data.paper.model.PaperTimeInfo
 import com.zenlazo.yixiaoerguo.new_enum.DurationStatus
 import com.zenlazo.yixiaoerguo.utils.DateUtils2
 import razerdp.basepopup.BasePopupWindow
@@ -24,7 +24,7 @@ class QuestionTimePop(
 
         // Only UNSTART and FINISH change the texts; any other status keeps whatever the layout
         // defines.
-        when(questionTimeHint.status) {
+        when(questionTimeHint.durationStatus) {
             DurationStatus.UNSTART.status -> {
                 with(DurationStatus.UNSTART) {
                     tvTitle.text = title

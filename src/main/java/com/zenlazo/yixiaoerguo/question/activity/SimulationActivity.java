@@ -29,7 +29,7 @@ import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.api.request.PracticeRequests;
 import com.zenlazo.yixiaoerguo.api.request.QuestionsRequest;
 import com.zenlazo.yixiaoerguo.api.request.StartDoRequest;
-import com.zenlazo.yixiaoerguo.di.paper.bean.PaperTimeInfo;
+import com.zenlazo.yixiaoerguo.data.paper.model.PaperTimeInfo;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.new_enum.DurationStatus;

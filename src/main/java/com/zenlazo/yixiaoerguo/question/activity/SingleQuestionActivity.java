@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.api.request.ChapterApi;
+import com.zenlazo.yixiaoerguo.api.request.FavoriteRequest;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
@@ -248,7 +248,7 @@ public class SingleQuestionActivity extends MvpActivity implements CancelAdapt {
                     // Asks for the opposite of the current favourite state.
                     param.put("enable", !question.isAsFavorites());
 
-                    ChapterApi.toggleFavorite(SingleQuestionActivity.this, param, new ChapterApi.ChapterCallback() {
+                    FavoriteRequest.addFavorite(SingleQuestionActivity.this, param, new FavoriteRequest.FavoriteCallback() {
                         @Override
                         public void onResult(BaseEntity<Object> s) {
                             // The local flag and star flip only on a non-null response. A null

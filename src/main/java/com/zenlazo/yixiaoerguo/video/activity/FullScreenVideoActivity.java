@@ -18,7 +18,7 @@ import android.widget.VideoView;
 import butterknife.BindView;
 
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.common.util.TimeFormatter;
+import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
@@ -212,7 +212,7 @@ public class FullScreenVideoActivity extends BaseActivity implements CancelAdapt
             @Override
             public void onPrepared(MediaPlayer mp) {
                 bufferProgressBar.setVisibility(View.GONE);
-                TimeFormatter.setTimeText(videoDuration, mp.getDuration());
+                VideoTimeFormatter.showTime(videoDuration, mp.getDuration());
                 ivPlay1.setImageResource(R.mipmap.icon_vv_pause);
                 ivPlay1.setVisibility(View.GONE);
                 // Playback starts here once prepared, whatever autoPlay was, and the seek is
@@ -263,7 +263,7 @@ public class FullScreenVideoActivity extends BaseActivity implements CancelAdapt
                     int position = mVideoView.getCurrentPosition();
                     int duration = mVideoView.getDuration();
 
-                    TimeFormatter.setTimeText(playDuration, position);
+                    VideoTimeFormatter.showTime(playDuration, position);
                     // Max is refreshed every tick because the duration is only known after
                     // prepare.
                     skbProgress.setMax(duration);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
-import com.zenlazo.yixiaoerguo.course.api.HideCourseApi
+import com.zenlazo.yixiaoerguo.course.api.CourseDownloadHelper
 import com.zenlazo.yixiaoerguo.app.DownloadManager
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
@@ -234,7 +234,7 @@ class KnowledgeShareViewModel @Inject constructor(
         return displays
     }
     fun startCourseDownload(activity: BaseActivity, courseId: String, performHide: Boolean) {
-        HideCourseApi.hideCourse(activity, courseId, performHide, PerformHideCallback(performHide))
+        CourseDownloadHelper.setCourseHidden(activity, courseId, performHide, PerformHideCallback(performHide))
     }
     fun checkCourseIsOpenAnsQuesAsync(courseId: String, isHaveAnswer: ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {

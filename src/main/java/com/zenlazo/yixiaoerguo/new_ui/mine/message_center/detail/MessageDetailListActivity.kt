@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.zenlazo.yixiaoerguo.R
-import com.zenlazo.yixiaoerguo.course.api.CourseFileApi
+import com.zenlazo.yixiaoerguo.course.api.FileApi
 import com.zenlazo.yixiaoerguo.databinding.ActivityMessageDetailBinding
 import com.zenlazo.yixiaoerguo.new_beans.mine.message.MessageDetailItemData
 import com.zenlazo.yixiaoerguo.new_enum.WebOrder
@@ -128,7 +128,7 @@ class MessageDetailListActivity : Hilt_MessageDetailListActivity<ActivityMessage
                 // For this jump type, the playback expiry is fetched before navigating. The jump
                 // happens only inside the callback, so nothing opens until it is delivered.
                 if (WebOrder.GIFT_PACK_DOCUMENT_UPDATE.order == jumpEntity.jumpType) {
-                    CourseFileApi.fetchPlaybackExpired(this@MessageDetailListActivity, jumpEntity.courseId, object : CourseFileApi.PlaybackCallback{
+                    FileApi.getCourseExpireTime(this@MessageDetailListActivity, jumpEntity.courseId, object : FileApi.ExpireTimeCallback{
                         override fun onCallback(expired: String) {
                             jumpEntity.setPlaybackExpird(expired)
                             JumpRouter.dispatchJump(this@MessageDetailListActivity, jumpEntity, null)

@@ -20,7 +20,7 @@ import com.tortavo.classcommonlib.utils.EncryptUtils;
 import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.classcommonlib.utils.file.FileUtil;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.io.File;
 import java.util.HashMap;
@@ -161,7 +161,7 @@ public class DownLoadManager {
 
     private String getFileName(String key, String url) {
         // Returns null when no media map is cached for this key.
-        Map<String, String> map = (Map<String, String>) a.v(QXCCacheUtils.getMediamap(key));
+        Map<String, String> map = (Map<String, String>) JSON.parse(QXCCacheUtils.getMediamap(key));
         if (map == null) {
             return null;
         }

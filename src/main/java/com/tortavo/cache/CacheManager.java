@@ -12,9 +12,9 @@ import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.classcommonlib.utils.file.FileSizeUtil;
 import com.tortavo.xyandroidplayskd.api.ApiUtils;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +89,8 @@ public class CacheManager {
      */
     public void delCache() {
         try {
-            b newList = new b();
-            b cachelist = QXCCacheUtils.getCachePlayIds();
+            JSONArray newList = new JSONArray();
+            JSONArray cachelist = QXCCacheUtils.getCachePlayIds();
             if (cachelist == null) {
                 return;
             }
@@ -98,13 +98,13 @@ public class CacheManager {
             // the remaining entries are kept. Entries with an empty playid are dropped from the
             // list but have no files deleted. The current id is never deleted.
             for (int i = 0; i < cachelist.size(); i++) {
-                e_2 cacheInfo = cachelist.u1(i);
+                JSONObject cacheInfo = cachelist.getJSONObject(i);
                 if (!checkIsDelCache()) {
                     newList.add(cacheInfo);
                     continue;
                 }
 
-                String keyInfo = cacheInfo.y1("playid");
+                String keyInfo = cacheInfo.getString("playid");
                 if (StringUtils.isEmpty(keyInfo)) {
                     continue;
                 }
@@ -128,15 +128,15 @@ public class CacheManager {
      */
     private boolean isCache = true;
 
-    private void initCache(e_2 jsonObject) {
+    private void initCache(JSONObject jsonObject) {
         if (jsonObject == null) {
             return;
         }
 
         if (jsonObject.containsKey("cache")) {
-            e_2 jo = jsonObject.p1("cache");
+            JSONObject jo = jsonObject.getJSONObject("cache");
             if (jo.containsKey("on")) {
-                int cacheInt = jo.n1("on");
+                int cacheInt = jo.getInteger("on");
                 isCache = cacheInt == 1;
             }
         }
@@ -150,7 +150,7 @@ public class CacheManager {
         }
         try {
 
-            e_2 jsonObject = a.K(cache);
+            JSONObject jsonObject = JSON.parseObject(cache);
             initCache(jsonObject);
             // Only the index1 to index3 keys become beans. A failed cast stops the loop, and beans
             // added before the failure remain.
@@ -160,7 +160,7 @@ public class CacheManager {
                 if (!isIndexKey(key)) {
                     continue;
                 }
-                CacheBean bean = new CacheBean((e_2) entry.getValue(), key);
+                CacheBean bean = new CacheBean((JSONObject) entry.getValue(), key);
                 this.cacheConfigList.add(bean);
             }
         } catch (Exception e) {
@@ -211,18 +211,18 @@ public class CacheManager {
          * index2/index3：percent、min、max
          * 单位：G
          */
-        public CacheBean(e_2 json, String key) {
+        public CacheBean(JSONObject json, String key) {
             // Any other key leaves every field 0, and then isIn is always false.
             if ("index1".equals(key)) {
-                this.value = json.h1("size");
-                this.min = json.h1("min");
-                this.max = json.h1("max");
+                this.value = json.getDouble("size");
+                this.min = json.getDouble("min");
+                this.max = json.getDouble("max");
                 isScale = false;
             } else if ("index2".equals(key) || "index3".equals(key)) {
                 this.isScale = true;
-                this.value = json.h1("percent");
-                this.min = json.h1("min");
-                this.max = json.h1("max");
+                this.value = json.getDouble("percent");
+                this.min = json.getDouble("min");
+                this.max = json.getDouble("max");
             }
         }
 

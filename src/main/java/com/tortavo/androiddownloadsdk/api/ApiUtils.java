@@ -20,10 +20,10 @@ import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.classcommonlib.utils.playmode.OnPlayModeListener;
 import com.tortavo.classcommonlib.utils.playmode.PlayModeUtils;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.d_2;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,10 +85,10 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String response) {
                         String jsonData = EncryptUtils.decryptByEncryKey(response);
-                        e_2 jsonObject = a.K(jsonData);
-                        int code = jsonObject.n1("code");
+                        JSONObject jsonObject = JSON.parseObject(jsonData);
+                        int code = jsonObject.getInteger("code");
                         if (code == 0) {
-                            String addr = jsonObject.y1("addr");
+                            String addr = jsonObject.getString("addr");
                             if (apiUtilsListener != null) {
                                 apiUtilsListener.onSuccess(addr);
                             }
@@ -128,17 +128,17 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String response) {
                         String jsonData = EncryptUtils.decryptByEncryKey(response);
-                        e_2 jsonObject = a.K(jsonData);
-                        int code = jsonObject.n1("code");
+                        JSONObject jsonObject = JSON.parseObject(jsonData);
+                        int code = jsonObject.getInteger("code");
                         if (code == 0) {
-                            e_2 dataObj = jsonObject.p1("data");
-                            String url = dataObj.y1("url");
+                            JSONObject dataObj = jsonObject.getJSONObject("data");
+                            String url = dataObj.getString("url");
 
                             if (apiUtilsListener != null) {
                                 apiUtilsListener.onSuccess(url);
                             }
                         } else {
-                            apiUtilsListener.onError(jsonObject.n1("code"), jsonObject.y1("msg"));
+                            apiUtilsListener.onError(jsonObject.getInteger("code"), jsonObject.getString("msg"));
                         }
                     }
                 })
@@ -173,12 +173,12 @@ public class ApiUtils {
                         // code.
                         try {
                             String jsonData = EncryptUtils.decryptByEncryKey(response);
-                            e_2 jsonObject = a.K(jsonData);
-                            int code = jsonObject.n1("code");
+                            JSONObject jsonObject = JSON.parseObject(jsonData);
+                            int code = jsonObject.getInteger("code");
                             if (code == 0) {
-                                e_2 data = jsonObject.p1("data");
-                                String wb = data.y1("wb");
-                                String room = data.y1("room");
+                                JSONObject data = jsonObject.getJSONObject("data");
+                                String wb = data.getString("wb");
+                                String room = data.getString("room");
 
                                 // The success value is a map with exactly the keys "wb" and
                                 // "room".
@@ -190,8 +190,8 @@ public class ApiUtils {
                                     apiUtilsListener.onSuccess(downloadMap);
                                 }
                             } else {
-                                String msg = jsonObject.y1("msg");
-                                apiUtilsListener.onError(jsonObject.n1("code"), msg);
+                                String msg = jsonObject.getString("msg");
+                                apiUtilsListener.onError(jsonObject.getInteger("code"), msg);
                             }
                         } catch (Exception e) {
                             if (apiUtilsListener != null) {
@@ -236,7 +236,7 @@ public class ApiUtils {
                         try {
                             String json = EncryptUtils.decryptByEncryKey(response);
                             if (com.tortavo.classcommonlib.api.ResponseParse.getCode(json) == 0) {
-                                b array = com.tortavo.classcommonlib.api.ResponseParse.getDatas(json);
+                                JSONArray array = com.tortavo.classcommonlib.api.ResponseParse.getDatas(json);
                                 if (apiUtilsListener != null) {
                                     apiUtilsListener.onSuccess(array);
                                 }
@@ -276,31 +276,31 @@ public class ApiUtils {
     public static List<LineBean> formatPlayBackServerForVodQuery(String jsonData) {
         // Returns null when the response has no "lines" array. recordquery treats null and an
         // empty list the same way.
-        b lines = ResponseParse.getDataArray(jsonData, "lines");
+        JSONArray lines = ResponseParse.getDataArray(jsonData, "lines");
         if (lines == null) {
             return null;
         }
         List<LineBean> list = new ArrayList<>();
         if (lines != null) {
             for (int i = 0; i < lines.size(); i++) {
-                e_2 temp = lines.u1(i);
-                String line = temp.y1("line");
-                String title = temp.y1("title");
-                String def = temp.y1("default");
+                JSONObject temp = lines.getJSONObject(i);
+                String line = temp.getString("line");
+                String title = temp.getString("title");
+                String def = temp.getString("default");
                 // Only the exact string "true" marks the default line. Any other value gives
                 // false.
                 boolean isDefault = true;
                 if (!"true".equals(def)) {
                     isDefault = false;
                 }
-                String type = temp.y1("type");
+                String type = temp.getString("type");
                 LineBean lineBean = new LineBean(line, type, isDefault, title);
                 list.add(lineBean);
 
                 // A line's size is the sum of its "data" items' "size" values, e.g. items of 100
                 // and 250 give 350. Lines without "data" keep whatever size LineBean starts with.
                 if (temp.containsKey("data")) {
-                    b array = temp.o1("data");
+                    JSONArray array = temp.getJSONArray("data");
                     lineBean.setSize(getAllSize(array));
                 }
             }
@@ -312,15 +312,15 @@ public class ApiUtils {
     /**
      * Items without "size" add nothing. The running total is kept in an int.
      */
-    private static int getAllSize(b array) {
+    private static int getAllSize(JSONArray array) {
         if (array == null) {
             return 0;
         }
         int all = 0;
         for (int i = 0; i < array.size(); i++) {
-            e_2 object = array.u1(i);
+            JSONObject object = array.getJSONObject(i);
             if (object.containsKey("size")) {
-                all += object.n1("size");
+                all += object.getInteger("size");
             }
         }
         return all;
@@ -411,11 +411,11 @@ public class ApiUtils {
                                 // formatPlayBackServerForVodQuery builds one bean per array
                                 // element, in the same order.
                                 int index1 = ApiUtils.getNeedDownIndex(lines, false);
-                                b array = ResponseParse.getDataArray(jsonData, "lines");
-                                e_2 object = array.u1(index1);
+                                JSONArray array = ResponseParse.getDataArray(jsonData, "lines");
+                                JSONObject object = array.getJSONObject(index1);
                                 // The selected line entry is passed on as a string. queryMediainfo
                                 // expects it to hold a "data" array.
-                                String vodString = object.a();
+                                String vodString = object.toJSONString();
                                 queryMediainfo(vodString, classId, apiUtilsListener);
                             }
                         }
@@ -450,27 +450,27 @@ public class ApiUtils {
         // back through parseData.
         QXCCacheUtils.saveMediaJson(classId, jsonData);
         try {
-            b array = a.K(jsonData).o1("data");
+            JSONArray array = JSON.parseObject(jsonData).getJSONArray("data");
             List<String> mediainfos = new LinkedList<>();
             Map<String, String> downloadMap = new HashMap<>();
             long size = 0;
             boolean hasM3u8 = false;
             for (int i = 0; i < array.size(); i++) {
-                e_2 object = array.u1(i);
-                String cdn_url = object.y1("cdn_url");
+                JSONObject object = array.getJSONObject(i);
+                String cdn_url = object.getString("cdn_url");
                 // A skipped entry still advances i, so file names keep each entry's original
                 // position in "data".
                 if (cdn_url == null || "".equals(cdn_url)) {
                     continue;
                 }
-                long itemSize = object.q1("size");
-                long duration = object.q1("duration");
+                long itemSize = object.getLong("size");
+                long duration = object.getLong("duration");
                 // An entry with both size and duration 0 counts as empty and is left out.
                 if (duration == 0 && itemSize == 0) {
                     continue;
                 }
                 mediainfos.add(cdn_url);
-                size += object.q1("size");
+                size += object.getLong("size");
                 // Each URL maps to "<index>.<suffix>". If getFileSuffix gives "mp4" for entry 2,
                 // the name is "2.mp4". A duplicate URL replaces its earlier map entry but stays
                 // twice in mediainfos.
@@ -479,7 +479,7 @@ public class ApiUtils {
                     hasM3u8 = true;
                 }
             }
-            QXCCacheUtils.saveMediamap(classId, a.w0(downloadMap));
+            QXCCacheUtils.saveMediamap(classId, JSON.toJSONString(downloadMap));
             final Map<String, Object> downMap = new HashMap<>();
             downMap.put("urlList", mediainfos);
             // If any URL is M3U8, the summed "size" values are discarded and the total comes from
@@ -496,7 +496,7 @@ public class ApiUtils {
                 downMap.put("size", size);
                 apiUtilsListener.onSuccess(downMap);
             }
-        } catch (d_2 d) {
+        } catch (JSONException d) {
             d.printStackTrace();
             apiUtilsListener.onError(ErrorCode.RECORD_MEDIAINFO_ERROR, "获取下载媒体数据失败");
         }
@@ -512,18 +512,18 @@ public class ApiUtils {
     private static void parseData(String classId, String strJson, final ApiUtilsListener apiUtilsListener) {
         // Reads the same layout as queryMediainfo input, but checks only cdn_url and does not save
         // the media map again. Nothing here catches parse exceptions.
-        b array = a.K(strJson).o1("data");
+        JSONArray array = JSON.parseObject(strJson).getJSONArray("data");
         List<String> mediainfos = new LinkedList<>();
         long size = 0;
         boolean hasM3u8 = false;
         for (int i = 0; i < array.size(); i++) {
-            e_2 object = array.u1(i);
-            String cdn_url = object.y1("cdn_url");
+            JSONObject object = array.getJSONObject(i);
+            String cdn_url = object.getString("cdn_url");
             if (cdn_url == null || "".equals(cdn_url)) {
                 continue;
             }
             mediainfos.add(cdn_url);
-            size += object.q1("size");
+            size += object.getLong("size");
             if (ToolUtils.isM3u8(cdn_url)) {
                 hasM3u8 = true;
             }
@@ -607,7 +607,7 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         String json = EncryptUtils.decryptByEncryKey(response);
                         if (ResponseParse.checkOK(json)) {
-                            String data = ResponseParse.getDataObj(json).a();
+                            String data = ResponseParse.getDataObj(json).toJSONString();
 
                             // Mode data is passed on and cached unchanged only when all modes are
                             // supported. Otherwise reWritePlayMode reduces it first, and the
@@ -711,7 +711,7 @@ public class ApiUtils {
         PlayModeUtils.parse(data, new OnPlayModeListener() {
             @Override
             public void onResult(int nowMode, boolean isCanAudio, boolean isCanImage) {
-                e_2 object = new e_2();
+                JSONObject object = new JSONObject();
                 String videoMode = "";
                 if (nowMode != 1) {
                     videoMode = "video";
@@ -719,11 +719,11 @@ public class ApiUtils {
                     videoMode = "data";
                 }
                 object.put("default", videoMode);
-                b objectMode = new b();
+                JSONArray objectMode = new JSONArray();
                 objectMode.add(videoMode);
                 object.put("mode", objectMode);
 
-                String strData = object.a();
+                String strData = object.toJSONString();
 
                 if (commonCallback != null) {
                     commonCallback.onCallback(strData);

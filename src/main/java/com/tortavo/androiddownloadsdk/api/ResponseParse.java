@@ -1,8 +1,8 @@
 package com.tortavo.androiddownloadsdk.api;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 请求响应解析类
@@ -15,8 +15,8 @@ public class ResponseParse {
   public static boolean checkOK(String jsonData) {
     // Success means "code" equals 0. The ApiUtils callers decrypt responses before passing them
     // here.
-    e_2 jsonObject = a.K(jsonData);
-    int code = jsonObject.n1("code");
+    JSONObject jsonObject = JSON.parseObject(jsonData);
+    int code = jsonObject.getInteger("code");
     return code == 0;
   }
 
@@ -26,8 +26,8 @@ public class ResponseParse {
   public static int getCode(String jsonData) {
     // Each helper parses the string again, so calling several helpers on one response parses it
     // once per call.
-    e_2 jsonObject = a.K(jsonData);
-    int code = jsonObject.n1("code");
+    JSONObject jsonObject = JSON.parseObject(jsonData);
+    int code = jsonObject.getInteger("code");
     return code;
   }
 
@@ -35,8 +35,8 @@ public class ResponseParse {
   /**
    * 获取指定key的数组
    */
-  public static b getDataArray(String jsonData, String key) {
-    return a.K(jsonData).o1(key);
+  public static JSONArray getDataArray(String jsonData, String key) {
+    return JSON.parseObject(jsonData).getJSONArray(key);
   }
 
 
@@ -44,8 +44,8 @@ public class ResponseParse {
    * 获取data
    */
   public static String getData(String jsonData) {
-    e_2 jsonObject = a.K(jsonData);
-    return jsonObject.y1("data");
+    JSONObject jsonObject = JSON.parseObject(jsonData);
+    return jsonObject.getString("data");
   }
 
 
@@ -53,9 +53,9 @@ public class ResponseParse {
    * 获取data的json对象
    * {"code":0,"msg":"","data":{
    */
-  public static e_2 getDataObj(String jsonData) {
-    e_2 jsonObject = a.K(jsonData);
-    e_2 data = jsonObject.p1("data");
+  public static JSONObject getDataObj(String jsonData) {
+    JSONObject jsonObject = JSON.parseObject(jsonData);
+    JSONObject data = jsonObject.getJSONObject("data");
     return data;
   }
 
@@ -63,8 +63,8 @@ public class ResponseParse {
    * 获取data的数组
    * {"code":0,"msg":"","data":[
    */
-  public static b getDatas(String jsonData) {
-    return a.K(jsonData).o1("data");
+  public static JSONArray getDatas(String jsonData) {
+    return JSON.parseObject(jsonData).getJSONArray("data");
   }
 
 
@@ -72,8 +72,8 @@ public class ResponseParse {
    * 获取msg
    */
   public static String getMsg(String jsonData) {
-    e_2 jsonObject = a.K(jsonData);
-    return jsonObject.y1("msg");
+    JSONObject jsonObject = JSON.parseObject(jsonData);
+    return jsonObject.getString("msg");
   }
 
 
@@ -81,12 +81,12 @@ public class ResponseParse {
    * 获取data中的session字段。
    */
   public static String getSession(String json) {
-    e_2 jsonObject = a.K(json);
-    e_2 data = jsonObject.p1("data");
+    JSONObject jsonObject = JSON.parseObject(json);
+    JSONObject data = jsonObject.getJSONObject("data");
     // Returns null when "data" has no "session" key. getXYId and getXYUser behave the same way for
     // their keys.
     if (data.containsKey("session")) {
-      return data.y1("session");
+      return data.getString("session");
     } else {
       return null;
     }
@@ -97,11 +97,11 @@ public class ResponseParse {
    * 获取data中的_xy_id字段。
    */
   public static String getXYId(String json) {
-    e_2 jsonObject = a.K(json);
-    e_2 data = jsonObject.p1("data");
+    JSONObject jsonObject = JSON.parseObject(json);
+    JSONObject data = jsonObject.getJSONObject("data");
 
     if (data.containsKey("_xy_id")) {
-      return data.y1("_xy_id");
+      return data.getString("_xy_id");
     } else {
       return null;
     }
@@ -111,11 +111,11 @@ public class ResponseParse {
    * 获取data中的_xy_user字段。
    */
   public static String getXYUser(String json) {
-    e_2 jsonObject = a.K(json);
-    e_2 data = jsonObject.p1("data");
+    JSONObject jsonObject = JSON.parseObject(json);
+    JSONObject data = jsonObject.getJSONObject("data");
 
     if (data.containsKey("_xy_user")) {
-      return data.y1("_xy_user");
+      return data.getString("_xy_user");
     } else {
       return null;
     }

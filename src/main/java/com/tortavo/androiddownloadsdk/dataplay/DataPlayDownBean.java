@@ -1,6 +1,6 @@
 package com.tortavo.androiddownloadsdk.dataplay;
 
-import json.lib.model.ChapterApi;
+import com.alibaba.fastjson.JSONObject;
 
 public class DataPlayDownBean {
 
@@ -41,8 +41,8 @@ public class DataPlayDownBean {
      * id is not written here, but jsonToBean reads "id", so a round trip through this output does
      * not restore it.
      */
-    public ChapterApi toJson() {
-        ChapterApi chapterApi = new ChapterApi();
+    public JSONObject toJson() {
+        JSONObject chapterApi = new JSONObject();
         chapterApi.put("url", url);
         chapterApi.put("fileName", fileName);
         chapterApi.put("size", size);
@@ -55,7 +55,7 @@ public class DataPlayDownBean {
      * type, size and msgType are applied after construction, because the constructor takes only
      * id, url and fileName.
      */
-    public static DataPlayDownBean jsonToBean(ChapterApi chapterApi){
+    public static DataPlayDownBean jsonToBean(JSONObject chapterApi){
         String id=chapterApi.getString("id");
         String url=chapterApi.getString("url");
         String fileName=chapterApi.getString("fileName");

@@ -9,8 +9,8 @@ import com.tortavo.classcommonlib.utils.StringUtils;
 import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import json.lib.model.ChapterApi;
-import json.lib.model.ClockApi;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,19 +43,19 @@ public class DataPlayParse {
             return;
         }
 
-        ClockApi jsonArray = new ClockApi();
+        JSONArray jsonArray = new JSONArray();
         for (DataPlayDownBean dataPlayDownBean : topicList) {
             jsonArray.add(dataPlayDownBean.getUrl());
         }
 
-        KLog.d("printWbList" + jsonArray.toJsonString());
+        KLog.d("printWbList" + jsonArray.toJSONString());
     }
 
     /**
      * 处理显示页面
      * @param jsonArray 数据列表
      */
-    public static  Map<String, List<String>> parseShowPage(ClockApi jsonArray) {
+    public static  Map<String, List<String>> parseShowPage(JSONArray jsonArray) {
         //存放流程显示页面用来下载
         Map<String, List<String>> showPageMap = new HashMap<>();
         //存放初始化页面
@@ -66,21 +66,21 @@ public class DataPlayParse {
         // starting page. A 1028 message sets "0001" unless the document is already known; a 1014
         // message sets its own pageId.
         for (int i = 0; i < jsonArray.size(); i++) {
-            ChapterApi jsonObject = jsonArray.getJsonObject(i);
+            JSONObject jsonObject = jsonArray.getJSONObject(i);
             int msg_type = jsonObject.getInteger("msgtype");
             int msgTs = jsonObject.getInteger("ts");
             if (msgTs != 0) {
                 break;
             }
             if (msg_type == 1028) {
-                ChapterApi dataJsonObject = jsonObject.getJsonObject("data");
+                JSONObject dataJsonObject = jsonObject.getJSONObject("data");
                 String docId = dataJsonObject.getString("docId");
                 if(!fristPageMap.containsKey(docId)){
                     String defaultId="0001";
                     fristPageMap.put(docId,defaultId);
                 }
             }else if(msg_type==1014){
-                ChapterApi dataJsonObject = jsonObject.getJsonObject("data");
+                JSONObject dataJsonObject = jsonObject.getJSONObject("data");
                 String docId = dataJsonObject.getString("docId");
                 String pageId=dataJsonObject.getString("pageId");
                 fristPageMap.put(docId,pageId);
@@ -93,11 +93,11 @@ public class DataPlayParse {
         // docId "0000" is skipped. A 1025 message only makes sure the document has an entry, which
         // may stay empty.
         for (; index < jsonArray.size(); index++) {
-            ChapterApi jsonObject = jsonArray.getJsonObject(index);
+            JSONObject jsonObject = jsonArray.getJSONObject(index);
             int msg_type = jsonObject.getInteger("msgtype");
             if(msg_type==1028
                 ||msg_type==1014){
-                ChapterApi dataJsonObject = jsonObject.getJsonObject("data");
+                JSONObject dataJsonObject = jsonObject.getJSONObject("data");
                 String docId = dataJsonObject.getString("docId");
                 if ("0000".equals(docId)) {
                     continue;
@@ -128,7 +128,7 @@ public class DataPlayParse {
                     showPageMap.put(docId, list);
                 }
             }else if(msg_type==1025){
-                ChapterApi data = jsonObject.getJsonObject("data");
+                JSONObject data = jsonObject.getJSONObject("data");
                 String docId=data.getString("docId");
                 if(docId!=null&&!showPageMap.containsKey(docId)){
                     showPageMap.put(docId,new ArrayList<>());
@@ -141,7 +141,7 @@ public class DataPlayParse {
     /**
      * 处理回放wb数据
      */
-    public static void parseWbData(ClockApi topicList, OnDataPlayParseListener
+    public static void parseWbData(JSONArray topicList, OnDataPlayParseListener
             onDataPlayParseListener) {
         //存放size.json数据
         List<DataPlayDownBean> chatDownDataList = new CopyOnWriteArrayList<>();
@@ -156,10 +156,10 @@ public class DataPlayParse {
         // Only msgtype 1015 messages are used, and each docId only once. Later 1015 messages for
         // the same docId are ignored.
         for (int i = 0; i < topicList.size(); i++) {
-            ChapterApi jsonObject = topicList.getJsonObject(i);
+            JSONObject jsonObject = topicList.getJSONObject(i);
             int msg_type = jsonObject.getInteger("msgtype");
             if (msg_type == 1015) {
-                ChapterApi dataJsonObject = jsonObject.getJsonObject("data");
+                JSONObject dataJsonObject = jsonObject.getJSONObject("data");
                 int pageNum = dataJsonObject.getInteger("pageNum");
                 String docId = dataJsonObject.getString("docId");
                 // 去重
@@ -233,17 +233,17 @@ public class DataPlayParse {
      * 此方法用来解析room直播的数据
      * @param jsonArray 数据列表
      */
-    public static void parseRoomData(ClockApi jsonArray, OnParseRoomDataListener
+    public static void parseRoomData(JSONArray jsonArray, OnParseRoomDataListener
             onParseRoomDataListener){
         List<DataPlayDownBean> mediaDownLoadDataList=new ArrayList<>();
         Map<String,String> existMap=new HashMap<>();
         for(int i=0;i<jsonArray.size();i++){
-            ChapterApi jsonObject=jsonArray.getJsonObject(i);
+            JSONObject jsonObject=jsonArray.getJSONObject(i);
             int msg_type=jsonObject.getInteger("msgtype");
             // Media (62) entries are deduplicated by url and require a non-empty videoid. Their
             // type is always "mp4".
             if(msg_type==DataPlayDownBean.MSG_TYPE_MEDIA){
-                ChapterApi dataJsonObject=jsonObject.getJsonObject("data");
+                JSONObject dataJsonObject=jsonObject.getJSONObject("data");
                 String url=dataJsonObject.getString("url");
                 if(existMap.containsKey(url)){
                     continue;
@@ -260,11 +260,11 @@ public class DataPlayParse {
                 existMap.put(url,"");
             }else if(msg_type==DataPlayDownBean.MSG_TYPE_LIVE){
                 //直播回放
-                ChapterApi dataJsonObject=jsonObject.getJsonObject("data");
-                ClockApi cdnJsonArray=dataJsonObject.getJsonArray("cdn");
+                JSONObject dataJsonObject=jsonObject.getJSONObject("data");
+                JSONArray cdnJsonArray=dataJsonObject.getJSONArray("cdn");
                 if(cdnJsonArray!=null){
                     for(int j=0;j<cdnJsonArray.size();j++){
-                        ChapterApi packageJson=cdnJsonArray.getJsonObject(j);
+                        JSONObject packageJson=cdnJsonArray.getJSONObject(j);
                         String tem_url= packageJson.getString("cdn_url");
                         // Live (52) URLs are converted first, so duplicates are compared after
                         // conversion. cdn entries with size 0 are skipped, and these beans get an

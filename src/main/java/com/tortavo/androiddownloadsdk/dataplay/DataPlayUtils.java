@@ -8,8 +8,8 @@ import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.classcommonlib.utils.StringUtils;
 import com.tortavo.classcommonlib.utils.file.FileUtil;
 
-import f.a.a.a;
-import f.a.a.b;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -74,8 +74,8 @@ public class DataPlayUtils {
                 try {
                     // Both files are read before any parsing. A read or parse exception reaches
                     // the catch below and is reported as FILE_DOWN_IOERROR.
-                    b roomApi = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getRoomPath());
-                    b wbApi = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getWbPath());
+                    JSONArray roomApi = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getRoomPath());
+                    JSONArray wbApi = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getWbPath());
                     DataPlayParse.parseRoomData(roomApi, new DataPlayParse.OnParseRoomDataListener() {
                         @Override
                         public void onFinish(List<DataPlayDownBean> roomList) {
@@ -250,7 +250,7 @@ public class DataPlayUtils {
     public boolean isExistInUrlList(String fileName) {
         // A missing media cache means nothing is cached yet. The keys are compared with whatever
         // is passed in; computeMediaSize passes URLs.
-        Map map = (Map) a.v(QXCCacheUtils.getMediamap(id));
+        Map map = (Map) JSON.parse(QXCCacheUtils.getMediamap(id));
         if (map == null) return false;
         return map.containsKey(fileName);
     }

@@ -8,9 +8,9 @@ import com.tortavo.classcommonlib.net.calback.ISuccess;
 import com.tortavo.classcommonlib.utils.StringUtils;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
 
@@ -55,15 +55,15 @@ public class SizeJsonHandler {
             String json = XYPreference.getCustomAppProfile(bean.getId());
             if (StringUtils.isEmpty(json)) continue;
 
-            b api = a.E(json);
+            JSONArray api = JSON.parseArray(json);
             if (api != null) {
                 for (int i = 0; i < api.size(); i++) {
-                    e_2 api1 = api.u1(i);
+                    JSONObject api1 = api.getJSONObject(i);
                     long subSize = 0;
                     if (api1.containsKey("size")) {
-                        subSize = api1.q1("size");
+                        subSize = api1.getLong("size");
                     }
-                    String key = api1.y1("key");
+                    String key = api1.getString("key");
                     if (StringUtils.isEmpty(key)) continue;
                     if (isExitShowPage(bean.getId(), key)) {
                         size += subSize;
@@ -82,10 +82,10 @@ public class SizeJsonHandler {
      * Only the first entry is checked for a size field.
      */
     private boolean hasSize(String json) {
-        b api = a.E(json);
+        JSONArray api = JSON.parseArray(json);
         if (api == null) return false;
         if (api.size() > 0) {
-            e_2 api1 = api.u1(0);
+            JSONObject api1 = api.getJSONObject(0);
             return api1.containsKey("size");
         }
         return false;

@@ -4,7 +4,7 @@ import com.tortavo.classcommonlib.cache.QXCCacheUtils;
 import com.tortavo.classcommonlib.utils.RadomUtils;
 import com.tortavo.classcommonlib.utils.StringUtils;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.HashMap;
 import java.util.List;
@@ -33,7 +33,7 @@ public class ToolUtils {
 
     public static Map<String, String> getFileNameMap(String id) {
         String mediaNameStr = QXCCacheUtils.getPlayDataMediaNames(id);
-        return (Map<String, String>) a.v(mediaNameStr);
+        return (Map<String, String>) JSON.parse(mediaNameStr);
     }
 
     /**
@@ -45,7 +45,7 @@ public class ToolUtils {
         for (DataPlayDownBean bean : roomList) {
             mediaNameMap.put(bean.getUrl(), RadomUtils.generatePassword(10) + ".qxc1");
         }
-        QXCCacheUtils.savePlayDataMediaNames(id, a.w0(mediaNameMap));
+        QXCCacheUtils.savePlayDataMediaNames(id, JSON.toJSONString(mediaNameMap));
     }
 
 

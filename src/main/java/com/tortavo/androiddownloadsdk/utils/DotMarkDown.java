@@ -3,8 +3,8 @@ package com.tortavo.androiddownloadsdk.utils;
 import com.tortavo.androiddownloadsdk.api.ApiUtils;
 import com.tortavo.classcommonlib.cache.QXCCacheUtils;
 
-import f.a.a.a;
-import f.a.a.b;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 public class DotMarkDown {
     /**
@@ -19,9 +19,9 @@ public class DotMarkDown {
 
                 if (object!=null){
                     // The result is cast to b. Any other type throws inside the callback.
-                    a card= (b) object;
+                    a card= (JSONArray) object;
                     if (card!=null){
-                        String ponit = card.a();
+                        String ponit = card.toJSONString();
                         QXCCacheUtils.saveSelfDotMark(id,ponit);
                     }
                 }
@@ -36,9 +36,9 @@ public class DotMarkDown {
             @Override
             public void onSuccess(Object object) {
                 if (object!=null){
-                    a card= (b) object;
+                    a card= (JSONArray) object;
                     if (card!=null){
-                        String ponit = card.a();
+                        String ponit = card.toJSONString();
                         QXCCacheUtils.saveAllDotMark(id,ponit);
                     }
                 }

@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.tortavo.classcommonlib.utils.StringUtils;
 
-import f.a.a.a;
-import f.a.a.b;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -257,11 +257,11 @@ public class FileUtils {
      * Entries are found by streaming and read through ZipFile. contains() matches substrings, and
      * the last matching entry wins.
      */
-    public static b readJsonZipFile(File file,
+    public static JSONArray readJsonZipFile(File file,
                                     String targetFile) throws Exception {
 
         ZipFile zipFile = null;
-        b card = null;
+        JSONArray card = null;
         InputStream mInput = null;
         zipFile = new ZipFile(file);
         // 根据ZipFile对象返回一个ZipEntry比如说"JavaAPI.chm"然后通过ZipFile的getInputStream方法把它以流的方式读取出来
@@ -272,7 +272,7 @@ public class FileUtils {
         while ((mEntry = in.getNextEntry()) != null) {
             if (!mEntry.isDirectory() && mEntry.getName().contains(targetFile)) {
                 zipFile.getInputStream(mEntry);
-                card = (b) a.M(zipFile.getInputStream(mEntry), null, null);
+                card = (JSONArray) JSON.parseObject(zipFile.getInputStream(mEntry), null, null);
             }
         }
         in.closeEntry();
@@ -310,8 +310,8 @@ public class FileUtils {
      *
      * @param strFilePath to的文件地址
      */
-    public static b readToJson(String strFilePath) throws IOException {
-        return (b) a.M(new FileInputStream(new File(strFilePath)), null, null);
+    public static JSONArray readToJson(String strFilePath) throws IOException {
+        return (JSONArray) JSON.parseObject(new FileInputStream(new File(strFilePath)), null, null);
     }
 
     /**
@@ -355,7 +355,7 @@ public class FileUtils {
      * @param entryName zip里面的名称
      * @return 读取zip包文件成literpetaion类
      */
-    public static b readZipToJson(String filePath, String entryName) throws IOException {
+    public static JSONArray readZipToJson(String filePath, String entryName) throws IOException {
 
         // Any failure, including a missing file, yields null, so the declared IOException never
         // reaches the caller.

@@ -2,9 +2,9 @@ package com.tortavo.androiddownloadsdk.utils;
 
 import com.tortavo.androiddownloadsdk.dataplay.DataPlayDownBean;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,11 +18,11 @@ public class JSONUtils {
      * Parsing runs even when the listener is null. In that case the result is simply dropped.
      */
     public static void parsePlayDataInfo(String playInfoStr,OnParsePlayDataListener listener){
-        e_2 paseInfo = a.K(playInfoStr);
-        b roomListJsonArray = paseInfo.o1("roomList");
-        b wbJsonArray  = paseInfo.o1("wbList");
+        JSONObject paseInfo = JSON.parseObject(playInfoStr);
+        JSONArray roomListJsonArray = paseInfo.getJSONArray("roomList");
+        JSONArray wbJsonArray  = paseInfo.getJSONArray("wbList");
         // These keys match those written by playDataToJson, so its output can be fed back here.
-        long totalSize = paseInfo.q1("totalSize");
+        long totalSize = paseInfo.getLong("totalSize");
 
         List<DataPlayDownBean> roomList = playDataToBeanList(roomListJsonArray);
         List<DataPlayDownBean> wbList = playDataToBeanList(wbJsonArray);
@@ -36,12 +36,12 @@ public class JSONUtils {
     /**
      * json转为DataPlayDownBean集合
      */
-    public static List<DataPlayDownBean> playDataToBeanList(b jsonArray){
+    public static List<DataPlayDownBean> playDataToBeanList(JSONArray jsonArray){
         // The output keeps the array's element order, one bean per element. An empty array gives
         // an empty list.
         List<DataPlayDownBean> roomList = new ArrayList<>();
         for(int i = 0; i < jsonArray.size(); i ++){
-            roomList.add(DataPlayDownBean.jsonToBean(jsonArray.u1(i)));
+            roomList.add(DataPlayDownBean.jsonToBean(jsonArray.getJSONObject(i)));
         }
         return roomList;
     }
@@ -49,8 +49,8 @@ public class JSONUtils {
     /**
      * DataPlayDownBean集合转为json
      */
-    public static b playDataListToJson(List<DataPlayDownBean> beanList){
-        b jsonList = new b();
+    public static JSONArray playDataListToJson(List<DataPlayDownBean> beanList){
+        JSONArray jsonList = new JSONArray();
         for(DataPlayDownBean bean:beanList){
             jsonList.add(bean.toJson());
         }
@@ -61,10 +61,10 @@ public class JSONUtils {
      * 回放列表转json文本
      */
     public static String playDataToJson(List<DataPlayDownBean> roomList, List<DataPlayDownBean> wbList, long totalSize){
-        e_2 jsonObject = new e_2();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("roomList", JSONUtils.playDataListToJson(roomList));
         jsonObject.put("wbList",JSONUtils.playDataListToJson(wbList));
         jsonObject.put("totalSize",totalSize);
-        return jsonObject.a();
+        return jsonObject.toJSONString();
     }
 }

@@ -2,9 +2,9 @@ package com.tortavo.classcommonlib.GloadData;
 
 import com.tortavo.classcommonlib.log.KLog;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,15 +56,15 @@ public class ProductListSCData {
             return;
         }
         try {
-            e_2 jsonObject = a.K(json);
-            int code = jsonObject.n1("code");
+            JSONObject jsonObject = JSON.parseObject(json);
+            int code = jsonObject.getInteger("code");
             if (code == 0) {
-                e_2 dataJson = jsonObject.p1("data");
+                JSONObject dataJson = jsonObject.getJSONObject("data");
                 if (dataJson != null) {
-                    b arr = dataJson.o1("list");
+                    JSONArray arr = dataJson.getJSONArray("list");
                     for (int i = 0; i < arr.size(); i++) {
                         KLog.d("ProductSCData:"+" index = "+i);
-                        e_2 object = arr.u1(i);
+                        JSONObject object = arr.getJSONObject(i);
                         ProductSCData productSCData = ProductSCData.parse(object);
                         // Entries that ProductSCData.parse rejects come back as null and are
                         // skipped.

@@ -3,8 +3,8 @@ package com.tortavo.classcommonlib.GloadData;
 import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.classcommonlib.ui.date.DateUtil;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,13 +110,13 @@ public class ProductSCData {
     /**
      * 人数格式如：已报名10人/限66
      */
-    public static ProductSCData parse(e_2 object) {
+    public static ProductSCData parse(JSONObject object) {
         ProductSCData productSCData=null;
 
         try{
-            String id=object.y1("id");
-            String sellingPrice=object.y1("sellingPrice");
-            String name=object.y1("name");
+            String id=object.getString("id");
+            String sellingPrice=object.getString("sellingPrice");
+            String name=object.getString("name");
             KLog.d("ProductSCData:"+name);
 
             String startTime=getTime(object,"startTime");
@@ -124,24 +124,24 @@ public class ProductSCData {
             String endTime=getTime(object,"endTime");
             String peopleNum=getIntValue(object,"purchaseNumber");
 
-            String classHour=object.y1("classHour");
+            String classHour=object.getString("classHour");
             String limitNumber=getIntValue(object,"limitNumber");
 
-            b tags=object.o1("activityStatuses");
-            b contacts=object.o1("teachers");
-            b categories=object.o1("categories");
-            e_2 assemble=object.p1("assemble");
-            Boolean displayPurchase=object.b1("displayPurchase");
-            Boolean showFreeStyle=object.b1("showFreeStyle");
+            JSONArray tags=object.getJSONArray("activityStatuses");
+            JSONArray contacts=object.getJSONArray("teachers");
+            JSONArray categories=object.getJSONArray("categories");
+            JSONObject assemble=object.getJSONObject("assemble");
+            Boolean displayPurchase=object.getBoolean("displayPurchase");
+            Boolean showFreeStyle=object.getBoolean("showFreeStyle");
             if(displayPurchase==null){
                 displayPurchase=false;
             }
 
             String categorieName=null;
             if(categories!=null&&categories.size()>0){
-                e_2 categorie=categories.u1(0);
+                JSONObject categorie=categories.getJSONObject(0);
                 if(categorie!=null){
-                    categorieName=categorie.y1("name");
+                    categorieName=categorie.getString("name");
                 }
             }
             // With both times set, the text is the start as yyyy.MM.dd, a dash, the end as MM.dd,
@@ -177,7 +177,7 @@ public class ProductSCData {
             // The assemble price replaces the selling price only when ASSEMBLE was picked and
             // assemble carries a price.
             if(isActivity&&assemble!=null){
-                String assemblePrice=assemble.y1("price");
+                String assemblePrice=assemble.getString("price");
                 if(assemblePrice!=null){
                     sellingPrice=assemblePrice;
                 }
@@ -213,7 +213,7 @@ public class ProductSCData {
             List<TeacherBean> list=new ArrayList<>();
             if(contacts!=null) {
                 for (int j = 0; j < contacts.size(); j++) {
-                    e_2 teacherObj = contacts.u1(j);
+                    JSONObject teacherObj = contacts.getJSONObject(j);
                     TeacherBean teacherBean=TeacherBean.parse(teacherObj);
                     list.add(teacherBean);
                 }
@@ -245,24 +245,24 @@ public class ProductSCData {
      * Returns null when y1 gives null for the key. Otherwise returns q1's value as decimal long
      * text, which is later passed to Long.parseLong.
      */
-    private static String getTime(e_2 object, String key) {
+    private static String getTime(JSONObject object, String key) {
 
-        if(object.y1(key)==null){
+        if(object.getString(key)==null){
             return null;
         }else{
-            return object.q1(key).longValue()+"";
+            return object.getLong(key).longValue()+"";
         }
     }
 
     /**
      * Returns null when y1 gives null for the key. Otherwise returns n1's value as decimal text.
      */
-    private static String getIntValue(e_2 object, String key) {
+    private static String getIntValue(JSONObject object, String key) {
 
-        if(object.y1(key)==null){
+        if(object.getString(key)==null){
             return null;
         }else{
-            return object.n1(key)+"";
+            return object.getInteger(key)+"";
         }
     }
 }

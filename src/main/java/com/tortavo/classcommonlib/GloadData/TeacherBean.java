@@ -1,6 +1,6 @@
 package com.tortavo.classcommonlib.GloadData;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class TeacherBean {
 
@@ -25,12 +25,12 @@ public class TeacherBean {
      * avatarImageUrl defaults to "" when p1 gives null for "avatar". The name is taken as it
      * stands.
      */
-    public static TeacherBean parse(e_2 object) {
-        String name=object.y1("name");
-        e_2 avatarObj=object.p1("avatar");
+    public static TeacherBean parse(JSONObject object) {
+        String name=object.getString("name");
+        JSONObject avatarObj=object.getJSONObject("avatar");
         String avatarImageUrl="";
         if(avatarObj!=null){
-            avatarImageUrl=avatarObj.y1("url");
+            avatarImageUrl=avatarObj.getString("url");
         }
         return new TeacherBean(name,avatarImageUrl);
     }

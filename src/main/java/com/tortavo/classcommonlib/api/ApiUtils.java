@@ -24,9 +24,9 @@ import com.tortavo.classcommonlib.utils.TokenParse;
 import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.classcommonlib.utils.XLZChatValueInfo;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -72,7 +72,7 @@ public class ApiUtils {
                     public void onSuccess(String data) {
                         if (ResponseParse.checkOK(data)) {
                             Map<Integer, String> mapData = new HashMap<>();
-                            b array = ResponseParse.getDataArray(data,"data");
+                            JSONArray array = ResponseParse.getDataArray(data,"data");
                             List<FileBean> showList = new ArrayList<>();
 
 
@@ -90,31 +90,31 @@ public class ApiUtils {
                                 // Each entry is parsed in its own try. A malformed entry is logged
                                 // and skipped, and the entries after it are still added.
                                 try {
-                                    e_2 json = array.u1(i);
+                                    JSONObject json = array.getJSONObject(i);
                                     FileBean bean = new FileBean();
-                                    bean.setId(json.y1("id"));
-                                    bean.setDate(json.y1("update_time"));
-                                    bean.setName(json.y1("name"));
-                                    bean.setSize(json.q1("doc_size"));
-                                    bean.setFileUrl(json.y1("url"));
+                                    bean.setId(json.getString("id"));
+                                    bean.setDate(json.getString("update_time"));
+                                    bean.setName(json.getString("name"));
+                                    bean.setSize(json.getLong("doc_size"));
+                                    bean.setFileUrl(json.getString("url"));
                                     bean.setMd5("md5");
-                                    bean.setParentId(json.y1("parent"));
+                                    bean.setParentId(json.getString("parent"));
                                     // A name that ToolUtils.isMedia accepts forces type 4,
                                     // overriding any file_type the server sent.
                                     if (ToolUtils.isMedia(bean.getName())) {
                                         bean.setType(4);
                                     } else {
-                                        bean.setType(json.n1("file_type"));
+                                        bean.setType(json.getInteger("file_type"));
                                     }
-                                    bean.setGuid(json.y1("guid"));
-                                    bean.setExtName(json.y1("ext_name"));
+                                    bean.setGuid(json.getString("guid"));
+                                    bean.setExtName(json.getString("ext_name"));
 
                                     // The page count is accepted under either "page_num" or
                                     // "pageNum", and "page_num" wins when both are present.
                                     if (json.containsKey("page_num"))
-                                        bean.setPageNum(json.n1("page_num"));
+                                        bean.setPageNum(json.getInteger("page_num"));
                                     else
-                                        bean.setPageNum(json.n1("pageNum"));
+                                        bean.setPageNum(json.getInteger("pageNum"));
 
                                     showList.add(bean);
                                 } catch (Exception ex) {
@@ -212,7 +212,7 @@ public class ApiUtils {
                     public void onSuccess(String data) {
                         try {
                             if (ResponseParse.getCode(data) == 0) {
-                                String url = ResponseParse.getDataObj(data).y1("url");
+                                String url = ResponseParse.getDataObj(data).getString("url");
 
                                 if (listener != null) {
                                     listener.onSuccess(url);
@@ -268,7 +268,7 @@ public class ApiUtils {
                             // because the code lives inside the encrypted payload.
                             String  mData = EncryptUtils.decryptByEncryKey(data);
                             if (ResponseParse.getCode(mData) == 0) {
-                                String url = ResponseParse.getDataObj(mData).y1("url");
+                                String url = ResponseParse.getDataObj(mData).getString("url");
 
 
                                 if (listener != null) {
@@ -316,17 +316,17 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String data) {
                         try {
-                            Log.d("打点测试数据",  (String) a.i0(data));
+                            Log.d("打点测试数据",  (String) JSON.toJSON(data));
                             String respdata = EncryptUtils.decryptByEncryKey(data);
                             // The decrypted reply is cached before it is parsed, so the cache is
                             // filled even when "addr" turns out to be missing.
                             ApiDataCache.getInstance().setBotSvrRqs(respdata);
                             Log.d("打点测试数据1111",  respdata);
 
-                            e_2 res = a.K(respdata);
+                            JSONObject res = JSON.parseObject(respdata);
                             if (res.containsKey("addr")) {
 
-                                String addr = res.y1("addr");
+                                String addr = res.getString("addr");
                                 // The new address is applied to Api before the listener runs, so
                                 // code inside the callback already sees the updated URL.
                                 Api.updateStuBigUrl(addr);
@@ -353,7 +353,7 @@ public class ApiUtils {
 
                     @Override
                     public void onError(int code, String msg) {
-                        Log.d("白板测试数据error",  (String) a.i0(msg));
+                        Log.d("白板测试数据error",  (String) JSON.toJSON(msg));
                         if (listener != null) {
                             listener.onError(code,msg);
                         }
@@ -384,9 +384,9 @@ public class ApiUtils {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String data) {
-                        Log.d("直播打点测试数据",  (String) a.i0(data));
+                        Log.d("直播打点测试数据",  (String) JSON.toJSON(data));
                         if (ResponseParse.checkOK(data)) {
-                            String msg = a.K(data).y1("msg");
+                            String msg = JSON.parseObject(data).getString("msg");
                             if (listener != null) {
                                 listener.onSuccess(msg);
                             }
@@ -401,7 +401,7 @@ public class ApiUtils {
 
                     @Override
                     public void onError(int code, String msg) {
-                        Log.d("直播打点数据error",  (String) a.i0(msg));
+                        Log.d("直播打点数据error",  (String) JSON.toJSON(msg));
 
                     }
                 })
@@ -431,7 +431,7 @@ public class ApiUtils {
                         Log.d("删除某个打点信息", data);
 
                         if (ResponseParse.checkOK(data)) {
-                            String msg = a.K(data).y1("msg");
+                            String msg = JSON.parseObject(data).getString("msg");
                             listener.onSuccess(msg);
                         } else {
                             listener.onError(ResponseParse.getCode(data), ResponseParse.getMsg(data));
@@ -470,7 +470,7 @@ public class ApiUtils {
                         Log.d("删除全部打点信息", data);
 
                         if (ResponseParse.checkOK(data)) {
-                            String msg = a.K(data).y1("msg");
+                            String msg = JSON.parseObject(data).getString("msg");
                             listener.onSuccess(msg);
                         } else {
                             listener.onError(ResponseParse.getCode(data), ResponseParse.getMsg(data));
@@ -508,7 +508,7 @@ public class ApiUtils {
                     public void onSuccess(String data) {
                         Log.d("返回的数据是", data);
                         try {
-                            RulesDialogBean bean = a.R(data,RulesDialogBean.class);
+                            RulesDialogBean bean = JSON.parseObject(data,RulesDialogBean.class);
                             if (bean != null) {
                                 if (listener != null) {
                                     listener.RankingSortConfigSuccess(bean);
@@ -561,7 +561,7 @@ public class ApiUtils {
                         if (data != null) {
                             // The whole body is parsed as a list of RankingListBean. The listener
                             // is called here without a null check, so it must be non-null.
-                            List<RankingListBean> res = a.G(data,RankingListBean.class);
+                            List<RankingListBean> res = JSON.parseArray(data,RankingListBean.class);
                             listener.onSuccess(res);
                         } else {
                             listener.onSuccess(null);
@@ -612,7 +612,7 @@ public class ApiUtils {
                         Log.d("获取个人学力值", data);
                         Log.d("返回的数据是", data);
                         try {
-                            RankingUserTopBean bean = a.R(data,RankingUserTopBean.class);
+                            RankingUserTopBean bean = JSON.parseObject(data,RankingUserTopBean.class);
 
                             // The chat value is stored globally before the listener is told, so
                             // the listener can already read it from XLZChatValueInfo.
@@ -670,14 +670,14 @@ public class ApiUtils {
                     public void onSuccess(String data) {
 
                         try {
-                            e_2 js = a.K(data);
-                            b array = js.o1("serverlist");
+                            JSONObject js = JSON.parseObject(data);
+                            JSONArray array = js.getJSONArray("serverlist");
                             // Only the first server in "serverlist" is used. A missing or empty
                             // list produces no callback at all.
                             if (array != null && array.size() > 0) {
-                                e_2 j = array.u1(0);
+                                JSONObject j = array.getJSONObject(0);
                                 if (j!= null) {
-                                    String addr = j.y1("addr");
+                                    String addr = j.getString("addr");
 
                                     if (listener != null) {
                                         listener.onSuccess(addr);
@@ -727,22 +727,22 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            Log.d("获取打点数据列表", (String) a.i0(response));
+                            Log.d("获取打点数据列表", (String) JSON.toJSON(response));
                             List<MarksveLiveBean> liveBeans = new ArrayList<>();
 
                             String  data = EncryptUtils.decryptByEncryKey(response);
                             Log.d("获取打点数据列表数据", data);
 
-                            e_2 json = a.K(data);
+                            JSONObject json = JSON.parseObject(data);
 
-                            int status = json.n1("code");
-                            String msg = json.y1("msg");
+                            int status = json.getInteger("code");
+                            String msg = json.getString("msg");
 
                             // "data" is taken back out as JSON text so that it can be read as a
                             // plain HashMap of play id to entry.
-                            String dataarrayJson = json.p1("data").a();
+                            String dataarrayJson = json.getJSONObject("data").toJSONString();
 
-                            HashMap<String,Object> map = a.R(dataarrayJson,HashMap.class);
+                            HashMap<String,Object> map = JSON.parseObject(dataarrayJson,HashMap.class);
 
                             for( Map.Entry<String, Object> m :  map.entrySet()){
                                 try {
@@ -754,7 +754,7 @@ public class ApiUtils {
                                     System.out.println("json数据解析"+jsonObject);
 
                                     MarksveLiveBean marksveLiveBean = new MarksveLiveBean();
-                                    marksveLiveBean = a.R(jsonObject.toString(),MarksveLiveBean.class);
+                                    marksveLiveBean = JSON.parseObject(jsonObject.toString(),MarksveLiveBean.class);
                                     liveBeans.add(marksveLiveBean);
 
                                     // 将集合按照ts时间由小到大进行排序
@@ -773,7 +773,7 @@ public class ApiUtils {
 
                             }
 
-                            Log.d("解析数据集合",  a.w0(liveBeans));
+                            Log.d("解析数据集合",  JSON.toJSONString(liveBeans));
                             if (listener != null) {
                                 listener.onSuccess(liveBeans);
                             }
@@ -781,10 +781,10 @@ public class ApiUtils {
                         } catch (Exception e) {
                             // The error path parses the raw, undecrypted response to find the code
                             // and msg it reports.
-                            e_2 json = a.K(response);
+                            JSONObject json = JSON.parseObject(response);
 
-                            int code = json.n1("code");
-                            String msg = json.y1("msg");
+                            int code = json.getInteger("code");
+                            String msg = json.getString("msg");
                             if (json != null) {
                                 if (listener != null) {
                                     listener.onError(code,msg);
@@ -803,7 +803,7 @@ public class ApiUtils {
                     // those paths.
                     @Override
                     public void onError(int code, String msg) {
-                        Log.d("获取直播打点数据error",  (String) a.i0(msg));
+                        Log.d("获取直播打点数据error",  (String) JSON.toJSON(msg));
 
                     }
                 })
@@ -847,7 +847,7 @@ public class ApiUtils {
                 }
                 // The cached text is parsed into the same array type the online branch delivers,
                 // so the listener gets the same type from both paths.
-                b array = a.E(s);
+                JSONArray array = JSON.parseArray(s);
 
                 if (listener != null) {
                     listener.onSuccess(array);
@@ -873,7 +873,7 @@ public class ApiUtils {
                                 String  mData = EncryptUtils.decryptByEncryKey(data);
 
                                 if (ResponseParse.getCode(mData) == 0) {
-                                    b mList = ResponseParse.getDatas(mData);
+                                    JSONArray mList = ResponseParse.getDatas(mData);
 
                                     if (listener != null) {
                                         listener.onSuccess(mList);
@@ -927,15 +927,15 @@ public class ApiUtils {
 
                         if (ResponseParse.getCode(data) == 0) {
                             try {
-                                e_2 js = a.K(data);
+                                JSONObject js = JSON.parseObject(data);
 
                                 // A code of 0 with no "data" node is still reported as an error,
                                 // code -1.
-                                if (js.o1("data") == null) {
+                                if (js.getJSONArray("data") == null) {
                                     listener.onError(-1,"获取公告列表为空：");
                                     return;
                                 }
-                                String  noticeList = js.o1("data").a();
+                                String  noticeList = js.getJSONArray("data").toJSONString();
 
                                 listener.onSuccess(noticeList);
 
@@ -982,7 +982,7 @@ public class ApiUtils {
                     public void onSuccess(String data) {
                         try {
                             if (ResponseParse.getCode(data) == 0) {
-                                String products = ResponseParse.getDataObj(data).y1("products");
+                                String products = ResponseParse.getDataObj(data).getString("products");
                                 listener.onSuccess(products);
                             } else {
                                 listener.onError(-1,"获取产品列表失败："+data);
@@ -1055,7 +1055,7 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String data) {
                         if (ResponseParse.getCode(data) == 0) {
-                            Integer userNum = ResponseParse.getDataObj(data).n1("usernum");
+                            Integer userNum = ResponseParse.getDataObj(data).getInteger("usernum");
                             listener.onSuccess(userNum);
                         } else {
                             listener.onError(-1,"获取token失败："+data);
@@ -1096,7 +1096,7 @@ public class ApiUtils {
                             // decrypted text reaches the listener; a decryption failure is only
                             // printed.
                             try {
-                                e_2 configJson = a.K(lData);
+                                JSONObject configJson = JSON.parseObject(lData);
                                 listener.onSuccess(configJson);
                             } catch (Exception e) {
                                 listener.onError(-1,e.getMessage());
@@ -1174,7 +1174,7 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String data) {
                         Log.d("获取排行榜学员端sign", data);
-                        RankingAdatarBean bean = a.R(data,RankingAdatarBean.class);
+                        RankingAdatarBean bean = JSON.parseObject(data,RankingAdatarBean.class);
 
                         // A body that parses to a bean is success. A null bean becomes (-1, "").
                         if (bean != null) {
@@ -1257,7 +1257,7 @@ public class ApiUtils {
 
                         Log.d("获取排行榜服务器地址", data);
 
-                        RankingAddressBean bean = a.R(data,RankingAddressBean.class);
+                        RankingAddressBean bean = JSON.parseObject(data,RankingAddressBean.class);
 
                         if (bean != null) {
 
@@ -1309,7 +1309,7 @@ public class ApiUtils {
                         Log.d("拿取的排行榜头像地址", data);
 
                         if (data != null) {
-                            RankingAvatarBean bean = a.R(data,RankingAvatarBean.class);
+                            RankingAvatarBean bean = JSON.parseObject(data,RankingAvatarBean.class);
 
                             if (bean != null) {
                                 listener.onSuccess(bean);
@@ -1360,9 +1360,9 @@ public class ApiUtils {
                             // The reply must contain a "content" object with "show_num". That
                             // number is stored in RankingListUtil before the listener receives the
                             // raw data.
-                            e_2 js = a.K(data);
-                            e_2 contentData = js.p1("content");
-                            int showNum = contentData.n1("show_num");
+                            JSONObject js = JSON.parseObject(data);
+                            JSONObject contentData = js.getJSONObject("content");
+                            int showNum = contentData.getInteger("show_num");
                             RankingListUtil.getInstance().setShowNum(showNum);
 
                             listener.onSuccess(data);

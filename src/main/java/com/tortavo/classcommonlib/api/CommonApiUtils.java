@@ -10,8 +10,8 @@ import com.tortavo.classcommonlib.utils.EncryptUtils;
 import com.tortavo.classcommonlib.utils.StringUtils;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,13 +262,13 @@ public class CommonApiUtils {
      * Each chat line gets the "addr" field and port 0.
      */
     public static List<Line> formatChatServer(String json) {
-        b jsonArray = ResponseParse.getDataArray(json, "serverlist");
+        JSONArray jsonArray = ResponseParse.getDataArray(json, "serverlist");
         List<Line> lines = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
-            e_2 object = jsonArray.u1(i);
-            String addr = object.y1("addr");
-            object.y1("ip");
-            int id = object.n1("id");
+            JSONObject object = jsonArray.getJSONObject(i);
+            String addr = object.getString("addr");
+            object.getString("ip");
+            int id = object.getInteger("id");
             Line line = new Line(id, addr, 0);
             lines.add(line);
         }
@@ -277,13 +277,13 @@ public class CommonApiUtils {
     }
 
     public static List<Line> formatServer(String json) {
-        b jsonArray = ResponseParse.getDataArray(json, "serverlist");
+        JSONArray jsonArray = ResponseParse.getDataArray(json, "serverlist");
         List<Line> lines = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
-            e_2 object = jsonArray.u1(i);
-            String ip = object.y1("ip");
-            int port = object.n1("port");
-            int id = object.n1("id");
+            JSONObject object = jsonArray.getJSONObject(i);
+            String ip = object.getString("ip");
+            int port = object.getInteger("port");
+            int id = object.getInteger("id");
             Line line = new Line(id, ip, port);
             lines.add(line);
         }
@@ -295,13 +295,13 @@ public class CommonApiUtils {
      * Takes the address from "wsaddr" and uses port 0.
      */
     public static List<Line> formatMediaServer(String json) {
-        b jsonArray = ResponseParse.getDataArray(json, "serverlist");
+        JSONArray jsonArray = ResponseParse.getDataArray(json, "serverlist");
         List<Line> lines = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
-            e_2 object = jsonArray.u1(i);
-            String ip = object.y1("wsaddr");
-            object.y1("ip");
-            int id = object.n1("id");
+            JSONObject object = jsonArray.getJSONObject(i);
+            String ip = object.getString("wsaddr");
+            object.getString("ip");
+            int id = object.getInteger("id");
             Line line = new Line(id, ip, 0);
             lines.add(line);
         }
@@ -313,11 +313,11 @@ public class CommonApiUtils {
      * The id is the array index (0, 1, 2, …), not a server field.
      */
     public static List<Line> formatMediaServer2(String json) {
-        b jsonArray = ResponseParse.getDataArray(json, "serverlist");
+        JSONArray jsonArray = ResponseParse.getDataArray(json, "serverlist");
         List<Line> lines = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
-            e_2 object = jsonArray.u1(i);
-            String ip = object.y1("wsaddr");
+            JSONObject object = jsonArray.getJSONObject(i);
+            String ip = object.getString("wsaddr");
             Line line = new Line(i, ip, 0);
             lines.add(line);
         }
@@ -329,23 +329,23 @@ public class CommonApiUtils {
      * pushUrl and deskTopPushUrl are optional. When a field is absent it stays an empty string.
      */
     public static List<Line> formatMediaLinesServer(String json) {
-        b jsonArray = ResponseParse.getDataArray(json, "mediaLine");
+        JSONArray jsonArray = ResponseParse.getDataArray(json, "mediaLine");
         List<Line> lines = new ArrayList<>();
         for (int i = 0; i < jsonArray.size(); i++) {
-            e_2 object = jsonArray.u1(i);
-            String key = object.y1("key");
-            String title = object.y1("title");
-            String pullUrl = object.y1("pullUrl");
-            String deskTopPullUrl = object.y1("deskTopPullUrl");
+            JSONObject object = jsonArray.getJSONObject(i);
+            String key = object.getString("key");
+            String title = object.getString("title");
+            String pullUrl = object.getString("pullUrl");
+            String deskTopPullUrl = object.getString("deskTopPullUrl");
             String pushUrl="";
             if(object.containsKey("pushUrl"))
-                pushUrl = object.y1("pushUrl");
+                pushUrl = object.getString("pushUrl");
             String deskTopPushUrl="";
             if(object.containsKey("deskTopPushUrl"))
-                deskTopPushUrl = object.y1("deskTopPushUrl");
+                deskTopPushUrl = object.getString("deskTopPushUrl");
 
 
-            boolean def=object.b1("default");
+            boolean def=object.getBoolean("default");
             Line line = new Line(key, title, pullUrl,deskTopPullUrl, pushUrl,deskTopPushUrl, def);
             lines.add(line);
         }

@@ -1,35 +1,35 @@
 package com.tortavo.classcommonlib.api;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 public class ResponseParse {
     /**
      * Reads the "data" field of the top-level object.
      */
     public static String getData(String json) {
-        String data = a.K(json).y1("data");
+        String data = JSON.parseObject(json).getString("data");
         return data;
     }
 
     public static String getData(String json, String key) {
-        String data = a.K(json).y1(key);
+        String data = JSON.parseObject(json).getString(key);
         return data;
     }
 
     public static String getDataValue(String json, String key) {
-        String data = a.K(json).y1(key);
+        String data = JSON.parseObject(json).getString(key);
         return data;
     }
 
     public static String getMsg(String json) {
-        String msg = a.K(json).y1("msg");
+        String msg = JSON.parseObject(json).getString("msg");
         return msg;
     }
 
     public static int getCode(String json) {
-        int code = a.K(json).n1("code");
+        int code = JSON.parseObject(json).getInteger("code");
         return code;
     }
 
@@ -37,20 +37,20 @@ public class ResponseParse {
      * True only when "code" is exactly 0.
      */
     public static boolean checkOK(String json) {
-        int code = a.K(json).n1("code");
+        int code = JSON.parseObject(json).getInteger("code");
         if (code == 0)
             return true;
         else
             return false;
     }
 
-    public static b getDatas(String json) {
-        b objectObjectMap = a.K(json).o1("data");
+    public static JSONArray getDatas(String json) {
+        JSONArray objectObjectMap = JSON.parseObject(json).getJSONArray("data");
         return objectObjectMap;
     }
 
-    public static e_2 getDataObj(String json) {
-        e_2 objectObjectMap = a.K(json).p1("data");
+    public static JSONObject getDataObj(String json) {
+        JSONObject objectObjectMap = JSON.parseObject(json).getJSONObject("data");
         return objectObjectMap;
     }
 
@@ -58,8 +58,8 @@ public class ResponseParse {
      * Reads the array stored under the given top-level key, for example "serverlist" or
      * "mediaLine".
      */
-    public static b getDataArray(String json, String key) {
-        b objectObjectMap = a.K(json).o1(key);
+    public static JSONArray getDataArray(String json, String key) {
+        JSONArray objectObjectMap = JSON.parseObject(json).getJSONArray(key);
         return objectObjectMap;
     }
 
@@ -67,9 +67,9 @@ public class ResponseParse {
      * Returns null when "data" has no "session" key.
      */
     public static String getSession(String json) {
-        e_2 object = a.K(json).p1("data");
+        JSONObject object = JSON.parseObject(json).getJSONObject("data");
         if(object.containsKey("session")) {
-            String session = object.y1("session");
+            String session = object.getString("session");
             return session;
         }
 
@@ -80,9 +80,9 @@ public class ResponseParse {
      * Returns null when "data" has no "_xy_id" key.
      */
     public static String getXYId(String json) {
-        e_2 object = a.K(json).p1("data");
+        JSONObject object = JSON.parseObject(json).getJSONObject("data");
         if(object.containsKey("_xy_id")) {
-            String session = object.y1("_xy_id");
+            String session = object.getString("_xy_id");
             return session;
         }
 
@@ -93,9 +93,9 @@ public class ResponseParse {
      * Returns null when "data" has no "_xy_user" key.
      */
     public static String getXYUser(String json) {
-        e_2 object = a.K(json).p1("data");
+        JSONObject object = JSON.parseObject(json).getJSONObject("data");
         if(object.containsKey("_xy_user")) {
-            String session = object.y1("_xy_user");
+            String session = object.getString("_xy_user");
             return session;
         }
 

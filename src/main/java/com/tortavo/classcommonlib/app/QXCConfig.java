@@ -13,8 +13,8 @@ import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
 import java.io.IOException;
 
-import n.d0;
-import n.v;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 public class QXCConfig {
     //初始化网络访问层
@@ -32,14 +32,14 @@ public class QXCConfig {
                 //debug拦截器配置
                 .withInterceptor(new DebugInterceptor("center_set", R.raw.center_set))
                 //为请求添加 User-Agent 头
-                .withInterceptor(new v() {
+                .withInterceptor(new Interceptor() {
                     @Override
-                    public d0 intercept(v.a chain) throws IOException {
+                    public Response intercept(Interceptor.Chain chain) throws IOException {
                         // The header is added to every request that passes through this
                         // interceptor.
-                        return chain.proceed(chain.request().m()
-                                .f("User-Agent", "classapp/1.3.2")
-                                .g());
+                        return chain.proceed(chain.request().newBuilder()
+                                .header("User-Agent", "classapp/1.3.2")
+                                .build());
                     }
                 })
                 //确定配置

@@ -3,9 +3,9 @@ package com.tortavo.classcommonlib.cache;
 import com.tortavo.classcommonlib.utils.StringUtils;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Date;
 
@@ -30,8 +30,8 @@ public class QXCCacheUtils {
     private final static String CACHE_KEY_DOTMARK_SELF = "CACHE_KEY_DOTMARK_SELF_";
 
 
-    public static void saveCachePlayIds(b array) {
-        XYPreference.addCustomAppProfile(CACHE_PLAYIDS, array.a());
+    public static void saveCachePlayIds(JSONArray array) {
+        XYPreference.addCustomAppProfile(CACHE_PLAYIDS, array.toJSONString());
     }
 
     /**
@@ -41,10 +41,10 @@ public class QXCCacheUtils {
      */
     public static void addCachePlayId(String playId) {
         try {
-            b array;
+            JSONArray array;
             String cacheOld = XYPreference.getCustomAppProfile(CACHE_PLAYIDS);
             if (!StringUtils.isEmpty(cacheOld)) {
-                array = a.E(cacheOld);
+                array = JSON.parseArray(cacheOld);
                 // A null result returns without writing, so the stored value is kept rather than
                 // replaced by a one-entry list.
                 if (array == null) {
@@ -52,8 +52,8 @@ public class QXCCacheUtils {
                 }
                 boolean isCache = false;
                 for (Object object : array) {
-                    e_2 jsonObject = (e_2) object;
-                    String tmpId = jsonObject.y1("playid");
+                    JSONObject jsonObject = (JSONObject) object;
+                    String tmpId = jsonObject.getString("playid");
                     if (playId.equals(tmpId)) {
                         array.remove(object);
                         jsonObject.put("time", new Date().getTime() + "");
@@ -64,19 +64,19 @@ public class QXCCacheUtils {
                     }
                 }
                 if (!isCache) {
-                    e_2 bean = new e_2();
+                    JSONObject bean = new JSONObject();
                     bean.put("playid", playId);
                     bean.put("time", new Date().getTime() + "");
                     array.add(bean);
                 }
             } else {
-                e_2 bean = new e_2();
+                JSONObject bean = new JSONObject();
                 bean.put("playid", playId);
                 bean.put("time", new Date().getTime() + "");
-                array = new b();
+                array = new JSONArray();
                 array.add(bean);
             }
-            XYPreference.addCustomAppProfile(CACHE_PLAYIDS, array.a());
+            XYPreference.addCustomAppProfile(CACHE_PLAYIDS, array.toJSONString());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -88,13 +88,13 @@ public class QXCCacheUtils {
      * Returns null when nothing is stored, when the list is empty, or when reading fails. Callers
      * check for null, never for a size of zero.
      */
-    public static b getCachePlayIds() {
+    public static JSONArray getCachePlayIds() {
         try {
             String cacheOld = XYPreference.getCustomAppProfile(CACHE_PLAYIDS);
             if (StringUtils.isEmpty(cacheOld)) {
                 return null;
             }
-            b cachPlayidsList = a.E(cacheOld);
+            JSONArray cachPlayidsList = JSON.parseArray(cacheOld);
             if (cachPlayidsList == null || cachPlayidsList.size() == 0) {
                 return null;
             }
@@ -229,23 +229,23 @@ public class QXCCacheUtils {
             return;
         }
 
-        b array = getAllDownLoad();
+        JSONArray array = getAllDownLoad();
         // A null list writes nothing.
         if (array == null) {
             return;
         }
         for (int i = 0; i < array.size(); i++) {
-            e_2 jsonObject = array.u1(i);
-            String _url = jsonObject.y1("id");
+            JSONObject jsonObject = array.getJSONObject(i);
+            String _url = jsonObject.getString("id");
             if (url.equals(_url)) {
                 array.remove(jsonObject);
             }
         }
-        e_2 jsonObject = new e_2();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("id", url);
         jsonObject.put("path", info);
         array.add(jsonObject);
-        saveDownLoad(array.a());
+        saveDownLoad(array.toJSONString());
 
     }
 
@@ -257,17 +257,17 @@ public class QXCCacheUtils {
         if (StringUtils.isEmpty(url)) {
             return;
         }
-        b array = getAllDownLoad();
+        JSONArray array = getAllDownLoad();
         if (array == null) {
             return;
         }
         for (int i = 0; i < array.size(); i++) {
-            e_2 jsonObject = array.u1(i);
+            JSONObject jsonObject = array.getJSONObject(i);
             if (jsonObject.containsKey("id")) {
-                String _url = jsonObject.y1("id");
+                String _url = jsonObject.getString("id");
                 if (url.equals(_url)) {
                     array.remove(i);
-                    saveDownLoad(array.a());
+                    saveDownLoad(array.toJSONString());
                     break;
                 }
             }
@@ -291,15 +291,15 @@ public class QXCCacheUtils {
     /**
      * A missing or empty value, or an exception while reading, gives a new empty list.
      */
-    public static b getAllDownLoad() {
+    public static JSONArray getAllDownLoad() {
         String cacheOld = XYPreference.getCustomAppProfile(CACHE_DOWNLOAD_LIST);
         if (StringUtils.isEmpty(cacheOld)) {
-            return new b();
+            return new JSONArray();
         }
         try {
-            return a.E(cacheOld);
+            return JSON.parseArray(cacheOld);
         } catch (Exception e) {
-            return new b();
+            return new JSONArray();
         }
     }
 

@@ -22,7 +22,7 @@ import com.tortavo.classcommonlib.base.adapter.BaseRecyclerAdapter;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 import com.tortavo.classcommonlib.utils.XLZChatValueInfo;
 
-import vendor.common.text.AnnouncementApi;
+import com.alibaba.fastjson.JSON;
 import vendor.widget.recycler.adapter.holder.ChapterApi;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class QuestionChooseView2 extends BaseLayout {
                     // The selection is stored in the shared XLZChatValueInfo instance before the
                     // listener is told.
                     XLZChatValueInfo.getInstance().setResultList(getSelectList());
-                    Log.d("选择答案为", AnnouncementApi.stringify(getSelectList()));
+                    Log.d("选择答案为", JSON.toJSONString(getSelectList()));
                     onQuestionChooseListener.onSubmit(questionId, msgType, getSelectList());
                 }
             }

@@ -38,7 +38,7 @@ import com.tortavo.classcommonlib.ui.update.StuRoomInfoBean;
 import com.tortavo.classcommonlib.utils.SPUtils;
 import com.tortavo.classcommonlib.utils.SwitchButton;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -133,7 +133,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
         if (addressJson == null || addressJson.isEmpty()) {
             return null;
         }
-        return a.G(addressJson, RankingAvatarBean.DataBean.class);
+        return JSON.parseArray(addressJson, RankingAvatarBean.DataBean.class);
     }
 
     private void initViews() {
@@ -164,7 +164,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
                     if (object != null) {
                         stuRoomInfo = (String) object;
                         if (stuRoomInfo != null) {
-                            roomInfoBean = a.R(stuRoomInfo, StuRoomInfoBean.class);
+                            roomInfoBean = JSON.parseObject(stuRoomInfo, StuRoomInfoBean.class);
                             rankingRoomInfo.setTitle(roomInfoBean.getData().getTitle());
                             rankingRoomInfo.setBeginTime(roomInfoBean.getData().getBegintime());
                             if (playRoomInfo != null) {
@@ -189,7 +189,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
                     if (object != null) {
                         stuRoomInfo = (String) object;
                         if (stuRoomInfo != null) {
-                            playRoomInfo = a.R(stuRoomInfo, PlayRoomInfo.class);
+                            playRoomInfo = JSON.parseObject(stuRoomInfo, PlayRoomInfo.class);
                             rankingRoomInfo.setBeginTime(playRoomInfo.getContent().getBeginTime());
                            rankingRoomInfo.setTitle(playRoomInfo.getContent().getTitle());
                            rankingRoomInfo.setTeacherinfo(playRoomInfo.getContent().getTeacherinfo());
@@ -275,8 +275,8 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
                                 VdsAgent.onSetViewVisibility(recyclerView, View.VISIBLE);
                                 rlRankingMeBy.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(rlRankingMeBy, View.VISIBLE);
-                                Log.d("\u83b7\u53d6\u96c6\u5408\u6392\u884c\u699c\u6570\u636e", a.w0(listBeans));
-                                Log.d("\u89e3\u6790\u672c\u5730\u5934\u50cf\u6570\u636e", a.w0(getRankingAvatarUsersFromLocal(mContext)));
+                                Log.d("\u83b7\u53d6\u96c6\u5408\u6392\u884c\u699c\u6570\u636e", JSON.toJSONString(listBeans));
+                                Log.d("\u89e3\u6790\u672c\u5730\u5934\u50cf\u6570\u636e", JSON.toJSONString(getRankingAvatarUsersFromLocal(mContext)));
                                 getAvatarUser(adatarBean, listBeans, getRankingAvatarUsersFromLocal(mContext));
                             } else {
                                 ivError.setVisibility(View.VISIBLE);
@@ -344,7 +344,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
             }
         }
 
-        Log.d("\u91cd\u7ec4\u7684\u6392\u884c\u699c\u6570\u636e", a.w0(rankingBean));
+        Log.d("\u91cd\u7ec4\u7684\u6392\u884c\u699c\u6570\u636e", JSON.toJSONString(rankingBean));
 
         // 更新 adapter
         if (rankingListAdapter == null) {
@@ -390,7 +390,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
                     List<RankingAvatarBean.DataBean> dataBeanList = ((RankingAvatarBean) object).getData();
                     // Caches the whole response under "rankingAvatar", so the next tick with the
                     // same user IDs can skip this request.
-                    SPUtils.getInstance(getContext()).putString("rankingAvatar", a.w0(dataBeanList));
+                    SPUtils.getInstance(getContext()).putString("rankingAvatar", JSON.toJSONString(dataBeanList));
                     getAvatarData(urlAvatarBean, dataBeanList);
                 }
 
@@ -536,7 +536,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
 
         // dialogBean stays null when no config is stored, and the description view is then hidden.
         if(SPUtils.getInstance(getContext()).contains("configJson")){
-            dialogBean = a.R(SPUtils.getInstance(getContext()).getString("configJson", ""), RulesDialogBean.class);
+            dialogBean = JSON.parseObject(SPUtils.getInstance(getContext()).getString("configJson", ""), RulesDialogBean.class);
         }
         if(dialogBean!=null) {
             if (dialogBean.getData_ext_config_sub_description() != null) {

@@ -2,9 +2,9 @@ package com.tortavo.classcommonlib.gifanim;
 
 import android.content.Context;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,17 +83,17 @@ public class GifAnimJson {
                                                               Context context) {
         GifAnimJson json = new GifAnimJson();
 
-        e_2 root = a.K(text);
+        JSONObject root = JSON.parseObject(text);
 
         if (root != null) {
             json.setScale(createScale(root));
-            json.setItemName(root.y1("itemName"));
-            json.setAnimationEndName(root.y1("animationEndName"));
+            json.setItemName(root.getString("itemName"));
+            json.setAnimationEndName(root.getString("animationEndName"));
             // Unboxing into setDuration's float parameter throws NullPointerException if this
             // value is null.
-            Float duration = root.j1("duration");
+            Float duration = root.getFloat("duration");
             json.setDuration(duration);
-            json.setMaxPoints(root.n1("maxPoints"));
+            json.setMaxPoints(root.getInteger("maxPoints"));
             json.setItemSize(createItemSize(root));
 
             json.setPathsList(createPaths(root));
@@ -106,19 +106,19 @@ public class GifAnimJson {
      * Requires an "itemSize" object holding numeric "w" and "h". Both Floats are unboxed into
      * createPoint's float parameters.
      */
-    private static Point createItemSize(e_2 root) {
-        e_2 jo = root.p1("itemSize");
-        Float w = jo.j1("w");
-        Float h = jo.j1("h");
+    private static Point createItemSize(JSONObject root) {
+        JSONObject jo = root.getJSONObject("itemSize");
+        Float w = jo.getFloat("w");
+        Float h = jo.getFloat("h");
 
         return createPoint(w, h);
     }
 
-    private static Point createScale(e_2 root) {
-        e_2 jo = root.p1("scale");
+    private static Point createScale(JSONObject root) {
+        JSONObject jo = root.getJSONObject("scale");
 
-        Float w = jo.j1("w");
-        Float h = jo.j1("h");
+        Float w = jo.getFloat("w");
+        Float h = jo.getFloat("h");
 
         return createPoint(w, h);
     }
@@ -131,20 +131,20 @@ public class GifAnimJson {
      * Builds one point list per entry of "paths", keeping array order. Each entry is itself an
      * array of objects with "x" and "y". An empty "paths" array gives an empty outer list.
      */
-    public static List<List<Point>> createPaths(e_2 jsonObject) {
-        b jsonArray = jsonObject.o1("paths");
+    public static List<List<Point>> createPaths(JSONObject jsonObject) {
+        JSONArray jsonArray = jsonObject.getJSONArray("paths");
 
         List<List<Point>> pathlist = new ArrayList<>();
 
         for (int i = 0; i < jsonArray.size(); i++) {
             List<Point> list = new ArrayList<>();
 
-            b jsonArrayItem = jsonArray.t1(i);
+            JSONArray jsonArrayItem = jsonArray.getJSONArray(i);
 
             for (int j = 0; j < jsonArrayItem.size(); j++) {
-                e_2 jsonObjectItem = jsonArrayItem.u1(j);
-                Float x = jsonObjectItem.j1("x");
-                Float y = jsonObjectItem.j1("y");
+                JSONObject jsonObjectItem = jsonArrayItem.getJSONObject(j);
+                Float x = jsonObjectItem.getFloat("x");
+                Float y = jsonObjectItem.getFloat("y");
                 Point point = createPoint(x, y);
 
                 list.add(point);

@@ -2,8 +2,8 @@ package com.tortavo.classcommonlib.lines;
 
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Collections;
 import java.util.List;
@@ -121,20 +121,20 @@ public class LinesManager {
      * }
      */
     public String getLinesJsonStr(boolean isPush) {
-        e_2 jsonObject = new e_2();
+        JSONObject jsonObject = new JSONObject();
         // A null or empty list is reported as code 404 with no data array.
         if (lineList == null || lineList.size() == 0) {
             jsonObject.put("code", 404);
             jsonObject.put("msg", "为获取到线路");
-            return jsonObject.a();
+            return jsonObject.toJSONString();
         }
         jsonObject.put("code", 0);
         jsonObject.put("msg", "");
-        b jsonArray = new b();
+        JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < lineList.size(); i++) {
             Line line = lineList.get(i);
 
-            e_2 jsonObj = new e_2();
+            JSONObject jsonObj = new JSONObject();
             jsonObj.put("id", line.getKey());
             jsonObj.put("lineName", line.getTitle());
             // lineAddr holds the push URL or the pull URL depending on isPush.
@@ -144,7 +144,7 @@ public class LinesManager {
             jsonArray.add(jsonObj);
         }
         jsonObject.put("data", jsonArray);
-        return jsonObject.a();
+        return jsonObject.toJSONString();
     }
 
     /**

@@ -32,7 +32,7 @@ public class CookieJarManager implements CookieJar {
 
 
     /**
-     * Duplicates are detected by equal s() values. A URL whose s() is null is added every time.
+     * Duplicates are detected by equal host() values. A URL whose host() is null is added every time.
      */
     private void addHttpUrl(HttpUrl url) {
         if (findHttpUrl(url)) {
@@ -47,9 +47,9 @@ public class CookieJarManager implements CookieJar {
      *
      */
     private boolean findHttpUrl(HttpUrl url) {
-        if(url == null || url.s() == null)return false;
+        if(url == null || url.host() == null)return false;
         for (HttpUrl strUrl : httpUrlList) {
-            if(strUrl.s() != null && strUrl.s().equals(url.s())){
+            if(strUrl.host() != null && strUrl.host().equals(url.host())){
                 return true;
             }
         }

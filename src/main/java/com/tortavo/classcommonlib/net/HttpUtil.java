@@ -22,9 +22,9 @@ public class HttpUtil {
 
     public HttpUtil() {
         mOkHttpClient = new OkHttpClient.Builder()
-                .g(CONNECT_TIMEOUT, TimeUnit.SECONDS)
-                .B(WRITE_TIMEOUT, TimeUnit.SECONDS)
-                .v(READ_TIMEOUT,TimeUnit.SECONDS)
+                .connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
+                .writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
+                .readTimeout(READ_TIMEOUT,TimeUnit.SECONDS)
                 .protocols(Collections.singletonList(Protocol.HTTP_1_1))
                 .build();
     }
@@ -52,11 +52,11 @@ public class HttpUtil {
 
     public void doGetSync(String url,Callback callback) throws IOException {
         Request.Builder builder = new Request.Builder()
-                .m("User-Agent", "android")
-                .m("Referer", "https://app.example/")
-                .m("Accept-Encoding", "identity")
+                .addHeader("User-Agent", "android")
+                .addHeader("Referer", "https://app.example/")
+                .addHeader("Accept-Encoding", "identity")
                 .url(url)
-                .k();
+                .get();
         Request request = builder.build();
         doAsync(request,callback);
     }
@@ -68,10 +68,10 @@ public class HttpUtil {
         // Accept-Encoding identity keeps the body uncompressed, so lengths and ranges refer to the
         // raw file bytes.
         Request request = new Request.Builder()
-                .m("RANGE", "bytes=" + start + "-" + end)
-                .m("User-Agent", "android")
-                .m("Referer", "https://app.example/")
-                .m("Accept-Encoding", "identity")
+                .addHeader("RANGE", "bytes=" + start + "-" + end)
+                .addHeader("User-Agent", "android")
+                .addHeader("Referer", "https://app.example/")
+                .addHeader("Accept-Encoding", "identity")
                 .url(url)
                 .build();
         doAsync(request,callback);
@@ -79,9 +79,9 @@ public class HttpUtil {
 
     public void getContentLength(String url,Callback callback) throws IOException {
         Request.Builder builder = new Request.Builder()
-                .m("User-Agent", "android")
-                .m("Referer", "https://app.example/")
-                .m("Accept-Encoding", "identity")
+                .addHeader("User-Agent", "android")
+                .addHeader("Referer", "https://app.example/")
+                .addHeader("Accept-Encoding", "identity")
                 .url(url);
         Request request = builder.build();
         doAsync(request,callback);

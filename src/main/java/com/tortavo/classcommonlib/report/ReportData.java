@@ -8,7 +8,7 @@ import com.tortavo.classcommonlib.net.calback.IFailure;
 import com.tortavo.classcommonlib.net.calback.ISuccess;
 import com.tortavo.classcommonlib.utils.EncryptUtils;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public class ReportData {
 
@@ -38,9 +38,9 @@ public class ReportData {
   /**
    * Fields common to every report. Before init they are null or 0.
    */
-  private e_2 getBaseJSON() {
+  private JSONObject getBaseJSON() {
 
-    e_2 jsonObject = new e_2();
+    JSONObject jsonObject = new JSONObject();
     jsonObject.put("token", token);
     jsonObject.put("liveId", liveId);
     jsonObject.put("userId", userId);
@@ -104,22 +104,22 @@ public class ReportData {
   }
 
   public void reportInOut(int inOutType) {
-    e_2 param = getBaseJSON();
+    JSONObject param = getBaseJSON();
     param.put("type", REPORT_TYPE_INOUT);
-    e_2 data = new e_2();
+    JSONObject data = new JSONObject();
     data.put("inOutType", inOutType);
     param.put("repoData", data);
-    report(param.a(), Api.reportEventUrl);
+    report(param.toJSONString(), Api.reportEventUrl);
   }
 
   public void reportPullStreamError(String msg, String rtmpUrl) {
-    e_2 param = getBaseJSON();
+    JSONObject param = getBaseJSON();
     param.put("type", REPORT_TYPE_PULLSTREAM_ERROR);
-    e_2 data = new e_2();
+    JSONObject data = new JSONObject();
     data.put("msg", msg);
     data.put("rtmpUrl", rtmpUrl);
     param.put("repoData", data);
-    report(param.a(), Api.reportEventUrl);
+    report(param.toJSONString(), Api.reportEventUrl);
   }
 
   /**
@@ -131,24 +131,24 @@ public class ReportData {
 //    每4次上报一次
     if (speedCount >= 4) {
       speedCount = 0;
-      e_2 param = getBaseJSON();
+      JSONObject param = getBaseJSON();
       param.put("type", REPORT_TYPE_SPEED);
-      e_2 data = new e_2();
+      JSONObject data = new JSONObject();
       data.put("speed", speedKbps);
       param.put("repoData", data);
       // Speed goes to its own url, while all other reports use reportEventUrl.
-      report(param.a(), Api.reportSpeedUrl);
+      report(param.toJSONString(), Api.reportSpeedUrl);
     }
   }
 
   public void reportSwitchStreamLine(String oldLineUrl, String newLineUrl) {
-    e_2 param = getBaseJSON();
+    JSONObject param = getBaseJSON();
     param.put("type", REPORT_TYPE_SWITCHSTREAMLINE);
-    e_2 data = new e_2();
+    JSONObject data = new JSONObject();
       data.put("oldLineUrl", oldLineUrl);
     data.put("newLineUrl", newLineUrl);
     param.put("repoData", data);
-    report(param.a(), Api.reportEventUrl);
+    report(param.toJSONString(), Api.reportEventUrl);
   }
 
 }

@@ -7,7 +7,7 @@ import com.tortavo.classcommonlib.api.ApiUtils;
 import com.tortavo.classcommonlib.ui.dots.dotmark.DotMarkBean;
 import com.tortavo.classcommonlib.ui.dots.dotmark.DotMarkManager;
 
-import f.a.a.b;
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class DotMarkHepler {
                 if (response == null) {
                     dotMarkManager.formatDotMark(null);
                 } else {
-                    dotMarkManager.formatDotMark((b) response);
+                    dotMarkManager.formatDotMark((JSONArray) response);
                 }
                 if (onDotMarkHeplerListener != null) {
                     onDotMarkHeplerListener.onDotMarkRes(isSelfDotMarks, dotMarkManager.getDotMarkBeanList());
@@ -69,7 +69,7 @@ public class DotMarkHepler {
                 if (response == null) {
                     // A null or empty result falls back to the non-self list.
                     isSelfDotMarks = false;
-                } else if (((b) response).size() == 0) {
+                } else if (((JSONArray) response).size() == 0) {
                     isSelfDotMarks = false;
                 } else {
                     isSelfDotMarks = true;

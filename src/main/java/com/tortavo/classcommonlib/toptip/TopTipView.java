@@ -21,9 +21,9 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 描    述：公告栏
@@ -129,15 +129,15 @@ public class TopTipView extends BaseLayout {
      */
     public void setJsonData(long msgId, String jsonData) {
         this.msgId = msgId;
-        b arr = a.K(jsonData).o1("msg");
+        JSONArray arr = JSON.parseObject(jsonData).getJSONArray("msg");
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < arr.size(); i++) {
-            e_2 a = arr.u1(i);
-            int type = Integer.parseInt(a.y1("type"));
+            JSONObject a = arr.getJSONObject(i);
+            int type = Integer.parseInt(JSON.getString("type"));
             if (type == 1) {
-                sb.append(getSpan(a.y1("content")));
+                sb.append(getSpan(JSON.getString("content")));
             } else if (type == 2) {
-                sb.append(getAHref(a.y1("content"), a.y1("url")));
+                sb.append(getAHref(JSON.getString("content"), JSON.getString("url")));
 
             }
         }

@@ -1,6 +1,6 @@
 package com.tortavo.classcommonlib.utils;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 public class ChatUtils {
     /**
@@ -8,7 +8,7 @@ public class ChatUtils {
      */
     public static String getChatContent(String msg) {
         try {
-            return a.K(msg).p1("content").y1("txt");
+            return JSON.parseObject(msg).getJSONObject("content").getString("txt");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -25,7 +25,7 @@ import com.tortavo.classcommonlib.recycler.MultipleItemEntity;
 import com.tortavo.classcommonlib.ui.UIUtils;
 import com.tortavo.classcommonlib.view.base.BaseRelativeLayout;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -282,7 +282,7 @@ public class ChatShowView extends BaseRelativeLayout {
     /* 获取 content*/
     public static String getChatContent(String msg) {
         try {
-            msg = a.K(msg).p1("content").y1("txt");
+            msg = JSON.parseObject(msg).getJSONObject("content").getString("txt");
         }catch (Exception e){
             e.printStackTrace();
             return "";

@@ -26,7 +26,7 @@ import com.tortavo.classcommonlib.recycler.MultipleItemEntity;
 import com.tortavo.classcommonlib.ui.UIUtils;
 import com.tortavo.classcommonlib.view.base.BaseRelativeLayout;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,7 +104,7 @@ public class ChatListShow extends BaseRelativeLayout {
         String content = "";
         try {
             content =
-                    a.K(jsonMsg).p1("content").y1("txt");
+                    JSON.parseObject(jsonMsg).getJSONObject("content").getString("txt");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,8 +4,8 @@ import android.text.SpannableString;
 
 import com.tortavo.classcommonlib.chatmodule.ChatGifUtils;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * One chat message. contentType and gifResId are derived from jsonMsg by update(); avatar, hat,
@@ -169,19 +169,19 @@ public class ChatShowBean {
         return isScrollToBottom;
     }
 
-    public void parseJson(e_2 map) {
+    public void parseJson(JSONObject map) {
 
-        jsonMsg = map.y1("msg");
+        jsonMsg = map.getString("msg");
         // Integer.parseInt throws NumberFormatException on a null or non-numeric type. It is not
         // caught here, so the fields after it keep their old values.
-        type = Integer.parseInt(map.y1("type"));
+        type = Integer.parseInt(map.getString("type"));
         time = 0;
-        name = map.y1("name");
-        userId = map.y1("userid");
+        name = map.getString("name");
+        userId = map.getString("userid");
         // id is reset to "" so a reused bean never keeps an id the new payload lacks.
         id = "";
         if (map.containsKey("id")) {
-            id = map.y1("id");
+            id = map.getString("id");
         }
         isAtSelf = false;
         // User info is read before update(). Both read the same jsonMsg just assigned.
@@ -233,15 +233,15 @@ public class ChatShowBean {
     public void update(){
         if(jsonMsg==null)return;
         try {
-            e_2 messageObj = a.K(jsonMsg);
+            JSONObject messageObj = JSON.parseObject(jsonMsg);
 
-            contentType = messageObj.n1("type");
+            contentType = messageObj.getInteger("type");
 
             if (contentType == CHAT_TYPE_GIF && messageObj.containsKey("content")) {
 
-                e_2 content = messageObj.p1("content");
+                JSONObject content = messageObj.getJSONObject("content");
                 if (content != null) {
-                    String gifTxt = content.y1("txt");
+                    String gifTxt = content.getString("txt");
                     if (gifTxt != null) {
                         // The text is trimmed before lookup, so surrounding whitespace does not
                         // change which GIF is chosen.
@@ -261,26 +261,26 @@ public class ChatShowBean {
      */
     public void updateUserInfo() {
         try {
-            e_2 map = a.K(jsonMsg);
+            JSONObject map = JSON.parseObject(jsonMsg);
 
             if (map.containsKey("exparam")) {
-                e_2 exparam = map.p1("exparam");
+                JSONObject exparam = map.getJSONObject("exparam");
 
 
                 if (exparam.containsKey("viptype")) {
-                    vipType = exparam.y1("viptype");
+                    vipType = exparam.getString("viptype");
                 }
 
                 if (exparam.containsKey("headurl")) {
-                    headUrl = exparam.y1("headurl");
+                    headUrl = exparam.getString("headurl");
                 }
 
                 if (exparam.containsKey("bgurl")) {
-                    headBgUrl = exparam.y1("bgurl");
+                    headBgUrl = exparam.getString("bgurl");
                 }
 
                 if (exparam.containsKey("extraData")) {
-                    extraData = exparam.y1("extraData");
+                    extraData = exparam.getString("extraData");
                 }
             }
 

@@ -18,8 +18,8 @@ import com.tortavo.classcommonlib.recycler.MultipleItemEntity;
 import com.tortavo.classcommonlib.ui.UIUtils;
 import com.tortavo.classcommonlib.view.base.BaseRelativeLayout;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -56,9 +56,9 @@ public class ChatShowView extends BaseRelativeLayout {
     public static String getChatContent(String msgStr ) {
         String content = "";
         try {
-            e_2 msg = a.K(msgStr);
-            e_2 ct = msg.p1("content");
-            content = ct.y1("txt");
+            JSONObject msg = JSON.parseObject(msgStr);
+            JSONObject ct = msg.getJSONObject("content");
+            content = ct.getString("txt");
         } catch (Exception e) {
             e.printStackTrace();
             content = "";

@@ -4,8 +4,8 @@ import com.tortavo.classcommonlib.app.SignHandler;
 import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.classcommonlib.ui.loader.LoaderStyle;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -34,9 +34,9 @@ public class RequestCallBacks implements Callback<String> {
     //判断是否授权失败
     public static boolean isValided(String response) {
 
-        e_2 jsonObject = null;
+        JSONObject jsonObject = null;
         try {
-            jsonObject = a.K(response);
+            jsonObject = JSON.parseObject(response);
             //根据约定 code=401时，再次认证，显示登录界面
             if (jsonObject == null) {
                 return false;
@@ -49,7 +49,7 @@ public class RequestCallBacks implements Callback<String> {
         if (!jsonObject.containsKey("code")) {
             return true;
         }
-        return jsonObject.n1("code").intValue() != 401;
+        return jsonObject.getInteger("code").intValue() != 401;
     }
 
     @Override

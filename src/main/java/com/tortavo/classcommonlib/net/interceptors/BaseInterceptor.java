@@ -3,29 +3,29 @@ package com.tortavo.classcommonlib.net.interceptors;
 import java.io.IOException;
 import java.util.LinkedHashMap;
 
-import n.d0;
-import n.r_2;
-import n.u_2;
-import n.v;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class BaseInterceptor implements v {
+public class BaseInterceptor implements Interceptor {
 
     @Override
-    public d0 intercept(v.a chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         return null;
     }
 
     /**
-     * The request body must be an r_2, or the cast throws ClassCastException. The LinkedHashMap
+     * The request body must be a FormBody, or the cast throws ClassCastException. The LinkedHashMap
      * keeps field order, and a repeated key keeps only its last value.
      */
-    protected LinkedHashMap<String, String> getBodyParameters(v.a chain) {
+    protected LinkedHashMap<String, String> getBodyParameters(Interceptor.Chain chain) {
 
-        r_2 formBody = (r_2) chain.request().f();
+        FormBody formBody = (FormBody) chain.request().body();
         final LinkedHashMap<String, String> params = new LinkedHashMap<>();
-        int bodySize = formBody.d();
+        int bodySize = formBody.size();
         for (int i = 0; i < bodySize; i++) {
-            params.put(formBody.c(i), formBody.e(i));
+            params.put(formBody.name(i), formBody.value(i));
         }
         return params;
     }
@@ -33,23 +33,23 @@ public class BaseInterceptor implements v {
     /**
      * Query pairs keep their order; a repeated name keeps only its last value.
      */
-    protected LinkedHashMap<String, String> getUrlParameters(v.a chain){
-        u_2 url = chain.request().o();
-        int querySize=url.O();
+    protected LinkedHashMap<String, String> getUrlParameters(Interceptor.Chain chain){
+        HttpUrl url = chain.request().url();
+        int querySize=url.querySize();
         final LinkedHashMap<String, String> params = new LinkedHashMap<>();
         for(int i=0;i<querySize;i++){
-            params.put(url.K(i),url.M(i));
+            params.put(url.queryParameterName(i),url.queryParameterValue(i));
         }
         return params;
     }
 
-    protected String getBodyParameters(v.a chain,String key){
+    protected String getBodyParameters(Interceptor.Chain chain,String key){
         return getBodyParameters(chain).get(key);
     }
 
-    protected String getUrlParameters(v.a chain,String key){
-        u_2 url = chain.request().o();
-        return url.J(key);
+    protected String getUrlParameters(Interceptor.Chain chain,String key){
+        HttpUrl url = chain.request().url();
+        return url.queryParameter(key);
     }
 
 }

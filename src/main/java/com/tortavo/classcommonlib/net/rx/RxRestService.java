@@ -1,12 +1,12 @@
 package com.tortavo.classcommonlib.net.rx;
 
-import i.b.b0;
+import io.reactivex.Observable;
 
 import java.util.WeakHashMap;
 
-import n.c0;
-import n.e0;
-import n.x;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -24,32 +24,32 @@ import retrofit2.http.Url;
 public interface RxRestService {
 
     @GET
-    b0<String> get(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Observable<String> get(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @POST
     @FormUrlEncoded
-    b0<String> post(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+    Observable<String> post(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
     @POST
-    b0<String> postRaw(@Url String url, @Body c0 body);
+    Observable<String> postRaw(@Url String url, @Body RequestBody body);
 
     @FormUrlEncoded
     @PUT
-    b0<String> put(@Url String url, @FieldMap WeakHashMap<String, Object> params);
+    Observable<String> put(@Url String url, @FieldMap WeakHashMap<String, Object> params);
 
     @PUT
-    b0<String> putRaw(@Url String url, @Body c0 body);
+    Observable<String> putRaw(@Url String url, @Body RequestBody body);
 
     @DELETE
-    b0<String> delete(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Observable<String> delete(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @Streaming
     @GET
-    b0<e0> download(@Url String url, @QueryMap WeakHashMap<String, Object> params);
+    Observable<ResponseBody> download(@Url String url, @QueryMap WeakHashMap<String, Object> params);
 
     @Multipart
     @POST
-    b0<String> upload(@Url String url, @Part x.b file);
+    Observable<String> upload(@Url String url, @Part MultipartBody.Part file);
 
 
 }

@@ -7,9 +7,9 @@ import com.tortavo.classcommonlib.net.calback.IFailure;
 import com.tortavo.classcommonlib.net.calback.ISuccess;
 import com.tortavo.classcommonlib.utils.EncryptUtils;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class ServerListReqHandler {
      */
 
     public static boolean checkOK(String data) {
-        a.K(data).n1("code").intValue();
+        JSON.parseObject(data).getInteger("code").intValue();
         return false;
     }
 
@@ -36,40 +36,40 @@ public class ServerListReqHandler {
      * Throws if data does not parse or has no "code".
      */
     public static int getCode(String data) {
-        e_2 dataObj = a.K(data);
-        int code = dataObj.n1("code");
+        JSONObject dataObj = JSON.parseObject(data);
+        int code = dataObj.getInteger("code");
         return code;
     }
 
     public static String getMsg(String data) {
-        e_2 dataObj = a.K(data);
+        JSONObject dataObj = JSON.parseObject(data);
 
-        return dataObj.y1("msg");
+        return dataObj.getString("msg");
     }
 
     public static String getData(String data) {
-        e_2 dataObj = a.K(data);
+        JSONObject dataObj = JSON.parseObject(data);
         String rlt = "";
-        rlt = dataObj.y1("data");
+        rlt = dataObj.getString("data");
         return rlt;
     }
 
-    public static b getDatas(String data) {
-        e_2 dataObj = a.K(data);
-        b ret = dataObj.o1("data");
+    public static JSONArray getDatas(String data) {
+        JSONObject dataObj = JSON.parseObject(data);
+        JSONArray ret = dataObj.getJSONArray("data");
 
         return ret;
     }
 
-    public static e_2 getDataObj(String data) {
-        e_2 dataObj = a.K(data);
-        e_2 ret = dataObj.p1("data");
+    public static JSONObject getDataObj(String data) {
+        JSONObject dataObj = JSON.parseObject(data);
+        JSONObject ret = dataObj.getJSONObject("data");
         return ret;
     }
 
-    public static b getDataArray(String data, String key) {
-        e_2 dataObj = a.K(data);
-        b ret = dataObj.o1(key);
+    public static JSONArray getDataArray(String data, String key) {
+        JSONObject dataObj = JSON.parseObject(data);
+        JSONArray ret = dataObj.getJSONArray(key);
 
         return ret;
     }
@@ -93,14 +93,14 @@ public class ServerListReqHandler {
                         String s = EncryptUtils.decryptByEncryKey(response);
                         // Throws if the response has no "serverlist" array, because servers is
                         // used without a null check.
-                        b servers = getDataArray(response, "serverlist");
+                        JSONArray servers = getDataArray(response, "serverlist");
                         List<String> serverlist = new ArrayList<>();
 
                         for (int i = 0; i < servers.size(); i++) {
-                            e_2 info = servers.u1(i);
+                            JSONObject info = servers.getJSONObject(i);
                             // Each entry becomes "ip:port", for example ip "host1" with port 443
                             // gives "host1:443". Order follows the array.
-                            String complete = info.y1("ip") + ":" + info.n1("port").intValue();
+                            String complete = info.getString("ip") + ":" + info.getInteger("port").intValue();
                             serverlist.add(complete);
                         }
 

@@ -35,8 +35,8 @@ import com.tortavo.classcommonlib.utils.photoselection.PhotoUtils;
 import com.tortavo.classcommonlib.view.base.BaseRelativeLayout;
 import com.tortavo.classcommonlib.web.WebViewSettingUtils;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * 答题卷
@@ -111,7 +111,7 @@ public class ExamView extends BaseRelativeLayout  {
         // are ignored.
         byte[] decode = Base64.decode(buffJsData.getBytes(),Base64.DEFAULT);
         String jsData = new String(decode);
-        String eventName = a.K(jsData).y1("eventname");
+        String eventName = JSON.parseObject(jsData).getString("eventname");
         if ("refreshDealyTime".equals(eventName)) {
             //定时刷新延迟时间
             setDelayToJs();
@@ -127,7 +127,7 @@ public class ExamView extends BaseRelativeLayout  {
      *             "playbackOptions" 考试开始时间
      */
     private void sendDataToJs(String eventText,String dataText){
-        e_2 jobject = new e_2();
+        JSONObject jobject = new JSONObject();
         jobject.put("eventname",eventText);
         jobject.put("data",dataText);
         String apmable = Base64.encodeToString(jobject.toString().getBytes(),Base64.DEFAULT);
@@ -145,10 +145,10 @@ public class ExamView extends BaseRelativeLayout  {
         if(onExamView!=null){
             int delayts = onExamView.getDelay();
             //发送
-            e_2 jsData = new e_2();
+            JSONObject jsData = new JSONObject();
             // Milliseconds to seconds, e.g. 1500 becomes 1.5.
             jsData.put("delay",(float)delayts/1000);
-            sendDataToJs("liveDelay",jsData.a());
+            sendDataToJs("liveDelay",jsData.toJSONString());
         }
 
     }
@@ -444,9 +444,9 @@ public class ExamView extends BaseRelativeLayout  {
      * @param examTs 考试开始的时间
      */
     public void  sendExamTsToJs(int examTs){
-        e_2 exObj = new e_2();
+        JSONObject exObj = new JSONObject();
         exObj.put("examTs",examTs);
-        sendDataToJs("playbackOptions",exObj.a());
+        sendDataToJs("playbackOptions",exObj.toJSONString());
     }
 
     public void setData(String token,String name){
@@ -457,9 +457,9 @@ public class ExamView extends BaseRelativeLayout  {
     private class CallAppJsRunable implements Runnable{
         @Override
         public void run() {
-            e_2 jobject = new e_2();
+            JSONObject jobject = new JSONObject();
             jobject.put("dev","android");
-            sendDataToJs("initData",jobject.a());
+            sendDataToJs("initData",jobject.toJSONString());
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tortavo.classcommonlib.ui.product;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,16 +49,16 @@ public class ProductBean {
     public static List<ProductBean> formatListByJson(String json){
         List<ProductBean> list = new ArrayList<>();
         try {
-            b data = a.E(json);
+            JSONArray data = JSON.parseArray(json);
             for(int i=0;i<data.size();i++){
-                e_2 jo = data.u1(i);
-                String name = jo.y1("productname");
-                String productId = jo.y1("productid");
-                String c = jo.y1("productcount");
-                String productPrice = jo.y1("productprice");
-                String url = jo.y1("productdetailurl");
-                String desc = jo.y1("productdesc");
-                String img = jo.y1("productimgurl");
+                JSONObject jo = data.getJSONObject(i);
+                String name = jo.getString("productname");
+                String productId = jo.getString("productid");
+                String c = jo.getString("productcount");
+                String productPrice = jo.getString("productprice");
+                String url = jo.getString("productdetailurl");
+                String desc = jo.getString("productdesc");
+                String img = jo.getString("productimgurl");
                 // The constructor takes id, name, desc, img, price, count, url, which is not the
                 // order the keys are read above.
                 ProductBean productBean = new ProductBean(productId,name,desc,img,productPrice,c,url);

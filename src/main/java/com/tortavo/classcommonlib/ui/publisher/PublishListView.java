@@ -29,9 +29,9 @@ import com.tortavo.classcommonlib.recycler.MultipleViewHolder;
 import com.tortavo.classcommonlib.recycler.MutipleRecyclerAdapter;
 import com.tortavo.classcommonlib.ui.AnimationView;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -212,16 +212,16 @@ public class PublishListView extends AnimationView {
                 String json = (String) object;
 
                 try {
-                    b data = a.E(json);
+                    JSONArray data = JSON.parseArray(json);
 
                     for(int i=0;i<data.size();i++){
-                        e_2 jo = data.u1(i);
-                        String msgid = jo.y1("msgid");
+                        JSONObject jo = data.getJSONObject(i);
+                        String msgid = jo.getString("msgid");
 
-                        String msgCon = jo.p1("msg").a();
+                        String msgCon = jo.getJSONObject("msg").toJSONString();
 
 
-                        String msgtime = jo.y1("msgtime");
+                        String msgtime = jo.getString("msgtime");
 
                         // Ids already present, from an earlier request or from addPublish, are
                         // skipped. New ones are appended at the end of the list.
@@ -367,23 +367,23 @@ public class PublishListView extends AnimationView {
      */
     public void setJsonData(AppCompatTextView target,String json){
 
-        b data = a.K(json).o1("msg");
+        JSONArray data = JSON.parseObject(json).getJSONArray("msg");
 
         StringBuilder sb = new StringBuilder();
 
         for(int i=0;i<data.size();i++){
-            e_2 jo = data.u1(i);
-            String type = jo.y1("type");
+            JSONObject jo = data.getJSONObject(i);
+            String type = jo.getString("type");
             int typeInt = Integer.parseInt(type);
             switch(typeInt){
                 //普通消息
                 case 1:
-                    String publishContent = jo.y1("content");
+                    String publishContent = jo.getString("content");
                     sb.append(getSpan(publishContent));
                     break;
                 case 2:
-                    String publishA = jo.y1("content");
-                    String url = jo.y1("url");
+                    String publishA = jo.getString("content");
+                    String url = jo.getString("url");
                     sb.append(getAHref(publishA,url));
                     break;
             }

@@ -23,9 +23,9 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 import com.tortavo.classcommonlib.toptip.TopTipView;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 public class PublishShowView extends BaseLayout {
 
@@ -100,18 +100,18 @@ public class PublishShowView extends BaseLayout {
     public void setJsonData(long id, String jsonData) {
         this.msgId = id;
         // each segment is either plain text (type 1) or a link (type 2)
-        b jsonArray = a.K(jsonData).o1("msg");
+        JSONArray jsonArray = JSON.parseObject(jsonData).getJSONArray("msg");
         StringBuilder sb = new StringBuilder();
         int size = jsonArray.size();
         for (int i = 0; i < size; i++) {
-            e_2 item = jsonArray.u1(i);
-            int type = Integer.parseInt(item.y1("type"));
+            JSONObject item = jsonArray.getJSONObject(i);
+            int type = Integer.parseInt(item.getString("type"));
             // Each content and url is HTML-escaped, so markup in the payload shows as literal
             // text. A null value becomes the text "null" through String.valueOf.
             if (type == 1) {
-                sb.append(getSpan(item.y1("content")));
+                sb.append(getSpan(item.getString("content")));
             } else if (type == 2) {
-                sb.append(getAHref(item.y1("content"), item.y1("url")));
+                sb.append(getAHref(item.getString("content"), item.getString("url")));
             }
         }
         this.msg = sb.toString();

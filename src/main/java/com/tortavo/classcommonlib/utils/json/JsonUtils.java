@@ -1,7 +1,7 @@
 package com.tortavo.classcommonlib.utils.json;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.Map;
 import java.util.Set;
@@ -16,7 +16,7 @@ public class JsonUtils
      */
     public static String converterToJson(Map<String, Object> params)
     {
-        e_2 jsonObject = new e_2();
+        JSONObject jsonObject = new JSONObject();
         Set<String> keys = params.keySet();
         for (String key : keys)
         {
@@ -31,18 +31,18 @@ public class JsonUtils
                 jsonObject.put(key, params.get(key).toString());
             }
         }
-        return jsonObject.a();
+        return jsonObject.toJSONString();
     }
 
     /**
      * Fixed content: "default" is "video", and "mode" is a one-element list holding "video".
      */
     public static String  createDefaultPlayModel(){
-        e_2 jsonObject = new e_2();
+        JSONObject jsonObject = new JSONObject();
         jsonObject.put("default","video");
-        b jsonArray = new b();
+        JSONArray jsonArray = new JSONArray();
         jsonArray.add("video");
         jsonObject.put("mode",jsonArray);
-        return jsonObject.a();
+        return jsonObject.toJSONString();
     }
 }

@@ -60,7 +60,7 @@ public class PhotoUtils {
     public PhotoUtils(Context context) {
         this.context = context;
         this.activity = (Activity) context;
-        String path = FileUtil.getDiskCachePath(context);
+        String path = com.tortavo.classcommonlib.utils.ToolUtils.getDiskCachePath(context);
         fileUri = new File(path + File.separator + "photo.jpg");
         fileCropUri = new File(path + File.separator + "crop_photo.jpg");
     }

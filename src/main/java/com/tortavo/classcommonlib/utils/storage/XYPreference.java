@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,7 +33,7 @@ public class XYPreference {
         // An id already stored causes no write.
         if(!forchat.containsKey(id)){
             forchat.put(id,id);
-            String data = a.w0(forchat);
+            String data = JSON.toJSONString(forchat);
             addCustomAppProfile(uuid+"_forchat",data);
         }
     }
@@ -45,7 +45,7 @@ public class XYPreference {
         String chatid = getCustomAppProfile(uuid+"_forchat");
         Map<String,String> forchat = null;
         if(TextUtils.isEmpty(chatid)==false){
-            forchat = (Map)a.K(chatid);
+            forchat = (Map)JSON.parseObject(chatid);
         }
         return forchat;
     }
@@ -152,8 +152,8 @@ public class XYPreference {
         setLastLoginMobile(app_profile);
     }
 
-    public static e_2 getAppProfileJson() {
-        return a.K(getAppProfile());
+    public static JSONObject getAppProfileJson() {
+        return JSON.parseObject(getAppProfile());
     }
 
     public static void setSelectMediaLine(String media) {

@@ -3,7 +3,7 @@ package com.tortavo.classcommonlib.ui.dots.dotmark;
 import com.tortavo.classcommonlib.ui.dots.DotTagBean;
 import com.tortavo.classcommonlib.ui.dots.DotsTagCreater;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -17,17 +17,17 @@ public class DotMarkBean {
     private int ts;
     private List<DotTagBean> dotTagBeanList = new ArrayList<>();
 
-    public DotMarkBean(e_2 source) {
-        ts = source.n1("ts");
+    public DotMarkBean(JSONObject source) {
+        ts = source.getInteger("ts");
 
-        e_2 data = source.p1("data");
+        JSONObject data = source.getJSONObject("data");
         for (String key : data.keySet()) {
             DotTagBean dotTagBean = DotsTagCreater.getDotTag(key);
             // Unknown keys are dropped, so the list may end up empty.
             if (dotTagBean == null) {
                 continue;
             }
-            dotTagBean.setCount(data.n1(key));
+            dotTagBean.setCount(data.getInteger(key));
             dotTagBean.setTs(ts);
             dotTagBeanList.add(dotTagBean);
         }

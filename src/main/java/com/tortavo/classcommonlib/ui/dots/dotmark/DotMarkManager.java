@@ -6,8 +6,8 @@ import com.tortavo.classcommonlib.ui.dots.DotTagBean;
 import com.tortavo.classcommonlib.ui.dots.DotsTagCreater;
 import com.tortavo.classcommonlib.utils.DensityUtil;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +82,7 @@ public class DotMarkManager {
      * eighth is then added so the last dot is not at the edge; last ts 800 gives 900. Null or
      * empty data clears the beans but keeps the old duration and the local mark.
      */
-    public void formatDotMark(b data) {
+    public void formatDotMark(JSONArray data) {
         dotMarkBeanList.clear();
 
         if (data != null && data.size() > 0) {
@@ -90,7 +90,7 @@ public class DotMarkManager {
             localDotTagBean = null;
 
             for (int i = 0; i < data.size(); i++) {
-                e_2 item = data.u1(i);
+                JSONObject item = data.getJSONObject(i);
                 DotMarkBean dotMarkBean = new DotMarkBean(item);
                 dotMarkBeanList.add(dotMarkBean);
                 realDuration = dotMarkBean.getTs();

@@ -20,7 +20,7 @@ import com.tortavo.classcommonlib.ui.dots.DotTagBean;
 import com.tortavo.classcommonlib.ui.dots.OnDoubleClickListener;
 import com.tortavo.classcommonlib.utils.ViewSizeChangeObserver;
 
-import f.a.a.b;
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 
@@ -285,7 +285,7 @@ public class DotMarkView extends BaseLayout {
     }
 
     public interface OnDotMarkDataReqListener {
-        void onReqData(b data);
+        void onReqData(JSONArray data);
     }
 
     public interface OnDotMarkClickListener {
@@ -356,7 +356,7 @@ public class DotMarkView extends BaseLayout {
                 if (data == null) {
                     isSelfDotMarks = false;
                 } else {
-                    if (((b) data).size() == 0) {
+                    if (((JSONArray) data).size() == 0) {
                         isSelfDotMarks = false;
                     } else {
                         isSelfDotMarks = true;
@@ -400,13 +400,13 @@ public class DotMarkView extends BaseLayout {
                 if (data == null) {
                     dotMarkManager.formatDotMark(null);
                 } else {
-                    dotMarkManager.formatDotMark((b) data);
+                    dotMarkManager.formatDotMark((JSONArray) data);
                 }
 
                 reloadDotCircleViewList();
 
                 if (onDotMarkDataReqListener != null) {
-                    onDotMarkDataReqListener.onReqData((b) data);
+                    onDotMarkDataReqListener.onReqData((JSONArray) data);
                 }
             }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.tortavo.classcommonlib.bean.MarksveLiveBean;
 import com.tortavo.classcommonlib.utils.DensityUtil;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,7 +126,7 @@ public class NewDotMarkManager {
             }
 
             MarksveLiveBean marksveLiveBean = dotMarkBeanList.get(index);
-            Log.d("取出的数据为", a.w0(dotMarkBeanList.get(index)));
+            Log.d("取出的数据为", JSON.toJSONString(dotMarkBeanList.get(index)));
             List<MarksveLiveBean> dotTagBeanList = new ArrayList<>();
             dotTagBeanList.add(marksveLiveBean);
 

@@ -21,7 +21,7 @@ import com.tortavo.classcommonlib.ui.ToastUtils;
 import com.tortavo.classcommonlib.ui.dots.OnDoubleClickListener;
 import com.tortavo.classcommonlib.utils.ViewSizeChangeObserver;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class NewDotMarkView extends BaseLayout {
                         // The clicked dot's marks are looked up by its index and passed on
                         // unchanged, and an empty listener slot simply drops the click.
                         List<MarksveLiveBean> oneDotMarks = dotMarkManager.getDotTagBeanListByIndex(index, 3);
-                        Log.d("点击下标值", a.w0(oneDotMarks));
+                        Log.d("点击下标值", JSON.toJSONString(oneDotMarks));
                         if (onDotMarkClickListener != null) {
                             onDotMarkClickListener.onDotMatkClick(oneDotMarks);
                         }
@@ -113,7 +113,7 @@ public class NewDotMarkView extends BaseLayout {
                 @Override
                 public void onClick(int index) {
                     List<MarksveLiveBean> oneDotMarks = dotMarkManager.getDotTagBeanListByIndex(index, 3);
-                    Log.d("点击下标值1", a.w0(oneDotMarks));
+                    Log.d("点击下标值1", JSON.toJSONString(oneDotMarks));
                     if (onDotMarkClickListener != null) {
                         onDotMarkClickListener.onDotLocalMarkClick(oneDotMarks);
                     }

@@ -16,7 +16,7 @@ import com.tortavo.classcommonlib.ui.dots.dotmark.DotMarkView;
 import com.tortavo.classcommonlib.ui.dots.dotmarkshow.DotMarkShowView;
 import com.tortavo.classcommonlib.utils.StringUtils;
 
-import f.a.a.b;
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 
@@ -73,7 +73,7 @@ public class DotMarkReplayView extends BaseLayout {
         }
         dotMarkView.setOnDotMarkDataReqListener(new DotMarkView.OnDotMarkDataReqListener() {
             @Override
-            public void onReqData(b marks) {
+            public void onReqData(JSONArray marks) {
                 // Rebuilds the tag list from scratch on each response, so counts never add up
                 // across requests.
                 dotMarkUtils.formatDotMarkFotReplay(marks);

@@ -3,8 +3,8 @@ package com.tortavo.classcommonlib.ui.dots.replay;
 import com.tortavo.classcommonlib.ui.dots.DotTagBean;
 import com.tortavo.classcommonlib.ui.dots.DotsTagCreater;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,13 +45,13 @@ public class DotMarkUtils {
      * ends as the last entry's ts. Types that DotsTagCreater returns null for are skipped. Null
      * input leaves the list empty.
      */
-    public void formatDotMarkFotReplay(b dotMark) {
+    public void formatDotMarkFotReplay(JSONArray dotMark) {
         dotTagBeanList.clear();
         if (dotMark != null) {
             for (int i = 0; i < dotMark.size(); i++) {
-                e_2 jsonObject = dotMark.u1(i);
-                int ts = jsonObject.n1("ts");
-                e_2 data = jsonObject.p1("data");
+                JSONObject jsonObject = dotMark.getJSONObject(i);
+                int ts = jsonObject.getInteger("ts");
+                JSONObject data = jsonObject.getJSONObject("data");
 
 
                 for (String s : data.keySet()) {
@@ -65,7 +65,7 @@ public class DotMarkUtils {
                     if (dotTagForChapterByKey == null) {
                         continue;
                     }
-                    int count = data.n1(s);
+                    int count = data.getInteger(s);
                     dotTagForChapterByKey.setCount(dotTagForChapterByKey.getCount() + count);
                     dotTagForChapterByKey.setTs(ts);
                 }

@@ -1,0 +1,7 @@
+package com.tortavo.androiddownloadsdk;
+
+/**
+ * The type of DownLoadManager's pause-for-delete listener field.
+ */
+public interface QXCPauseForDelListener {
+}

@@ -1,0 +1,5 @@
+package com.tortavo.androiddownloadsdk.core;
+
+public interface GetFileNameListener {
+    String getFileName(String url);
+}

@@ -1,0 +1,7 @@
+package com.tortavo.androiddownloadsdk.utils;
+
+public interface FileDeleteListener {
+    void onDeleteSuccess();
+
+    void onDeleteFailed();
+}

@@ -10,7 +10,8 @@ import java.util.Set;
 /**
  * Stand-in for the API's advertising and pop-ups: the start-up ad, the home pop-up ad (at most
  * POPUPS_PER_DAY a day, counted from the time and count the app sends back), the floating ad, the
- * member card pop-up (shown until its pop is reported) and the new user gift (until received).
+ * member card pop-up (shown until its pop is reported), the red packet session (its modal once per
+ * user) and the new user gift (until received).
  */
 public final class AdArea implements ApiServer.Area {
     public static final int POPUPS_PER_DAY = 3;
@@ -20,6 +21,8 @@ public final class AdArea implements ApiServer.Area {
     private final Set<String> cardPopped = new HashSet<>();
     private final Set<String> giftReceived = new HashSet<>();
     private int popupSerial;
+    /** Users who were already served the red packet session's modal. */
+    private final Set<String> sessionShown = new HashSet<>();
 
     @Override
     public void register(ApiServer server) {
@@ -56,6 +59,18 @@ public final class AdArea implements ApiServer.Area {
             ad.put("link", "https://h.example/floating");
             ad.put("image", image("/images/floating.png"));
             return ad;
+        });
+        server.get("/api/markets/redpacks/session", r -> {
+            // The modal shows on a user's first request; afterwards only the hover icon remains.
+            UserArea.User user = ApiServer.area(UserArea.class).current(r);
+            Map<String, Object> session = new LinkedHashMap<>();
+            session.put("id", "redpack-" + LocalDate.now());
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("session", session);
+            data.put("hoverIcon", "/images/redpack-hover.png");
+            data.put("modalImgUrl", "/images/redpack-modal.png");
+            data.put("showed", !sessionShown.add(user.id));
+            return data;
         });
         server.get("/api/privileges/card/pop", r -> card(r));
         server.get("/api/privileges/card/not/viewed", r -> card(r));

@@ -35,7 +35,17 @@ public final class ApiServer {
 
     /** The areas of the API, each in its own file. */
     private static Area[] areas() {
-        return new Area[]{new UserArea(), new AppConfigArea(), new AdArea(), new AddressArea(), new OrderArea(), new ScoreArea(), new CouponArea(), new SignArea()};
+        return new Area[]{
+                new UserArea(),
+                new AppConfigArea(),
+                new AdArea(),
+                new AddressArea(),
+                new OrderArea(),
+                new ScoreArea(),
+                new CouponArea(),
+                new SignArea(),
+                new MessageArea(),
+        };
     }
 
     /** One part of the API: registers its routes and keeps its own state. */

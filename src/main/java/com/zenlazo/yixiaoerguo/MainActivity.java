@@ -101,7 +101,7 @@ import com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher;
 import com.zenlazo.yixiaoerguo.new_utils.learning.CalendarLoader;
 import com.zenlazo.yixiaoerguo.new_utils.learning.UserInfoLoader;
 import com.zenlazo.yixiaoerguo.new_utils.service.CourseSyncCalendarService;
-import com.zenlazo.yixiaoerguo.parser.JsonParser;
+import com.zenlazo.yixiaoerguo.json.JsonUtils2;
 import com.zenlazo.yixiaoerguo.prefs.AppPrefs;
 import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ExerciseActivity;
@@ -781,12 +781,12 @@ public class MainActivity extends InjectableMvpActivity {
 
     private void loadTabImages(MyFragmentTabHost tabs0) {
 
-        TabImageUrlVo tabImageUrlVo1 = JsonParser.parseTabImage(AppPrefs.getHomeTabImageJson(AppPrefs.SELECT_COURSE_TAB_KEY), TabImageUrlVo.class);
-        TabImageUrlVo tabImageUrlVo2 = JsonParser.parseTabImage(AppPrefs.getVideoTabImageJson(AppPrefs.LISTEN_COURSE_TAB_KEY), TabImageUrlVo.class);
-        TabImageUrlVo tabImageUrlVo3 = JsonParser.parseTabImage(AppPrefs.getCollegeReposTabImageJson(AppPrefs.UNIVERSITY_LIBRARY_TAB_KEY), TabImageUrlVo.class);
-        TabImageUrlVo tabImageUrlVo4 = JsonParser.parseTabImage(AppPrefs.getQuestionTabImageJson(AppPrefs.QUESTION_BANK_TAB_KEY), TabImageUrlVo.class);
+        TabImageUrlVo tabImageUrlVo1 = JsonUtils2.fromJson(AppPrefs.getHomeTabImageJson(AppPrefs.SELECT_COURSE_TAB_KEY), TabImageUrlVo.class);
+        TabImageUrlVo tabImageUrlVo2 = JsonUtils2.fromJson(AppPrefs.getVideoTabImageJson(AppPrefs.LISTEN_COURSE_TAB_KEY), TabImageUrlVo.class);
+        TabImageUrlVo tabImageUrlVo3 = JsonUtils2.fromJson(AppPrefs.getCollegeReposTabImageJson(AppPrefs.UNIVERSITY_LIBRARY_TAB_KEY), TabImageUrlVo.class);
+        TabImageUrlVo tabImageUrlVo4 = JsonUtils2.fromJson(AppPrefs.getQuestionTabImageJson(AppPrefs.QUESTION_BANK_TAB_KEY), TabImageUrlVo.class);
 
-        TabImageUrlVo tabImageUrlVo5 = JsonParser.parseTabImage(AppPrefs.getMineTabImageJson(AppPrefs.MINE_TAB_KEY), TabImageUrlVo.class);
+        TabImageUrlVo tabImageUrlVo5 = JsonUtils2.fromJson(AppPrefs.getMineTabImageJson(AppPrefs.MINE_TAB_KEY), TabImageUrlVo.class);
 
         ImageView one = tabs0.getTabWidget().getChildAt(BottomTabType.Home.getVoType()).findViewById(R.id.imageview);
         if (tabImageUrlVo1.getDefaultNormalImageUrl() != null) {

@@ -93,7 +93,14 @@ class ActionHandler @Inject constructor() {
                 if (result is Resource.Success) {
                     result.data?.forEach { tab ->
                         val name = tab.name ?: return@forEach
-                        val images = Gson().fromJson(AppPrefs.getHomeTabImageJson(name), TabImageUrlVo::class.java)
+                        val stored = when (name) {
+                            AppPrefs.LISTEN_COURSE_TAB_KEY -> AppPrefs.getVideoTabImageJson(name)
+                            AppPrefs.QUESTION_BANK_TAB_KEY -> AppPrefs.getQuestionTabImageJson(name)
+                            AppPrefs.UNIVERSITY_LIBRARY_TAB_KEY -> AppPrefs.getCollegeReposTabImageJson(name)
+                            AppPrefs.MINE_TAB_KEY -> AppPrefs.getMineTabImageJson(name)
+                            else -> AppPrefs.getHomeTabImageJson(name)
+                        }
+                        val images = Gson().fromJson(stored, TabImageUrlVo::class.java)
                         images.normalImageUrl = tab.normalImageUrl
                         images.selectedImageUrl = tab.selectedImageUrl
                         AppPrefs.putMainString(name, Gson().toJson(images))

@@ -2,7 +2,6 @@ package com.zenlazo.yixiaoerguo.mvp;
 
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
-import com.zenlazo.yixiaoerguo.home.moudle.LocalOrderEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.PricePreviewEntity;
 import com.zenlazo.yixiaoerguo.new_beans.AnsQuestionLabel;
 import com.zenlazo.yixiaoerguo.new_beans.AssignmentTaskBean;
@@ -221,8 +220,8 @@ public interface ApiService {
     @GET("/api/app_config/drafts/{pageId}")
     Observable<BaseEntity<ComponentEntity>> loadDraftDraftPage(@Path("pageId") String pageId);
 
-    @POST("/api/app_config/categories/components")
-    Observable<BaseEntity<ComponentEntity>> getCategoryComponents(@Body RequestBody body);
+    @GET("/api/app_config/categories/components")
+    Observable<BaseEntity<ComponentEntity>> getCategoryComponents(@QueryMap Map<String, Object> params);
 
     @GET("/api/app_config/data_sources")
     Observable<BaseEntity<DataSourceEntity>> getDataSource(@QueryMap Map<String, Object> params);
@@ -241,9 +240,6 @@ public interface ApiService {
 
     @GET("/api/app_config/search_shows")
     Observable<BaseEntity<SearchShowEntity>> getSearchShows();
-
-    @POST("/api/orders/single")
-    Observable<BaseEntity<LocalOrderEntity>> createSingleOrder(@Body RequestBody body);
 
     @POST("/api/users/logout")
     Observable<BaseEntity<Object>> logout();

@@ -3,7 +3,7 @@ package com.zenlazo.yixiaoerguo.new_beans
 import java.io.Serializable
 
 class CreateNoteParamModel : Serializable {
-    var answerId: String? = null
+    var answerId: String = ""
     var questionId: String? = null
     var paperId: String? = null
     var paperName: String? = null
@@ -11,5 +11,4 @@ class CreateNoteParamModel : Serializable {
     var disciplineId: String? = null
     var disciplineName: String? = null
     var type: Int = 0
-    var content: String? = null
 }

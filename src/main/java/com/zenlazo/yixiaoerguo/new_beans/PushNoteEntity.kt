@@ -3,5 +3,5 @@ package com.zenlazo.yixiaoerguo.new_beans
 import java.io.Serializable
 
 class PushNoteEntity : Serializable {
-    var queryId: String? = null
+    var queryId: String = ""
 }

@@ -6,6 +6,4 @@ class WrongQustionEntity : Serializable {
     var id: String? = null
     var name: String? = null
     var count: Int = 0
-    var end: Boolean = false
-    var list: MutableList<WrongQustionEntity>? = null
 }

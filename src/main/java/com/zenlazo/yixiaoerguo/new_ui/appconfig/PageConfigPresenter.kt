@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.w
 import com.zenlazo.yixiaoerguo.display.DimensionUtils
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
-import com.zenlazo.yixiaoerguo.group.GroupApiService
+import com.zenlazo.yixiaoerguo.api2.ApiService as GroupApiService
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
 import com.zenlazo.yixiaoerguo.home.moudle.LocalOrderEntity
 import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity
@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.new_enum.ShowType
 import com.zenlazo.yixiaoerguo.new_ui.adapter.RecentLiveAdapter
 import com.zenlazo.yixiaoerguo.new_ui.classify.ChoiceRequest
 import com.zenlazo.yixiaoerguo.new_utils.EventStatistics
-import com.zenlazo.yixiaoerguo.order.OrderApiService
+import com.zenlazo.yixiaoerguo.api.ApiService as OrderApiService
 import com.zenlazo.yixiaoerguo.utils.DateUtils2
 import com.zenlazo.yixiaoerguo.video.moudle.SignInfoEntity
 import kotlinx.coroutines.delay

@@ -1,7 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.appconfig.second
 
 import com.blankj.utilcode.util.w
-import com.zenlazo.yixiaoerguo.api.OrderApiService
+import com.zenlazo.yixiaoerguo.api.ApiService as OrderApiService
 import com.zenlazo.yixiaoerguo.mvp.ApiService
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity

@@ -146,11 +146,26 @@ public class ItemMessageDetailBindingImpl extends ItemMessageDetailBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    if ((dirtyFlags & 0x81L) != 0) {
-      this.messageDetailCreateTime.setText(mCreateTime);
+    if ((dirtyFlags & 0x80L) != 0 || (dirtyFlags & 0x1L) != 0) {
+      this.messageDetailCreateTime.setText(this.mCreateTime);
+    }
+    if ((dirtyFlags & 0x82L) != 0) {
+      this.messageDetailDes.setText(this.mDescribe);
+    }
+    if ((dirtyFlags & 0x84L) != 0 && this.mDescribeVisibility != null) {
+      this.messageDetailDes.setVisibility(this.mDescribeVisibility);
+    }
+    if ((dirtyFlags & 0x88L) != 0 && this.mTagColor != null) {
+      this.messageDetailTag.setTextColor(android.graphics.Color.parseColor(this.mTagColor));
+    }
+    if ((dirtyFlags & 0x90L) != 0 && this.mTagTextSize != null) {
+      this.messageDetailTag.setTextSize(this.mTagTextSize);
+    }
+    if ((dirtyFlags & 0xa0L) != 0 && this.mTagVisibility != null) {
+      this.messageDetailTag.setVisibility(this.mTagVisibility);
     }
     if ((dirtyFlags & 0xc0L) != 0) {
-      this.messageDetailTitle.setText(mTitle);
+      this.messageDetailTitle.setText(this.mTitle);
     }
   }
 

@@ -90,6 +90,10 @@ public class ItemMineTaskBindingImpl extends ItemMineTaskBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags != 0) {
+      com.zenlazo.yixiaoerguo.new_beans.vip_server.HighEndChildTask task = this.mTask;
+      this.taskName.setText(task != null ? task.getName() : null);
+    }
   }
 
   // One bit for each variable in declaration order, and 0x2 for a full rebind.

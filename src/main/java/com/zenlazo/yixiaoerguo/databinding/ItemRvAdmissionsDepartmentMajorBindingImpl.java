@@ -91,6 +91,9 @@ public class ItemRvAdmissionsDepartmentMajorBindingImpl extends ItemRvAdmissions
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags != 0) {
+      this.tvMajorName.setText(this.mMajors != null ? this.mMajors.getName() : null);
+    }
   }
 
   // One bit for each variable in declaration order, and 0x2 for a full rebind.

@@ -95,6 +95,9 @@ public class ItemRvAdmissionsDepartmentTitleBindingImpl extends ItemRvAdmissions
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags != 0) {
+      this.tvDepartmentName.setText(this.mDepartment != null ? this.mDepartment.getName() : null);
+    }
   }
 
   // One bit for each variable in declaration order, and 0x2 for a full rebind.

@@ -98,6 +98,14 @@ public class ItemRvFindCollegeBindingImpl extends ItemRvFindCollegeBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags != 0) {
+      com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean university = this.university;
+      this.titleView.setText(university != null ? university.getName() : null);
+      com.zenlazo.yixiaoerguo.new_beans.college_repos.AddressBean address = university != null ? university.getAddress() : null;
+      this.subtitleView.setText(address != null ? address.getName() : null);
+      com.zenlazo.yixiaoerguo.utils.ImageLoader.load(university != null ? university.getLogo_img() : null,
+          this.imageView, new com.zenlazo.yixiaoerguo.utils.CircleTransform(this.imageView.getContext()));
+    }
   }
 
   // One bit for each variable in declaration order, and 0x2 for a full rebind.

@@ -90,6 +90,12 @@ public class ItemRvHotCollegeBindingImpl extends HotCollegeBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
+    if (dirtyFlags != 0) {
+      com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean university = this.mUniversity;
+      this.title.setText(university != null ? university.getName() : null);
+      com.zenlazo.yixiaoerguo.utils.ImageLoader.load(university != null ? university.getLogo_img() : null,
+          this.image, new com.zenlazo.yixiaoerguo.utils.CircleTransform(this.image.getContext()));
+    }
   }
 
   // One bit for each variable in declaration order, and 0x2 for a full rebind.

@@ -146,7 +146,16 @@ public class ItemTeacherCourseBindingImpl extends TeacherCourseBinding {
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0xaL) != 0) {
-      getRoot().setOnClickListener(mClickListener);
+      getRoot().setOnClickListener(this.mClickListener);
+    }
+    if ((dirtyFlags & 0xcL) != 0) {
+      com.zenlazo.yixiaoerguo.home.moudle.CourseEntity.ListBean course = this.mCourse;
+      this.courseTitle.setText(course != null ? course.getName() : null);
+      this.courseTime.setText(course != null ? String.valueOf(course.getClassHour()) : null);
+      this.tagText.setText(course != null ? course.getGroupText() : null);
+      java.util.List<com.zenlazo.yixiaoerguo.home.moudle.CourseEntity.ListBean.TeachersBean> teachers =
+          course != null ? course.getTeachers() : null;
+      this.courseTeacher.setText(teachers != null && !teachers.isEmpty() ? teachers.get(0).getName() : null);
     }
   }
 

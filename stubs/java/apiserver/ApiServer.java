@@ -38,6 +38,8 @@ public final class ApiServer {
         return new Area[]{
                 new UserArea(),
                 new AppConfigArea(),
+                new CourseArea(),
+                new PageConfigArea(),
                 new AdArea(),
                 new AddressArea(),
                 new OrderArea(),

@@ -1,0 +1,220 @@
+package apiserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the API's courses: the catalogue (what add(...) puts in), each user's own courses
+ * (what own(...) gives them, listed a page at a time, filtered by category, learning status or
+ * keyword, with the ones moved to the top first and the hidden ones left out), moving a course to
+ * the top, hiding it, and counting the courses a user owns.
+ */
+public final class CourseArea implements ApiServer.Area {
+    /** The catalogue in the order courses were added; each is a course as the app reads it. */
+    private final List<Map<String, Object>> courses = new ArrayList<>();
+    /** Per user, the ids of the courses they own, in the order they got them. */
+    private final Map<String, Set<String>> owned = new LinkedHashMap<>();
+    /** Per user, the courses moved to the top and the hidden ones. */
+    private final Map<String, Set<String>> top = new LinkedHashMap<>();
+    private final Map<String, Set<String>> hidden = new LinkedHashMap<>();
+    /** Per user and course, the share of the course learned (0 to 1). */
+    private final Map<String, Map<String, Double>> progress = new LinkedHashMap<>();
+    private int serial;
+
+    @Override
+    public void register(ApiServer server) {
+        server.get("/api/courses", r -> page(r, mine(user(r), r)));
+        server.get("/api/courses/paid", r -> page(r, filter(mine(user(r), r), true)));
+        server.get("/api/courses/free", r -> page(r, filter(mine(user(r), r), false)));
+        server.get("/api/courses/owned_number", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ownedNumber", owned(user(r)).size());
+            return data;
+        });
+        server.get("/api/courses/isExpired", r -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            boolean expired = false;
+            for (String id : owned(user(r))) {
+                expired |= (long) course(id).get("expiredTime") < System.currentTimeMillis();
+            }
+            data.put("hasExpired", expired);
+            return data;
+        });
+        server.post("/api/courses/move", r -> {
+            String user = user(r);
+            String id = owns(user, r.param("courseId"));
+            Set<String> tops = set(top, user);
+            if (Boolean.parseBoolean(r.param("moveToTop", "true"))) tops.add(id);
+            else tops.remove(id);
+            return null;
+        });
+        server.put("/api/courses/hide/{id}", r -> hide(r, r.param("id")));
+        server.put("/api/users/courses/{id}/hide", r -> hide(r, r.param("id")));
+    }
+
+    /**
+     * Puts a course in the catalogue and returns it: a price of 0 makes it free, categoryId and
+     * teacher may be null.
+     */
+    public Map<String, Object> add(String name, double price, String categoryId, String categoryName, String teacher) {
+        serial++;
+        long now = System.currentTimeMillis();
+        Map<String, Object> course = new LinkedHashMap<>();
+        course.put("id", "course-" + serial);
+        course.put("name", name);
+        course.put("description", name + " · " + (price > 0 ? "付费课" : "免费课"));
+        course.put("subDescription", "共" + (serial * 2 + 10) + "课时");
+        course.put("type", 0);
+        course.put("sellingPrice", price);
+        course.put("classHour", serial * 2 + 10);
+        course.put("startTime", now);
+        course.put("expiredTime", now + 365L * 24 * 3600 * 1000);
+        course.put("purchaseNumber", 0);
+        course.put("isExists", true);
+        course.put("isShowFreeStyle", price == 0);
+        course.put("isDisplayPurchase", true);
+        course.put("activityStatuses", new ArrayList<String>());
+        Map<String, Object> image = new LinkedHashMap<>();
+        image.put("url", "");
+        course.put("image", image);
+        List<Map<String, Object>> categories = new ArrayList<>();
+        if (categoryId != null) {
+            Map<String, Object> category = new LinkedHashMap<>();
+            category.put("id", categoryId);
+            category.put("name", categoryName);
+            categories.add(category);
+        }
+        course.put("categories", categories);
+        List<Map<String, Object>> teachers = new ArrayList<>();
+        if (teacher != null) {
+            Map<String, Object> one = new LinkedHashMap<>();
+            one.put("id", "teacher-" + teacher.hashCode());
+            one.put("name", teacher);
+            one.put("avatarImageUrl", "");
+            teachers.add(one);
+        }
+        course.put("teachers", teachers);
+        courses.add(course);
+        return course;
+    }
+
+    /** Gives the user a course of the catalogue (a purchase or a free subscription). */
+    public void own(String userId, String courseId) {
+        set(owned, userId).add(course(courseId).get("id").toString());
+        course(courseId).put("purchaseNumber", (int) course(courseId).get("purchaseNumber") + 1);
+    }
+
+    /** Records how much of an owned course the user has learned (0 to 1). */
+    public void learn(String userId, String courseId, double share) {
+        progress.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(owns(userId, courseId), share);
+    }
+
+    /** The catalogue's course with this id; Fail 404 when there is none. */
+    public Map<String, Object> course(String id) {
+        for (Map<String, Object> course : courses) {
+            if (course.get("id").equals(id)) return course;
+        }
+        throw new ApiServer.Fail(404, "课程不存在");
+    }
+
+    /** The catalogue, or only its courses in one of these categories when the set is not empty. */
+    public List<Map<String, Object>> catalogue(Set<String> categoryIds) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> course : courses) {
+            if (categoryIds.isEmpty() || categoryIds.contains(categoryOf(course))) result.add(course);
+        }
+        return result;
+    }
+
+    /** Whether the user owns the course (a guest owns none). */
+    public boolean owns(String userId, Map<String, Object> course) {
+        return userId != null && owned(userId).contains(course.get("id").toString());
+    }
+
+    private Object hide(ApiServer.Request r, String courseId) {
+        String user = user(r);
+        String id = owns(user, courseId);
+        Set<String> hides = set(hidden, user);
+        if (Boolean.parseBoolean(r.param("hide", "true"))) hides.add(id);
+        else hides.remove(id);
+        return null;
+    }
+
+    /** The user's courses for the my-courses list: moved to the top first, hidden ones only when asked. */
+    private List<Map<String, Object>> mine(String user, ApiServer.Request r) {
+        boolean showHidden = Boolean.parseBoolean(r.param("hidden", "false"));
+        String category = r.param("categoryId");
+        String status = r.param("learnStatus");
+        String keyword = r.param("keyword");
+        List<Map<String, Object>> tops = new ArrayList<>();
+        List<Map<String, Object>> rest = new ArrayList<>();
+        for (String id : owned(user)) {
+            Map<String, Object> course = new LinkedHashMap<>(course(id));
+            boolean isHidden = set(hidden, user).contains(id);
+            if (isHidden != showHidden) continue;
+            if (category != null && !category.isEmpty() && !category.equals(categoryOf(course))) continue;
+            if (keyword != null && !keyword.isEmpty() && !course.get("name").toString().contains(keyword)) continue;
+            double process = progress.computeIfAbsent(user, k -> new LinkedHashMap<>()).getOrDefault(id, 0.0);
+            if ("UNSTART".equals(status) && process > 0) continue;
+            if ("ING".equals(status) && (process == 0 || process >= 1)) continue;
+            course.put("learnProcess", process);
+            course.put("hidden", isHidden);
+            course.put("freeCourseIsPay", true);
+            boolean isTop = set(top, user).contains(id);
+            course.put("movedToTop", isTop);
+            (isTop ? tops : rest).add(course);
+        }
+        Collections.reverse(rest);
+        tops.addAll(rest);
+        return tops;
+    }
+
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> list, boolean paid) {
+        List<Map<String, Object>> result = new ArrayList<>();
+        for (Map<String, Object> course : list) {
+            if (((double) course.get("sellingPrice") > 0) == paid) result.add(course);
+        }
+        return result;
+    }
+
+    /** One page (page, length) of the list, as CourseEntity reads it. */
+    static Map<String, Object> page(ApiServer.Request r, List<Map<String, Object>> all) {
+        int length = r.intParam("length", 20), page = r.intParam("page", 1);
+        int from = Math.min(all.size(), (page - 1) * length);
+        int to = Math.min(all.size(), from + length);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", new ArrayList<>(all.subList(from, to)));
+        result.put("total", all.size());
+        result.put("end", to >= all.size());
+        result.put("timestamp", System.currentTimeMillis());
+        return result;
+    }
+
+    private String owns(String user, String courseId) {
+        if (courseId == null || !owned(user).contains(courseId)) throw new ApiServer.Fail(400, "未拥有该课程");
+        return courseId;
+    }
+
+    private Set<String> owned(String user) {
+        return set(owned, user);
+    }
+
+    private static Set<String> set(Map<String, Set<String>> map, String user) {
+        return map.computeIfAbsent(user, k -> new LinkedHashSet<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String categoryOf(Map<String, Object> course) {
+        List<Map<String, Object>> categories = (List<Map<String, Object>>) course.get("categories");
+        return categories.isEmpty() ? null : String.valueOf(categories.get(0).get("id"));
+    }
+
+    private static String user(ApiServer.Request r) {
+        return ApiServer.area(UserArea.class).current(r).id;
+    }
+}

@@ -47,6 +47,8 @@ public final class ApiServer {
                 new CouponArea(),
                 new SignArea(),
                 new MessageArea(),
+                new ExpressArea(),
+                new TicketArea(),
         };
     }
 

@@ -87,6 +87,7 @@ public final class ScoreArea implements ApiServer.Area {
                 logistics.put("paymentType", r.intParam("logisticPaymentType", 1));
                 logistics.put("hasDelivered", false);
                 expense.put("logistics", logistics);
+                ApiServer.area(ExpressArea.class).send(user, "INTEGRAL", (String) goods.get("name"), address);
             }
             expenses(user).add(0, expense);
             return null;

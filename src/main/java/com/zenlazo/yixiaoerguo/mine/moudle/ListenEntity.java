@@ -33,6 +33,9 @@ public class ListenEntity {
             private int state;
             private String courseId;
             private String courseName;
+            private String assistantsStr;
+            private long startTime;
+            private TeacherBean teacher;
 
             public String getId() {
                 return id;
@@ -58,8 +61,32 @@ public class ListenEntity {
                 this.courseId = courseId;
             }
 
+            public String getCourseName() {
+                return courseName;
+            }
+
             public void setCourseName(String courseName) {
                 this.courseName = courseName;
+            }
+
+            public String getAssistantsStr() {
+                return assistantsStr;
+            }
+
+            public long getStartTime() {
+                return startTime;
+            }
+
+            public TeacherBean getTeacher() {
+                return teacher;
+            }
+
+            public static class TeacherBean {
+                private String name;
+
+                public String getName() {
+                    return name;
+                }
             }
         }
     }

@@ -53,8 +53,16 @@ public class OrderOkEntity {
             return originalPrice;
         }
 
+        public void setOriginalPrice(double originalPrice) {
+            this.originalPrice = originalPrice;
+        }
+
         public double getSellingPrice() {
             return sellingPrice;
+        }
+
+        public void setSellingPrice(double sellingPrice) {
+            this.sellingPrice = sellingPrice;
         }
 
         public ImageBean getImage() {

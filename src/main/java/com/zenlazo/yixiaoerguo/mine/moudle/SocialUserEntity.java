@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo.mine.moudle;
 public class SocialUserEntity {
     private String id;
     private String type;
+    private String nickname;
 
     public String getId() {
         return id;
@@ -10,5 +11,9 @@ public class SocialUserEntity {
 
     public String getType() {
         return type;
+    }
+
+    public String getNickname() {
+        return nickname;
     }
 }

@@ -11,7 +11,7 @@ public class TicketCategoryEntity {
 
     public static class ListBean {
         private String id;
-        private int type;
+        private String type;
         private long thisTime;
         private long nextTime;
 
@@ -19,7 +19,7 @@ public class TicketCategoryEntity {
             return id;
         }
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 

@@ -14,6 +14,7 @@ public class TicketsEntity {
         private String id;
         private String userName;
         private String number;
+        private long examTime;
         private CategoryBean category;
 
         public String getId() {
@@ -28,15 +29,24 @@ public class TicketsEntity {
             return number;
         }
 
+        public long getExamTime() {
+            return examTime;
+        }
+
         public CategoryBean getCategory() {
             return category;
         }
 
         public static class CategoryBean implements Serializable {
-            private int type;
+            private String type;
+            private String name;
 
-            public int getType() {
+            public String getType() {
                 return type;
+            }
+
+            public String getName() {
+                return name;
             }
         }
     }

@@ -16,6 +16,8 @@ public class MyCourseDetailActivityHeaderEntity {
     private GroupEntity.ListBean group;
 
     private int headerTime;
+    private String qqId;
+    private String qqKey;
 
     public String getCourseId() {
         return courseId;
@@ -55,5 +57,21 @@ public class MyCourseDetailActivityHeaderEntity {
 
     public void setPlaybackExpird(String playbackExpird) {
         this.playbackExpird = playbackExpird;
+    }
+
+    public String getQqId() {
+        return qqId;
+    }
+
+    public String getQqKey() {
+        return qqKey;
+    }
+
+    public void setQqId(String qqId) {
+        this.qqId = qqId;
+    }
+
+    public void setQqKey(String qqKey) {
+        this.qqKey = qqKey;
     }
 }

@@ -16,6 +16,9 @@ public class QuestionTestEntity {
         private String score;
         private int state;
         private int examState;
+        private long startTime;
+        private long endTime;
+        private String sectionName;
         private TeacherBean teacher;
 
         public String getId() {
@@ -52,6 +55,18 @@ public class QuestionTestEntity {
 
         public void setExamState(int examState) {
             this.examState = examState;
+        }
+
+        public long getStartTime() {
+            return startTime;
+        }
+
+        public long getEndTime() {
+            return endTime;
+        }
+
+        public String getSectionName() {
+            return sectionName;
         }
 
         public TeacherBean getTeacher() {

@@ -1,0 +1,78 @@
+package apiserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the API's parcels of printed material and gifts: each user's parcels, newest first a
+ * page at a time, and the delivery address of one not yet sent (set or changed by the user). The
+ * areas that post something add its parcel through send.
+ */
+public final class ExpressArea implements ApiServer.Area {
+    private static final String[] ADDRESS = {"userName", "userTel", "province", "city", "district", "address"};
+
+    private final Map<String, List<Map<String, Object>>> byUser = new LinkedHashMap<>();
+    private int serial;
+
+    @Override
+    public void register(ApiServer server) {
+        server.get("/api/logistics/current", r -> {
+            List<Map<String, Object>> all = parcels(user(r));
+            int length = r.intParam("length", 20), page = r.intParam("page", 1);
+            int from = Math.min(all.size(), (page - 1) * length), to = Math.min(all.size(), from + length);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", new ArrayList<>(all.subList(from, to)));
+            result.put("end", to >= all.size());
+            result.put("timestamp", System.currentTimeMillis());
+            result.put("total", all.size());
+            return result;
+        });
+        server.post("/api/logistics/{id}", r -> {
+            for (Map<String, Object> parcel : parcels(user(r))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> logistics = (Map<String, Object>) parcel.get("logistics");
+                if (!logistics.get("id").equals(r.param("id"))) continue;
+                if (logistics.get("number") != null) throw new ApiServer.Fail(400, "已发货，不能修改地址");
+                for (String field : ADDRESS) {
+                    if (r.param(field) != null) logistics.put(field, r.param(field));
+                }
+                logistics.put("paymentType", r.intParam("paymentType", 1));
+                return null;
+            }
+            throw new ApiServer.Fail(404, "物流信息不存在");
+        });
+    }
+
+    /**
+     * A parcel for the user: a gift pack (name) or coins goods (type "INTEGRAL"), to the address
+     * given, or waiting for one when it is null.
+     */
+    public Map<String, Object> send(String userId, String type, String name, Map<String, Object> address) {
+        Map<String, Object> logistics = new LinkedHashMap<>();
+        logistics.put("id", "logistics-" + (++serial));
+        logistics.put("type", type);
+        if (address != null) {
+            for (String field : ADDRESS) logistics.put(field, address.get(field));
+        }
+        logistics.put("paymentType", 1);
+        Map<String, Object> giftPack = new LinkedHashMap<>();
+        giftPack.put("name", name);
+        giftPack.put("sendRemark", "请在截止时间前填写收货地址");
+        giftPack.put("endTime", System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000);
+        Map<String, Object> parcel = new LinkedHashMap<>();
+        parcel.put("giftPack", giftPack);
+        parcel.put("logistics", logistics);
+        parcels(userId).add(0, parcel);
+        return parcel;
+    }
+
+    private List<Map<String, Object>> parcels(String userId) {
+        return byUser.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    private static String user(ApiServer.Request r) {
+        return ApiServer.area(UserArea.class).current(r).id;
+    }
+}

@@ -77,7 +77,7 @@ import com.zenlazo.yixiaoerguo.mine.activity.CoinOrderActivity;
 import com.zenlazo.yixiaoerguo.mine.moudle.NewUserGiftEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.ViewedSettingEntity;
-import com.zenlazo.yixiaoerguo.mvp.presenter.BasePresenter;
+import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
 import com.zenlazo.yixiaoerguo.new_beans.CourseCalendarEntity;
 import com.zenlazo.yixiaoerguo.new_beans.RedPacketData;
 import com.zenlazo.yixiaoerguo.new_beans.TabImageUrlVo;
@@ -460,7 +460,7 @@ public class MainActivity extends InjectableMvpActivity {
     private String webUrl;
 
     private void openQuestionExplain(int type, String mockId, String paperId, String disciplineId, String paperId2) {
-        Map<String, Object> questionsParams = new HashMap<>();
+        HashMap<String, Object> questionsParams = new HashMap<>();
         questionsParams.put("mode", 1);
         questionsParams.put("disciplineId", TextUtils.isEmpty(disciplineId) ? "" : disciplineId);
         questionsParams.put("paperRecordId", paperId2);
@@ -844,7 +844,7 @@ public class MainActivity extends InjectableMvpActivity {
     }
 
     private void loadStartupAd() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         int width = ViewUtils.getScreenWidth(this);
         int height = ViewUtils.getScreenHeight(this);
         params.put("width", width);
@@ -1086,7 +1086,7 @@ public class MainActivity extends InjectableMvpActivity {
                         Log.e(TAG, "go_examination_paper:" + decodedString);
                         Gson gson = new Gson();
                         CommenEntity commenEntity = gson.fromJson(decodedString, CommenEntity.class);
-                        Map<String, Object> startDoParams = new HashMap<>();
+                        HashMap<String, Object> startDoParams = new HashMap<>();
                         startDoParams.put("paperId", commenEntity.getPaperId());
                         startDoParams.put("disciplineId", TextUtils.isEmpty(commenEntity.getDisciplineId()) ? "" : commenEntity.getDisciplineId());
                         startDoParams.put("type", PaperDoType.NORMAL_DO.getType());
@@ -1126,7 +1126,7 @@ public class MainActivity extends InjectableMvpActivity {
                             CommenEntity commenEntity = gson.fromJson(decodedString, CommenEntity.class);
 
 
-                            Map<String, Object> startDoParams = new HashMap<>();
+                            HashMap<String, Object> startDoParams = new HashMap<>();
                             startDoParams.put("paperId", commenEntity.getPaperId());
                             startDoParams.put("disciplineId", TextUtils.isEmpty(commenEntity.getDisciplineId()) ? "" : commenEntity.getDisciplineId());
                             startDoParams.put("type", PaperDoType.NORMAL_DO.getType());
@@ -1232,7 +1232,7 @@ public class MainActivity extends InjectableMvpActivity {
                             String title = commenEntity.getTitle();
 
 
-                            Map<String, Object> mocksUnlockParams = new HashMap<>();
+                            HashMap<String, Object> mocksUnlockParams = new HashMap<>();
                             mocksUnlockParams.put("mockId", mockId);
                             mocksUnlockParams.put("paperId", paperId);
 
@@ -1289,7 +1289,7 @@ public class MainActivity extends InjectableMvpActivity {
                         Log.e(TAG, "go_examination_result:" + decodedString);
                         Gson gson = new Gson();
                         CommenEntity commenEntity = gson.fromJson(decodedString, CommenEntity.class);
-                        Map<String, Object> startDoParams = new HashMap<>();
+                        HashMap<String, Object> startDoParams = new HashMap<>();
                         startDoParams.put("paperId", commenEntity.getPaperId());
                         String title = commenEntity.getTitle();
                         startDoParams.put("disciplineId", TextUtils.isEmpty(commenEntity.getDisciplineId()) ? "" : commenEntity.getDisciplineId());
@@ -1520,7 +1520,7 @@ public class MainActivity extends InjectableMvpActivity {
     }
 
     private void loadPopAd() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         if (AppPrefs.getPrePopAdId() != null) {
             params.put("prevId", AppPrefs.getPrePopAdId());
         }
@@ -1699,7 +1699,7 @@ public class MainActivity extends InjectableMvpActivity {
 
     @Nullable
     @Override
-    protected BasePresenter createPresenter() {
+    protected MvpPresenter createPresenter() {
         return null;
     }
 

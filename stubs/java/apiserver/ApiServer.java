@@ -49,6 +49,7 @@ public final class ApiServer {
                 new MessageArea(),
                 new ExpressArea(),
                 new TicketArea(),
+                new ChoiceArea(),
         };
     }
 

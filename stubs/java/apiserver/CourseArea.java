@@ -2,6 +2,7 @@ package apiserver;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -9,14 +10,18 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the API's courses: the catalogue (what add(...) puts in), each user's own courses
- * (what own(...) gives them, listed a page at a time, filtered by category, learning status or
- * keyword, with the ones moved to the top first and the hidden ones left out), moving a course to
- * the top, hiding it, and counting the courses a user owns.
+ * Stand-in for the API's courses: the catalogue (what add(...) puts in) with each course's live
+ * sections (addSection), each user's own courses (what own(...) gives them, listed a page at a time,
+ * filtered by paid or free, expiry, hidden, category, learning status or keyword, with the ones
+ * moved to the top first), moving a course to the top, hiding it, counting the courses a user owns,
+ * the learning progress and the sections a user last opened, the calendar and list of the live
+ * sections of a user's courses, the categories to filter by, and a course's class group.
  */
 public final class CourseArea implements ApiServer.Area {
     /** The catalogue in the order courses were added; each is a course as the app reads it. */
     private final List<Map<String, Object>> courses = new ArrayList<>();
+    /** Per course, its sections in the order they were added. */
+    private final Map<String, List<Map<String, Object>>> sections = new LinkedHashMap<>();
     /** Per user, the ids of the courses they own, in the order they got them. */
     private final Map<String, Set<String>> owned = new LinkedHashMap<>();
     /** Per user, the courses moved to the top and the hidden ones. */
@@ -24,6 +29,8 @@ public final class CourseArea implements ApiServer.Area {
     private final Map<String, Set<String>> hidden = new LinkedHashMap<>();
     /** Per user and course, the share of the course learned (0 to 1). */
     private final Map<String, Map<String, Double>> progress = new LinkedHashMap<>();
+    /** Per user, the sections opened, the latest first. */
+    private final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     private int serial;
 
     @Override
@@ -49,12 +56,78 @@ public final class CourseArea implements ApiServer.Area {
             String user = user(r);
             String id = owns(user, r.param("courseId"));
             Set<String> tops = set(top, user);
+            tops.remove(id);
             if (Boolean.parseBoolean(r.param("moveToTop", "true"))) tops.add(id);
-            else tops.remove(id);
             return null;
         });
         server.put("/api/courses/hide/{id}", r -> hide(r, r.param("id")));
         server.put("/api/users/courses/{id}/hide", r -> hide(r, r.param("id")));
+        server.get("/api/durations/courses/get", r -> {
+            Map<String, Double> shares = progress.getOrDefault(user(r), Collections.emptyMap());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : r.param("courseIds", "").split(",")) {
+                if (!id.trim().isEmpty()) list.add(map("id", id.trim(), "process", shares.getOrDefault(id.trim(), 0.0)));
+            }
+            return map("processList", list);
+        });
+        server.get("/api/courses/categories/choices", r -> {
+            Map<String, Map<String, Object>> categories = new LinkedHashMap<>();
+            for (Map<String, Object> course : courses) {
+                for (Map<String, Object> category : categoriesOf(course)) categories.putIfAbsent(String.valueOf(category.get("id")), category);
+            }
+            return map("classifyEntries", new ArrayList<>(categories.values()));
+        });
+        server.get("/api/courses/calendar", r -> {
+            long start = Long.parseLong(r.param("startTime", "0"));
+            long end = Long.parseLong(r.param("endTime", String.valueOf(Long.MAX_VALUE)));
+            List<Map<String, Object>> days = new ArrayList<>();
+            for (Map<String, Object> section : ownedSections(user(r))) {
+                long time = (long) section.get("startTime");
+                if (time >= start && time < end) days.add(map("date", time));
+            }
+            return days;
+        });
+        server.get("/api/courses/sections", r -> {
+            long start = Long.parseLong(r.param("startTime", "0"));
+            long end = Long.parseLong(r.param("endTime", String.valueOf(Long.MAX_VALUE)));
+            boolean withEnded = Boolean.parseBoolean(r.param("includeEndedSection", "false"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> section : ownedSections(user(r))) {
+                long time = (long) section.get("startTime");
+                if (time < start || time > end) continue;
+                if (!withEnded && (long) section.get("endTime") < System.currentTimeMillis()) continue;
+                list.add(live(section));
+            }
+            return page(r, list);
+        });
+        server.get("/api/courses/sections/suitable", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> section : ownedSections(user(r))) {
+                if ((long) section.get("endTime") >= System.currentTimeMillis()) list.add(live(section));
+            }
+            Map<String, Object> result = page(r, list);
+            result.put("sections", result.remove("list"));
+            return result;
+        });
+        server.get("/api/courses/sections/records", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            List<Map<String, Object>> opened = records.getOrDefault(user(r), Collections.emptyList());
+            for (int i = 0; i < opened.size(); i++) {
+                Map<String, Object> item = live(opened.get(i));
+                item.put("last", i == 0);
+                item.put("currentState", 1);
+                list.add(item);
+            }
+            Map<String, Object> result = page(r, list);
+            result.put("sectionRecords", result.remove("list"));
+            return result;
+        });
+        server.get("/api/qqgroups/{id}/v2", r -> {
+            Map<String, Object> course = course(r.param("id"));
+            if (course.get("groupText") == null) throw new ApiServer.Fail(404, "该课程暂无班级群");
+            return map("id", course.get("id"), "name", course.get("groupText"), "number", "group-" + course.get("id"),
+                    "explain", course.get("groupText"), "course", map("id", course.get("id"), "name", course.get("name")));
+        });
     }
 
     /**
@@ -103,6 +176,17 @@ public final class CourseArea implements ApiServer.Area {
         return course;
     }
 
+    /** Adds a live section to a course of the catalogue, between start and end (milliseconds); returns it. */
+    public Map<String, Object> addSection(String courseId, String name, long startTime, long endTime) {
+        Map<String, Object> course = course(courseId);
+        List<Map<String, Object>> list = sections.computeIfAbsent(courseId, k -> new ArrayList<>());
+        Map<String, Object> section = map("id", courseId + "-section-" + (list.size() + 1), "name", name, "type", "live",
+                "startTime", startTime, "endTime", endTime, "canTry", false, "courseId", courseId);
+        list.add(section);
+        course.put("classHour", list.size());
+        return section;
+    }
+
     /** Gives the user a course of the catalogue (a purchase or a free subscription). */
     public void own(String userId, String courseId) {
         set(owned, userId).add(course(courseId).get("id").toString());
@@ -114,12 +198,36 @@ public final class CourseArea implements ApiServer.Area {
         progress.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(owns(userId, courseId), share);
     }
 
+    /** Records that the user opened the section of an owned course; it becomes the latest record. */
+    public void open(String userId, String sectionId) {
+        Map<String, Object> section = section(sectionId);
+        owns(userId, section.get("courseId").toString());
+        List<Map<String, Object>> opened = records.computeIfAbsent(userId, k -> new ArrayList<>());
+        opened.remove(section);
+        opened.add(0, section);
+    }
+
     /** The catalogue's course with this id; Fail 404 when there is none. */
     public Map<String, Object> course(String id) {
         for (Map<String, Object> course : courses) {
             if (course.get("id").equals(id)) return course;
         }
         throw new ApiServer.Fail(404, "课程不存在");
+    }
+
+    /** The section with this id; Fail 404 when there is none. */
+    public Map<String, Object> section(String id) {
+        for (List<Map<String, Object>> list : sections.values()) {
+            for (Map<String, Object> section : list) {
+                if (section.get("id").equals(id)) return section;
+            }
+        }
+        throw new ApiServer.Fail(404, "课节不存在");
+    }
+
+    /** The sections of a course of the catalogue, in order. */
+    public List<Map<String, Object>> sectionsOf(String courseId) {
+        return sections.getOrDefault(courseId, Collections.emptyList());
     }
 
     /** The catalogue, or only its courses in one of these categories when the set is not empty. */
@@ -145,18 +253,25 @@ public final class CourseArea implements ApiServer.Area {
         return null;
     }
 
-    /** The user's courses for the my-courses list: moved to the top first, hidden ones only when asked. */
+    /**
+     * The user's courses for the my-courses lists: moved to the top first (the latest moved first),
+     * filtered by the list's flags as the app sends them.
+     */
     private List<Map<String, Object>> mine(String user, ApiServer.Request r) {
-        boolean showHidden = Boolean.parseBoolean(r.param("hidden", "false"));
         String category = r.param("categoryId");
         String status = r.param("learnStatus");
         String keyword = r.param("keyword");
+        long now = System.currentTimeMillis();
         List<Map<String, Object>> tops = new ArrayList<>();
         List<Map<String, Object>> rest = new ArrayList<>();
         for (String id : owned(user)) {
             Map<String, Object> course = new LinkedHashMap<>(course(id));
             boolean isHidden = set(hidden, user).contains(id);
-            if (isHidden != showHidden) continue;
+            boolean expired = (long) course.get("expiredTime") < now;
+            if (isHidden != Boolean.parseBoolean(r.param("hide", "false"))) continue;
+            if (r.param("expired") != null && expired != Boolean.parseBoolean(r.param("expired"))) continue;
+            if (r.param("free") != null && ((double) course.get("sellingPrice") == 0) != Boolean.parseBoolean(r.param("free"))) continue;
+            if (Boolean.parseBoolean(r.param("hasTask", "false")) && course.get("bookId") == null) continue;
             if (category != null && !category.isEmpty() && !category.equals(categoryOf(course))) continue;
             if (keyword != null && !keyword.isEmpty() && !course.get("name").toString().contains(keyword)) continue;
             double process = progress.computeIfAbsent(user, k -> new LinkedHashMap<>()).getOrDefault(id, 0.0);
@@ -164,14 +279,38 @@ public final class CourseArea implements ApiServer.Area {
             if ("ING".equals(status) && (process == 0 || process >= 1)) continue;
             course.put("learnProcess", process);
             course.put("hidden", isHidden);
+            course.put("expired", expired);
             course.put("freeCourseIsPay", true);
             boolean isTop = set(top, user).contains(id);
             course.put("movedToTop", isTop);
             (isTop ? tops : rest).add(course);
         }
+        List<String> topOrder = new ArrayList<>(set(top, user));
+        tops.sort(Comparator.comparingInt(c -> -topOrder.indexOf(c.get("id").toString())));
         Collections.reverse(rest);
         tops.addAll(rest);
         return tops;
+    }
+
+    /** A section as the live lists read it: its state now (1 not begun, 2 live, 4 replay) and its course. */
+    private Map<String, Object> live(Map<String, Object> section) {
+        Map<String, Object> course = course(section.get("courseId").toString());
+        long now = System.currentTimeMillis();
+        Map<String, Object> item = new LinkedHashMap<>(section);
+        item.put("state", now < (long) section.get("startTime") ? 1 : now <= (long) section.get("endTime") ? 2 : 4);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> teachers = (List<Map<String, Object>>) course.get("teachers");
+        item.put("teacher", teachers.isEmpty() ? null : teachers.get(0));
+        item.put("course", map("id", course.get("id"), "name", course.get("name"), "image", "",
+                "categories", categoriesOf(course)));
+        return item;
+    }
+
+    private List<Map<String, Object>> ownedSections(String user) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String id : owned(user)) list.addAll(sectionsOf(id));
+        list.sort(Comparator.comparingLong(s -> (long) s.get("startTime")));
+        return list;
     }
 
     private static List<Map<String, Object>> filter(List<Map<String, Object>> list, boolean paid) {
@@ -209,12 +348,22 @@ public final class CourseArea implements ApiServer.Area {
     }
 
     @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> categoriesOf(Map<String, Object> course) {
+        return (List<Map<String, Object>>) course.get("categories");
+    }
+
     private static String categoryOf(Map<String, Object> course) {
-        List<Map<String, Object>> categories = (List<Map<String, Object>>) course.get("categories");
+        List<Map<String, Object>> categories = categoriesOf(course);
         return categories.isEmpty() ? null : String.valueOf(categories.get(0).get("id"));
     }
 
     private static String user(ApiServer.Request r) {
         return ApiServer.area(UserArea.class).current(r).id;
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) map.put((String) pairs[i], pairs[i + 1]);
+        return map;
     }
 }

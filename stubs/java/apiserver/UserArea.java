@@ -103,6 +103,13 @@ public final class UserArea implements ApiServer.Area {
         return login(user).accessToken;
     }
 
+    /** The id of the user a token belongs to (a test's or another area's handle on that user). */
+    public String idOf(String token) {
+        User user = byToken.get(token);
+        if (user == null) throw new IllegalArgumentException("no user has token " + token);
+        return user.id;
+    }
+
     private User create(String tel) {
         User user = new User();
         user.id = String.valueOf(byTel.size() + 1);

@@ -34,17 +34,17 @@ public class CourseCalendarAdapter extends CalendarAdapter {
      * falls through to "日".
      */
     private String getChineseWeek(LocalDate localDate) {
-        if (localDate.N() == 1) {
+        if (localDate.getDayOfWeek() == 1) {
             return "一";
-        } else if (localDate.N() == 2) {
+        } else if (localDate.getDayOfWeek() == 2) {
             return "二";
-        } else if (localDate.N() == 3) {
+        } else if (localDate.getDayOfWeek() == 3) {
             return "三";
-        } else if (localDate.N() == 4) {
+        } else if (localDate.getDayOfWeek() == 4) {
             return "四";
-        } else if (localDate.N() == 5) {
+        } else if (localDate.getDayOfWeek() == 5) {
             return "五";
-        } else if (localDate.N() == 6) {
+        } else if (localDate.getDayOfWeek() == 6) {
             return "六";
         }
         return "日";
@@ -76,7 +76,7 @@ public class CourseCalendarAdapter extends CalendarAdapter {
         View dotView = view.findViewById(R.id.dotIndicator);
         TextView textWeek = view.findViewById(R.id.tvWeek);
         LinearLayout llContainer = view.findViewById(R.id.llContainer);
-        textView.setText(localDate.J0() + "");
+        textView.setText(localDate.getDayOfMonth() + "");
         textWeek.setText(getChineseWeek(localDate));
         // Dates are matched by their string form, so courseDates entries must be exactly the text
         // localDate prints as.
@@ -113,7 +113,7 @@ public class CourseCalendarAdapter extends CalendarAdapter {
         View dotView = view.findViewById(R.id.dotIndicator);
         TextView textWeek = view.findViewById(R.id.tvWeek);
         LinearLayout llContainer = view.findViewById(R.id.llContainer);
-        textView.setText(localDate.J0() + "");
+        textView.setText(localDate.getDayOfMonth() + "");
         textWeek.setText(getChineseWeek(localDate));
         if (courseDates.contains(localDate + "")) {
             dotView.setBackground(context.getResources().getDrawable(R.drawable.shape_course_calendar_dot));

@@ -48,7 +48,7 @@ public class SimpleCourseCalendarAdapter extends CalendarAdapter {
         TextView textView = view.findViewById(R.id.tv_time);
         View dotView = view.findViewById(R.id.dotIndicator);
         View selectedBackgroundView = view.findViewById(R.id.selected_background);
-        textView.setText(localDate.J0() + "");
+        textView.setText(localDate.getDayOfMonth() + "");
         // Matching uses localDate's string form, so courseDates entries must use that exact text.
         if (courseDates.contains(localDate + "")) {
             dotView.setVisibility(View.VISIBLE);
@@ -78,7 +78,7 @@ public class SimpleCourseCalendarAdapter extends CalendarAdapter {
         TextView textView = view.findViewById(R.id.tv_time);
         View dotView = view.findViewById(R.id.dotIndicator);
         View selectedBackgroundView = view.findViewById(R.id.selected_background);
-        textView.setText(localDate.J0() + "");
+        textView.setText(localDate.getDayOfMonth() + "");
         if (courseDates.contains(localDate + "")) {
             dotView.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(dotView, View.VISIBLE);

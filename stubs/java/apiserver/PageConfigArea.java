@@ -12,7 +12,7 @@ import java.util.Set;
  * Stand-in for the API's page configuration: the home page's components for the categories the
  * user picked (the courses of CourseArea in those categories), the pages and drafts put in with
  * putPage, data sources (a category's courses, a page at a time), the words the search box shows,
- * the user's study stage, the exam dates and the red packet a user may open.
+ * the user's study stage and the exam dates.
  */
 public final class PageConfigArea implements ApiServer.Area {
     /** Page id to its components, for pages other than home (put in by putPage). */
@@ -24,10 +24,6 @@ public final class PageConfigArea implements ApiServer.Area {
     private final Map<String, String> stages = new LinkedHashMap<>();
     /** The next exam dates (milliseconds), or null when none is set. */
     public Long cetTime, postgraduateTime;
-    /** The hover icon of the running red packet session, or null when no session runs. */
-    public String redPacketIcon;
-    /** Users who opened the running red packet. */
-    private final Set<String> redPacketShown = new LinkedHashSet<>();
 
     @Override
     public void register(ApiServer server) {
@@ -82,17 +78,6 @@ public final class PageConfigArea implements ApiServer.Area {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("cetTime", cetTime == null ? null : String.valueOf(cetTime));
             data.put("postgraduateTime", postgraduateTime == null ? null : String.valueOf(postgraduateTime));
-            return data;
-        });
-        server.get("/api/markets/redpacks/session", r -> {
-            UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
-            if (redPacketIcon == null || user == null) return null;
-            Map<String, Object> session = new LinkedHashMap<>();
-            session.put("id", "redpack-session");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("session", session);
-            data.put("hoverIcon", redPacketIcon);
-            data.put("showed", !redPacketShown.add(user.id));
             return data;
         });
     }

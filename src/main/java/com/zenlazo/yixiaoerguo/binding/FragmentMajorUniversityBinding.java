@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.core.list.PagedListViewModel;
-import com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult;
+import com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorUniversity;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityViewModel;

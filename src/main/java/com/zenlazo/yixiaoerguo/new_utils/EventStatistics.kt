@@ -30,7 +30,7 @@ import com.zenlazo.yixiaoerguo.utils.UserInfoStore
 import com.zenlazo.yixiaoerguo.utils.UserPrefs
 import com.zenlazo.yixiaoerguo.widget.CustomAlertDialog
 
-object CourseActionApi {
+object EventStatistics {
     /**
      * Set to the section id each time a player is opened. postValue delivers it on the main thread
      * later, so observers see it after the launch call has already run.
@@ -44,6 +44,7 @@ object CourseActionApi {
      */
     private var courseDataStr: String? = null
 
+    @get:JvmName("getCourseDataStr")
     val _CourseDataStr: String?
         get() = courseDataStr
 

@@ -1,9 +1,7 @@
 package com.zenlazo.yixiaoerguo.util;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.target.Target;
 
 /**
@@ -13,9 +11,5 @@ public class ImageLoader extends com.zenlazo.yixiaoerguo.utils.ImageLoader {
 
     public static void loadImage(String url, Target<Bitmap> target) {
         loadBitmap(url, target);
-    }
-
-    public static void loadTransformed(String url, ImageView imageView, BitmapTransformation transform) {
-        load(url, imageView, transform);
     }
 }

@@ -33,4 +33,8 @@ public class AppInstallChecker {
         context.startActivity(intent);
         return true;
     }
+
+    public static boolean isQqInstalled(Context context, String packageName) {
+        return isWechatInstalled(context, packageName);
+    }
 }

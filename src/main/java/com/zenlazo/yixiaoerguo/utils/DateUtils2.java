@@ -520,4 +520,12 @@ public class DateUtils2 {
     public static String getDayLabel(long timeMillis) {
         return getChineseWeekday(timeMillis);
     }
+
+    public static String formatMillis(long timestamp, String format) {
+        return formatTimestamp(timestamp, format);
+    }
+
+    public static String parseDate(long timestamp, String format) {
+        return formatTimestamp(timestamp, format);
+    }
 }

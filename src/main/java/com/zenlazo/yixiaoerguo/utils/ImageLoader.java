@@ -93,4 +93,24 @@ public class ImageLoader {
     public static void loadBitmap(String url, Target<Bitmap> target) {
         Glide.with(ScApplication.getAppContext()).asBitmap().load(url).into(target);
     }
+
+    public static void loadAvatar(String url, ImageView imageView, BitmapTransformation transform) {
+        load(url, imageView, transform);
+    }
+
+    public static void loadCircle(String url, ImageView imageView, BitmapTransformation transform) {
+        load(url, imageView, transform);
+    }
+
+    public static void loadTransformed(String url, ImageView imageView, BitmapTransformation transform) {
+        load(url, imageView, transform);
+    }
+
+    public static void loadTransformed(int resId, ImageView imageView, BitmapTransformation transform) {
+        Glide.with(imageView).load(resId).transform(transform).into(imageView);
+    }
+
+    public static void loadCircleRes(int resId, ImageView imageView, BitmapTransformation transform) {
+        loadTransformed(resId, imageView, transform);
+    }
 }

@@ -470,4 +470,120 @@ public class PriceUtils {
 
         return value;
     }
+
+    // The names below are those the screens call; each is one of the helpers above.
+
+    /** Two decimals: 12 gives "12.00". */
+    public static String formatPrice(double price) {
+        return formatMoney(price);
+    }
+
+    public static String format(double price) {
+        return formatMoney(price);
+    }
+
+    /** Rounded to two places, trailing zeros dropped: 85.6 stays "85.6", 100.0 gives "100". */
+    public static String formatDecimal(double value) {
+        return trimTrailingZeros(roundToTwoDecimals(value));
+    }
+
+    public static String formatRate(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatScore(double value) {
+        return formatDecimal(value);
+    }
+
+    public static String formatNumber(double value) {
+        return trimTrailingZeros(value);
+    }
+
+    /** A fraction as a whole percent: 0.35 gives "35%". */
+    public static String formatProgress(double fraction) {
+        return formatPercent(fraction);
+    }
+
+    public static String toPercentText(double fraction) {
+        return formatPercent(fraction);
+    }
+
+    public static double parseProgress(double value) {
+        return roundToTwoDecimals(value);
+    }
+
+    public static double roundValue(double value) {
+        return roundToTwoDecimals(value);
+    }
+
+    /** "yyyy-MM-dd HH:mm:ss" keeps its date part. */
+    public static String formatDate(String date) {
+        return extractDate(date);
+    }
+
+    public static String formatDeadline(String date) {
+        return extractDate(date);
+    }
+
+    public static String toDisplayText(String date) {
+        return extractDate(date);
+    }
+
+    public static String formatDateRange(String startTime, String endTime) {
+        return joinDateRangeTilde(startTime, endTime);
+    }
+
+    public static String formatPeriod(String startTime, String endTime) {
+        return joinDateRangeDotted(startTime, endTime);
+    }
+
+    public static String formatValidTerm(String startTime, String endTime) {
+        return joinDateRangeDotted(startTime, endTime);
+    }
+
+    public static String formatRange(String startTime, String endTime) {
+        return joinDateRange(startTime, endTime);
+    }
+
+    public static String formatTimeRange(String startTime, String endTime) {
+        return joinDateRange(startTime, endTime);
+    }
+
+    public static boolean isPhone(String phone) {
+        return isValidPhone(phone);
+    }
+
+    public static boolean isPhoneNumber(String phone) {
+        return isValidPhone(phone);
+    }
+
+    public static boolean isMobileNumber(String phone) {
+        return isValidPhone(phone);
+    }
+
+    public static boolean isPassword(String password) {
+        return isLetterDigitMix(password);
+    }
+
+    public static void formatPhoneInput(CharSequence s, int start, int before, int count,
+                                        EditText etAccount, TextWatcher textWatcher) {
+        formatPhoneNumberInput(s, start, before, count, etAccount, textWatcher);
+    }
+
+    /** The letters that fill a watermark name up to its length. */
+    public static String padding(int length) {
+        return randomLetters(length);
+    }
+
+    public static String buildPadding(int length) {
+        return randomLetters(length);
+    }
+
+    public static String makePadding(int length) {
+        return randomLetters(length);
+    }
+
+    public static String repeatZero(int length) {
+        return randomLetters(length);
+    }
 }

@@ -80,4 +80,8 @@ public class RecordInfoCache {
     public static boolean hasRecords() {
         return records.size() > 0;
     }
+
+    public static boolean isDefaultLive() {
+        return hasRecords();
+    }
 }

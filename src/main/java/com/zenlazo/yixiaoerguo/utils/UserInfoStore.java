@@ -140,4 +140,8 @@ public class UserInfoStore {
         SharedPrefUtil.putBoolean(context, PREF_NAME, "haveValidMemberPrivilege", false);
         SharedPrefUtil.putBoolean(context, PREF_NAME, "hasOpenCloudNotes", false);
     }
+
+    public static void saveUser(UserEntity user) {
+        saveUserInfo(user);
+    }
 }

@@ -108,4 +108,16 @@ public class UserPrefs {
         long time = System.currentTimeMillis() / 1000;
         SharedPrefUtil.putLong(ScApplication.getAppContext(), userId, "openNotificationPromptTime", time);
     }
+
+    public static long getNotificationPromptTime() {
+        return getOpenNotificationPromptTime();
+    }
+
+    public static void saveNotificationPromptTime() {
+        saveOpenNotificationPromptTime();
+    }
+
+    public static boolean isMobileDownloadAllowed() {
+        return isMobileNetDownload();
+    }
 }

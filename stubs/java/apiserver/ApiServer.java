@@ -50,6 +50,7 @@ public final class ApiServer {
                 new ExpressArea(),
                 new TicketArea(),
                 new ChoiceArea(),
+                new VersionArea(),
         };
     }
 

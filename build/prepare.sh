@@ -42,9 +42,11 @@ for aar in "$T"/aar/*/; do
 done
 
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
+# The app's assets (chat faces, gif animations) go into the same resource package.
+ASSETS=$([ -d src/main/assets ] && echo src/main/assets)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${ressets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${ressets[@]}" ${ASSETS:+-A "$ASSETS"} \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
 

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import n.Call;
-import n.Callback;
-import n.MediaType;
-import n.OkHttpClient;
-import n.Request;
-import n.RequestBody;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * One client is shared by all posts. Its timeouts are in seconds.

@@ -5,9 +5,9 @@ import com.tortavo.classcommonlib.log.KLog;
 
 import java.io.IOException;
 
-import n.Call;
-import n.Callback;
-import n.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public class QueryM3u8Size {
 

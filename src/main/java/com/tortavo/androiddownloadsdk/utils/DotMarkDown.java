@@ -19,7 +19,7 @@ public class DotMarkDown {
 
                 if (object!=null){
                     // The result is cast to b. Any other type throws inside the callback.
-                    a card= (JSONArray) object;
+                    JSON card= (JSONArray) object;
                     if (card!=null){
                         String ponit = card.toJSONString();
                         QXCCacheUtils.saveSelfDotMark(id,ponit);
@@ -36,7 +36,7 @@ public class DotMarkDown {
             @Override
             public void onSuccess(Object object) {
                 if (object!=null){
-                    a card= (JSONArray) object;
+                    JSON card= (JSONArray) object;
                     if (card!=null){
                         String ponit = card.toJSONString();
                         QXCCacheUtils.saveAllDotMark(id,ponit);

@@ -26,7 +26,6 @@ import com.tortavo.classcommonlib.utils.XLZChatValueInfo;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -90,7 +89,7 @@ public class ApiUtils {
                                 // Each entry is parsed in its own try. A malformed entry is logged
                                 // and skipped, and the entries after it are still added.
                                 try {
-                                    JSONObject json = array.getJSONObject(i);
+                                    com.alibaba.fastjson.JSONObject json = array.getJSONObject(i);
                                     FileBean bean = new FileBean();
                                     bean.setId(json.getString("id"));
                                     bean.setDate(json.getString("update_time"));
@@ -323,7 +322,7 @@ public class ApiUtils {
                             ApiDataCache.getInstance().setBotSvrRqs(respdata);
                             Log.d("打点测试数据1111",  respdata);
 
-                            JSONObject res = JSON.parseObject(respdata);
+                            com.alibaba.fastjson.JSONObject res = JSON.parseObject(respdata);
                             if (res.containsKey("addr")) {
 
                                 String addr = res.getString("addr");
@@ -670,12 +669,12 @@ public class ApiUtils {
                     public void onSuccess(String data) {
 
                         try {
-                            JSONObject js = JSON.parseObject(data);
+                            com.alibaba.fastjson.JSONObject js = JSON.parseObject(data);
                             JSONArray array = js.getJSONArray("serverlist");
                             // Only the first server in "serverlist" is used. A missing or empty
                             // list produces no callback at all.
                             if (array != null && array.size() > 0) {
-                                JSONObject j = array.getJSONObject(0);
+                                com.alibaba.fastjson.JSONObject j = array.getJSONObject(0);
                                 if (j!= null) {
                                     String addr = j.getString("addr");
 
@@ -733,7 +732,7 @@ public class ApiUtils {
                             String  data = EncryptUtils.decryptByEncryKey(response);
                             Log.d("获取打点数据列表数据", data);
 
-                            JSONObject json = JSON.parseObject(data);
+                            com.alibaba.fastjson.JSONObject json = JSON.parseObject(data);
 
                             int status = json.getInteger("code");
                             String msg = json.getString("msg");
@@ -781,7 +780,7 @@ public class ApiUtils {
                         } catch (Exception e) {
                             // The error path parses the raw, undecrypted response to find the code
                             // and msg it reports.
-                            JSONObject json = JSON.parseObject(response);
+                            com.alibaba.fastjson.JSONObject json = JSON.parseObject(response);
 
                             int code = json.getInteger("code");
                             String msg = json.getString("msg");
@@ -927,7 +926,7 @@ public class ApiUtils {
 
                         if (ResponseParse.getCode(data) == 0) {
                             try {
-                                JSONObject js = JSON.parseObject(data);
+                                com.alibaba.fastjson.JSONObject js = JSON.parseObject(data);
 
                                 // A code of 0 with no "data" node is still reported as an error,
                                 // code -1.
@@ -1096,7 +1095,7 @@ public class ApiUtils {
                             // decrypted text reaches the listener; a decryption failure is only
                             // printed.
                             try {
-                                JSONObject configJson = JSON.parseObject(lData);
+                                com.alibaba.fastjson.JSONObject configJson = JSON.parseObject(lData);
                                 listener.onSuccess(configJson);
                             } catch (Exception e) {
                                 listener.onError(-1,e.getMessage());
@@ -1360,8 +1359,8 @@ public class ApiUtils {
                             // The reply must contain a "content" object with "show_num". That
                             // number is stored in RankingListUtil before the listener receives the
                             // raw data.
-                            JSONObject js = JSON.parseObject(data);
-                            JSONObject contentData = js.getJSONObject("content");
+                            com.alibaba.fastjson.JSONObject js = JSON.parseObject(data);
+                            com.alibaba.fastjson.JSONObject contentData = js.getJSONObject("content");
                             int showNum = contentData.getInteger("show_num");
                             RankingListUtil.getInstance().setShowNum(showNum);
 

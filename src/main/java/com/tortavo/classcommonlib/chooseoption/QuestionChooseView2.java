@@ -23,7 +23,7 @@ import com.tortavo.classcommonlib.base.view.BaseLayout;
 import com.tortavo.classcommonlib.utils.XLZChatValueInfo;
 
 import com.alibaba.fastjson.JSON;
-import vendor.widget.recycler.adapter.holder.ChapterApi;
+import framework.module.adapter.base.holder.ChapterApi;
 
 import java.util.ArrayList;
 import java.util.List;

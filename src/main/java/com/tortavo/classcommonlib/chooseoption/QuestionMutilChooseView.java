@@ -18,7 +18,7 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.adapter.BaseRecyclerAdapter;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 
-import frame.module.adapter.recycler.holder.ChapterApi;
+import framework.module.adapter.base.holder.ChapterApi;
 
 import java.util.ArrayList;
 import java.util.List;

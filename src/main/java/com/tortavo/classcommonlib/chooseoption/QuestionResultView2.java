@@ -21,7 +21,7 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.adapter.BaseRecyclerAdapter;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 
-import base.recycler.adapter.view.holder.ChapterApi;
+import framework.module.adapter.base.holder.ChapterApi;
 
 import java.util.List;
 

@@ -82,7 +82,7 @@ public class GifAnimObj {
         if (null == gifDrawable) {
             return;
         }
-        gifDrawable.y(idx);
+        gifDrawable.seekToFrame(idx);
     }
 
     public void play() {
@@ -91,7 +91,7 @@ public class GifAnimObj {
         if (null == gifDrawable) {
             return;
         }
-        gifDrawable.w(_animationListener);
+        gifDrawable.removeAnimationListener(_animationListener);
         if (null != gifDrawable) {
             gifDrawable.start();
         }
@@ -102,8 +102,8 @@ public class GifAnimObj {
         if (null == gifDrawable) {
             return;
         }
-        gifDrawable.C(loopNum);
-        gifDrawable.a(_animationListener);
+        gifDrawable.setLoopCount(loopNum);
+        gifDrawable.addAnimationListener(_animationListener);
         if (null != gifDrawable) {
             gifDrawable.start();
         }

@@ -36,14 +36,15 @@ public class UploadUtils {
         // the RestClient store is sent along.
         OkHttpClient client = new OkHttpClient.Builder()
                 .cookieJar(CookieJarManager.getInstance())
+                .addInterceptor(new com.zenlazo.yixiaoerguo.network.ApiHostInterceptor())
                 .build();
-        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.j);
+        MultipartBody.Builder multipartBodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
         // 添加文件参数
         if (null != file) {
             // The file goes in the part named "qianxue" under its own file name. A null file sends
             // only the text fields.
-            RequestBody fileBody = RequestBody.create(MediaType.c("application/x-www-form-urlencoded"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), file);
             String filename = file.getName();
             // 参数分别为， 请求key ，文件名称 ， RequestBody
             multipartBodyBuilder.addFormDataPart("qianxue", file.getName() , fileBody);
@@ -58,12 +59,12 @@ public class UploadUtils {
             }
         }
 
-        Request request = new Request.Builder().url(url).q(multipartBodyBuilder.build()).build();
+        Request request = new Request.Builder().url(url).post(multipartBodyBuilder.build()).build();
 
-        // The derived client keeps the cookie jar. The 5000 ms value given to v applies to this
+        // The derived client keeps the cookie jar. The 5000 ms value given to readTimeout applies to this
         // upload's client only.
         client = client.newBuilder()
-                .v(5000, TimeUnit.MILLISECONDS)
+                .readTimeout(5000, TimeUnit.MILLISECONDS)
                 .build();
         // Both callbacks run on an OkHttp worker thread. Listeners must switch to the main thread
         // before touching views.
@@ -83,14 +84,14 @@ public class UploadUtils {
                     throws IOException {
                 // Transport failures and non-success responses both go to onError. The body can be
                 // read only once, since string() consumes it.
-                if (response.J()) {//回调的方法执行在子线程。
+                if (response.isSuccessful()) {//回调的方法执行在子线程。
                     String str = response.body().string();
                     Log.e("onResponse",str);
                     if(onUploadUtilsListener != null){
                         onUploadUtilsListener.onResponse(str);
                     }
                 } else {
-                    Log.i("upload",response.K() + " error : body " + response.body().string());
+                    Log.i("upload",response.message() + " error : body " + response.body().string());
                     if(onUploadUtilsListener != null){
                         onUploadUtilsListener.onError("上传错误");
                     }

@@ -133,11 +133,11 @@ public class TopTipView extends BaseLayout {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < arr.size(); i++) {
             JSONObject a = arr.getJSONObject(i);
-            int type = Integer.parseInt(JSON.getString("type"));
+            int type = Integer.parseInt(a.getString("type"));
             if (type == 1) {
-                sb.append(getSpan(JSON.getString("content")));
+                sb.append(getSpan(a.getString("content")));
             } else if (type == 2) {
-                sb.append(getAHref(JSON.getString("content"), JSON.getString("url")));
+                sb.append(getAHref(a.getString("content"), a.getString("url")));
 
             }
         }

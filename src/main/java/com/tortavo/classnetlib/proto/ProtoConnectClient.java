@@ -1,8 +1,8 @@
 package com.tortavo.classnetlib.proto;
 
 import com.tortavo.classnetlib.Log;
-import com.tortavo.classnetlib.timer.BaseTimerTask;
-import com.tortavo.classnetlib.timer.ITimerListener;
+import com.tortavo.classcommonlib.utils.timer.BaseTimerTask;
+import com.tortavo.classcommonlib.utils.timer.ITimerListener;
 
 import java.util.Timer;
 

@@ -25,6 +25,12 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
         onStateChanged(SmartRefreshLayout.STATE_PULLING, true);
     }
 
+    /** The colour behind the header's text. */
+    public ClassicsHeader setPrimaryColor(int color) {
+        setBackgroundColor(color);
+        return this;
+    }
+
     /** The colour of the header's text. */
     public ClassicsHeader setAccentColor(int color) {
         setTextColor(color);

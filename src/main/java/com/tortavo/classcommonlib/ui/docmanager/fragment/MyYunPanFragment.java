@@ -27,12 +27,12 @@ import com.tortavo.classcommonlib.recycler.MutipleRecyclerAdapter;
 import com.tortavo.classcommonlib.ui.docmanager.FileBean;
 import com.tortavo.classcommonlib.utils.SizeUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
-import f.m.a.a.a.c;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ import java.util.List;
  * Tapping a folder opens it, and tapping a file marks it as the selection returned by
  * getSelectFileBean.
  */
-public class MyYunPanFragment extends BaseFragment implements d_2, b {
+public class MyYunPanFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     private SmartRefreshLayout smartRefreshLayout;
     private String groupId, type, token;
@@ -225,20 +225,20 @@ public class MyYunPanFragment extends BaseFragment implements d_2, b {
         smartRefreshLayout.setOnRefreshListener(this);
 
         ClassicsHeader header = new ClassicsHeader(getContext());
-        header.t(getResources().getColor(R.color.reflash_header_color));
-        header.k(Color.WHITE);
+        header.setPrimaryColor(getResources().getColor(R.color.reflash_header_color));
+        header.setAccentColor(Color.WHITE);
         smartRefreshLayout.setRefreshHeader(header);
     }
 
 
 
     @Override
-    public void onLoadMore(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData();
     }
 
     @Override
-    public void onRefresh(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshData();
     }
 
@@ -251,9 +251,9 @@ public class MyYunPanFragment extends BaseFragment implements d_2, b {
         ArrayList<MultipleItemEntity> datas = fileConverter.convert(fileBeanList);
         fileAdapter = new FileAdapter( datas);
         recyclerView.setAdapter(fileAdapter);
-        fileAdapter.setOnItemClickListener(new c.k_2() {
+        fileAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(c adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 FileBean fileBean = (FileBean) ((MultipleItemEntity) adapter.getData().get(position)).getField("fileBean");
                 // type 0 is a folder: its id becomes the parent for the reload, and a breadcrumb
                 // for it is pushed.

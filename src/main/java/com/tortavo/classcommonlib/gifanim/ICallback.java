@@ -1,0 +1,5 @@
+package com.tortavo.classcommonlib.gifanim;
+
+public interface ICallback {
+    void callback(Object response);
+}

@@ -1,0 +1,5 @@
+package com.tortavo.classcommonlib.listener;
+
+public interface ICommonCallback {
+    void onCallback(Object object);
+}

@@ -1,0 +1,5 @@
+package com.tortavo.xymain;
+
+public interface OnCurrentPositionListener {
+    void onCurrentPositionUpdate(long currentPosition);
+}

@@ -15,7 +15,7 @@ class NSectionsData(
     var endTime: Long = 0L,
     var state: Int = 0,
     var sort: Int = 0,
-    var process: String? = null,
+    var process: Double? = null,
     var papers: List<PaperData>? = null,
     var plateType: Int = 0,
     var course: CourseEntity.ListBean? = null,

@@ -5,7 +5,10 @@ package com.zenlazo.yixiaoerguo.result
  */
 sealed class Resource<out T> {
     data class Success<out T>(val data: T) : Resource<T>()
-    data class Failure(val throwable: Throwable?) : Resource<Nothing>()
+    data class Failure(val throwable: Throwable?) : Resource<Nothing>() {
+        val exception: Throwable? get() = throwable
+        val error: Throwable? get() = throwable
+    }
     object Loading : Resource<Nothing>()
     object Default : Resource<Nothing>()
 }

@@ -3,5 +3,5 @@ package com.zenlazo.yixiaoerguo.new_beans.college_repos
 import java.io.Serializable
 
 class AiJoinNumListBean : Serializable {
-    var list: List<Int>? = null
+    var list: List<AiJoinNum>? = null
 }

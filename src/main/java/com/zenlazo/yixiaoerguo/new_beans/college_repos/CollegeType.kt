@@ -4,5 +4,6 @@ import java.io.Serializable
 
 data class CollegeType(
     var id: String? = null,
-    var name: String? = null
+    var name: String? = null,
+    var isSelected: Boolean = false
 ) : Serializable

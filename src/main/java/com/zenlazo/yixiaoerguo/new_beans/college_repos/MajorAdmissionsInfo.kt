@@ -16,5 +16,12 @@ data class MajorAdmissionsInfo(
     var department: Department? = null,
     var address: AddressBean? = null,
     var code: String? = null,
-    var remark: String? = null
+    var remark: String? = null,
+    var features: List<UniversityFeature>? = null,
+    var universityType: Int = 0,
+    var areaType: Int = 0,
+    var major: MajorDetail? = null,
+    var hasSubject: Boolean = false,
+    var adjustInfoId: String? = null,
+    var hasAdjust: Boolean = false
 ) : Serializable

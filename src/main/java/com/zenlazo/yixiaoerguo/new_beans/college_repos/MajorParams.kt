@@ -5,5 +5,8 @@ import java.io.Serializable
 data class MajorParams(
     var disciplineName: String? = null,
     var firstDisciplineName: String? = null,
-    var master: Int = 0
+    var master: Int = 0,
+    var majorId: String? = null,
+    var majorName: String? = null,
+    var majorCode: String? = null
 ) : Serializable

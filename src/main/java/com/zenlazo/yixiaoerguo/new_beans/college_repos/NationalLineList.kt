@@ -3,5 +3,5 @@ package com.zenlazo.yixiaoerguo.new_beans.college_repos
 import java.io.Serializable
 
 class NationalLineList : Serializable {
-    var list: List<NationalLine>? = null
+    var list: List<NationalLine> = listOf()
 }

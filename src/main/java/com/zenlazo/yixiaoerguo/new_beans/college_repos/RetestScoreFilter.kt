@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_beans.college_repos
 
 import java.io.Serializable
 
-class RetestScoreFilter : Serializable {
-    var years: List<Int>? = null
-    var disciplines: List<Disciplines>? = null
-}
+data class RetestScoreFilter(
+    var year: Int = 0,
+    var masters: List<Int>? = null
+) : Serializable

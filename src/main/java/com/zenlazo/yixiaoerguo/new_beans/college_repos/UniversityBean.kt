@@ -22,4 +22,6 @@ data class UniversityBean(
     var majorType: Int? = null,
     var year: Int? = null,
 
-)
+) {
+    val logoImg: String? get() = logo_img
+}

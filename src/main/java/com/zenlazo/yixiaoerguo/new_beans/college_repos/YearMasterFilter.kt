@@ -5,4 +5,5 @@ import java.io.Serializable
 class YearMasterFilter : Serializable {
     var years: List<Int>? = null
     var masters: List<Int>? = null
+    var majorTypes: List<Int>? = null
 }

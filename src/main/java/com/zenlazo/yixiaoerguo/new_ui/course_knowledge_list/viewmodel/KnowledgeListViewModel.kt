@@ -184,7 +184,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
             val process = record[courseSectionsVO.id]
             // A null process leaves the section's existing value untouched.
             if (process != null) {
-                courseSectionsVO.process = process
+                courseSectionsVO.process = process.toDoubleOrNull()
             }
             applyWrapperState(wrapperRecord, courseSectionsVO)
         }

@@ -343,7 +343,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         // The copy and button handlers report the same courseId/qqId pair again. Any exception
         // here, including getId on a null entity, is swallowed and nothing is reported.
         try {
-            Map<String, Object> stringObjectMap = new HashMap<>();
+            HashMap<String, Object> stringObjectMap = new HashMap<>();
             stringObjectMap.put("courseId", courseG);
             stringObjectMap.put("qqId", entity.getId());
             SaveQqNumberPresenter.saveQqNumber(this, stringObjectMap);
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 @Override
                 public boolean onLongClick(View arg0) {
                     if (mode == 1 || mode == 2) {
-                        Map<String, Object> stringObjectMap = new HashMap<>();
+                        HashMap<String, Object> stringObjectMap = new HashMap<>();
                         stringObjectMap.put("courseId", courseG);
                         stringObjectMap.put("qqId", entity.getId());
                         SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
@@ -441,7 +441,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 // After copying, modes 1 and 2 report the number, while modes 2 and 3 open the app
                 // and close the popup. In mode 1 the popup stays open after copying.
                 if (copyM == 1 || copyM == 2) {
-                    Map<String, Object> stringObjectMap = new HashMap<>();
+                    HashMap<String, Object> stringObjectMap = new HashMap<>();
                     stringObjectMap.put("courseId", courseG);
                     stringObjectMap.put("qqId", entity.getId());
                     SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
@@ -476,7 +476,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 // the other paths below.
                 if (hasMiniProgram) {
                     try {
-                        Map<String, Object> stringObjectMap = new HashMap<>();
+                        HashMap<String, Object> stringObjectMap = new HashMap<>();
                         stringObjectMap.put("courseId", courseG);
                         stringObjectMap.put("qqId", entity.getId());
                         SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
@@ -490,7 +490,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                     return;
                 }
                 if (mode == 1 || mode == 2) {
-                    Map<String, Object> stringObjectMap = new HashMap<>();
+                    HashMap<String, Object> stringObjectMap = new HashMap<>();
                     stringObjectMap.put("courseId", courseG);
                     stringObjectMap.put("qqId", entity.getId());
                     SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);

@@ -50,7 +50,7 @@ public class CollegeMajorFollowBinding extends FragFollowCollegeMajorsBinding {
         this.clRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tags mapBindings used to find these views.
         this.clRoot.setTag(null);
-        this.recyclerView.setTag(null);
+        this.rvFollowCollege.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         // Starts fully dirty so the first executeBindings runs every branch.
@@ -181,7 +181,7 @@ public class CollegeMajorFollowBinding extends FragFollowCollegeMajorsBinding {
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.recyclerView, Adapter, viewModelLoadRefreshUiStateLoadRefreshResultData, viewModelLoadRefreshUiStateLoadRefreshResultState);
+            com.zenlazo.yixiaoerguo.di.binding.adapter.BindingAdapters.setLoadRefreshData(this.rvFollowCollege, Adapter, viewModelLoadRefreshUiStateLoadRefreshResultData, viewModelLoadRefreshUiStateLoadRefreshResultState);
         }
         // 0xd covers flags 0, 2 and 3 but not 0x2. An adapter-only change (0x2) rebinds the list
         // data but leaves the refresh state alone.

@@ -24,16 +24,16 @@ import com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajo
  */
 public abstract class FragFollowCollegeMajorsBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clCompare;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvFollowCollege;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView emptyView;
+  public final TextView tvCompare;
 
   /**
    * Stays null until a value is stored; getViewModel returns whatever was last stored, possibly
@@ -46,13 +46,13 @@ public abstract class FragFollowCollegeMajorsBinding extends ViewDataBinding {
   protected FollowCollegeMajorsAdapter mAdapter;
 
   protected FragFollowCollegeMajorsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
-      TextView emptyView) {
+      ConstraintLayout clCompare, RecyclerView rvFollowCollege, SmartRefreshLayout refreshLayout,
+      TextView tvCompare) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
+    this.clCompare = clCompare;
+    this.rvFollowCollege = rvFollowCollege;
     this.refreshLayout = refreshLayout;
-    this.emptyView = emptyView;
+    this.tvCompare = tvCompare;
   }
 
   public abstract void setViewModel(

@@ -16,16 +16,16 @@ import com.zenlazo.yixiaoerguo.R;
  */
 public abstract class HeaderDiscountPopCashBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout llCash;
+  public final LinearLayout container;
 
   @NonNull
   public final TextView tvCash;
 
   protected HeaderDiscountPopCashBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout llCash,
+      LinearLayout container,
       TextView tvCash) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.llCash = llCash;
+    this.container = container;
     this.tvCash = tvCash;
   }
 

@@ -17,15 +17,15 @@ import com.zenlazo.yixiaoerguo.R;
  */
 public abstract class HeaderNewAdmissionsNumberBinding extends ViewDataBinding {
   @NonNull
-  public final TextView admissionsNumber;
+  public final TextView tvSignUpNumber;
 
   /**
-   * admissionsNumber is assigned once here and never reassigned.
+   * tvSignUpNumber is assigned once here and never reassigned.
    */
   protected HeaderNewAdmissionsNumberBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView admissionsNumber) {
+      int _localFieldCount, TextView tvSignUpNumber) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.admissionsNumber = admissionsNumber;
+    this.tvSignUpNumber = tvSignUpNumber;
   }
 
   @NonNull

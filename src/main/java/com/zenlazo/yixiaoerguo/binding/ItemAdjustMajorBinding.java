@@ -22,33 +22,33 @@ public abstract class ItemAdjustMajorBinding extends ViewDataBinding {
    * This is a nested binding, not a view, so its views are reached through it.
    */
   @NonNull
-  public final ItemRvFindCollegeBinding titleBinding;
+  public final ItemRvFindCollegeBinding icUniversity;
 
   @NonNull
   public final LinearLayout container;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView tvCollegeName;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView tvEnrollStudentNum;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView tvLearningStyle;
 
   @NonNull
   public final TextView fourthText;
 
   protected ItemAdjustMajorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ItemRvFindCollegeBinding titleBinding, LinearLayout container, TextView firstText,
-      TextView secondText, TextView thirdText, TextView fourthText) {
+      ItemRvFindCollegeBinding icUniversity, LinearLayout container, TextView tvCollegeName,
+      TextView tvEnrollStudentNum, TextView tvLearningStyle, TextView fourthText) {
     // _localFieldCount sizes the parent's table of watched observables for the subclass.
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleBinding = titleBinding;
+    this.icUniversity = icUniversity;
     this.container = container;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
+    this.tvCollegeName = tvCollegeName;
+    this.tvEnrollStudentNum = tvEnrollStudentNum;
+    this.tvLearningStyle = tvLearningStyle;
     this.fourthText = fourthText;
   }
 

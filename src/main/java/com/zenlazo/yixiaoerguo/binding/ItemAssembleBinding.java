@@ -25,18 +25,18 @@ public abstract class ItemAssembleBinding extends ViewDataBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvNeedAssembleNum;
 
   protected ItemAssembleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, TextView titleText, TextView subtitleText, TextView priceText) {
+      ImageView image, TextView titleText, TextView tvName, TextView tvNeedAssembleNum) {
     super(_bindingComponent, _root, _localFieldCount);
     this.image = image;
     this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.priceText = priceText;
+    this.tvName = tvName;
+    this.tvNeedAssembleNum = tvNeedAssembleNum;
   }
 
   public static ItemAssembleBinding bind(@NonNull View view) {

@@ -22,29 +22,29 @@ public abstract class ItemFreeCourseBinding extends ViewDataBinding {
     public final ImageView ivCover;
 
     @NonNull
-    public final TextView tvCount;
+    public final TextView tvSubscribe;
 
     @NonNull
-    public final TextView tvDesc;
+    public final TextView tvTime;
 
     @NonNull
     public final TextView tvPrice;
 
     @NonNull
-    public final TextView tvTitle;
+    public final TextView tvCourseName;
 
     /**
      * The parameter order is cover, title, price, description, count, which differs from the field
      * order. Subclasses must pass views in this order.
      */
     protected ItemFreeCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ImageView ivCover, TextView tvTitle, TextView tvPrice, TextView tvDesc, TextView tvCount) {
+        ImageView ivCover, TextView tvCourseName, TextView tvPrice, TextView tvTime, TextView tvSubscribe) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivCover = ivCover;
-        this.tvTitle = tvTitle;
+        this.tvCourseName = tvCourseName;
         this.tvPrice = tvPrice;
-        this.tvDesc = tvDesc;
-        this.tvCount = tvCount;
+        this.tvTime = tvTime;
+        this.tvSubscribe = tvSubscribe;
     }
 
     public static ItemFreeCourseBinding bind(@NonNull View view) {

@@ -21,7 +21,7 @@ public abstract class ItemRvRetestScoreLineBinding extends ViewDataBinding {
   public final SubjectRetestScoreLineBinding clEnglish;
 
   @NonNull
-  public final ConstraintLayout clRoot;
+  public final ConstraintLayout clTotal;
 
   @NonNull
   public final SubjectRetestScoreLineBinding clMajors1;
@@ -33,7 +33,7 @@ public abstract class ItemRvRetestScoreLineBinding extends ViewDataBinding {
   public final SubjectRetestScoreLineBinding clPolitics;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout clSubjects;
 
   @NonNull
   public final TextView tvHigherTotalScore;
@@ -52,22 +52,22 @@ public abstract class ItemRvRetestScoreLineBinding extends ViewDataBinding {
 
   protected ItemRvRetestScoreLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SubjectRetestScoreLineBinding clEnglish,
-      ConstraintLayout clRoot,
+      ConstraintLayout clTotal,
       SubjectRetestScoreLineBinding clMajors1,
       SubjectRetestScoreLineBinding clMajors2,
       SubjectRetestScoreLineBinding clPolitics,
-      ConstraintLayout clContent,
+      ConstraintLayout clSubjects,
       TextView tvHigherTotalScore,
       TextView tvMajors,
       TextView tvTotalScore,
       TextView tvTotalScoreTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clEnglish = clEnglish;
-    this.clRoot = clRoot;
+    this.clTotal = clTotal;
     this.clMajors1 = clMajors1;
     this.clMajors2 = clMajors2;
     this.clPolitics = clPolitics;
-    this.clContent = clContent;
+    this.clSubjects = clSubjects;
     this.tvHigherTotalScore = tvHigherTotalScore;
     this.tvMajors = tvMajors;
     this.tvTotalScore = tvTotalScore;

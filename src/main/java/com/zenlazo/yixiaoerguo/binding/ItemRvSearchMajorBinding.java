@@ -22,17 +22,17 @@ public abstract class ItemRvSearchMajorBinding extends ViewDataBinding {
   public final ConstraintLayout constraintRoot;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvTag;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvName;
 
   protected ItemRvSearchMajorBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout constraintRoot, TextView subtitleText, TextView titleText) {
+      ConstraintLayout constraintRoot, TextView tvTag, TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.constraintRoot = constraintRoot;
-    this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.tvTag = tvTag;
+    this.tvName = tvName;
   }
 
   @NonNull

@@ -62,8 +62,8 @@ public class RetestScoreLineBindingImpl extends ItemRvRetestScoreLineBinding {
                 , (android.widget.TextView) bindings[9]
         );
         // clear the binding tags of the bound layouts
-        this.clRoot.setTag(null);
-        this.clContent.setTag(null);
+        this.clTotal.setTag(null);
+        this.clSubjects.setTag(null);
         // Links this binding to the root view.
         setRootTag(root);
         invalidateAll();

@@ -20,10 +20,10 @@ import com.zenlazo.yixiaoerguo.R;
 public abstract class SearchBarCollegeReposBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView ivBack;
 
     @NonNull
-    public final EditText searchInput;
+    public final EditText searchView;
 
     @NonNull
     public final androidx.appcompat.widget.Toolbar toolbar;
@@ -34,12 +34,12 @@ public abstract class SearchBarCollegeReposBinding extends ViewDataBinding {
      */
     protected SearchBarCollegeReposBinding(Object _bindingComponent, View _root,
                                            int _localFieldCount,
-                                           ImageView backIcon,
-                                           EditText searchInput,
+                                           ImageView ivBack,
+                                           EditText searchView,
                                            androidx.appcompat.widget.Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.backIcon = backIcon;
-        this.searchInput = searchInput;
+        this.ivBack = ivBack;
+        this.searchView = searchView;
         this.toolbar = toolbar;
     }
 

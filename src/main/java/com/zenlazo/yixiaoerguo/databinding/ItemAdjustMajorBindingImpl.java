@@ -32,9 +32,9 @@ public class ItemAdjustMajorBindingImpl extends ItemAdjustMajorBinding {
         new int[] {R.layout.item_rv_find_college});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.container, 2);
-    sViewsWithIds.put(R.id.firstText, 3);
-    sViewsWithIds.put(R.id.secondText, 4);
-    sViewsWithIds.put(R.id.thirdText, 5);
+    sViewsWithIds.put(R.id.tvCollegeName, 3);
+    sViewsWithIds.put(R.id.tvEnrollStudentNum, 4);
+    sViewsWithIds.put(R.id.tvLearningStyle, 5);
     sViewsWithIds.put(R.id.fourthText, 6);
   }
 
@@ -50,7 +50,7 @@ public class ItemAdjustMajorBindingImpl extends ItemAdjustMajorBinding {
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]
         , (android.widget.TextView) bindings[6]);
-    setContainedBinding(this.titleBinding);
+    setContainedBinding(this.icUniversity);
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -61,7 +61,7 @@ public class ItemAdjustMajorBindingImpl extends ItemAdjustMajorBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
-    titleBinding.invalidateAll();
+    icUniversity.invalidateAll();
     requestRebind();
   }
 
@@ -72,7 +72,7 @@ public class ItemAdjustMajorBindingImpl extends ItemAdjustMajorBinding {
         return true;
       }
     }
-    if (titleBinding.hasPendingBindings()) {
+    if (icUniversity.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -86,7 +86,7 @@ public class ItemAdjustMajorBindingImpl extends ItemAdjustMajorBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-    titleBinding.setLifecycleOwner(lifecycleOwner);
+    icUniversity.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -101,7 +101,7 @@ public class ItemAdjustMajorBindingImpl extends ItemAdjustMajorBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    executeBindingsOn(titleBinding);
+    executeBindingsOn(icUniversity);
   }
 
   // One bit for each variable in declaration order, and 0x1 for a full rebind.

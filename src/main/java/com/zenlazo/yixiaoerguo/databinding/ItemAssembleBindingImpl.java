@@ -29,8 +29,8 @@ public class ItemAssembleBindingImpl extends ItemAssembleBinding {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.image, 1);
     sViewsWithIds.put(R.id.titleText, 2);
-    sViewsWithIds.put(R.id.subtitleText, 3);
-    sViewsWithIds.put(R.id.priceText, 4);
+    sViewsWithIds.put(R.id.tvName, 3);
+    sViewsWithIds.put(R.id.tvNeedAssembleNum, 4);
   }
 
   public ItemAssembleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

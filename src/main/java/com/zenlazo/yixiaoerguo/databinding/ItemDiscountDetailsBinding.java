@@ -25,18 +25,18 @@ public abstract class ItemDiscountDetailsBinding extends ViewDataBinding {
   public final TextView tvName;
 
   @NonNull
-  public final View vLine;
+  public final View divider;
 
   protected ItemDiscountDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout llAmount,
       TextView tvAmount,
       TextView tvName,
-      View vLine) {
+      View divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.llAmount = llAmount;
     this.tvAmount = tvAmount;
     this.tvName = tvName;
-    this.vLine = vLine;
+    this.divider = divider;
   }
 
   @NonNull

@@ -28,10 +28,10 @@ public class ItemFreeCourseBindingImpl extends ItemFreeCourseBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ivCover, 1);
-    sViewsWithIds.put(R.id.tvTitle, 2);
+    sViewsWithIds.put(R.id.tvCourseName, 2);
     sViewsWithIds.put(R.id.tvPrice, 3);
-    sViewsWithIds.put(R.id.tvDesc, 4);
-    sViewsWithIds.put(R.id.tvCount, 5);
+    sViewsWithIds.put(R.id.tvTime, 4);
+    sViewsWithIds.put(R.id.tvSubscribe, 5);
   }
 
   public ItemFreeCourseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

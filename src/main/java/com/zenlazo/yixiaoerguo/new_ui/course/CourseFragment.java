@@ -234,7 +234,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
      * compared against seconds, so it must be in seconds too.
      */
     private void checkNotificationPrompt() {
-        if (!IntentUtils.isNotificationEnabled(getActivityContext())) {
+        if (!IntentUtils.isNotificationEnabled(getContext2())) {
             //判断距离上次弹出是否超过10天
             long currentTime = System.currentTimeMillis() / 1000;
             // Seconds are converted to hours. The prompt shows again only at 240 hours or more;
@@ -244,8 +244,8 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
             if (canShowNotificationPrompt) {
                 //记录此次弹出的时间，以免多次弹出。
                 UserPrefs.saveNotificationPromptTime();
-                OpenNotificationPop notificationPop = new OpenNotificationPop(getActivityContext());
-                notificationPop.O1();
+                OpenNotificationPop notificationPop = new OpenNotificationPop(getContext2());
+                notificationPop.showPopupWindow();
             }
         }
     }
@@ -308,7 +308,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         mViewPager.setOffscreenPageLimit(fragments.size() - 1);
         ViewPagerHelper.bind(mMagicIndicator, mViewPager);
         mViewPager.setCurrentItem(0);
-        mMagicIndicator.c(0);
+        mMagicIndicator.onPageSelected(0);
         paidCourseFragment.filterCourses(ChoiceStatus.ALL.name(), ChoiceStatus.ALL.name());
         freeCourseFragment.filterCourses(ChoiceStatus.ALL.name(), ChoiceStatus.ALL.name());
         paidFilterChoices.clear();
@@ -366,7 +366,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         });
 
         //初始化view的设置
-        rvLiveInfo.setLayoutManager(new LinearLayoutManager(getActivityContext()));
+        rvLiveInfo.setLayoutManager(new LinearLayoutManager(getContext2()));
         courseAdapter = new LiveCourseAdapter(R.layout.item_live_course, liveList);
         rvLiveInfo.setAdapter(courseAdapter);
         rvLiveInfo.setItemViewCacheSize(200);
@@ -384,9 +384,9 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         tabTitles.add("付费课");
         tabTitles.add("体验课");
         // 配置适配器
-        CommonNavigator commonNavigator = new CommonNavigator(getActivityContext());
-        commonNavigator.setLeftPadding(AutoSizeUtils.dp2px(getActivityContext(), 6));
-        commonNavigator.setRightPadding(AutoSizeUtils.dp2px(getActivityContext(), 6));
+        CommonNavigator commonNavigator = new CommonNavigator(getContext2());
+        commonNavigator.setLeftPadding(AutoSizeUtils.dp2px(getContext2(), 6));
+        commonNavigator.setRightPadding(AutoSizeUtils.dp2px(getContext2(), 6));
         // The adapter reads tabTitles on every call, so changing that list and notifying the
         // adapter is enough to retitle the tabs.
         navigatorAdapter = new CommonNavigatorAdapter() {
@@ -434,12 +434,12 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
 
 
     private void initRefresh() {
-        srlCourseFrag.p0(true);
-        srlCourseFrag.Z(false);
-        srlCourseFrag.B(new ClassicsHeader(getActivityContext())); //设置经典刷新头部
+        srlCourseFrag.setEnableRefresh(true);
+        srlCourseFrag.setEnableLoadMore(false);
+        srlCourseFrag.setRefreshHeader(new ClassicsHeader(getContext2())); //设置经典刷新头部
         // A pull refreshes only the visible tab, then moves the calendar back to today.
         // hideLoading ends the refresh indicator.
-        srlCourseFrag.z0(new OnRefreshListener() {
+        srlCourseFrag.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //根据当前显示的fragment 请求接口
@@ -652,10 +652,10 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         actionEntities.add(new ActionEntity(R.drawable.ic_course_expired_action, "已到期课程"));
         actionEntities.add(new ActionEntity(R.drawable.ic_hide_course_action, "已隐藏课程"));
 
-        final MoreActionPopup moreActionPopup = new MoreActionPopup(getActivityContext(), actionEntities);
-        moreActionPopup.D1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM);
-        moreActionPopup.D1(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.END);
-        moreActionPopup.H0(null);
+        final MoreActionPopup moreActionPopup = new MoreActionPopup(getContext2(), actionEntities);
+        moreActionPopup.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM);
+        moreActionPopup.setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.END);
+        moreActionPopup.setBackground(null);
         moreActionPopup.setClickListener(new MoreActionPopup.OnActionClickListener() {
             @Override
             public void onActionClick(ActionEntity actionEntity, int position) {
@@ -665,19 +665,19 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("type", "hide");
                         activity.navigateToWithBundle(HiddenOrExpiredCourseAct.class, bundle2);
-                        moreActionPopup.g();
+                        moreActionPopup.dismiss();
                         break;
                     case "已到期课程":
                         Bundle bundle3 = new Bundle();
                         bundle3.putString("type", "expired");
                         activity.navigateToWithBundle(HiddenOrExpiredCourseAct.class, bundle3);
-                        moreActionPopup.g();
+                        moreActionPopup.dismiss();
                         break;
                 }
             }
 
         });
-        moreActionPopup.Q1(ivTitleBarMore);
+        moreActionPopup.showPopupWindow(ivTitleBarMore);
     }
 
 
@@ -713,9 +713,9 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         }
         Drawable drawableLeft;
         if (isPlayTip) {
-            drawableLeft = ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_course_frag_downloading);
+            drawableLeft = ContextCompat.getDrawable(getContext2(), R.drawable.ic_course_frag_downloading);
         } else {
-            drawableLeft = ContextCompat.getDrawable(getActivityContext(), R.drawable.ic_course_frag_download);
+            drawableLeft = ContextCompat.getDrawable(getContext2(), R.drawable.ic_course_frag_download);
         }
 
         if (drawableLeft != null) {
@@ -728,7 +728,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
 
     @Override
     public void hideLoading() {
-        srlCourseFrag.g0(true); //请求任务结束 结束刷新
+        srlCourseFrag.finishRefresh(true); //请求任务结束 结束刷新
     }
 
     @Override
@@ -1020,7 +1020,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
             }
         }
         if (navigatorAdapter != null) {
-            navigatorAdapter.e();
+            navigatorAdapter.notifyDataSetChanged();
         }
     }
 
@@ -1030,8 +1030,8 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         com.leaf.library.StatusBarUtil.setLightMode(activity);
         presenter7.loadSectionRecord(activity);   //请求最近学习知识点
     }

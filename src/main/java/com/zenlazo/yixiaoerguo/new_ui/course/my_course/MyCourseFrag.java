@@ -81,7 +81,7 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     SmartRefreshLayout srlMyCourseFrag;
 
     private void initRecyclerView() {
-        rvMyCourseFrag.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        rvMyCourseFrag.setLayoutManager(new LinearLayoutManager(getContext2()));
         ArrayList<CourseEntity.ListBean> dataList = new ArrayList<>();
         courseAdapter = new NMyCourseAdapter(R.layout.item_rv_my_course_frag, dataList, courseType);
         courseAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -105,7 +105,7 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
                         EasySwipeMenuLayout menuLayout = (EasySwipeMenuLayout) adapter.getViewByPosition(position,
                                 R.id.easySwipeMenuLayoutMyCourse);
                         if (menuLayout != null) {
-                            menuLayout.g();
+                            menuLayout.resetStatus();
                         }
 
                         switch (view.getId()) {
@@ -162,14 +162,14 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     private void initRefreshLayout() {
         // 免费课程和收费课程不设置刷新头
         if (isFreeOrPaid()) {
-            srlMyCourseFrag.p0(false);
+            srlMyCourseFrag.setEnableRefresh(false);
         } else {
-            ClassicsHeader classicsHeader = new ClassicsHeader(getHostContext());
+            ClassicsHeader classicsHeader = new ClassicsHeader(getContext2());
             srlMyCourseFrag.setRefreshHeader(classicsHeader);
-            srlMyCourseFrag.p0(true);
+            srlMyCourseFrag.setEnableRefresh(true);
         }
-        srlMyCourseFrag.Z(true);
-        srlMyCourseFrag.setRefreshFooter(new ClassicsFooter(getHostContext()));
+        srlMyCourseFrag.setEnableLoadMore(true);
+        srlMyCourseFrag.setRefreshFooter(new ClassicsFooter(getContext2()));
 
         srlMyCourseFrag.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -211,7 +211,7 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     }
 
     private void startRefreshing() {
-        srlMyCourseFrag.F();
+        srlMyCourseFrag.autoRefresh();
     }
 
     // 班级群事件到达后更新当前选中课程的群状态
@@ -341,7 +341,7 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     @Override
     public void hideLoading() {
         EmptyView emptyView;
-        emptyView = new EmptyView(getHostContext());
+        emptyView = new EmptyView(getContext2());
         emptyView.setDescription("暂无数据");
 
         // This attaches a generic "no data" view and clears the list with null. The view is then
@@ -374,7 +374,7 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     @Override
     public void setRefreshedCourses(List<CourseEntity.ListBean> dataList) {
         courseAdapter.setNewData(dataList);
-        srlMyCourseFrag.g0(true);
+        srlMyCourseFrag.finishRefresh(true);
         // A replaced list returns to the top, so the viewport isn't left past the new data.
         rvMyCourseFrag.scrollToPosition(0);
     }
@@ -382,35 +382,35 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     @Override
     public void appendCourses(List<CourseEntity.ListBean> dataList) {
         courseAdapter.addData(dataList);
-        srlMyCourseFrag.G(true);
+        srlMyCourseFrag.finishLoadMore(true);
     }
 
     @Override
     public void stopLoadMore() {
-        srlMyCourseFrag.G(false);
+        srlMyCourseFrag.finishLoadMore(false);
     }
 
     @Override
     public void finishRefresh() {
-        srlMyCourseFrag.t0();
+        srlMyCourseFrag.finishRefreshWithNoMoreData();
     }
 
     @Override
     public void appendLastCourses(List<CourseEntity.ListBean> dataList) {
         courseAdapter.addData(dataList);
-        srlMyCourseFrag.m0();
+        srlMyCourseFrag.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void setRefreshedLastCourses(List<CourseEntity.ListBean> dataList) {
         courseAdapter.setNewData(dataList);
-        srlMyCourseFrag.t0();
+        srlMyCourseFrag.finishRefreshWithNoMoreData();
         rvMyCourseFrag.scrollToPosition(0);
     }
 
     @Override
     public void finishLoadMore() {
-        srlMyCourseFrag.m0();
+        srlMyCourseFrag.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -427,8 +427,8 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
 
 
     @Override
-    public void onFirstLoad(Bundle savedInstanceState) {
-        super.onFirstLoad(savedInstanceState);
+    public void onLazyInitView(Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // The first load passes false and an empty callback, unlike reloadData's true and null,
         // and starts no refresh animation.
         coursePresenter.loadCourses(activity, queryParams, false, result -> {

@@ -29,7 +29,7 @@ class DiscountFormulaAdapter : BaseQuickAdapter<DiscountDataVo, BaseViewHolder>(
             val width = amount?.toDouble() ?: return
 
             // A null last flag counts as not last, so the divider stays visible.
-            if (last == true) {
+            if (isLast == true) {
                 binding?.divider?.visibility = View.GONE
 
             } else {

@@ -71,7 +71,7 @@ class DiscountListAdapter : BaseQuickAdapter<ItemDiscountVo, BaseViewHolder>(nul
                         // Background is set on both branches because holders are reused across
                         // received and unreceived coupons; a null isReceived counts as not
                         // received.
-                        if (it.isReceived == true) {
+                        if (it.received == true) {
                             mContext.getDrawable(R.drawable.bg_discount_pop_item)
                                 .let { it1 -> clCouponContainer.background = it1 }
                         } else {

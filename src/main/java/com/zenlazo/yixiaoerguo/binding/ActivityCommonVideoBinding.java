@@ -27,7 +27,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  */
 public abstract class ActivityCommonVideoBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView actionIcon;
+  public final ImageView innerClock;
 
   @NonNull
   public final LinearLayout bottomBar;
@@ -39,22 +39,22 @@ public abstract class ActivityCommonVideoBinding extends ViewDataBinding {
   public final FrameLayout frame;
 
   @NonNull
-  public final FloatText floatText;
+  public final FloatText mFloatText;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView sideClock;
 
   @NonNull
-  public final MagicIndicator indicator;
+  public final MagicIndicator nav;
 
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vp;
 
   @NonNull
   public final ImageView rightIcon;
 
   @NonNull
-  public final RelativeLayout sideBar;
+  public final RelativeLayout rlAnnouncement;
 
   @NonNull
   public final TextView subtitle;
@@ -63,7 +63,7 @@ public abstract class ActivityCommonVideoBinding extends ViewDataBinding {
   public final LinearLayout tabBar;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView ans;
 
   @NonNull
   public final RelativeLayout topBar;
@@ -73,25 +73,25 @@ public abstract class ActivityCommonVideoBinding extends ViewDataBinding {
    * not in declaration order.
    */
   protected ActivityCommonVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, ConstraintLayout container, FrameLayout frame, ImageView actionIcon,
-      ImageView leftIcon, LinearLayout bottomBar, FloatText floatText, MagicIndicator indicator,
-      LinearLayout tabBar, RelativeLayout sideBar, RelativeLayout topBar, ImageView rightIcon,
-      TextView subtitle, ViewPager2 pager) {
+      TextView ans, ConstraintLayout container, FrameLayout frame, ImageView innerClock,
+      ImageView sideClock, LinearLayout bottomBar, FloatText mFloatText, MagicIndicator nav,
+      LinearLayout tabBar, RelativeLayout rlAnnouncement, RelativeLayout topBar, ImageView rightIcon,
+      TextView subtitle, ViewPager2 vp) {
     // _localFieldCount tells ViewDataBinding how many observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionIcon = actionIcon;
+    this.innerClock = innerClock;
     this.bottomBar = bottomBar;
     this.container = container;
     this.frame = frame;
-    this.floatText = floatText;
-    this.leftIcon = leftIcon;
-    this.indicator = indicator;
-    this.pager = pager;
+    this.mFloatText = mFloatText;
+    this.sideClock = sideClock;
+    this.nav = nav;
+    this.vp = vp;
     this.rightIcon = rightIcon;
-    this.sideBar = sideBar;
+    this.rlAnnouncement = rlAnnouncement;
     this.subtitle = subtitle;
     this.tabBar = tabBar;
-    this.titleText = titleText;
+    this.ans = ans;
     this.topBar = topBar;
   }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import com.zenlazo.yixiaoerguo.binding.ItemTeacherCourseBinding
+import com.zenlazo.yixiaoerguo.binding.TeacherCourseBinding
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
 import com.zenlazo.yixiaoerguo.utils.ImageLoader
 
@@ -27,14 +27,14 @@ class CourseListAdapter :
         viewType: Int
     ): CourseViewHolder {
         val binding =
-            ItemTeacherCourseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            TeacherCourseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return CourseViewHolder(binding)
     }
 
     /**
      * 定义RecyclerView的ViewHolder
      */
-    inner class CourseViewHolder(private val binding: ItemTeacherCourseBinding) :
+    inner class CourseViewHolder(private val binding: TeacherCourseBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         /**

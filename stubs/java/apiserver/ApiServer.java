@@ -37,6 +37,7 @@ public final class ApiServer {
     private static Area[] areas() {
         return new Area[]{
                 new UserArea(),
+                new ClassLibArea(),
                 new AppConfigArea(),
                 new CourseArea(),
                 new PageConfigArea(),

@@ -25,6 +25,7 @@ public class QXCConfig {
         RestClient.init(context);
         //本地化存储初始化
         XYPreference.init(context);
+        Api.updateUrlEnv(Api.envType);
         //配置
         QXC.init(context)
                 //业务api

@@ -14,8 +14,8 @@ public class Constant {
     /** A barrage message that waits its turn. */
     public static final String NORMAL_SHOW = "normal_show";
     public static final String EmojJSon1 = "{\"array\":{\"dict\":["
-            + "{\"string\":[\"smile\",\"微笑\"]},"
-            + "{\"string\":[\"laugh\",\"大笑\"]},"
-            + "{\"string\":[\"cry\",\"流泪\"]},"
-            + "{\"string\":[\"good\",\"赞\"]}]}}";
+            + "{\"string\":[\"1_1\",\"微笑\"]},"
+            + "{\"string\":[\"1_2\",\"大笑\"]},"
+            + "{\"string\":[\"1_3\",\"流泪\"]},"
+            + "{\"string\":[\"1_4\",\"赞\"]}]}}";
 }

@@ -1,5 +1,8 @@
 package com.tortavo.classcommonlib.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.tortavo.classcommonlib.api.Api;
 import com.tortavo.classcommonlib.app.ConfigKeys;
 import com.tortavo.classcommonlib.app.QXC;
@@ -15,7 +18,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Makes the one Retrofit service of RestClient: the configured interceptors, the library's
- * cookies, and the app's setting that points the API at another server.
+ * cookies, and the app's setting that points the API at another server. Answers are handed on
+ * on the main thread, as Retrofit does on Android.
  */
 final class RestCreator {
     private static RestService restService;
@@ -40,6 +44,7 @@ final class RestCreator {
             restService = new Retrofit.Builder()
                     .baseUrl(host.endsWith("/") ? host : host + "/")
                     .client(client.build())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .build()
                     .create(RestService.class);

@@ -51,6 +51,7 @@ public class ScApplication extends Application implements GeneratedComponentMana
             ((AppInjector) component).inject(this);
         }
         super.onCreate();
+        com.tortavo.classcommonlib.app.QXCConfig.init(this);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
     }
 

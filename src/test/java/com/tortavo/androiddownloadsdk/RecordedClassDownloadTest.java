@@ -1,0 +1,145 @@
+package com.tortavo.androiddownloadsdk;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.tortavo.classcommonlib.encry.EncryUtils;
+import com.tortavo.classcommonlib.utils.EncryptUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicLong;
+
+import apiserver.ApiServer;
+import apiserver.ClassLibArea;
+
+/** A recorded class is downloaded to files the way the app's download list starts it. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordedClassDownloadTest {
+    private static final String TOKEN = "key|x|1700000000|u1|g1|live7|2";
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+    private ClassLibArea area;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        area = ApiServer.area(ClassLibArea.class);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private long download(QXCDownLoadListenerAdapter listener) throws Exception {
+        QXCClassDownloadHelper helper = new QXCDownLoaderBuilder()
+                .with(RuntimeEnvironment.getApplication())
+                .id("live7")
+                .path(folder.getRoot().getPath())
+                .token(TOKEN)
+                .listener(listener)
+                .build();
+        helper.startDownLoad();
+        for (int i = 0; i < 400 && listener.finished.get() < 0 && listener.error == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        if (listener.error != null) throw listener.error;
+        return listener.finished.get();
+    }
+
+    private static byte[] bytes(int size, int seed) {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + seed);
+        return bytes;
+    }
+
+    private static byte[] decrypt(byte[] stored, String id) {
+        byte[] plain = stored.clone();
+        for (int i = 0; i < plain.length; i++) {
+            plain[i] = EncryUtils.decryptByte(plain[i], (byte) EncryptUtils.getEncrpyKeyById(id));
+        }
+        return plain;
+    }
+
+    @Test
+    public void recordedVideoIsSavedEncryptedUnderTheClassFolder() throws Exception {
+        byte[] video = bytes(20000, 3);
+        area.addRecordFile("live7", "lesson.mp4", video, 60);
+
+        long size = download(new QXCDownLoadListenerAdapter());
+
+        assertEquals(video.length, size);
+        File saved = new File(folder.getRoot(), "live7/0.mp4");
+        byte[] stored = Files.readAllBytes(saved.toPath());
+        assertTrue(!Arrays.equals(video, stored));
+        assertArrayEquals(video, decrypt(stored, "live7"));
+    }
+
+    @Test
+    public void playlistSizeIsEstimatedAndEverySegmentIsSaved() throws Exception {
+        area.addRecordPlaylist("live7", "lesson", Arrays.asList(bytes(3000, 1), bytes(3000, 2), bytes(1000, 3)), 30);
+
+        long size = download(new QXCDownLoadListenerAdapter());
+
+        // The first segment's length times the number of segments.
+        assertEquals(9000, size);
+        File dir = new File(folder.getRoot(), "live7/0.m3u8");
+        assertArrayEquals(bytes(1000, 3), decrypt(Files.readAllBytes(new File(dir, "lesson_2.ts").toPath()), "live7"));
+        assertTrue(new String(Files.readAllBytes(new File(dir, "0.m3u8").toPath())).contains("lesson_0.ts"));
+    }
+
+    @Test
+    public void aClassWithoutRecordingReportsAnError() throws Exception {
+        QXCDownLoadListenerAdapter listener = new QXCDownLoadListenerAdapter();
+        try {
+            download(listener);
+        } catch (Exception e) {
+            assertEquals("下载失败，回放资源不存在", e.getMessage());
+            return;
+        }
+        throw new AssertionError("no error reported");
+    }
+
+    static class QXCDownLoadListenerAdapter implements QXCDownLoadListener {
+        final AtomicLong finished = new AtomicLong(-1);
+        volatile Exception error;
+
+        @Override
+        public void onStart(String id, Object tag) {
+        }
+
+        @Override
+        public void onProgress(String id, Object tag, long progress, long countSize, long speed) {
+        }
+
+        @Override
+        public void onPause(String id, Object tag) {
+        }
+
+        @Override
+        public void onError(String id, Object tag, int code, Exception exception) {
+            error = exception;
+        }
+
+        @Override
+        public void onFinished(String id, Object tag, long fileSize) {
+            finished.set(fileSize);
+        }
+    }
+}

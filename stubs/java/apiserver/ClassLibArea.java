@@ -1,0 +1,379 @@
+package apiserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The class library's services: a live class's room, its students' study points (ranking, the
+ * avatar service, the scoring rules), its products, and its recording (playback lines, play mode,
+ * the media files themselves, dot marks, download reports). A class is named by the live id in
+ * the token ("key|x|ts|userId|groupId|liveId|type"). Answers are this library's own envelope
+ * ({"code":0,...}); the playback services send theirs encoded as the library reads them
+ * (EncryptUtils.decryptByEncryKey: Base64 of each byte plus 81).
+ */
+public final class ClassLibArea implements ApiServer.Area {
+    /** Study points each activity earns, as the rules service tells the app. */
+    private final Map<String, Integer> rules = new LinkedHashMap<>();
+    private final Map<String, Room> rooms = new LinkedHashMap<>();
+    private final Map<String, Record> records = new LinkedHashMap<>();
+
+    public ClassLibArea() {
+        rules.put("liveonline", 1);
+        rules.put("chatvalue", 2);
+        rules.put("mediavalue", 3);
+        rules.put("questionvalue", 5);
+    }
+
+    static final class Room {
+        String title;
+        String beginTime;
+        String teacher;
+        /** How many places the ranking shows; a student below them is "not on the list". */
+        int shown = 10;
+        final Map<String, Student> students = new LinkedHashMap<>();
+        final List<Map<String, Object>> products = new ArrayList<>();
+    }
+
+    static final class Student {
+        String id;
+        String name;
+        final Map<String, Integer> values = new LinkedHashMap<>();
+
+        int total() {
+            int total = 0;
+            for (int v : values.values()) total += v;
+            return total;
+        }
+    }
+
+    static final class Record {
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final List<String> media = new ArrayList<>();
+        final Map<String, Long> durations = new LinkedHashMap<>();
+        final List<Map<String, Object>> marks = new ArrayList<>();
+        long reportedBytes;
+    }
+
+    // ---- what tests and other areas set up ----
+
+    public synchronized void addRoom(String liveId, String title, String beginTime, String teacher) {
+        Room room = room(liveId);
+        room.title = title;
+        room.beginTime = beginTime;
+        room.teacher = teacher;
+    }
+
+    public synchronized void addStudent(String liveId, String userId, String name) {
+        Student student = new Student();
+        student.id = userId;
+        student.name = name;
+        room(liveId).students.put(userId, student);
+    }
+
+    /** A student did something that earns points (a key of the rules: liveonline, chatvalue ...). */
+    public synchronized void addActivity(String liveId, String userId, String kind) {
+        Student student = room(liveId).students.get(userId);
+        student.values.merge(kind, rules.get(kind), Integer::sum);
+    }
+
+    public synchronized void addProduct(String liveId, String id, String name, String price) {
+        Map<String, Object> product = new LinkedHashMap<>();
+        product.put("id", id);
+        product.put("name", name);
+        product.put("price", price);
+        room(liveId).products.add(product);
+    }
+
+    /** A recorded media file of a class (mp4, mp3), played in the order added. */
+    public synchronized void addRecordFile(String liveId, String name, byte[] bytes, long durationSec) {
+        Record record = record(liveId);
+        record.files.put(name, bytes);
+        record.media.add(name);
+        record.durations.put(name, durationSec);
+    }
+
+    /** A recorded class as a playlist: name.m3u8 listing one .ts file per segment. */
+    public synchronized void addRecordPlaylist(String liveId, String name, List<byte[]> segments, long durationSec) {
+        Record record = record(liveId);
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n");
+        for (int i = 0; i < segments.size(); i++) {
+            String segment = name + "_" + i + ".ts";
+            record.files.put(segment, segments.get(i));
+            playlist.append("#EXTINF:10,\n").append(segment).append('\n');
+        }
+        playlist.append("#EXT-X-ENDLIST\n");
+        record.files.put(name + ".m3u8", playlist.toString().getBytes(StandardCharsets.UTF_8));
+        record.media.add(name + ".m3u8");
+        record.durations.put(name + ".m3u8", durationSec);
+    }
+
+    public synchronized long reportedBytes(String liveId) {
+        return record(liveId).reportedBytes;
+    }
+
+    private Room room(String liveId) {
+        return rooms.computeIfAbsent(liveId, k -> new Room());
+    }
+
+    private Record record(String liveId) {
+        return records.computeIfAbsent(liveId, k -> new Record());
+    }
+
+    private static String field(String token, int index) {
+        String[] parts = token == null ? new String[0] : token.split("\\|");
+        if (parts.length <= index) throw new ApiServer.Fail(401, "bad token");
+        return parts[index];
+    }
+
+    private static String liveId(ApiServer.Request r) {
+        return field(r.param("token"), 5);
+    }
+
+    private static String userId(ApiServer.Request r) {
+        return field(r.param("token"), 3);
+    }
+
+    private static ApiServer.Raw json(JsonElement body) {
+        return new ApiServer.Raw("application/json; charset=utf-8", ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The playback services' encoding: each byte plus 81, then Base64. */
+    private static ApiServer.Raw encoded(JsonElement body) {
+        byte[] bytes = ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        for (int i = 0; i < bytes.length; i++) bytes[i] += 81;
+        return new ApiServer.Raw("text/plain", Base64.getEncoder().encode(bytes));
+    }
+
+    private static JsonObject ok() {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 0);
+        return body;
+    }
+
+    private List<Student> ranked(String liveId) {
+        List<Student> list = new ArrayList<>(room(liveId).students.values());
+        list.sort(Comparator.comparingInt(Student::total).reversed());
+        return list;
+    }
+
+    @Override
+    public void register(ApiServer s) {
+        s.get("/ris/get_roominfo", r -> {
+            synchronized (this) {
+                Room room = room(liveId(r));
+                JsonObject data = new JsonObject();
+                data.addProperty("title", room.title);
+                data.addProperty("begintime", room.beginTime);
+                JsonObject body = ok();
+                body.add("data", data);
+                return json(body);
+            }
+        });
+        // The ranking service's address; its requests come back here through the app's API setting.
+        s.get("/rqs/room_rankings", r -> {
+            JsonObject server = new JsonObject();
+            server.addProperty("addr", "ranking.edu-cloud.example");
+            JsonArray list = new JsonArray();
+            list.add(server);
+            JsonObject body = new JsonObject();
+            body.addProperty("count", 1);
+            body.add("serverlist", list);
+            return json(body);
+        });
+        s.get("/v1/room/rankings", r -> {
+            synchronized (this) {
+                JsonObject content = new JsonObject();
+                content.addProperty("show_num", room(liveId(r)).shown);
+                JsonObject body = ok();
+                body.add("content", content);
+                return json(body);
+            }
+        });
+        s.get("/v1/roominfo", r -> {
+            synchronized (this) {
+                Room room = room(liveId(r));
+                JsonObject content = new JsonObject();
+                content.addProperty("title", room.title);
+                content.addProperty("beginTime", room.beginTime);
+                content.addProperty("teacherinfo", room.teacher);
+                content.addProperty("liveid", liveId(r));
+                JsonObject body = ok();
+                body.add("content", content);
+                return json(body);
+            }
+        });
+        s.get("/v1/user/avatar/token", r -> {
+            liveId(r);
+            JsonObject content = new JsonObject();
+            content.addProperty("address", "https://ranking.edu-cloud.example/v1/user/avatar/list");
+            content.addProperty("sign", Integer.toHexString(r.param("token").hashCode()));
+            content.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            JsonObject body = ok();
+            body.add("content", content);
+            return json(body);
+        });
+        s.post("/v1/user/avatar/list", r -> {
+            synchronized (this) {
+                JsonArray data = new JsonArray();
+                JsonArray ids = r.json.getAsJsonObject().getAsJsonArray("userIds");
+                for (JsonElement id : ids) {
+                    for (Room room : rooms.values()) {
+                        Student student = room.students.get(id.getAsString());
+                        if (student != null) {
+                            JsonObject user = new JsonObject();
+                            user.addProperty("id", student.id);
+                            user.addProperty("name", student.name);
+                            data.add(user);
+                            break;
+                        }
+                    }
+                }
+                JsonObject body = ok();
+                body.add("data", data);
+                return json(body);
+            }
+        });
+        ApiServer.Handler userTop = r -> {
+            synchronized (this) {
+                List<Student> list = ranked(liveId(r));
+                String me = userId(r);
+                JsonObject body = new JsonObject();
+                int sort = 0;
+                for (int i = 0; i < list.size(); i++) {
+                    if (list.get(i).id.equals(me)) sort = i + 1;
+                }
+                Student student = room(liveId(r)).students.get(me);
+                body.addProperty("sort", sort);
+                body.addProperty("total", student == null ? 0 : student.total());
+                for (String kind : new String[]{"livevalue", "chatvalue", "answervalue", "mediavalue"}) {
+                    String rule = kind.equals("livevalue") ? "liveonline" : kind.equals("answervalue") ? "questionvalue" : kind;
+                    body.addProperty(kind, student == null ? 0 : student.values.getOrDefault(rule, 0));
+                }
+                return json(body);
+            }
+        };
+        s.post("/usertopreport", userTop);
+        s.post("/replayusertopreport", userTop);
+        ApiServer.Handler roomTop = r -> {
+            synchronized (this) {
+                JsonArray list = new JsonArray();
+                for (Student student : ranked(liveId(r))) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userid", student.id);
+                    row.addProperty("username", student.name);
+                    row.addProperty("total", student.total());
+                    list.add(row);
+                }
+                return json(list);
+            }
+        };
+        s.post("/roomtopreport", roomTop);
+        s.post("/replayroomtopreport", roomTop);
+        s.get("/groupconfig/{file}", r -> {
+            synchronized (this) {
+                if (!r.param("file").startsWith("data_ext_config_")) throw new ApiServer.Fail(404, "no such config");
+                JsonArray config = new JsonArray();
+                for (Map.Entry<String, Integer> rule : rules.entrySet()) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("type", rule.getKey());
+                    item.addProperty("title", rule.getKey());
+                    item.addProperty("desc", "+{}");
+                    item.addProperty("new_desc", "+{}");
+                    item.addProperty("value", rule.getValue());
+                    config.add(item);
+                }
+                JsonObject body = new JsonObject();
+                body.add("data_ext_config", config);
+                return json(body);
+            }
+        });
+        s.get("/product/productlist", r -> {
+            synchronized (this) {
+                JsonObject data = new JsonObject();
+                data.addProperty("products", ApiServer.GSON.toJson(room(liveId(r)).products));
+                JsonObject body = ok();
+                body.add("data", data);
+                return json(body);
+            }
+        });
+        // ---- recordings ----
+        s.get("/playbackquerymb", r -> {
+            synchronized (this) {
+                String liveId = liveId(r);
+                Record record = record(liveId);
+                JsonArray lines = new JsonArray();
+                if (!record.media.isEmpty()) {
+                    JsonArray data = new JsonArray();
+                    boolean playlist = false;
+                    for (String name : record.media) {
+                        JsonObject item = new JsonObject();
+                        item.addProperty("cdn_url", "http://" + r.header("Host") + "/record/" + liveId + "/" + name);
+                        item.addProperty("size", record.files.get(name).length);
+                        item.addProperty("duration", record.durations.get(name));
+                        data.add(item);
+                        playlist |= name.endsWith(".m3u8");
+                    }
+                    JsonObject line = new JsonObject();
+                    line.addProperty("line", "1");
+                    line.addProperty("title", "1");
+                    line.addProperty("default", "true");
+                    line.addProperty("type", playlist ? "m3u8" : "mp4");
+                    line.add("data", data);
+                    lines.add(line);
+                }
+                JsonObject body = ok();
+                body.add("lines", lines);
+                return encoded(body);
+            }
+        });
+        s.get("/playbackmode", r -> {
+            liveId(r);
+            JsonObject data = new JsonObject();
+            data.addProperty("default", "video");
+            JsonArray mode = new JsonArray();
+            mode.add("video");
+            data.add("mode", mode);
+            JsonObject body = ok();
+            body.add("data", data);
+            return encoded(body);
+        });
+        s.get("/openapi/chat_history", r -> {
+            liveId(r);
+            JsonObject body = new JsonObject();
+            body.addProperty("code", 1);
+            body.addProperty("msg", "no chat history");
+            return encoded(body);
+        });
+        ApiServer.Handler marks = r -> {
+            synchronized (this) {
+                JsonObject body = ok();
+                body.add("data", ApiServer.GSON.toJsonTree(record(liveId(r)).marks));
+                return encoded(body);
+            }
+        };
+        s.get("/replaydotmarklist", marks);
+        s.get("/userreplaydotmarklist", marks);
+        s.post("/downloadstat", r -> {
+            synchronized (this) {
+                record(liveId(r)).reportedBytes += r.intParam("bytes", 0);
+                return json(ok());
+            }
+        });
+        s.get("/record/{liveId}/{name}", r -> {
+            synchronized (this) {
+                byte[] bytes = record(r.param("liveId")).files.get(r.param("name"));
+                if (bytes == null) throw new ApiServer.Fail(404, "no such file");
+                return new ApiServer.Raw(r.param("name").endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream", bytes);
+            }
+        });
+    }
+}

@@ -20,7 +20,7 @@ public final class UserArea implements ApiServer.Area {
         String tel;
         String nickname;
         String name;
-        int gender;
+        String gender;
         long birthday;
         String university;
         String waterMarkName;
@@ -72,12 +72,22 @@ public final class UserArea implements ApiServer.Area {
             user.nickname = r.param("nickname", user.nickname);
             user.name = r.param("name", user.name);
             user.university = r.param("university", user.university);
-            user.gender = r.intParam("gender", user.gender);
+            user.gender = r.param("gender", user.gender);
+            String birthday = r.param("birthday");
+            if (birthday != null) user.birthday = java.time.LocalDate.parse(birthday).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
             return user;
         });
         server.put("/api/users/password", r -> {
-            User user = current(r);
-            user.password = required(r, "password");
+            // Signed in, the old password must match; signed out (a forgotten password, the SMS
+            // code checked before), the user is the phone number's.
+            User user = currentOrNull(r);
+            if (user == null) {
+                user = byTel.get(required(r, "tel"));
+                if (user == null) throw new ApiServer.Fail(400, "该手机号未注册");
+            } else if (user.password != null && !user.password.equals(r.param("oldPassword"))) {
+                throw new ApiServer.Fail(400, "原密码错误");
+            }
+            user.password = required(r, "newPassword");
             user.hasPassword = true;
             return null;
         });

@@ -52,7 +52,7 @@ public class ChangePwdActivity extends BaseActivity {
             ToastUtils2.show("请输入您的新密码");
             return;
         }
-        if (pwd1.length() < 8 || !PriceUtils.isPassword(pwd1)) {
+        if (pwd1.length() < 8 || !PriceUtils.isLetterDigitMix(pwd1)) {
             ToastUtils2.show("用户密码必须为8-20位且字母加数字组合");
             return;
         }

@@ -105,7 +105,7 @@ public class FindPwdActivity extends BaseActivity implements CancelAdapt {
                 ToastUtils2.show("用户密码必须为8-20位且字母加数字组合");
                 return;
             }
-            if (!PriceUtils.isPassword(pwd1)) {
+            if (!PriceUtils.isLetterDigitMix(pwd1)) {
                 ToastUtils2.show("用户密码必须为8-20位且字母加数字组合");
                 return;
             }
@@ -117,7 +117,7 @@ public class FindPwdActivity extends BaseActivity implements CancelAdapt {
                 ToastUtils2.show("用户密码必须为8-20位且字母加数字组合");
                 return;
             }
-            if (!PriceUtils.isPassword(pwd2)) {
+            if (!PriceUtils.isLetterDigitMix(pwd2)) {
                 ToastUtils2.show("用户密码必须为8-20位且字母加数字组合");
                 return;
             }
@@ -142,7 +142,7 @@ public class FindPwdActivity extends BaseActivity implements CancelAdapt {
                 ToastUtils2.show("请输入您的手机号");
                 return;
             }
-            if (!PriceUtils.isPhone(phone) && !PriceUtils.isPhone(phone)) {
+            if (!PriceUtils.isValidPhone(phone) && !PriceUtils.isValidPhone(phone)) {
                 ToastUtils2.show("请输入正确的手机号");
                 return;
             }

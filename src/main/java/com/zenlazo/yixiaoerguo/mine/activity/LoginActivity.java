@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                             }
                             SpUtils.put(LoginActivity.this, "whereGoLoginActivity", "");
 
-                            ClassifyLoader.instance.loadCategories(LoginActivity.this);
+                            ClassifyLoader.INSTANCE.loadCategories(LoginActivity.this);
 
                             // 发送消息通知
                             new EmptyModel().post();
@@ -212,7 +212,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                             bundle.putString("unionid", unionid);
                             bundle.putString("provider", finalType);
                             bundle.putString("appId", finalAppId);
-                            navigateWithExtras(BindPhoneNumberActivity.class, bundle);
+                            navigateToWithBundle(BindPhoneNumberActivity.class, bundle);
                         }
                     }
                 });
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                 ToastUtils2.show("短信验证码已发送，请注意查收");
                 Bundle bundle = new Bundle();
                 bundle.putString("phone", phone);
-                navigateWithExtras(VerifyActivity.class, bundle);
+                navigateToWithBundle(VerifyActivity.class, bundle);
             }
         });
     }
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                     ToastUtils2.show("请输入您的手机号");
                     return;
                 }
-                if (!PriceUtils.isMobileNumber(phone)) {
+                if (!PriceUtils.isValidPhone(phone)) {
                     ToastUtils2.show("请输入正确的手机号");
                     return;
                 }

@@ -236,7 +236,7 @@ public class MyListenActivity extends BaseActivity implements MyListenAdapter.Ac
         if ("RECORD".equals(sectionBean.getType())) {
             final String sectionId = sectionBean.getId();
             if (!TextUtils.isEmpty(sectionId)) {
-                PlayApi.loadRecord(this, sectionId, new PlayApi.RecordCallback() {
+                PlayApi.getRecordInfo(this, sectionId, new PlayApi.RecordCallback() {
                     @Override
                     public void onResult(BaseEntity<RecordEntity> recordEntity) {
                         if (recordEntity != null) {
@@ -272,7 +272,7 @@ public class MyListenActivity extends BaseActivity implements MyListenAdapter.Ac
                 } else {
                     // A replay, like a record, launches only when the play data includes CC app
                     // info; otherwise nothing happens.
-                    PlayApi.loadPlay(this, sectionId, new PlayApi.PlayCallback() {
+                    PlayApi.getPlayback(this, sectionId, new PlayApi.PlayCallback() {
                         @Override
                         public void onResult(BaseEntity<PlayEntity> entity) {
                             if (entity != null) {

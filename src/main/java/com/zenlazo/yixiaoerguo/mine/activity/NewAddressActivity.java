@@ -167,7 +167,7 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
             ToastUtils2.showToast("请输入手机号");
             return;
         }
-        if (!PriceUtils.isMobileNumber(phone)) {
+        if (!PriceUtils.isValidPhone(phone)) {
             ToastUtils2.showToast("请输入正确的手机号");
             return;
         }

@@ -203,7 +203,7 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
             // A birthday of 0 means none is set, and the row shows blank instead of the 1970 epoch
             // date.
             if (userEntity.getBirthday() != 0) {
-                tvBirthday.setText(DateUtils2.formatMillis((userEntity.getBirthday()), "yyyy-MM-dd"));
+                tvBirthday.setText(DateUtils2.formatTimestamp((userEntity.getBirthday()), "yyyy-MM-dd"));
             } else {
                 tvBirthday.setText("");
             }

@@ -69,7 +69,7 @@ private TextWatcher phoneWatcher = new TextWatcher() {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        PriceUtils.formatPhoneInput(s, start, before, count, etPhone, this);
+        PriceUtils.formatPhoneNumberInput(s, start, before, count, etPhone, this);
     }
 
     @Override
@@ -98,9 +98,9 @@ private void showSoftKeyboard(final EditText editText) {
 
 @Override
 protected void onViewsBound() {
-    getBackView().setVisibility(View.INVISIBLE);
+    getBackIcon().setVisibility(View.INVISIBLE);
     setTitleText("");
-    setTitleIcon(R.mipmap.icon_x_black);
+    setCloseIcon(R.mipmap.icon_x_black);
 }
 
 @Override
@@ -170,7 +170,7 @@ public void onViewClicked(View view) {
                 ToastUtils2.show("请输入您的手机号");
                 return;
             }
-            if (!PriceUtils.isPhoneNumber(phone)) {
+            if (!PriceUtils.isValidPhone(phone)) {
                 ToastUtils2.show("请输入正确的手机号");
                 return;
             }

@@ -40,7 +40,7 @@ private TextWatcher phoneWatcher = new TextWatcher() {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        PriceUtils.formatPhoneInput(s, start, before, count, etPhone, this);
+        PriceUtils.formatPhoneNumberInput(s, start, before, count, etPhone, this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public void onViewClicked(View view) {
                 ToastUtils2.show("请输入您的手机号");
                 return;
             }
-            if (!PriceUtils.isPhoneNumber(phone)) {
+            if (!PriceUtils.isValidPhone(phone)) {
                 ToastUtils2.show("请输入正确的手机号");
                 return;
             }

@@ -245,7 +245,7 @@ public class SettingActivity extends BaseActivity implements CancelAdapt {
                                 // hasNonWifiTask, so paused tasks are not counted again.
                                 for (DownloaderWrapper e : nonWifiTasks) {
                                     e.pause();
-                                    e.getTask().updateProgress(300);
+                                    e.getTask().setProgress(300);
                                     DownloadManager.updateTaskStatus(e.getTask(),300);
                                 }
                             }

@@ -233,7 +233,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter2<MyCouponsEntity.ListBe
             // Without a coupon, price, name, time and explanation keep their previous text and
             // llDesUser gets no new listener.
             if (item.getCoupon() != null) {
-                SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatPrice(item.getCoupon().getDeduction()));
+                SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatMoney(item.getCoupon().getDeduction()));
                 // Shrinks only index 0, the "￥" sign, to 60% of the price size.
                 spannableString.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPrice.setText(spannableString);

@@ -185,13 +185,13 @@ public class MyOrderAdapter extends BaseRecyclerAdapter2<OrderEntity.ListBean> {
                             String expTime = DateUtils2.formatTimestamp(
                                     item.getProduct().getExpiredTime(),
                                     "yyyy-MM-dd HH:mm:ss");
-                            tvPlaybackExpird.setText(PriceUtils.formatDateRange(startTime, expTime) + " "
-                                    + PriceUtils.formatNumber(item.getProduct().getClassHour()) +  "课时");
+                            tvPlaybackExpird.setText(PriceUtils.joinDateRangeTilde(startTime, expTime) + " "
+                                    + PriceUtils.trimTrailingZeros(item.getProduct().getClassHour()) +  "课时");
                         }
                     }
                     // The span starts at index 1, so the "￥" sign keeps the base size and only the
                     // amount is enlarged 1.4 times. For "￥99.00", characters 1 to 5 are scaled.
-                    SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatPrice(item.getCash()));
+                    SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatMoney(item.getCash()));
                     spannableString.setSpan(new RelativeSizeSpan(1.4f), 1, spannableString.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvPrice.setText(spannableString);
                 }

@@ -374,13 +374,13 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The date range and class hours show only when both timestamps are non-zero.
             if (startTime != 0 && expiredTime != 0) {
                 playBackExpired.setVisibility(View.VISIBLE);
-                String intervalStr = PriceUtils.formatDateRange(DateUtils2.formatTimestamp(startTime, "yyyy-MM-dd HH:mm:ss"), DateUtils2.formatTimestamp(expiredTime, "yyyy-MM-dd HH:mm:ss"));
-                playBackExpired.setText(intervalStr + " " + PriceUtils.formatDecimal(classHour) + "课时");
+                String intervalStr = PriceUtils.joinDateRangeTilde(DateUtils2.formatTimestamp(startTime, "yyyy-MM-dd HH:mm:ss"), DateUtils2.formatTimestamp(expiredTime, "yyyy-MM-dd HH:mm:ss"));
+                playBackExpired.setText(intervalStr + " " + PriceUtils.trimTrailingZeros(classHour) + "课时");
             } else {
                 playBackExpired.setVisibility(View.GONE);
             }
 
-            SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatPrice(totalAmount));
+            SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatMoney(totalAmount));
             spannableString.setSpan(new RelativeSizeSpan(1.4f), 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             price.setText(spannableString);
 
@@ -457,7 +457,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             ViewUtils.setStrokeBackground(tvQueryAnotherPay, "#EC8654", 1, "#FFFFFF", radius);
             Object totalAmount = orderData.get("cash");
             if (totalAmount instanceof Number) {
-                SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatPrice(((Number) totalAmount).doubleValue()));
+                SpannableString spannableString = new SpannableString("￥" + PriceUtils.formatMoney(((Number) totalAmount).doubleValue()));
                 spannableString.setSpan(new RelativeSizeSpan(1.4f), 1, spannableString.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvMoney.setText(spannableString);
             }
@@ -765,7 +765,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ivSelect.setVisibility(View.GONE);
                     String title = servicePacket.getName() != null ? servicePacket.getName() : "";
                     tvTitle.setText(title);
-                    SpannableString spanString2 = new SpannableString("￥" + PriceUtils.formatPrice(servicePacket.getCash()));
+                    SpannableString spanString2 = new SpannableString("￥" + PriceUtils.formatMoney(servicePacket.getCash()));
                     // Only the "￥" at index 0 is shrunk to 0.6 times.
                     spanString2.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                     tvServicePrice.setText(spanString2);
@@ -817,7 +817,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 llGroup.removeAllViews();
                 // "totalAmount" must be a Double. The total is only rewritten when there are
                 // deductions.
-                SpannableString spanString2 = new SpannableString("￥" + PriceUtils.formatPrice((Double) orderData.get("totalAmount")));
+                SpannableString spanString2 = new SpannableString("￥" + PriceUtils.formatMoney((Double) orderData.get("totalAmount")));
                 spanString2.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 tvPriceTotal.setText(spanString2);
                 for (OrderDetailEntity.DeductionsBean bean : deductions) {
@@ -825,7 +825,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     TextView tv_title2 = viewhb.findViewById(R.id.tv_name);
                     TextView tv_price2 = viewhb.findViewById(R.id.tv_price);
                     tv_title2.setText(bean.getName());
-                    SpannableString spanString = new SpannableString("-" + "￥" + PriceUtils.formatPrice(bean.getValue()));
+                    SpannableString spanString = new SpannableString("-" + "￥" + PriceUtils.formatMoney(bean.getValue()));
                     // The span covers both "-" and "￥". For example, "-￥5.00" shrinks characters 0
                     // and 1.
                     spanString.setSpan(new RelativeSizeSpan(0.6f), 0, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

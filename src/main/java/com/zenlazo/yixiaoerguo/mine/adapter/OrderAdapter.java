@@ -142,10 +142,10 @@ public class OrderAdapter extends BaseExpandableListAdapter {
             tv_goods_name.setText(course.getName() + "");
 
             String endTime = DateUtils2.formatTimestamp(course.getExpiredTime(), "yyyy-MM-dd HH:mm:ss");
-            course_dueTime.setText("有效期至：" + PriceUtils.formatDeadline(endTime));
+            course_dueTime.setText("有效期至：" + PriceUtils.extractDate(endTime));
 
             //支付金额
-            SpannableString text = new SpannableString("支付金额：￥" + PriceUtils.formatPrice(itemChild.getCash()));
+            SpannableString text = new SpannableString("支付金额：￥" + PriceUtils.formatMoney(itemChild.getCash()));
             // The offsets depend on the 5-character "支付金额：" prefix. Index 5 is "￥", so the colour
             // starts at the currency sign and the 1.4x size starts at the digits. If formatPrice
             // gives "12.00", the text is 11 long: colour covers 5–11 and size covers 6–11.

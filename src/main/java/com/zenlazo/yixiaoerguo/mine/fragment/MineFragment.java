@@ -150,7 +150,7 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
                         UserEntity user = result.getObjectData(UserEntity.class);
                         String waterMarkName = user.getWaterMarkName();
                         if (!TextUtils.isEmpty(waterMarkName)) {
-                            waterMarkName = PriceUtils.buildPadding(8 - waterMarkName.length()) + waterMarkName;
+                            waterMarkName = PriceUtils.randomLetters(8 - waterMarkName.length()) + waterMarkName;
                             SpUtils.put(ScApplication.getAppContext(), "findYouId", waterMarkName);
                         }
                         if (user.getAvatar() != null) {

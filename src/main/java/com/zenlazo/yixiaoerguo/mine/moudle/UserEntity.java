@@ -1,13 +1,15 @@
 package com.zenlazo.yixiaoerguo.mine.moudle;
 
-public class UserEntity {
+import java.io.Serializable;
+
+public class UserEntity implements Serializable {
     private String id;
     private String userId;
     private String accessToken;
     private String tel;
     private String nickname;
     private String name;
-    private int gender;
+    private String gender;
     private long birthday;
     private String university;
     private String waterMarkName;
@@ -43,7 +45,7 @@ public class UserEntity {
         return name;
     }
 
-    public int getGender() {
+    public String getGender() {
         return gender;
     }
 
@@ -87,7 +89,7 @@ public class UserEntity {
         return avatar;
     }
 
-    public static class AvatarBean {
+    public static class AvatarBean implements Serializable {
         private String url;
 
         public String getUrl() {

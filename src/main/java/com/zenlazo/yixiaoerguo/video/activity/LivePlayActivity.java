@@ -143,7 +143,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
 
     @Override
     protected void initData() {
-        super.initData();
+        showFindYouText();
         // Without extras, sectionId stays null, and null is what goes into the comment request.
         Bundle extras = getIntent().getExtras();
         if (extras!=null){
@@ -184,13 +184,13 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void onViewsBound() {
         ScreenUtil.setStatusBarMode(this,true);
-        getTitleBar().setVisibility(View.GONE);
+        getToolbar().setVisibility(View.GONE);
     }
 
     @Override
-    protected void initViewsAndListeners() {
+    protected void initView() {
         // initViews must run first, because the components and tabs built in setupInfoPager use
         // barrageLayout, layoutSwitcher and the tab buttons found there.
         initViews();
@@ -198,7 +198,6 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         bindRoomListener();
     }
 
-    @Override
     protected void showFindYouText() {
         // An empty string is shown when no id has been stored.
         String myOcard = (String) SpUtil.get(this, "findYouId", "");

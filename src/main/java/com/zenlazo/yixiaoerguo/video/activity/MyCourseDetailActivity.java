@@ -90,8 +90,8 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
      * spelled the same wherever this value is passed on, so all uses must change together.
      */
     @Override
-    protected void readIntentExtras() {
-        super.readIntentExtras();
+    public void onToolbarReady() {
+        super.onToolbarReady();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             courseName = bundle.getString("courseName");
@@ -104,7 +104,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void onViewsBound() {
         setTitleText("");
     }
 
@@ -145,15 +145,15 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
      * The fast-click guard keeps a double tap from opening DownloadActivity twice.
      */
     @Override
-    protected void checkDownloadAccess() {
-        super.checkDownloadAccess();
+    protected void onSubtitleClick() {
+        super.onSubtitleClick();
         if (!ScreenUtil.isFastClick()) {
-            openActivity(DownloadActivity.class);
+            navigateTo(DownloadActivity.class);
         }
     }
 
     @Override
-    protected void setListeners() {
+    protected void initView() {
         llEntranceQQ.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,7 +201,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                                 bundle.putString("courseId", courseId);
                                 bundle.putString("courseName", courseName);
                                 bundle.putString("playbackExpird", playbackExpired);
-                                openActivityWithExtras(CourseFilesActivity.class, bundle);
+                                navigateToWithBundle(CourseFilesActivity.class, bundle);
                             } else {
                                 ToastUtil.show("资料正在准备中");
                             }
@@ -222,7 +222,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                         if (isHaveExpressEntityBaseEntity != null && isHaveExpressEntityBaseEntity.getObjectData(IsHaveExpressEntity.class) != null) {
                             boolean hasExpress = isHaveExpressEntityBaseEntity.getObjectData(IsHaveExpressEntity.class).isHasLogistics();
                             if (hasExpress) {
-                                openActivity(MyExpressActivity.class);
+                                navigateTo(MyExpressActivity.class);
                             } else {
                                 ToastUtil.show("暂无资料寄送");
                             }
@@ -242,14 +242,14 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                         final LinearLayoutManager layoutManager = (LinearLayoutManager) rcCourseDetail.getLayoutManager();
                         if (layoutManager != null) {
                             int headerViewHeight = headerFloating.getHeight();
-                            layoutManager.b(reviewPosition, headerViewHeight);
+                            layoutManager.scrollToPositionWithOffset(reviewPosition, headerViewHeight);
                             // Waits 200 ms for the jump to settle before reading the layout
                             // manager positions to decide whether the floating header shows.
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    int first = layoutManager.t();
-                                    int last = layoutManager.v();
+                                    int first = layoutManager.findFirstVisibleItemPosition();
+                                    int last = layoutManager.findLastVisibleItemPosition();
                                     if (last < 0 || first > 0) {
                                         headerFloating.setVisibility(View.VISIBLE);
                                     }
@@ -261,17 +261,17 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
             }
         });
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcCourseDetail.setLayoutManager(layoutManager);
         courseDetailAdapter = new MyCourseDetailAdapter(this);
-        courseDetailAdapter.setOnCourseClickListener(this);
+        courseDetailAdapter.setListener(this);
         rcCourseDetail.setAdapter(courseDetailAdapter);
         // "" + value turns a missing extra into the text "null" rather than failing.
         tvHeaderTitle.setText("" + courseName);
         headerEntity.setCourseId("" + courseId);
         headerEntity.setCourseName("" + courseName);
         headerEntity.setPlaybackExpird("" + playbackExpired);
-        courseDetailAdapter.setHeaderEntity(headerEntity);
+        courseDetailAdapter.setHeader(headerEntity);
         // Values 0 and 1 both count as not yet shown. After the popup appears, 2 is stored so it
         // shows only once. If the activity is finishing within the 500 ms delay, nothing is stored
         // and the popup shows next time.
@@ -347,9 +347,9 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
             }
         }
         if (hasDownloadingTask) {
-            setTitleRightIcon(R.mipmap.icon_download_1);
+            setSubtitleImage(R.mipmap.icon_download_1);
         } else {
-            setTitleRightIcon(R.mipmap.icon_download_0);
+            setSubtitleImage(R.mipmap.icon_download_0);
         }
     }
 
@@ -403,19 +403,19 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                     updateDownloadIcon();
                     courseDetailAdapter.setItems(detailItems);
                     if (reviewPosition != 0) {
-                        rcCourseDetail.g(reviewPosition);
+                        rcCourseDetail.scrollToPosition(reviewPosition);
                         headerFloating.post(new Runnable() {
                             @Override
                             public void run() {
                                 final LinearLayoutManager layoutManager = (LinearLayoutManager) rcCourseDetail.getLayoutManager();
                                 if (layoutManager != null) {
                                     int headerViewHeight = headerFloating.getHeight();
-                                    layoutManager.b(reviewPosition, headerViewHeight);
+                                    layoutManager.scrollToPositionWithOffset(reviewPosition, headerViewHeight);
                                     new Handler().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            int first = layoutManager.t();
-                                            int last = layoutManager.v();
+                                            int first = layoutManager.findFirstVisibleItemPosition();
+                                            int last = layoutManager.findLastVisibleItemPosition();
                                             if (last < 0 || first > 0) {
                                                 headerFloating.setVisibility(View.VISIBLE);
                                             }
@@ -439,8 +439,8 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                                 }
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                 if (layoutManager != null) {
-                                    int first = layoutManager.t();
-                                    int last = layoutManager.v();
+                                    int first = layoutManager.findFirstVisibleItemPosition();
+                                    int last = layoutManager.findLastVisibleItemPosition();
                                     // The review jump button is hidden while reviewPosition lies
                                     // between the two positions read here (inclusive), and shown
                                     // otherwise.
@@ -463,7 +463,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                     int time = remainDaysEntityBaseEntity.getObjectData(RemainDaysEntity.class).getDays();
                     tvHeaderTime.setText(time + "天");
                     headerEntity.setHeaderTime(time);
-                    courseDetailAdapter.setHeaderEntity(headerEntity);
+                    courseDetailAdapter.setHeader(headerEntity);
                 }
             }
         });
@@ -476,7 +476,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                     qqGroup = groupEntityBaseEntity.getObjectData(GroupEntity.ListBean.class);
                     headerEntity.setQqId(qqGroup.getId());
                     headerEntity.setQqKey(qqGroup.getKey());
-                    courseDetailAdapter.setHeaderEntity(headerEntity);
+                    courseDetailAdapter.setHeader(headerEntity);
                 } else {
                     headerEntity.setQqId(null);
                     headerEntity.setQqKey(null);
@@ -486,7 +486,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
     }
 
     @Override
-    protected void initLazyData() {
+    protected void initData() {
 
     }
 
@@ -615,7 +615,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                         .setPositiveButton("更改设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                openActivity(SettingActivity.class);
+                                navigateTo(SettingActivity.class);
                             }
                         })
                         .setNegativeButton("暂不观看", new DialogInterface.OnClickListener() {
@@ -657,7 +657,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                                             public void onLoginSuccess() {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("sectionId", "" + sectionId);
-                                                openActivityWithExtras(LivePlayActivity.class, bundle);
+                                                navigateToWithBundle(LivePlayActivity.class, bundle);
                                             }
 
                                             @Override
@@ -695,7 +695,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                                                 bundle.putString("courseId", "" + courseId);
                                                 bundle.putString("sectionName", "" + sectionName);
                                                 bundle.putString("sectionId", "" + sectionId);
-                                                openActivityWithExtras(ReplayPlayActivity.class, bundle);
+                                                navigateToWithBundle(ReplayPlayActivity.class, bundle);
                                             }
 
                                             @Override
@@ -727,7 +727,7 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
                                 bundle.putString("userId", "" + recordEntity.getCc().getApp().getId());
                                 bundle.putString("videoId", "" + recordEntity.getCc().getApp().getRecordVideoId());
                                 bundle.putString("apiKey", "" + recordEntity.getCc().getApp().getRecordApiKey());
-                                openActivityWithExtras(VideoActivity.class, bundle);
+                                navigateToWithBundle(VideoActivity.class, bundle);
                             }
                         }
                     }

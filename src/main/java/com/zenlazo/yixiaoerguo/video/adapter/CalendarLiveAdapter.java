@@ -208,7 +208,7 @@ public class CalendarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             String startTime = DateUtils2.formatTimestamp(data.get(position).getStartTime(),"HH:mm");
             String endTime = DateUtils2.formatTimestamp(data.get(position).getEndTime(),"HH:mm");
             // Both times are first cut to HH:mm, then PriceUtils.formatRange joins them.
-            tvTime.setText(PriceUtils.formatRange(startTime, endTime));
+            tvTime.setText(PriceUtils.joinDateRange(startTime, endTime));
 
             // Read once so the click listeners below capture this binding's value.
             int plateType = data.get(position).getPlateType();

@@ -270,7 +270,7 @@ public class DownloadedExpandableAdapter extends BaseExpandableListAdapter {
             holder.teacherName.setText("讲师：" + groups.get(groupPosition).get(0).getLanguage());
             // getUrl is used as the expiry time. It is formatted for this label and parsed below
             // for the overdue flag.
-            holder.expireView.setText("视频播放有效期至：" + PriceUtils.formatDate(groups.get(groupPosition).get(0).getUrl()));
+            holder.expireView.setText("视频播放有效期至：" + PriceUtils.extractDate(groups.get(groupPosition).get(0).getUrl()));
 
             RoundedCornersTransform transform = new RoundedCornersTransform(context, ViewUtils.dp2px(5f));
             // getRoomId is the image source. "" + turns a null value into the text "null".

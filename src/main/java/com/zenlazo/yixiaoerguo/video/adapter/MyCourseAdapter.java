@@ -141,9 +141,9 @@ public class MyCourseAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean>
                }
                 tvTeacher.setText("讲师："+teacherNames.trim());
                 // expiredTime must match "yyyy-MM-dd HH:mm:ss" to be parsed.
-                tvTime.setText("有效期至："+PriceUtils.formatDate(DateUtils2.parseDate(data.get(position).getExpiredTime(),"yyyy-MM-dd HH:mm:ss")));
+                tvTime.setText("有效期至："+PriceUtils.extractDate(DateUtils2.formatTimestamp(data.get(position).getExpiredTime(),"yyyy-MM-dd HH:mm:ss")));
                 // 进度条
-                double learnProcess = PriceUtils.roundValue(data.get(position).getLearnProcess());
+                double learnProcess = PriceUtils.roundToTwoDecimals(data.get(position).getLearnProcess());
                 // Values of 1.0 or more are capped at a full ring showing 100%.
                 if (learnProcess*100>=100){
                     ivBgDonutProgress.setBackgroundResource(R.mipmap.bg_progress_ok);
@@ -151,7 +151,7 @@ public class MyCourseAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean>
                     tvProgress.setText("100%");
                 }else {
                     donutProgress.setProgress((float) learnProcess*100);
-                    tvProgress.setText(PriceUtils.toPercentText(learnProcess));
+                    tvProgress.setText(PriceUtils.formatPercent(learnProcess));
                     ivBgDonutProgress.setBackgroundResource(R.mipmap.bg_progress);
                 }
                 // 是否延期

@@ -203,9 +203,9 @@ public class MyLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 //正在上课的gif图的赋值
                 ImageLoader.loadResource(R.mipmap.gif_live, ivImage);
 
-                String startTime = DateUtils2.formatDate(liveCourses.get(position).getStartTime(), "yyyy-MM-dd HH:mm:ss");
-                String endTime = DateUtils2.formatDate(liveCourses.get(position).getEndTime(), "yyyy-MM-dd HH:mm:ss");
-                tvTime.setText(PriceUtils.formatTimeRange(startTime,endTime));
+                String startTime = DateUtils2.formatTimestamp(liveCourses.get(position).getStartTime(), "yyyy-MM-dd HH:mm:ss");
+                String endTime = DateUtils2.formatTimestamp(liveCourses.get(position).getEndTime(), "yyyy-MM-dd HH:mm:ss");
+                tvTime.setText(PriceUtils.joinDateRange(startTime,endTime));
 
 
                 int state = liveCourses.get(position).getState();
@@ -367,7 +367,7 @@ public class MyLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             spanText.setSpan(new RelativeSizeSpan(1.4f), 5, spanText.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             courseCountView.setText(spanText);
-            SpannableString timeText = new SpannableString(PriceUtils.formatNumber(headerEntity.getTotalHours()) + "小时");
+            SpannableString timeText = new SpannableString(PriceUtils.trimTrailingZeros(headerEntity.getTotalHours()) + "小时");
             // Only the trailing "小时" shrinks to half size: "3.5小时" has length 5, so chars 3..5.
             timeText.setSpan(new RelativeSizeSpan(0.5f), timeText.length() - 2, timeText.length(),
                     Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

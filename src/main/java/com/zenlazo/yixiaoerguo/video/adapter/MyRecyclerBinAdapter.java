@@ -113,7 +113,7 @@ public class MyRecyclerBinAdapter extends BaseRecyclerAdapter2<CourseEntity.List
                 tvTeacher.setText("讲师：" + str.trim());
                 // The expiry time is formatted as yyyy-MM-dd HH:mm:ss first, then reshaped by
                 // PriceUtils.formatDateString for display.
-                tvPlaybackExpird.setText("有效期至：" + PriceUtils.formatDateString(DateUtils2.formatDate(data.get(position).getExpiredTime(), "yyyy-MM-dd HH:mm:ss")));
+                tvPlaybackExpird.setText("有效期至：" + PriceUtils.extractDate(DateUtils2.formatTimestamp(data.get(position).getExpiredTime(), "yyyy-MM-dd HH:mm:ss")));
 
                 tvAction.setOnClickListener(new View.OnClickListener() {
                     @Override

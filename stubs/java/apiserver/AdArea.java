@@ -89,6 +89,7 @@ public final class AdArea implements ApiServer.Area {
             Map<String, Object> gift = new LinkedHashMap<>();
             gift.put("id", "new-user-gift");
             gift.put("telImageUrl", "/images/new-user-gift.png");
+            gift.put("link", "https://h.example/#/new_user_gift");
             gift.put("coupon", coupon);
             return gift;
         });

@@ -23,7 +23,7 @@ class NewUserGiftClickListener implements View.OnClickListener {
     @Instrumented
     public void onClick(View view) {
         VdsAgent.onClick(this, view);
-        Map param = new HashMap();
+        HashMap param = new HashMap();
         // The server takes an array of gift ids; only this entity's id is sent.
         param.put("registerGiftIds", new String[]{this.entity.getId()});
         // The callback keeps this listener to reach the activity and entity later.

@@ -15,7 +15,7 @@ import javax.inject.Inject
  * Each fetch method returns a cold flow that emits exactly one Resource per collection, either
  * Success or Failure. The request runs again on every collection.
  */
-class VipTaskCourseRepository @Inject constructor(var vipTaskCourseApi: AnnouncementApi) {
+class VipTaskCourseRepository @Inject constructor(var vipTaskCourseApi: ScheduleRepo) {
 
     fun fetchGroupList(map: HashMap<String, Any>): Flow<Resource<List<GroupEntity.ListBean>>> {
         // flowOn(Dispatchers.IO) moves the await and the parsing below onto the IO dispatcher. The

@@ -4,6 +4,11 @@ public class NewUserGiftEntity {
     private String id;
     private String telImageUrl;
     private CouponBean coupon;
+    private String link;
+
+    public String getLink() {
+        return link;
+    }
 
     public String getId() {
         return id;

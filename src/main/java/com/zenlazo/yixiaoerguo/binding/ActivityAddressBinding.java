@@ -26,14 +26,14 @@ public final class ActivityAddressBinding implements ViewBinding {
     public final Button newAddressButton;
 
     @NonNull
-    public final RecyclerView addressList;
+    public final RecyclerView rcAddress;
 
     private ActivityAddressBinding(@NonNull RelativeLayout root,
             @NonNull Button newAddressButton,
-            @NonNull RecyclerView addressList) {
+            @NonNull RecyclerView rcAddress) {
         this.root = root;
         this.newAddressButton = newAddressButton;
-        this.addressList = addressList;
+        this.rcAddress = rcAddress;
     }
 
     @Override
@@ -72,14 +72,14 @@ public final class ActivityAddressBinding implements ViewBinding {
             }
 
             id = R.id.rc_address;
-            RecyclerView addressList = rootView.findViewById(id);
-            if (addressList == null) {
+            RecyclerView rcAddress = rootView.findViewById(id);
+            if (rcAddress == null) {
                 break missingId;
             }
 
             // The root must be a RelativeLayout or this cast throws ClassCastException.
             return new ActivityAddressBinding((RelativeLayout) rootView, newAddressButton,
-                    addressList);
+                    rcAddress);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

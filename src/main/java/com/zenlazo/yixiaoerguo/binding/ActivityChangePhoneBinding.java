@@ -24,12 +24,12 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
     @NonNull
     public final Button getCodeButton;
     @NonNull
-    public final EditText phoneEdit;
+    public final EditText etPhone;
 
-    private ActivityChangePhoneBinding(@NonNull RelativeLayout rootLayout, @NonNull Button getCodeButton, @NonNull EditText phoneEdit) {
+    private ActivityChangePhoneBinding(@NonNull RelativeLayout rootLayout, @NonNull Button getCodeButton, @NonNull EditText etPhone) {
         this.rootLayout = rootLayout;
         this.getCodeButton = getCodeButton;
-        this.phoneEdit = phoneEdit;
+        this.etPhone = etPhone;
     }
 
     @NonNull
@@ -58,9 +58,9 @@ public final class ActivityChangePhoneBinding implements ViewBinding {
             // For example, if btn_get_code is found but et_phone is absent, the message names
             // et_phone.
             id = R.id.et_phone;
-            EditText phoneEdit = view.findViewById(R.id.et_phone);
-            if (phoneEdit != null) {
-                return new ActivityChangePhoneBinding((RelativeLayout) view, getCodeButton, phoneEdit);
+            EditText etPhone = view.findViewById(R.id.et_phone);
+            if (etPhone != null) {
+                return new ActivityChangePhoneBinding((RelativeLayout) view, getCodeButton, etPhone);
             }
         }
 

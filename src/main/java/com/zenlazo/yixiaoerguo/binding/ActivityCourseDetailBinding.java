@@ -40,13 +40,13 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
   public final ScrollChangedScrollView bodyContainer;
 
   @NonNull
-  public final FrameLayout tabLayoutContainer;
+  public final FrameLayout flTabLayout;
 
   /**
    * The pay area is an included layout, so it is exposed as its own binding rather than as a view.
    */
   @NonNull
-  public final PayOthersBinding payButton;
+  public final PayOthersBinding icBtnPay;
 
   @NonNull
   public final LinearLayout imagesLayout;
@@ -59,8 +59,8 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
 
   private ActivityCourseDetailBinding(@NonNull RelativeLayout rootView, @NonNull ImageView anchor0,
       @NonNull LinearLayout anchor1, @NonNull LinearLayout anchor2, @NonNull LinearLayout anchor3,
-      @NonNull ScrollChangedScrollView bodyContainer, @NonNull FrameLayout tabLayoutContainer,
-      @NonNull PayOthersBinding payButton, @NonNull LinearLayout imagesLayout,
+      @NonNull ScrollChangedScrollView bodyContainer, @NonNull FrameLayout flTabLayout,
+      @NonNull PayOthersBinding icBtnPay, @NonNull LinearLayout imagesLayout,
       @NonNull LinearLayout saleDescLayout, @NonNull CommonTabLayout tabLayout) {
     this.rootView = rootView;
     this.anchor0 = anchor0;
@@ -68,8 +68,8 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
     this.anchor2 = anchor2;
     this.anchor3 = anchor3;
     this.bodyContainer = bodyContainer;
-    this.tabLayoutContainer = tabLayoutContainer;
-    this.payButton = payButton;
+    this.flTabLayout = flTabLayout;
+    this.icBtnPay = icBtnPay;
     this.imagesLayout = imagesLayout;
     this.saleDescLayout = saleDescLayout;
     this.tabLayout = tabLayout;
@@ -141,19 +141,19 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       }
 
       id = R.id.fl_tab_layout;
-      FrameLayout tabLayoutContainer = rootView.findViewById(id);
-      if (tabLayoutContainer == null) {
+      FrameLayout flTabLayout = rootView.findViewById(id);
+      if (flTabLayout == null) {
         break missingId;
       }
 
       id = R.id.ic_btn_pay;
       // This is looked up as a plain View because it is wrapped in PayOthersBinding below rather
       // than stored directly.
-      View payButton = rootView.findViewById(id);
-      if (payButton == null) {
+      View icBtnPay = rootView.findViewById(id);
+      if (icBtnPay == null) {
         break missingId;
       }
-      PayOthersBinding binding_payButton = PayOthersBinding.bind(payButton);
+      PayOthersBinding binding_payButton = PayOthersBinding.bind(icBtnPay);
 
       id = R.id.ll_images;
       LinearLayout imagesLayout = rootView.findViewById(id);
@@ -174,7 +174,7 @@ public final class ActivityCourseDetailBinding implements ViewBinding {
       }
 
       return new ActivityCourseDetailBinding((RelativeLayout) rootView, anchor0, anchor1,
-          anchor2, anchor3, bodyContainer, tabLayoutContainer, binding_payButton, imagesLayout,
+          anchor2, anchor3, bodyContainer, flTabLayout, binding_payButton, imagesLayout,
           saleDescLayout, tabLayout);
     }
     // getResourceName only resolves ids known to the resources. For any other id it throws

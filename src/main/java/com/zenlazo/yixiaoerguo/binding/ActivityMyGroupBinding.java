@@ -21,15 +21,15 @@ public final class ActivityMyGroupBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final RecyclerView groupList;
+  public final RecyclerView rcGroup;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   private ActivityMyGroupBinding(@NonNull RelativeLayout rootView,
-      @NonNull RecyclerView groupList, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull RecyclerView rcGroup, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
-    this.groupList = groupList;
+    this.rcGroup = rcGroup;
     this.refreshLayout = refreshLayout;
   }
 
@@ -63,8 +63,8 @@ public final class ActivityMyGroupBinding implements ViewBinding {
     missingId: {
       // The group list comes from rc_group; the field name does not follow the id.
       id = R.id.rc_group;
-      RecyclerView groupList = (RecyclerView) rootView.findViewById(id);
-      if (groupList == null) {
+      RecyclerView rcGroup = (RecyclerView) rootView.findViewById(id);
+      if (rcGroup == null) {
         break missingId;
       }
 
@@ -76,7 +76,7 @@ public final class ActivityMyGroupBinding implements ViewBinding {
 
       // The cast requires the layout root to be a RelativeLayout; any other root throws
       // ClassCastException.
-      return new ActivityMyGroupBinding((RelativeLayout) rootView, groupList, refreshLayout);
+      return new ActivityMyGroupBinding((RelativeLayout) rootView, rcGroup, refreshLayout);
     }
     // id still holds the failed lookup, so the message names the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

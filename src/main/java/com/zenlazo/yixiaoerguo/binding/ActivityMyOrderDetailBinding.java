@@ -25,13 +25,13 @@ public final class ActivityMyOrderDetailBinding implements ViewBinding {
   public final RelativeLayout actions;
 
   @NonNull
-  public final TextView action1;
+  public final TextView tvAction1;
 
   @NonNull
-  public final TextView action2;
+  public final TextView tvAction2;
 
   @NonNull
-  public final RecyclerView orders;
+  public final RecyclerView rcOrders;
 
   @NonNull
   public final TextView price;
@@ -40,13 +40,13 @@ public final class ActivityMyOrderDetailBinding implements ViewBinding {
   public final RelativeLayout rlContenr;
 
   private ActivityMyOrderDetailBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout actions,
-      @NonNull TextView action1, @NonNull TextView action2, @NonNull RecyclerView orders,
+      @NonNull TextView tvAction1, @NonNull TextView tvAction2, @NonNull RecyclerView rcOrders,
       @NonNull TextView price, @NonNull RelativeLayout rlContenr) {
     this.rootView = rootView;
     this.actions = actions;
-    this.action1 = action1;
-    this.action2 = action2;
-    this.orders = orders;
+    this.tvAction1 = tvAction1;
+    this.tvAction2 = tvAction2;
+    this.rcOrders = rcOrders;
     this.price = price;
     this.rlContenr = rlContenr;
   }
@@ -82,8 +82,8 @@ public final class ActivityMyOrderDetailBinding implements ViewBinding {
       // Lookups run in id-name order, not field order. When several views are missing, the error
       // names the first in this sequence.
       id = R.id.rc_orders;
-      RecyclerView orders = rootView.findViewById(id);
-      if (orders == null) {
+      RecyclerView rcOrders = rootView.findViewById(id);
+      if (rcOrders == null) {
         break missingId;
       }
 
@@ -100,14 +100,14 @@ public final class ActivityMyOrderDetailBinding implements ViewBinding {
       }
 
       id = R.id.tv_action_1;
-      TextView action1 = rootView.findViewById(id);
-      if (action1 == null) {
+      TextView tvAction1 = rootView.findViewById(id);
+      if (tvAction1 == null) {
         break missingId;
       }
 
       id = R.id.tv_action_2;
-      TextView action2 = rootView.findViewById(id);
-      if (action2 == null) {
+      TextView tvAction2 = rootView.findViewById(id);
+      if (tvAction2 == null) {
         break missingId;
       }
 
@@ -117,10 +117,10 @@ public final class ActivityMyOrderDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      // Constructor order differs from lookup order: actions, action1, action2, orders, price,
+      // Constructor order differs from lookup order: actions, tvAction1, tvAction2, rcOrders, price,
       // rlContenr. The root must be a RelativeLayout.
-      return new ActivityMyOrderDetailBinding((RelativeLayout) rootView, actions, action1, action2,
-          orders, price, rlContenr);
+      return new ActivityMyOrderDetailBinding((RelativeLayout) rootView, actions, tvAction1, tvAction2,
+          rcOrders, price, rlContenr);
     }
     // getResourceName turns the failed id into its full name for the message.
     String missingId = rootView.getResources().getResourceName(id);

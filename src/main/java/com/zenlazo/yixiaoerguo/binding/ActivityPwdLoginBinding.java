@@ -29,22 +29,22 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
   public final Button loginButton;
 
   @NonNull
-  public final EditText phoneInput;
+  public final EditText etPhone;
 
   @NonNull
   public final FrameLayout phoneContainer;
 
   @NonNull
-  public final EditText passwordInput;
+  public final EditText etPwd;
 
   @NonNull
   public final FrameLayout passwordContainer;
 
   @NonNull
-  public final ImageButton selectButton;
+  public final ImageButton ibSelect;
 
   @NonNull
-  public final LinearLayout selectLayout;
+  public final LinearLayout llSelect;
 
   @NonNull
   public final TextView agreementText;
@@ -56,19 +56,19 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
   public final TextView privacyText;
 
   private ActivityPwdLoginBinding(@NonNull RelativeLayout rootView, @NonNull Button loginButton,
-      @NonNull EditText phoneInput, @NonNull FrameLayout phoneContainer,
-      @NonNull EditText passwordInput, @NonNull FrameLayout passwordContainer,
-      @NonNull ImageButton selectButton, @NonNull LinearLayout selectLayout,
+      @NonNull EditText etPhone, @NonNull FrameLayout phoneContainer,
+      @NonNull EditText etPwd, @NonNull FrameLayout passwordContainer,
+      @NonNull ImageButton ibSelect, @NonNull LinearLayout llSelect,
       @NonNull TextView agreementText, @NonNull TextView findPasswordText,
       @NonNull TextView privacyText) {
     this.rootView = rootView;
     this.loginButton = loginButton;
-    this.phoneInput = phoneInput;
+    this.etPhone = etPhone;
     this.phoneContainer = phoneContainer;
-    this.passwordInput = passwordInput;
+    this.etPwd = etPwd;
     this.passwordContainer = passwordContainer;
-    this.selectButton = selectButton;
-    this.selectLayout = selectLayout;
+    this.ibSelect = ibSelect;
+    this.llSelect = llSelect;
     this.agreementText = agreementText;
     this.findPasswordText = findPasswordText;
     this.privacyText = privacyText;
@@ -114,8 +114,8 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
       // Each field's type must match the view's class in the layout. A mismatch throws
       // ClassCastException here rather than the missing-view error.
       id = R.id.et_phone;
-      EditText phoneInput = (EditText) rootView.findViewById(id);
-      if (phoneInput == null) {
+      EditText etPhone = (EditText) rootView.findViewById(id);
+      if (etPhone == null) {
         break missingId;
       }
 
@@ -126,8 +126,8 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
       }
 
       id = R.id.et_pwd;
-      EditText passwordInput = (EditText) rootView.findViewById(id);
-      if (passwordInput == null) {
+      EditText etPwd = (EditText) rootView.findViewById(id);
+      if (etPwd == null) {
         break missingId;
       }
 
@@ -138,14 +138,14 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
       }
 
       id = R.id.ib_select;
-      ImageButton selectButton = (ImageButton) rootView.findViewById(id);
-      if (selectButton == null) {
+      ImageButton ibSelect = (ImageButton) rootView.findViewById(id);
+      if (ibSelect == null) {
         break missingId;
       }
 
       id = R.id.ll_select;
-      LinearLayout selectLayout = (LinearLayout) rootView.findViewById(id);
-      if (selectLayout == null) {
+      LinearLayout llSelect = (LinearLayout) rootView.findViewById(id);
+      if (llSelect == null) {
         break missingId;
       }
 
@@ -169,8 +169,8 @@ public final class ActivityPwdLoginBinding implements ViewBinding {
 
       // Arguments are positional. Swapping two views of the same type, such as the two EditTexts
       // or two FrameLayouts, compiles but wires the wrong views.
-      return new ActivityPwdLoginBinding((RelativeLayout) rootView, loginButton, phoneInput,
-          phoneContainer, passwordInput, passwordContainer, selectButton, selectLayout,
+      return new ActivityPwdLoginBinding((RelativeLayout) rootView, loginButton, etPhone,
+          phoneContainer, etPwd, passwordContainer, ibSelect, llSelect,
           agreementText, findPasswordText, privacyText);
     }
     // id still holds the failed lookup, so the message names the first missing view.

@@ -29,43 +29,43 @@ public final class ActivitySignRecordBinding implements ViewBinding {
   public final ImageView goBack;
 
   @NonNull
-  public final ImageView goNext;
+  public final ImageView ivGoNext;
 
   @NonNull
   public final ImageView signInRecord;
 
   @NonNull
-  public final TextView month1;
+  public final TextView tvMonth1;
 
   @NonNull
-  public final TextView month2;
+  public final TextView tvMonth2;
 
   @NonNull
-  public final TextView month3;
+  public final TextView tvMonth3;
 
   @NonNull
   public final TextView totalDays;
 
   @NonNull
-  public final TextView totalGifts;
+  public final TextView tvTotalGifts;
 
   @NonNull
   public final TextView year;
 
   private ActivitySignRecordBinding(@NonNull LinearLayout rootView, @NonNull MonthCalendar calendar,
-      @NonNull ImageView goBack, @NonNull ImageView goNext, @NonNull ImageView signInRecord,
-      @NonNull TextView month1, @NonNull TextView month2, @NonNull TextView month3,
-      @NonNull TextView totalDays, @NonNull TextView totalGifts, @NonNull TextView year) {
+      @NonNull ImageView goBack, @NonNull ImageView ivGoNext, @NonNull ImageView signInRecord,
+      @NonNull TextView tvMonth1, @NonNull TextView tvMonth2, @NonNull TextView tvMonth3,
+      @NonNull TextView totalDays, @NonNull TextView tvTotalGifts, @NonNull TextView year) {
     this.rootView = rootView;
     this.calendar = calendar;
     this.goBack = goBack;
-    this.goNext = goNext;
+    this.ivGoNext = ivGoNext;
     this.signInRecord = signInRecord;
-    this.month1 = month1;
-    this.month2 = month2;
-    this.month3 = month3;
+    this.tvMonth1 = tvMonth1;
+    this.tvMonth2 = tvMonth2;
+    this.tvMonth3 = tvMonth3;
     this.totalDays = totalDays;
-    this.totalGifts = totalGifts;
+    this.tvTotalGifts = tvTotalGifts;
     this.year = year;
   }
 
@@ -112,8 +112,8 @@ public final class ActivitySignRecordBinding implements ViewBinding {
       }
 
       id = R.id.iv_go_next;
-      ImageView goNext = rootView.findViewById(id);
-      if (goNext == null) {
+      ImageView ivGoNext = rootView.findViewById(id);
+      if (ivGoNext == null) {
         break missingId;
       }
 
@@ -123,23 +123,23 @@ public final class ActivitySignRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      // month1 to month3 map to tv_month_1 through tv_month_3 in that order. Swapping the ids
+      // tvMonth1 to tvMonth3 map to tv_month_1 through tv_month_3 in that order. Swapping the ids
       // would swap the labels without raising any error.
       id = R.id.tv_month_1;
-      TextView month1 = rootView.findViewById(id);
-      if (month1 == null) {
+      TextView tvMonth1 = rootView.findViewById(id);
+      if (tvMonth1 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_2;
-      TextView month2 = rootView.findViewById(id);
-      if (month2 == null) {
+      TextView tvMonth2 = rootView.findViewById(id);
+      if (tvMonth2 == null) {
         break missingId;
       }
 
       id = R.id.tv_month_3;
-      TextView month3 = rootView.findViewById(id);
-      if (month3 == null) {
+      TextView tvMonth3 = rootView.findViewById(id);
+      if (tvMonth3 == null) {
         break missingId;
       }
 
@@ -150,8 +150,8 @@ public final class ActivitySignRecordBinding implements ViewBinding {
       }
 
       id = R.id.tv_total_gifts;
-      TextView totalGifts = rootView.findViewById(id);
-      if (totalGifts == null) {
+      TextView tvTotalGifts = rootView.findViewById(id);
+      if (tvTotalGifts == null) {
         break missingId;
       }
 
@@ -162,8 +162,8 @@ public final class ActivitySignRecordBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout or the cast throws ClassCastException.
-      return new ActivitySignRecordBinding((LinearLayout) rootView, calendar, goBack, goNext,
-          signInRecord, month1, month2, month3, totalDays, totalGifts, year);
+      return new ActivitySignRecordBinding((LinearLayout) rootView, calendar, goBack, ivGoNext,
+          signInRecord, tvMonth1, tvMonth2, tvMonth3, totalDays, tvTotalGifts, year);
     }
     // The message is "Missing required view with ID: " followed by the full resource name of the
     // failed id.

@@ -39,19 +39,19 @@ public final class CalendarActivityBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final NoScrollViewPager weekBarPager;
+  public final NoScrollViewPager vpWeekBar;
 
   private CalendarActivityBinding(@NonNull RelativeLayout rootView,
       @NonNull FrameLayout bottomCalendarLayout, @NonNull FrameLayout contentCalendarLayout,
       @NonNull FrameLayout headerCalendarLayout, @NonNull Miui10Calendar calendar,
-      @NonNull RecyclerView recyclerView, @NonNull NoScrollViewPager weekBarPager) {
+      @NonNull RecyclerView recyclerView, @NonNull NoScrollViewPager vpWeekBar) {
     this.rootView = rootView;
     this.bottomCalendarLayout = bottomCalendarLayout;
     this.contentCalendarLayout = contentCalendarLayout;
     this.headerCalendarLayout = headerCalendarLayout;
     this.calendar = calendar;
     this.recyclerView = recyclerView;
-    this.weekBarPager = weekBarPager;
+    this.vpWeekBar = vpWeekBar;
   }
 
   @Override
@@ -115,15 +115,15 @@ public final class CalendarActivityBinding implements ViewBinding {
       }
 
       id = R.id.vp_week_bar;
-      NoScrollViewPager weekBarPager = (NoScrollViewPager) rootView.findViewById(id);
-      if (weekBarPager == null) {
+      NoScrollViewPager vpWeekBar = (NoScrollViewPager) rootView.findViewById(id);
+      if (vpWeekBar == null) {
         break missingId;
       }
 
       // The cast requires the layout's root to be a RelativeLayout; any other root type throws
       // ClassCastException.
       return new CalendarActivityBinding((RelativeLayout) rootView, bottomCalendarLayout,
-          contentCalendarLayout, headerCalendarLayout, calendar, recyclerView, weekBarPager);
+          contentCalendarLayout, headerCalendarLayout, calendar, recyclerView, vpWeekBar);
     }
     // Lookups stop at the first missing view, so only the first absent id is reported.
     String missingId = rootView.getResources().getResourceName(id);

@@ -23,19 +23,19 @@ public final class CoinOrderBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final Button payButton;
+  public final Button btnTotalPay;
 
   @NonNull
-  public final ImageView goodsImage;
+  public final ImageView ivGoods;
 
   @NonNull
-  public final RelativeLayout leftLayout;
+  public final RelativeLayout llLeft;
 
   @NonNull
   public final LogisticsContainerBinding logisticsContainer;
 
   @NonNull
-  public final RelativeLayout orderLayout;
+  public final RelativeLayout rlOrder;
 
   @NonNull
   public final RelativeLayout surePayContainer;
@@ -52,17 +52,17 @@ public final class CoinOrderBinding implements ViewBinding {
   @NonNull
   public final TextView totalPrice;
 
-  private CoinOrderBinding(@NonNull RelativeLayout root, @NonNull Button payButton,
-      @NonNull ImageView goodsImage, @NonNull RelativeLayout leftLayout,
-      @NonNull LogisticsContainerBinding logisticsContainer, @NonNull RelativeLayout orderLayout,
+  private CoinOrderBinding(@NonNull RelativeLayout root, @NonNull Button btnTotalPay,
+      @NonNull ImageView ivGoods, @NonNull RelativeLayout llLeft,
+      @NonNull LogisticsContainerBinding logisticsContainer, @NonNull RelativeLayout rlOrder,
       @NonNull RelativeLayout surePayContainer, @NonNull TextView goodsName,
       @NonNull TextView originalPrice, @NonNull TextView price, @NonNull TextView totalPrice) {
     this.root = root;
-    this.payButton = payButton;
-    this.goodsImage = goodsImage;
-    this.leftLayout = leftLayout;
+    this.btnTotalPay = btnTotalPay;
+    this.ivGoods = ivGoods;
+    this.llLeft = llLeft;
     this.logisticsContainer = logisticsContainer;
-    this.orderLayout = orderLayout;
+    this.rlOrder = rlOrder;
     this.surePayContainer = surePayContainer;
     this.goodsName = goodsName;
     this.originalPrice = originalPrice;
@@ -100,20 +100,20 @@ public final class CoinOrderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_total_pay;
-      Button payButton = rootView.findViewById(R.id.btn_total_pay);
-      if (payButton == null) {
+      Button btnTotalPay = rootView.findViewById(R.id.btn_total_pay);
+      if (btnTotalPay == null) {
         break missingId;
       }
 
       id = R.id.iv_goods;
-      ImageView goodsImage = rootView.findViewById(R.id.iv_goods);
-      if (goodsImage == null) {
+      ImageView ivGoods = rootView.findViewById(R.id.iv_goods);
+      if (ivGoods == null) {
         break missingId;
       }
 
       id = R.id.ll_left;
-      RelativeLayout leftLayout = rootView.findViewById(R.id.ll_left);
-      if (leftLayout == null) {
+      RelativeLayout llLeft = rootView.findViewById(R.id.ll_left);
+      if (llLeft == null) {
         break missingId;
       }
 
@@ -127,8 +127,8 @@ public final class CoinOrderBinding implements ViewBinding {
       LogisticsContainerBinding binding_logisticsContainer = LogisticsContainerBinding.bind(logisticsContainer);
 
       id = R.id.rl_order;
-      RelativeLayout orderLayout = rootView.findViewById(R.id.rl_order);
-      if (orderLayout == null) {
+      RelativeLayout rlOrder = rootView.findViewById(R.id.rl_order);
+      if (rlOrder == null) {
         break missingId;
       }
 
@@ -163,8 +163,8 @@ public final class CoinOrderBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a RelativeLayout.
-      return new CoinOrderBinding((RelativeLayout) rootView, payButton, goodsImage, leftLayout,
-          binding_logisticsContainer, orderLayout, surePayContainer, goodsName, originalPrice,
+      return new CoinOrderBinding((RelativeLayout) rootView, btnTotalPay, ivGoods, llLeft,
+          binding_logisticsContainer, rlOrder, surePayContainer, goodsName, originalPrice,
           price, totalPrice);
     }
     // The message reads like "Missing required view with ID: <package>:id/tv_price".

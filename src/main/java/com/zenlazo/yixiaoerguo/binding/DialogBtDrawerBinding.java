@@ -27,10 +27,10 @@ public final class DialogBtDrawerBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView firstTextView;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView secondTextView;
+  public final TextView secondText;
 
   @NonNull
   public final TextView thirdTextView;
@@ -57,8 +57,8 @@ public final class DialogBtDrawerBinding implements ViewBinding {
   public final TextView sixthTextView;
 
   private DialogBtDrawerBinding(@NonNull LinearLayout rootView, @NonNull TextView closeButton,
-      @NonNull TextView titleText, @NonNull TextView firstTextView,
-      @NonNull TextView secondTextView, @NonNull TextView thirdTextView,
+      @NonNull TextView titleText, @NonNull TextView firstText,
+      @NonNull TextView secondText, @NonNull TextView thirdTextView,
       @NonNull LinearLayout firstLayout, @NonNull LinearLayout secondLayout,
       @NonNull TextView fourthTextView, @NonNull TextView fifthTextView,
       @NonNull LinearLayout thirdLayout, @NonNull LinearLayout fourthLayout,
@@ -66,8 +66,8 @@ public final class DialogBtDrawerBinding implements ViewBinding {
     this.rootView = rootView;
     this.closeButton = closeButton;
     this.titleText = titleText;
-    this.firstTextView = firstTextView;
-    this.secondTextView = secondTextView;
+    this.firstText = firstText;
+    this.secondText = secondText;
     this.thirdTextView = thirdTextView;
     this.firstLayout = firstLayout;
     this.secondLayout = secondLayout;
@@ -125,14 +125,14 @@ public final class DialogBtDrawerBinding implements ViewBinding {
       }
 
       id = 2131296970;
-      TextView firstTextView = rootView.findViewById(id);
-      if (firstTextView == null) {
+      TextView firstText = rootView.findViewById(id);
+      if (firstText == null) {
         break missingId;
       }
 
       id = 2131297039;
-      TextView secondTextView = rootView.findViewById(id);
-      if (secondTextView == null) {
+      TextView secondText = rootView.findViewById(id);
+      if (secondText == null) {
         break missingId;
       }
 
@@ -183,7 +183,7 @@ public final class DialogBtDrawerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogBtDrawerBinding((LinearLayout) rootView, closeButton, titleText, firstTextView, secondTextView, thirdTextView, firstLayout, secondLayout, fourthTextView, fifthTextView, thirdLayout, fourthLayout, sixthTextView);
+      return new DialogBtDrawerBinding((LinearLayout) rootView, closeButton, titleText, firstText, secondText, thirdTextView, firstLayout, secondLayout, fourthTextView, fifthTextView, thirdLayout, fourthLayout, sixthTextView);
     }
     // The name is resolved only for the first id that failed, after every earlier lookup
     // succeeded.

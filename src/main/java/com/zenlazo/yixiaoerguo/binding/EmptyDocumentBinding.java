@@ -25,13 +25,13 @@ public final class EmptyDocumentBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView describeText;
+  public final TextView tvDescribe;
 
   private EmptyDocumentBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView imageView,
-      @NonNull TextView describeText) {
+      @NonNull TextView tvDescribe) {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
-    this.describeText = describeText;
+    this.tvDescribe = tvDescribe;
   }
 
   @Override
@@ -71,13 +71,13 @@ public final class EmptyDocumentBinding implements ViewBinding {
       }
 
       id = R.id.tv_describe;
-      TextView describeText = rootView.findViewById(id);
-      if (describeText == null) {
+      TextView tvDescribe = rootView.findViewById(id);
+      if (tvDescribe == null) {
         break missingId;
       }
 
       // The RelativeLayout cast is only reached after both lookups succeed.
-      return new EmptyDocumentBinding((RelativeLayout) rootView, imageView, describeText);
+      return new EmptyDocumentBinding((RelativeLayout) rootView, imageView, tvDescribe);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

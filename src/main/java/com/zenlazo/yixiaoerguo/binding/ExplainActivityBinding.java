@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import com.zenlazo.yixiaoerguo.R;
 
 /**
- * View binding for R.layout.activity_explain. Field names differ from the layout ids (explainList
- * is rc_explains, scoreText is tv_socre), so search the layout by id, not by field name.
+ * View binding for R.layout.activity_explain. Field names differ from the layout ids (rcExplains
+ * is rc_explains, tvSocre is tv_socre), so search the layout by id, not by field name.
  */
 public final class ExplainActivityBinding implements ViewBinding {
   @NonNull
@@ -26,7 +26,7 @@ public final class ExplainActivityBinding implements ViewBinding {
   public final Button btnStart;
 
   @NonNull
-  public final RecyclerView explainList;
+  public final RecyclerView rcExplains;
 
   @NonNull
   public final TextView titleText;
@@ -35,17 +35,17 @@ public final class ExplainActivityBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView scoreText;
+  public final TextView tvSocre;
 
   private ExplainActivityBinding(@NonNull RelativeLayout rootView, @NonNull Button btnStart,
-      @NonNull RecyclerView explainList, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView scoreText) {
+      @NonNull RecyclerView rcExplains, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView tvSocre) {
     this.rootView = rootView;
     this.btnStart = btnStart;
-    this.explainList = explainList;
+    this.rcExplains = rcExplains;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
-    this.scoreText = scoreText;
+    this.tvSocre = tvSocre;
   }
 
   @Override
@@ -83,8 +83,8 @@ public final class ExplainActivityBinding implements ViewBinding {
       }
 
       id = R.id.rc_explains;
-      RecyclerView explainList = rootView.findViewById(R.id.rc_explains);
-      if (explainList == null) {
+      RecyclerView rcExplains = rootView.findViewById(R.id.rc_explains);
+      if (rcExplains == null) {
         break missingId;
       }
 
@@ -103,14 +103,14 @@ public final class ExplainActivityBinding implements ViewBinding {
       }
 
       id = R.id.tv_socre;
-      TextView scoreText = rootView.findViewById(R.id.tv_socre);
-      if (scoreText == null) {
+      TextView tvSocre = rootView.findViewById(R.id.tv_socre);
+      if (tvSocre == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException unless the layout root is a RelativeLayout.
-      return new ExplainActivityBinding((RelativeLayout) rootView, btnStart, explainList,
-          titleText, subtitleText, scoreText);
+      return new ExplainActivityBinding((RelativeLayout) rootView, btnStart, rcExplains,
+          titleText, subtitleText, tvSocre);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

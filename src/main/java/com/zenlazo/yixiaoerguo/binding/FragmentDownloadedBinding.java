@@ -25,36 +25,36 @@ public final class FragmentDownloadedBinding implements ViewBinding {
     private final RelativeLayout root;
 
     @NonNull
-    public final Button deleteButton;
+    public final Button btnDelete;
 
     @NonNull
-    public final ExpandableListView expandableList;
+    public final ExpandableListView expendList;
 
     @NonNull
     public final FrameLayout bottomLayout;
 
     @NonNull
-    public final ImageButton checkboxAllButton;
+    public final ImageButton ibCheckboxAll;
 
     @NonNull
-    public final RelativeLayout bottomLayout2;
+    public final RelativeLayout rlBottom2;
 
     @NonNull
     public final EmptyViewBinding emptyView;
 
     private FragmentDownloadedBinding(@NonNull RelativeLayout root,
-            @NonNull Button deleteButton,
-            @NonNull ExpandableListView expandableList,
+            @NonNull Button btnDelete,
+            @NonNull ExpandableListView expendList,
             @NonNull FrameLayout bottomLayout,
-            @NonNull ImageButton checkboxAllButton,
-            @NonNull RelativeLayout bottomLayout2,
+            @NonNull ImageButton ibCheckboxAll,
+            @NonNull RelativeLayout rlBottom2,
             @NonNull EmptyViewBinding emptyView) {
         this.root = root;
-        this.deleteButton = deleteButton;
-        this.expandableList = expandableList;
+        this.btnDelete = btnDelete;
+        this.expendList = expendList;
         this.bottomLayout = bottomLayout;
-        this.checkboxAllButton = checkboxAllButton;
-        this.bottomLayout2 = bottomLayout2;
+        this.ibCheckboxAll = ibCheckboxAll;
+        this.rlBottom2 = rlBottom2;
         this.emptyView = emptyView;
     }
 
@@ -89,14 +89,14 @@ public final class FragmentDownloadedBinding implements ViewBinding {
         // missing too.
         missingId: {
             id = R.id.btn_delete;
-            Button deleteButton = rootView.findViewById(id);
-            if (deleteButton == null) {
+            Button btnDelete = rootView.findViewById(id);
+            if (btnDelete == null) {
                 break missingId;
             }
 
             id = R.id.expend_list;
-            ExpandableListView expandableList = rootView.findViewById(id);
-            if (expandableList == null) {
+            ExpandableListView expendList = rootView.findViewById(id);
+            if (expendList == null) {
                 break missingId;
             }
 
@@ -107,14 +107,14 @@ public final class FragmentDownloadedBinding implements ViewBinding {
             }
 
             id = R.id.ib_checkbox_all;
-            ImageButton checkboxAllButton = rootView.findViewById(id);
-            if (checkboxAllButton == null) {
+            ImageButton ibCheckboxAll = rootView.findViewById(id);
+            if (ibCheckboxAll == null) {
                 break missingId;
             }
 
             id = R.id.rl_bottom2;
-            RelativeLayout bottomLayout2 = rootView.findViewById(id);
-            if (bottomLayout2 == null) {
+            RelativeLayout rlBottom2 = rootView.findViewById(id);
+            if (rlBottom2 == null) {
                 break missingId;
             }
 
@@ -129,8 +129,8 @@ public final class FragmentDownloadedBinding implements ViewBinding {
             EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
 
             // Throws ClassCastException if the layout root is not a RelativeLayout.
-            return new FragmentDownloadedBinding((RelativeLayout) rootView, deleteButton,
-                    expandableList, bottomLayout, checkboxAllButton, bottomLayout2, binding_emptyView);
+            return new FragmentDownloadedBinding((RelativeLayout) rootView, btnDelete,
+                    expendList, bottomLayout, ibCheckboxAll, rlBottom2, binding_emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

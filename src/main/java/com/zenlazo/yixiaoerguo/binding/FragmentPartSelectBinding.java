@@ -35,7 +35,7 @@ public final class FragmentPartSelectBinding implements ViewBinding {
   public final LinearLayout partLayout;
 
   @NonNull
-  public final RecyclerView optionsList;
+  public final RecyclerView recycleOptions;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -43,13 +43,13 @@ public final class FragmentPartSelectBinding implements ViewBinding {
   private FragmentPartSelectBinding(@NonNull NestedScrollView rootView,
       @NonNull FlexibleRichTextView richTextView, @NonNull LinearLayout topLayout,
       @NonNull LinearLayout bottomLayout, @NonNull LinearLayout partLayout,
-      @NonNull RecyclerView optionsList, @NonNull NestedScrollView scrollView) {
+      @NonNull RecyclerView recycleOptions, @NonNull NestedScrollView scrollView) {
     this.rootView = rootView;
     this.richTextView = richTextView;
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
     this.partLayout = partLayout;
-    this.optionsList = optionsList;
+    this.recycleOptions = recycleOptions;
     this.scrollView = scrollView;
   }
 
@@ -108,8 +108,8 @@ public final class FragmentPartSelectBinding implements ViewBinding {
       }
 
       id = R.id.recycle_options;
-      RecyclerView optionsList = (RecyclerView) rootView.findViewById(id);
-      if (optionsList == null) {
+      RecyclerView recycleOptions = (RecyclerView) rootView.findViewById(id);
+      if (recycleOptions == null) {
         break missingId;
       }
 
@@ -119,7 +119,7 @@ public final class FragmentPartSelectBinding implements ViewBinding {
       // Throws ClassCastException instead of the missing-view error if the layout's root is not a
       // NestedScrollView.
       return new FragmentPartSelectBinding((NestedScrollView) rootView, richTextView, topLayout,
-          bottomLayout, partLayout, optionsList, scrollView);
+          bottomLayout, partLayout, recycleOptions, scrollView);
     }
     // Reached only through a break. At that point id holds the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -34,7 +34,7 @@ public final class FragmentQuestionSortBinding implements ViewBinding {
   public final NestedScrollView scrollContainer;
 
   @NonNull
-  public final SlideBottomLayout slideBottomLayout;
+  public final SlideBottomLayout slideLayout;
 
   @NonNull
   public final TextView firstTitleText;
@@ -52,14 +52,14 @@ public final class FragmentQuestionSortBinding implements ViewBinding {
   public final ImageView bottomImage;
 
   @NonNull
-  public final ViewPager questionViewPager;
+  public final ViewPager viewPagerSort;
 
   private FragmentQuestionSortBinding(@NonNull RelativeLayout rootView,
       @NonNull FlexibleRichTextView richTextView, @NonNull ImageView topImage,
       @NonNull ImageView middleImage, @NonNull ImageView bottomImage,
       @NonNull RelativeLayout headerLayout, @NonNull NestedScrollView scrollContainer,
-      @NonNull SlideBottomLayout slideBottomLayout, @NonNull TextView firstTitleText,
-      @NonNull TextView secondTitleText, @NonNull ViewPager questionViewPager) {
+      @NonNull SlideBottomLayout slideLayout, @NonNull TextView firstTitleText,
+      @NonNull TextView secondTitleText, @NonNull ViewPager viewPagerSort) {
     this.rootView = rootView;
     this.richTextView = richTextView;
     this.topImage = topImage;
@@ -67,10 +67,10 @@ public final class FragmentQuestionSortBinding implements ViewBinding {
     this.bottomImage = bottomImage;
     this.headerLayout = headerLayout;
     this.scrollContainer = scrollContainer;
-    this.slideBottomLayout = slideBottomLayout;
+    this.slideLayout = slideLayout;
     this.firstTitleText = firstTitleText;
     this.secondTitleText = secondTitleText;
-    this.questionViewPager = questionViewPager;
+    this.viewPagerSort = viewPagerSort;
   }
 
   @Override
@@ -138,8 +138,8 @@ public final class FragmentQuestionSortBinding implements ViewBinding {
       }
 
       id = com.zenlazo.yixiaoerguo.R.id.slide_layout;
-      SlideBottomLayout slideBottomLayout = rootView.findViewById(com.zenlazo.yixiaoerguo.R.id.slide_layout);
-      if (slideBottomLayout == null) {
+      SlideBottomLayout slideLayout = rootView.findViewById(com.zenlazo.yixiaoerguo.R.id.slide_layout);
+      if (slideLayout == null) {
         break missingId;
       }
 
@@ -156,15 +156,15 @@ public final class FragmentQuestionSortBinding implements ViewBinding {
       }
 
       id = com.zenlazo.yixiaoerguo.R.id.view_pager_sort;
-      ViewPager questionViewPager = rootView.findViewById(com.zenlazo.yixiaoerguo.R.id.view_pager_sort);
-      if (questionViewPager == null) {
+      ViewPager viewPagerSort = rootView.findViewById(com.zenlazo.yixiaoerguo.R.id.view_pager_sort);
+      if (viewPagerSort == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or the cast throws ClassCastException.
       return new FragmentQuestionSortBinding((RelativeLayout) rootView, richTextView, topImage,
-          middleImage, bottomImage, headerLayout, scrollContainer, slideBottomLayout,
-          firstTitleText, secondTitleText, questionViewPager);
+          middleImage, bottomImage, headerLayout, scrollContainer, slideLayout,
+          firstTitleText, secondTitleText, viewPagerSort);
     }
     // getResourceName throws Resources.NotFoundException if the id has no resource name.
     String missingId = rootView.getResources().getResourceName(id);

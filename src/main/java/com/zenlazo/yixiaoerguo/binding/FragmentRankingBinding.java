@@ -24,16 +24,16 @@ public final class FragmentRankingBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final RecyclerView rvRanking;
+  public final RecyclerView rcRanking;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   private FragmentRankingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull RecyclerView rvRanking, @NonNull SmartRefreshLayout refreshLayout) {
+      @NonNull RecyclerView rcRanking, @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.container = container;
-    this.rvRanking = rvRanking;
+    this.rcRanking = rcRanking;
     this.refreshLayout = refreshLayout;
   }
 
@@ -66,10 +66,10 @@ public final class FragmentRankingBinding implements ViewBinding {
       // before a missing id can be reported.
       LinearLayout container = (LinearLayout) rootView;
 
-      // The field rvRanking is bound to R.id.rc_ranking; renaming either side breaks this lookup.
+      // The field rcRanking is bound to R.id.rc_ranking; renaming either side breaks this lookup.
       id = R.id.rc_ranking;
-      RecyclerView rvRanking = rootView.findViewById(id);
-      if (rvRanking == null) {
+      RecyclerView rcRanking = rootView.findViewById(id);
+      if (rcRanking == null) {
         break missingId;
       }
 
@@ -79,7 +79,7 @@ public final class FragmentRankingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRankingBinding((LinearLayout) rootView, container, rvRanking,
+      return new FragmentRankingBinding((LinearLayout) rootView, container, rcRanking,
           refreshLayout);
     }
     // Names the first id not found, either rc_ranking or refreshLayout, in lookup order.

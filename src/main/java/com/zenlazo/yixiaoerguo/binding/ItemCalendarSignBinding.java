@@ -23,13 +23,13 @@ public final class ItemCalendarSignBinding implements ViewBinding {
   public final View signBackground;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   private ItemCalendarSignBinding(@NonNull RelativeLayout rootView,
-      @NonNull View signBackground, @NonNull TextView timeText) {
+      @NonNull View signBackground, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.signBackground = signBackground;
-    this.timeText = timeText;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -68,13 +68,13 @@ public final class ItemCalendarSignBinding implements ViewBinding {
       }
 
       id = R.id.tv_time;
-      TextView timeText = (TextView) rootView.findViewById(id);
-      if (timeText == null) {
+      TextView tvTime = (TextView) rootView.findViewById(id);
+      if (tvTime == null) {
         break missingId;
       }
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
-      return new ItemCalendarSignBinding((RelativeLayout) rootView, signBackground, timeText);
+      return new ItemCalendarSignBinding((RelativeLayout) rootView, signBackground, tvTime);
     }
     // id holds whichever of the two lookups failed first.
     String missingId = rootView.getResources().getResourceName(id);

@@ -24,47 +24,47 @@ public final class ItemCouponBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView flagImage;
+    public final ImageView ivFlag;
 
     @NonNull
     public final FrameLayout container;
 
     @NonNull
-    public final LinearLayout leftLayout;
+    public final LinearLayout llLeft;
 
     @NonNull
-    public final RelativeLayout ticketLayout;
+    public final RelativeLayout rlTicket;
 
     @NonNull
-    public final TextView desPriceText;
+    public final TextView tvDesPrice;
 
     @NonNull
-    public final TextView desUserText;
+    public final TextView tvDesUser;
 
     @NonNull
     public final TextView secondaryText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvPrice;
 
     @NonNull
-    public final TextView timeText;
+    public final TextView tvTime;
 
-    private ItemCouponBinding(@NonNull FrameLayout rootView, @NonNull ImageView flagImage,
-            @NonNull FrameLayout container, @NonNull LinearLayout leftLayout,
-            @NonNull RelativeLayout ticketLayout, @NonNull TextView desPriceText,
-            @NonNull TextView desUserText, @NonNull TextView secondaryText,
-            @NonNull TextView priceText, @NonNull TextView timeText) {
+    private ItemCouponBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivFlag,
+            @NonNull FrameLayout container, @NonNull LinearLayout llLeft,
+            @NonNull RelativeLayout rlTicket, @NonNull TextView tvDesPrice,
+            @NonNull TextView tvDesUser, @NonNull TextView secondaryText,
+            @NonNull TextView tvPrice, @NonNull TextView tvTime) {
         this.rootView = rootView;
-        this.flagImage = flagImage;
+        this.ivFlag = ivFlag;
         this.container = container;
-        this.leftLayout = leftLayout;
-        this.ticketLayout = ticketLayout;
-        this.desPriceText = desPriceText;
-        this.desUserText = desUserText;
+        this.llLeft = llLeft;
+        this.rlTicket = rlTicket;
+        this.tvDesPrice = tvDesPrice;
+        this.tvDesUser = tvDesUser;
         this.secondaryText = secondaryText;
-        this.priceText = priceText;
-        this.timeText = timeText;
+        this.tvPrice = tvPrice;
+        this.tvTime = tvTime;
     }
 
     @Override
@@ -98,8 +98,8 @@ public final class ItemCouponBinding implements ViewBinding {
         // missing view is reported per call, even if several are absent.
         missingId: {
             id = R.id.iv_flag;
-            ImageView flagImage = rootView.findViewById(id);
-            if (flagImage == null) {
+            ImageView ivFlag = rootView.findViewById(id);
+            if (ivFlag == null) {
                 break missingId;
             }
 
@@ -108,26 +108,26 @@ public final class ItemCouponBinding implements ViewBinding {
             FrameLayout container = (FrameLayout) rootView;
 
             id = R.id.ll_left;
-            LinearLayout leftLayout = rootView.findViewById(id);
-            if (leftLayout == null) {
+            LinearLayout llLeft = rootView.findViewById(id);
+            if (llLeft == null) {
                 break missingId;
             }
 
             id = R.id.rl_ticket;
-            RelativeLayout ticketLayout = rootView.findViewById(id);
-            if (ticketLayout == null) {
+            RelativeLayout rlTicket = rootView.findViewById(id);
+            if (rlTicket == null) {
                 break missingId;
             }
 
             id = R.id.tv_des_price;
-            TextView desPriceText = rootView.findViewById(id);
-            if (desPriceText == null) {
+            TextView tvDesPrice = rootView.findViewById(id);
+            if (tvDesPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_des_user;
-            TextView desUserText = rootView.findViewById(id);
-            if (desUserText == null) {
+            TextView tvDesUser = rootView.findViewById(id);
+            if (tvDesUser == null) {
                 break missingId;
             }
 
@@ -140,19 +140,19 @@ public final class ItemCouponBinding implements ViewBinding {
             }
 
             id = R.id.tv_price;
-            TextView priceText = rootView.findViewById(id);
-            if (priceText == null) {
+            TextView tvPrice = rootView.findViewById(id);
+            if (tvPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_time;
-            TextView timeText = rootView.findViewById(id);
-            if (timeText == null) {
+            TextView tvTime = rootView.findViewById(id);
+            if (tvTime == null) {
                 break missingId;
             }
 
-            return new ItemCouponBinding((FrameLayout) rootView, flagImage, container, leftLayout,
-                    ticketLayout, desPriceText, desUserText, secondaryText, priceText, timeText);
+            return new ItemCouponBinding((FrameLayout) rootView, ivFlag, container, llLeft,
+                    rlTicket, tvDesPrice, tvDesUser, secondaryText, tvPrice, tvTime);
         }
         // getResourceName gives the full package:type/entry name, so the message names the
         // resource rather than a raw integer.

@@ -21,7 +21,7 @@ public final class ItemExtraCourseBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView pictureImage;
+  public final ImageView ivPicture;
 
   @NonNull
   public final TextView label;
@@ -30,15 +30,15 @@ public final class ItemExtraCourseBinding implements ViewBinding {
   public final TextView oldPriceText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvPrice;
 
-  private ItemExtraCourseBinding(@NonNull LinearLayout rootView, @NonNull ImageView pictureImage,
-      @NonNull TextView label, @NonNull TextView oldPriceText, @NonNull TextView priceText) {
+  private ItemExtraCourseBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPicture,
+      @NonNull TextView label, @NonNull TextView oldPriceText, @NonNull TextView tvPrice) {
     this.rootView = rootView;
-    this.pictureImage = pictureImage;
+    this.ivPicture = ivPicture;
     this.label = label;
     this.oldPriceText = oldPriceText;
-    this.priceText = priceText;
+    this.tvPrice = tvPrice;
   }
 
   @Override
@@ -73,8 +73,8 @@ public final class ItemExtraCourseBinding implements ViewBinding {
     // is reported.
     missingId: {
       id = R.id.iv_picture;
-      ImageView pictureImage = (ImageView) rootView.findViewById(id);
-      if (pictureImage == null) {
+      ImageView ivPicture = (ImageView) rootView.findViewById(id);
+      if (ivPicture == null) {
         break missingId;
       }
 
@@ -91,14 +91,14 @@ public final class ItemExtraCourseBinding implements ViewBinding {
       }
 
       id = R.id.tv_price;
-      TextView priceText = (TextView) rootView.findViewById(id);
-      if (priceText == null) {
+      TextView tvPrice = (TextView) rootView.findViewById(id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemExtraCourseBinding((LinearLayout) rootView, pictureImage, label, oldPriceText,
-          priceText);
+      return new ItemExtraCourseBinding((LinearLayout) rootView, ivPicture, label, oldPriceText,
+          tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

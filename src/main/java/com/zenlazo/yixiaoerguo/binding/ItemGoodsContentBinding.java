@@ -23,38 +23,38 @@ public final class ItemGoodsContentBinding implements ViewBinding {
     private final FrameLayout rootView;
 
     @NonNull
-    public final ImageView goodsImage;
+    public final ImageView ivGoods;
 
     @NonNull
     public final FrameLayout container;
 
     @NonNull
-    public final RelativeLayout leftLayout;
+    public final RelativeLayout llLeft;
 
     @NonNull
-    public final RelativeLayout orderLayout;
+    public final RelativeLayout rlOrder;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView tvAction;
 
     @NonNull
     public final TextView secondaryText;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView tvPrice;
 
-    private ItemGoodsContentBinding(@NonNull FrameLayout rootView, @NonNull ImageView goodsImage,
-            @NonNull FrameLayout container, @NonNull RelativeLayout leftLayout,
-            @NonNull RelativeLayout orderLayout, @NonNull TextView actionText,
-            @NonNull TextView secondaryText, @NonNull TextView priceText) {
+    private ItemGoodsContentBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivGoods,
+            @NonNull FrameLayout container, @NonNull RelativeLayout llLeft,
+            @NonNull RelativeLayout rlOrder, @NonNull TextView tvAction,
+            @NonNull TextView secondaryText, @NonNull TextView tvPrice) {
         this.rootView = rootView;
-        this.goodsImage = goodsImage;
+        this.ivGoods = ivGoods;
         this.container = container;
-        this.leftLayout = leftLayout;
-        this.orderLayout = orderLayout;
-        this.actionText = actionText;
+        this.llLeft = llLeft;
+        this.rlOrder = rlOrder;
+        this.tvAction = tvAction;
         this.secondaryText = secondaryText;
-        this.priceText = priceText;
+        this.tvPrice = tvPrice;
     }
 
     @Override
@@ -87,8 +87,8 @@ public final class ItemGoodsContentBinding implements ViewBinding {
         missingId: {
             // The lookup order decides which ID is reported when several views are missing.
             id = R.id.iv_goods;
-            ImageView goodsImage = rootView.findViewById(id);
-            if (goodsImage == null) {
+            ImageView ivGoods = rootView.findViewById(id);
+            if (ivGoods == null) {
                 break missingId;
             }
 
@@ -98,20 +98,20 @@ public final class ItemGoodsContentBinding implements ViewBinding {
             id = R.id.ll_left;
             // Here ll_left must be a RelativeLayout, while item_coupon expects a LinearLayout
             // under the same ID. A view of the wrong type throws ClassCastException on assignment.
-            RelativeLayout leftLayout = rootView.findViewById(id);
-            if (leftLayout == null) {
+            RelativeLayout llLeft = rootView.findViewById(id);
+            if (llLeft == null) {
                 break missingId;
             }
 
             id = R.id.rl_order;
-            RelativeLayout orderLayout = rootView.findViewById(id);
-            if (orderLayout == null) {
+            RelativeLayout rlOrder = rootView.findViewById(id);
+            if (rlOrder == null) {
                 break missingId;
             }
 
             id = R.id.tv_action;
-            TextView actionText = rootView.findViewById(id);
-            if (actionText == null) {
+            TextView tvAction = rootView.findViewById(id);
+            if (tvAction == null) {
                 break missingId;
             }
 
@@ -123,13 +123,13 @@ public final class ItemGoodsContentBinding implements ViewBinding {
             }
 
             id = R.id.tv_price;
-            TextView priceText = rootView.findViewById(id);
-            if (priceText == null) {
+            TextView tvPrice = rootView.findViewById(id);
+            if (tvPrice == null) {
                 break missingId;
             }
 
-            return new ItemGoodsContentBinding((FrameLayout) rootView, goodsImage, container,
-                    leftLayout, orderLayout, actionText, secondaryText, priceText);
+            return new ItemGoodsContentBinding((FrameLayout) rootView, ivGoods, container,
+                    llLeft, rlOrder, tvAction, secondaryText, tvPrice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -20,15 +20,15 @@ public final class ItemImageBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView detailImage;
+  public final ImageView ivCourseDetail;
 
   @NonNull
   public final LinearLayout contentLayout;
 
-  private ItemImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView detailImage,
+  private ItemImageBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCourseDetail,
       @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
-    this.detailImage = detailImage;
+    this.ivCourseDetail = ivCourseDetail;
     this.contentLayout = contentLayout;
   }
 
@@ -61,8 +61,8 @@ public final class ItemImageBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_course_detail;
-      ImageView detailImage = (ImageView) rootView.findViewById(id);
-      if (detailImage == null) {
+      ImageView ivCourseDetail = (ImageView) rootView.findViewById(id);
+      if (ivCourseDetail == null) {
         break missingId;
       }
 
@@ -74,7 +74,7 @@ public final class ItemImageBinding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemImageBinding((LinearLayout) rootView, detailImage, contentLayout);
+      return new ItemImageBinding((LinearLayout) rootView, ivCourseDetail, contentLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

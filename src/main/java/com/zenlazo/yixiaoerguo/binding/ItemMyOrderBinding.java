@@ -49,7 +49,7 @@ public final class ItemMyOrderBinding implements ViewBinding {
   public final TextView tvExtraText;
 
   @NonNull
-  public final TextView tvPlaybackExpired;
+  public final TextView tvPlaybackExpird;
 
   @NonNull
   public final TextView tvPrice;
@@ -60,7 +60,7 @@ public final class ItemMyOrderBinding implements ViewBinding {
   private ItemMyOrderBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivExtra,
       @NonNull ImageView ivPicture, @NonNull LinearLayout llInfo, @NonNull LinearLayout layoutRoot,
       @NonNull TextView tvAction1, @NonNull TextView tvAction2, @NonNull TextView tvDescribe,
-      @NonNull TextView tvExtraText, @NonNull TextView tvPlaybackExpired, @NonNull TextView tvPrice,
+      @NonNull TextView tvExtraText, @NonNull TextView tvPlaybackExpird, @NonNull TextView tvPrice,
       @NonNull View viewLine) {
     this.rootView = rootView;
     this.ivExtra = ivExtra;
@@ -71,7 +71,7 @@ public final class ItemMyOrderBinding implements ViewBinding {
     this.tvAction2 = tvAction2;
     this.tvDescribe = tvDescribe;
     this.tvExtraText = tvExtraText;
-    this.tvPlaybackExpired = tvPlaybackExpired;
+    this.tvPlaybackExpird = tvPlaybackExpird;
     this.tvPrice = tvPrice;
     this.viewLine = viewLine;
   }
@@ -158,8 +158,8 @@ public final class ItemMyOrderBinding implements ViewBinding {
       // The field name and the id differ. The id is used exactly as declared in the layout, so
       // renaming it there means changing this line.
       id = R.id.tv_playback_expird;
-      TextView tvPlaybackExpired = rootView.findViewById(id);
-      if (tvPlaybackExpired == null) {
+      TextView tvPlaybackExpird = rootView.findViewById(id);
+      if (tvPlaybackExpird == null) {
         break missingId;
       }
 
@@ -176,7 +176,7 @@ public final class ItemMyOrderBinding implements ViewBinding {
       }
 
       return new ItemMyOrderBinding((LinearLayout) rootView, ivExtra, ivPicture, llInfo,
-          layoutRoot, tvAction1, tvAction2, tvDescribe, tvExtraText, tvPlaybackExpired, tvPrice,
+          layoutRoot, tvAction1, tvAction2, tvDescribe, tvExtraText, tvPlaybackExpird, tvPrice,
           viewLine);
     }
     // Turns the numeric id into its resource name so the message is readable.

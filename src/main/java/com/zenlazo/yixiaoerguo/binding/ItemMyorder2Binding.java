@@ -18,33 +18,33 @@ public final class ItemMyorder2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final ImageView modifyImage;
+  public final ImageView ivModify;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView logisticLabel;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView tvName;
 
   @NonNull
-  public final TextView phoneText;
+  public final TextView tvPhone;
 
-  private ItemMyorder2Binding(@NonNull LinearLayout rootView, @NonNull ImageView iconImage,
-      @NonNull ImageView modifyImage, @NonNull TextView addressText,
-      @NonNull TextView logisticLabel, @NonNull TextView labelText, @NonNull TextView phoneText) {
+  private ItemMyorder2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull ImageView ivModify, @NonNull TextView tvAddress,
+      @NonNull TextView logisticLabel, @NonNull TextView tvName, @NonNull TextView tvPhone) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.modifyImage = modifyImage;
-    this.addressText = addressText;
+    this.ivIcon = ivIcon;
+    this.ivModify = ivModify;
+    this.tvAddress = tvAddress;
     this.logisticLabel = logisticLabel;
-    this.labelText = labelText;
-    this.phoneText = phoneText;
+    this.tvName = tvName;
+    this.tvPhone = tvPhone;
   }
 
   @Override
@@ -78,20 +78,20 @@ public final class ItemMyorder2Binding implements ViewBinding {
       // The lookups run in this order, so if iv_icon and tv_phone are both missing, only iv_icon
       // is reported.
       id = R.id.iv_icon;
-      ImageView iconImage = rootView.findViewById(id);
-      if (iconImage == null) {
+      ImageView ivIcon = rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_modify;
-      ImageView modifyImage = rootView.findViewById(id);
-      if (modifyImage == null) {
+      ImageView ivModify = rootView.findViewById(id);
+      if (ivModify == null) {
         break missingId;
       }
 
       id = R.id.tv_address;
-      TextView addressText = rootView.findViewById(id);
-      if (addressText == null) {
+      TextView tvAddress = rootView.findViewById(id);
+      if (tvAddress == null) {
         break missingId;
       }
 
@@ -105,20 +105,20 @@ public final class ItemMyorder2Binding implements ViewBinding {
       id = 2131300106;
       // As with the other lookups, if the view under this id is not a TextView, the assignment
       // throws ClassCastException.
-      TextView labelText = rootView.findViewById(id);
-      if (labelText == null) {
+      TextView tvName = rootView.findViewById(id);
+      if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_phone;
-      TextView phoneText = rootView.findViewById(id);
-      if (phoneText == null) {
+      TextView tvPhone = rootView.findViewById(id);
+      if (tvPhone == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemMyorder2Binding((LinearLayout) rootView, iconImage, modifyImage, addressText,
-          logisticLabel, labelText, phoneText);
+      return new ItemMyorder2Binding((LinearLayout) rootView, ivIcon, ivModify, tvAddress,
+          logisticLabel, tvName, tvPhone);
     }
     // If id is not a resource known to these Resources, getResourceName throws
     // Resources.NotFoundException instead of the NullPointerException below.

@@ -25,26 +25,26 @@ public final class ItemMyorder3Binding implements ViewBinding {
     public final LinearLayout container;
 
     @NonNull
-    public final TextView packagePriceText;
+    public final TextView tvPackagePrice;
 
     @NonNull
     public final TextView titleText;
 
     @NonNull
-    public final TextViewDrawable clause1Text;
+    public final TextViewDrawable tvdClause1;
 
     @NonNull
-    public final TextViewDrawable clause2Text;
+    public final TextViewDrawable tvdClause2;
 
     private ItemMyorder3Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-            @NonNull TextView packagePriceText, @NonNull TextView titleText,
-            @NonNull TextViewDrawable clause1Text, @NonNull TextViewDrawable clause2Text) {
+            @NonNull TextView tvPackagePrice, @NonNull TextView titleText,
+            @NonNull TextViewDrawable tvdClause1, @NonNull TextViewDrawable tvdClause2) {
         this.rootView = rootView;
         this.container = container;
-        this.packagePriceText = packagePriceText;
+        this.tvPackagePrice = tvPackagePrice;
         this.titleText = titleText;
-        this.clause1Text = clause1Text;
-        this.clause2Text = clause2Text;
+        this.tvdClause1 = tvdClause1;
+        this.tvdClause2 = tvdClause2;
     }
 
     @Override
@@ -80,8 +80,8 @@ public final class ItemMyorder3Binding implements ViewBinding {
             LinearLayout container = (LinearLayout) rootView;
 
             id = R.id.tv_package_price;
-            TextView packagePriceText = rootView.findViewById(id);
-            if (packagePriceText == null) {
+            TextView tvPackagePrice = rootView.findViewById(id);
+            if (tvPackagePrice == null) {
                 break missingId;
             }
 
@@ -94,19 +94,19 @@ public final class ItemMyorder3Binding implements ViewBinding {
             id = R.id.tvd_clause_1;
             // Both clause views must be TextViewDrawable. A plain TextView under tvd_clause_1 or
             // tvd_clause_2 throws ClassCastException on assignment.
-            TextViewDrawable clause1Text = rootView.findViewById(id);
-            if (clause1Text == null) {
+            TextViewDrawable tvdClause1 = rootView.findViewById(id);
+            if (tvdClause1 == null) {
                 break missingId;
             }
 
             id = R.id.tvd_clause_2;
-            TextViewDrawable clause2Text = rootView.findViewById(id);
-            if (clause2Text == null) {
+            TextViewDrawable tvdClause2 = rootView.findViewById(id);
+            if (tvdClause2 == null) {
                 break missingId;
             }
 
-            return new ItemMyorder3Binding((LinearLayout) rootView, container, packagePriceText,
-                    titleText, clause1Text, clause2Text);
+            return new ItemMyorder3Binding((LinearLayout) rootView, container, tvPackagePrice,
+                    titleText, tvdClause1, tvdClause2);
         }
         // id holds the first ID that was not found in the order tv_package_price, tv_title,
         // tvd_clause_1, tvd_clause_2.

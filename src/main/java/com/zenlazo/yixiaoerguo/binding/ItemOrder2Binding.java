@@ -17,7 +17,7 @@ import com.zenlazo.yixiaoerguo.R;
 /**
  * Binding for item_order_2. Field names drop the prefixes of their ids: go from iv_go, group from
  * ll_group, code from rl_code. Fields ending in Second come from ids ending in _1, for example
- * goSecond from iv_go_1.
+ * ivGo1 from iv_go_1.
  */
 public final class ItemOrder2Binding implements ViewBinding {
   @NonNull
@@ -27,7 +27,7 @@ public final class ItemOrder2Binding implements ViewBinding {
   public final ImageView go;
 
   @NonNull
-  public final ImageView goSecond;
+  public final ImageView ivGo1;
 
   @NonNull
   public final LinearLayout group;
@@ -45,29 +45,29 @@ public final class ItemOrder2Binding implements ViewBinding {
   public final TextView hint;
 
   @NonNull
-  public final TextView hintSecond;
+  public final TextView tvHint1;
 
   @NonNull
   public final TextView price;
 
   @NonNull
-  public final TextView priceSecond;
+  public final TextView tvPrice1;
 
   private ItemOrder2Binding(@NonNull RelativeLayout rootView, @NonNull ImageView go,
-      @NonNull ImageView goSecond, @NonNull LinearLayout group, @NonNull LinearLayout header,
+      @NonNull ImageView ivGo1, @NonNull LinearLayout group, @NonNull LinearLayout header,
       @NonNull RelativeLayout code, @NonNull RelativeLayout coupon, @NonNull TextView hint,
-      @NonNull TextView hintSecond, @NonNull TextView price, @NonNull TextView priceSecond) {
+      @NonNull TextView tvHint1, @NonNull TextView price, @NonNull TextView tvPrice1) {
     this.rootView = rootView;
     this.go = go;
-    this.goSecond = goSecond;
+    this.ivGo1 = ivGo1;
     this.group = group;
     this.header = header;
     this.code = code;
     this.coupon = coupon;
     this.hint = hint;
-    this.hintSecond = hintSecond;
+    this.tvHint1 = tvHint1;
     this.price = price;
-    this.priceSecond = priceSecond;
+    this.tvPrice1 = tvPrice1;
   }
 
   @Override
@@ -107,8 +107,8 @@ public final class ItemOrder2Binding implements ViewBinding {
       }
 
       id = R.id.iv_go_1;
-      ImageView goSecond = rootView.findViewById(id);
-      if (goSecond == null) {
+      ImageView ivGo1 = rootView.findViewById(id);
+      if (ivGo1 == null) {
         break missingId;
       }
 
@@ -143,8 +143,8 @@ public final class ItemOrder2Binding implements ViewBinding {
       }
 
       id = R.id.tv_hint_1;
-      TextView hintSecond = rootView.findViewById(id);
-      if (hintSecond == null) {
+      TextView tvHint1 = rootView.findViewById(id);
+      if (tvHint1 == null) {
         break missingId;
       }
 
@@ -155,16 +155,16 @@ public final class ItemOrder2Binding implements ViewBinding {
       }
 
       id = R.id.tv_price_1;
-      TextView priceSecond = rootView.findViewById(id);
-      if (priceSecond == null) {
+      TextView tvPrice1 = rootView.findViewById(id);
+      if (tvPrice1 == null) {
         break missingId;
       }
 
       // Arguments must follow the constructor order. Several share a type (two ImageViews, two
       // LinearLayouts, two RelativeLayouts, four TextViews), so swapping two of the same type
       // still compiles but fills the wrong fields.
-      return new ItemOrder2Binding((RelativeLayout) rootView, go, goSecond, group, header, code,
-          coupon, hint, hintSecond, price, priceSecond);
+      return new ItemOrder2Binding((RelativeLayout) rootView, go, ivGo1, group, header, code,
+          coupon, hint, tvHint1, price, tvPrice1);
     }
     // The message names the first missing id, such as one ending in id/tv_price_1.
     String missingId = rootView.getResources().getResourceName(id);

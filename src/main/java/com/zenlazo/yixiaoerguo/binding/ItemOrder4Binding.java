@@ -20,16 +20,16 @@ public final class ItemOrder4Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout groupLayout;
+  public final LinearLayout llGroup;
 
   @NonNull
-  public final TextView priceTotalText;
+  public final TextView tvPriceTotal;
 
-  private ItemOrder4Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout groupLayout,
-      @NonNull TextView priceTotalText) {
+  private ItemOrder4Binding(@NonNull LinearLayout rootView, @NonNull LinearLayout llGroup,
+      @NonNull TextView tvPriceTotal) {
     this.rootView = rootView;
-    this.groupLayout = groupLayout;
-    this.priceTotalText = priceTotalText;
+    this.llGroup = llGroup;
+    this.tvPriceTotal = tvPriceTotal;
   }
 
   @Override
@@ -61,19 +61,19 @@ public final class ItemOrder4Binding implements ViewBinding {
     missingId: {
       // ll_group is checked first, so it is named even if tv_price_total is also missing.
       id = R.id.ll_group;
-      LinearLayout groupLayout = rootView.findViewById(id);
-      if (groupLayout == null) {
+      LinearLayout llGroup = rootView.findViewById(id);
+      if (llGroup == null) {
         break missingId;
       }
 
       id = R.id.tv_price_total;
-      TextView priceTotalText = rootView.findViewById(id);
-      if (priceTotalText == null) {
+      TextView tvPriceTotal = rootView.findViewById(id);
+      if (tvPriceTotal == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
-      return new ItemOrder4Binding((LinearLayout) rootView, groupLayout, priceTotalText);
+      return new ItemOrder4Binding((LinearLayout) rootView, llGroup, tvPriceTotal);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // id holds the failed lookup, so the message names that resource.

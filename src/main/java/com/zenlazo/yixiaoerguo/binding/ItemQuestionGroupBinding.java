@@ -34,7 +34,7 @@ public final class ItemQuestionGroupBinding implements ViewBinding {
   public final ImageView ivHeadTwo;
 
   @NonNull
-  public final TextView tvJoinNum;
+  public final TextView joinNum;
 
   @NonNull
   public final TextView tvName;
@@ -48,13 +48,13 @@ public final class ItemQuestionGroupBinding implements ViewBinding {
    */
   private ItemQuestionGroupBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView tvAnswerBtn,
       @NonNull ImageView ivHeadOne, @NonNull ImageView ivHeadThree, @NonNull ImageView ivHeadTwo,
-      @NonNull TextView tvJoinNum, @NonNull TextView tvName, @NonNull TextView tvSketch) {
+      @NonNull TextView joinNum, @NonNull TextView tvName, @NonNull TextView tvSketch) {
     this.rootLayout = rootLayout;
     this.tvAnswerBtn = tvAnswerBtn;
     this.ivHeadOne = ivHeadOne;
     this.ivHeadThree = ivHeadThree;
     this.ivHeadTwo = ivHeadTwo;
-    this.tvJoinNum = tvJoinNum;
+    this.joinNum = joinNum;
     this.tvName = tvName;
     this.tvSketch = tvSketch;
   }
@@ -113,8 +113,8 @@ public final class ItemQuestionGroupBinding implements ViewBinding {
       }
 
       id = R.id.join_num;
-      TextView tvJoinNum = rootView.findViewById(id);
-      if (tvJoinNum == null) {
+      TextView joinNum = rootView.findViewById(id);
+      if (joinNum == null) {
         break missingId;
       }
 
@@ -133,7 +133,7 @@ public final class ItemQuestionGroupBinding implements ViewBinding {
       // Reached only when all seven lookups succeeded. The root must be a ConstraintLayout for
       // this cast.
       return new ItemQuestionGroupBinding((ConstraintLayout) rootView, tvAnswerBtn, ivHeadOne,
-          ivHeadThree, ivHeadTwo, tvJoinNum, tvName, tvSketch);
+          ivHeadThree, ivHeadTwo, joinNum, tvName, tvSketch);
     }
     // Reached only through a break. id still holds the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,26 +26,26 @@ public final class ItemQuestionType2Binding implements ViewBinding {
   public final FlexibleRichTextView contentText;
 
   @NonNull
-  public final ImageView flagIcon;
+  public final ImageView ivFlag;
 
   @NonNull
-  public final TextView canText;
+  public final TextView tvCan;
 
   @NonNull
   public final TextView statusText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   private ItemQuestionType2Binding(@NonNull MyLinearLayout rootView,
-      @NonNull FlexibleRichTextView contentText, @NonNull ImageView flagIcon,
-      @NonNull TextView canText, @NonNull TextView statusText, @NonNull TextView timeText) {
+      @NonNull FlexibleRichTextView contentText, @NonNull ImageView ivFlag,
+      @NonNull TextView tvCan, @NonNull TextView statusText, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.contentText = contentText;
-    this.flagIcon = flagIcon;
-    this.canText = canText;
+    this.ivFlag = ivFlag;
+    this.tvCan = tvCan;
     this.statusText = statusText;
-    this.timeText = timeText;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -84,14 +84,14 @@ public final class ItemQuestionType2Binding implements ViewBinding {
       }
 
       id = R.id.iv_flag;
-      ImageView flagIcon = rootView.findViewById(id);
-      if (flagIcon == null) {
+      ImageView ivFlag = rootView.findViewById(id);
+      if (ivFlag == null) {
         break missingId;
       }
 
       id = R.id.tv_can;
-      TextView canText = rootView.findViewById(id);
-      if (canText == null) {
+      TextView tvCan = rootView.findViewById(id);
+      if (tvCan == null) {
         break missingId;
       }
 
@@ -104,15 +104,15 @@ public final class ItemQuestionType2Binding implements ViewBinding {
       }
 
       id = R.id.tv_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
         break missingId;
       }
 
       // The cast runs only after all lookups succeed. A root of another type throws
       // ClassCastException rather than the missing-view exception.
-      return new ItemQuestionType2Binding((MyLinearLayout) rootView, contentText, flagIcon,
-          canText, statusText, timeText);
+      return new ItemQuestionType2Binding((MyLinearLayout) rootView, contentText, ivFlag,
+          tvCan, statusText, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,22 +25,22 @@ public final class ItemRecordIncomeBinding implements ViewBinding {
     public final FrameLayout container;
 
     @NonNull
-    public final LinearLayout innerContainer;
+    public final LinearLayout llContainer;
 
     @NonNull
-    public final TextView countText;
+    public final TextView tvCount;
 
     @NonNull
-    public final TextView dateText;
+    public final TextView tvDate;
 
     private ItemRecordIncomeBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout container,
-            @NonNull LinearLayout innerContainer, @NonNull TextView countText,
-            @NonNull TextView dateText) {
+            @NonNull LinearLayout llContainer, @NonNull TextView tvCount,
+            @NonNull TextView tvDate) {
         this.rootView = rootView;
         this.container = container;
-        this.innerContainer = innerContainer;
-        this.countText = countText;
-        this.dateText = dateText;
+        this.llContainer = llContainer;
+        this.tvCount = tvCount;
+        this.tvDate = tvDate;
     }
 
     @Override
@@ -76,27 +76,27 @@ public final class ItemRecordIncomeBinding implements ViewBinding {
             FrameLayout container = (FrameLayout) rootView;
 
             id = R.id.ll_container;
-            // innerContainer is the child ll_container and is distinct from container, which is
+            // llContainer is the child ll_container and is distinct from container, which is
             // the root itself.
-            LinearLayout innerContainer = rootView.findViewById(id);
-            if (innerContainer == null) {
+            LinearLayout llContainer = rootView.findViewById(id);
+            if (llContainer == null) {
                 break missingId;
             }
 
             id = R.id.tv_count;
-            TextView countText = rootView.findViewById(id);
-            if (countText == null) {
+            TextView tvCount = rootView.findViewById(id);
+            if (tvCount == null) {
                 break missingId;
             }
 
             id = R.id.tv_date;
-            TextView dateText = rootView.findViewById(id);
-            if (dateText == null) {
+            TextView tvDate = rootView.findViewById(id);
+            if (tvDate == null) {
                 break missingId;
             }
 
-            return new ItemRecordIncomeBinding((FrameLayout) rootView, container, innerContainer,
-                    countText, dateText);
+            return new ItemRecordIncomeBinding((FrameLayout) rootView, container, llContainer,
+                    tvCount, tvDate);
         }
         // id names the first missing view in the order ll_container, tv_count, tv_date.
         String missingId = rootView.getResources().getResourceName(id);

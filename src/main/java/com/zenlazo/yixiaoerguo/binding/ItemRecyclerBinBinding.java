@@ -37,7 +37,7 @@ public final class ItemRecyclerBinBinding implements ViewBinding {
   public final TextView tvExtra;
 
   @NonNull
-  public final TextView tvPlaybackExpired;
+  public final TextView tvPlaybackExpird;
 
   @NonNull
   public final TextView tvTeacher;
@@ -47,7 +47,7 @@ public final class ItemRecyclerBinBinding implements ViewBinding {
 
   private ItemRecyclerBinBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPicture,
       @NonNull LinearLayout llInfo, @NonNull LinearLayout rootLayout, @NonNull TextView tvAction,
-      @NonNull TextView tvExtra, @NonNull TextView tvPlaybackExpired,
+      @NonNull TextView tvExtra, @NonNull TextView tvPlaybackExpird,
       @NonNull TextView tvTeacher, @NonNull View viewLine) {
     this.rootView = rootView;
     this.ivPicture = ivPicture;
@@ -55,7 +55,7 @@ public final class ItemRecyclerBinBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.tvAction = tvAction;
     this.tvExtra = tvExtra;
-    this.tvPlaybackExpired = tvPlaybackExpired;
+    this.tvPlaybackExpird = tvPlaybackExpird;
     this.tvTeacher = tvTeacher;
     this.viewLine = viewLine;
   }
@@ -119,8 +119,8 @@ public final class ItemRecyclerBinBinding implements ViewBinding {
       // Looked up by R.id.tv_playback_expird. The field name differs, so search by this id when
       // editing the layout.
       id = R.id.tv_playback_expird;
-      TextView tvPlaybackExpired = rootView.findViewById(id);
-      if (tvPlaybackExpired == null) {
+      TextView tvPlaybackExpird = rootView.findViewById(id);
+      if (tvPlaybackExpird == null) {
         break missingId;
       }
 
@@ -138,7 +138,7 @@ public final class ItemRecyclerBinBinding implements ViewBinding {
       }
 
       return new ItemRecyclerBinBinding((LinearLayout) rootView, ivPicture, llInfo, rootLayout,
-          tvAction, tvExtra, tvPlaybackExpired, tvTeacher, viewLine);
+          tvAction, tvExtra, tvPlaybackExpird, tvTeacher, viewLine);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

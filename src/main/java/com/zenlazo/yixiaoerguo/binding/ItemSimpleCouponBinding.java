@@ -21,7 +21,7 @@ public final class ItemSimpleCouponBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout llLeft;
 
   /**
    * This is the root view itself, the same object getRoot() returns.
@@ -30,32 +30,32 @@ public final class ItemSimpleCouponBinding implements ViewBinding {
   public final RelativeLayout layout;
 
   @NonNull
-  public final TextView desPriceText;
+  public final TextView tvDesPrice;
 
   @NonNull
-  public final TextView desUserText;
+  public final TextView tvDesUser;
 
   @NonNull
   public final TextView midText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView tvTime;
 
   private ItemSimpleCouponBinding(@NonNull RelativeLayout rootView,
-      @NonNull LinearLayout leftLayout, @NonNull RelativeLayout layout,
-      @NonNull TextView desPriceText, @NonNull TextView desUserText, @NonNull TextView midText,
-      @NonNull TextView priceText, @NonNull TextView timeText) {
+      @NonNull LinearLayout llLeft, @NonNull RelativeLayout layout,
+      @NonNull TextView tvDesPrice, @NonNull TextView tvDesUser, @NonNull TextView midText,
+      @NonNull TextView tvPrice, @NonNull TextView tvTime) {
     this.rootView = rootView;
-    this.leftLayout = leftLayout;
+    this.llLeft = llLeft;
     this.layout = layout;
-    this.desPriceText = desPriceText;
-    this.desUserText = desUserText;
+    this.tvDesPrice = tvDesPrice;
+    this.tvDesUser = tvDesUser;
     this.midText = midText;
-    this.priceText = priceText;
-    this.timeText = timeText;
+    this.tvPrice = tvPrice;
+    this.tvTime = tvTime;
   }
 
   @Override
@@ -89,8 +89,8 @@ public final class ItemSimpleCouponBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.ll_left;
-      LinearLayout leftLayout = rootView.findViewById(id);
-      if (leftLayout == null) {
+      LinearLayout llLeft = rootView.findViewById(id);
+      if (llLeft == null) {
         break missingId;
       }
 
@@ -99,14 +99,14 @@ public final class ItemSimpleCouponBinding implements ViewBinding {
       RelativeLayout layout = (RelativeLayout) rootView;
 
       id = R.id.tv_des_price;
-      TextView desPriceText = rootView.findViewById(id);
-      if (desPriceText == null) {
+      TextView tvDesPrice = rootView.findViewById(id);
+      if (tvDesPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_des_user;
-      TextView desUserText = rootView.findViewById(id);
-      if (desUserText == null) {
+      TextView tvDesUser = rootView.findViewById(id);
+      if (tvDesUser == null) {
         break missingId;
       }
 
@@ -118,19 +118,19 @@ public final class ItemSimpleCouponBinding implements ViewBinding {
       }
 
       id = R.id.tv_price;
-      TextView priceText = rootView.findViewById(id);
-      if (priceText == null) {
+      TextView tvPrice = rootView.findViewById(id);
+      if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeText = rootView.findViewById(id);
-      if (timeText == null) {
+      TextView tvTime = rootView.findViewById(id);
+      if (tvTime == null) {
         break missingId;
       }
 
-      return new ItemSimpleCouponBinding((RelativeLayout) rootView, leftLayout, layout,
-          desPriceText, desUserText, midText, priceText, timeText);
+      return new ItemSimpleCouponBinding((RelativeLayout) rootView, llLeft, layout,
+          tvDesPrice, tvDesUser, midText, tvPrice, tvTime);
     }
     // Only reached through a break, so id names the first view the lookups could not find.
     String missingId = rootView.getResources().getResourceName(id);

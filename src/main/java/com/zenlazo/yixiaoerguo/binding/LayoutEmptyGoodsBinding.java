@@ -24,13 +24,13 @@ public final class LayoutEmptyGoodsBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final TextView describeView;
+  public final TextView tvDescribe;
 
   private LayoutEmptyGoodsBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView imageView,
-      @NonNull TextView describeView) {
+      @NonNull TextView tvDescribe) {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
-    this.describeView = describeView;
+    this.tvDescribe = tvDescribe;
   }
 
   @Override
@@ -69,13 +69,13 @@ public final class LayoutEmptyGoodsBinding implements ViewBinding {
       }
 
       id = R.id.tv_describe;
-      TextView describeView = (TextView) view.findViewById(id);
-      if (describeView == null) {
+      TextView tvDescribe = (TextView) view.findViewById(id);
+      if (tvDescribe == null) {
         break missingId;
       }
 
       // The layout root must be a RelativeLayout, otherwise this cast throws ClassCastException.
-      return new LayoutEmptyGoodsBinding((RelativeLayout) view, imageView, describeView);
+      return new LayoutEmptyGoodsBinding((RelativeLayout) view, imageView, tvDescribe);
     }
     // Resolves the id to a readable name of the form package:id/name for the exception message.
     String missingId = view.getResources().getResourceName(id);

@@ -39,7 +39,7 @@ public final class LiveBinding implements ViewBinding {
   public final RelativeLayout order;
 
   @NonNull
-  public final TextView chapter;
+  public final TextView tvChapter;
 
   @NonNull
   public final TextView course;
@@ -52,7 +52,7 @@ public final class LiveBinding implements ViewBinding {
 
   private LiveBinding(@NonNull FrameLayout rootView, @NonNull Button playButton,
       @NonNull ImageView image, @NonNull FrameLayout frame, @NonNull LinearLayout header,
-      @NonNull RelativeLayout order, @NonNull TextView chapter, @NonNull TextView course,
+      @NonNull RelativeLayout order, @NonNull TextView tvChapter, @NonNull TextView course,
       @NonNull TextView teacher, @NonNull TextView time) {
     this.rootView = rootView;
     this.playButton = playButton;
@@ -60,7 +60,7 @@ public final class LiveBinding implements ViewBinding {
     this.frame = frame;
     this.header = header;
     this.order = order;
-    this.chapter = chapter;
+    this.tvChapter = tvChapter;
     this.course = course;
     this.teacher = teacher;
     this.time = time;
@@ -126,8 +126,8 @@ public final class LiveBinding implements ViewBinding {
       }
 
       id = R.id.tv_chapter;
-      TextView chapter = (TextView) rootView.findViewById(id);
-      if (chapter == null) {
+      TextView tvChapter = (TextView) rootView.findViewById(id);
+      if (tvChapter == null) {
         break missingId;
       }
 
@@ -151,7 +151,7 @@ public final class LiveBinding implements ViewBinding {
       }
 
       return new LiveBinding((FrameLayout) rootView, playButton, image, frame, header,
-          order, chapter, course, teacher, time);
+          order, tvChapter, course, teacher, time);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,7 @@ public final class MyExpressBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final ExpandableListView expandList;
+  public final ExpandableListView expendList;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -31,10 +31,10 @@ public final class MyExpressBinding implements ViewBinding {
   public final EmptyExpressBinding viewEmpty;
 
   private MyExpressBinding(@NonNull RelativeLayout rootView,
-      @NonNull ExpandableListView expandList, @NonNull SmartRefreshLayout refreshLayout,
+      @NonNull ExpandableListView expendList, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull EmptyExpressBinding viewEmpty) {
     this.rootView = rootView;
-    this.expandList = expandList;
+    this.expendList = expendList;
     this.refreshLayout = refreshLayout;
     this.viewEmpty = viewEmpty;
   }
@@ -65,11 +65,11 @@ public final class MyExpressBinding implements ViewBinding {
   public static MyExpressBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // The layout id is expend_list while the field is expandList. The id must stay spelled as it
+      // The layout id is expend_list while the field is expendList. The id must stay spelled as it
       // is in the layout.
       id = R.id.expend_list;
-      ExpandableListView expandList = rootView.findViewById(R.id.expend_list);
-      if (expandList == null) {
+      ExpandableListView expendList = rootView.findViewById(R.id.expend_list);
+      if (expendList == null) {
         break missingId;
       }
 
@@ -90,7 +90,7 @@ public final class MyExpressBinding implements ViewBinding {
       // separately here.
       EmptyExpressBinding binding_viewEmpty = EmptyExpressBinding.bind(viewEmpty);
 
-      return new MyExpressBinding((RelativeLayout) rootView, expandList, refreshLayout,
+      return new MyExpressBinding((RelativeLayout) rootView, expendList, refreshLayout,
           binding_viewEmpty);
     }
     String missingId = rootView.getResources().getResourceName(id);

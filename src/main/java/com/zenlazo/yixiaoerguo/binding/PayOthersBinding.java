@@ -28,7 +28,7 @@ public final class PayOthersBinding implements ViewBinding {
   public final Button playButton;
 
   @NonNull
-  public final Button payButton;
+  public final Button btnTotalPay;
 
   @NonNull
   public final RelativeLayout container;
@@ -37,27 +37,27 @@ public final class PayOthersBinding implements ViewBinding {
   public final LinearLayout priceLayout;
 
   @NonNull
-  public final TextView totalDescribeText;
+  public final TextView tvTotalDescribe;
 
   @NonNull
-  public final TextView totalOriginalText;
+  public final TextView tvTotalOriginal;
 
   @NonNull
-  public final TextView totalPriceText;
+  public final TextView tvTotalPrice;
 
   private PayOthersBinding(@NonNull RelativeLayout root, @NonNull Button freeButton,
-      @NonNull Button playButton, @NonNull Button payButton, @NonNull RelativeLayout container,
-      @NonNull LinearLayout priceLayout, @NonNull TextView totalDescribeText,
-      @NonNull TextView totalOriginalText, @NonNull TextView totalPriceText) {
+      @NonNull Button playButton, @NonNull Button btnTotalPay, @NonNull RelativeLayout container,
+      @NonNull LinearLayout priceLayout, @NonNull TextView tvTotalDescribe,
+      @NonNull TextView tvTotalOriginal, @NonNull TextView tvTotalPrice) {
     this.root = root;
     this.freeButton = freeButton;
     this.playButton = playButton;
-    this.payButton = payButton;
+    this.btnTotalPay = btnTotalPay;
     this.container = container;
     this.priceLayout = priceLayout;
-    this.totalDescribeText = totalDescribeText;
-    this.totalOriginalText = totalOriginalText;
-    this.totalPriceText = totalPriceText;
+    this.tvTotalDescribe = tvTotalDescribe;
+    this.tvTotalOriginal = tvTotalOriginal;
+    this.tvTotalPrice = tvTotalPrice;
   }
 
   @Override
@@ -105,8 +105,8 @@ public final class PayOthersBinding implements ViewBinding {
       }
 
       id = R.id.btn_total_pay;
-      Button payButton = (Button) rootView.findViewById(id);
-      if (payButton == null) {
+      Button btnTotalPay = (Button) rootView.findViewById(id);
+      if (btnTotalPay == null) {
         break missingId;
       }
 
@@ -121,25 +121,25 @@ public final class PayOthersBinding implements ViewBinding {
       }
 
       id = R.id.tv_total_describe;
-      TextView totalDescribeText = (TextView) rootView.findViewById(id);
-      if (totalDescribeText == null) {
+      TextView tvTotalDescribe = (TextView) rootView.findViewById(id);
+      if (tvTotalDescribe == null) {
         break missingId;
       }
 
       id = R.id.tv_total_original;
-      TextView totalOriginalText = (TextView) rootView.findViewById(id);
-      if (totalOriginalText == null) {
+      TextView tvTotalOriginal = (TextView) rootView.findViewById(id);
+      if (tvTotalOriginal == null) {
         break missingId;
       }
 
       id = R.id.tv_total_price;
-      TextView totalPriceText = (TextView) rootView.findViewById(id);
-      if (totalPriceText == null) {
+      TextView tvTotalPrice = (TextView) rootView.findViewById(id);
+      if (tvTotalPrice == null) {
         break missingId;
       }
 
-      return new PayOthersBinding((RelativeLayout) rootView, freeButton, playButton, payButton,
-          container, priceLayout, totalDescribeText, totalOriginalText, totalPriceText);
+      return new PayOthersBinding((RelativeLayout) rootView, freeButton, playButton, btnTotalPay,
+          container, priceLayout, tvTotalDescribe, tvTotalOriginal, tvTotalPrice);
     }
     // getResourceName turns the numeric id into its package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,7 +41,7 @@ public final class PopupCourseEvaluateBinding implements ViewBinding {
   public final ImageView closeImage;
 
   @NonNull
-  public final RatingBar ratingBar;
+  public final RatingBar rbEvaluate;
 
   @NonNull
   public final ScrollView scrollView;
@@ -49,14 +49,14 @@ public final class PopupCourseEvaluateBinding implements ViewBinding {
   private PopupCourseEvaluateBinding(@NonNull RelativeLayout rootLayout,
       @NonNull Button confirmButton, @NonNull EditText contentEdit, @NonNull TextView exitTipView,
       @NonNull FrameLayout evaluateLayout, @NonNull ImageView closeImage,
-      @NonNull RatingBar ratingBar, @NonNull ScrollView scrollView) {
+      @NonNull RatingBar rbEvaluate, @NonNull ScrollView scrollView) {
     this.rootLayout = rootLayout;
     this.confirmButton = confirmButton;
     this.contentEdit = contentEdit;
     this.exitTipView = exitTipView;
     this.evaluateLayout = evaluateLayout;
     this.closeImage = closeImage;
-    this.ratingBar = ratingBar;
+    this.rbEvaluate = rbEvaluate;
     this.scrollView = scrollView;
   }
 
@@ -122,8 +122,8 @@ public final class PopupCourseEvaluateBinding implements ViewBinding {
       }
 
       id = R.id.rb_evaluate;
-      RatingBar ratingBar = (RatingBar) view.findViewById(id);
-      if (ratingBar == null) {
+      RatingBar rbEvaluate = (RatingBar) view.findViewById(id);
+      if (rbEvaluate == null) {
         break missingId;
       }
 
@@ -137,7 +137,7 @@ public final class PopupCourseEvaluateBinding implements ViewBinding {
       // The root is cast to RelativeLayout, so the layout's top element must be one. The argument
       // order follows the constructor.
       return new PopupCourseEvaluateBinding((RelativeLayout) view, confirmButton,
-          contentEdit, exitTipView, evaluateLayout, closeImage, ratingBar, scrollView);
+          contentEdit, exitTipView, evaluateLayout, closeImage, rbEvaluate, scrollView);
     }
     // Turns the numeric id into package:id/name so the exception names the missing view.
     String missingId = view.getResources().getResourceName(id);

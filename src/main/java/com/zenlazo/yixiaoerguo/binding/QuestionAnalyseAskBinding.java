@@ -27,14 +27,14 @@ public final class QuestionAnalyseAskBinding implements ViewBinding {
   public final TextView answerText;
 
   @NonNull
-  public final TextView askText;
+  public final TextView tvAsk;
 
   private QuestionAnalyseAskBinding(@NonNull LinearLayout rootView,
-      @NonNull LinearLayout answerLayout, @NonNull TextView answerText, @NonNull TextView askText) {
+      @NonNull LinearLayout answerLayout, @NonNull TextView answerText, @NonNull TextView tvAsk) {
     this.rootView = rootView;
     this.answerLayout = answerLayout;
     this.answerText = answerText;
-    this.askText = askText;
+    this.tvAsk = tvAsk;
   }
 
   @Override
@@ -76,14 +76,14 @@ public final class QuestionAnalyseAskBinding implements ViewBinding {
       }
 
       id = R.id.tv_ask;
-      TextView askText = (TextView) rootView.findViewById(id);
-      if (askText == null) {
+      TextView tvAsk = (TextView) rootView.findViewById(id);
+      if (tvAsk == null) {
         break missingId;
       }
 
       // The root is passed twice, once as rootView and once as answerLayout.
       return new QuestionAnalyseAskBinding(answerLayout, answerLayout, answerText,
-          askText);
+          tvAsk);
     }
     // id still holds the id of the first lookup that returned null, so the message names that
     // view.

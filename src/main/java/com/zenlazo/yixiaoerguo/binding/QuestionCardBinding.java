@@ -26,14 +26,14 @@ public final class QuestionCardBinding implements ViewBinding {
   public final LinearLayout content;
 
   @NonNull
-  public final TextView orderText;
+  public final TextView tvOrder;
 
   private QuestionCardBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout questionCard,
-      @NonNull LinearLayout content, @NonNull TextView orderText) {
+      @NonNull LinearLayout content, @NonNull TextView tvOrder) {
     this.rootView = rootView;
     this.questionCard = questionCard;
     this.content = content;
-    this.orderText = orderText;
+    this.tvOrder = tvOrder;
   }
 
   @Override
@@ -75,14 +75,14 @@ public final class QuestionCardBinding implements ViewBinding {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.tv_order;
-      TextView orderText = (TextView) rootView.findViewById(id);
-      if (orderText == null) {
+      TextView tvOrder = (TextView) rootView.findViewById(id);
+      if (tvOrder == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or the earlier cast already threw ClassCastException.
       return new QuestionCardBinding((LinearLayout) rootView, questionCard, content,
-          orderText);
+          tvOrder);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

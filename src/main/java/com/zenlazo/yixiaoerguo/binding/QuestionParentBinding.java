@@ -27,7 +27,7 @@ public final class QuestionParentBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final FlexibleRichTextView askText;
+  public final FlexibleRichTextView frAsk;
 
   @NonNull
   public final FlexibleRichTextView answerText;
@@ -54,7 +54,7 @@ public final class QuestionParentBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvCount;
 
   @NonNull
   public final LinearLayout optionsLayout;
@@ -63,14 +63,14 @@ public final class QuestionParentBinding implements ViewBinding {
   public final ViewPager pager;
 
   private QuestionParentBinding(@NonNull RelativeLayout root,
-      @NonNull FlexibleRichTextView askText, @NonNull FlexibleRichTextView answerText,
+      @NonNull FlexibleRichTextView frAsk, @NonNull FlexibleRichTextView answerText,
       @NonNull ImageView topImage, @NonNull ImageView middleImage, @NonNull ImageView bottomImage,
       @NonNull RelativeLayout contentLayout, @NonNull NestedScrollView scrollView,
       @NonNull SlideBottomLayout slideBottomLayout, @NonNull TextView titleText,
-      @NonNull TextView countText, @NonNull LinearLayout optionsLayout,
+      @NonNull TextView tvCount, @NonNull LinearLayout optionsLayout,
       @NonNull ViewPager pager) {
     this.root = root;
-    this.askText = askText;
+    this.frAsk = frAsk;
     this.answerText = answerText;
     this.topImage = topImage;
     this.middleImage = middleImage;
@@ -79,7 +79,7 @@ public final class QuestionParentBinding implements ViewBinding {
     this.scrollView = scrollView;
     this.slideBottomLayout = slideBottomLayout;
     this.titleText = titleText;
-    this.countText = countText;
+    this.tvCount = tvCount;
     this.optionsLayout = optionsLayout;
     this.pager = pager;
   }
@@ -112,8 +112,8 @@ public final class QuestionParentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.fr_ask;
-      FlexibleRichTextView askText = rootView.findViewById(R.id.fr_ask);
-      if (askText == null) {
+      FlexibleRichTextView frAsk = rootView.findViewById(R.id.fr_ask);
+      if (frAsk == null) {
         break missingId;
       }
 
@@ -166,8 +166,8 @@ public final class QuestionParentBinding implements ViewBinding {
       }
 
       id = R.id.tv_count;
-      TextView countText = rootView.findViewById(R.id.tv_count);
-      if (countText == null) {
+      TextView tvCount = rootView.findViewById(R.id.tv_count);
+      if (tvCount == null) {
         break missingId;
       }
 
@@ -184,9 +184,9 @@ public final class QuestionParentBinding implements ViewBinding {
       }
 
       // The root is passed twice: once as root and once as contentLayout.
-      return new QuestionParentBinding((RelativeLayout) rootView, askText, answerText, topImage,
+      return new QuestionParentBinding((RelativeLayout) rootView, frAsk, answerText, topImage,
           middleImage, bottomImage, contentLayout, scrollView, slideBottomLayout, titleText,
-          countText, optionsLayout, pager);
+          tvCount, optionsLayout, pager);
     }
     // If id has no resource name, getResourceName throws Resources.NotFoundException instead of
     // the NullPointerException below.

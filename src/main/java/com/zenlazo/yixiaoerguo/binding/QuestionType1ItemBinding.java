@@ -29,7 +29,7 @@ public final class QuestionType1ItemBinding implements ViewBinding {
   public final ImageView ivFlag;
 
   @NonNull
-  public final LinearLayout containerOptions;
+  public final LinearLayout llContainerOptions;
 
   @NonNull
   public final TextView tvOption;
@@ -39,12 +39,12 @@ public final class QuestionType1ItemBinding implements ViewBinding {
 
   private QuestionType1ItemBinding(@NonNull MyLinearLayout rootView,
       @NonNull FlexibleRichTextView richText, @NonNull ImageView ivFlag,
-      @NonNull LinearLayout containerOptions, @NonNull TextView tvOption,
+      @NonNull LinearLayout llContainerOptions, @NonNull TextView tvOption,
       @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.richText = richText;
     this.ivFlag = ivFlag;
-    this.containerOptions = containerOptions;
+    this.llContainerOptions = llContainerOptions;
     this.tvOption = tvOption;
     this.tvTime = tvTime;
   }
@@ -95,10 +95,10 @@ public final class QuestionType1ItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field containerOptions reads the id ll_container_options, so the names differ.
+      // The field llContainerOptions reads the id ll_container_options, so the names differ.
       id = R.id.ll_container_options;
-      LinearLayout containerOptions = rootView.findViewById(id);
-      if (containerOptions == null) {
+      LinearLayout llContainerOptions = rootView.findViewById(id);
+      if (llContainerOptions == null) {
         break missingId;
       }
 
@@ -117,7 +117,7 @@ public final class QuestionType1ItemBinding implements ViewBinding {
       // The MyLinearLayout cast runs only after every lookup passes, so a root of another type
       // throws ClassCastException instead of the missing-view exception.
       return new QuestionType1ItemBinding((MyLinearLayout) rootView, richText, ivFlag,
-          containerOptions, tvOption, tvTime);
+          llContainerOptions, tvOption, tvTime);
     }
     // When control leaves the block, id still holds the constant whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);

@@ -26,21 +26,21 @@ public final class RegisterBinding implements ViewBinding {
   public final Button getCodeButton;
 
   @NonNull
-  public final EditText phoneEdit;
+  public final EditText etPhone;
 
   @NonNull
-  public final ImageButton selectButton;
+  public final ImageButton ibSelect;
 
   @NonNull
   public final TextView agreementText;
 
   private RegisterBinding(@NonNull RelativeLayout rootView, @NonNull Button getCodeButton,
-      @NonNull EditText phoneEdit, @NonNull ImageButton selectButton,
+      @NonNull EditText etPhone, @NonNull ImageButton ibSelect,
       @NonNull TextView agreementText) {
     this.rootView = rootView;
     this.getCodeButton = getCodeButton;
-    this.phoneEdit = phoneEdit;
-    this.selectButton = selectButton;
+    this.etPhone = etPhone;
+    this.ibSelect = ibSelect;
     this.agreementText = agreementText;
   }
 
@@ -85,14 +85,14 @@ public final class RegisterBinding implements ViewBinding {
       }
 
       id = R.id.et_phone;
-      EditText phoneEdit = rootView.findViewById(id);
-      if (phoneEdit == null) {
+      EditText etPhone = rootView.findViewById(id);
+      if (etPhone == null) {
         break missingId;
       }
 
       id = R.id.ib_select;
-      ImageButton selectButton = rootView.findViewById(id);
-      if (selectButton == null) {
+      ImageButton ibSelect = rootView.findViewById(id);
+      if (ibSelect == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class RegisterBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RegisterBinding((RelativeLayout) rootView, getCodeButton, phoneEdit, selectButton,
+      return new RegisterBinding((RelativeLayout) rootView, getCodeButton, etPhone, ibSelect,
           agreementText);
     }
     // Resolving the name needs the id to exist in the resources. Otherwise

@@ -27,7 +27,7 @@ public final class SaleDescBinding implements ViewBinding {
   public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
   public final TextView coursePriceText;
@@ -39,13 +39,13 @@ public final class SaleDescBinding implements ViewBinding {
   public final TextView viewDetailText;
 
   private SaleDescBinding(@NonNull LinearLayout rootView, @NonNull ImageView selectCourseImage,
-      @NonNull LinearLayout contentLayout, @NonNull TextView contentText,
+      @NonNull LinearLayout contentLayout, @NonNull TextView tvContent,
       @NonNull TextView coursePriceText, @NonNull TextView titleText,
       @NonNull TextView viewDetailText) {
     this.rootView = rootView;
     this.selectCourseImage = selectCourseImage;
     this.contentLayout = contentLayout;
-    this.contentText = contentText;
+    this.tvContent = tvContent;
     this.coursePriceText = coursePriceText;
     this.titleText = titleText;
     this.viewDetailText = viewDetailText;
@@ -90,8 +90,8 @@ public final class SaleDescBinding implements ViewBinding {
       LinearLayout contentLayout = (LinearLayout) rootView;
 
       id = R.id.tv_content;
-      TextView contentText = (TextView) rootView.findViewById(id);
-      if (contentText == null) {
+      TextView tvContent = (TextView) rootView.findViewById(id);
+      if (tvContent == null) {
         break missingId;
       }
 
@@ -115,7 +115,7 @@ public final class SaleDescBinding implements ViewBinding {
 
       // contentLayout is passed both as rootView and as the content layout.
       return new SaleDescBinding(contentLayout, selectCourseImage, contentLayout,
-          contentText, coursePriceText, titleText, viewDetailText);
+          tvContent, coursePriceText, titleText, viewDetailText);
     }
     // Reports only the first missing id, by resource name.
     String missingId = rootView.getResources().getResourceName(id);

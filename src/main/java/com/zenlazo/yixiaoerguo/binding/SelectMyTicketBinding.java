@@ -23,13 +23,13 @@ public final class SelectMyTicketBinding implements ViewBinding {
     private final RelativeLayout rootLayout;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView ivClose;
 
     @NonNull
     public final ImageView goIcon0;
 
     @NonNull
-    public final ImageView goIcon1;
+    public final ImageView ivGo1;
 
     @NonNull
     public final ImageView goIcon2;
@@ -53,24 +53,24 @@ public final class SelectMyTicketBinding implements ViewBinding {
     public final RelativeLayout rowLayout2;
 
     @NonNull
-    public final TextView describe0;
+    public final TextView tvDescribe0;
 
     @NonNull
-    public final TextView describe1;
+    public final TextView tvDescribe1;
 
     @NonNull
-    public final TextView describe2;
+    public final TextView tvDescribe2;
 
     private SelectMyTicketBinding(@NonNull RelativeLayout rootLayout,
-        @NonNull ImageView closeIcon, @NonNull ImageView goIcon0, @NonNull ImageView goIcon1,
+        @NonNull ImageView ivClose, @NonNull ImageView goIcon0, @NonNull ImageView ivGo1,
         @NonNull ImageView goIcon2, @NonNull ImageView icon0, @NonNull ImageView icon1,
         @NonNull ImageView icon2, @NonNull RelativeLayout rowLayout0,
         @NonNull RelativeLayout rowLayout1, @NonNull RelativeLayout rowLayout2,
-        @NonNull TextView describe0, @NonNull TextView describe1, @NonNull TextView describe2) {
+        @NonNull TextView tvDescribe0, @NonNull TextView tvDescribe1, @NonNull TextView tvDescribe2) {
         this.rootLayout = rootLayout;
-        this.closeIcon = closeIcon;
+        this.ivClose = ivClose;
         this.goIcon0 = goIcon0;
-        this.goIcon1 = goIcon1;
+        this.ivGo1 = ivGo1;
         this.goIcon2 = goIcon2;
         this.icon0 = icon0;
         this.icon1 = icon1;
@@ -78,9 +78,9 @@ public final class SelectMyTicketBinding implements ViewBinding {
         this.rowLayout0 = rowLayout0;
         this.rowLayout1 = rowLayout1;
         this.rowLayout2 = rowLayout2;
-        this.describe0 = describe0;
-        this.describe1 = describe1;
-        this.describe2 = describe2;
+        this.tvDescribe0 = tvDescribe0;
+        this.tvDescribe1 = tvDescribe1;
+        this.tvDescribe2 = tvDescribe2;
     }
 
     @Override
@@ -115,8 +115,8 @@ public final class SelectMyTicketBinding implements ViewBinding {
         // found, and the exception reports that one. The views are checked in field order.
         missingId: {
             id = R.id.iv_close;
-            ImageView closeIcon = (ImageView) rootView.findViewById(id);
-            if (closeIcon == null) {
+            ImageView ivClose = (ImageView) rootView.findViewById(id);
+            if (ivClose == null) {
                 break missingId;
             }
 
@@ -127,8 +127,8 @@ public final class SelectMyTicketBinding implements ViewBinding {
             }
 
             id = com.zenlazo.yixiaoerguo.R.id.iv_go_1;
-            ImageView goIcon1 = (ImageView) rootView.findViewById(id);
-            if (goIcon1 == null) {
+            ImageView ivGo1 = (ImageView) rootView.findViewById(id);
+            if (ivGo1 == null) {
                 break missingId;
             }
 
@@ -175,27 +175,27 @@ public final class SelectMyTicketBinding implements ViewBinding {
             }
 
             id = com.zenlazo.yixiaoerguo.R.id.tv_describe_0;
-            TextView describe0 = (TextView) rootView.findViewById(id);
-            if (describe0 == null) {
+            TextView tvDescribe0 = (TextView) rootView.findViewById(id);
+            if (tvDescribe0 == null) {
                 break missingId;
             }
 
             id = com.zenlazo.yixiaoerguo.R.id.tv_describe_1;
-            TextView describe1 = (TextView) rootView.findViewById(id);
-            if (describe1 == null) {
+            TextView tvDescribe1 = (TextView) rootView.findViewById(id);
+            if (tvDescribe1 == null) {
                 break missingId;
             }
 
             id = com.zenlazo.yixiaoerguo.R.id.tv_describe_2;
-            TextView describe2 = (TextView) rootView.findViewById(id);
-            if (describe2 == null) {
+            TextView tvDescribe2 = (TextView) rootView.findViewById(id);
+            if (tvDescribe2 == null) {
                 break missingId;
             }
 
             // The layout's root must be a RelativeLayout, or this cast throws ClassCastException.
-            return new SelectMyTicketBinding((RelativeLayout) rootView, closeIcon, goIcon0, goIcon1,
-                    goIcon2, icon0, icon1, icon2, rowLayout0, rowLayout1, rowLayout2, describe0,
-                    describe1, describe2);
+            return new SelectMyTicketBinding((RelativeLayout) rootView, ivClose, goIcon0, ivGo1,
+                    goIcon2, icon0, icon1, icon2, rowLayout0, rowLayout1, rowLayout2, tvDescribe0,
+                    tvDescribe1, tvDescribe2);
         }
         // The name is resolved through rootView's resources, so the message carries the full
         // resource name of the missing id rather than the bare number.

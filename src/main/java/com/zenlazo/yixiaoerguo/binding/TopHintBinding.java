@@ -23,7 +23,7 @@ public final class TopHintBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView tvCancel;
 
   @NonNull
   public final TextView deleteText;
@@ -32,10 +32,10 @@ public final class TopHintBinding implements ViewBinding {
   public final TextView topText;
 
   private TopHintBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull TextView cancelText, @NonNull TextView deleteText, @NonNull TextView topText) {
+      @NonNull TextView tvCancel, @NonNull TextView deleteText, @NonNull TextView topText) {
     this.rootView = rootView;
     this.container = container;
-    this.cancelText = cancelText;
+    this.tvCancel = tvCancel;
     this.deleteText = deleteText;
     this.topText = topText;
   }
@@ -72,8 +72,8 @@ public final class TopHintBinding implements ViewBinding {
     // Lookups stop at the first null, and id then names that view in the exception.
     missingId: {
       id = R.id.tv_cancel;
-      TextView cancelText = rootView.findViewById(id);
-      if (cancelText == null) {
+      TextView tvCancel = rootView.findViewById(id);
+      if (tvCancel == null) {
         break missingId;
       }
 
@@ -89,7 +89,7 @@ public final class TopHintBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TopHintBinding((LinearLayout) rootView, container, cancelText, deleteText,
+      return new TopHintBinding((LinearLayout) rootView, container, tvCancel, deleteText,
           topText);
     }
     String missingId = rootView.getResources().getResourceName(id);

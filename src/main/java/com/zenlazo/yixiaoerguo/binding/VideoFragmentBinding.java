@@ -24,13 +24,13 @@ public final class VideoFragmentBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView downloadImage;
+  public final ImageView ivDownload;
 
   @NonNull
-  public final ImageView signInImage;
+  public final ImageView ivSignIn;
 
   @NonNull
-  public final RecyclerView livesRecyclerView;
+  public final RecyclerView rcLives;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
@@ -38,13 +38,13 @@ public final class VideoFragmentBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
-  private VideoFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView downloadImage,
-      @NonNull ImageView signInImage, @NonNull RecyclerView livesRecyclerView,
+  private VideoFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivDownload,
+      @NonNull ImageView ivSignIn, @NonNull RecyclerView rcLives,
       @NonNull SmartRefreshLayout refreshLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.downloadImage = downloadImage;
-    this.signInImage = signInImage;
-    this.livesRecyclerView = livesRecyclerView;
+    this.ivDownload = ivDownload;
+    this.ivSignIn = ivSignIn;
+    this.rcLives = rcLives;
     this.refreshLayout = refreshLayout;
     this.titleText = titleText;
   }
@@ -80,20 +80,20 @@ public final class VideoFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_download;
-      ImageView downloadImage = (ImageView) rootView.findViewById(id);
-      if (downloadImage == null) {
+      ImageView ivDownload = (ImageView) rootView.findViewById(id);
+      if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_sign_in;
-      ImageView signInImage = (ImageView) rootView.findViewById(id);
-      if (signInImage == null) {
+      ImageView ivSignIn = (ImageView) rootView.findViewById(id);
+      if (ivSignIn == null) {
         break missingId;
       }
 
       id = R.id.rc_lives;
-      RecyclerView livesRecyclerView = (RecyclerView) rootView.findViewById(id);
-      if (livesRecyclerView == null) {
+      RecyclerView rcLives = (RecyclerView) rootView.findViewById(id);
+      if (rcLives == null) {
         break missingId;
       }
 
@@ -110,8 +110,8 @@ public final class VideoFragmentBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a LinearLayout.
-      return new VideoFragmentBinding((LinearLayout) rootView, downloadImage, signInImage,
-          livesRecyclerView, refreshLayout, titleText);
+      return new VideoFragmentBinding((LinearLayout) rootView, ivDownload, ivSignIn,
+          rcLives, refreshLayout, titleText);
     }
     // getResourceName turns the int id into package:type/name form for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,10 +33,10 @@ public final class ViewAnalysis2Binding implements ViewBinding {
   public final ImageView fullscreen;
 
   @NonNull
-  public final ImageView play1;
+  public final ImageView ivPlay1;
 
   @NonNull
-  public final ImageView play2;
+  public final ImageView ivPlay2;
 
   @NonNull
   public final LinearLayout leftLayout;
@@ -72,7 +72,7 @@ public final class ViewAnalysis2Binding implements ViewBinding {
   public final FlexibleRichTextView richTextB;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvHint;
 
   @NonNull
   public final TextView videoDuration;
@@ -82,18 +82,18 @@ public final class ViewAnalysis2Binding implements ViewBinding {
 
   private ViewAnalysis2Binding(@NonNull LinearLayout rootView,
       @NonNull ProgressBar bufferProgressBar, @NonNull ImageView fullscreen,
-      @NonNull ImageView play1, @NonNull ImageView play2, @NonNull LinearLayout leftLayout,
+      @NonNull ImageView ivPlay1, @NonNull ImageView ivPlay2, @NonNull LinearLayout leftLayout,
       @NonNull LinearLayout rightLayout, @NonNull LinearLayout centerLayout,
       @NonNull LinearLayout rootLayout, @NonNull LinearLayout containerLayout,
       @NonNull TextView playDuration, @NonNull RelativeLayout playerBottomLayout,
       @NonNull RelativeLayout rootVideoLayout, @NonNull SeekBar seekBar,
       @NonNull FlexibleRichTextView richTextA, @NonNull FlexibleRichTextView richTextB,
-      @NonNull TextView hintText, @NonNull TextView videoDuration, @NonNull VideoView videoView) {
+      @NonNull TextView tvHint, @NonNull TextView videoDuration, @NonNull VideoView videoView) {
     this.rootView = rootView;
     this.bufferProgressBar = bufferProgressBar;
     this.fullscreen = fullscreen;
-    this.play1 = play1;
-    this.play2 = play2;
+    this.ivPlay1 = ivPlay1;
+    this.ivPlay2 = ivPlay2;
     this.leftLayout = leftLayout;
     this.rightLayout = rightLayout;
     this.centerLayout = centerLayout;
@@ -105,7 +105,7 @@ public final class ViewAnalysis2Binding implements ViewBinding {
     this.seekBar = seekBar;
     this.richTextA = richTextA;
     this.richTextB = richTextB;
-    this.hintText = hintText;
+    this.tvHint = tvHint;
     this.videoDuration = videoDuration;
     this.videoView = videoView;
   }
@@ -156,14 +156,14 @@ public final class ViewAnalysis2Binding implements ViewBinding {
       }
 
       id = R.id.iv_play_1;
-      ImageView play1 = (ImageView) rootView.findViewById(id);
-      if (play1 == null) {
+      ImageView ivPlay1 = (ImageView) rootView.findViewById(id);
+      if (ivPlay1 == null) {
         break missingId;
       }
 
       id = R.id.iv_play_2;
-      ImageView play2 = (ImageView) rootView.findViewById(id);
-      if (play2 == null) {
+      ImageView ivPlay2 = (ImageView) rootView.findViewById(id);
+      if (ivPlay2 == null) {
         break missingId;
       }
 
@@ -234,8 +234,8 @@ public final class ViewAnalysis2Binding implements ViewBinding {
       }
 
       id = R.id.tv_hint;
-      TextView hintText = (TextView) rootView.findViewById(id);
-      if (hintText == null) {
+      TextView tvHint = (TextView) rootView.findViewById(id);
+      if (tvHint == null) {
         break missingId;
       }
 
@@ -253,9 +253,9 @@ public final class ViewAnalysis2Binding implements ViewBinding {
 
       // rootLayout is passed both as the root and as the rootLayout field, so getRoot() and
       // rootLayout return the same view.
-      return new ViewAnalysis2Binding(rootLayout, bufferProgressBar, fullscreen, play1,
-          play2, leftLayout, rightLayout, centerLayout, rootLayout, containerLayout, playDuration,
-          playerBottomLayout, rootVideoLayout, seekBar, richTextA, richTextB, hintText,
+      return new ViewAnalysis2Binding(rootLayout, bufferProgressBar, fullscreen, ivPlay1,
+          ivPlay2, leftLayout, rightLayout, centerLayout, rootLayout, containerLayout, playDuration,
+          playerBottomLayout, rootVideoLayout, seekBar, richTextA, richTextB, tvHint,
           videoDuration, videoView);
     }
     // id still holds the constant whose lookup returned null, since every break follows its

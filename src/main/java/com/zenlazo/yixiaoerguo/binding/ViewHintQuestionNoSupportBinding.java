@@ -29,10 +29,10 @@ public final class ViewHintQuestionNoSupportBinding implements ViewBinding {
   public final Button positiveButton;
 
   @NonNull
-  public final ImageView iconClose;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView iconIcon;
+  public final ImageView ivIcon;
   @NonNull
   public final RelativeLayout rlContainer;
 
@@ -41,14 +41,14 @@ public final class ViewHintQuestionNoSupportBinding implements ViewBinding {
 
   private ViewHintQuestionNoSupportBinding(@NonNull RelativeLayout rootView,
       @NonNull Button negativeButton, @NonNull Button positiveButton,
-      @NonNull ImageView iconClose, @NonNull ImageView iconIcon,
+      @NonNull ImageView ivClose, @NonNull ImageView ivIcon,
       @NonNull RelativeLayout rlContainer,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.negativeButton = negativeButton;
     this.positiveButton = positiveButton;
-    this.iconClose = iconClose;
-    this.iconIcon = iconIcon;
+    this.ivClose = ivClose;
+    this.ivIcon = ivIcon;
     this.rlContainer = rlContainer;
     this.title = title;
   }
@@ -97,14 +97,14 @@ public final class ViewHintQuestionNoSupportBinding implements ViewBinding {
       }
 
       id = R.id.iv_close;
-      ImageView iconClose = (ImageView) rootView.findViewById(id);
-      if (iconClose == null) {
+      ImageView ivClose = (ImageView) rootView.findViewById(id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = com.zenlazo.yixiaoerguo.R.id.iv_icon;
-      ImageView iconIcon = (ImageView) rootView.findViewById(id);
-      if (iconIcon == null) {
+      ImageView ivIcon = (ImageView) rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -121,7 +121,7 @@ public final class ViewHintQuestionNoSupportBinding implements ViewBinding {
       // rlContainer is passed as the root and as the rlContainer field, so getRoot() returns that
       // same view.
       return new ViewHintQuestionNoSupportBinding(rlContainer, negativeButton, positiveButton,
-          iconClose, iconIcon, rlContainer, title);
+          ivClose, ivIcon, rlContainer, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

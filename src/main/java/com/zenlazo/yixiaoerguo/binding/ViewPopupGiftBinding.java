@@ -20,16 +20,16 @@ public final class ViewPopupGiftBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView ivClose;
 
   @NonNull
-  public final ImageView pictureImage;
+  public final ImageView ivPicture;
 
-  private ViewPopupGiftBinding(@NonNull LinearLayout rootView, @NonNull ImageView closeIcon,
-      @NonNull ImageView pictureImage) {
+  private ViewPopupGiftBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
+      @NonNull ImageView ivPicture) {
     this.rootView = rootView;
-    this.closeIcon = closeIcon;
-    this.pictureImage = pictureImage;
+    this.ivClose = ivClose;
+    this.ivPicture = ivPicture;
   }
 
   @Override
@@ -65,18 +65,18 @@ public final class ViewPopupGiftBinding implements ViewBinding {
       // This id comes from the imported R, while the picture id and the layout come from the app's
       // R. Both must resolve to views inside the inflated layout.
       id = R.id.iv_close;
-      ImageView closeIcon = rootView.findViewById(id);
-      if (closeIcon == null) {
+      ImageView ivClose = rootView.findViewById(id);
+      if (ivClose == null) {
         break missingId;
       }
 
       id = com.zenlazo.yixiaoerguo.R.id.iv_picture;
-      ImageView pictureImage = rootView.findViewById(id);
-      if (pictureImage == null) {
+      ImageView ivPicture = rootView.findViewById(id);
+      if (ivPicture == null) {
         break missingId;
       }
 
-      return new ViewPopupGiftBinding((LinearLayout) rootView, closeIcon, pictureImage);
+      return new ViewPopupGiftBinding((LinearLayout) rootView, ivClose, ivPicture);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -52,7 +52,7 @@ public class MySimpleOrderActivity extends BaseActivity implements CancelAdapt {
     private int page = 0;
 
     private void loadOrders() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("length", 20);
         // The page is advanced before the request is sent.
         params.put("page", ++page);

@@ -73,7 +73,7 @@ public class SetInfoActivity extends BaseActivity implements CancelAdapt {
     @Override
     protected void onSubtitleClick() {
         super.onSubtitleClick();
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // The map gets one key for the chosen type, named as the request expects it.
         switch (type) {
             case 1:

@@ -30,7 +30,8 @@ import com.zenlazo.yixiaoerguo.utils.AppInstallUtil;
 import com.zenlazo.yixiaoerguo.utils.DateUtil;
 import com.zenlazo.yixiaoerguo.utils.NetworkUtil;
 import com.zenlazo.yixiaoerguo.utils.PlaybackUtils;
-import com.zenlazo.yixiaoerguo.utils.PriceUtil;
+import com.zenlazo.yixiaoerguo.utils.ImageLoader;
+import com.zenlazo.yixiaoerguo.utils.PriceUtils;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtil;
 import com.zenlazo.yixiaoerguo.utils.SpUtil;
 import com.zenlazo.yixiaoerguo.utils.ToastUtil;
@@ -302,7 +303,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                             bundle.putString("courseId", header.getCourseId());
                                             bundle.putString("courseName", header.getCourseName());
                                             bundle.putString("playbackExpird", header.getPlaybackExpird());
-                                            ((MyCourseDetailActivity) context).openActivity(CourseFilesActivity.class, bundle);
+                                            ((MyCourseDetailActivity) context).navigateToWithBundle(CourseFilesActivity.class, bundle);
                                         } else {
                                             ToastUtil.show("资料正在准备中");
                                         }
@@ -325,7 +326,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 public void onResult(BaseEntity<IsHaveExpressEntity> entity) {
                                     if (entity != null && entity.getObjectData(IsHaveExpressEntity.class) != null) {
                                         if (entity.getObjectData(IsHaveExpressEntity.class).isHasLogistics()) {
-                                            ((MyCourseDetailActivity) context).openActivity(MyExpressActivity.class);
+                                            ((MyCourseDetailActivity) context).navigateTo(MyExpressActivity.class);
                                         } else {
                                             ToastUtil.show("暂无资料寄送");
                                         }
@@ -500,7 +501,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 .setPositiveButton("更改设置", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        ((MyCourseDetailActivity) context).openActivity(SettingActivity.class);
+                                                        ((MyCourseDetailActivity) context).navigateTo(SettingActivity.class);
                                                     }
                                                 }).setNegativeButton("暂不下载", new DialogInterface.OnClickListener() {
                                             @Override
@@ -565,7 +566,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                                 .setPositiveButton("更改设置", new DialogInterface.OnClickListener() {
                                                     @Override
                                                     public void onClick(DialogInterface dialog, int which) {
-                                                        ((MyCourseDetailActivity) context).openActivity(SettingActivity.class);
+                                                        ((MyCourseDetailActivity) context).navigateTo(SettingActivity.class);
                                                     }
                                                 }).setNegativeButton("暂不下载", new DialogInterface.OnClickListener() {
                                             @Override
@@ -746,13 +747,13 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     tvTeacher.setText("讲师：" + data.getTeacher().getName());
                 }
 
-                Glide.c(context).a(R.mipmap.gif_live).p().a(ivImage);
+                ImageLoader.loadResource(R.mipmap.gif_live, ivImage);
 
                 long startTime = data.getStartTime();
                 long endTime = data.getEndTime();
                 // Both times are formatted as yyyy-MM-dd HH:mm:ss before PriceUtil.formatTimeRange
                 // joins them.
-                tvTime.setText(PriceUtil.formatTimeRange(DateUtil.format(startTime, "yyyy-MM-dd HH:mm:ss"), DateUtil.format(endTime, "yyyy-MM-dd HH:mm:ss")));
+                tvTime.setText(PriceUtils.joinDateRange(DateUtil.format(startTime, "yyyy-MM-dd HH:mm:ss"), DateUtil.format(endTime, "yyyy-MM-dd HH:mm:ss")));
 
                 // 0 and 1 mean not started, 2 means live, 3 means ended. Only state 2 shows the
                 // animated image and reaches the listener.

@@ -30,7 +30,8 @@ public class SimpleAnsAdapter extends BaseRecyclerAdapter2<AnsEntity.ListBean> {
     private LayoutInflater inflater;
 
     public SimpleAnsAdapter(Context context, List<AnsEntity.ListBean> dates) {
-        super(context, dates);
+        super(context);
+        refreshData(dates);
         this.inflater = LayoutInflater.from(context);
     }
 

@@ -121,7 +121,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                     params.put("courseIds", courseIds);
                     // Defaults to "" when no userId has been stored.
                     params.put("userId", SpUtils.get(getFragmentContext(), "userId", ""));
-                    CourseProcessApi.requestProcess((BaseActivity) getHostActivity(), params, new CourseProcessApi.ProcessCallback() {
+                    CourseProcessApi.getProcess((BaseActivity) getHostActivity(), params, new CourseProcessApi.ProcessCallback() {
                         @Override
                         public void onResult(BaseEntity<ProcessEntity> entity) {
                             if (entity == null || entity.getObjectData(ProcessEntity.class) == null) {
@@ -189,7 +189,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                     }
                     params.put("courseIds", courseIds);
                     params.put("userId", SpUtils.get(getFragmentContext(), "userId", ""));
-                    CourseProcessApi.requestProcess((BaseActivity) getHostActivity(), params, new CourseProcessApi.ProcessCallback() {
+                    CourseProcessApi.getProcess((BaseActivity) getHostActivity(), params, new CourseProcessApi.ProcessCallback() {
                         @Override
                         public void onResult(BaseEntity<ProcessEntity> entity) {
                             if (entity == null || entity.getObjectData(ProcessEntity.class) == null) {
@@ -271,7 +271,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("courseId", courseList.get(position).getId());
                         params.put("moveToTop", moveToTop);
-                        TopCourseApi.setTop((BaseActivity) getHostActivity(), params, new TopCourseApi.TopCourseCallback() {
+                        TopCourseApi.moveCourse((BaseActivity) getHostActivity(), params, new TopCourseApi.TopCourseCallback() {
                             @Override
                             public void onResult(BaseEntity<Object> entity) {
                                 actionPopup.dismiss();

@@ -412,7 +412,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
     }
 
     private void playLive(final String sectionId) {
-        PlayApi.loadLive((BaseActivity) getHostActivity(), sectionId, new PlayApi.PlayCallback() {
+        PlayApi.getLiveInfo((BaseActivity) getHostActivity(), sectionId, new PlayApi.PlayCallback() {
             @Override
             public void onResult(BaseEntity<PlayEntity> entity) {
                 if (entity == null || entity.getObjectData(PlayEntity.class) == null) {
@@ -429,7 +429,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
     }
 
     private void playReplay(final String sectionId, final String courseId, final String courseName) {
-        PlayApi.loadReplay((BaseActivity) getHostActivity(), sectionId, new PlayApi.PlayCallback() {
+        PlayApi.getPlayback((BaseActivity) getHostActivity(), sectionId, new PlayApi.PlayCallback() {
             @Override
             public void onResult(BaseEntity<PlayEntity> entity) {
                 if (entity == null || entity.getObjectData(PlayEntity.class) == null) {
@@ -446,7 +446,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
     }
 
     private void loadMoreLives() {
-        Map<String, Object> paramsMap = new HashMap<>();
+        HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("length", 20);
         paramsMap.put("page", ++page);
         CourseApi.getLiveCourseList((BaseActivity) getHostActivity(), paramsMap, new CourseApi.LiveCourseListCallback() {
@@ -484,8 +484,8 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
         boolean hasPendingTask = false;
         for (DownloaderWrapper task : downloadTasks) {
             // a type 0 task not at status 12, or a type 1 task not at status 400, switches the icon
-            if ((task.getType() == 0 && task.getStatus() != 12)
-                    || (task.getType() == 1 && task.getStatus() != 400)) {
+            if ((task.getFileType() == 0 && task.getStatus() != 12)
+                    || (task.getFileType() == 1 && task.getStatus() != 400)) {
                 hasPendingTask = true;
                 break;
             }
@@ -533,7 +533,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
                 // today. The date is stored only after a popup is shown, so a day with no score
                 // queries again on the next event.
                 if (!TextUtils.equals((String) SpUtils.get(ScApplication.getAppContext(), "incomeShowTime", ""), DateUtils2.getCurrentTime("yyyyMMdd"))) {
-                    Map<String, String> paramsMap = new HashMap<>();
+                    HashMap<String, String> paramsMap = new HashMap<>();
                     paramsMap.put("current", "1");
                     ScoresPresenter.loadScoreAlert((BaseActivity) getHostActivity(), paramsMap, new ScoresPresenter.ScoresAlertCallback() {
                         @Override

@@ -227,7 +227,7 @@ public class DownloaderWrapper {
         // With no archive on disk, unpacking is impossible, so the task is rewound for a fresh
         // download.
         if (file.exists()) {
-            unzipper.start();
+            unzipper.start2();
         } else {
             this.resetDownload();
         }

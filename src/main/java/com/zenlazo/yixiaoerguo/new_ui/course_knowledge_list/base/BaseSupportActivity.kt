@@ -6,40 +6,36 @@ import androidx.fragment.app.FragmentManager
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity
 import com.zenlazo.yixiaoerguo.utils.EventBusHelper
 import me.yokeyword.fragmentation.anim.FragmentAnimator
-import me.yokeyword.fragmentation.b
-import me.yokeyword.fragmentation.d_2
+import me.yokeyword.fragmentation.ExtraTransaction
+import me.yokeyword.fragmentation.ISupportActivity
 import me.yokeyword.fragmentation.ISupportFragment
-import me.yokeyword.fragmentation.f_2
-import me.yokeyword.fragmentation.h_2
+import me.yokeyword.fragmentation.SupportActivityDelegate
+import me.yokeyword.fragmentation.SupportHelper
 
 abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>(),
-    d_2  {
-    /** Fragmentation 接口 d_2 的实现都委托给该 Delegate */
-    private val delegate = f_2(this)
+    ISupportActivity  {
+    /** Fragmentation 接口 ISupportActivity 的实现都委托给该 Delegate */
+    private val delegate = SupportActivityDelegate(this)
 
-    override fun E() {
-        delegate.p()
+    override fun onBackPressedSupport() {
+        delegate.onBackPressedSupport()
     }
 
-    override fun I(runnable: Runnable?) {
-        delegate.y(runnable)
-    }
-
-    override fun J(): f_2? {
-        return delegate
+    override fun post(runnable: Runnable?) {
+        delegate.post(runnable)
     }
 
     /**
      * super.onBackPressed is never called, so every back press goes to the delegate alone.
      */
     override fun onBackPressed() {
-        delegate.o()
+        delegate.onBackPressed()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The delegate gets savedInstanceState only after super.onCreate has run.
-        delegate.q(savedInstanceState)
+        delegate.onCreate(savedInstanceState)
         // This registration is paired with unregisterSafely in onDestroy; move both together, or
         // the activity stays registered after it is destroyed.
         EventBusHelper.registerIfAbsent(this)
@@ -58,20 +54,20 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
     /**
      * 获取设置的全局动画
      */
-    override fun B(): FragmentAnimator? {
-        return delegate.g()
+    override fun getFragmentAnimator(): FragmentAnimator? {
+        return delegate.getFragmentAnimator()
     }
 
-    override fun R(fragmentAnimator: FragmentAnimator?) {
-        delegate.B(fragmentAnimator)
+    override fun setFragmentAnimator(fragmentAnimator: FragmentAnimator?) {
+        delegate.setFragmentAnimator(fragmentAnimator)
     }
 
-    override fun n(): FragmentAnimator? {
-        return delegate!!.r()
+    override fun onCreateFragmentAnimator(): FragmentAnimator? {
+        return delegate!!.onCreateFragmentAnimator()
     }
 
-    override fun P(): b {
-        return delegate!!.e()
+    override fun extraTransaction(): ExtraTransaction {
+        return delegate!!.extraTransaction()
     }
 
     /**
@@ -81,13 +77,13 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
     {
         // The search runs on the activity's supportFragmentManager, the same one findTopFragment
         // uses.
-        return h_2.b(supportFragmentManager,fragmentClass)
+        return SupportHelper.findFragment(supportFragmentManager,fragmentClass)
     }
 
     /**
-     * Returns the same instance as J(), but typed non-null for Kotlin callers.
+     * The delegate, typed non-null for Kotlin callers.
      */
-    fun getSupportDelegate():f_2 
+    override fun getSupportDelegate():SupportActivityDelegate 
     {
         return delegate
     }
@@ -97,14 +93,14 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
      */
     open fun findTopFragment(): ISupportFragment?
     {
-        return h_2.j(supportFragmentManager)
+        return SupportHelper.getTopFragment(supportFragmentManager)
     }
 
     open fun showHideFragments(containerId: Int, showPosition: Int, vararg toFragments: ISupportFragment?)
     {
         // The spread operator passes toFragments on as a vararg array, and showPosition is
         // forwarded unchanged.
-        delegate.k(containerId,showPosition,*toFragments)
+        delegate.loadMultipleRootFragment(containerId,showPosition,*toFragments)
     }
 
     /**
@@ -112,7 +108,7 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
      */
     open fun loadRootFragment(containerId: Int, toFragment: ISupportFragment)
     {
-        delegate.l(containerId,toFragment)
+        delegate.loadRootFragment(containerId,toFragment)
     }
 
 
@@ -123,15 +119,15 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
         allowAnimation: Boolean
     )
     {
-        delegate.m(containerId,toFragment,addToBackStack,allowAnimation)
+        delegate.loadRootFragment(containerId,toFragment,addToBackStack,allowAnimation)
     }
     open fun pop()
     {
-        delegate.u()
+        delegate.pop()
     }
     open fun popTo(fragmentClass: Class<*>?, includeTargetFragment: Boolean)
     {
-        delegate.v(fragmentClass,includeTargetFragment)
+        delegate.popTo(fragmentClass,includeTargetFragment)
 
     }
     open fun popToWithCallback(
@@ -140,7 +136,7 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
         afterPopTransactionRunnable: Runnable?
     )
     {
-        delegate.w(fragmentClass,includeTargetFragment,afterPopTransactionRunnable)
+        delegate.popTo(fragmentClass,includeTargetFragment,afterPopTransactionRunnable)
     }
     open fun popToWithCallbackAndAnim(
         fragmentClass: Class<*>?,
@@ -149,30 +145,30 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
         popAnim: Int
     )
     {
-        delegate.x(fragmentClass,includeTargetFragment,afterPopTransactionRunnable,popAnim)
+        delegate.popTo(fragmentClass,includeTargetFragment,afterPopTransactionRunnable,popAnim)
     }
     open fun showFragment(fragment: ISupportFragment?)
     {
-        delegate.D(fragment)
+        delegate.showHideFragment(fragment)
     }
     open fun showHideFragment(showFragment: ISupportFragment?, hideFragment: ISupportFragment?)
     {
-        delegate.E(showFragment,hideFragment)
+        delegate.showHideFragment(showFragment,hideFragment)
     }
     open fun hideFragment(fragment: ISupportFragment?)
     {
-        delegate.F(fragment)
+        delegate.start(fragment)
     }
     open fun startWithLaunchMode(fragment: ISupportFragment?, launchMode: Int)
     {
-        delegate.G(fragment,launchMode)
+        delegate.start(fragment,launchMode)
     }
     open fun popToChild(
         fragment: ISupportFragment?, targetFragmentClass: Class<*>?,
         includeTargetFragment: Boolean
     )
     {
-        delegate.J(fragment,targetFragmentClass,includeTargetFragment)
+        delegate.startWithPopTo(fragment,targetFragmentClass,includeTargetFragment)
     }
 
     /**

@@ -65,7 +65,7 @@ public class CourseFilesActivity extends BaseActivity implements CourseFilesAdap
         params.put("current", "1");
         params.put("length", 20);
         params.put("page", ++page);
-        FileApi.getCourseFiles(this, courseId, params, new FileApi.FilesCallback() {
+        FileApi.getGiftPackFiles(this, courseId, params, new FileApi.GiftFilesCallback() {
             @Override
             public void onResult(BaseEntity<FilesEntity> result) {
                 if (result != null && result.getObjectData(FilesEntity.class) != null) {

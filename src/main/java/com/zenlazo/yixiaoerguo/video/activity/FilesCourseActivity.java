@@ -109,7 +109,7 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
         params.put("length", 20);
         // The page number is advanced even if the request then fails.
         params.put("page", ++page);
-        FileApi.getCourseFiles(this, params, new FileApi.Callback2() {
+        FileApi.getGiftVirtualFiles(this, params, new FileApi.GiftVirtualFilesCallback() {
             @Override
             public void onResult(BaseEntity<FilesEntity> entity) {
                 // A null response or null data takes the G(false) path; a null list changes

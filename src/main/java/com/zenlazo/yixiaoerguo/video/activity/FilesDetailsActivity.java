@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.download.api.CourseFileApi;
+import com.zenlazo.yixiaoerguo.course.api.FileApi;
 import com.zenlazo.yixiaoerguo.download2.DownloadManager;
 import com.zenlazo.yixiaoerguo.download2.DownloadTask;
 import com.zenlazo.yixiaoerguo.event.FileDeletedEvent;
@@ -497,7 +497,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
         }
         params.put("courseId", courseId);
         params.put("search", etPut.getText().toString());
-        CourseFileApi.getCourseFiles(this, params, new CourseFileApi.FileCallback() {
+        FileApi.searchFiles(this, params, new FileApi.FileListCallback() {
             @Override
             public void onResult(BaseEntity<FileDetailsEntity> fileDetailsBaseEntity) {
                 if (fileDetailsBaseEntity != null && fileDetailsBaseEntity.getObjectData(FileDetailsEntity.class) != null) {
@@ -537,8 +537,8 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
             String documentsStr = BaseBindingUtils.listToString(documentIds);
             params.put(DOCUMENT_IDS_KEY, documentsStr);
         }
-        CourseFileApi.getFolderFiles(this, fileId, params,
-                new CourseFileApi.FileCallback() {
+        FileApi.getCourseVirtualFiles(this, fileId, params,
+                new FileApi.FileListCallback() {
                     @Override
                     public void onResult(BaseEntity<FileDetailsEntity> fileDetailsBaseEntity) {
 
@@ -565,7 +565,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
     }
 
     private void loadSingleFile() {
-        CourseFileApi.getFilesById(this, fileId, new CourseFileApi.SectionFileCallback() {
+        FileApi.getSectionFile(this, fileId, new FileApi.SingleFileCallback() {
             @Override
             public void onResult(BaseEntity<FileDetailsEntity.ListBean> fileDetailsBaseEntity) {
                 if (fileDetailsBaseEntity != null && fileDetailsBaseEntity.getArrayData(FileDetailsEntity.ListBean.class) != null) {
@@ -598,7 +598,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
             String documentsStr = BaseBindingUtils.listToString(documentIds);
             params.put(DOCUMENT_IDS_KEY, documentsStr);
         }
-        CourseFileApi.getGiftPackFiles(this, params, new CourseFileApi.MessageFileCallback() {
+        FileApi.getGiftFileList(this, params, new FileApi.GiftFileListCallback() {
             @Override
             public void onResult(BaseEntity<MessageFileDetailsEntity> entity) {
                 if (entity != null && entity.getObjectData(MessageFileDetailsEntity.class) != null) {

@@ -1,0 +1,15 @@
+package com.zenlazo.yixiaoerguo.widget.dialog;
+
+import android.content.Context;
+
+import com.zenlazo.yixiaoerguo.widget.CustomAlertDialog;
+
+/**
+ * The builder of CustomAlertDialog under the name some callers use.
+ */
+public class CustomAlertDialogBuilder extends CustomAlertDialog.Builder {
+
+    public CustomAlertDialogBuilder(Context context) {
+        super(context);
+    }
+}

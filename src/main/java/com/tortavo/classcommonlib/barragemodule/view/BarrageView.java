@@ -172,14 +172,14 @@ public class BarrageView extends RelativeLayout {
 
                 }
             });
-            textView.startAnimation(anim);
-
-            // addView must run on the UI thread. The handler is bound to the thread that created
-            // this view.
+            final Animation textAnim = anim;
+            // addView and startAnimation must run on the UI thread. The handler is bound to the
+            // thread that created this view.
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     addView(textView);
+                    textView.startAnimation(textAnim);
                 }
             });
         } catch (Exception e) {

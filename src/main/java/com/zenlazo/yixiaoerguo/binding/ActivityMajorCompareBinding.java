@@ -28,10 +28,10 @@ public abstract class ActivityMajorCompareBinding extends ViewDataBinding {
     public final com.zenlazo.yixiaoerguo.new_widget.swipe_view.SwipeHorizontalScrollView scrollView;
 
     /**
-     * topBar is the binding of an included layout, not a view; reach the bar's views through it.
+     * titleBar is the binding of an included layout, not a view; reach the bar's views through it.
      */
     @NonNull
-    public final com.zenlazo.yixiaoerguo.binding.TitleBarBinding topBar;
+    public final com.zenlazo.yixiaoerguo.binding.TitleBarBinding titleBar;
 
     @NonNull
     public final TextView titleText;
@@ -40,12 +40,12 @@ public abstract class ActivityMajorCompareBinding extends ViewDataBinding {
      * _localFieldCount is the number of observed fields the subclass tracks and is forwarded
      * unchanged to ViewDataBinding.
      */
-    protected ActivityMajorCompareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, com.zenlazo.yixiaoerguo.new_widget.swipe_view.HorizontalRecyclerView horizontalRecycler, com.zenlazo.yixiaoerguo.new_widget.swipe_view.SwipeHorizontalScrollView scrollView, com.zenlazo.yixiaoerguo.binding.TitleBarBinding topBar, TextView titleText) {
+    protected ActivityMajorCompareBinding(Object _bindingComponent, View _root, int _localFieldCount, android.view.View divider, com.zenlazo.yixiaoerguo.new_widget.swipe_view.HorizontalRecyclerView horizontalRecycler, com.zenlazo.yixiaoerguo.new_widget.swipe_view.SwipeHorizontalScrollView scrollView, com.zenlazo.yixiaoerguo.binding.TitleBarBinding titleBar, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.divider = divider;
         this.horizontalRecycler = horizontalRecycler;
         this.scrollView = scrollView;
-        this.topBar = topBar;
+        this.titleBar = titleBar;
         this.titleText = titleText;
     }
 

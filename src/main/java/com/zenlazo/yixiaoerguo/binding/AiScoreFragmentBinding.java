@@ -31,19 +31,19 @@ public abstract class AiScoreFragmentBinding extends ViewDataBinding {
   public final TextView scoreText;
 
   @NonNull
-  public final TextView summaryText;
+  public final TextView tvTitle;
 
   @NonNull
   public final TextView hintText;
 
   protected AiScoreFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText inputField, ViewAiNextBtnBinding2 titleBar, TextView scoreText, TextView summaryText,
+      EditText inputField, ViewAiNextBtnBinding2 titleBar, TextView scoreText, TextView tvTitle,
       TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputField = inputField;
     this.titleBar = titleBar;
     this.scoreText = scoreText;
-    this.summaryText = summaryText;
+    this.tvTitle = tvTitle;
     this.hintText = hintText;
   }
 

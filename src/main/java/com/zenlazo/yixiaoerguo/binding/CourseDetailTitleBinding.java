@@ -28,7 +28,7 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final FlexboxLayout tagsLayout;
+  public final FlexboxLayout fblClasses;
 
   @NonNull
   public final LinearLayout infoLayout;
@@ -67,25 +67,25 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
   public final TextView nameText;
 
   @NonNull
-  public final TextView priceText;
+  public final TextView tvBeforeLastTime;
 
   @NonNull
   public final TextView originalPriceText;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvDiscount;
 
   @NonNull
   public final TextView durationText;
 
   @NonNull
-  public final TextView teacherText;
+  public final TextView tvOriginalPrice;
 
   @NonNull
-  public final TextView shareText;
+  public final TextView tvSellingPrice;
 
   @NonNull
-  public final TextView couponText;
+  public final TextView tvTitle;
 
   /**
    * Assigned only through setShareViewModel, which subclasses implement. It stays null until a
@@ -95,15 +95,15 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
   protected CourseDetailShareViewModel mShareViewModel;
 
   protected CourseDetailTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, FlexboxLayout tagsLayout, LinearLayout infoLayout,
+      ConstraintLayout root, FlexboxLayout fblClasses, LinearLayout infoLayout,
       ServicePackageBinding titleView, ImageView icon, ImageView avatar, View divider,
       RelativeLayout priceLayout, LinearLayout actionLayout, RelativeLayout shareLayout,
-      RelativeLayout couponLayout, TextView nameText, TextView priceText,
-      TextView originalPriceText, TextView countText, TextView durationText, TextView teacherText,
-      TextView shareText, TextView couponText) {
+      RelativeLayout couponLayout, TextView nameText, TextView tvBeforeLastTime,
+      TextView originalPriceText, TextView tvDiscount, TextView durationText, TextView tvOriginalPrice,
+      TextView tvSellingPrice, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
-    this.tagsLayout = tagsLayout;
+    this.fblClasses = fblClasses;
     this.infoLayout = infoLayout;
     this.titleView = titleView;
     this.icon = icon;
@@ -114,13 +114,13 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
     this.shareLayout = shareLayout;
     this.couponLayout = couponLayout;
     this.nameText = nameText;
-    this.priceText = priceText;
+    this.tvBeforeLastTime = tvBeforeLastTime;
     this.originalPriceText = originalPriceText;
-    this.countText = countText;
+    this.tvDiscount = tvDiscount;
     this.durationText = durationText;
-    this.teacherText = teacherText;
-    this.shareText = shareText;
-    this.couponText = couponText;
+    this.tvOriginalPrice = tvOriginalPrice;
+    this.tvSellingPrice = tvSellingPrice;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

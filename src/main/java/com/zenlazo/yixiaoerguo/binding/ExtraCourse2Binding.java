@@ -27,7 +27,7 @@ public abstract class ExtraCourse2Binding extends ViewDataBinding {
   public final ImageView imageOne;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView ivCourseImg;
 
   @NonNull
   public final LinearLayout layoutOne;
@@ -36,7 +36,7 @@ public abstract class ExtraCourse2Binding extends ViewDataBinding {
   public final LinearLayout layoutTwo;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvCourseName;
 
   @NonNull
   public final TextView textTwo;
@@ -52,16 +52,16 @@ public abstract class ExtraCourse2Binding extends ViewDataBinding {
    * same order they are received.
    */
   protected ExtraCourse2Binding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView imageOne, ImageView imageTwo, LinearLayout layoutOne,
-      LinearLayout layoutTwo, TextView textOne, TextView textTwo, TextView textThree,
+      ConstraintLayout rootLayout, ImageView imageOne, ImageView ivCourseImg, LinearLayout layoutOne,
+      LinearLayout layoutTwo, TextView tvCourseName, TextView textTwo, TextView textThree,
       TextView textFour) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
+    this.ivCourseImg = ivCourseImg;
     this.layoutOne = layoutOne;
     this.layoutTwo = layoutTwo;
-    this.textOne = textOne;
+    this.tvCourseName = tvCourseName;
     this.textTwo = textTwo;
     this.textThree = textThree;
     this.textFour = textFour;

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.yixiaoerguo.R;
 
 /**
- * Base data binding for fragment_course_purchase_notes. Concrete subclasses fill headerView and
+ * Base data binding for fragment_course_purchase_notes. Concrete subclasses fill line and
  * recyclerView from the layout.
  */
 public abstract class FragmentCoursePurchaseNotesBinding extends ViewDataBinding {
   @NonNull
-  public final ViewLine1dpBinding headerView;
+  public final ViewLine1dpBinding line;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   protected FragmentCoursePurchaseNotesBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewLine1dpBinding headerView, RecyclerView recyclerView) {
+      ViewLine1dpBinding line, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
+    this.line = line;
     this.recyclerView = recyclerView;
   }
 

@@ -42,10 +42,10 @@ public abstract class HomeVpFragmentBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final TextView countText;
+  public final TextView teacherName;
 
   @NonNull
-  public final CollapsingToolbarLayout collapsingToolbar;
+  public final CollapsingToolbarLayout toolbarLayout;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -62,7 +62,7 @@ public abstract class HomeVpFragmentBinding extends ViewDataBinding {
    */
   protected HomeVpFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, TextView titleText, MagicIndicator magicIndicator, TextView statusText,
-      ImageView backImage, TextView countText, CollapsingToolbarLayout collapsingToolbar,
+      ImageView backImage, TextView teacherName, CollapsingToolbarLayout toolbarLayout,
       ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBar = appBar;
@@ -70,8 +70,8 @@ public abstract class HomeVpFragmentBinding extends ViewDataBinding {
     this.magicIndicator = magicIndicator;
     this.statusText = statusText;
     this.backImage = backImage;
-    this.countText = countText;
-    this.collapsingToolbar = collapsingToolbar;
+    this.teacherName = teacherName;
+    this.toolbarLayout = toolbarLayout;
     this.viewPager = viewPager;
   }
 

@@ -43,7 +43,7 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
   public final ImageView ivFirst;
 
   @NonNull
-  public final ItemShoppingCarPayBinding includePrice;
+  public final ItemShoppingCarPayBinding itemShoppingCarPay;
 
   @NonNull
   public final ImageView ivSecond;
@@ -78,7 +78,7 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
   protected LayoutCourseDetailTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, CourseDetailTitleBinding includeTitle,
       CourseTeachersBinding includeInfo, FlexboxLayout tagsLayout,
-      ViewAssembleListBinding includeTags, ImageView ivFirst, ItemShoppingCarPayBinding includePrice,
+      ViewAssembleListBinding includeTags, ImageView ivFirst, ItemShoppingCarPayBinding itemShoppingCarPay,
       ImageView ivSecond, LinearLayout llFirst, LinearLayout llSecond, TextView tvTitle,
       IncludeCourseDetailVideoBinding includeVideo, CourseDetailGsyVideoPlayer videoPlayer,
       ExpandBinding includeAction, PromotionBinding includeBanner) {
@@ -89,7 +89,7 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
     this.tagsLayout = tagsLayout;
     this.includeTags = includeTags;
     this.ivFirst = ivFirst;
-    this.includePrice = includePrice;
+    this.itemShoppingCarPay = itemShoppingCarPay;
     this.ivSecond = ivSecond;
     this.llFirst = llFirst;
     this.llSecond = llSecond;

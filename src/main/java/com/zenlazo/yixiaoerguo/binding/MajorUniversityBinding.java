@@ -41,7 +41,7 @@ public abstract class MajorUniversityBinding extends ViewDataBinding {
    * it.
    */
   @NonNull
-  public final TitleBarBinding includedTitleBar;
+  public final TitleBarBinding titleBar;
 
   @NonNull
   public final TextView tvTitle;
@@ -69,7 +69,7 @@ public abstract class MajorUniversityBinding extends ViewDataBinding {
 
   protected MajorUniversityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ExpandableTabLayout tabLayout, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout, TitleBarBinding includedTitleBar, TextView tvTitle,
+      SmartRefreshLayout refreshLayout, TitleBarBinding titleBar, TextView tvTitle,
       TextView tvSubtitle, TextView tvHint, TextView tvEmpty) {
     // _localFieldCount sizes the set of observable fields this binding may watch.
     super(_bindingComponent, _root, _localFieldCount);
@@ -77,7 +77,7 @@ public abstract class MajorUniversityBinding extends ViewDataBinding {
     this.tabLayout = tabLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.includedTitleBar = includedTitleBar;
+    this.titleBar = titleBar;
     this.tvTitle = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvHint = tvHint;

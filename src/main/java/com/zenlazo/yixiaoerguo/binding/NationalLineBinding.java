@@ -24,7 +24,7 @@ import com.zenlazo.yixiaoerguo.new_widget.filter_tab.ExpandableTabLayout;
  */
 public abstract class NationalLineBinding extends ViewDataBinding {
   /**
-   * includedHeader and includedTitleBar are bindings of included layouts rather than views, so
+   * includedHeader and titleBar are bindings of included layouts rather than views, so
    * their children are reached through them.
    */
   @NonNull
@@ -40,7 +40,7 @@ public abstract class NationalLineBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TitleBarBinding includedTitleBar;
+  public final TitleBarBinding titleBar;
 
   @NonNull
   public final TextView tvTitle;
@@ -59,13 +59,13 @@ public abstract class NationalLineBinding extends ViewDataBinding {
    */
   protected NationalLineBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBinding2 includedHeader, ExpandableTabLayout tabLayout, RecyclerView recyclerView,
-      SmartRefreshLayout refreshLayout, TitleBarBinding includedTitleBar, TextView tvTitle) {
+      SmartRefreshLayout refreshLayout, TitleBarBinding titleBar, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedHeader = includedHeader;
     this.tabLayout = tabLayout;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.includedTitleBar = includedTitleBar;
+    this.titleBar = titleBar;
     this.tvTitle = tvTitle;
   }
 

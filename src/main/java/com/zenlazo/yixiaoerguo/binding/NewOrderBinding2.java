@@ -32,9 +32,9 @@ public abstract class NewOrderBinding2 extends ViewDataBinding {
     @NonNull
     public final ViewOrderCourseBinding paymentSection;
     @NonNull
-    public final PayOthersBinding couponSection;
+    public final PayOthersBinding ilPay;
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView ivExtra;
     @NonNull
     public final ToolbarLayoutBinding titleBar;
     @NonNull
@@ -44,7 +44,7 @@ public abstract class NewOrderBinding2 extends ViewDataBinding {
                                OrderAddressBinding orderTabs, AddressSectionBinding addressSection,
                                OrderExpandRuleBinding productSection, ViewOrderLogisticsBinding priceSection,
                                ViewOrderPriceBinding remarkSection, ViewOrderCourseBinding paymentSection,
-                               PayOthersBinding couponSection, ImageView backIcon, ToolbarLayoutBinding titleBar,
+                               PayOthersBinding ilPay, ImageView ivExtra, ToolbarLayoutBinding titleBar,
                                RecyclerView orderList) {
         // The included bindings are built before this constructor runs and are never reassigned,
         // so each stays tied to the view tree inflated with this root.
@@ -55,8 +55,8 @@ public abstract class NewOrderBinding2 extends ViewDataBinding {
         this.priceSection = priceSection;
         this.remarkSection = remarkSection;
         this.paymentSection = paymentSection;
-        this.couponSection = couponSection;
-        this.backIcon = backIcon;
+        this.ilPay = ilPay;
+        this.ivExtra = ivExtra;
         this.titleBar = titleBar;
         this.orderList = orderList;
     }

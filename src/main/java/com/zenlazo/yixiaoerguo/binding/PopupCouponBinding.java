@@ -21,7 +21,7 @@ import com.zenlazo.yixiaoerguo.R;
  */
 public abstract class PopupCouponBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout couponLayout;
+  public final ConstraintLayout clCouponContainer;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -30,25 +30,25 @@ public abstract class PopupCouponBinding extends ViewDataBinding {
   public final ImageView closeIcon;
 
   @NonNull
-  public final RecyclerView couponList;
+  public final RecyclerView rvCoupon;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView tvTitle;
 
   protected PopupCouponBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout couponLayout, ConstraintLayout contentLayout, ImageView closeIcon,
-      RecyclerView couponList, TextView titleText, TextView messageText) {
+      ConstraintLayout clCouponContainer, ConstraintLayout contentLayout, ImageView closeIcon,
+      RecyclerView rvCoupon, TextView titleText, TextView tvTitle) {
     // _localFieldCount is handed to ViewDataBinding unchanged.
     super(_bindingComponent, _root, _localFieldCount);
-    this.couponLayout = couponLayout;
+    this.clCouponContainer = clCouponContainer;
     this.contentLayout = contentLayout;
     this.closeIcon = closeIcon;
-    this.couponList = couponList;
+    this.rvCoupon = rvCoupon;
     this.titleText = titleText;
-    this.messageText = messageText;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

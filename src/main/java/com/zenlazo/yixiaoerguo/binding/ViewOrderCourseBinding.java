@@ -20,40 +20,40 @@ import com.zenlazo.yixiaoerguo.R;
  */
 public abstract class ViewOrderCourseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView iconOne;
+  public final ImageView ivGo;
 
   @NonNull
-  public final ImageView iconTwo;
+  public final ImageView ivGo1;
 
   @NonNull
   public final ImageView iconThree;
 
   @NonNull
-  public final LinearLayout layoutOne;
+  public final LinearLayout llGroup;
 
   @NonNull
   public final LinearLayout layoutTwo;
 
   @NonNull
-  public final RelativeLayout layoutThree;
+  public final RelativeLayout rlCode;
 
   @NonNull
-  public final RelativeLayout layoutFour;
+  public final RelativeLayout rlCoupon;
 
   @NonNull
   public final RelativeLayout layoutFive;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView tvHint;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView tvHint1;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView tvPrice;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView tvPrice1;
 
   @NonNull
   public final TextView textFive;
@@ -66,23 +66,23 @@ public abstract class ViewOrderCourseBinding extends ViewDataBinding {
    * the wrong view to the field.
    */
   protected ViewOrderCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconOne, ImageView iconTwo, ImageView iconThree, LinearLayout layoutOne,
-      LinearLayout layoutTwo, RelativeLayout layoutThree, RelativeLayout layoutFour,
-      RelativeLayout layoutFive, TextView textOne, TextView textTwo, TextView textThree,
-      TextView textFour, TextView textFive, TextView textSix) {
+      ImageView ivGo, ImageView ivGo1, ImageView iconThree, LinearLayout llGroup,
+      LinearLayout layoutTwo, RelativeLayout rlCode, RelativeLayout rlCoupon,
+      RelativeLayout layoutFive, TextView tvHint, TextView tvHint1, TextView tvPrice,
+      TextView tvPrice1, TextView textFive, TextView textSix) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconOne = iconOne;
-    this.iconTwo = iconTwo;
+    this.ivGo = ivGo;
+    this.ivGo1 = ivGo1;
     this.iconThree = iconThree;
-    this.layoutOne = layoutOne;
+    this.llGroup = llGroup;
     this.layoutTwo = layoutTwo;
-    this.layoutThree = layoutThree;
-    this.layoutFour = layoutFour;
+    this.rlCode = rlCode;
+    this.rlCoupon = rlCoupon;
     this.layoutFive = layoutFive;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
+    this.tvHint = tvHint;
+    this.tvHint1 = tvHint1;
+    this.tvPrice = tvPrice;
+    this.tvPrice1 = tvPrice1;
     this.textFive = textFive;
     this.textSix = textSix;
   }

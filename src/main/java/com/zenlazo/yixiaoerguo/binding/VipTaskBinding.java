@@ -38,7 +38,7 @@ public abstract class VipTaskBinding extends ViewDataBinding {
    * Binding of an included layout, kept as its own binding object and not as a plain view.
    */
   @NonNull
-  public final ItemVipDocument3Binding includedTitle;
+  public final ItemVipDocument3Binding icDocument;
 
   @NonNull
   public final ImageView ivIcon;
@@ -109,7 +109,7 @@ public abstract class VipTaskBinding extends ViewDataBinding {
 
   protected VipTaskBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTask, ConstraintLayout clContent, ConstraintLayout clHeader,
-      FrameLayout flContainer, ItemVipDocument3Binding includedTitle, ImageView ivIcon,
+      FrameLayout flContainer, ItemVipDocument3Binding icDocument, ImageView ivIcon,
       ImageView ivArrow, LinearLayout llTask, LinearLayout llReward, LinearLayout llBottom,
       LinearLayout llTags, TextView tvTitle, TextView tvDesc, TextView tvReward, TextView tvTime,
       TextView tvStatus, TextView tvAction, TextView tvCount, View vDivider, View vBackground) {
@@ -119,7 +119,7 @@ public abstract class VipTaskBinding extends ViewDataBinding {
     this.clContent = clContent;
     this.clHeader = clHeader;
     this.flContainer = flContainer;
-    this.includedTitle = includedTitle;
+    this.icDocument = icDocument;
     this.ivIcon = ivIcon;
     this.ivArrow = ivArrow;
     this.llTask = llTask;

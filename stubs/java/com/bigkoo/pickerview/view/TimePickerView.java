@@ -12,14 +12,20 @@ import java.util.Calendar;
 public class TimePickerView {
     private final Context context;
     private final OnTimeSelectListener listener;
+    private Calendar date = Calendar.getInstance();
 
     public TimePickerView(Context context, OnTimeSelectListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
+    /** The date the dialog opens on. */
+    public void setDate(Calendar date) {
+        this.date = date;
+    }
+
     public void show() {
-        Calendar now = Calendar.getInstance();
+        Calendar now = date;
         new DatePickerDialog(context, (view, year, month, day) -> {
             Calendar picked = Calendar.getInstance();
             picked.clear();

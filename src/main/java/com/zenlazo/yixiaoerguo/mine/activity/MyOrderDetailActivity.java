@@ -470,7 +470,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
 
     @Override
     protected void onViewsBound() {
-        initData("");
+        setTitleText("");
     }
 
     @Override
@@ -593,7 +593,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                 servicePacketClausePop.showPopupWindow();
             }
         });
-        adapter.setOrderActionListener(new MyOrderDetailAdapter.OrderActionListener() {
+        adapter.setActionListener(new MyOrderDetailAdapter.OrderActionListener() {
             @Override
             public void onQueryAnotherPay(String orderId) {
                 checkPayStatus();

@@ -385,7 +385,7 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
                         String dateText = DateUtils2.formatDate(date, "yyyy-MM-dd");
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("birthday", dateText);
-                        AvatarRequests.updateUserInfo(PersonCentActivity.this,
+                        AvatarRequests.changeUserInfo(PersonCentActivity.this,
                                 params, new AvatarRequests.UserCallback() {
                                     @Override
                                     public void onResult(BaseEntity<UserEntity> obj) {
@@ -452,7 +452,7 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
         File file = new File(avatarUri.getPath());
         String mediaType = "image/" + FileUtils2.getExtension(file.getName());
         LogUtils.debug("文件MediaType=" + mediaType);
-        RequestBody fileBody = RequestBody.create(MediaType.c(mediaType), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse(mediaType), file);
         AvatarRequests.uploadAvatar(PersonCentActivity.this,
                 MultipartBody.Part.createFormData("file", file.getName(), fileBody),
                 new AvatarRequests.AvatarCallback() {
@@ -538,7 +538,7 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
                 // PermissionHelper. The camera path below passes a different HideCourseApi flag as
                 // the first argument.
                 helper.request(HideCourseApi.isCourseEnabled, PersonCentActivity.this, photoPermissions, () -> {
-                    PhotoPicker.openAlbum(PersonCentActivity.this);
+                    PhotoPicker.pickImage(PersonCentActivity.this);
                     return null;
                 });
             }
@@ -550,7 +550,7 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
                 final PermissionHelper helper = PermissionHelper.INSTANCE;
                 final String[] cameraPermissions = helper.getCameraPermissions();
                 helper.request(HideCourseApi.isAdEnabled, PersonCentActivity.this, cameraPermissions, () -> {
-                    tempPhotoFile = PhotoPicker.takePhoto(PersonCentActivity.this);
+                    tempPhotoFile = PhotoPicker.capturePhoto(PersonCentActivity.this);
                     return null;
                 });
             }

@@ -142,7 +142,7 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
             bindUserInfo(new UserEntity());
             gotoLogin();
         } else {
-            DownloadCleaner.clean((BaseActivity) getHostActivity());
+            DownloadCleaner.syncExpiredCourses((BaseActivity) getHostActivity());
             UserLoader.loadUser((MainActivity) getHostActivity(), new UserLoader.UserCallback() {
                 @Override
                 public void onResult(BaseEntity<UserEntity> result) {
@@ -182,7 +182,7 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
             if (userInfo.getAvatar() != null && !TextUtils.isEmpty(userInfo.getAvatar().getUrl())) {
                 ImageLoader.loadWithTransform(userInfo.getAvatar().getUrl(), ivPhoto, new CircleTransform(getFragmentContext()));
             } else {
-                ImageLoader.loadWithTransform(R.mipmap.icon_photo, ivPhoto, new CircleTransform(getFragmentContext()));
+                ImageLoader.loadResource(R.mipmap.icon_photo, ivPhoto);
             }
             if (!TextUtils.isEmpty(userInfo.getPrivilegeImageUrl())) {
                 ivPhotoVip.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
         tvMsg = ansQuesView.findViewById(R.id.tv_message);
         tvMsg.setText("我的答疑");
 
-        ImageLoader.loadWithTransform(R.mipmap.icon_photo, ivPhoto, new CircleTransform(getFragmentContext()));
+        ImageLoader.loadResource(R.mipmap.icon_photo, ivPhoto);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
     }
 
     private void loadFiles() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("current", "1");
         // This page size must match the check against list.size() below.
         params.put("length", 20);

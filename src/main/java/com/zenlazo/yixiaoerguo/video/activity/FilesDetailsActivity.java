@@ -344,12 +344,12 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
         // Starting the transfer needs the task's url and path. If createTask did not register a
         // task, the user is asked to retry.
         if (task != null) {
-            FileDownloader.i()
-                    .f(task.getUrl())
-                    .S(task.getPath())
-                    .K(100)
-                    .I(2)
-                    .N(null)
+            FileDownloader.getImpl()
+                    .create(task.getUrl())
+                    .setPath(task.getPath())
+                    .setCallbackProgressTimes(100)
+                    .setAutoRetryTimes(2)
+                    .setListener(null)
                     .start();
         } else {
             ToastUtils2.show("加入下载队列出错，请重试");
@@ -389,7 +389,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
     private void pauseDownload(FileDetailsEntity.ListBean item) {
         DownloadTask task = DownloadManager.getInstance().getTaskById(item.getId());
         if (task != null) {
-            FileDownloader.i().w(task.getRowId());
+            FileDownloader.getImpl().pause(task.getRowId());
         }
     }
 

@@ -89,7 +89,7 @@ public class RecyclerBinActivity extends BaseActivity implements CancelAdapt {
                 // Sending hide as false restores the course. The toast and reload run for any
                 // result, because the callback does not inspect the entity.
                 params.put("hide", Boolean.FALSE);
-                CourseDownloadHelper.updateHide(RecyclerBinActivity.this, courses.get(position).getIdForHide(), params, new CourseDownloadHelper.HideCourseCallback() {
+                CourseDownloadHelper.hideCourse(RecyclerBinActivity.this, courses.get(position).getIdForHide(), params, new CourseDownloadHelper.HideCourseCallback() {
                     @Override
                     public void onResult(BaseEntity<Object> entity) {
                         ToastUtils2.show("课程已恢复");

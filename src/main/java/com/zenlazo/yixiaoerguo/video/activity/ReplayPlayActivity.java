@@ -942,7 +942,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
                         liveTopLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         int marginTop = liveTopLayout.getHeight() + ViewUtils.dp2px(203);
                         int marginRight = liveTopLayout.getWidth() + ViewUtils.dp2px(360);
-                        floatText.setMoveArea(marginRight, marginTop).setStep(10).start();
+                        floatText.setRange(marginRight, marginTop).setSpeed(10).start();
                     }
                 });
     }
@@ -1023,7 +1023,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
                             liveTopLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int marginTop = liveTopLayout.getHeight() + ViewUtils.dp2px(360);
                             int marginRight = liveTopLayout.getWidth() + ViewUtils.dp2px(640);
-                            floatText.setMoveArea(marginRight, marginTop).setStep(10).start();
+                            floatText.setRange(marginRight, marginTop).setSpeed(10).start();
                         }
                     });
             roomLayout.intoFullScreen();
@@ -1044,7 +1044,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
                             liveTopLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                             int marginTop = liveTopLayout.getHeight() + ViewUtils.dp2px(203);
                             int marginRight = liveTopLayout.getWidth() + ViewUtils.dp2px(360);
-                            floatText.setMoveArea(marginRight, marginTop).setStep(10).start();
+                            floatText.setRange(marginRight, marginTop).setSpeed(10).start();
                         }
                     });
             roomLayout.quitFullScreen();

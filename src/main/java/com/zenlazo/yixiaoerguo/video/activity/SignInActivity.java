@@ -209,7 +209,7 @@ public class SignInActivity extends BaseActivity implements CancelAdapt {
             // 分享内容
             tv_des.setText("" + shareEntity.getWechatContent());
             //分享时间
-            tv_time.setText(DateUtils2.getDayLabel(shareEntity.getNow()) + " | " + DateUtils2.formatDate(shareEntity.getNow(), "yyyy-MM-dd"));
+            tv_time.setText(DateUtils2.getDayLabel(shareEntity.getNow()) + " | " + DateUtils2.formatTimestamp(shareEntity.getNow(), "yyyy-MM-dd"));
             //天数
             tv_total_days.setText(shareEntity.getTotalDays() + "天");
             //过币

@@ -80,7 +80,7 @@ public class SignRecordActivity extends BaseActivity implements CancelAdapt {
         SignApi.getSignRecords(this, params, new SignApi.SignRecordCallback() {
 
             @Override
-            public void onRecordsLoaded(BaseEntity<SignRecordEntity> entity) {
+            public void onResult(BaseEntity<SignRecordEntity> entity) {
                 // If the response or its list is null, the old dates are kept and the calendar is
                 // not refreshed.
                 if (entity == null || entity.getArrayData(SignRecordEntity.class) == null) {

@@ -183,7 +183,7 @@ public class DownloadedExpandableAdapter extends BaseExpandableListAdapter {
 
                         // Requires context to be a BaseActivity. "" + key turns a null key into
                         // the text "null".
-                        LiveEvaluateHelper.playLocalVideo((BaseActivity) context, id, path, "" + key, findYouId, true, token);
+                        LiveEvaluateHelper.openCachePlayback((BaseActivity) context, id, path, "" + key, findYouId, true, token);
                         EventReporter.instance.trackCourseVideoEnter("下载列表页入口","","",title,skuName,
                                 id,key, "回放");
                     }

@@ -168,7 +168,7 @@ public class FilesDetailsAdapter extends BaseRecyclerAdapter2<FileDetailsEntity.
                         listBean.setStatus(1);
                     }else {
                         // 文件或临时文件存在
-                        if (new File(downloadTask.getPath()).exists()||new File(FileDownloadUtils.F(downloadTask.getPath())).exists()){
+                        if (new File(downloadTask.getPath()).exists()||new File(FileDownloadUtils.getTempPath(downloadTask.getPath())).exists()){
                             // Checked before the 3 / -2 / -1 tests. When the file or temp file
                             // exists and isErrorStatus holds, the row shows as downloaded whatever
                             // the code is.

@@ -63,8 +63,8 @@ public class HttpUtils {
 
     public static void enqueueGet(String url, final Callback callback) {
         final OkHttpClient client = new OkHttpClient();
-        final Request request = new Request.b().u(url).g();
-        client.a(request).a(callback);
+        final Request request = new Request.Builder().url(url).build();
+        client.newCall(request).enqueue(callback);
     }
 
 }

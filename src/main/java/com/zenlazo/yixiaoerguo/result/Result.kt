@@ -43,7 +43,7 @@ fun handleError(throwable: Throwable?) {
         when (throwable) {
             is ServerException -> {
                 val code = throwable.code
-                val errorMsg = throwable.errorMsg
+                val errorMsg = throwable.errorMessage
                 if (code == 1001) {//用户登录过期
                     ToastUtils2.show(errorMsg)
                     // The session is cleared before the home screen is started and the tab-change

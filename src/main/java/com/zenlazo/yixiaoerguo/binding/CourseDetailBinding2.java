@@ -83,10 +83,10 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         this.mboundView0.setTag(null);
         this.mboundView7 = bindings[7] != null ? IncludedLayoutBinding.bind((android.view.View) bindings[7]) : null;
         this.mboundView8 = bindings[8] != null ? IncludedLayoutBinding.bind((android.view.View) bindings[8]) : null;
-        this.videoPlayer.setTag(null);
+        this.videoIntro.setTag(null);
         // Registers the includes as children so their changes arrive in onFieldChange as ids 1 to
         // 3.
-        setContainedBinding(this.includeTitle);
+        setContainedBinding(this.courseDetailTitle);
         setContainedBinding(this.includeAction);
         setContainedBinding(this.includeBanner);
         setRootTag(root);
@@ -105,7 +105,7 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         // The includes are invalidated too, because executeBindings runs their bindings.
         includeBanner.invalidateAll();
         includeAction.invalidateAll();
-        includeTitle.invalidateAll();
+        courseDetailTitle.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         if (includeAction.hasPendingBindings()) {
             return true;
         }
-        if (includeTitle.hasPendingBindings()) {
+        if (courseDetailTitle.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -162,7 +162,7 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         super.setLifecycleOwner(lifecycleOwner);
         includeBanner.setLifecycleOwner(lifecycleOwner);
         includeAction.setLifecycleOwner(lifecycleOwner);
-        includeTitle.setLifecycleOwner(lifecycleOwner);
+        courseDetailTitle.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -256,12 +256,12 @@ public class CourseDetailBinding2 extends LayoutCourseDetailTopBinding  {
         if ((dirtyFlags & 0x31L) != 0) {
 
             com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.loadIntroImage(this.ivFirst, dataGetValue);
-            com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.setVideoIntro(this.videoPlayer, dataGetValue);
+            com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.CourseDetailBindingAdapter.setVideoIntro(this.videoIntro, dataGetValue);
         }
         // The includes are bound after this layout's own views.
         executeBindingsOn(includeBanner);
         executeBindingsOn(includeAction);
-        executeBindingsOn(includeTitle);
+        executeBindingsOn(courseDetailTitle);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

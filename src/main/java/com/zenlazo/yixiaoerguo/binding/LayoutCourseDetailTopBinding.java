@@ -28,7 +28,7 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final CourseDetailTitleBinding includeTitle;
+  public final CourseDetailTitleBinding courseDetailTitle;
 
   @NonNull
   public final CourseTeachersBinding includeInfo;
@@ -61,7 +61,7 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
   public final IncludeCourseDetailVideoBinding includeVideo;
 
   @NonNull
-  public final CourseDetailGsyVideoPlayer videoPlayer;
+  public final CourseDetailGsyVideoPlayer videoIntro;
 
   @NonNull
   public final ExpandBinding includeAction;
@@ -76,15 +76,15 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
   protected CourseDetailShareViewModel viewModel;
 
   protected LayoutCourseDetailTopBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, CourseDetailTitleBinding includeTitle,
+      ConstraintLayout rootLayout, CourseDetailTitleBinding courseDetailTitle,
       CourseTeachersBinding includeInfo, FlexboxLayout tagsLayout,
       ViewAssembleListBinding includeTags, ImageView ivFirst, ItemShoppingCarPayBinding itemShoppingCarPay,
       ImageView ivSecond, LinearLayout llFirst, LinearLayout llSecond, TextView tvTitle,
-      IncludeCourseDetailVideoBinding includeVideo, CourseDetailGsyVideoPlayer videoPlayer,
+      IncludeCourseDetailVideoBinding includeVideo, CourseDetailGsyVideoPlayer videoIntro,
       ExpandBinding includeAction, PromotionBinding includeBanner) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.includeTitle = includeTitle;
+    this.courseDetailTitle = courseDetailTitle;
     this.includeInfo = includeInfo;
     this.tagsLayout = tagsLayout;
     this.includeTags = includeTags;
@@ -95,7 +95,7 @@ public abstract class LayoutCourseDetailTopBinding extends ViewDataBinding {
     this.llSecond = llSecond;
     this.tvTitle = tvTitle;
     this.includeVideo = includeVideo;
-    this.videoPlayer = videoPlayer;
+    this.videoIntro = videoIntro;
     this.includeAction = includeAction;
     this.includeBanner = includeBanner;
   }

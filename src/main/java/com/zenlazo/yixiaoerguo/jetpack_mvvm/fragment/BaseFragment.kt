@@ -61,9 +61,9 @@ abstract class BaseFragment<DB : ViewDataBinding> : BaseMvvmFragment<DB>() {
 
     open fun shouldShowLoading():Boolean = false
 
-    fun clearViewCache() = viewCache?.clear()
+    override fun clearViewCache() { viewCache?.clear() }
 
-    fun getCachedView(viewId: Int): View? {
+    override fun getCachedView(viewId: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }

@@ -122,11 +122,11 @@ abstract class BaseMvvmFragment<DB : ViewDataBinding> : Fragment() {
 
     private var viewCache: HashMap<Int, View>? = null
 
-    fun clearViewCache() {
+    open fun clearViewCache() {
         viewCache?.clear()
     }
 
-    fun getCachedView(id: Int): View? {
+    open fun getCachedView(id: Int): View? {
         if (viewCache == null) {
             viewCache = HashMap()
         }
@@ -135,7 +135,7 @@ abstract class BaseMvvmFragment<DB : ViewDataBinding> : Fragment() {
             // Before onCreateView or after onDestroyView there is no view; nothing is cached then.
             view = this.view ?: return null
             view = view.findViewById<View>(id)
-            viewCache!!.put(id, view)
+            if (view != null) viewCache!!.put(id, view)
         }
         return view
     }

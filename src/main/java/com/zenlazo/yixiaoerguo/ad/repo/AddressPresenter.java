@@ -21,8 +21,8 @@ public class AddressPresenter {
     public static void loadAddress(BaseActivity activity, AddressCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getDefaultAddress()
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<AddressEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<AddressEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<AddressEntity> body) {
                         callback.onResult(body);

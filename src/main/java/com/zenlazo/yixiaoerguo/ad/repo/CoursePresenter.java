@@ -24,8 +24,8 @@ public class CoursePresenter {
     public static void loadCourse(BaseActivity activity, HashMap hashMap, CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .searchCourses(hashMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<CourseEntity> body) {
                         callback.onResult(body);
@@ -50,8 +50,8 @@ public class CoursePresenter {
     public static void loadRecommend(BaseActivity activity, HashMap hashMap, RecommendCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getQueryRecommends(hashMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<QueryRecommendEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<QueryRecommendEntity>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<QueryRecommendEntity> body) {
                         callback.onResult(body);

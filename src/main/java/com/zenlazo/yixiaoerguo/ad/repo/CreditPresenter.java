@@ -23,8 +23,8 @@ public class CreditPresenter {
         String url = "/api/orders/credit/" + orderId;
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getCredit(url)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CreditEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CreditEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<CreditEntity> body) {
                         callback.onResult(body);

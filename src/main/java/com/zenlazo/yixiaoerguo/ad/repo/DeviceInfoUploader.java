@@ -32,8 +32,8 @@ public class DeviceInfoUploader {
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .postDeviceInfo(RequestBodyFactory.mapJsonBody(map))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<Object> body) {
                         // 设备信息上传成功

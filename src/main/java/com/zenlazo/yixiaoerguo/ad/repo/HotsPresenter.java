@@ -20,8 +20,8 @@ public class HotsPresenter {
     public static void loadHots(BaseActivity activity, HotsCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getHotSearches()
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<HotsEntity.HotEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<HotsEntity.HotEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<HotsEntity.HotEntity> body) {
                         callback.onResult(body);
@@ -38,8 +38,8 @@ public class HotsPresenter {
         String url = "/api/searches/hots/" + hotId + "/select";
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .postDynamicUrl(url)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<Object> body) {
                         // 热门搜索记录成功

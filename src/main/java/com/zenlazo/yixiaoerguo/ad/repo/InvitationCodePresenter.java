@@ -23,8 +23,8 @@ public class InvitationCodePresenter {
         String url = "/api/school/invitations/hasInvitationCode/" + code;
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getCode(url)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<CodeEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<CodeEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<CodeEntity> body) {
                         callback.onResult(body);

@@ -23,8 +23,8 @@ public class JointGroupRulePresenter {
     public static void loadJointGroupRule(BaseActivity activity, HashMap hashMap, JointGroupRuleCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getJointGroupRules(hashMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<JointGroupRuleBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<JointGroupRuleBean>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<JointGroupRuleBean> body) {
                         callback.onResult(body);

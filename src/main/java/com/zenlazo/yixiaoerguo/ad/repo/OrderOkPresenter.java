@@ -24,8 +24,8 @@ public class OrderOkPresenter {
     public static void createOrder(BaseActivity activity, HashMap hashMap, OrderOkCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .confirmJointOrder(RequestBodyFactory.mapJsonBody(hashMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<OrderOkEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<OrderOkEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<OrderOkEntity> body) {
                         callback.onResult(body);
@@ -46,8 +46,8 @@ public class OrderOkPresenter {
     public static void confirmOrder(BaseActivity activity, HashMap hashMap, OrderOkCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .confirmSingleOrder(RequestBodyFactory.mapJsonBody(hashMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<OrderOkEntity>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<OrderOkEntity>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<OrderOkEntity> body) {
                         callback.onResult(body);

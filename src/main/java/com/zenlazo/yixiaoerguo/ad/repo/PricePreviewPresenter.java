@@ -22,8 +22,8 @@ public class PricePreviewPresenter {
         // imported api.ApiService used by the other methods.
         activity.addSubscription(ApiClient.getInstance().createService(com.zenlazo.yixiaoerguo.order.ApiService.class)
                 .previewPrice(RequestBodyFactory.mapJsonBody(hashMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
                     // Overrides without calling super, so the base class's onCompleted handling is
                     // skipped for this request.
                     @Override
@@ -49,8 +49,8 @@ public class PricePreviewPresenter {
     public static void queryPrice(BaseActivity activity, HashMap hashMap, PricePreviewCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .previewJointPrice(RequestBodyFactory.mapJsonBody(hashMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<PricePreviewEntity> body) {
                         callback.onResult(body);
@@ -70,8 +70,8 @@ public class PricePreviewPresenter {
     public static void calculatePrice(BaseActivity activity, HashMap hashMap, PricePreviewCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .previewSinglePrice(RequestBodyFactory.mapJsonBody(hashMap))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<PricePreviewEntity> body) {
                         callback.onResult(body);

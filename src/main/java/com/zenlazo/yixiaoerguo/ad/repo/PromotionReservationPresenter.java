@@ -22,8 +22,8 @@ public class PromotionReservationPresenter {
         String url = "/api/markets/promotions/" + promotionId + "/reservations";
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .postDynamicUrlAck(url)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> body) {
                         callback.onResult(body);

@@ -52,8 +52,8 @@ public class PushPresenter {
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .postInstallPush(RequestBodyFactory.mapJsonBody(map))
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<Object> body) {
                         // 注册安装推送
@@ -76,8 +76,8 @@ public class PushPresenter {
         String url = "/api/pushes/install/logout/" + deviceCode;
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .putUrl(url)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);

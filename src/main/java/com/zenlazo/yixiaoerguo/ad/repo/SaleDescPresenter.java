@@ -23,8 +23,8 @@ public class SaleDescPresenter {
         String url = "/api/markets/joints/" + jointId;
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getSaleDesc(url)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<SaleDescEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<SaleDescEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<SaleDescEntity> body) {
                         callback.onResult(body);

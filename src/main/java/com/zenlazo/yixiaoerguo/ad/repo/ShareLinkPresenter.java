@@ -26,8 +26,8 @@ public class ShareLinkPresenter {
     public static void requestShareLink(BaseActivity activity, HashMap hashMap, ShareLinkCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getShareLink(hashMap)
-                .R(ResultCheckTransformer.create())
-                .z4(new ApiSubscriber<BaseEntity<ShareLinkEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(new ApiSubscriber<BaseEntity<ShareLinkEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ShareLinkEntity> body) {
                         callback.onResult(body);

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.home.moudle;
 
 import java.util.List;
 
-public class CommenEntity {
+public class CommenEntity implements java.io.Serializable {
     private String callback;
     private int changeTab;
     private String courseId;

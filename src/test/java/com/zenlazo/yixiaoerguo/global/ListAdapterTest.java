@@ -1,0 +1,54 @@
+package com.zenlazo.yixiaoerguo.global;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.mine.adapter.MyGroupAdapter;
+import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The group list: its empty row leads to adding a group, its rows show the groups loaded. */
+@RunWith(RobolectricTestRunner.class)
+public class ListAdapterTest {
+    @Test
+    public void emptyRowUntilDataThenOneRowPerGroup() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MyGroupAdapter adapter = new MyGroupAdapter(activity);
+        boolean[] emptyTapped = {false};
+        adapter.setEmptyClickListener(() -> emptyTapped[0] = true);
+        FrameLayout parent = new FrameLayout(activity);
+
+        assertEquals(1, adapter.getItemCount());
+        RecyclerView.ViewHolder empty = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(empty, 0);
+        empty.itemView.performClick();
+        assertTrue(emptyTapped[0]);
+
+        List<GroupEntity.ListBean> groups = new Gson().fromJson(
+                "[{\"number\":\"123456\",\"type\":1},{\"number\":\"654321\",\"type\":1}]",
+                new TypeToken<List<GroupEntity.ListBean>>() {}.getType());
+        adapter.refreshData(groups);
+        assertEquals(2, adapter.getItemCount());
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("654321", ((TextView) row.itemView.findViewById(R.id.tv_number)).getText().toString());
+
+        adapter.refreshData(null);
+        assertEquals(1, adapter.getItemCount());
+    }
+}

@@ -51,6 +51,19 @@ public final class AddressArea implements ApiServer.Area {
         });
     }
 
+    /** Adds an address for the user, as a test's starting point; the user's first is the default. */
+    public Map<String, Object> add(String userId, String userName, String userTel, String province,
+                                   String city, String district, String detail) {
+        List<Map<String, Object>> list = addresses(userId);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("id", "address-" + (++serial));
+        Object[] values = {userName, userTel, province, city, district, detail};
+        for (int i = 0; i < FIELDS.length; i++) address.put(FIELDS[i], values[i]);
+        setDefault(list, address, list.isEmpty());
+        list.add(address);
+        return address;
+    }
+
     /** The user's default address, or null when the user has none. */
     public Map<String, Object> defaultAddress(String userId) {
         for (Map<String, Object> address : addresses(userId)) {

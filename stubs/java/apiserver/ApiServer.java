@@ -51,6 +51,7 @@ public final class ApiServer {
                 new ExpressArea(),
                 new TicketArea(),
                 new ChoiceArea(),
+                new TaskArea(),
                 new VersionArea(),
         };
     }

@@ -29,6 +29,8 @@ public final class CourseArea implements ApiServer.Area {
     private final Map<String, Set<String>> hidden = new LinkedHashMap<>();
     /** Per user and course, the share of the course learned (0 to 1). */
     private final Map<String, Map<String, Double>> progress = new LinkedHashMap<>();
+    /** Per course, the courses it can be upgraded to and the price of each upgrade. */
+    private final Map<String, Map<String, Double>> upgrades = new LinkedHashMap<>();
     /** Per user, the sections opened, the latest first. */
     private final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     private int serial;
@@ -122,6 +124,26 @@ public final class CourseArea implements ApiServer.Area {
             result.put("sectionRecords", result.remove("list"));
             return result;
         });
+        server.get("/api/courses/upgrade/{courseId}", r -> {
+            String from = owns(user(r), r.param("courseId"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            upgrades.getOrDefault(from, Collections.emptyMap()).forEach((to, price) -> {
+                Map<String, Object> course = new LinkedHashMap<>(course(to));
+                course.put("upgradeNeedPrice", price);
+                list.add(course);
+            });
+            return list;
+        });
+        server.get("/api/courses/upgrade", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> course : mine(user(r), r)) {
+                if (upgrades.containsKey(course.get("id").toString())) {
+                    course.put("canUpgrade", true);
+                    list.add(course);
+                }
+            }
+            return page(r, list);
+        });
         server.get("/api/qqgroups/{id}/v2", r -> {
             Map<String, Object> course = course(r.param("id"));
             if (course.get("groupText") == null) throw new ApiServer.Fail(404, "该课程暂无班级群");
@@ -191,6 +213,11 @@ public final class CourseArea implements ApiServer.Area {
     public void own(String userId, String courseId) {
         set(owned, userId).add(course(courseId).get("id").toString());
         course(courseId).put("purchaseNumber", (int) course(courseId).get("purchaseNumber") + 1);
+    }
+
+    /** Lets owners of one course upgrade it to another for the price. */
+    public void addUpgrade(String fromCourseId, String toCourseId, double price) {
+        upgrades.computeIfAbsent(course(fromCourseId).get("id").toString(), k -> new LinkedHashMap<>()).put(course(toCourseId).get("id").toString(), price);
     }
 
     /** Records how much of an owned course the user has learned (0 to 1). */

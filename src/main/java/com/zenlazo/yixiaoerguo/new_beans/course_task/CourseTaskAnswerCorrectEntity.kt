@@ -37,6 +37,9 @@ class CourseTaskAnswerCorrectEntity : Serializable {
         var url: String? = null
         var ext: String? = null
         var extType: String? = null
-        var fileSize: Long = 0L
+        var fileSize: String? = null
+        /** The file's download state on this device, kept while the screen shows it. */
+        var status: Int = 0
+        var type: Int = 0
     }
 }

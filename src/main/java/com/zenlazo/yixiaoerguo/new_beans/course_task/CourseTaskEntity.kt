@@ -18,6 +18,6 @@ class CourseTaskEntity : Serializable {
         var url: String? = null
         var ext: String? = null
         var extType: String? = null
-        var fileSize: Long = 0L
+        var fileSize: String? = null
     }
 }

@@ -202,7 +202,7 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     public void showRefreshedList(List<CourseTaskListBean.ListBean> list) {
         // A refresh replaces all rows and jumps back to the top.
         adapter.setNewData(list);
-        srlCourseTask.g0(true);
+        srlCourseTask.finishRefresh(true);
         rvCourseTask.scrollToPosition(0);
     }
 
@@ -210,17 +210,17 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     public void showMoreList(List<CourseTaskListBean.ListBean> list) {
         // Load more appends rows and keeps the scroll position.
         adapter.addData(list);
-        srlCourseTask.G(true);
+        srlCourseTask.finishLoadMore(true);
     }
 
     @Override
     public void finishLoadMoreNoData() {
-        srlCourseTask.G(false);
+        srlCourseTask.finishLoadMore(false);
     }
 
     @Override
     public void hideRefresh() {
-        srlCourseTask.t0();
+        srlCourseTask.finishRefreshWithNoMoreData();
     }
 
     @Nullable
@@ -233,18 +233,18 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     @Override
     public void showLastPageRefreshed(List<CourseTaskListBean.ListBean> list) {
         adapter.setNewData(list);
-        srlCourseTask.t0();
+        srlCourseTask.finishRefreshWithNoMoreData();
         rvCourseTask.scrollToPosition(0);
     }
 
     @Override
     public void showLastPageMore(List<CourseTaskListBean.ListBean> list) {
         adapter.addData(list);
-        srlCourseTask.m0();
+        srlCourseTask.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void hideLoadMore() {
-        srlCourseTask.m0();
+        srlCourseTask.finishLoadMoreWithNoMoreData();
     }
 }

@@ -154,12 +154,12 @@ public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implem
     public void showCourses(List<CourseEntity.ListBean> courses) {
         // Replaces all previous items with the new list.
         adapter.setNewData(courses);
-        srlUpgradeCourse.g0(true);
+        srlUpgradeCourse.finishRefresh(true);
     }
 
     @Override
     public void stopRefreshing() {
-        srlUpgradeCourse.g0(false);
+        srlUpgradeCourse.finishRefresh(false);
     }
 
     @Override

@@ -69,7 +69,7 @@ public abstract class Hilt_KnowledgeActivity<DB extends ViewDataBinding> extends
     // subclass calls inject() itself.
     if (!injected) {
       injected = true;
-      ((KnowledgeActivityComponent) generatedComponent()).inject(UnsafeCasts.<KnowledgeActivity>a(this));
+      ((KnowledgeActivityComponent) generatedComponent()).inject(UnsafeCasts.<KnowledgeActivity>unsafeCast(this));
     }
   }
 

@@ -76,7 +76,7 @@ public abstract class Hilt_CourseServiceFragment<DB extends ViewDataBinding> ext
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((CourseServiceFragmentComponent) generatedComponent()).inject(UnsafeCasts.<CourseServiceFragment>a(this));
+      ((CourseServiceFragmentComponent) generatedComponent()).inject(UnsafeCasts.<CourseServiceFragment>unsafeCast(this));
     }
   }
 

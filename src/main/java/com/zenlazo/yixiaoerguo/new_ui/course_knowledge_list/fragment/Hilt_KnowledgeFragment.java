@@ -76,7 +76,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((KnowledgeFragmentComponent) generatedComponent()).inject(UnsafeCasts.<KnowledgeFragment>a(this));
+      ((KnowledgeFragmentComponent) generatedComponent()).inject(UnsafeCasts.<KnowledgeFragment>unsafeCast(this));
     }
   }
 

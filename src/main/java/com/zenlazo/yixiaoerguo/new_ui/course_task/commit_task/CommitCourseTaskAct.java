@@ -230,7 +230,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       imageUrlByPath.put(imagePath, "");
     }
     for (UploadResult item : imageResults) {
-      imageUrlByPath.put(item.getFilePath(), item.getUrl());
+      imageUrlByPath.put(item.getLocalPath(), item.getNetworkUrl());
     }
     return new ArrayList<>(imageUrlByPath.values());
   }
@@ -382,7 +382,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
          @Override
           public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            new PictureGalleryPopup(getContext2(), imageUrls, position).O1();
+            new PictureGalleryPopup(getContext2(), imageUrls, position).showPopupWindow();
           }
       });
       rvTaskPic.setNestedScrollingEnabled(false);
@@ -397,7 +397,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
     if (!ListUtils.isEmpty(attachments)) {
       // Only the first attachment is shown.
       final CourseTaskEntity.Attachment attachment = attachments.get(0);
-      final CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean correctAttachmentsBean = ((CommitCourseTaskPresenter) mPresenter).toCorrectAttachment(attachment);
+      final CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean correctAttachmentsBean = ((CommitCourseTaskPresenter) presenter).toCorrectAttachment(attachment);
       // bind data
       bindAttachmentView(rlTaskPdfContainer, ivTaskFileThumb, tvTaskFileName, tvTaskFileSize, correctAttachmentsBean, AttachmentEnum.TASK);
     }
@@ -435,7 +435,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
         // start task, but file not created yet
         LogUtils.log("pdf下载 start task, but file not created yet");
         onDownloadProgress(entity, status, DownloadManager.getInstance().getSoFarBytes(task2.getRowId()), DownloadManager.getInstance().getTotalBytes(task2.getRowId()), tvDownloadStatus, ivDownload);
-      } else if (!new File(task2.getPath()).exists() && !new File(FileDownloadUtils.F(task2.getPath())).exists()) {
+      } else if (!new File(task2.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task2.getPath())).exists()) {
         LogUtils.log("pdf下载 not exist file");
         onDownloadStopped(entity, status, 0, 0, tvDownloadStatus, ivDownload);
       } else if (DownloadManager.getInstance().isDownloaded(status)) {
@@ -601,7 +601,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
   private void pauseAttachmentDownload(CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean bean) {
     final DownloadTask task = DownloadManager.getInstance().getTaskById(bean.getId() + "");
     if (task != null) {
-      FileDownloader.i().w(task.getRowId());
+      FileDownloader.getImpl().pause(task.getRowId());
     }
   }
 
@@ -619,57 +619,57 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
     DownloadManager.getInstance().createTask(taskId, taskName, taskGroup, taskUrl);
     DownloadTask listenerTask = DownloadManager.getInstance().getTaskById(taskId);
     if (listenerTask != null) {
-      FileDownloader.i()
-          .f(listenerTask.getUrl())
-          .S(listenerTask.getPath())
-          .K(100)
-          .I(2)
-          .N(new FileDownloadSampleListener() {
+      FileDownloader.getImpl()
+          .create(listenerTask.getUrl())
+          .setPath(listenerTask.getPath())
+          .setCallbackProgressTimes(100)
+          .setAutoRetryTimes(2)
+          .setListener(new FileDownloadSampleListener() {
             @Override
-            protected void j(BaseDownloadTask task) {
-              super.j(task);
+            protected void started(BaseDownloadTask task) {
+              super.started(task);
               tvDownloadStatus.setText(R.string.tasks_manager_demo_status_started);
               ivDownload.setBackgroundResource(R.mipmap.icon_download_wait);
               entity.setStatus(2);
             }
 
             @Override
-            protected void g(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-              super.g(task, soFarBytes, totalBytes);
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+              super.pending(task, soFarBytes, totalBytes);
               // Each listener override writes a status into the entity through the shared view
               // helpers, so the next tap dispatches on the latest state.
               onDownloadProgress(entity, 1, soFarBytes, totalBytes, tvDownloadStatus, ivDownload);
             }
 
             @Override
-            protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-              super.h(task, soFarBytes, totalBytes);
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+              super.progress(task, soFarBytes, totalBytes);
               onDownloadProgress(entity, 3, soFarBytes, totalBytes, tvDownloadStatus, ivDownload);
             }
 
             @Override
-            protected void c(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
-              super.c(task, etag, isContinue, soFarBytes, totalBytes);
+            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+              super.connected(task, etag, isContinue, soFarBytes, totalBytes);
               onDownloadProgress(entity, 2, soFarBytes, totalBytes, tvDownloadStatus, ivDownload);
             }
 
             @Override
-            protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-              super.f(task, soFarBytes, totalBytes);
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+              super.paused(task, soFarBytes, totalBytes);
               // -2 and -1 are local codes that onDownloadStopped turns into entity 3 (paused) and
               // 4 (error).
               onDownloadStopped(entity, -2, soFarBytes, totalBytes, tvDownloadStatus, ivDownload);
             }
 
             @Override
-            protected void d(BaseDownloadTask task, Throwable e) {
-              super.d(task, e);
-              onDownloadStopped(entity, -1, task.B(), task.l(), tvDownloadStatus, ivDownload);
+            protected void error(BaseDownloadTask task, Throwable e) {
+              super.error(task, e);
+              onDownloadStopped(entity, -1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), tvDownloadStatus, ivDownload);
             }
 
             @Override
             protected void AndroidEntryPoint(BaseDownloadTask task) {
-              super.b(task);
+              super.completed(task);
               onDownloadCompleted(entity, tvDownloadStatus, ivDownload);
             }
           })
@@ -963,29 +963,29 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
 
   @Override
   public void showSelectPictureDialog() {
-    QuickPopupBuilder.k(getContext2())
-        .c(R.layout.view_hint_go)
-        .b(new QuickPopupConfig()
-            .R(Gravity.CENTER)
-            .Z(ViewUtils.dp2px(302.0F))
-            .n0(R.id.tv_camera, new View.OnClickListener() {
+    QuickPopupBuilder.with(getContext2())
+        .contentView(R.layout.view_hint_go)
+        .config(new QuickPopupConfig()
+            .gravity(Gravity.CENTER)
+            .maxWidth(ViewUtils.dp2px(302.0F))
+            .withClick(R.id.tv_camera, new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                 presenter.openCamera(getHostActivity());
               }
             }, true)
-            .n0(R.id.tv_album, new View.OnClickListener() {
+            .withClick(R.id.tv_album, new View.OnClickListener() {
               @Override
               public void onClick(View v) {
                 presenter.openGallery(getHostActivity());
               }
             }, true)
-            .n0(R.id.tv_cancel, new View.OnClickListener() {
+            .withClick(R.id.tv_cancel, new View.OnClickListener() {
               @Override
               public void onClick(View v) {
               }
             }, true))
-        .f();
+        .show();
   }
   
   @Nullable

@@ -141,8 +141,8 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
         });
     }
 
-    public void hideLoading() {
-        getView().hideLoading6();
+    public void selectPicture() {
+        getView().showSelectPictureDialog();
     }
 
     /**

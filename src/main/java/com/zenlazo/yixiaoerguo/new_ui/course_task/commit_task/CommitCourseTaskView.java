@@ -11,7 +11,7 @@ import java.io.File;
  * Callbacks that CommitCourseTaskPresenter makes on the screen.
  */
 public interface CommitCourseTaskView extends ContextView {
-    void hideLoading6();
+    void showSelectPictureDialog();
 
     void onSubmitSuccess();
 

@@ -607,7 +607,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
         DownloadTask task = DownloadManager.getInstance().getTaskById(attachment.getId() + "");
         // With no task for this id the click does nothing.
         if (null != task) {
-            FileDownloader.getImpl().w(task.getRowId());
+            FileDownloader.getImpl().pause(task.getRowId());
         }
     }
 
@@ -625,13 +625,13 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
             // the row that started this download, whichever row was clicked later.
             FileDownloader.getImpl()
                     .create(task.getUrl())
-                    .S(task.getPath())
-                    .K(100)
-                    .I(2)
+                    .setPath(task.getPath())
+                    .setCallbackProgressTimes(100)
+                    .setAutoRetryTimes(2)
                     .setListener(new FileDownloadSampleListener() {
                         @Override
-                        protected void g(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
-                            super.g(baseDownloadTask, soFarBytes, totalBytes);
+                        protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                            super.pending(baseDownloadTask, soFarBytes, totalBytes);
                             onDownloadProgress(attachment, 1, soFarBytes, totalBytes, downloadProgressTxt, downloadPdfIv);
                         }
 
@@ -642,8 +642,8 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
                         }
 
                         @Override
-                        protected void j(BaseDownloadTask task) {
-                            super.j(task);
+                        protected void started(BaseDownloadTask task) {
+                            super.started(task);
                             // Shows the started text and stores status 2, so a click at this point
                             // pauses.
                             downloadProgressTxt.setText(R.string.tasks_manager_demo_status_started);
@@ -653,24 +653,24 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
                         }
 
                         @Override
-                        protected void h(BaseDownloadTask task, int soFarBytes, int totalBytes) {
-                            super.h(task, soFarBytes, totalBytes);
+                        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                            super.progress(task, soFarBytes, totalBytes);
                             onDownloadProgress(attachment, 3, soFarBytes, totalBytes, downloadProgressTxt, downloadPdfIv);
                         }
 
                         @Override
-                        protected void b(BaseDownloadTask task) {
-                            super.b(task);
+                        protected void completed(BaseDownloadTask task) {
+                            super.completed(task);
                             // onDownloadCompleted stores status 5, which makes the next click open
                             // the file.
                             onDownloadCompleted(attachment, downloadProgressTxt, downloadPdfIv);
                         }
 
                         @Override
-                        protected void f(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                             // A paused row stores status 3, so the next click starts it again
                             // through startDownload.
-                            super.f(task, soFarBytes, totalBytes);
+                            super.paused(task, soFarBytes, totalBytes);
                             // 传入-2 表示暂停
                             onDownloadStopped(attachment, -2, soFarBytes, totalBytes, downloadProgressTxt, downloadPdfIv);
                         }
@@ -681,7 +681,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
                             // click retries the download.
                             super.error(task, e);
                             // -1 标识出现错误，界面标识为【下载失败】
-                            onDownloadStopped(attachment, -1, task.B(), task.l(), downloadProgressTxt, downloadPdfIv);
+                            onDownloadStopped(attachment, -1, task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes(), downloadProgressTxt, downloadPdfIv);
                         }
                     }).start();
 
@@ -854,7 +854,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
                     // 状态为 started，pending，connected 时文件可能还没生成，直接刷新进度
                     LogUtils.log("pdf下载 start task, but file not created yet");
                     onDownloadProgress(attachment, downloadStatus, DownloadManager.getInstance().getSoFarBytes(downloadTask.getRowId()), DownloadManager.getInstance().getTotalBytes(downloadTask.getRowId()), downloadProgressTxt, downloadPdfIv);
-                } else if (new File(downloadTask.getPath()).exists() || new File(FileDownloadUtils.F(downloadTask.getPath())).exists()) {// 本地存在文件或临时文件
+                } else if (new File(downloadTask.getPath()).exists() || new File(FileDownloadUtils.getTempPath(downloadTask.getPath())).exists()) {// 本地存在文件或临时文件
 
                     if (DownloadManager.getInstance().isErrorStatus(downloadStatus)) {// 已下载
                         LogUtils.log("pdf下载 already downloaded and exist");

@@ -172,7 +172,7 @@ public class MyUpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> impl
     public void refreshCourses(List<CourseEntity.ListBean> courseList) {
         // A refresh that has more pages replaces the rows and then jumps back to the top.
         adapter.setNewData(courseList);
-        srlUpgrade.g0(true);
+        srlUpgrade.finishRefresh(true);
         rvUpgrade.scrollToPosition(0);
     }
 
@@ -180,36 +180,36 @@ public class MyUpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> impl
     public void appendCourses(List<CourseEntity.ListBean> courseList) {
         // Adds a page that is not the last one.
         adapter.addData(courseList);
-        srlUpgrade.G(true);
+        srlUpgrade.finishLoadMore(true);
     }
 
     @Override
     public void finishLoadMoreFailed() {
-        srlUpgrade.G(false);
+        srlUpgrade.finishLoadMore(false);
     }
 
     @Override
     public void finishRefresh() {
-        srlUpgrade.t0();
+        srlUpgrade.finishRefreshWithNoMoreData();
     }
 
     @Override
     public void finishLoadMore() {
-        srlUpgrade.m0();
+        srlUpgrade.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void appendLastCourses(List<CourseEntity.ListBean> courseList) {
         // Used when the server marks the page as the last one.
         adapter.addData(courseList);
-        srlUpgrade.m0();
+        srlUpgrade.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void replaceCourses(List<CourseEntity.ListBean> courseList) {
         // Used when a refresh returns everything in a single page.
         adapter.setNewData(courseList);
-        srlUpgrade.t0();
+        srlUpgrade.finishRefreshWithNoMoreData();
     }
 
     @Nullable

@@ -152,24 +152,24 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
 
     override fun showTasks(assignmentTaskEntities: List<AssignmentTaskEntity>) {
         taskAdapter.setNewData(assignmentTaskEntities)
-        srlAssignmentTask.g0(true)
+        srlAssignmentTask.finishRefresh(true)
         // A full replacement jumps back to the first row.
         rvAssignmentTask.scrollToPosition(0)
     }
 
     override fun appendTasks(assignmentTaskEntities: List<AssignmentTaskEntity>) {
         taskAdapter.addData(assignmentTaskEntities)
-        srlAssignmentTask.G(true)
+        srlAssignmentTask.finishLoadMore(true)
     }
 
     override fun appendLastTasks(assignmentTaskEntities: List<AssignmentTaskEntity>) {
         taskAdapter.addData(assignmentTaskEntities)
-        srlAssignmentTask.m0()
+        srlAssignmentTask.finishLoadMoreWithNoMoreData()
     }
 
     override fun refreshTasks(assignmentTaskEntities: List<AssignmentTaskEntity>) {
         taskAdapter.setNewData(assignmentTaskEntities)
-        srlAssignmentTask.t0()
+        srlAssignmentTask.finishRefreshWithNoMoreData()
         rvAssignmentTask.scrollToPosition(0)
     }
 
@@ -180,15 +180,15 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
     }
 
     override fun finishLoadMore() {
-        srlAssignmentTask.m0()
+        srlAssignmentTask.finishLoadMoreWithNoMoreData()
     }
 
     override fun finishLoadMoreFailed() {
-        srlAssignmentTask.G(false)
+        srlAssignmentTask.finishLoadMore(false)
     }
 
     override fun finishRefresh() {
-        srlAssignmentTask.t0()
+        srlAssignmentTask.finishRefreshWithNoMoreData()
     }
 
     override fun showReceiveReward(rewardEntity: RewardEntity, homeworkId: String) {

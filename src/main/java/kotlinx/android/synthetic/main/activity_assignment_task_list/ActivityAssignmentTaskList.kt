@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zenlazo.yixiaoerguo.R
 
-/** The views of activity_assignment_task_list, looked up by id. */
-val Activity.srlAssignmentTask: SmartRefreshLayout get() = findViewById<SmartRefreshLayout>(R.id.srlAssignmentTask)!!
+/** The views of activity_assignment_task_list, looked up by id (the layout names them recyclerView and refreshLayout). */
+val Activity.srlAssignmentTask: SmartRefreshLayout get() = findViewById<SmartRefreshLayout>(R.id.refreshLayout)!!
 
-val Activity.rvAssignmentTask: RecyclerView get() = findViewById<RecyclerView>(R.id.rvAssignmentTask)!!
+val Activity.rvAssignmentTask: RecyclerView get() = findViewById<RecyclerView>(R.id.recyclerView)!!

@@ -116,6 +116,17 @@ public final class ClassLibArea implements ApiServer.Area {
         record.durations.put(name + ".m3u8", durationSec);
     }
 
+    /**
+     * A class recorded as data for local play: its room messages (media by msgtype 52 with "cdn"
+     * files, or 62) and its board messages, served as room.qxc and wb.qxc; its play mode is then
+     * "data".
+     */
+    public synchronized void addDataRecord(String liveId, String roomJson, String wbJson) {
+        Record record = record(liveId);
+        record.files.put("room.qxc", roomJson.getBytes(StandardCharsets.UTF_8));
+        record.files.put("wb.qxc", wbJson.getBytes(StandardCharsets.UTF_8));
+    }
+
     public synchronized long reportedBytes(String liveId) {
         return record(liveId).reportedBytes;
     }
@@ -336,15 +347,46 @@ public final class ClassLibArea implements ApiServer.Area {
             }
         });
         s.get("/playbackmode", r -> {
-            liveId(r);
+            String kind;
+            synchronized (this) {
+                kind = record(liveId(r)).files.containsKey("room.qxc") ? "data" : "video";
+            }
             JsonObject data = new JsonObject();
-            data.addProperty("default", "video");
+            data.addProperty("default", kind);
             JsonArray mode = new JsonArray();
-            mode.add("video");
+            mode.add(kind);
             data.add("mode", mode);
             JsonObject body = ok();
             body.add("data", data);
             return encoded(body);
+        });
+        s.get("/dataplaybackdownload", r -> {
+            synchronized (this) {
+                String liveId = liveId(r);
+                if (!record(liveId).files.containsKey("room.qxc")) {
+                    JsonObject body = new JsonObject();
+                    body.addProperty("code", 1);
+                    body.addProperty("msg", "no play data");
+                    return encoded(body);
+                }
+                String base = "http://" + r.header("Host") + "/record/" + liveId + "/";
+                JsonObject data = new JsonObject();
+                data.addProperty("room", base + "room.qxc");
+                data.addProperty("wb", base + "wb.qxc");
+                JsonObject body = ok();
+                body.add("data", data);
+                return encoded(body);
+            }
+        });
+        // The chat service's address; its requests come back here through the app's API setting.
+        s.get("/rqs/chatquery", r -> {
+            JsonObject server = new JsonObject();
+            server.addProperty("addr", "chat.edu-cloud.example");
+            JsonArray list = new JsonArray();
+            list.add(server);
+            JsonObject body = new JsonObject();
+            body.add("serverlist", list);
+            return json(body);
         });
         s.get("/openapi/chat_history", r -> {
             liveId(r);

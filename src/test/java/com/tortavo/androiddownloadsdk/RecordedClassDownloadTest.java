@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
+import com.alibaba.fastjson.JSON;
+import com.tortavo.classcommonlib.cache.QXCCacheUtils;
 import com.tortavo.classcommonlib.encry.EncryUtils;
 import com.tortavo.classcommonlib.utils.EncryptUtils;
 
@@ -21,7 +23,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
 import apiserver.ApiServer;
@@ -34,10 +38,11 @@ public class RecordedClassDownloadTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
     private ClassLibArea area;
+    private String server;
 
     @Before
     public void setUp() {
-        ApiServer.start();
+        server = ApiServer.start();
         area = ApiServer.area(ClassLibArea.class);
     }
 
@@ -46,8 +51,10 @@ public class RecordedClassDownloadTest {
         ApiServer.stop();
     }
 
+    private QXCClassDownloadHelper helper;
+
     private long download(QXCDownLoadListenerAdapter listener) throws Exception {
-        QXCClassDownloadHelper helper = new QXCDownLoaderBuilder()
+        helper = new QXCDownLoaderBuilder()
                 .with(RuntimeEnvironment.getApplication())
                 .id("live7")
                 .path(folder.getRoot().getPath())
@@ -89,6 +96,22 @@ public class RecordedClassDownloadTest {
         byte[] stored = Files.readAllBytes(saved.toPath());
         assertTrue(!Arrays.equals(video, stored));
         assertArrayEquals(video, decrypt(stored, "live7"));
+
+        // Deleting the download removes the class's folder and says so.
+        List<String> deleted = new ArrayList<>();
+        helper.deleteDownLoad(new OnDeleteListener() {
+            @Override
+            public void success(String id, Object tag) {
+                deleted.add(id);
+            }
+
+            @Override
+            public void error(String id, Object tag, int code, String err) {
+            }
+        });
+        for (int i = 0; i < 40 && deleted.isEmpty(); i++) Thread.sleep(25);
+        assertEquals("[live7]", deleted.toString());
+        assertTrue(!new File(folder.getRoot(), "live7").exists());
     }
 
     @Test
@@ -102,6 +125,22 @@ public class RecordedClassDownloadTest {
         File dir = new File(folder.getRoot(), "live7/0.m3u8");
         assertArrayEquals(bytes(1000, 3), decrypt(Files.readAllBytes(new File(dir, "lesson_2.ts").toPath()), "live7"));
         assertTrue(new String(Files.readAllBytes(new File(dir, "0.m3u8").toPath())).contains("lesson_0.ts"));
+    }
+
+    @Test
+    public void aClassRecordedAsDataIsSavedWithItsPlayData() throws Exception {
+        byte[] video = bytes(5000, 9);
+        area.addRecordFile("live7", "cam.mp4", video, 60);
+        area.addDataRecord("live7", "[{\"msgtype\":52,\"ts\":0,\"data\":{\"cdn\":[{\"cdn_url\":\""
+                + server + "/record/live7/cam.mp4\",\"size\":5000,\"type\":\"mp4\"}]}}]", "[]");
+
+        long size = download(new QXCDownLoadListenerAdapter());
+
+        assertEquals(video.length, size);
+        assertTrue(new File(folder.getRoot(), "live7/room.qxc").exists());
+        // Local play finds the media under the name the download kept for its URL.
+        String name = JSON.parseObject(QXCCacheUtils.getPlayDataMediaNames("live7")).getString(server + "/record/live7/cam.mp4");
+        assertArrayEquals(video, decrypt(Files.readAllBytes(new File(folder.getRoot(), "live7/" + name).toPath()), "live7"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.zenlazo.yixiaoerguo.new_ui.question.listern_test
+package com.zenlazo.yixiaoerguo.new_ui.listern
 
 import android.app.Activity
 import android.content.Intent
@@ -22,7 +22,7 @@ import com.zenlazo.yixiaoerguo.new_beans.GoVideoData
 import com.zenlazo.yixiaoerguo.new_beans.ListListenData
 import com.zenlazo.yixiaoerguo.new_beans.LiveSectionData
 import com.zenlazo.yixiaoerguo.new_beans.PBSectionData
-import com.zenlazo.yixiaoerguo.new_ui.SectionState
+import com.zenlazo.yixiaoerguo.new_enum.LiveState as SectionState
 import com.zenlazo.yixiaoerguo.video.activity.LivePlayActivity
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity
 import com.zenlazo.yixiaoerguo.video.activity.VideoActivity

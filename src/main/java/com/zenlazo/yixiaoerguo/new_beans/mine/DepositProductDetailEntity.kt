@@ -11,4 +11,13 @@ class DepositProductDetailEntity : Serializable {
     var payStatus: Int = 0
     var payStartTime: Long = 0L
     var payEndTime: Long = 0L
+    var courseIds: MutableList<String>? = null
+    var courses: MutableList<CoursesBean?>? = null
+
+    class CoursesBean : Serializable {
+        var id: String? = null
+        var name: String? = null
+        var imageUrl: String? = null
+        var sellingPrice: Double = 0.0
+    }
 }

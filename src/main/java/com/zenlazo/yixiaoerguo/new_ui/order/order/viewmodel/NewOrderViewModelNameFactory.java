@@ -18,7 +18,7 @@ public final class NewOrderViewModelNameFactory implements Factory<String> {
   }
 
   public static String provideName() {
-    return Preconditions.f(NewOrderViewModelModule.NameModule.provideViewModelName());
+    return Preconditions.checkNotNullFromProvides(NewOrderViewModelModule.NameModule.provideViewModelName());
   }
 
   private static final class InstanceHolder {

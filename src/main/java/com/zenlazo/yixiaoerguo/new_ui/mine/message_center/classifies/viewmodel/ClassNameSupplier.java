@@ -17,7 +17,7 @@ public final class ClassNameSupplier implements Factory<String> {
   }
 
   public static String getClassName() {
-    return Preconditions.f(MessageClassifiesListViewModelModule.ClassNameHolder.provideClassName());
+    return Preconditions.checkNotNullFromProvides(MessageClassifiesListViewModelModule.ClassNameHolder.provideClassName());
   }
 
   /**

@@ -17,7 +17,7 @@ public final class ClassNameSupplier implements Factory<String> {
   }
 
   public static String getClassName() {
-    return Preconditions.f(MessageDetailListViewModelModule.ClassNameHolder.provideClassName());
+    return Preconditions.checkNotNullFromProvides(MessageDetailListViewModelModule.ClassNameHolder.provideClassName());
   }
 
   /**

@@ -17,7 +17,7 @@ public final class ClassNameSupplier implements Factory<String> {
   }
 
   public static String getClassName() {
-    return Preconditions.f(MessageManagerViewModelModule.ClassNameHolder.provideClassName());
+    return Preconditions.checkNotNullFromProvides(MessageManagerViewModelModule.ClassNameHolder.provideClassName());
   }
 
   /**

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * The parcel list: one expandable group per gift pack or exchange, its address, and its tracking
+ * A tab of parcels (gift packs or point exchanges): one expandable group per parcel, its address, and its tracking
  * in LogisticsPopup.
  */
 @AndroidEntryPoint
@@ -41,11 +41,15 @@ class MaterialExpressFrag : Hilt_MaterialExpressFrag<MaterialExpressPresenter>()
 
     companion object {
         private const val KEY_ORDER_ID = "orderId"
+        private const val KEY_TYPE = "type"
 
         @JvmStatic
-        fun newInstance(orderId: String?): MaterialExpressFrag {
+        fun newInstance(orderId: String?, type: String): MaterialExpressFrag {
             val fragment = MaterialExpressFrag()
-            fragment.arguments = Bundle().apply { putString(KEY_ORDER_ID, orderId) }
+            fragment.arguments = Bundle().apply {
+                putString(KEY_ORDER_ID, orderId)
+                putString(KEY_TYPE, type)
+            }
             return fragment
         }
     }
@@ -94,6 +98,7 @@ class MaterialExpressFrag : Hilt_MaterialExpressFrag<MaterialExpressPresenter>()
     private fun load(pullToRefresh: Boolean) {
         val query = mutableMapOf<String, Any?>()
         arguments?.getString(KEY_ORDER_ID)?.let { query["orderId"] = it }
+        arguments?.getString(KEY_TYPE)?.let { query["type"] = it }
         presenter?.loadExpressList(host, query, pullToRefresh)
     }
 

@@ -49,7 +49,7 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
    * Typed as plain View, so any view class can be used for this id in the layout.
    */
   @NonNull
-  public final View divider;
+  public final View line;
 
   @NonNull
   public final RelativeLayout priceLayout;
@@ -96,7 +96,7 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
 
   protected CourseDetailTitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout root, FlexboxLayout fblClasses, LinearLayout infoLayout,
-      ServicePackageBinding titleView, ImageView icon, ImageView avatar, View divider,
+      ServicePackageBinding titleView, ImageView icon, ImageView avatar, View line,
       RelativeLayout priceLayout, LinearLayout actionLayout, RelativeLayout shareLayout,
       RelativeLayout couponLayout, TextView nameText, TextView tvBeforeLastTime,
       TextView originalPriceText, TextView tvDiscount, TextView durationText, TextView tvOriginalPrice,
@@ -108,7 +108,7 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
     this.titleView = titleView;
     this.icon = icon;
     this.avatar = avatar;
-    this.divider = divider;
+    this.line = line;
     this.priceLayout = priceLayout;
     this.actionLayout = actionLayout;
     this.shareLayout = shareLayout;

@@ -12,9 +12,5 @@ public class CommonDialog {
         public CommonDialogBuilder(Context context) {
             super(context);
         }
-
-        public CustomAlertDialog build() {
-            return create();
-        }
     }
 }

@@ -168,5 +168,9 @@ public class CustomAlertDialog extends Dialog {
 
 			return dialog;
 		}
+
+		public CustomAlertDialog build() {
+			return create();
+		}
 	}
 }

@@ -429,7 +429,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
             case R.id.tv_agreement:
                 // The fast-click guard keeps a double tap from opening two pages.
                 if (!ViewUtils.isFastClick())
-                    WebActivity.K4(this, AppUrls.USER_PROTOCOL_URL, WebReFreshType.NONE.getType(),false,"");
+                    WebActivity.start(this, AppUrls.USER_PROTOCOL_URL, WebReFreshType.NONE.getType(),false,"");
                 break;
             case R.id.btn_get_code:
                 // Spaces are removed before validation, e.g. "138 1234 5678" becomes
@@ -481,7 +481,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                 break;
             case R.id.tv_privacy:
                 if (!ViewUtils.isFastClick())
-                    WebActivity.K4(this, AppUrls.PRIVACY_POLICY_URL, WebReFreshType.NONE.getType(),false,"");
+                    WebActivity.start(this, AppUrls.PRIVACY_POLICY_URL, WebReFreshType.NONE.getType(),false,"");
                 break;
             default:
                 break;

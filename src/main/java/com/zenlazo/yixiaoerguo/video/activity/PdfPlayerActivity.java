@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.i.c;
-import com.github.barteksc.pdfviewer.i.d_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zenlazo.yixiaoerguo.R;
@@ -81,17 +81,17 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
         // The "path" extra is required. new File(null) throws NullPointerException.
         File file = new File(filePath);
         if(file.exists()){
-            pdfView.H(file)
-                    .p(new c() {
+            pdfView.fromFile(file)
+                    .onLoad(new OnLoadCompleteListener() {
                         @Override
-                        public void a(int pageCount) {
+                        public void loadComplete(int pageCount) {
                             // The first label assumes page 1 is showing.
                             tvPage.setText("1"+"/"+pageCount);
                         }
                     })
-                    .q(new d_2() {
+                    .onPageChange(new OnPageChangeListener() {
                         @Override
-                        public void a(int currentPage, int pageCount) {
+                        public void onPageChanged(int currentPage, int pageCount) {
                             // The received index is shifted by one before display, so 0 of 5 shows
                             // "1/5". A shifted value above the count is clamped, so 5 of 5 shows
                             // "5/5".
@@ -103,11 +103,11 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
                             }
                         }
                     })
-                    .g(true)
-                    .z(false)
-                    .f(0)
-                    .y(10)
-                    .l();
+                    .enableSwipe(true)
+                    .swipeHorizontal(false)
+                    .defaultPage(0)
+                    .spacing(10)
+                    .load();
         }else{
             // A missing file only shows a toast. Nothing is loaded into the view.
             ToastUtils2.showToast("文件不存在");

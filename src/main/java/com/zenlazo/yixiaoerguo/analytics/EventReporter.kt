@@ -28,7 +28,7 @@ object EventReporter {
     val instance = this
 
 
-    fun trackDefault() {
+    fun clearUser() {
         // The reset runs on a freshly built reporter, not on one kept by this object.
         StatisticsReporter().reset()
     }

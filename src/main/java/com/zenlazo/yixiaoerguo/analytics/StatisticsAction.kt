@@ -6,6 +6,7 @@ package com.zenlazo.yixiaoerguo.analytics
 interface StatisticsAction {
     fun logSuspendedWindow(vararg params: Pair<String, Any?>)
     fun logClickSearchResult(vararg params: Pair<String, Any?>)
+    fun logClickSearchResult2(vararg params: Pair<String, Any?>)
     fun logInvitationCourtesyEntrance(vararg params: Pair<String, Any?>)
     fun logClassDetailPageBuyClick(vararg params: Pair<String, Any?>)
     fun logClassDetailPageFreeClick(vararg params: Pair<String, Any?>)

@@ -23,6 +23,8 @@ class StatisticsReporter @Inject constructor() : StatisticsAction {
         StatisticsEventId.clickSearchResult.eventId, *params
     )
 
+    override fun logClickSearchResult2(vararg params: Pair<String, Any?>) = Unit
+
     override fun logInvitationCourtesyEntrance(vararg params: Pair<String, Any?>)  = track(
         StatisticsEventId.Invitationcourtesyentrance.eventId, *params
     )

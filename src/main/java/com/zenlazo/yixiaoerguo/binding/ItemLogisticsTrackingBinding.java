@@ -22,17 +22,17 @@ public abstract class ItemLogisticsTrackingBinding extends ViewDataBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final TextView tvStatus;
+  public final TextView trackingState;
 
   @NonNull
-  public final TextView tvTime;
+  public final TextView trackingParticulars;
 
   protected ItemLogisticsTrackingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView ivIcon, TextView tvStatus, TextView tvTime) {
+      ImageView ivIcon, TextView trackingState, TextView trackingParticulars) {
     super(_bindingComponent, _root, _localFieldCount);
     this.ivIcon = ivIcon;
-    this.tvStatus = tvStatus;
-    this.tvTime = tvTime;
+    this.trackingState = trackingState;
+    this.trackingParticulars = trackingParticulars;
   }
 
   @NonNull

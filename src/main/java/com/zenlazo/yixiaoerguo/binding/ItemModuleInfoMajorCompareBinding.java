@@ -37,19 +37,19 @@ public final class ItemModuleInfoMajorCompareBinding implements ViewBinding {
   public final View topLine;
 
   @NonNull
-  public final TextView compareTitle;
+  public final TextView tvCompareTitle;
 
   private ItemModuleInfoMajorCompareBinding(@NonNull LinearLayout rootView,
       @NonNull View bottomLine, @NonNull View hideView, @NonNull View rightLine,
       @NonNull SwipeHorizontalScrollView swipeScrollView, @NonNull View topLine,
-      @NonNull TextView compareTitle) {
+      @NonNull TextView tvCompareTitle) {
     this.rootView = rootView;
     this.bottomLine = bottomLine;
     this.hideView = hideView;
     this.rightLine = rightLine;
     this.swipeScrollView = swipeScrollView;
     this.topLine = topLine;
-    this.compareTitle = compareTitle;
+    this.tvCompareTitle = tvCompareTitle;
   }
 
   @Override
@@ -113,14 +113,14 @@ public final class ItemModuleInfoMajorCompareBinding implements ViewBinding {
       }
 
       id = R.id.tvCompareTitle;
-      TextView compareTitle = rootView.findViewById(id);
-      if (compareTitle == null) {
+      TextView tvCompareTitle = rootView.findViewById(id);
+      if (tvCompareTitle == null) {
         break missingId;
       }
 
       // The root must be a LinearLayout, or this cast throws ClassCastException.
       return new ItemModuleInfoMajorCompareBinding((LinearLayout) rootView, bottomLine, hideView,
-          rightLine, swipeScrollView, topLine, compareTitle);
+          rightLine, swipeScrollView, topLine, tvCompareTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     // The exception names the id that failed the lookup, taken from id.

@@ -34,18 +34,18 @@ public final class ItemModuleTitleMajorCompareBinding implements ViewBinding {
     public final View topLine;
 
     @NonNull
-    public final TextView moduleTitleText;
+    public final TextView tvModuleTitle;
 
     private ItemModuleTitleMajorCompareBinding(@NonNull LinearLayout rootView,
             @NonNull View bottomLine, @NonNull View hiddenView,
             @NonNull SwipeHorizontalScrollView swipeView, @NonNull View topLine,
-            @NonNull TextView moduleTitleText) {
+            @NonNull TextView tvModuleTitle) {
         this.rootView = rootView;
         this.bottomLine = bottomLine;
         this.hiddenView = hiddenView;
         this.swipeView = swipeView;
         this.topLine = topLine;
-        this.moduleTitleText = moduleTitleText;
+        this.tvModuleTitle = tvModuleTitle;
     }
 
     @Override
@@ -107,14 +107,14 @@ public final class ItemModuleTitleMajorCompareBinding implements ViewBinding {
             }
 
             id = R.id.tvModuleTitle;
-            TextView moduleTitleText = rootView.findViewById(id);
-            if (moduleTitleText == null) {
+            TextView tvModuleTitle = rootView.findViewById(id);
+            if (tvModuleTitle == null) {
                 break missingId;
             }
 
             // The root cast happens only after all five children have been found.
             return new ItemModuleTitleMajorCompareBinding((LinearLayout) rootView, bottomLine,
-                    hiddenView, swipeView, topLine, moduleTitleText);
+                    hiddenView, swipeView, topLine, tvModuleTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

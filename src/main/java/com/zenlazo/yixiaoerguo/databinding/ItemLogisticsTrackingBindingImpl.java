@@ -28,8 +28,8 @@ public class ItemLogisticsTrackingBindingImpl extends ItemLogisticsTrackingBindi
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ivIcon, 1);
-    sViewsWithIds.put(R.id.tvStatus, 2);
-    sViewsWithIds.put(R.id.tvTime, 3);
+    sViewsWithIds.put(R.id.trackingState, 2);
+    sViewsWithIds.put(R.id.trackingParticulars, 3);
   }
 
   public ItemLogisticsTrackingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -33,10 +33,10 @@ class OssImageUploader : ImageUploader {
                 throw Exception("file == null")
             }
             val ossClient = OssClientFactory.createOssClient(
+                fileSts.endpoint,
                 fileSts.accessKeyId,
                 fileSts.accessKeySecret,
-                fileSts.securityToken,
-                fileSts.endpoint
+                fileSts.securityToken
             )
 
             if (fileSts.bucket == null) {

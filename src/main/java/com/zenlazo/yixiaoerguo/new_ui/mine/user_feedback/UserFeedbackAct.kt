@@ -27,7 +27,7 @@ import com.zenlazo.yixiaoerguo.new_pop.question_label.QuestionLabelFilterAdapter
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.ItemDragColorListener
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.SelectedQuesPicAdapter
 import com.zenlazo.yixiaoerguo.upload.ImageUploadManager
-import com.zenlazo.yixiaoerguo.upload.bean.UploadResult
+import com.zenlazo.yixiaoerguo.upload.model.UploadResult
 import com.zenlazo.yixiaoerguo.utils.FileUtils2
 import com.zenlazo.yixiaoerguo.utils.KeyboardUtils
 import com.zenlazo.yixiaoerguo.utils.LogUtils

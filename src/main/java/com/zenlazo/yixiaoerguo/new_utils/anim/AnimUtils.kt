@@ -8,20 +8,20 @@ import android.view.View
 import kotlin.jvm.JvmStatic
 
 /**
- * obtain() creates one shared instance on its first call and returns that same instance
+ * getInstance() creates one shared instance on its first call and returns that same instance
  * afterwards.
  */
-class Anim {
+class AnimUtils {
 
     companion object {
-        private var instance: Anim? = null
+        private var instance: AnimUtils? = null
 
         @JvmStatic
-        fun obtain(): Anim {
+        fun getInstance(): AnimUtils {
             if (instance == null) {
-                instance = Anim()
+                instance = AnimUtils()
             }
-            return instance as Anim
+            return instance as AnimUtils
         }
     }
 

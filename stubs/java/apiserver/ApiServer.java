@@ -52,6 +52,7 @@ public final class ApiServer {
                 new TicketArea(),
                 new ChoiceArea(),
                 new TaskArea(),
+                new VipArea(),
                 new VersionArea(),
         };
     }

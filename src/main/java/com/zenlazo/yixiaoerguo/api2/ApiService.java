@@ -499,7 +499,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/file/uploadImg")
-    Observable<BaseEntity<UploadImageEntity>> uploadImage(@Part MultipartBody.b part, @PartMap Map<String, RequestBody> params);
+    Observable<BaseEntity<UploadImageEntity>> uploadImage(@Part MultipartBody.Part part, @PartMap Map<String, RequestBody> params);
 
     /**
      * The bare "?current" is sent as a key with no value, and map entries are appended after it.

@@ -83,7 +83,7 @@ public class CourseApi {
                 new Func3<BaseEntity<LiveCourseEntity>, BaseEntity<AllCourseCountEntity>,
                         BaseEntity<TotalHoursEntity>, Object>() {
                     @Override
-                    public Object k(BaseEntity<LiveCourseEntity> a,
+                    public Object call(BaseEntity<LiveCourseEntity> a,
                                     BaseEntity<AllCourseCountEntity> b,
                                     BaseEntity<TotalHoursEntity> c) {
                         // The returned object only triggers onNext; the data itself travels

@@ -89,6 +89,17 @@ public final class CourseArea implements ApiServer.Area {
             }
             return days;
         });
+        server.get("/api/courses/sections/calendar", r -> {
+            // The sections not yet over, as entries of the phone's calendar (the calendar sync).
+            List<Map<String, Object>> entries = new ArrayList<>();
+            for (Map<String, Object> section : ownedSections(user(r))) {
+                if ((long) section.get("endTime") < System.currentTimeMillis()) continue;
+                Map<String, Object> course = course(section.get("courseId").toString());
+                entries.add(map("id", section.get("id"), "name", section.get("name"), "remark", course.get("name"),
+                        "startTime", section.get("startTime"), "endTime", section.get("endTime"), "earlyNotice", 15 * 60 * 1000L));
+            }
+            return entries;
+        });
         server.get("/api/courses/sections", r -> {
             long start = Long.parseLong(r.param("startTime", "0"));
             long end = Long.parseLong(r.param("endTime", String.valueOf(Long.MAX_VALUE)));

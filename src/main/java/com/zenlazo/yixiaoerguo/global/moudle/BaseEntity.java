@@ -7,7 +7,9 @@ import java.util.List;
 
 /**
  * The envelope of every API answer: a code (200 is success), a message, the data and the server's
- * timestamp. getObjectData and getArrayData read the data as the given class, or as a list of it.
+ * timestamp. The data is kept as parsed (object, list or value), whatever T says, because services
+ * name the element type also for lists; getObjectData and getArrayData read it as the given class,
+ * or as a list of it.
  */
 public class BaseEntity<T> {
     public static final int SUCCESS = 200;
@@ -15,7 +17,7 @@ public class BaseEntity<T> {
 
     private int code;
     private String message;
-    private T data;
+    private Object data;
     private Long timestamp;
 
     public int getCode() {
@@ -26,8 +28,9 @@ public class BaseEntity<T> {
         return message;
     }
 
+    @SuppressWarnings("unchecked")
     public T getData() {
-        return data;
+        return (T) data;
     }
 
     public Long getTimestamp() {

@@ -117,8 +117,8 @@ import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaForVodView;
 import com.tortavo.xyandroidplayskd.view.subsectionbar.SeekBarBean;
 import com.tortavo.xyandroidplayskd.view.wb.QXCWhiteboardView;
 
-import f.a.a.a;
-import f.a.a.b;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -304,11 +304,11 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
             @Override
             public void roomInitDataRs(Object object) {
                 if(isPlayVideoType()){
-                    roomQuestionData.setData((b)object);
+                    roomQuestionData.setData((JSONArray)object);
                 }else{
                     try{
-                        roomData.setData((b)object);
-                        examData = new ExamData(examView,examBtn,(b) object);
+                        roomData.setData((JSONArray)object);
+                        examData = new ExamData(examView,examBtn,(JSONArray) object);
                         initDataPlayVideoList(roomData.getVideoBeanList());
                         playDataPlayBackLineManager.addVideoBeanList(roomData.getVideoBeanList(),connection.getLineKey());
                     }catch (Exception e){
@@ -340,7 +340,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
             public void wbInitDataRs(Object object) {
 
                 try{
-                    wbData.setWbData((b) object);
+                    wbData.setWbData((JSONArray) object);
                     int time = getPlayTotalTime(playDataPlayBackLineManager.getCurVideBean());
                     wbData.setTotalTime(time);
                     roomData.setTotalTime(time);
@@ -362,7 +362,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
             public void wbPageDataRs(Object data) {
                 try{
                     int time = getAllBeginTs();
-                    wbData.addShapes((b) data,time);
+                    wbData.addShapes((JSONArray) data,time);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -1469,7 +1469,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
                                return;
 
                            }
-                           boolean enable = a.K(rankingJson).p1("content").b1("enable");
+                           boolean enable = JSON.parseObject(rankingJson).getJSONObject("content").getBoolean("enable");
                            if(enable){
                                xyViewTab.addView("在线互动",chatFragment)
                                        .addView("推荐课程",productsFragment)
@@ -2143,8 +2143,8 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
 
 
         if(isCachePlay()){
-            mediaUrlMap = (Map<String,String>)a.v(QXCCacheUtils.getMediamap(classId));
-            playDataMediaUrlMap = (Map<String,String>)a.v(QXCCacheUtils.getPlayDataMediaNames(classId));
+            mediaUrlMap = (Map<String,String>)JSON.parse(QXCCacheUtils.getMediamap(classId));
+            playDataMediaUrlMap = (Map<String,String>)JSON.parse(QXCCacheUtils.getPlayDataMediaNames(classId));
         }
     }
 

@@ -20,9 +20,8 @@ import com.tortavo.xyandroidplayskd.bean.QXCPlaybackEventParams;
 import com.tortavo.xyandroidplayskd.bean.VideoBean;
 import com.tortavo.xyandroidplayskd.utils.JsonUtils;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -80,8 +79,8 @@ public class ApiUtils {
                             // -100 marks a failure reported by the server, while -1 marks a
                             // request that never got a response.
                             if(ResponseParse.checkOK(dataStr)){
-                                e_2 json = ResponseParse.getDataObj(dataStr);
-                                String jsonStr = json.a();
+                                com.alibaba.fastjson.JSONObject json = ResponseParse.getDataObj(dataStr);
+                                String jsonStr = json.toJSONString();
 
                                 if(apiUtilsListener!=null){
                                     apiUtilsListener.onSuccess(jsonStr);
@@ -119,9 +118,9 @@ public class ApiUtils {
     /**解析房间标题*/
     public static String parseRoomTitle(String res){
         // Expects the room title under "data" then "title".
-        e_2 object = a.K(res);
-        e_2 data = object.p1("data");
-        String roomTitle = data.y1("title");
+        com.alibaba.fastjson.JSONObject object = JSON.parseObject(res);
+        com.alibaba.fastjson.JSONObject data = object.getJSONObject("data");
+        String roomTitle = data.getString("title");
         return roomTitle;
     }
 
@@ -214,9 +213,9 @@ public class ApiUtils {
     }
 
     private static String createDefaultLine(){
-        e_2 object = new e_2();
-        b array = new b();
-        e_2 line = new e_2();
+        com.alibaba.fastjson.JSONObject object = new com.alibaba.fastjson.JSONObject();
+        JSONArray array = new JSONArray();
+        com.alibaba.fastjson.JSONObject line = new com.alibaba.fastjson.JSONObject();
         // The line name is left empty for third-party playback, which uses this single MP4 line
         // instead of querying the server.
         line.put("line","");
@@ -226,7 +225,7 @@ public class ApiUtils {
         line.put("default","true");
         array.add(line);
         object.put("lines",array);
-        return object.a();
+        return object.toJSONString();
     }
 
 
@@ -341,18 +340,18 @@ public class ApiUtils {
     public static List<List<VideoBean>> formatVideoBeans(String str){
         // Builds one inner list per entry of "lines", in the same order as
         // formatPlayBackServerForVodQuery, so index i of both results refers to the same line.
-        b linesArr = ResponseParse.getDataArray(str, "lines");
+        JSONArray linesArr = ResponseParse.getDataArray(str, "lines");
         List<List<VideoBean>> outList=new ArrayList<>();
         List<VideoBean> videoBeans=new ArrayList<>();
         for(int i=0;i<linesArr.size();i++){
-            e_2 item = linesArr.u1(i);
-            b data = item.o1("data");
+            com.alibaba.fastjson.JSONObject item = linesArr.getJSONObject(i);
+            JSONArray data = item.getJSONArray("data");
             // Each line's "title" and "data" are rewrapped into one object because
             // JsonUtils.jsonToList reads that shape.
-            e_2 dataObj=new e_2();
-            dataObj.put("title",item.y1("title"));
+            com.alibaba.fastjson.JSONObject dataObj=new com.alibaba.fastjson.JSONObject();
+            dataObj.put("title",item.getString("title"));
             dataObj.put("data",data);
-            String itemJsonStr = dataObj.a();
+            String itemJsonStr = dataObj.toJSONString();
             List<VideoBean> videoBeans1 = JsonUtils.jsonToList(itemJsonStr);
             outList.add(videoBeans1);
         }
@@ -362,21 +361,21 @@ public class ApiUtils {
 
     /**格式化线路数据*/
     public static List<PlayBackLineBean> formatPlayBackServerForVodQuery(String srcJson){
-        b linesArr = ResponseParse.getDataArray(srcJson, "lines");
+        JSONArray linesArr = ResponseParse.getDataArray(srcJson, "lines");
         List<PlayBackLineBean> playBackLineBeans = new ArrayList<>();
         for(int i=0;i<linesArr.size();i++){
-            e_2 object = linesArr.u1(i);
-            String lineName = object.y1("line");
+            com.alibaba.fastjson.JSONObject object = linesArr.getJSONObject(i);
+            String lineName = object.getString("line");
             String lineIndexName = getLineIndexName(i);
             // Only the exact string "true" marks a line as default; any other value, or a missing
             // key, means not default.
-            boolean aDefault = "true".equals(object.y1("default"));
+            boolean aDefault = "true".equals(object.getString("default"));
             // The URL is left empty here; only the offline line in vodQuery carries a URL.
             PlayBackLineBean lineBean = new PlayBackLineBean(lineName, lineIndexName, "", aDefault);
             // "master" is set only when the key is present, so a line without it keeps the bean's
             // own default.
             if(object.containsKey("master")){
-                lineBean.setMaster(object.b1("master"));
+                lineBean.setMaster(object.getBoolean("master"));
             }
             playBackLineBeans.add(lineBean);
         }
@@ -385,21 +384,21 @@ public class ApiUtils {
 
     /**格式化线路数据*/
     public static List<PlayBackLineBean> formatPlayBackServerForData(String srcJson){
-        e_2 object = a.K(srcJson);
+        com.alibaba.fastjson.JSONObject object = JSON.parseObject(srcJson);
         // Returns null, not an empty list, when nothing can be read or there is no "lines" key,
         // and the null is passed on to the listener as is.
         if(object==null)return null;
-        b linesArr = object.o1("lines");
+        JSONArray linesArr = object.getJSONArray("lines");
         if(linesArr==null)return null;
         List<PlayBackLineBean> playBackLineBeans = new ArrayList<>();
         for(int i=0;i<linesArr.size();i++){
-            e_2 objectItem = linesArr.u1(i);
-            String lineName = objectItem.y1("line");
+            com.alibaba.fastjson.JSONObject objectItem = linesArr.getJSONObject(i);
+            String lineName = objectItem.getString("line");
             String lineIndexName = getLineIndexName(i);
-            boolean aDefault = "true".equals(objectItem.y1("default"));
+            boolean aDefault = "true".equals(objectItem.getString("default"));
             PlayBackLineBean lineBean = new PlayBackLineBean(lineName, lineIndexName, "", aDefault);
             if(objectItem.containsKey("master")){
-                lineBean.setMaster(objectItem.b1("master"));
+                lineBean.setMaster(objectItem.getBoolean("master"));
             }
             playBackLineBeans.add(lineBean);
         }
@@ -493,9 +492,9 @@ public class ApiUtils {
                         // other queries in this class. A null or empty body counts as a failure.
                         if(response!=null&&!"".equals(response)){
                             if(ResponseParse.checkOK(response)){
-                                e_2 objectData = a.K(response);
+                                com.alibaba.fastjson.JSONObject objectData = JSON.parseObject(response);
                                 // On success the listener receives the "ts" value as a Long.
-                                Long ts = objectData.r1("ts");
+                                Long ts = objectData.getLongValue("ts");
                                 apiUtilsListener.onSuccess(ts);
                             }else{
                                 apiUtilsListener.onError(-1,"获取失败");
@@ -535,16 +534,16 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         try{
                             if (ResponseParse.checkOK(response)) {
-                                b linesArr = ResponseParse.getArrayValue(response, "content");
+                                JSONArray linesArr = ResponseParse.getArrayValue(response, "content");
                                 // Events keep the order in which the server lists them.
                                 List<QXCPlaybackEventParams> eventParams=new LinkedList<>();
                                 // A response without "content" still succeeds, with an empty list.
                                 if(linesArr!=null){
                                     for(int i=0;i<linesArr.size();i++){
-                                        e_2 object = linesArr.u1(i);
-                                        int time = object.n1("time");
-                                        String event_id = object.y1("event_id");
-                                        String event_type = object.y1("event_type");
+                                        com.alibaba.fastjson.JSONObject object = linesArr.getJSONObject(i);
+                                        int time = object.getInteger("time");
+                                        String event_id = object.getString("event_id");
+                                        String event_type = object.getString("event_type");
                                         QXCPlaybackEventParams item=new QXCPlaybackEventParams(time,event_id,event_type);
                                         eventParams.add(item);
                                     }
@@ -637,7 +636,7 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         try{
                             String s = FileUtil.unZipMessage(response);
-                            b contentArr = a.K(s).o1("content");
+                            JSONArray contentArr = JSON.parseObject(s).getJSONArray("content");
                             if(apiUtilsListener!=null){
                                 apiUtilsListener.onSuccess(contentArr);
                             }
@@ -684,7 +683,7 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         // Exceptions from unzipping or parsing are not caught here.
                         String message = FileUtil.unZipMessage(response);
-                        b contentArr = a.K(message).o1("content");
+                        JSONArray contentArr = JSON.parseObject(message).getJSONArray("content");
                         if(apiUtilsListener!=null){
                             apiUtilsListener.onSuccess(contentArr);
                         }
@@ -718,8 +717,8 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         Log.d("删除某个打点信息",response);
                        if(ResponseParse.checkOK(response)){
-                           e_2 object = a.K(response);
-                           String msg = object.y1("msg");
+                           com.alibaba.fastjson.JSONObject object = JSON.parseObject(response);
+                           String msg = object.getString("msg");
                            apiUtilsListener.onSuccess(msg);
                        }else{
                            apiUtilsListener.onError(ResponseParse.getCode(response),ResponseParse.getMsg(response));
@@ -754,8 +753,8 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         Log.d("删除全部打点信息",response);
                         if(ResponseParse.checkOK(response)){
-                            e_2 object = a.K(response);
-                            String msg = object.y1("msg");
+                            com.alibaba.fastjson.JSONObject object = JSON.parseObject(response);
+                            String msg = object.getString("msg");
                             apiUtilsListener.onSuccess(msg);
                         }else{
                             apiUtilsListener.onError(ResponseParse.getCode(response),ResponseParse.getMsg(response));
@@ -798,15 +797,15 @@ public class ApiUtils {
                         @Override
                         public void onSuccess(String response) {
                             try {
-                                Log.d("获取打点服务器",(String) a.i0(response));
+                                Log.d("获取打点服务器",(String) JSON.toJSON(response));
                                 String ret = EncryptUtils.decryptByEncryKey(response);
                                 // The decrypted response is cached before it is checked for
                                 // "addr", so a response without that key is still stored.
                                 ApiDataCache.getInstance().setBotSvrRqs(ret);
                                 Log.d("获取打点服务器1111", ret);
-                                e_2 object = a.K(ret);
+                                com.alibaba.fastjson.JSONObject object = JSON.parseObject(ret);
                                 if(object.containsKey("addr")){
-                                    String addr = object.y1("addr");
+                                    String addr = object.getString("addr");
                                     // The shared Api address is updated before the listener is
                                     // told, so code run from onSuccess already sees the new
                                     // address.
@@ -832,7 +831,7 @@ public class ApiUtils {
                     .error(new IError() {
                         @Override
                         public void onError(int code, String msg) {
-                            Log.d("获取打点服务器error",(String) a.i0(msg));
+                            Log.d("获取打点服务器error",(String) JSON.toJSON(msg));
                             if(apiUtilsListener!=null){
                                 apiUtilsListener.onError(code,msg);
                             }
@@ -863,16 +862,16 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String response) {
                         try {
-                            Log.d("获取打点数据列表",(String) a.i0(response));
+                            Log.d("获取打点数据列表",(String) JSON.toJSON(response));
                             String ret = EncryptUtils.decryptByEncryKey(response);
                             List<MarksveLiveBean>  responseList=new ArrayList<>();
                             Log.d("获取打点数据列表数据1111", ret);
-                            e_2 object = a.K(ret);
-                            e_2 data = object.p1("data");
+                            com.alibaba.fastjson.JSONObject object = JSON.parseObject(ret);
+                            com.alibaba.fastjson.JSONObject data = object.getJSONObject("data");
                             // The "data" value is read as a map whose keys are play ids. Each key
                             // is copied into its entry as "playid", because the entry value does
                             // not carry its own id.
-                            HashMap hs = a.R(data.a(),HashMap.class) ;
+                            HashMap hs = JSON.parseObject(data.toJSONString(),HashMap.class) ;
                             Iterator iterator = hs.entrySet().iterator();
                             while (iterator.hasNext()){
                                 Map.Entry next = (Map.Entry) iterator.next();
@@ -882,7 +881,7 @@ public class ApiUtils {
                                     jsonObject.put("playid",next.getKey().toString());
                                     System.out.println("json数据解析"+jsonObject);
                                     MarksveLiveBean item=new MarksveLiveBean();
-                                    MarksveLiveBean marksveLiveBean = a.R(jsonObject.toString(), MarksveLiveBean.class);
+                                    MarksveLiveBean marksveLiveBean = JSON.parseObject(jsonObject.toString(), MarksveLiveBean.class);
                                     responseList.add(marksveLiveBean);
                                     // Map iteration order is not defined, so the list is sorted
                                     // ascending by ts. Collections.sort is stable, so entries with
@@ -900,7 +899,7 @@ public class ApiUtils {
                                 }
                                 Log.d("解析数据",next.getKey().toString()+"====="+next.getValue()+"-----"+next.getValue().toString());
                             }
-                            Log.d("解析数据集合", a.w0(responseList));
+                            Log.d("解析数据集合", JSON.toJSONString(responseList));
                             if(apiUtilsListener!=null){
                                 apiUtilsListener.onSuccess(responseList);
                             }
@@ -914,7 +913,7 @@ public class ApiUtils {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        Log.d("获取打点数据error",(String) a.i0(msg));
+                        Log.d("获取打点数据error",(String) JSON.toJSON(msg));
                         if(apiUtilsListener!=null){
                             apiUtilsListener.onError(code,msg);
                         }
@@ -950,10 +949,10 @@ public class ApiUtils {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        Log.d("回放打点测试数据", (String) a.i0(response));
+                        Log.d("回放打点测试数据", (String) JSON.toJSON(response));
                         if(ResponseParse.checkOK(response)){
-                            e_2 jsonObject = a.K(response);
-                            String msg = jsonObject.y1("msg");
+                            com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(response);
+                            String msg = jsonObject.getString("msg");
                             if(apiUtilsListener!=null){
                                 apiUtilsListener.onSuccess(msg);
                             }
@@ -967,7 +966,7 @@ public class ApiUtils {
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-                        Log.d("回放打点数据error", (String) a.i0(msg));
+                        Log.d("回放打点数据error", (String) JSON.toJSON(msg));
                     }
                 })
                 .failure(new IFailure() {

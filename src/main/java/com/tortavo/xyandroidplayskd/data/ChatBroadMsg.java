@@ -6,8 +6,8 @@ import com.tortavo.classcommonlib.chatmodule.chatshow.ChatShowBean;
 import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.xyandroidplayskd.data.bean.ChatBean;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,13 +46,13 @@ public class ChatBroadMsg {
 
     }
 
-    private List<ChatBean> formatChatBean(b clockApi) {
+    private List<ChatBean> formatChatBean(JSONArray clockApi) {
         if (clockApi == null) {
             return null;
         }
         List<ChatBean> list = new ArrayList<>();
         for (int i = 0; i < clockApi.size(); i++) {
-            e_2 chapterApi = clockApi.u1(i);
+            JSONObject chapterApi = clockApi.getJSONObject(i);
             list.add(toChatBean(chapterApi));
         }
         return list;
@@ -82,26 +82,26 @@ public class ChatBroadMsg {
      * Returns -1 when the key is absent, so -1 means "missing" to callers; getLong does the same,
      * and getString returns "".
      */
-    private int getInteger(e_2 chapterApi, String key) {
+    private int getInteger(JSONObject chapterApi, String key) {
         int n = -1;
         if (chapterApi.containsKey(key)) {
-            n = chapterApi.n1(key);
+            n = chapterApi.getInteger(key);
         }
         return n;
     }
 
-    private long getLong(e_2 chapterApi, String key) {
+    private long getLong(JSONObject chapterApi, String key) {
         long n = -1;
         if (chapterApi.containsKey(key)) {
-            n = chapterApi.r1(key);
+            n = chapterApi.getLongValue(key);
         }
         return n;
     }
 
-    private String getString(e_2 chapterApi, String key) {
+    private String getString(JSONObject chapterApi, String key) {
         String n = "";
         if (chapterApi.containsKey(key)) {
-            n = chapterApi.y1(key);
+            n = chapterApi.getString(key);
         }
         return n;
     }
@@ -117,7 +117,7 @@ public class ChatBroadMsg {
         com.tortavo.xyandroidplayskd.api.ApiUtils.queryChatBoradMsg(chatUrl, token, 0, 1000, new com.tortavo.xyandroidplayskd.api.ApiUtils.ApiUtilsListener() {
             @Override
             public void onSuccess(Object object) {
-                b clockApi = (b) object;
+                JSONArray clockApi = (JSONArray) object;
                 // The list is replaced whole before uuids are assigned; formatChatBeanUId reads
                 // chatBeanList, so this order matters.
                 chatBeanList = formatChatBean(clockApi);
@@ -209,7 +209,7 @@ public class ChatBroadMsg {
 
     }
 
-    private ChatBean toChatBean(e_2 chapterApi) {
+    private ChatBean toChatBean(JSONObject chapterApi) {
         ChatBean chatBean = new ChatBean();
 
         //是否删除数据

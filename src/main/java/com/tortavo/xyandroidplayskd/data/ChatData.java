@@ -6,8 +6,8 @@ import com.tortavo.xyandroidplayskd.api.ApiUtils;
 import com.tortavo.xyandroidplayskd.data.bean.ChatBean;
 import com.tortavo.xyandroidplayskd.utils.ChatCacheUtils;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,13 +92,13 @@ public class ChatData {
     }
 
 
-    private List<ChatBean> formatChatBean(b clockApi){
+    private List<ChatBean> formatChatBean(JSONArray clockApi){
         if(clockApi == null){
             return null;
         }
         List<ChatBean> list = new ArrayList<>();
         for(int i = 0;i<clockApi.size();i++){
-            e_2 chapterApi = clockApi.u1(i);
+            JSONObject chapterApi = clockApi.getJSONObject(i);
             list.add(toChatBean(chapterApi));
         }
         return list;
@@ -112,26 +112,26 @@ public class ChatData {
         return null;
     }
 
-    private int getInteger(e_2 chapterApi,String key){
+    private int getInteger(JSONObject chapterApi,String key){
         int n = -1;
         if(chapterApi.containsKey(key)){
-            n = chapterApi.n1(key) ;
+            n = chapterApi.getInteger(key) ;
         }
         return n;
     }
 
-    private  long getLong(e_2 chapterApi,String key){
+    private  long getLong(JSONObject chapterApi,String key){
         long n = -1;
         if(chapterApi.containsKey(key)){
-            n = chapterApi.r1(key) ;
+            n = chapterApi.getLongValue(key) ;
         }
         return n;
     }
 
-    private String getString(e_2 chapterApi,String key){
+    private String getString(JSONObject chapterApi,String key){
       String n = "";
       if(chapterApi.containsKey(key)){
-          n = chapterApi.y1(key) ;
+          n = chapterApi.getString(key) ;
       }
       return n;
     }
@@ -162,7 +162,7 @@ public class ChatData {
                     }
 
                 } else {
-                    b clockApi = (b)object;
+                    JSONArray clockApi = (JSONArray)object;
                     List<ChatBean> chatBeans =  formatChatBean(clockApi);
                     chatMap.put(key,chatBeans);
                     findChatList(lastTs,ts);
@@ -218,7 +218,7 @@ public class ChatData {
     }
 
 
-    private ChatBean toChatBean(e_2 chapterApi) {
+    private ChatBean toChatBean(JSONObject chapterApi) {
         ChatBean chatBean = new ChatBean();
         chatBean.setMessage(getString(chapterApi,"message"));
         chatBean.setTimestamp(getLong(chapterApi,"timestamp"));

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.tortavo.classcommonlib.ui.exam.ExamView;
 import com.tortavo.xyandroidplayskd.data.bean.RoomBean;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ExamData {
     private ExamView examView;
     private AppCompatImageView examIcon;
 
-    public ExamData(ExamView examView, AppCompatImageView examIcon, b clockApi) {
+    public ExamData(ExamView examView, AppCompatImageView examIcon, JSONArray clockApi) {
         this.examView = examView;
         this.examIcon = examIcon;
         parseData(clockApi);
@@ -70,7 +70,7 @@ public class ExamData {
      * Each start-explain is paired with the next stop-explain. Starts while one is open and stops
      * with none open are ignored, and an unmatched start keeps end -1.
      */
-    private void parseData(b clockApi){
+    private void parseData(JSONArray clockApi){
         if(clockApi == null){
             return;
         }
@@ -78,10 +78,10 @@ public class ExamData {
             examList = new CopyOnWriteArrayList<>();
             RoomBean beginBean =null;
             for (int i = 0; i < clockApi.size(); i++) {
-                e_2 chapterApi = clockApi.u1(i);
-                int ts = chapterApi.n1("ts");
-                int msgType = chapterApi.n1("msgtype");
-                e_2 chapterData = chapterApi.p1("data");
+                JSONObject chapterApi = clockApi.getJSONObject(i);
+                int ts = chapterApi.getInteger("ts");
+                int msgType = chapterApi.getInteger("msgtype");
+                JSONObject chapterData = chapterApi.getJSONObject("data");
                 RoomBean roomBean =new RoomBean(ts,msgType,chapterData);
                 if(roomBean.isExamType()){
                     examList.add(roomBean);

@@ -7,8 +7,8 @@ import com.tortavo.xyandroidplayskd.data.bean.MediaBean;
 import com.tortavo.xyandroidplayskd.data.bean.QuestionResult;
 import com.tortavo.xyandroidplayskd.data.bean.RoomBean;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.net.URLDecoder;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class RoomData {
 
-    private b data;
+    private JSONArray data;
 
     private List<RoomBean> roomBeanList;
     private List<RoomBean> mediaBeanList;
@@ -78,10 +78,10 @@ public class RoomData {
             if (distanceTime < beanDuration) {
                 //手动缩减时间
                 long yc = beanDuration - distanceTime;
-                b cdnApi = bean.getData().o1("cdn");
+                JSONArray cdnApi = bean.getData().getJSONArray("cdn");
                 if (cdnApi != null && cdnApi.size() > 0) {
-                    e_2 lastCDN = cdnApi.u1(cdnApi.size() - 1);
-                    int durationTemp = lastCDN.n1("duration");
+                    JSONObject lastCDN = cdnApi.getJSONObject(cdnApi.size() - 1);
+                    int durationTemp = lastCDN.getInteger("duration");
                     long duration = durationTemp * 1000;
                     if (duration < yc) {
                         lastCDN.put("duration", 0);
@@ -122,13 +122,13 @@ public class RoomData {
     //获取视频时长
     private long getMediaDuration(RoomBean bean) {
         if (bean.getData() != null) {
-            b cdnApi = bean.getData().o1("cdn");
+            JSONArray cdnApi = bean.getData().getJSONArray("cdn");
             if (cdnApi != null) {
 
                 int allDuration = 0;
                 for (int i = 0; i < cdnApi.size(); i++) {
-                    e_2 tempCdn = cdnApi.u1(i);
-                    int duration = tempCdn.n1("duration");
+                    JSONObject tempCdn = cdnApi.getJSONObject(i);
+                    int duration = tempCdn.getInteger("duration");
                     allDuration += duration;
                 }
 
@@ -153,7 +153,7 @@ public class RoomData {
         return false;
     }
 
-    private void parseData(b data) {
+    private void parseData(JSONArray data) {
         if (data == null) {
             return;
         }
@@ -164,14 +164,14 @@ public class RoomData {
             questionBeanList = new ArrayList<RoomBean>();
             int lastTs = 0;
             for (int i = 0; i < data.size(); i++) {
-                e_2 tempChapter = data.u1(i);
-                int ts = tempChapter.n1("ts");
-                int msgType = tempChapter.n1("msgtype");
-                e_2 dataChapter = tempChapter.p1("data");
+                JSONObject tempChapter = data.getJSONObject(i);
+                int ts = tempChapter.getInteger("ts");
+                int msgType = tempChapter.getInteger("msgtype");
+                JSONObject dataChapter = tempChapter.getJSONObject("data");
                 // Each message ends where the next one starts. The last message ends at its own
                 // ts, so it has zero length.
                 if (i + 1 < data.size()) {
-                    lastTs = data.u1(i + 1).n1("ts");
+                    lastTs = data.getJSONObject(i + 1).getInteger("ts");
                 } else
                     lastTs = ts;
                 RoomBean bean = new RoomBean(ts, msgType, dataChapter);
@@ -201,7 +201,7 @@ public class RoomData {
     }
 
     //视频分集获取操作
-    private void parseVideoData(b data) {
+    private void parseVideoData(JSONArray data) {
         if (data == null) {
             return;
         }
@@ -209,12 +209,12 @@ public class RoomData {
             int lastTs = 0;
             roomBeanList = new ArrayList<RoomBean>();
             for (int i = 0; i < data.size(); i++) {
-                e_2 tempChapter = data.u1(i);
-                int ts = tempChapter.n1("ts");
-                int msgType = tempChapter.n1("msgtype");
-                e_2 dataChapter = tempChapter.p1("data");
+                JSONObject tempChapter = data.getJSONObject(i);
+                int ts = tempChapter.getInteger("ts");
+                int msgType = tempChapter.getInteger("msgtype");
+                JSONObject dataChapter = tempChapter.getJSONObject("data");
                 if (i + 1 < data.size()) {
-                    lastTs = data.u1(i + 1).n1("ts");
+                    lastTs = data.getJSONObject(i + 1).getInteger("ts");
                 } else
                     lastTs = ts;
                 RoomBean bean = new RoomBean(ts, msgType, dataChapter);
@@ -468,7 +468,7 @@ public class RoomData {
      * The first call only stores the data. Later calls also rebuild the message and video lists
      * before the full parse.
      */
-    public void setData(b data) {
+    public void setData(JSONArray data) {
         if (this.data != null) {
             this.data = data;
             parseVideoData(data);

@@ -3,8 +3,8 @@ package com.tortavo.xyandroidplayskd.data;
 import com.tortavo.xyandroidplayskd.data.bean.QuestionResult;
 import com.tortavo.xyandroidplayskd.data.bean.RoomBean;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public class RoomQuestionData {
         void onQuestionSeekRequestion(RoomBean result);
     }
 
-    private void parseData(b data) {
+    private void parseData(JSONArray data) {
         if (data == null) {
             return;
         }
@@ -37,12 +37,12 @@ public class RoomQuestionData {
             questionBeanList = new CopyOnWriteArrayList<>();
             int lastTs = 0;
             for (int i = 0; i < data.size(); i++) {
-                e_2 tempChapter = data.u1(i);
-                int ts = tempChapter.n1("ts");
-                int msgType = tempChapter.n1("msgtype");
-                e_2 dataChapter = tempChapter.p1("data");
+                JSONObject tempChapter = data.getJSONObject(i);
+                int ts = tempChapter.getInteger("ts");
+                int msgType = tempChapter.getInteger("msgtype");
+                JSONObject dataChapter = tempChapter.getJSONObject("data");
                 if (i + 1 < data.size()) {
-                    lastTs = data.u1(i + 1).n1("ts");
+                    lastTs = data.getJSONObject(i + 1).getInteger("ts");
                 } else
                     lastTs = ts;
                 RoomBean bean = new RoomBean(ts, msgType, dataChapter);
@@ -168,7 +168,7 @@ public class RoomQuestionData {
         lastPlayTime = curTime;
     }
 
-    public void setData(b data) {
+    public void setData(JSONArray data) {
         parseData(data);
     }
 

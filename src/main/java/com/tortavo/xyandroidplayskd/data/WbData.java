@@ -8,8 +8,8 @@ import com.tortavo.xyandroidplayskd.data.bean.WbInvokeBean;
 import com.tortavo.xyandroidplayskd.data.bean.WbOpBean;
 import com.tortavo.xyandroidplayskd.thumbnail.ThumbNailItem;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class WbData {
     private List<DocBean> docBeanList=new ArrayList<>();
     private List<WbOpBean> wbOpBeanList=new ArrayList<>();
     private Map<String,List<ShapeBean>> shapeBeanListMap=new HashMap<>();
-    private b data=null;
+    private JSONArray data=null;
     private Map<String,WbOpBean> wbDocMap=new HashMap<>();
     private int lastPlayTime=0;
     private int totalTime=0;
@@ -44,7 +44,7 @@ public class WbData {
     private final ExecutorService executorService = Executors.newSingleThreadExecutor();
     private OnWbDataListener onWbDataListener=null;
     private List<PageBean> allPageBeanList=new ArrayList<>(); //全部的 PageBean
-    private b grifftArray=new b();
+    private JSONArray grifftArray=new JSONArray();
     public WbData() {
     }
     /**************************
@@ -77,24 +77,24 @@ public class WbData {
      * Only docIds named by entries other than msgtype 1015 are kept. parseData then ignores
      * documents that nothing else refers to.
      */
-    private void formatDocId(b array){
+    private void formatDocId(JSONArray array){
         docIdMap.clear();
-        e_2 obj;
+        JSONObject obj;
         int msgType;
         String docId;
-        e_2 dataObj;
+        JSONObject dataObj;
         for (int i = 0; i <array.size() ; i++) {
-            obj=array.u1(i);
-            msgType=obj.n1("msgtype");
+            obj=array.getJSONObject(i);
+            msgType=obj.getInteger("msgtype");
             if (msgType==1015){
                 continue;
             }
-            dataObj=obj.p1("data");
+            dataObj=obj.getJSONObject("data");
             if (dataObj==null){
                 continue;
             }
             if (dataObj.containsKey("docId")){
-                docId=dataObj.y1("docId");
+                docId=dataObj.getString("docId");
                 if (docId!=null){
                     docIdMap.put(docId,docId);
                 }
@@ -105,33 +105,33 @@ public class WbData {
      * This builds the pages of one document segment and appends its ops to wbOpBeanList as a side
      * effect. A null input gives null.
      */
-    private List<PageBean> formatPageBeans(List<e_2> pageObjList,int nextTs){
+    private List<PageBean> formatPageBeans(List<JSONObject> pageObjList,int nextTs){
         if (pageObjList==null){
             return null;
         }
         List<PageBean> pageBeanList=new ArrayList<>();
         for (int i = 0; i <pageObjList.size() ; i++) {
-            e_2 obj=pageObjList.get(i);
-            int msgType=obj.n1("msgtype");
-            e_2 dataObj=obj.p1("data");
-            int ts=obj.n1("ts");
+            JSONObject obj=pageObjList.get(i);
+            int msgType=obj.getInteger("msgtype");
+            JSONObject dataObj=obj.getJSONObject("data");
+            int ts=obj.getInteger("ts");
             PageBean pageBean;
             if (msgType==1014||msgType==1002){
                 String user="";
                 if (dataObj.containsKey("user")){
-                    user=dataObj.y1("user");
+                    user=dataObj.getString("user");
                 }
-                pageBean=new PageBean(ts,dataObj.y1("docId"),dataObj.y1("pageId"),user);
+                pageBean=new PageBean(ts,dataObj.getString("docId"),dataObj.getString("pageId"),user);
                 pageBeanList.add(pageBean);
                 if (msgType==1002){
-                    WbOpBean opBean=new WbOpBean(obj.n1("ts"),msgType,dataObj);
+                    WbOpBean opBean=new WbOpBean(obj.getInteger("ts"),msgType,dataObj);
                     wbOpBeanList.add(opBean);
                 }
             } else if (msgType==1028){
                 // A segment with no page yet reuses the last page of an earlier segment of the
                 // same document, or "0001" if there is none. This segment's DocBean is not in
                 // docBeanList yet.
-                String docId=dataObj.y1("docId");
+                String docId=dataObj.getString("docId");
                 if (pageBeanList.size()==0){
                     String pageId="0001";
                     String oldUser="";
@@ -143,11 +143,11 @@ public class WbData {
                     PageBean newPageBean=new PageBean(ts,docId,pageId,oldUser);
                     pageBeanList.add(newPageBean);
                 }
-                WbOpBean opBean=new WbOpBean(obj.n1("ts"),msgType,dataObj);
+                WbOpBean opBean=new WbOpBean(obj.getInteger("ts"),msgType,dataObj);
                 wbOpBeanList.add(opBean);
             } else if (msgType==1025){
-                String docId=dataObj.y1("docId");
-                double pos=dataObj.h1("pos");
+                String docId=dataObj.getString("docId");
+                double pos=dataObj.getDouble("pos");
                 int page=WbDataUtils.getPageByScrollPos(wbDocMap,docId,pos);
                 // A scroll position that maps to no page drops the entry entirely, so no page and
                 // no op are produced.
@@ -160,16 +160,16 @@ public class WbData {
                     // A new page is recorded only when the scroll lands on a different page than
                     // the previous one in this segment.
                     if (lastPageBean==null||!lastPageBean.getPageId().equals(pageId)){ //当前的页码
-                        PageBean newPageBean=new PageBean(obj.n1("ts"),docId,pageId,""); //没有用户信息就传空串，不要传null
+                        PageBean newPageBean=new PageBean(obj.getInteger("ts"),docId,pageId,""); //没有用户信息就传空串，不要传null
                         newPageBean.setPos(pos);
                         pageBeanList.add(newPageBean);
 
                     }
-                    WbOpBean opBean=new WbOpBean(obj.n1("ts"),msgType,dataObj);
+                    WbOpBean opBean=new WbOpBean(obj.getInteger("ts"),msgType,dataObj);
                     wbOpBeanList.add(opBean);
                 }
             } else{
-                WbOpBean opBean=new WbOpBean(obj.n1("ts"),msgType,dataObj);
+                WbOpBean opBean=new WbOpBean(obj.getInteger("ts"),msgType,dataObj);
                 wbOpBeanList.add(opBean);
             }
 
@@ -305,27 +305,27 @@ public class WbData {
     }
 
 
-    private void parseData(b data){
+    private void parseData(JSONArray data){
         docBeanList=new ArrayList<>();
         wbOpBeanList=new ArrayList<>();
         addDocOpBean=new ArrayList<>();
-        e_2 obj;
-        e_2 dataObj=null;
+        JSONObject obj;
+        JSONObject dataObj=null;
         String lastDocId=null;
         Map<String,String> docIdMap=new HashMap<>();
         formatDocId(data);
-        List<e_2> pageList=new ArrayList<>();
+        List<JSONObject> pageList=new ArrayList<>();
         int lastTs=0;
         int startTs=0;
         String docId;
         int msgtype;
         for (int i = 0; i <data.size() ; i++) {
-            obj=data.u1(i);
+            obj=data.getJSONObject(i);
             // lastTs is taken before any filtering, so the trailing segment closed after the loop
             // ends at the ts of the very last entry, even if that entry was skipped.
-            lastTs=obj.n1("ts");
-            msgtype=obj.n1("msgtype");
-            dataObj=obj.p1("data");
+            lastTs=obj.getInteger("ts");
+            msgtype=obj.getInteger("msgtype");
+            dataObj=obj.getJSONObject("data");
             // msgtype 1055 entries bypass segmenting. After parsing, they are attached to pages
             // with time -1, so no shape request is made.
             if (msgtype==1055){
@@ -333,7 +333,7 @@ public class WbData {
                 continue;
             }
             if (msgtype==1015){ //生成本地反显有用
-                docId=dataObj.y1("docId");
+                docId=dataObj.getString("docId");
                 // Only the first 1015 entry per docId is kept. The continue also skips the
                 // wbDocMap update below for repeats.
                 if (docIdMap.containsKey(docId)){
@@ -350,7 +350,7 @@ public class WbData {
             }
             // Entries without a docId appear in no segment and no op list.
             if (dataObj.containsKey("docId")){
-                docId=dataObj.y1("docId");
+                docId=dataObj.getString("docId");
             } else{
                 continue;
             }
@@ -469,7 +469,7 @@ public class WbData {
      * This runs on the executor. docId comes from the first item, while pageId is the last
      * non-null pageId seen. Items without a pageId go to "0001".
      */
-    public void addShapes(final b jsonArray, final int time){
+    public void addShapes(final JSONArray jsonArray, final int time){
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -477,8 +477,8 @@ public class WbData {
                 if (jsonArray==null){
                     return;
                 }
-                e_2 obj;
-                e_2 dataObj;
+                JSONObject obj;
+                JSONObject dataObj;
                 String pageId="0001";
                 String docId=null;
                 String itemDocId;
@@ -488,15 +488,15 @@ public class WbData {
                 int ts;
                 int msgType;
                 for (int i = 0; i <jsonArray.size() ; i++) {
-                    obj=jsonArray.u1(i);
-                    ts=obj.n1("ts");
-                    msgType=obj.n1("msgtype");
-                    dataObj=obj.p1("data");
-                    itemDocId=dataObj.y1("docId");
+                    obj=jsonArray.getJSONObject(i);
+                    ts=obj.getInteger("ts");
+                    msgType=obj.getInteger("msgtype");
+                    dataObj=obj.getJSONObject("data");
+                    itemDocId=dataObj.getString("docId");
                     if (docId==null){
                         docId=itemDocId;
                     }
-                    itemPageId=dataObj.y1("pageId");
+                    itemPageId=dataObj.getString("pageId");
                     if (itemPageId!=null){
                         pageId=itemPageId;
                     }
@@ -504,12 +504,12 @@ public class WbData {
                         itemPageId="0001";
                     }
                     if (dataObj.containsKey("shapeData")){
-                        shapeData=dataObj.y1("shapeData");
+                        shapeData=dataObj.getString("shapeData");
                     } else{
                         shapeData="";
                     }
                     if (dataObj.containsKey("shapeType")){
-                        shapeType=dataObj.n1("shapeType");
+                        shapeType=dataObj.getInteger("shapeType");
                     } else{
                         KLog.d("no_shapeType");
                         shapeType=0;
@@ -718,7 +718,7 @@ public class WbData {
         }
     }
 
-    public void setWbData(b data) {
+    public void setWbData(JSONArray data) {
         this.data = data;
         // Parsing finishes only partly here. Shapes from 1055 entries are attached later on the
         // executor.

@@ -30,9 +30,9 @@ import com.tortavo.xyandroidplayskd.listener.CommonCallBack;
 import com.tortavo.xyandroidplayskd.utils.TokenParse;
 import com.tortavo.xyandroidplayskd.utils.VideoPlayerUtils;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -369,23 +369,23 @@ public class ThumbNailView extends BaseLayout {
             public void onSuccess(Object o) {
                 String result = (String) o;
                 if (result == null) return;
-                e_2 jsonObject = a.K(result);
+                JSONObject jsonObject = JSON.parseObject(result);
                 if (jsonObject == null) {
                     return;
                 }
                 if (jsonObject.containsKey("docs")) {
-                    b array = jsonObject.o1("docs");
+                    JSONArray array = jsonObject.getJSONArray("docs");
                     if (array == null) return;
                     for (int i = 0; i < array.size(); i++) {
-                        e_2 object = array
-                                .u1(i);
-                        String docId = object.y1("docid");
-                        b pageArray = object.o1("pages");
+                        JSONObject object = array
+                                .getJSONObject(i);
+                        String docId = object.getString("docid");
+                        JSONArray pageArray = object.getJSONArray("pages");
                         // A doc without "pages" ends processing early, and callBack is then not
                         // called.
                         if (pageArray == null) return;
                         for (int j = 0; j < pageArray.size(); j++) {
-                            String pageId = pageArray.D1(j);
+                            String pageId = pageArray.getString(j);
                             ThumbNailItem thumbNailItem = new ThumbNailItem(docId, pageId, "");
                             thumbNailItemList.add(thumbNailItem);
                         }
@@ -405,15 +405,15 @@ public class ThumbNailView extends BaseLayout {
     }
 
     private String getShapesData(String response) {
-        e_2 jsonObject = a.K(response);
+        JSONObject jsonObject = JSON.parseObject(response);
         String s = null;
         if (jsonObject.containsKey("shapeData")) {
-            jsonObject = jsonObject.p1("shapeData");
+            jsonObject = jsonObject.getJSONObject("shapeData");
             if (jsonObject.containsKey("shapes")) {
-                b jsonArray = jsonObject.o1("shapes");
-                e_2 json = new e_2();
+                JSONArray jsonArray = jsonObject.getJSONArray("shapes");
+                JSONObject json = new JSONObject();
                 json.put("shapes", jsonArray);
-                s = json.a();
+                s = json.toJSONString();
             }
         }
         return s;

@@ -5,9 +5,9 @@ import com.tortavo.classcommonlib.ui.date.DateUtil;
 import com.tortavo.classcommonlib.utils.file.FileUtil;
 import com.tortavo.xyandroidplayskd.data.bean.ChatBean;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -62,16 +62,16 @@ public class ChatCacheUtils {
      * Returns null when record_interval is missing or empty, and an empty list when broadmsg is
      * missing. The offset read in toChatBroadMsgBean is always replaced here.
      */
-    private List<ChatBean> parseBroadmsg(e_2 json){
-        b broadmsg = json.o1("broadmsg");
-        b records = json.o1("record_interval");
+    private List<ChatBean> parseBroadmsg(JSONObject json){
+        JSONArray broadmsg = json.getJSONArray("broadmsg");
+        JSONArray records = json.getJSONArray("record_interval");
         if(records == null || records.size() == 0){
             return null;
         }
         List<ChatBean> keyList = new ArrayList<>();
         if(broadmsg != null){
             for (int i = 0; i < broadmsg.size(); i++) {
-                ChatBean bean = toChatBroadMsgBean(broadmsg.u1(i));
+                ChatBean bean = toChatBroadMsgBean(broadmsg.getJSONObject(i));
 
                 // Timestamps before the first interval or in a gap move to the next interval
                 // start, so they get that start's offset instead of -1. Timestamps after the last
@@ -90,10 +90,10 @@ public class ChatCacheUtils {
      * Same null and empty rules as parseBroadmsg, but timestamps are not moved, so any chat
      * outside the intervals gets offset -1.
      */
-    private List<ChatBean> parse(e_2 json){
+    private List<ChatBean> parse(JSONObject json){
 
-        b contents = json.o1("content");
-        b records = json.o1("record_interval");
+        JSONArray contents = json.getJSONArray("content");
+        JSONArray records = json.getJSONArray("record_interval");
         if(records == null || records.size() == 0){
             return null;
         }
@@ -101,7 +101,7 @@ public class ChatCacheUtils {
         List<ChatBean> keyList = new ArrayList<>();
         if (contents != null) {
             for (int i = 0; i < contents.size(); i++) {
-                ChatBean bean = toChatBean(contents.u1(i));
+                ChatBean bean = toChatBean(contents.getJSONObject(i));
                 long offset = getRelativeOffset(bean.getTimestamp(), records);
                 bean.setOffset(offset);
                 keyList.add(bean);
@@ -117,8 +117,8 @@ public class ChatCacheUtils {
      */
     private void readFile(final String path2) {
         try {
-            e_2 json = FileUtil.readPlayChatFileForJsonObject(path2);
-            KLog.d(json.a());
+            JSONObject json = FileUtil.readPlayChatFileForJsonObject(path2);
+            KLog.d(json.toJSONString());
             List<ChatBean> li = parse(json);
             List<ChatBean> broadli = parseBroadmsg(json);
             // parse and parseBroadmsg test the same record_interval, so whenever li is non-null,
@@ -144,9 +144,9 @@ public class ChatCacheUtils {
     /**
      * Missing timestamp, userid, usertype or username become -1, "", -1 and "".
      */
-    private ChatBean toChatBean(e_2 json){
+    private ChatBean toChatBean(JSONObject json){
         ChatBean bean = new ChatBean();
-        bean.setMessage(json.p1("message").a());
+        bean.setMessage(json.getJSONObject("message").toJSONString());
         bean.setTimestamp(getLong(json, "timestamp"));
         bean.setUserId(getString(json, "userid"));
         bean.setUserType(getInteger(json,"usertype"));
@@ -155,9 +155,9 @@ public class ChatCacheUtils {
 
     }
 
-    private int getInteger(e_2 json,String key) {
+    private int getInteger(JSONObject json,String key) {
         if(json.containsKey(key)){
-            return json.n1(key);
+            return json.getInteger(key);
         }
         return -1;
     }
@@ -166,7 +166,7 @@ public class ChatCacheUtils {
      * An entry holding a "stop" key, whatever its value, becomes a stop marker carrying only
      * msgid, offset and ts.
      */
-    private ChatBean toChatBroadMsgBean(e_2 json){
+    private ChatBean toChatBroadMsgBean(JSONObject json){
         ChatBean bean = new ChatBean();
         if(json.containsKey("stop")){
             // Checked so an absent msgid leaves the bean's default instead of "".
@@ -188,16 +188,16 @@ public class ChatCacheUtils {
         return bean;
     }
 
-    private long getLong(e_2 json,String key) {
+    private long getLong(JSONObject json,String key) {
         if(json.containsKey(key)){
-            return json.r1(key);
+            return json.getLongValue(key);
         }
         return -1;
     }
 
-    private String getString(e_2 json,String key) {
+    private String getString(JSONObject json,String key) {
         if(json.containsKey(key)){
-            return json.y1(key);
+            return json.getString(key);
         }
         return "";
     }
@@ -219,7 +219,7 @@ public class ChatCacheUtils {
     /**
      * 获取相对时间（扣除录制区间之间的空档），不在任何区间内时返回 -1
      */
-    private long getRelativeOffset(long timestamp, b records){
+    private long getRelativeOffset(long timestamp, JSONArray records){
         // Intervals must be ascending pairs [start, end), in the same unit as timestamp; gaps
         // before the matching interval are subtracted. With [[123,456],[789,999]] and 800: hole
         // 789-456=333, offset 800-123-333=344. formatMap treats the result as seconds.
@@ -228,13 +228,13 @@ public class ChatCacheUtils {
         long startTimestamp = 0;
         long offsethole = 0;
         for (int i = 0; i < records.size(); i++) {
-            b api = records.t1(i);
+            JSONArray api = records.getJSONArray(i);
             if(i == 0){
-                startTimestamp = api.v1(0);
+                startTimestamp = api.getLong(0);
             }else{
-                offsethole += api.v1(0) - records.t1(i - 1).v1(1);
+                offsethole += api.getLong(0) - records.getJSONArray(i - 1).getLong(1);
             }
-            if(api.v1(0) <= timestamp && timestamp < api.v1(1)){
+            if(api.getLong(0) <= timestamp && timestamp < api.getLong(1)){
                 //区间内
                 offset = timestamp - startTimestamp - offsethole;
                 return offset;
@@ -256,12 +256,12 @@ public class ChatCacheUtils {
      * timestamp equal to an end is therefore kept and then gets -1, unless the next interval
      * starts at that value.
      */
-    private long getRealTimestamp(long timestamp, b records){
+    private long getRealTimestamp(long timestamp, JSONArray records){
         boolean isInner = false;
         for (int i = 0; i < records.size(); i++) {
-            b api = records.t1(i);
-            int start = api.s1(0);
-            int end = api.s1(1);
+            JSONArray api = records.getJSONArray(i);
+            int start = api.getInteger(0);
+            int end = api.getInteger(1);
             if(start <= timestamp && end >= timestamp){
                 isInner = true;
                 break;
@@ -273,8 +273,8 @@ public class ChatCacheUtils {
         //否则在区间外
         //找出最接近的值
         for (int i = 0; i < records.size(); i++) {
-            b api = records.t1(i);
-            long start = api.s1(0);
+            JSONArray api = records.getJSONArray(i);
+            long start = api.getInteger(0);
             if(start > timestamp){
                 return start;
             }
@@ -294,7 +294,7 @@ public class ChatCacheUtils {
 
     public static void main(String[] arg){
         String jsonStr = "{\"record_interval\": [[123, 456], [789, 999]]}";
-        Object json = a.v(jsonStr);
+        Object json = JSON.parse(jsonStr);
 
 
 

@@ -17,8 +17,8 @@ import com.tortavo.classroomproto.inter.OnClassProtoMsgListener;
 import com.tortavo.classroomproto.inter.OnDataPlayListener;
 import com.tortavo.classroomproto.inter.OnMediaUrlRsListener;
 
-import f.a.a.a;
-import f.a.a.b;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import proto.msg.mediasubuser.MediaSubUserItem;
 import proto.msg.userlistnotify.UserListNotifyItem;
@@ -128,7 +128,7 @@ public class Connection {
                     // forwarded.
                     String content = FileUtil.unZipMessage2((String)o);
 
-                    b contents = (b) a.d0(content, null);
+                    JSONArray contents = (JSONArray) JSON.parse(content, null);
 
                     if (contents == null){
                         KLog.d("roomInitDataRs isNull");
@@ -147,7 +147,7 @@ public class Connection {
                     return;
                 try{
                     String content = FileUtil.unZipMessage2((String)o);
-                    b contents = (b) a.d0(content, null);
+                    JSONArray contents = (JSONArray) JSON.parse(content, null);
                     if (contents == null){
                         KLog.d("wbInitDataRs isNull");
                     }
@@ -165,7 +165,7 @@ public class Connection {
                     return;
                 try{
                     String content = FileUtil.unZipMessage2((String)o);
-                    b contents = (b) a.d0(content, null);
+                    JSONArray contents = (JSONArray) JSON.parse(content, null);
                     if (contents == null){
                         KLog.d("wbPageDataRs isNull");
                     }

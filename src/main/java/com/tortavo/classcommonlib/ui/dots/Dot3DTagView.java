@@ -119,7 +119,7 @@ public class Dot3DTagView extends BaseLayout {
 
             }
         });
-        tagCloudView.setOnTagCloudListener(new TagCloudView.f_2() {
+        tagCloudView.setOnTagCloudListener(new TagCloudView.OnTagCloudListener() {
             @Override
             public void onTouchEnd() {
                 // Ending a touch restores the scroll speed and allows a pulse as soon as the next

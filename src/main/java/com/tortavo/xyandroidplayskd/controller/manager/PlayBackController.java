@@ -90,7 +90,7 @@ import com.tortavo.xyandroidplayskd.view.SwitchLineView;
 import com.tortavo.xyandroidplayskd.view.subsectionbar.SeekBarBean;
 import com.tortavo.xyandroidplayskd.view.subsectionbar.SubsectionSeekBar;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -635,7 +635,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                 } else {
                     markerAdapter.setBeans(liveBeans);
                 }
-                Log.d("时间数据", a.w0(liveBeans));
+                Log.d("时间数据", JSON.toJSONString(liveBeans));
                 if (liveBeans.size() == 0) {
                     ToastUtils.showCenter(mContext, "暂无打点数据");
                 }
@@ -705,7 +705,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                 // exists. Failures leave the list as it was.
                 if (state.equals("OK") && markerAdapter != null) {
                     liveBeans.clear();
-                    Log.d("打点集合数据", a.w0(liveBeans));
+                    Log.d("打点集合数据", JSON.toJSONString(liveBeans));
                     ToastUtils.showCenter(mContext, "打点全部删除成功");
                     markerAdapter.setBeans(liveBeans);
                     if (liveBeans.size() < 0) {
@@ -734,7 +734,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                     // List.remove(int) removes by position, so deleteId must be the row's index in
                     // liveBeans. The list is then fetched again.
                     liveBeans.remove(deleteId);
-                    Log.d("打点集合数据", a.w0(liveBeans));
+                    Log.d("打点集合数据", JSON.toJSONString(liveBeans));
                     ToastUtils.showCenter(mContext, "删除打点成功");
                     ListData();
                     if (liveBeans.size() < 0) {

@@ -4,8 +4,8 @@ import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.xyandroidplayskd.bean.VideoBean;
 import com.tortavo.xyandroidplayskd.constant.Constant;
 
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public class RoomBean {
      */
     private long ts;
     private int megType;
-    private e_2 data;
+    private JSONObject data;
     /**累计延时**/
     private int delayTime= 0;
     private boolean isUsed = false;
@@ -36,7 +36,7 @@ public class RoomBean {
      * Only ts, megType and data are set here; every other field starts at its default until a
      * setter is called.
      */
-    public RoomBean(long ts, int megType, e_2 data) {
+    public RoomBean(long ts, int megType, JSONObject data) {
         this.ts = ts;
         this.megType = megType;
         this.data = data;
@@ -58,7 +58,7 @@ public class RoomBean {
         return beginExamTs;
     }
 
-    public e_2 getData() {
+    public JSONObject getData() {
         return data;
     }
 
@@ -77,9 +77,9 @@ public class RoomBean {
         // Each cdn entry's duration is multiplied by 1000 and summed, so entries of 30 and 45 give
         // 75000.
         int duration = 0;
-        b cdnArray = data.o1("cdn");
+        JSONArray cdnArray = data.getJSONArray("cdn");
         for (int i = 0; i < cdnArray.size(); i++) {
-            duration += cdnArray.u1(i).n1("duration")*1000;
+            duration += cdnArray.getJSONObject(i).getInteger("duration")*1000;
         }
         return duration;
     }
@@ -111,7 +111,7 @@ public class RoomBean {
      */
     public int getIntVal(String key){
         if(data != null && data.containsKey(key))
-        return data.n1(key);
+        return data.getInteger(key);
         return 0;
     }
 
@@ -121,7 +121,7 @@ public class RoomBean {
 
     public Long getLongVal(String key){
         if(data != null && data.containsKey(key)){
-            return data.r1(key);
+            return data.getLongValue(key);
         }else {
             return 0L;
         }
@@ -129,7 +129,7 @@ public class RoomBean {
 
     public int getMediaType(){
         if(data != null && data.containsKey("mediaType")){
-            return data.n1("mediaType");
+            return data.getInteger("mediaType");
         }
         // A message without mediaType counts as NONE, which isNormalVideoType treats as normal
         // video.
@@ -173,13 +173,13 @@ public class RoomBean {
         // handle both.
         List list = new ArrayList();
         if (this.data != null) {
-            b resultArray = this.data.o1("resultList");
+            JSONArray resultArray = this.data.getJSONArray("resultList");
             if (resultArray == null) {
                 return null;
             }
             int i = 0;
             while (i < resultArray.size()) {
-                list.add(Integer.valueOf(resultArray.s1(i).intValue()));
+                list.add(Integer.valueOf(resultArray.getInteger(i).intValue()));
                 i++;
             }
         }
@@ -198,7 +198,7 @@ public class RoomBean {
      */
     public String getStringVal(String key){
         if(data != null && data.containsKey(key)){
-            return data.y1(key);
+            return data.getString(key);
         }else {
             return "";
         }
@@ -221,7 +221,7 @@ public class RoomBean {
 
     public String getUserName() {
         if (this.data != null && this.data.containsKey("username")) {
-            return this.data.y1("username");
+            return this.data.getString("username");
         }
         return "";
     }
@@ -235,10 +235,10 @@ public class RoomBean {
             return null;
         }
         List<VideoBean> beans = new ArrayList<>();
-        b cdnArray = data.o1("cdn");
+        JSONArray cdnArray = data.getJSONArray("cdn");
         // A width or height of 0 falls back to 640x480.
-        int width = data.n1("width");
-        int height = data.n1("height");
+        int width = data.getInteger("width");
+        int height = data.getInteger("height");
         width = width == 0?640:width;
         height = height == 0?480:height;
         if(cdnArray == null){
@@ -247,13 +247,13 @@ public class RoomBean {
 
         int mediaType = getMediaType();
         for (int i = 0; i < cdnArray.size(); i++) {
-            e_2 item = cdnArray.u1(i);
+            JSONObject item = cdnArray.getJSONObject(i);
             VideoBean bean = new VideoBean();
-            bean.setId(item.y1("stream"));
-            bean.setDuration(item.n1("duration")*1000);
-            bean.setUrl(ToolUtils.getToM3u8Url(item.y1("cdn_url")));
-            bean.setType(item.y1("type"));
-            bean.setName(item.y1("stream"));
+            bean.setId(item.getString("stream"));
+            bean.setDuration(item.getInteger("duration")*1000);
+            bean.setUrl(ToolUtils.getToM3u8Url(item.getString("cdn_url")));
+            bean.setType(item.getString("type"));
+            bean.setName(item.getString("stream"));
             // Every stream starts at this message's ts, narrowed to int.
             bean.setBeginTs((int)ts);
             bean.setMediaType(mediaType);

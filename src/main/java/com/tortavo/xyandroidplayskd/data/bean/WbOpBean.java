@@ -2,10 +2,10 @@ package com.tortavo.xyandroidplayskd.data.bean;
 
 import androidx.annotation.NonNull;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 /**
- * Every value getter casts data to e_2, so data of any other type throws ClassCastException.
+ * Every value getter casts data to JSONObject, so data of any other type throws ClassCastException.
  */
 public class WbOpBean {
     private Object data;
@@ -28,15 +28,15 @@ public class WbOpBean {
         return getStringValue("docUrl");
     }
     public double getDoubleValue(String key) {
-        e_2 values = (e_2) this.data;
+        JSONObject values = (JSONObject) this.data;
         return values.containsKey(key) ? values.i1(key) : 0.0d;
     }
     /**
      * A missing key gives 0, the same as a stored 0.
      */
     public int getIntegerValue(String key) {
-        e_2 values = (e_2) this.data;
-        return values.containsKey(key) ? values.n1(key).intValue() : 0;
+        JSONObject values = (JSONObject) this.data;
+        return values.containsKey(key) ? values.getInteger(key).intValue() : 0;
     }
     public int getMsgType() {
         return this.msgType;
@@ -52,8 +52,8 @@ public class WbOpBean {
      */
     public String getStringValue(String key) {
         // A missing key gives null, unlike RoomBean, which returns "".
-        e_2 values = (e_2) this.data;
-        return values.containsKey(key) ? values.y1(key) : null;
+        JSONObject values = (JSONObject) this.data;
+        return values.containsKey(key) ? values.getString(key) : null;
     }
     public int getTs() {
         return this.ts;

@@ -30,9 +30,9 @@ import com.tortavo.xyandroidplayskd.data.bean.WbInvokeBean;
 import com.tortavo.xyandroidplayskd.data.bean.WbOpBean;
 import com.tortavo.xyandroidplayskd.utils.UrlUtils;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -612,11 +612,11 @@ public class QXCWhiteboardView extends BaseRelativeLayout {
         try {
 
             if (isShapeArray(shapeBean.getShapeData())) {
-                e_2 jsonObject = a.K(shapeBean.getShapeData());
+                JSONObject jsonObject = JSON.parseObject(shapeBean.getShapeData());
                 if (jsonObject.containsKey("shapes")) {
-                    b jsonArray = jsonObject.o1("shapes");
+                    JSONArray jsonArray = jsonObject.getJSONArray("shapes");
                     for (int j = 0; j < jsonArray.size(); j++) {
-                        a object = jsonArray.u1(j);
+                        a object = jsonArray.getJSONObject(j);
                         boardSDKView.onDrawShape(shapeBean.getDocId(), shapeBean.getPageId(), shapeBean.getShapeType(), object.a());
                     }
                 }

@@ -1,10 +1,11 @@
 package androidx.databinding;
 
 /**
- * The mapper that DataBindingUtil loads: it hands each layout to the app's own mapper.
+ * The mapper that DataBindingUtil loads: it hands each layout to the app's own mapper,
+ * com.zenlazo.yixiaoerguo.DataBinderMapperImpl, which it loads by name.
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.zenlazo.yixiaoerguo.DataBinderMapperImpl());
+    addMapper("com.zenlazo.yixiaoerguo");
   }
 }

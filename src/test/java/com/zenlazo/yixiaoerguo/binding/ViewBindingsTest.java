@@ -56,10 +56,6 @@ public class ViewBindingsTest {
                 inflated++;
             } catch (Throwable e) {
                 Throwable cause = e.getCause() != null ? e.getCause() : e;
-                // A view binding that includes a data-binding layout needs the app's mapper,
-                // which comes into the build with the last data bindings.
-                if (cause instanceof NoClassDefFoundError
-                        && cause.getMessage().contains("DataBinderMapperImpl")) continue;
                 failures.add(type.getSimpleName() + ": " + cause);
             }
         }

@@ -40,7 +40,7 @@ public class DownloadManager {
      */
     private DownloadManager() {
 
-        FileDownloadUtils.V(UserStorage.getFileDir().getPath());
+        FileDownloadUtils.setDefaultSaveRootPath(UserStorage.getFileDir().getPath());
         taskDao = new TaskDao();
         tasks = taskDao.getAllTasks();
     }
@@ -51,7 +51,7 @@ public class DownloadManager {
      */
     private void registerConnectListener(final WeakReference<BaseActivity> activityRef) {
         if (connectListener != null) {
-            FileDownloader.i().z(connectListener);
+            FileDownloader.getImpl().removeServiceConnectListener(connectListener);
         }
 
         connectListener = new FileDownloadConnectListener() {
@@ -72,11 +72,11 @@ public class DownloadManager {
                 }
             }
         };
-        FileDownloader.i().a(connectListener);
+        FileDownloader.getImpl().addServiceConnectListener(connectListener);
     }
 
     private void unregisterConnectListener() {
-        FileDownloader.i().z(connectListener);
+        FileDownloader.getImpl().removeServiceConnectListener(connectListener);
         connectListener = null;
     }
 
@@ -97,7 +97,7 @@ public class DownloadManager {
             return null;
         }
 
-        int rowId = FileDownloadUtils.r(url, path);
+        int rowId = FileDownloadUtils.generateId(url, path);
         DownloadTask task = getTaskByRowId(rowId);
         if (task != null && TextUtils.equals(path, task.getPath())) {
             return task;
@@ -133,7 +133,7 @@ public class DownloadManager {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return FileDownloadUtils.v(url);
+        return FileDownloadUtils.md5(url);
     }
 
     public DownloadTask getTaskByRowId(int rowId) {
@@ -162,11 +162,11 @@ public class DownloadManager {
     }
 
     public long getSoFarBytes(int rowId) {
-        return FileDownloader.i().l(rowId);
+        return FileDownloader.getImpl().getSoFar(rowId);
     }
 
     public int updatePath(int rowId, String path) {
-        return FileDownloader.i().m(rowId, path);
+        return FileDownloader.getImpl().getStatus(rowId, path);
     }
 
     public int getTaskCount() {
@@ -174,25 +174,25 @@ public class DownloadManager {
     }
 
     public long getTotalBytes(int rowId) {
-        return FileDownloader.i().p(rowId);
+        return FileDownloader.getImpl().getTotal(rowId);
     }
 
     public boolean isServiceConnected() {
-        return FileDownloader.i().v();
+        return FileDownloader.getImpl().isServiceConnected();
     }
 
     /**
      * The listener is registered only when v() reports false at call time.
      */
     public void connectService(final WeakReference<BaseActivity> activityRef) {
-        if (FileDownloader.i().v()) {
+        if (FileDownloader.getImpl().isServiceConnected()) {
             return;
         }
-        FileDownloader.i().c(new Runnable() {
+        FileDownloader.getImpl().bindService(new Runnable() {
 
             @Override
             public void run() {
-                FileDownloader.i().F(1);
+                FileDownloader.getImpl().setMaxNetworkThreadCount(1);
             }
         });
         registerConnectListener(activityRef);

@@ -38,7 +38,7 @@ public class TaskDao {
         }
         String userId = (String) SpUtils
                 .get(ScApplication.getAppContext(), "userId", "");
-        int rowId = FileDownloadUtils.r(url, path);
+        int rowId = FileDownloadUtils.generateId(url, path);
         DownloadTask task = new DownloadTask();
         task.setRowId(rowId);
         task.setUserId(userId);
@@ -64,7 +64,7 @@ public class TaskDao {
             database.delete(TABLE_NAME, "id = ?", new String[]{String.valueOf(taskId)});
             String userId = (String) SpUtils
                     .get(ScApplication.getAppContext(), "userId", "");
-            int rowId = FileDownloadUtils.r(url, path);
+            int rowId = FileDownloadUtils.generateId(url, path);
             task = new DownloadTask();
             task.setRowId(rowId);
             task.setUserId(userId);

@@ -42,6 +42,7 @@ class SectionAction @Inject constructor() {
                             onNotComment()
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -101,6 +102,7 @@ class SectionAction @Inject constructor() {
                         // Runs on every Success emission, not only the first.
                         onCommentSuc()
                     }
+                    else -> {}
                 }
             }
         }

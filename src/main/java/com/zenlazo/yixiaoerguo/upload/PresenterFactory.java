@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.upload;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 
-public final class PresenterFactory implements g_2<ImageUploadManager> {
+public final class PresenterFactory implements Factory<ImageUploadManager> {
     private final Provider<ActionHandler> provider;
 
     public PresenterFactory(Provider<ActionHandler> provider) {

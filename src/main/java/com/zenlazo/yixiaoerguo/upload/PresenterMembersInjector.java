@@ -1,19 +1,19 @@
 package com.zenlazo.yixiaoerguo.upload;
 
-import g.g_2;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 
-public final class PresenterMembersInjector implements g_2<ImageUploadManager> {
+public final class PresenterMembersInjector implements MembersInjector<ImageUploadManager> {
     private final Provider<ActionHandler> provider;
 
     public PresenterMembersInjector(Provider<ActionHandler> provider) {
         this.provider = provider;
     }
 
-    public static g_2<ImageUploadManager> create(Provider<ActionHandler> provider) {
+    public static MembersInjector<ImageUploadManager> create(Provider<ActionHandler> provider) {
         return new PresenterMembersInjector(provider);
     }
 
@@ -27,7 +27,7 @@ public final class PresenterMembersInjector implements g_2<ImageUploadManager> {
     }
 
     @Override
-    public void b(ImageUploadManager instance) {
+    public void injectMembers(ImageUploadManager instance) {
         injectDependency(instance, this.provider.get());
     }
 }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.utils.IntentUtils
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
-import g.m.f.n.a
-import g.m.f.o.b
+import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.scopes.ActivityScoped
 import javax.inject.Inject
 import razerdp.basepopup.BasePopupWindow
 
-@b
-class OpenNotificationPop @Inject constructor(@a context: Context) : BasePopupWindow(context), View.OnClickListener {
+@ActivityScoped
+class OpenNotificationPop @Inject constructor(@ActivityContext context: Context) : BasePopupWindow(context), View.OnClickListener {
     init {
         setContentView(R.layout.popup_open_notification)
     }
@@ -26,10 +26,10 @@ class OpenNotificationPop @Inject constructor(@a context: Context) : BasePopupWi
         tvGoOpenNotification!!.text = "前往开启"
         ViewUtils.setRoundBackground(tvGoOpenNotification, "#ff7f46", 23f)
         tvGoOpenNotification.setOnClickListener(this)
-        contentView.findViewById<ImageView>(R.id.cancel).setOnClickListener(this)
+        contentView.findViewById<ImageView>(R.id.cancel)!!.setOnClickListener(this)
     }
     override fun onViewCreated(contentView: View) {
-        super.p0(contentView)
+        super.onViewCreated(contentView)
         bindViews(contentView)
         setOutSideDismiss(false)
     }

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_pop.open_notification;
 
 import android.content.Context;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Every get() builds a new OpenNotificationPop from a fresh provider lookup; nothing is cached
  * between calls.
  */
-public final class OpenNotificationPopFactory implements g_2<OpenNotificationPop> {
+public final class OpenNotificationPopFactory implements Factory<OpenNotificationPop> {
     private final Provider<Context> contextProvider;
 
     public OpenNotificationPopFactory(Provider<Context> contextProvider) {

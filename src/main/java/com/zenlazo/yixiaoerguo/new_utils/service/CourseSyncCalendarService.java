@@ -16,11 +16,11 @@ import com.zenlazo.yixiaoerguo.utils.UserPrefs;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import t.e_2;
-import t.k_2;
-import t.m.e.a;
-import t.p.b;
-import t.u.c;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 public class CourseSyncCalendarService extends IntentService {
     /**
@@ -52,14 +52,14 @@ public class CourseSyncCalendarService extends IntentService {
     public void cancelCalendarSync() {
         if (!CalendarHelper.canQueryEvents(ScApplication.getAppContext())) {
             //删除之前的全部上课日历提醒
-            e_2.z0(new e_2.a<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(k_2<? super Boolean> subscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     UserPrefs.setSyncSystemCalendar(false);
                     CalendarHelper.deleteEvents(ScApplication.getAppContext(), true);
                     subscriber.onNext(true);
                 }
-            }).E4(c.e()).S2(a.c()).B4(new b<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     if (aBoolean) {
@@ -78,9 +78,9 @@ public class CourseSyncCalendarService extends IntentService {
     public void syncCalendarEvents(final ArrayList<CourseCalendarEntity> courseCalendarEntities) {
         // A toast is shown instead of syncing when canQueryEvents returns true.
         if (!CalendarHelper.canQueryEvents(ScApplication.getAppContext())) {
-            e_2.z0(new e_2.a<Boolean>() {
+            Observable.create(new Observable.OnSubscribe<Boolean>() {
                 @Override
-                public void call(k_2<? super Boolean> subscriber) {
+                public void call(Subscriber<? super Boolean> subscriber) {
                     LogUtils.debug("测试 执行删除此刻之后的日历数据");
                     // Deletion runs before the insert loop, so the events added below are not
                     // passed through this delete.
@@ -106,7 +106,7 @@ public class CourseSyncCalendarService extends IntentService {
                     }
                     subscriber.onNext(true);
                 }
-            }).E4(c.e()).S2(a.c()).B4(new b<Boolean>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean aBoolean) {
                     if (aBoolean) {

@@ -133,15 +133,15 @@ class NewOrderViewModel @Inject constructor(
             //TODO 所有的  NOTE: 原始数据
             val originData = orderMemberVariables.orderOkEntity
             // Throws if orderOkEntity has not been loaded yet, before any callback is invoked.
-            val dataEntity: AddressEntity? = orderModelActionImpl.buildAddress(orderData = originData!!)
+            val dataEntity: AddressEntity? = orderModelActionImpl.addressFrom(originData!!)
             val itemCoursesDataVo:List<OrderOkEntity.CoursesBean>? = orderModelActionImpl.buildCourseList(entity=originData, pricePreviewData)
             val itemCouponDataVo = orderModelActionImpl.buildCouponData(orderMemberVariables.selectedCoupon, pricePreviewData)
             val itemRedPackDataVo = orderModelActionImpl.buildRedPackData(orderMemberVariables.selectedRedPack, pricePreviewData)
             val itemSchoolInvitationVo = orderModelActionImpl.buildSchoolInvitation(pricePreviewData)
             val itemServicePacketBeans = orderModelActionImpl.buildServicePackets(orderMemberVariables.servicePacks, selectedPacketIds)
             val itemDeductionsVo = orderModelActionImpl.buildDeductions(pricePreviewData)
-            val bool = orderModelActionImpl.canBuyProduct(orderData = originData)
-            val itemExpansionGoldVo = orderModelActionImpl.buildExpandMoney(originData, pricePreviewData)
+            val bool = orderModelActionImpl.needFillAddress(originData)
+            val itemExpansionGoldVo = orderModelActionImpl.expandMoneyVo(originData, pricePreviewData)
             val itemPayList = orderModelActionImpl.buildPayData(pricePreviewData)
             doRefreshAll?.invoke(
                 dataEntity,

@@ -21,7 +21,7 @@ import com.zenlazo.yixiaoerguo.utils.PriceUtils
 import javax.inject.Inject
 
 @dagger.hilt.android.scopes.ViewModelScoped
-class PaperApi @Inject constructor() {
+class OrderModelAction @Inject constructor() {
 
     @Inject
     lateinit var orderMemberVariables: OrderFormState
@@ -30,7 +30,7 @@ class PaperApi @Inject constructor() {
         orderOkEntity.isNeedFillAddress
 
     // Marks each service packet as selected exactly when its id is in selectedPacketIds
-    fun selectPackets(packets: List<ServicePacketBean>, selectedPacketIds: List<String>): List<ServicePacketBean> {
+    fun buildServicePackets(packets: List<ServicePacketBean>, selectedPacketIds: List<String>): List<ServicePacketBean> {
         // This edits the given list in place and returns that same list. A packet with a null id
         // keeps its previous isSelected value.
         return packets.onEach {
@@ -67,7 +67,7 @@ class PaperApi @Inject constructor() {
      * When the preview carries no coupon, the stored coupon id is cleared so that later steps do
      * not send a coupon the preview has not applied.
      */
-    fun couponVo(useCoupon: Boolean, pricePreviewEntity: PricePreviewEntity): CouponDataVo? {
+    fun buildCouponData(useCoupon: Boolean, pricePreviewEntity: PricePreviewEntity): CouponDataVo? {
         if (!useCoupon) {
             return null
         }
@@ -99,8 +99,8 @@ class PaperApi @Inject constructor() {
      * has none. A course with no matching preview id keeps its old prices. If the preview repeats
      * an id, the last entry wins.
      */
-    fun mergeCourses(orderOkEntity: OrderOkEntity, pricePreviewEntity: PricePreviewEntity): ArrayList<OrderOkEntity.CoursesBean>? {
-        val paperCourses = orderOkEntity.courses
+    fun buildCourseList(entity: OrderOkEntity, pricePreviewEntity: PricePreviewEntity): ArrayList<OrderOkEntity.CoursesBean>? {
+        val paperCourses = entity.courses
 
         // 建立试卷 ID 与试卷 Price Preview 的映射
         val pricePreviewByPaperId =
@@ -127,7 +127,7 @@ class PaperApi @Inject constructor() {
     /**
      * Returns null when deductions are null or empty, so the section is left out.
      */
-    fun deductionsVo(pricePreviewEntity: PricePreviewEntity): DeductionsDataVo? {
+    fun buildDeductions(pricePreviewEntity: PricePreviewEntity): DeductionsDataVo? {
         val deductions = pricePreviewEntity.deductions
         if (deductions == null || deductions.isEmpty()) {
             return null
@@ -156,7 +156,7 @@ class PaperApi @Inject constructor() {
         return null
     }
 
-    fun orderPayVo(pricePreviewEntity: PricePreviewEntity): OrderPayDataVo {
+    fun buildPayData(pricePreviewEntity: PricePreviewEntity): OrderPayDataVo {
         // The cash amount is saved to the shared order state here as well as being shown.
         orderMemberVariables.setPayAmount(pricePreviewEntity.cash)
         //应付：￥888
@@ -175,7 +175,7 @@ class PaperApi @Inject constructor() {
     /**
      * This follows the same rules as couponVo, but for the red pack record id.
      */
-    fun redPackVo(useRedPack: Boolean, pricePreviewEntity: PricePreviewEntity): RedPackDataVo? {
+    fun buildRedPackData(useRedPack: Boolean, pricePreviewEntity: PricePreviewEntity): RedPackDataVo? {
         if (!useRedPack) {
             return null
         }
@@ -204,7 +204,7 @@ class PaperApi @Inject constructor() {
     /**
      * This depends only on the flag in the shared state. Nothing is stored here.
      */
-    fun schoolInvitationVo(pricePreviewEntity: PricePreviewEntity): SchoolInvitationVo? {
+    fun buildSchoolInvitation(pricePreviewEntity: PricePreviewEntity): SchoolInvitationVo? {
         if (!orderMemberVariables.isSchoolInvitationEnabled()) {
             return null
         }

@@ -43,6 +43,9 @@ import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import java.util.Map;
 
 import okhttp3.RequestBody;
+import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.bean.ExerciseEntity;
+import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.bean.QuestionListData;
+import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.model.QuestionBankSummary;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;
@@ -294,4 +297,19 @@ public interface ApiService {
 
     @GET("/api/work_orders/courses/{courseId}/status")
     Observable<BaseEntity<AnsQuesCourseStatusEntity>> getCourseStatus(@Path("courseId") String courseId);
+
+    @GET("/api/feedbacks/labels")
+    Observable<BaseEntity<AnsQuestionLabel>> getQuestionLabels();
+
+    @GET("/api/question_banks/disciplines/{disciplineId}/summary")
+    Observable<BaseEntity<ExerciseEntity>> getDisciplineDetail(@Path("disciplineId") String disciplineId);
+
+    @GET("/api/question_banks/summary")
+    Observable<BaseEntity<QuestionBankSummary>> getSummary();
+
+    @GET("/api/question_banks/mocks/summary")
+    Observable<BaseEntity<ExerciseEntity>> getMockExam();
+
+    @GET("/api/question_banks/mocks")
+    Observable<BaseEntity<QuestionListData>> getMockQuestionList(@QueryMap Map<String, Object> params);
 }

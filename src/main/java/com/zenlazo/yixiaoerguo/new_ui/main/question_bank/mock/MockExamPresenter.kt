@@ -14,7 +14,7 @@ class MockExamPresenter :  MvpPresenter<MockExamView>() {
     //加载题目列表
     fun loadQuestionList(activity: BaseActivity, params: Map<String, Any?>) {
         val subscription = HttpMethods.getInstance().createService(ApiService::class.java)
-            .getQuestionList(params)
+            .getMockQuestionList(params)
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<QuestionListData>>(activity, false) {
                 // Failures go only to the base subscriber; unlike loadMockExam, the view gets no

@@ -26,7 +26,7 @@ internal class StartPaperClickListener(private val paper: PaperData, private val
             return
         }
 
-        val parms = HashMap<String, Any>()
+        val parms = HashMap<String, Any?>()
 
         //  考试id
         parms["paperId"] = paper.id

@@ -4,10 +4,11 @@ import java.io.Serializable;
 
 /**
  * The app's general EventBus event: a key that names it and, by constructor, a message, a type, a
- * serializable value, two numbers, or a playing flag with a position.
+ * serializable value, two numbers, or a playing flag with a position. An event made from one
+ * string carries it as its message, which is what its subscribers read.
  */
 public class MessageEvent {
-    private final String key;
+    private String key;
     private String message;
     private int type;
     private Serializable serializable;
@@ -16,8 +17,8 @@ public class MessageEvent {
     private boolean playing;
     private int position;
 
-    public MessageEvent(String key) {
-        this.key = key;
+    public MessageEvent(String message) {
+        this.message = message;
     }
 
     public MessageEvent(String key, String message) {

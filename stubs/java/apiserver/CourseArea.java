@@ -317,6 +317,7 @@ public final class CourseArea implements ApiServer.Area {
             if ("ING".equals(status) && (process == 0 || process >= 1)) continue;
             course.put("learnProcess", process);
             course.put("hidden", isHidden);
+            course.put("idForHide", id);
             course.put("expired", expired);
             course.put("freeCourseIsPay", true);
             boolean isTop = set(top, user).contains(id);

@@ -54,6 +54,7 @@ public final class ApiServer {
                 new TaskArea(),
                 new VipArea(),
                 new VersionArea(),
+                new GroupArea(),
         };
     }
 

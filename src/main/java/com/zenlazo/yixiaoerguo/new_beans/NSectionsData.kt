@@ -41,4 +41,11 @@ class NSectionsData(
     var wrapperQxToken: String? = null
     var wrapperQxFilePath: String? = null
     override fun getItemType(): Int = if (type == "GROUP") 3 else 2
+
+    companion object {
+        /** The download states wrapperStatus takes: none, under way, done. */
+        const val NO_DOWN = 0
+        const val DOWNING = 1
+        const val DOWN_COM = 2
+    }
 }

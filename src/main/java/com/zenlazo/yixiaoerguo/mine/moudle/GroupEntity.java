@@ -47,8 +47,16 @@ public class GroupEntity {
             return type;
         }
 
+        public void setType(int type) {
+            this.type = type;
+        }
+
         public String getExplain() {
             return explain;
+        }
+
+        public void setExplain(String explain) {
+            this.explain = explain;
         }
 
         public String getAppId() {
@@ -61,6 +69,10 @@ public class GroupEntity {
 
         public String getQrCodeUrl() {
             return qrCodeUrl;
+        }
+
+        public void setQrCodeUrl(String qrCodeUrl) {
+            this.qrCodeUrl = qrCodeUrl;
         }
 
         public boolean isHasUpdate() {

@@ -117,7 +117,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
     // 查询课程详情
     fun queryCourseDetailNoProductAsync(courseId: String): Flow<Resource<NewCourseDetailEntity>> = flow {
         try {
-              val  courseEntity = service.fetchCourseDetailNoProduct(courseId).await()
+              val  courseEntity = service.fetchCourseInfo(courseId).await()
             emitEntity(NewCourseDetailEntity::class.java, courseEntity)
         } catch (e: Exception) {  emit(Resource.Failure(e.cause))  }
     }.flowOn(Dispatchers.IO)

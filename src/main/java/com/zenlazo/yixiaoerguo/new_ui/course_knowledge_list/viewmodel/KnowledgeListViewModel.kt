@@ -46,7 +46,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
             mutableListOf()
         val section = NSectionsData(
             "null", "课前准备", false, "GROUP", null, null, 0L, 0L,
-            1000, 0, "0", null, 1000, null, "", false, 1000, 1000, "", "", false, false, 1000, false, null,
+            1000, 0, 0.0, null, 1000, null, "", false, 1000, 1000, "", "", false, false, 1000, false, null,
             AddGroupType.OFFICIALACCOUNTS.type, false, false
         )
         // The official accounts entry is always the first section. A second one is added only for
@@ -57,7 +57,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
             if (bean.type != AddGroupType.OFFICIALACCOUNTS.type) {
                 val joinGroup = NSectionsData(
                     "null", "课前准备", false, "GROUP", null, null, 0L, 0L, 1000, 0,
-                    "0", null, 1000, null, "", false, 1000, 1000, "", "", false, false, 1000, false, null,
+                    0.0, null, 1000, null, "", false, 1000, 1000, "", "", false, false, 1000, false, null,
                     bean.type, bean.isHasUpdate, false
                 )
                 nSectionsItemList.add(joinGroup)
@@ -70,7 +70,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
 
     /*刷新章节*/
     fun refreshChapterAsync(sectionId: String): LiveData<NSectionsData> = liveData {
-        repository.refreshChapter(sectionId).collectLatest{result ->
+        repository.refreshChapterAsync(sectionId).collectLatest{result ->
             if(result is Resource.Success) {
                 // Only Success results are emitted; other results produce nothing, and a newer
                 // result cancels handling of the previous one.
@@ -81,7 +81,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
 
     /*获取wx*/
     fun fetchWxOffical(courseId: String): LiveData<GroupEntity.ListBean> = liveData {
-        repository.fetchWxOfficialGroup(courseId).collectLatest{ result ->
+        repository.fetchWxOfficialAsync1(courseId).collectLatest{ result ->
             if(result is Resource.Success) {
                 val data = result.data
                 // Caches the group so mWxOfficialInfo can return it; it stays null until a Success
@@ -136,7 +136,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
         val wrapperRecord = linkedMapOf<String, DownloaderWrapper>()
         // Iterates a copy of the wrappers. When sectionIds repeat, the later wrapper replaces the
         // earlier one.
-        for (downloaderWrapper in ArrayList(DownloadManager.getWrappers().values)) {
+        for (downloaderWrapper in ArrayList(DownloadManager.getDownloaders().values)) {
             val sectionId: String = downloaderWrapper.sectionId
             wrapperRecord[sectionId] = downloaderWrapper
         }

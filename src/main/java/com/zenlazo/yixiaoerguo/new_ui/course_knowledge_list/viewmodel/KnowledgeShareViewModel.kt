@@ -1,6 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.LiveDataScope
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
@@ -29,6 +30,7 @@ import com.zenlazo.yixiaoerguo.question.moudle.ShareEntity
 import com.zenlazo.yixiaoerguo.result.Resource
 import com.zenlazo.yixiaoerguo.utils.DateUtils2
 import com.zenlazo.yixiaoerguo.utils.StringUtils
+import com.zenlazo.yixiaoerguo.video.moudle.IsHaveExpressEntity
 import com.zenlazo.yixiaoerguo.video.moudle.ProcessEntity
 import com.zenlazo.yixiaoerguo.video.moudle.RemainDaysEntity
 import javax.inject.Inject
@@ -239,7 +241,7 @@ class KnowledgeShareViewModel @Inject constructor(
     fun checkCourseIsOpenAnsQuesAsync(courseId: String, isHaveAnswer: ((Boolean) -> Unit)? = null) {
         viewModelScope.launch {
             // The callback runs only on Success, so a failed check never calls it.
-            repository.checkCourseIsOpenAnsQues(courseId).collectLatest { result ->
+            repository.checkCourseIsOpenAnsQuesAsync(courseId).collectLatest { result ->
                 if (result is Resource.Success) {
                     isHaveAnswer?.invoke(result.data)
                 }
@@ -247,7 +249,7 @@ class KnowledgeShareViewModel @Inject constructor(
         }
     }
     fun fetchCourseService(courseId: String) = liveData {
-        repository.fetchCourseService(courseId).collectLatest { result ->
+        repository.fetchCourseServiceAsync(courseId).collectLatest { result ->
             if (result is Resource.Success) {
                 // The displays are posted to courseServiceDisplaysLive and also emitted, so both
                 // observers see the same list.
@@ -272,7 +274,7 @@ class KnowledgeShareViewModel @Inject constructor(
     }
 
     fun fetchWxOfficial(courseId: String) = liveData {
-        repository.fetchWxOfficialGroup(courseId).collectLatest { result ->
+        repository.fetchWxOfficialAsync1(courseId).collectLatest { result ->
             if (result is Resource.Success) {
                  // Cached so that getGroupInfo returns the last successful result.
                  groupInfo = result.data
@@ -289,7 +291,7 @@ class KnowledgeShareViewModel @Inject constructor(
     }
 
     fun fetchQrCode() = liveData {
-        repository.fetchWxOfficial().collectLatest { result ->
+        repository.fetchWxOfficialAsync().collectLatest { result ->
             if (result is Resource.Success) {
                 // A null url sets wxOfficial back to null, yet Unit is still emitted.
                 setWxOfficial(result.data.url?.let { buildOfficialAccountGroup(it) })
@@ -303,7 +305,7 @@ class KnowledgeShareViewModel @Inject constructor(
         // used.
         chaptersTagRequest["courseId"] = getCourseId()
         viewModelScope.launch {
-            repository.queryChaptersTags(chaptersTagRequest)
+            repository.queryChaptersTagsAsync(chaptersTagRequest)
                 .onStart { chapterTagsOnStart() }
                 .onCompletion { chapterTagsOnComplete() }
                 .collectLatest { result ->
@@ -322,12 +324,12 @@ class KnowledgeShareViewModel @Inject constructor(
             val chaptersTagRequest = HashMap<String, Any>()
             chaptersTagRequest["courseId"] = getCourseId()
             val chapterTagsResult = repository
-                .queryChaptersTags(chaptersTagRequest)
-            val nchaptersRequestFlow = repository.queryNChapters(courseId)
+                .queryChaptersTagsAsync(chaptersTagRequest)
+            val nchaptersRequestFlow = repository.queryNChaptersAsync(courseId)
             val map = HashMap<String, Any>()
             map["userId"] = SPModule.getUserId()
             map["courseId"] = courseId
-            val queryChaptersInfoFlow = repository.queryCourseDuration(map)
+            val queryChaptersInfoFlow = repository.queryCourseDurationAsync(map)
             // combine emits only once all three flows have emitted, then again with the latest
             // values whenever any one emits.
             kotlinx.coroutines.flow.combine(
@@ -363,8 +365,8 @@ class KnowledgeShareViewModel @Inject constructor(
                 // The filled value is posted only when both the chapter and the duration results
                 // are Success.
                 if (nChaptersEntity != null && courseDurationEntity != null) {
-                    courseChapterInfoVo.setChapterVO(nChaptersEntity)
-                    courseChapterInfoVo.setCourseDurationVO(courseDurationEntity)
+                    courseChapterInfoVo.chapterVO = nChaptersEntity
+                    courseChapterInfoVo.courseDurationVO = courseDurationEntity
                     this@KnowledgeShareViewModel.courseChapterInfoVo.postValue(courseChapterInfoVo)
                 }
             }
@@ -374,16 +376,16 @@ class KnowledgeShareViewModel @Inject constructor(
             }
         }
     fun queryIsHaveExpressAsync(courseId: String) = liveData<Boolean> {
-        repository.queryIsHaveExpress(courseId).collectLatest(isHaveExpressCollector(this))
+        repository.queryIsHaveExpressAsync(courseId).collectLatest(isHaveExpressCollector(this))
     }
     fun queryRemainDaysAsync(courseId: String) = liveData<RemainDaysEntity> {
-        repository.queryRemainDays(courseId).collectLatest(remainDaysCollector(this))
+        repository.queryRemainDaysAsync(courseId).collectLatest(remainDaysCollector(this))
     }
     fun queryKnowledgeDisplaysAsync() {
         viewModelScope.launch {
             combine(
-                repository.queryGroupsResource(getCourseId()),
-                repository.queryKnowledgeDisplays(getCourseId())
+                repository.queryGroupsResourceAsync(getCourseId()),
+                repository.queryKnowledgeDisplaysAsync(getCourseId())
             ) { groupResult, displayResult ->
                 val groupInfo = if (groupResult is Resource.Success) {
                     // The group result is stored as groupResourceVo and also supplies the
@@ -407,7 +409,7 @@ class KnowledgeShareViewModel @Inject constructor(
         }
     }
     fun queryQQInfoAsync(courseId: String) = liveData {
-        repository.queryQQInfo(courseId).collectLatest { result ->
+        repository.queryQQInfoAsync(courseId).collectLatest { result ->
             when (result) {
                 is Resource.Success -> {
                     groupInfoLive.postValue(result.data)
@@ -425,7 +427,7 @@ class KnowledgeShareViewModel @Inject constructor(
     }
 
     fun queryCourseDetailNoProductAsync(courseId: String) = liveData<NewCourseDetailEntity> {
-        repository.queryCourseDetail(courseId)
+        repository.queryCourseDetailNoProductAsync(courseId)
             .onStart { courseDetailOnStart() }
             .onCompletion { courseDetailOnComplete() }
             .collectLatest(courseDetailCollector(this))
@@ -437,14 +439,14 @@ class KnowledgeShareViewModel @Inject constructor(
         val userId: String = SPModule.getUserId()
         courses["userId"] = userId
         combine(
-            repository.queryRemainDays(courseId),
-            repository.queryProcess(courses)
+            repository.queryRemainDaysAsync(courseId),
+            repository.queryProcessAsync(courses)
         ) { remainDaysFact, processFact ->
             val courseStudyInfoVo = CourseStudyInfoVo()
             run {
 
                 if (remainDaysFact is Resource.Success) {
-                    courseStudyInfoVo.setRemainDaysEntity(remainDaysFact.data)
+                    courseStudyInfoVo.remainDaysEntity = remainDaysFact.data
                 }
             }
             run {
@@ -468,5 +470,51 @@ class KnowledgeShareViewModel @Inject constructor(
 
     fun postSelectChapterId(id: String) {
         selectChapterId.postValue(id)
+    }
+
+    private val loadingData = MutableLiveData<Boolean>()
+
+    /** True while the chapters or the course detail load. */
+    val loadingLive: LiveData<Boolean> = loadingData
+
+    private fun chapterTagsOnStart() = loadingData.postValue(true)
+
+    private fun chapterTagsOnComplete() = loadingData.postValue(false)
+
+    private fun courseDetailOnStart() = loadingData.postValue(true)
+
+    private fun courseDetailOnComplete() = loadingData.postValue(false)
+
+    private fun customMultiGroupCollector(scope: LiveDataScope<CustomMultiGroup?>): suspend (Resource<CustomMultiGroup?>) -> Unit =
+        { result ->
+            if (result is Resource.Success) scope.emit(result.data)
+        }
+
+    /** True when the course sends the learner something: parcels or a virtual gift pack. */
+    private fun isHaveExpressCollector(scope: LiveDataScope<Boolean>): suspend (Resource<IsHaveExpressEntity>) -> Unit =
+        { result ->
+            if (result is Resource.Success) scope.emit(result.data.isHasLogistics || result.data.isHasVirtualGiftPack)
+        }
+
+    private fun remainDaysCollector(scope: LiveDataScope<RemainDaysEntity>): suspend (Resource<RemainDaysEntity>) -> Unit =
+        { result ->
+            if (result is Resource.Success) scope.emit(result.data)
+        }
+
+    /** Keeps the course's name for the download info, then hands the detail on. */
+    private fun courseDetailCollector(scope: LiveDataScope<NewCourseDetailEntity>): suspend (Resource<NewCourseDetailEntity>) -> Unit =
+        { result ->
+            if (result is Resource.Success) {
+                result.data.name?.let { setCourseName(it) }
+                scope.emit(result.data)
+            }
+        }
+
+    /** The VIP book's service displays. */
+    private suspend fun loadCourseInfo(bookId: String?) {
+        if (bookId == null) return
+        repository.queryVipKnowledgeDisplaysAsync(bookId).collectLatest { result ->
+            if (result is Resource.Success) vipKnowledgeDisplays.postValue(result.data.displays)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.new_utils.learning
 
-import android.content.Context
 import com.zenlazo.yixiaoerguo.api.ApiService
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
@@ -18,13 +17,13 @@ class AddLearningRecordHelper{
                 "sectionId" to sectionId
             )
             activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
-                .addLearningRecord(RequestBodyFactory.mapJsonBody(map)).R(ResultCheckTransformer.create())
-                .z4(AddLearningRecordSubscriber(activity,activity, false)))
+                .addLearningRecord(RequestBodyFactory.mapJsonBody(map)).compose(ResultCheckTransformer.create())
+                .subscribe(AddLearningRecordSubscriber(activity,activity, false)))
         }
 
         private class AddLearningRecordSubscriber(
             private val baseActivity: BaseActivity,
-            context: Context,
+            context: BaseActivity,
             isShowProgress: Boolean
         ) : ApiSubscriber<BaseEntity<Any>>(context, isShowProgress) {
             /**

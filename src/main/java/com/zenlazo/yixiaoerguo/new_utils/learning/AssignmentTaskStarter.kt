@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.new_utils.learning
 
-import android.content.Context
 import com.zenlazo.yixiaoerguo.api.ApiService
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
@@ -19,14 +18,14 @@ class AssignmentTaskStarter {
         fun startAssignmentTask(baseActivity: BaseActivity,map:MutableMap<String,Any>,startTaskCallback:AssignmentTaskStartCallback) {
             baseActivity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService::class.java)
-                .startAssignmentTask(map).R(ResultCheckTransformer.create())
-                .z4(AssignmentTaskStartSubscriber(startTaskCallback,baseActivity,baseActivity, true)))
+                .startAssignmentTask(map).compose(ResultCheckTransformer.create())
+                .subscribe(AssignmentTaskStartSubscriber(startTaskCallback,baseActivity,baseActivity, true)))
         }
 
         private class AssignmentTaskStartSubscriber(
             private val callback: AssignmentTaskStartCallback,
             private val baseActivity: BaseActivity,
-            context: Context,
+            context: BaseActivity,
             isShowProgress: Boolean
         ) : ApiSubscriber<BaseEntity<AssignmentTaskStartEntity>>(context, isShowProgress) {
             /**

@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.new_utils.learning
 
-import android.content.Context
 import com.zenlazo.yixiaoerguo.api.ApiService
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
@@ -15,14 +14,14 @@ class SectionPlayInfoLoader {
     companion object{
         fun loadSectionPlayInfo(activity: BaseActivity,sectionId:String,callback:SectionPlayCallback) {
             activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
-                .getSectionPlayInfo(sectionId).R(ResultCheckTransformer.create())
-                .z4(SectionPlayInfoSubscriber(callback,activity,activity, false)))
+                .getSectionPlayInfo(sectionId).compose(ResultCheckTransformer.create())
+                .subscribe(SectionPlayInfoSubscriber(callback,activity,activity, false)))
         }
 
         private class SectionPlayInfoSubscriber(
             private val callback: SectionPlayCallback,
             private val baseActivity: BaseActivity,
-            context: Context,
+            context: BaseActivity,
             isShowProgress: Boolean
         ) : ApiSubscriber<BaseEntity<SectionPlayEntity>>(context, isShowProgress) {
             override fun onError(e: Throwable?) {

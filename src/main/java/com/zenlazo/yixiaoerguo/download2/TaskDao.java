@@ -27,7 +27,7 @@ public class TaskDao {
     }
 
     /**
-     * rowId comes from r(url, path), the same way DownloadManager looks tasks up, so the two
+     * rowId comes from generateId(url, path), the same way DownloadManager looks tasks up, so the two
      * agree. userId is read from preferences with "" as default. Returns null when insert reports
      * -1.
      */

@@ -346,6 +346,25 @@ public final class ClassLibArea implements ApiServer.Area {
                 return encoded(body);
             }
         });
+        // The clip list of a recorded class as the list player reads it (plain JSON).
+        s.get("/urlmedia.json", r -> {
+            synchronized (this) {
+                String liveId = liveId(r);
+                Record record = record(liveId);
+                JsonArray data = new JsonArray();
+                for (String name : record.media) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("cdn_url", "http://" + r.header("Host") + "/record/" + liveId + "/" + name);
+                    item.addProperty("size", record.files.get(name).length);
+                    item.addProperty("duration", record.durations.get(name));
+                    data.add(item);
+                }
+                JsonObject body = new JsonObject();
+                body.addProperty("title", room(liveId).title);
+                body.add("data", data);
+                return json(body);
+            }
+        });
         s.get("/playbackmode", r -> {
             String kind;
             synchronized (this) {

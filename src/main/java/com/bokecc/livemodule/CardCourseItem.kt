@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.bokecc.livemodule.live.course.adapter.TimetableAdapter
-import com.bokecc.livemodule.live.course.moudle.MyCourseEntity
+import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
 import com.bokecc.livemodule.utils.DateUtils
 import com.bokecc.livemodule.utils.MyImageLoader
 
@@ -58,7 +58,7 @@ class CardCourseItem(context: Context) {
 
     //刷新右上角的Tag
     private fun refreshTopRightCorner(
-        bean: MyCourseEntity.ListBean,
+        bean: CourseEntity.ListBean,
         name: TextView
     ) {
         // Hiding first covers the null and empty cases, which return early below without touching
@@ -93,7 +93,7 @@ class CardCourseItem(context: Context) {
 
     fun bindCardCourseOne(
         helper: View,
-        course: MyCourseEntity.ListBean,
+        course: CourseEntity.ListBean,
         position: Int,
         mOnCardItemListener: TimetableAdapter.OnItemClickListener?
     ) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
-import com.tortavo.xyandroidplayskd.utils.StringUtils;
+import com.tortavo.classcommonlib.utils.StringUtils;
 
 public class QXCPlayBackSDKHelper {
 

@@ -75,7 +75,7 @@ import com.tortavo.xyandroidplayskd.bean.PlayBackLineManager;
 import com.tortavo.xyandroidplayskd.bean.SourceBean;
 import com.tortavo.xyandroidplayskd.bean.VideoBean;
 import com.tortavo.xyandroidplayskd.constant.Constant;
-import com.tortavo.xyandroidplayskd.controller.PlayBackController;
+import com.tortavo.xyandroidplayskd.controller.manager.PlayBackController;
 import com.tortavo.xyandroidplayskd.controller.PlaybackControllerCallback;
 import com.tortavo.xyandroidplayskd.controller.listener.OnControllerVisableListener;
 import com.tortavo.xyandroidplayskd.controller.listener.OnMediaPlayerListener;
@@ -1706,7 +1706,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
             com.tortavo.xyandroidplayskd.api.ApiUtils.statusQuery(token, new com.tortavo.xyandroidplayskd.api.ApiUtils.ApiUtilsListener() {
                 @Override
                 public void onError(int code, String describe) {
-                    String statusStr = PlayProgressCacheUtils.getPlayProgress2(classId);
+                    String statusStr = PlayProgressCacheUtils.getPlayProgress(classId);
                     if(statusStr != null && !"".equals(statusStr) && !TextUtils.isEmpty(statusStr)){
                         lastStartTs = Long.parseLong(statusStr);
                     }

@@ -68,7 +68,7 @@ import com.tortavo.xyandroidplayskd.inter.listener.OnVideoControlListener;
 import com.tortavo.xyandroidplayskd.thumbnail.ThumbNailView;
 import com.tortavo.xyandroidplayskd.utils.DLPopWindow;
 import com.tortavo.xyandroidplayskd.utils.PlayBackWindowUtils;
-import com.tortavo.xyandroidplayskd.utils.SPUtils;
+import com.tortavo.classcommonlib.utils.SPUtils;
 import com.tortavo.xyandroidplayskd.utils.VideoLogUtil;
 import com.tortavo.xyandroidplayskd.utils.VideoPlayerUtils;
 import com.tortavo.xyandroidplayskd.utils.WindowUtils;

@@ -20,7 +20,7 @@ import androidx.annotation.RequiresApi;
 import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.xyandroidplayskd.inter.listener.OnLivingVideoPlayerListener;
 import com.tortavo.xyandroidplayskd.inter.listener.OnSurfaceListener;
-import com.tortavo.xyandroidplayskd.utils.DimenUtil;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
 import com.tortavo.xyandroidplayskd.utils.TextureVideoViewOutlineProvider;
 import com.tortavo.xyandroidplayskd.utils.VideoPlayerUtils;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;

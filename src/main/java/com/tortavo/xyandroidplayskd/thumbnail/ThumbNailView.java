@@ -27,7 +27,7 @@ import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
 import com.tortavo.xyandroidplayskd.R;
 import com.tortavo.xyandroidplayskd.data.bean.PageBean;
 import com.tortavo.xyandroidplayskd.listener.CommonCallBack;
-import com.tortavo.xyandroidplayskd.utils.TokenParse;
+import com.tortavo.classcommonlib.utils.TokenParse;
 import com.tortavo.xyandroidplayskd.utils.VideoPlayerUtils;
 
 import com.alibaba.fastjson.JSON;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bokecc.livemodule.R;
 import com.bokecc.livemodule.live.course.adapter.TimetableAdapter;
-import com.bokecc.livemodule.live.course.moudle.MyCourseEntity;
+import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -27,7 +27,7 @@ import java.util.List;
  */
 
 public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapter.OnItemClickListener {
-    private List<MyCourseEntity.ListBean> mDatas = new ArrayList<>();
+    private List<CourseEntity.ListBean> mDatas = new ArrayList<>();
     private TimetableAdapter adapter;
     private Context mContext;
     private RecyclerView mCourseList;
@@ -92,9 +92,9 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
      * 刷新数据
      *
      * @param type 0：加载更多 1：下拉刷新
-     * @param data MyCourseEntity
+     * @param data CourseEntity
      */
-    public void refreshData(int type, MyCourseEntity data) {
+    public void refreshData(int type, CourseEntity data) {
 
         // Any type other than 0 or 1 is ignored and leaves the list and layout untouched.
         if (type == 0) {
@@ -105,7 +105,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
                 // A null page leaves the current items unchanged.
                 return;
             }
-            List<MyCourseEntity.ListBean> list = data.getList();
+            List<CourseEntity.ListBean> list = data.getList();
             // A null list skips both the layout call and the data change.
             if (list != null) {
                 if (mRefreshLayout != null) {
@@ -126,7 +126,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
                 if (mRefreshLayout != null) {
                     mRefreshLayout.g0(true);
                 }
-                List<MyCourseEntity.ListBean> list = data.getList();
+                List<CourseEntity.ListBean> list = data.getList();
                 if (list == null) {
                     // Returns after g0(true) without clearing, so the old items stay shown.
                     return;
@@ -152,7 +152,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
     }
 
     public interface OnItemClickListener {
-        void onItemClick(MyCourseEntity.ListBean listBean);
+        void onItemClick(CourseEntity.ListBean listBean);
     }
 
     // 加载数据的接口

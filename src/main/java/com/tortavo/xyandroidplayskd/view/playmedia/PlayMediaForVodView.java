@@ -23,7 +23,7 @@ import com.tortavo.xyandroidplayskd.controller.listener.OnMediaPlayerListener;
 import com.tortavo.xyandroidplayskd.controller.listener.OnVideoPlayerControllerListener;
 import com.tortavo.xyandroidplayskd.dialog.VideoClarity;
 import com.tortavo.xyandroidplayskd.manager.VideoPlayerManager;
-import com.tortavo.xyandroidplayskd.player.VideoMediaForVodPlayer;
+import com.tortavo.xyandroidplayskd.player.VideoPlayer;
 import com.tortavo.xyandroidplayskd.utils.VideoLogUtil;
 import com.tortavo.xyandroidplayskd.utils.VideoPlayerUtils;
 import com.tortavo.xyandroidplayskd.view.base.BaseLayout;
@@ -38,7 +38,7 @@ import tv.qxcdanmaku.ijk.media.player.IMediaPlayer;
  * 按外部给出的播放时间点同步播放、暂停、停止点播的视频或音频
  */
 public class PlayMediaForVodView extends BaseLayout implements ITimerListener {
-    private VideoMediaForVodPlayer mVideoPlayer;
+    private VideoPlayer mVideoPlayer;
     private PlayBackMiniController controller;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private OnPlayMediaViewListener onPlayMediaViewListener;
@@ -192,7 +192,7 @@ public class PlayMediaForVodView extends BaseLayout implements ITimerListener {
 
     @Override
     protected void initView() {
-        mVideoPlayer = (VideoMediaForVodPlayer) findViewById(R.id.main_video_player);
+        mVideoPlayer = (VideoPlayer) findViewById(R.id.main_video_player);
     }
 
     public void setOnMP3ShowListener(OnMP3ShowListener l) {
@@ -506,7 +506,7 @@ public class PlayMediaForVodView extends BaseLayout implements ITimerListener {
     }
 
     private void initEvent() {
-        mVideoPlayer.setOnVideoPlayerListener(new VideoMediaForVodPlayer.OnVideoPlayerListener() {
+        mVideoPlayer.setOnVideoPlayerListener(new VideoPlayer.OnVideoPlayerListener() {
 
             @Override
             public void onCompletion(IMediaPlayer mp) {

@@ -1,12 +1,11 @@
 package com.zenlazo.yixiaoerguo.ad.repo;
 
-import com.bokecc.livemodule.live.course.moudle.MyCourseEntity;
+import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenlazo.yixiaoerguo.api.ApiService;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
-import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.zenlazo.yixiaoerguo.network.ApiClient;
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber;
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer;
@@ -28,7 +27,7 @@ public class CourseApi {
     }
 
     public interface MyCourseCallback {
-        void onLoaded(BaseEntity<MyCourseEntity> response);
+        void onLoaded(BaseEntity<CourseEntity> response);
     }
 
     /**
@@ -67,13 +66,13 @@ public class CourseApi {
 
     /**
      * Uses getCourseRecommends, the same endpoint as loadCourseRefresh, but parses the result as
-     * MyCourseEntity. A failure delivers null.
+     * CourseEntity. A failure delivers null.
      */
     public static void loadMyCourses(BaseActivity activity, HashMap params, final MyCourseCallback callback) {
         activity.addSubscription(
                 ApiClient.getInstance().createService(ApiService.class).getCourseRecommends(params)
-                        .compose(ResultCheckTransformer.<MyCourseEntity>create())
-                        .subscribe(new ApiSubscriber<BaseEntity<MyCourseEntity>>(activity, false) {
+                        .compose(ResultCheckTransformer.<CourseEntity>create())
+                        .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, false) {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -81,7 +80,7 @@ public class CourseApi {
                             }
 
                             @Override
-                            public void onNext(BaseEntity<MyCourseEntity> response) {
+                            public void onNext(BaseEntity<CourseEntity> response) {
                                 callback.onLoaded(response);
                             }
                         }));

@@ -55,6 +55,8 @@ public class CourseEntity implements Serializable {
         private List<Categorie> categories;
         private LiveSectionBean liveSection;
         private List<TeachersBean> teachers;
+        private boolean isDisplayPurchase;
+        private boolean isShowFreeStyle;
 
         public String getId() {
             return id;
@@ -170,6 +172,14 @@ public class CourseEntity implements Serializable {
 
         public List<TeachersBean> getTeachers() {
             return teachers;
+        }
+
+        public boolean isDisplayPurchase() {
+            return isDisplayPurchase;
+        }
+
+        public boolean isShowFreeStyle() {
+            return isShowFreeStyle;
         }
 
         public void setLearnProcess(double learnProcess) {

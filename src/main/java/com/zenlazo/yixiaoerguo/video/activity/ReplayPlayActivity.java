@@ -36,7 +36,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bokecc.livemodule.live.course.LiveCourseCompoent;
-import com.bokecc.livemodule.live.course.moudle.MyCourseEntity;
+import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.bokecc.livemodule.replay.DWReplayCoreHandler;
 import com.bokecc.livemodule.replay.DwReplayTemplateListener;
 import com.bokecc.livemodule.replay.chat.ReplayChatComponent;
@@ -581,14 +581,14 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
 
         CourseApi.loadMyCourses(this, map, new CourseApi.MyCourseCallback() {
             @Override
-            public void onLoaded(BaseEntity<MyCourseEntity> data) {
-                if (data == null || data.getObjectData(MyCourseEntity.class) == null) {
+            public void onLoaded(BaseEntity<CourseEntity> data) {
+                if (data == null || data.getObjectData(CourseEntity.class) == null) {
                     // A missing reply still reaches the component, as null data, so the refresh it
                     // started can end.
                     courseComponent.refreshData(refreshType, null);
                     return;
                 }
-                MyCourseEntity courseEntity = data.getObjectData(MyCourseEntity.class);
+                CourseEntity courseEntity = data.getObjectData(CourseEntity.class);
                 courseComponent.refreshData(refreshType, courseEntity);
             }
         });
@@ -645,12 +645,12 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
         // arrives after setupPager has run, so addCourseTab notifies the adapter.
         CourseApi.loadMyCourses(this, map, new CourseApi.MyCourseCallback() {
             @Override
-            public void onLoaded(BaseEntity<MyCourseEntity> data) {
-                if (data == null || data.getObjectData(MyCourseEntity.class) == null) {
+            public void onLoaded(BaseEntity<CourseEntity> data) {
+                if (data == null || data.getObjectData(CourseEntity.class) == null) {
                     return;
                 }
-                if(data.getObjectData(MyCourseEntity.class).getList() != null){
-                    if(data.getObjectData(MyCourseEntity.class).getList().size() > 0){
+                if(data.getObjectData(CourseEntity.class).getList() != null){
+                    if(data.getObjectData(CourseEntity.class).getList().size() > 0){
                         addCourseTab();
                     }
                 }
@@ -676,7 +676,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
         });
         courseComponent.setOnItemClickListener(new LiveCourseCompoent.OnItemClickListener() {
             @Override
-            public void onItemClick(MyCourseEntity.ListBean bean) {
+            public void onItemClick(CourseEntity.ListBean bean) {
                 if (ViewUtils.isClickTooFast()) {
                     return;
                 }

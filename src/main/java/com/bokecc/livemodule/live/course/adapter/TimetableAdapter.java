@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bokecc.livemodule.CardCourseItem;
 import com.bokecc.livemodule.R;
 import com.bokecc.livemodule.base.BaseRecyclerViewAdapter;
-import com.bokecc.livemodule.live.course.moudle.MyCourseEntity;
+import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 
 /**
  * Every row is drawn by the one CardCourseItem built in the constructor; this adapter only
  * inflates rows and hands each non-null entry over.
  */
-public class TimetableAdapter extends BaseRecyclerViewAdapter<MyCourseEntity.ListBean> {
+public class TimetableAdapter extends BaseRecyclerViewAdapter<CourseEntity.ListBean> {
     private LayoutInflater inflater;
     private CardCourseItem mCardCourseItem = null;
 
@@ -49,7 +49,7 @@ public class TimetableAdapter extends BaseRecyclerViewAdapter<MyCourseEntity.Lis
             if (mDatas.get(position) == null) {
                 return;
             }
-            MyCourseEntity.ListBean model = mDatas.get(position);
+            CourseEntity.ListBean model = mDatas.get(position);
             if (model == null)return;
             if (null != mCardCourseItem) {
                 mCardCourseItem.bindCardCourseOne(mItemView,model,position,mItemClickListener);

@@ -30,6 +30,7 @@ import com.tortavo.classcommonlib.utils.EncryMediaUtils;
 import com.tortavo.xyandroidplayskd.controller.AbsVideoPlayerController;
 import com.tortavo.xyandroidplayskd.inter.listener.OnSurfaceListener;
 import com.tortavo.xyandroidplayskd.inter.player.InterVideoPlayer;
+import com.tortavo.xyandroidplayskd.manager.VideoPlayerManager;
 import com.tortavo.xyandroidplayskd.utils.RotationObserver;
 import com.tortavo.xyandroidplayskd.utils.VideoLogUtil;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;
@@ -44,7 +45,7 @@ import tv.qxcdanmaku.ijk.media.player.IMediaPlayer;
 import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 import tv.qxcdanmaku.ijk.media.player.IjkTimedText;
 
-public class VideoForLivePlayer extends FrameLayout implements InterVideoPlayer {
+public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
 
     public static final int MODE_VIDEO = 1;
     public static final int MODE_AUDIO = 2;
@@ -76,6 +77,7 @@ public class VideoForLivePlayer extends FrameLayout implements InterVideoPlayer 
     private boolean continueFromLastPosition = true;
     private long skipToPosition;
     private float mSpeed = 1f;
+    private int encyrKey = -99999;
 
     private RotationObserver rotationObserver;
 
@@ -209,15 +211,15 @@ public class VideoForLivePlayer extends FrameLayout implements InterVideoPlayer 
     };
 
 
-    public VideoForLivePlayer(Context context) {
+    public VideoPlayer(Context context) {
         this(context, null);
     }
 
-    public VideoForLivePlayer(Context context, AttributeSet attrs) {
+    public VideoPlayer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public VideoForLivePlayer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public VideoPlayer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
         init();
@@ -430,6 +432,7 @@ public class VideoForLivePlayer extends FrameLayout implements InterVideoPlayer 
     @Override
     public void start() {
         if (mCurrentState == 0) {
+            VideoPlayerManager.instance().setCurrentVideoPlayer(this);
             initAudioManager();
             initMediaPlayer();
             if (curMode == MODE_VIDEO) {
@@ -957,6 +960,11 @@ public class VideoForLivePlayer extends FrameLayout implements InterVideoPlayer 
 
     public void setOnVideoPlayerListener(OnVideoPlayerListener onVideoPlayerListener) {
         this.onVideoPlayerListener = onVideoPlayerListener;
+    }
+
+    /** The key of an encrypted recording; -99999 when it is not encrypted. */
+    public void setEncyrKey(int encyrKey) {
+        this.encyrKey = encyrKey;
     }
 
     public void setPlayerType(int playerType) {

@@ -1,0 +1,7 @@
+package com.bokecc.livemodule.login;
+
+public interface LoginStatusListener {
+    void onLoginSuccess();
+
+    void onLoginFailed(String reason);
+}

@@ -1,0 +1,6 @@
+package com.tortavo.xyandroidplayskd.controller.listener;
+
+public interface OnPlayTypeSwitchListener {
+    /** The switch between data playback and video playback was tapped. */
+    void onPlayTypeClick();
+}

@@ -1,0 +1,5 @@
+package com.tortavo.xyandroidplayskd.inter.listener;
+
+public interface OnCompletedListener {
+    void onCompleted();
+}

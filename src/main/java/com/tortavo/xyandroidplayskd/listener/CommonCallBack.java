@@ -1,0 +1,5 @@
+package com.tortavo.xyandroidplayskd.listener;
+
+public interface CommonCallBack {
+    void onCall(Object data);
+}

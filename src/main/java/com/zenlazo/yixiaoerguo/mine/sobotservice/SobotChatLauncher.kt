@@ -1,4 +1,4 @@
-@file:JvmName("SobotServiceUtils")
+@file:JvmName("SobotChatLauncher")
 
 package com.zenlazo.yixiaoerguo.mine.sobotservice
 

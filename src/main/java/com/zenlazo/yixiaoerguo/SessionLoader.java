@@ -22,7 +22,7 @@ public class SessionLoader {
     public static class SessionRequester {
         public static void request(BaseActivity activity, boolean showed, SessionCallback callback) {
             activity.addSubscription(ApiClient.getInstance().createService(ApiService.class).getRedPacket()
-                    .compose(ResultCheckTransformer.<BaseEntity<RedPacketData>>create())
+                    .compose(ResultCheckTransformer.<RedPacketData>create())
                     .subscribe(new ApiSubscriber<BaseEntity<RedPacketData>>(activity, false) {
                         @Override
                         public void onError(Throwable e) {

@@ -8,25 +8,25 @@ import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
- * Every T must be a BaseEntity, or the cast throws ClassCastException. A failed isSuccess()
- * becomes a ServerException carrying the code and message, which ApiSubscriber.onError handles.
+ * T is the payload of the BaseEntity. A failed isSuccess() becomes a ServerException carrying the
+ * code and message, which ApiSubscriber.onError handles.
  */
-public class ResultCheckTransformer<T> implements Observable.Transformer<T, T> {
+public class ResultCheckTransformer<T> implements Observable.Transformer<BaseEntity<T>, BaseEntity<T>> {
 
     public static <T> ResultCheckTransformer<T> create() {
         return new ResultCheckTransformer<T>();
     }
 
     @Override
-    public Observable<T> call(Observable<T> httpResponseObservable) {
+    public Observable<BaseEntity<T>> call(Observable<BaseEntity<T>> httpResponseObservable) {
         return httpResponseObservable
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(new Func1<T, T>() {
+                .map(new Func1<BaseEntity<T>, BaseEntity<T>>() {
                     @Override
-                    public T call(T tBaseEntity) {
-                        BaseEntity baseEntity = (BaseEntity) tBaseEntity;
+                    public BaseEntity<T> call(BaseEntity<T> tBaseEntity) {
+                        BaseEntity baseEntity = tBaseEntity;
                         if (!baseEntity.isSuccess()) {
                             throw new ServerException(baseEntity.getCode(), "" + baseEntity.getMessage());
                         }

@@ -27,7 +27,7 @@ public class AdmissionTicketPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .addAdmissionTicket(RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {
@@ -44,7 +44,7 @@ public class AdmissionTicketPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .putUrlWithPayload(url,RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {

@@ -21,7 +21,7 @@ public class GoodsPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScoreGoods(params)
-                .compose(ResultCheckTransformer.<BaseEntity<GoodsEntity>>create())
+                .compose(ResultCheckTransformer.<GoodsEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<GoodsEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<GoodsEntity> entity) {

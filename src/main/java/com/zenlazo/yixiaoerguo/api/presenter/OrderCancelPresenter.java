@@ -20,7 +20,7 @@ public class OrderCancelPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .postUrl(url)
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<Object> baseEntity) {

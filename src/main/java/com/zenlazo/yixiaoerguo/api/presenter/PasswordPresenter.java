@@ -22,7 +22,7 @@ public class PasswordPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .updatePassword(RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                     @Override

@@ -23,7 +23,7 @@ public class PhoneUpdatePresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .updatePhone(RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, true) {
 
                     // super.onError runs first so the default error handling always happens. Only

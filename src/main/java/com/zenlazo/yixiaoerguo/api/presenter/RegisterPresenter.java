@@ -23,7 +23,7 @@ public class RegisterPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .registerByTel(RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
+                .compose(ResultCheckTransformer.<UserEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 
 

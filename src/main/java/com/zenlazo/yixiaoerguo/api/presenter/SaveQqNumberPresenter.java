@@ -24,7 +24,7 @@ public class SaveQqNumberPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .saveQqNumber(RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
 
             @Override

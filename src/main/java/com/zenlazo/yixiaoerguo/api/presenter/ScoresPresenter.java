@@ -30,7 +30,7 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScores(params)
-                .compose(ResultCheckTransformer.<BaseEntity<ScoresEntity>>create())
+                .compose(ResultCheckTransformer.<ScoresEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<ScoresEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ScoresEntity> entity) {
@@ -48,7 +48,7 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getLiveScoreAlert(params)
-                .compose(ResultCheckTransformer.<BaseEntity<ScoresAlertEntity>>create())
+                .compose(ResultCheckTransformer.<ScoresAlertEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<ScoresAlertEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ScoresAlertEntity> entity) {
@@ -67,7 +67,7 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScoreExchanges(params)
-                .compose(ResultCheckTransformer.<BaseEntity<ExpendsEntity>>create())
+                .compose(ResultCheckTransformer.<ExpendsEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<ExpendsEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<ExpendsEntity> entity) {
@@ -87,7 +87,7 @@ public class ScoresPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getScoreIncomes(params)
-                .compose(ResultCheckTransformer.<BaseEntity<IncomesEntity>>create())
+                .compose(ResultCheckTransformer.<IncomesEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<IncomesEntity>>(activity, true) {
                     @Override
                     public void onNext(BaseEntity<IncomesEntity> entity) {

@@ -24,7 +24,7 @@ public class SocialLoginPresenter {
         activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .loginSocial(RequestBodyFactory.mapJsonBody(params))
-                .compose(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
+                .compose(ResultCheckTransformer.<UserEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, true) {
 
                     // Unlike the other presenters, a failure also calls back. It calls onSuccess

@@ -91,7 +91,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
         val apiService =
             ApiClient.getInstance().createService(ApiService::class.java)
         val subscription = apiService.getDataSource(request)
-            .compose(ResultCheckTransformer.create<BaseEntity<DataSourceEntity?>?>())
+            .compose(ResultCheckTransformer.create<DataSourceEntity?>())
             .subscribe(object : ApiSubscriber<BaseEntity<DataSourceEntity?>?>(activity, false) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
@@ -208,7 +208,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                 request
             )
         )
-            .compose(ResultCheckTransformer.create<BaseEntity<LocalOrderEntity>?>())
+            .compose(ResultCheckTransformer.create<LocalOrderEntity>())
             .subscribe(object :
                 ApiSubscriber<BaseEntity<LocalOrderEntity?>?>(activity, true) {
                 // position and course are handed back unchanged, so the view can update the row
@@ -225,7 +225,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
     fun loadStage(activity: BaseActivity) {
         val subscription = ApiClient.getInstance().createService(ApiService::class.java)
             .getStage()
-            .compose(ResultCheckTransformer.create<BaseEntity<StageEntity>>())
+            .compose(ResultCheckTransformer.create<StageEntity>())
 
             .subscribe(object : ApiSubscriber<BaseEntity<StageEntity?>?>(activity, false) {
                 override fun onNext(t: BaseEntity<StageEntity?>?) {
@@ -447,7 +447,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                 request
             )
         )
-            .compose(ResultCheckTransformer.create<BaseEntity<LocalOrderEntity>?>())
+            .compose(ResultCheckTransformer.create<LocalOrderEntity>())
             .subscribe(object :
                 ApiSubscriber<BaseEntity<LocalOrderEntity?>?>(activity, true) {
                 // The same order request as loadCourseOrder, but the success is routed to the live

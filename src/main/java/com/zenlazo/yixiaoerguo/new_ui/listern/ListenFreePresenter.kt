@@ -29,7 +29,7 @@ class ListenFreePresenter : MvpPresenter<ListenFreeView>() {
         val subscription = ApiClient.getInstance()
                 .createService(ApiService::class.java)
                 .getCourseDurations(mapParams)
-                .compose(ResultCheckTransformer.create<BaseEntity<AuditionDetail>>())
+                .compose(ResultCheckTransformer.create<AuditionDetail>())
                 .subscribe(object : ApiSubscriber<BaseEntity<AuditionDetail>>(getView() as BaseActivity, true) {
                     override fun onNext(baseEntity: BaseEntity<AuditionDetail>?) {
                         // A null entity or null object data leaves the view untouched.
@@ -50,7 +50,7 @@ class ListenFreePresenter : MvpPresenter<ListenFreeView>() {
         val subscription = ApiClient.getInstance()
                 .createService(com.zenlazo.yixiaoerguo.api2.ApiService::class.java)
                 .getFreeListen(url)
-                .compose(ResultCheckTransformer.create<BaseEntity<FreeListenEntity>>())
+                .compose(ResultCheckTransformer.create<FreeListenEntity>())
                 .subscribe(object : ApiSubscriber<BaseEntity<FreeListenEntity>>(view as BaseActivity, true) {
                     override fun onNext(entity: BaseEntity<FreeListenEntity>) {
                         val freeListenEntity = entity.getObjectData(FreeListenEntity::class.java)
@@ -90,7 +90,7 @@ class ListenFreePresenter : MvpPresenter<ListenFreeView>() {
         unlockMap["sectionId"] = sectionId
         unlockMap["courseId"] = courseId
         val subscription = ApiClient.getInstance().createService(ApiService::class.java).postForAny(RequestBodyFactory.getRequestBody(unlockMap))
-                .compose(ResultCheckTransformer.create<BaseEntity<Any>>())
+                .compose(ResultCheckTransformer.create<Any>())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(getView() as BaseActivity, true) {
                     override fun onNext(rawEntity: BaseEntity<Any>) {
                         val unlockData = UnlockData()

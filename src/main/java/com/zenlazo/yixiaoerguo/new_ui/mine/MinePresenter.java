@@ -60,7 +60,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     public void loadUnreadMsgCount(BaseActivity activity) {
         activity.addSubscription(ApiClient.getInstance().createService(MessageApi.class)
                 .observeUnreadCount()
-                .compose(ResultCheckTransformer.<BaseEntity<UnreadMsgEntity>>create())
+                .compose(ResultCheckTransformer.<UnreadMsgEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<UnreadMsgEntity>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<UnreadMsgEntity> entity) {
@@ -78,7 +78,7 @@ public class MinePresenter extends BasePresenter<MineView> {
     public void checkBooleanStatus(BaseActivity activity) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
                 .getUnreadAnswerState()
-                .compose(ResultCheckTransformer.<BaseEntity<Object>>create())
+                .compose(ResultCheckTransformer.<Object>create())
                 .subscribe(new ApiSubscriber<BaseEntity<Object>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<Object> entity) {

@@ -36,7 +36,7 @@ public class CalendarLoader {
 
     public static void load(BaseActivity activity, CalendarCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(CalendarApi.class).getCalendarSections()
-                .compose(ResultCheckTransformer.<BaseEntity<CourseCalendarEntity>>create())
+                .compose(ResultCheckTransformer.<CourseCalendarEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<CourseCalendarEntity>>(activity, false) {
                     @Override
                     public void onError(Throwable e) {

@@ -19,7 +19,7 @@ public class UserInfoLoader {
 
     public static void load(BaseActivity activity, UserInfoCallback callback) {
         activity.addSubscription(ApiClient.getInstance().createService(ApiService.class).getCurrentUser()
-                .compose(ResultCheckTransformer.<BaseEntity<UserEntity>>create())
+                .compose(ResultCheckTransformer.<UserEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<UserEntity>>(activity, false) {
                     @Override
                     public void onNext(BaseEntity<UserEntity> entity) {

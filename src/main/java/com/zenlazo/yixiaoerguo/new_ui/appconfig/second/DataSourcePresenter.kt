@@ -102,7 +102,7 @@ class DataSourcePresenter : MvpPresenter<ListMoreView>() {
         ApiClient.getInstance()
             .createService(OrderApiService::class.java)
             .createSingleOrder(RequestBodyFactory.mapJsonBody(request))
-            .compose(ResultCheckTransformer.create<BaseEntity<LocalOrderEntity>>())
+            .compose(ResultCheckTransformer.create<LocalOrderEntity>())
             .subscribe(object : ApiSubscriber<BaseEntity<LocalOrderEntity>>(activity, true) {
                 override fun onNext(response: BaseEntity<LocalOrderEntity>?) {
                     // The created order's body is never read. Only the caller's position and

@@ -15,7 +15,7 @@ class SubjectPresenter : MvpPresenter<SubjectChoiceView>() {
 
     fun loadSubject(activity: BaseActivity) {
         val subscriber = ApiClient.getInstance().createService(ApiService::class.java).toObservable()
-            .compose(ResultCheckTransformer.create<BaseEntity<ChoiceResponse>>())
+            .compose(ResultCheckTransformer.create<ChoiceResponse>())
             .subscribe(object : ApiSubscriber<BaseEntity<ChoiceResponse>>(activity, false) {
                 override fun onNext(t: BaseEntity<ChoiceResponse>) {
                     // A missing payload is shown as the empty state, not as an error.
@@ -39,7 +39,7 @@ class SubjectPresenter : MvpPresenter<SubjectChoiceView>() {
         params["categoryIds"] = request.categoryIds
         val service = ApiClient.getInstance().createService(ApiService::class.java)
         val subscriber = service.postSubject(RequestBodyFactory.mapJsonBody(params))
-            .compose(ResultCheckTransformer.create<BaseEntity<Any>>())
+            .compose(ResultCheckTransformer.create<Any>())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, false) {
                 // super.onError runs first so the base subscriber's own handling is kept before
                 // the view is told.

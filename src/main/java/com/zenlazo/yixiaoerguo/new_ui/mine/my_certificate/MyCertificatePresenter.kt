@@ -29,7 +29,7 @@ class MyCertificatePresenter : BaseListPresenter2<CertificateEntity, MyCertifica
         }
         queryMap.put("page", currentPage)
         baseActivity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).certificateList(queryMap)
-                .compose(ResultCheckTransformer.create<BaseEntity<CertificateListBean>>())
+                .compose(ResultCheckTransformer.create<CertificateListBean>())
                 .subscribe(object : ApiSubscriber<BaseEntity<CertificateListBean>>(baseActivity, true) {
                     override fun onNext(entity: BaseEntity<CertificateListBean>?) {
                         super.onNext(entity)

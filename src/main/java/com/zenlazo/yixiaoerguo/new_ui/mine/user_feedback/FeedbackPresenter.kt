@@ -27,7 +27,7 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
     fun submitFeedback(baseActivity: BaseActivity, map: HashMap<String, Any>) {
         val call = ApiClient.getInstance().createService(ApiService::class.java)
             .postFeedback(RequestBodyMethods.getRequestBody(map))
-        baseActivity.addSubscription(call.compose(ResultCheckTransformer.create<BaseEntity<Any>>())
+        baseActivity.addSubscription(call.compose(ResultCheckTransformer.create<Any>())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>>(baseActivity, true) {
                 override fun onCompleted() {
                 }
@@ -80,7 +80,7 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
         val call = ApiClient.getInstance().createService(
             ApiService::class.java
         ).questionLabels
-        baseActivity.addSubscription(call.compose(ResultCheckTransformer.create<BaseEntity<AnsQuestionLabel>>())
+        baseActivity.addSubscription(call.compose(ResultCheckTransformer.create<AnsQuestionLabel>())
             .subscribe(object :
                 ApiSubscriber<BaseEntity<AnsQuestionLabel>>(baseActivity, false) {
                 override fun onCompleted() {}

@@ -82,7 +82,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
             ApiClient.getInstance()
                 .createService(ApiService::class.java)
                 .noteDetail(url)
-                .compose(ResultCheckTransformer.create<BaseEntity<NoteDetailData>?>())
+                .compose(ResultCheckTransformer.create<NoteDetailData>())
                 .subscribe(object : ApiSubscriber<BaseEntity<NoteDetailData>?>(activity, true) {
                     public override fun onError(e: Throwable?) {
                         super.onError(e)

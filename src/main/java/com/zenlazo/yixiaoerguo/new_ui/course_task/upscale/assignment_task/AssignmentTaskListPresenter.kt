@@ -229,7 +229,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
         val subscription =
             ApiClient.getInstance().createService(ApiService::class.java).getAssignmentTaskList(
                 queryMap
-            ).compose(ResultCheckTransformer.create<BaseEntity<AssignmentTaskBean>>())
+            ).compose(ResultCheckTransformer.create<AssignmentTaskBean>())
                 .subscribe(object : ApiSubscriber<BaseEntity<AssignmentTaskBean>>(baseActivity, true) {
                     override fun onNext(baseEntity: BaseEntity<AssignmentTaskBean>?) {
                         if (null != baseEntity && null != baseEntity.getObjectData(
@@ -295,7 +295,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
             val subscription =
                 ApiClient.getInstance().createService(ApiService::class.java).getAssignmentTaskDetail(
                     queryMap
-                ).compose(ResultCheckTransformer.create<BaseEntity<AssignmentTaskEntity>>())
+                ).compose(ResultCheckTransformer.create<AssignmentTaskEntity>())
                     .subscribe(object : ApiSubscriber<BaseEntity<AssignmentTaskEntity>>(baseActivity, true) {
                         override fun onNext(baseEntity: BaseEntity<AssignmentTaskEntity>?) {
                             super.onNext(baseEntity)

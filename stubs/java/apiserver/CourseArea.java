@@ -29,6 +29,8 @@ public final class CourseArea implements ApiServer.Area {
     private final Map<String, Set<String>> hidden = new LinkedHashMap<>();
     /** Per user and course, the share of the course learned (0 to 1). */
     private final Map<String, Map<String, Double>> progress = new LinkedHashMap<>();
+    /** Per user, the sections (or courses) whose lives the user booked a reminder for. */
+    private final Map<String, Set<String>> reservations = new LinkedHashMap<>();
     /** Per course, the courses it can be upgraded to and the price of each upgrade. */
     private final Map<String, Map<String, Double>> upgrades = new LinkedHashMap<>();
     /** Per user, the sections opened, the latest first. */
@@ -134,6 +136,34 @@ public final class CourseArea implements ApiServer.Area {
             Map<String, Object> result = page(r, list);
             result.put("sectionRecords", result.remove("list"));
             return result;
+        });
+        server.post("/api/courses/reservations", r -> {
+            String user = user(r);
+            String sectionId = r.param("sectionId");
+            String key = sectionId != null && !sectionId.isEmpty() ? sectionId : owns(user, r.param("courseId"));
+            set(reservations, user).add(key);
+            return null;
+        });
+        server.get("/api/app_config/liveRecommend/group", r -> {
+            String user = user(r);
+            long now = System.currentTimeMillis();
+            Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
+            for (Map<String, Object> section : ownedSections(user)) {
+                long start = (long) section.get("startTime"), end = (long) section.get("endTime");
+                if (end < now) continue;
+                Map<String, Object> live = live(section);
+                Map<String, Object> item = map("id", section.get("id"), "name", section.get("name"),
+                        "courseId", section.get("courseId"), "courseName", ((Map<?, ?>) live.get("course")).get("name"),
+                        "startTime", start, "endTime", end, "liveState", live.get("state"),
+                        "hasReservation", set(reservations, user).contains(section.get("id").toString())
+                                || set(reservations, user).contains(section.get("courseId").toString()),
+                        "timeDescription", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(start)),
+                        "teacher", live.get("teacher"));
+                days.computeIfAbsent(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(start)), k -> new ArrayList<>()).add(item);
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            days.forEach((day, list) -> groups.add(map("title", day, "userSectionLives", list)));
+            return groups;
         });
         server.get("/api/courses/upgrade/{courseId}", r -> {
             String from = owns(user(r), r.param("courseId"));

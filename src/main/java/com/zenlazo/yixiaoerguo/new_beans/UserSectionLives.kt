@@ -13,4 +13,5 @@ class UserSectionLives : Serializable {
     var hasReservation: Boolean? = null
     var plateType: Int = 0
     var timeDescription: String? = null
+    var teacher: TeacherData? = null
 }

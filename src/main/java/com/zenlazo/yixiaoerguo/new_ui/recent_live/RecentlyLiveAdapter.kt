@@ -26,7 +26,7 @@ class RecentlyLiveAdapter : BaseQuickAdapter<RecentlyLiveVo, BaseViewHolder>(nul
      */
     var transform: RoundedCornersTransform? = RoundedCornersTransform(
         ScApplication.getAppContext(),
-        DensityUtils.dp2px(ScApplication.getAppContext(), 10F)
+        DensityUtils.dp2px(ScApplication.getAppContext(), 10F).toFloat()
     )
 
     init {

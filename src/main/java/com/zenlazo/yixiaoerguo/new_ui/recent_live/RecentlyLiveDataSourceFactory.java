@@ -5,10 +5,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a new RecentLiveRepository on every get(), with a RecentLiveApi fetched from the provider
+ * Builds a new RecentlyLiveRepository on every get(), with a RecentLiveApi fetched from the provider
  * at that moment. Nothing is cached here.
  */
-public final class RecentlyLiveDataSourceFactory implements Factory<RecentLiveRepository> {
+public final class RecentlyLiveDataSourceFactory implements Factory<RecentlyLiveRepository> {
   private final Provider<RecentLiveApi> dependencyProvider;
 
   public RecentlyLiveDataSourceFactory(Provider<RecentLiveApi> dependencyProvider) {
@@ -19,12 +19,12 @@ public final class RecentlyLiveDataSourceFactory implements Factory<RecentLiveRe
     return new RecentlyLiveDataSourceFactory(dependencyProvider);
   }
 
-  public static RecentLiveRepository newInstance(RecentLiveApi dependency) {
-    return new RecentLiveRepository(dependency);
+  public static RecentlyLiveRepository newInstance(RecentLiveApi dependency) {
+    return new RecentlyLiveRepository(dependency);
   }
 
   @Override
-  public RecentLiveRepository get() {
+  public RecentlyLiveRepository get() {
     return newInstance(dependencyProvider.get());
   }
 }

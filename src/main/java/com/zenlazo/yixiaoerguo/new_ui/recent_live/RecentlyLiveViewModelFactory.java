@@ -9,18 +9,18 @@ import javax.inject.Provider;
  * the provider passed in.
  */
 public final class RecentlyLiveViewModelFactory implements Factory<RecentlyLiveViewModel> {
-  private final Provider<RecentLiveRepository> dataSourceProvider;
+  private final Provider<RecentlyLiveRepository> dataSourceProvider;
 
-  public RecentlyLiveViewModelFactory(Provider<RecentLiveRepository> dataSourceProvider) {
+  public RecentlyLiveViewModelFactory(Provider<RecentlyLiveRepository> dataSourceProvider) {
     this.dataSourceProvider = dataSourceProvider;
   }
 
   public static RecentlyLiveViewModelFactory create(
-      Provider<RecentLiveRepository> dataSourceProvider) {
+      Provider<RecentlyLiveRepository> dataSourceProvider) {
     return new RecentlyLiveViewModelFactory(dataSourceProvider);
   }
 
-  public static RecentlyLiveViewModel newInstance(RecentLiveRepository dataSource) {
+  public static RecentlyLiveViewModel newInstance(RecentlyLiveRepository dataSource) {
     return new RecentlyLiveViewModel(dataSource);
   }
 

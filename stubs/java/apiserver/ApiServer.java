@@ -55,6 +55,7 @@ public final class ApiServer {
                 new VipArea(),
                 new VersionArea(),
                 new GroupArea(),
+                new CollegeArea(),
         };
     }
 

@@ -155,6 +155,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mOnItemClickListener = listener;
     }
 
+    /** Reports a click on the item at the data position to the item click listener. */
+    public void setOnItemClick(View v, int position) {
+        if (mOnItemClickListener != null) {
+            mOnItemClickListener.onItemClick(this, v, position);
+        }
+    }
+
     public final OnItemClickListener getOnItemClickListener() {
         return mOnItemClickListener;
     }

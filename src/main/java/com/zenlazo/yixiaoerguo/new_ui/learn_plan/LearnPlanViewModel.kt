@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import p.f.a.t
 
-@g.m.f.k.a
+@dagger.hilt.android.lifecycle.HiltViewModel
 class LearnPlanViewModel @Inject constructor(
     private var learnPlanRepository: LearnPlanRepository
 ) : ViewModel() {

@@ -8,17 +8,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
 
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TeacherDetailActivity that injects its dependencies once a context becomes available.
  */
-public abstract class Hilt_TeacherDetailActivity<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements d_2 {
+public abstract class Hilt_TeacherDetailActivity<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements GeneratedComponentManagerHolder {
   /**
    * volatile so that threads skipping the lock in x2 see a fully built manager.
    */
-  private volatile g.m.f.j.d.a componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -41,12 +41,12 @@ public abstract class Hilt_TeacherDetailActivity<DB extends ViewDataBinding> ext
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking with componentLock
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -58,16 +58,16 @@ public abstract class Hilt_TeacherDetailActivity<DB extends ViewDataBinding> ext
     return componentManager;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The injected flag makes a repeated listener callback or a subclass call a no-op.
     if (!injected) {
       injected = true;
-      TeacherDetailActivityComponent activityComponent = ((TeacherDetailActivityComponent) H1());
-      activityComponent.injectTeacherDetailActivity((TeacherDetailActivity) i_2.a(this));
+      TeacherDetailActivityComponent activityComponent = ((TeacherDetailActivityComponent) generatedComponent());
+      activityComponent.injectTeacherDetailActivity((TeacherDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,22 +13,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment;
 
-import g.m.f.j.d.g_2;
-import g.m.i.d_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TeacherEvaFragment that injects its dependencies on first attach. getContext returns
  * null until that attach has run.
  */
-public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements d_2 {
+public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extends BaseFragment<DB> implements GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
   /**
    * volatile so that threads skipping the lock in x2 see a fully built manager.
    */
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -40,18 +40,18 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
    */
   private void inject() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       injectFragment();
     }
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking with componentLock
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -63,8 +63,8 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void injectFragment() {
@@ -72,8 +72,8 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
     // the fragment twice.
     if (!injected) {
       injected = true;
-      TeacherEvaFragmentComponent fragmentComponent = ((TeacherEvaFragmentComponent) H1());
-      fragmentComponent.injectTeacherEvaFragment((TeacherEvaFragment) i_2.a(this));
+      TeacherEvaFragmentComponent fragmentComponent = ((TeacherEvaFragmentComponent) generatedComponent());
+      fragmentComponent.injectTeacherEvaFragment((TeacherEvaFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.m.f.j.c.c.b(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @CallSuper
@@ -96,7 +96,7 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @MainThread
@@ -106,7 +106,7 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
     super.onAttach(activity);
     // The condition holds on first attach, or when the existing wrapper's base is this same
     // activity.
-    f_2.d((contextWrapper == null) || (g_2.d(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState((contextWrapper == null) || (FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     inject();
   }
 }

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.teacher;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(g.m.f.i.a.class)
-@g.m.g.a(topLevelClass = TeacherDetailActivity.class)
-@g.m.i.e_2
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TeacherDetailActivity.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface TeacherDetailActivityComponent {
   /**
    * Called from Hilt_TeacherDetailActivity.inject, at most once per instance.

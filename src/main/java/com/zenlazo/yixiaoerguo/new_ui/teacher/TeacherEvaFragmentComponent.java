@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.teacher;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@e_2(g.m.f.i.c.class)
-@g.m.g.a(topLevelClass = TeacherEvaFragment.class)
-@g.m.i.e_2
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = TeacherEvaFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface TeacherEvaFragmentComponent {
   /**
    * Called from Hilt_TeacherEvaFragment.injectFragment, at most once per instance.

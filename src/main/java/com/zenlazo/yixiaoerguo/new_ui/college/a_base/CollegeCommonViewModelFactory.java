@@ -2,11 +2,11 @@ package com.zenlazo.yixiaoerguo.new_ui.college.a_base;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CollegeCommonViewModelFactory implements g_2<CollegeCommonViewModel> {
+public final class CollegeCommonViewModelFactory implements Factory<CollegeCommonViewModel> {
   private final Provider<CollegeReposRepository> repositoryProvider;
 
   public CollegeCommonViewModelFactory(Provider<CollegeReposRepository> repositoryProvider) {

@@ -2,12 +2,12 @@ package com.zenlazo.yixiaoerguo.new_ui.college.a_base;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
-import g.m.e_2;
-import g.m.f.j.c.f_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CollegeCommonViewModel.class
 )
 public final class CollegeCommonViewModelHiltModule {
@@ -17,25 +17,25 @@ public final class CollegeCommonViewModelHiltModule {
   private CollegeCommonViewModelHiltModule() {
   }
 
-  @h_2
-  @e_2(g.m.f.i.f_2.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class CollegeCommonViewModelBindsModule {
-    @g.a
-    @g.p.d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel")
-    @f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(CollegeCommonViewModel CollegeCommonViewModel);
   }
 
-  @h_2
-  @e_2(g.m.f.i.b.class)
+  @Module
+  @InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class KeyProvidesModule {
     private KeyProvidesModule() {
     }
 
-    @i_2
-    @g.p.e_2
-    @f_2.a
+    @Provides
+    @dagger.multibindings.IntoSet
+    @HiltViewModelMap.a
     public static String provideKey() {
       // The same string as the @g.p.h_2 value on bindViewModel. Change both together.
       return "com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel";

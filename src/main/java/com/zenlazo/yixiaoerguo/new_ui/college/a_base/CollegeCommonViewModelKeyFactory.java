@@ -1,16 +1,16 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.a_base;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CollegeCommonViewModelKeyFactory implements g_2<String> {
+public final class CollegeCommonViewModelKeyFactory implements Factory<String> {
   public static CollegeCommonViewModelKeyFactory create() {
     // One shared instance. The holder class is loaded, and the instance built, on the first call.
     return InstanceHolder.INSTANCE;
   }
 
   public static String provideKey() {
-    return p_2.f(CollegeCommonViewModelHiltModule.KeyProvidesModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CollegeCommonViewModelHiltModule.KeyProvidesModule.provideKey());
   }
 
   @Override

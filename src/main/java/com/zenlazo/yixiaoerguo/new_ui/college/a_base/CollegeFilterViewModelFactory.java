@@ -3,11 +3,11 @@ package com.zenlazo.yixiaoerguo.new_ui.college.a_base;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeFilterRepository;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CollegeFilterViewModelFactory implements g_2<CollegeFilterViewModel> {
+public final class CollegeFilterViewModelFactory implements Factory<CollegeFilterViewModel> {
   private final Provider<CollegeReposRepository> repositoryProvider;
 
   private final Provider<CollegeFilterRepository> filterRepositoryProvider;

@@ -12,7 +12,7 @@ import com.zenlazo.yixiaoerguo.widget.magicindicator.indicator.CommonPagerIndica
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
-import net.lucode.hackware.magicindicator.g.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * Each tab click moves the ViewPager2 when isViewPager2 is true and the ViewPager otherwise.
@@ -46,7 +46,7 @@ class MagicIndicatorAdapter(
 
         // The same padding value is used for both sides, so left and right always match.
         val padding = 0.0
-        val paddingPx = b.a(context, padding)
+        val paddingPx = UIUtil.dip2px(context, padding)
         pagerTitleView.setPadding(paddingPx, 0, paddingPx, 0)
 
         pagerTitleView.setOnClickListener {
@@ -68,12 +68,12 @@ class MagicIndicatorAdapter(
 
     override fun getIndicator(context: Context): IPagerIndicator {
         val indicator = CommonPagerIndicator(context)
-        indicator.drawableHeight  = b.a(context, 5.0)
-        indicator.drawableWidth  = b.a(context, 12.0)
+        indicator.drawableHeight  = UIUtil.dip2px(context, 5.0)
+        indicator.drawableWidth  = UIUtil.dip2px(context, 12.0)
         indicator.setIndicatorDrawable(ContextCompat.getDrawable(context, R.drawable.ic_indicator_college_repos))
         indicator.mode = 2
         // yOffset comes from the caller, so each screen can set its own indicator position.
-        indicator.yOffset = b.a(context, yOffset)
+        indicator.yOffset = UIUtil.dip2px(context, yOffset)
         return indicator
     }
 }

@@ -1,15 +1,15 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.adjust_info;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
 /**
  * Entry point through which CollegeMajorAdjustAct gets injected.
  */
-@e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CollegeMajorAdjustAct.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CollegeMajorAdjustActInjector {
   /**
    * Called once per activity by injectIfNecessary in Hilt_CollegeMajorAdjustAct.

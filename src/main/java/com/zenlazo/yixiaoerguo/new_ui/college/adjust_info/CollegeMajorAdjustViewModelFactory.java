@@ -2,11 +2,11 @@ package com.zenlazo.yixiaoerguo.new_ui.college.adjust_info;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class CollegeMajorAdjustViewModelFactory implements g_2<CollegeMajorAdjustViewModel> {
+public final class CollegeMajorAdjustViewModelFactory implements Factory<CollegeMajorAdjustViewModel> {
   private final Provider<CollegeReposRepository> repositoryProvider;
 
   public CollegeMajorAdjustViewModelFactory(Provider<CollegeReposRepository> repositoryProvider) {

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.adjust_info;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CollegeMajorAdjustViewModelKeyFactory implements g_2<String> {
+public final class CollegeMajorAdjustViewModelKeyFactory implements Factory<String> {
   public static CollegeMajorAdjustViewModelKeyFactory create() {
     // One shared instance. The holder class is loaded, and the instance built, on the first call
     // to create().
@@ -11,7 +11,7 @@ public final class CollegeMajorAdjustViewModelKeyFactory implements g_2<String> 
   }
 
   public static String provideKey() {
-    return p_2.f(CollegeMajorAdjustViewModelHiltModule.KeyProvidesModule.provideKey());
+    return Preconditions.checkNotNullFromProvides(CollegeMajorAdjustViewModelHiltModule.KeyProvidesModule.provideKey());
   }
 
   @Override

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
 
-import g.m.i.d_2;
-import g.m.i.i_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_CollegeMajorAdjustAct<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements d_2 {
+public abstract class Hilt_CollegeMajorAdjustAct<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements GeneratedComponentManagerHolder {
      /**
-      * Created only on first use by x2(). Volatile so a thread that reads a non-null value also
+      * Created only on first use by componentManager(). Volatile so a thread that reads a non-null value also
       * sees a fully built manager.
       */
-     private volatile g.m.f.j.d.a componentManager;
+     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
      private final Object componentManagerLock = new Object();
      /**
       * Set once and never cleared, so this instance is injected at most once.
@@ -38,12 +38,12 @@ public abstract class Hilt_CollegeMajorAdjustAct<DB extends ViewDataBinding> ext
     }
 
     @Override
-     public final Object H1() {
-        return x2().H1();
+     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
      @Override
-     public final g.m.f.j.d.a x2() {
+     public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The outer check skips the lock once the manager exists. The inner check stops two racing
         // threads from each creating one.
         if (componentManager == null) {
@@ -59,8 +59,8 @@ public abstract class Hilt_CollegeMajorAdjustAct<DB extends ViewDataBinding> ext
    /**
     * Creates the component manager for this activity. Subclasses can override to provide custom instances.
     */
-    protected g.m.f.j.d.a createComponentManager() {
-      return new g.m.f.j.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+      return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
   /**
@@ -71,7 +71,7 @@ public abstract class Hilt_CollegeMajorAdjustAct<DB extends ViewDataBinding> ext
             // without injecting twice.
             if (!injected) {
               injected = true;
-        ((CollegeMajorAdjustActInjector) H1()).inject(((CollegeMajorAdjustAct) i_2.a(this)));
+        ((CollegeMajorAdjustActInjector) generatedComponent()).inject(((CollegeMajorAdjustAct) UnsafeCasts.unsafeCast(this)));
       }
   }
 

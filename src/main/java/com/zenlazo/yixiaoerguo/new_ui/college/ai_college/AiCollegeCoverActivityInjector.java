@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AiCollegeCoverActivity.class
 )
-@g.m.i.e_2
-@g.m.e_2(g.m.f.i.a.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
 public interface AiCollegeCoverActivityInjector {
   /**
    * Called at most once per activity, from inject in Hilt_AiCollegeCoverActivity.

@@ -2,14 +2,14 @@ package com.zenlazo.yixiaoerguo.new_ui.college.ai_college;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new AiCollegeCoverViewModel and takes a fresh repository from the provider.
  */
-public final class AiCollegeCoverViewModelFactory implements g_2<AiCollegeCoverViewModel> {
+public final class AiCollegeCoverViewModelFactory implements Factory<AiCollegeCoverViewModel> {
   private final Provider<CollegeReposRepository> repositoryProvider;
 
   public AiCollegeCoverViewModelFactory(

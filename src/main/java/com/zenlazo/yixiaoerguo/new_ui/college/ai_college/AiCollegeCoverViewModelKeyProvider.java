@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AiCollegeCoverViewModelKeyProvider implements g_2<String> {
+public final class AiCollegeCoverViewModelKeyProvider implements Factory<String> {
   @Override
   public String get() {
     return provideViewModelKey();
@@ -16,7 +16,7 @@ public final class AiCollegeCoverViewModelKeyProvider implements g_2<String> {
   }
 
   public static String provideViewModelKey() {
-    return p_2.f(AiCollegeCoverViewModelModule.AiCollegeCoverViewModelKeyModule.provideViewModelKey());
+    return Preconditions.checkNotNullFromProvides(AiCollegeCoverViewModelModule.AiCollegeCoverViewModelKeyModule.provideViewModelKey());
   }
 
   private static final class KeyHolder {

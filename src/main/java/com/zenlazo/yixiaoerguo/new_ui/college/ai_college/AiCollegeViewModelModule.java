@@ -2,38 +2,38 @@ package com.zenlazo.yixiaoerguo.new_ui.college.ai_college;
 
 import androidx.lifecycle.ViewModel;
 
-import g.i_2;
+import dagger.Provides;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AiCollegeViewModel.class
 )
 public final class AiCollegeViewModelModule {
   private AiCollegeViewModelModule() {
   }
 
-  @g.h_2
-  @g.m.e_2(g.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public static abstract class AiCollegeViewModelBindsModule {
     /**
      * Must match provideViewModelKey below exactly. Both equal the view model's fully qualified
      * name, so a rename or move needs both updated.
      */
-    @g.a
-    @g.p.d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel")
-    @g.m.f.j.c.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(AiCollegeViewModel vm);
   }
 
-  @g.h_2
-  @g.m.e_2(g.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class AiCollegeViewModelKeyModule {
     private AiCollegeViewModelKeyModule() {
     }
 
-    @i_2
-    @g.p.e_2
-    @g.m.f.j.c.f_2.a
+    @Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeViewModel";
     }

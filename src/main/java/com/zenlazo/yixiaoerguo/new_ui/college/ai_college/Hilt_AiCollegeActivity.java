@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base class that performs Hilt injection for {@link AiCollegeActivity}. */
 public abstract class Hilt_AiCollegeActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB>
-    implements g.m.i.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Volatile so the unlocked first check in x2 sees a fully constructed manager.
    */
-  private volatile g.m.f.j.d.a cachedComponentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -38,12 +38,12 @@ public abstract class Hilt_AiCollegeActivity<DB extends ViewDataBinding> extends
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked: the lock is taken only while unset, so the manager is created at most once.
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
@@ -55,16 +55,16 @@ public abstract class Hilt_AiCollegeActivity<DB extends ViewDataBinding> extends
     return cachedComponentManager;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       // Set before the call, so a repeated callback never injects twice.
       injected = true;
-      ((AiCollegeActivityInjector) H1()).injectAiCollegeActivity(
-          (AiCollegeActivity) i_2.a(this));
+      ((AiCollegeActivityInjector) generatedComponent()).injectAiCollegeActivity(
+          (AiCollegeActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

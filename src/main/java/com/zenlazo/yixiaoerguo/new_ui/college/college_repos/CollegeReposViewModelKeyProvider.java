@@ -1,7 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.college_repos;
 
-import g.n.Factory;
-import g.n.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Factory that always returns the class-name string from the class-name module. There is one
@@ -25,6 +25,6 @@ public final class CollegeReposViewModelKeyProvider implements Factory<String> {
   }
 
   public static String provideKey() {
-    return Preconditions.f(CollegeReposViewModelModule.CollegeReposViewModelClassNameModule.provideClassName());
+    return Preconditions.checkNotNullFromProvides(CollegeReposViewModelModule.CollegeReposViewModelClassNameModule.provideClassName());
   }
 }

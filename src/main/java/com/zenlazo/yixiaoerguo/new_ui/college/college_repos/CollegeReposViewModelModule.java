@@ -2,17 +2,17 @@ package com.zenlazo.yixiaoerguo.new_ui.college.college_repos;
 
 import androidx.lifecycle.ViewModel;
 
-import g.Binds;
-import g.Module;
-import g.Provides;
-import g.m.InstallIn;
-import g.m.f.i.ActivityRetainedComponent;
-import g.m.f.i.ViewModelComponent;
-import g.m.f.j.c.HiltViewModelMap;
-import g.m.g.OriginatingElement;
-import app.annotations.IntoMap;
-import app.annotations.IntoSet;
-import app.annotations.StringKey;
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
 
 /**
  * Holds two modules. One adds the class name to a key set in the activity-retained component. The

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.find_college;
 
-import g.m.InstallIn;
-import g.m.f.i.ActivityComponent;
-import g.m.g.OriginatingElement;
-import g.m.i.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * The activity base class casts its component to this type. inject fills FindCollegeAct's fields.

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.find_college;
 
-import g.m.InstallIn;
-import g.m.f.i.FragmentComponent;
-import g.m.g.OriginatingElement;
-import g.m.i.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * The fragment base class casts its component to this type. inject fills FindCollegeFrag's fields.

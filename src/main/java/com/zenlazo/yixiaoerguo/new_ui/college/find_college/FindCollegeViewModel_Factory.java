@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.find_college;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
 
-import g.m.f.j.c.DefaultViewModelFactories;
-import g.m.f.j.d.ActivityComponentManager;
-import g.m.i.GeneratedComponentManagerHolder;
-import g.m.i.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for FindCollegeAct. The object must be a FindCollegeAct at runtime, because

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment;
 
-import g.m.f.j.c.DefaultViewModelFactories;
-import g.m.f.j.d.FragmentComponentManager;
-import g.m.i.GeneratedComponentManagerHolder;
-import g.m.i.Preconditions;
-import g.m.i.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for FindCollegeFrag. The object must be a FindCollegeFrag at runtime, because
@@ -67,7 +67,7 @@ public abstract class Hilt_FindCollegeFrag<DB extends ViewDataBinding> extends B
     // Passes on a first attach, or on a re-attach to the same activity. The first wrapper and
     // injected fields are kept, so a different activity would leave them stale.
     ContextWrapper wrapper = contextWrapper;
-    Preconditions.d(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     attachContext();

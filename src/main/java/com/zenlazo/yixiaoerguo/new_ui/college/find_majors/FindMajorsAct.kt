@@ -28,7 +28,7 @@ import com.zenlazo.yixiaoerguo.utils.ViewUtils
 /**
  * Annotation kept as written; the activity extends Hilt_FindMajorsAct.
  */
-@g.m.f.b
+@dagger.hilt.android.AndroidEntryPoint
 class FindMajorsAct : Hilt_FindMajorsAct() {
 
     private var pageType = ""

@@ -36,7 +36,7 @@ class FollowCollegeMajorsAdapter(data: MutableList<CollegeMajorFollow>?) :
     override fun convert(helper: BaseViewHolder, item: CollegeMajorFollow?) {
 
         if(helper.itemViewType== FollowItemType.SCHOOL.value){
-            val binding = helper.getBinding(ItemRvFindCollegeBinding::bind)
+            val binding = helper.getBinding(ItemRvFindCollegeBinding::bindView)
             binding.executePendingBindings()
             ViewUtils.setRoundBackground(binding.constraintRoot, "#ffffff", 10f)
             if (item != null) {
@@ -44,8 +44,8 @@ class FollowCollegeMajorsAdapter(data: MutableList<CollegeMajorFollow>?) :
                 val uni = item.university
                 ImageLoader.load(uni?.logo_img, binding.imageView, transform)
                 // tvCollegeName 和 tvCollegeLocation
-                binding.tvCollegeName.text = uni?.name ?: ""
-                binding.tvCollegeLocation.text = uni?.address?.name ?: ""
+                binding.titleView.text = uni?.name ?: ""
+                binding.subtitleView.text = uni?.address?.name ?: ""
 
                 // 标签列表
                 val labels: MutableList<FlexLabel> = mutableListOf()
@@ -67,9 +67,9 @@ class FollowCollegeMajorsAdapter(data: MutableList<CollegeMajorFollow>?) :
                         setOnItemClick(helper.itemView, idx)
                     }
                 }
-                binding.rvLabel.layoutManager = flexLayoutManager(mContext)
-                binding.rvLabel.adapter = labelAdapter
-                binding.rvLabel.isNestedScrollingEnabled = false
+                binding.recyclerView.layoutManager = flexLayoutManager(mContext)
+                binding.recyclerView.adapter = labelAdapter
+                binding.recyclerView.isNestedScrollingEnabled = false
             }
 
         }else if(helper.itemViewType==FollowItemType.MAJOR.value){

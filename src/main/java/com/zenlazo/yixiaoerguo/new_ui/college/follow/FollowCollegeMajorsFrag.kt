@@ -198,7 +198,7 @@ class FollowCollegeMajorsFrag : BaseFragment<FragFollowCollegeMajorsBinding>(), 
             if (it.isShowEmptyView) {
                 showEmptyView()
             }
-            it.failureThrowable
+            it.throwable
         })
 
         viewModel.followItemChanged().observe(viewLifecycleOwner, {

@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.knowledge;
 
-@g.m.e_2(g.m.f.i.a.class)
-@g.m.g.a(topLevelClass = PostgraduateKnowledgeAct.class)
-@g.m.i.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = PostgraduateKnowledgeAct.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface PostgraduateKnowledgeInjector {
     void inject(PostgraduateKnowledgeAct activity);
 }

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment;
 
-import g.m.f.j.d.g_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MajorIntroductionFrag. Members are injected on the first onAttach, and getContext
  * returns the stored wrapper instead of the host's context.
  */
 public abstract class Hilt_MajorIntroductionFrag<DB extends ViewDataBinding>
-        extends BaseFragment<DB> implements g.m.i.d_2 {
+        extends BaseFragment<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -36,18 +36,18 @@ public abstract class Hilt_MajorIntroductionFrag<DB extends ViewDataBinding>
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public final Object H1() {
-        return x2().H1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 x2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager, and the lock lets only one racing thread create it.
         if (componentManager == null) {
@@ -60,15 +60,15 @@ public abstract class Hilt_MajorIntroductionFrag<DB extends ViewDataBinding>
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((MajorIntroductionFragInjector) H1())
-                    .inject((MajorIntroductionFrag) i_2.a(this));
+            ((MajorIntroductionFragInjector) generatedComponent())
+                    .inject((MajorIntroductionFrag) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_MajorIntroductionFrag<DB extends ViewDataBinding>
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.m.f.j.c.c.b(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @CallSuper
@@ -95,7 +95,7 @@ public abstract class Hilt_MajorIntroductionFrag<DB extends ViewDataBinding>
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         return LayoutInflater.from(
-                g_2.c(
+                FragmentComponentManager.createContextWrapper(
                         super.onGetLayoutInflater(savedInstanceState), this));
     }
 
@@ -107,8 +107,8 @@ public abstract class Hilt_MajorIntroductionFrag<DB extends ViewDataBinding>
         ContextWrapper wrappedContext = this.contextWrapper;
         // The check passes on the first attach, or when the stored wrapper leads back to this same
         // activity. A fragment kept across a new activity fails it.
-        g.m.i.f_2.d(wrappedContext == null
-                        || g_2.d(wrappedContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null
+                        || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         injectIfNeeded();

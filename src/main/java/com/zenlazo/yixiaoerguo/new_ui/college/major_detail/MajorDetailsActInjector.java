@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.major_detail;
 
-@g.m.e_2(g.m.f.i.a.class)
-@g.m.g.a(topLevelClass = MajorDetailsAct.class)
-@g.m.i.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MajorDetailsAct.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MajorDetailsActInjector {
     void inject(MajorDetailsAct activity);
 }

@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.major_detail;
 
-@g.m.e_2(g.m.f.i.c.class)
-@g.m.g.a(topLevelClass = MajorHomeFrag.class)
-@g.m.i.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MajorHomeFrag.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MajorHomeFragInjector {
     void inject(MajorHomeFrag fragment);
 }

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.serch;
 
-@g.m.e_2(g.m.f.i.a.class)
-@g.m.g.a(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CollegeSearchActivity.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface CollegeSearchActivityComponent {
   /**
    * Called from Hilt_CollegeSearchActivity.inject(), at most once per activity because of its

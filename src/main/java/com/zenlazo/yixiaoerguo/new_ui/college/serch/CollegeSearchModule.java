@@ -2,36 +2,36 @@ package com.zenlazo.yixiaoerguo.new_ui.college.serch;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
-import g.m.f.j.c.f_2;
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = CollegeSearchViewModel.class
 )
 public final class CollegeSearchModule {
   private CollegeSearchModule() {
   }
 
-  @h_2
-  @g.m.e_2(g.m.f.i.f_2.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
-    @g.a
-    @g.p.d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchViewModel")
-    @f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchViewModel")
+    @HiltViewModelMap
     public abstract ViewModel bindViewModel(CollegeSearchViewModel vm);
   }
 
-  @h_2
-  @g.m.e_2(g.m.f.i.b.class)
+  @Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class ViewModelClassKey {
     private ViewModelClassKey() {
     }
 
-    @i_2
-    @g.p.e_2
-    @f_2.a
+    @Provides
+    @dagger.multibindings.IntoSet
+    @HiltViewModelMap.a
     public static String viewModelClassName() {
       // Must stay equal to the string in the @g.p.h_2 annotation above and to
       // CollegeSearchViewModel's fully qualified name; moving the class requires updating both.

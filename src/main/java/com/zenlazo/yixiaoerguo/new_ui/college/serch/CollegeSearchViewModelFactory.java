@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.serch;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * get() calls the repository provider each time, so every CollegeSearchViewModel receives whatever
  * repository that provider returns at that moment.
  */
-public final class CollegeSearchViewModelFactory implements g_2<CollegeSearchViewModel> {
+public final class CollegeSearchViewModelFactory implements Factory<CollegeSearchViewModel> {
   private final Provider<CollegeReposRepository> repositoryProvider;
 
   public CollegeSearchViewModelFactory(Provider<CollegeReposRepository> repositoryProvider) {

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.serch;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CollegeSearchViewModelKeyFactory implements g_2<String> {
+public final class CollegeSearchViewModelKeyFactory implements Factory<String> {
   /**
    * The holder class defers creating the singleton until the first getInstance() call, and JVM
    * class initialization makes that creation thread-safe.
@@ -22,6 +22,6 @@ public final class CollegeSearchViewModelKeyFactory implements g_2<String> {
   }
 
   public static String viewModelKey() {
-    return p_2.f(CollegeSearchModule.ViewModelClassKey.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(CollegeSearchModule.ViewModelClassKey.viewModelClassName());
   }
 }

@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_CollegeSearchActivity<DB extends ViewDataBinding> extends
-    BaseSupportActivity<DB> implements g.m.i.d_2 {
-  private volatile g.m.f.j.d.a componentManager;
+    BaseSupportActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -33,12 +33,12 @@ public abstract class Hilt_CollegeSearchActivity<DB extends ViewDataBinding> ext
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g.m.f.j.d.a x2() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // Double-checked locking. The field is volatile so a thread that skips the lock still sees a
     // fully built manager, and it is created at most once.
     if (componentManager == null) {
@@ -51,8 +51,8 @@ public abstract class Hilt_CollegeSearchActivity<DB extends ViewDataBinding> ext
     return componentManager;
   }
 
-  protected g.m.f.j.d.a createComponentManager() {
-    return new g.m.f.j.d.a(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   protected void inject() {
@@ -60,7 +60,7 @@ public abstract class Hilt_CollegeSearchActivity<DB extends ViewDataBinding> ext
     // instance.
     if (!injected) {
       injected = true;
-      ((CollegeSearchActivityComponent) H1()).injectActivity((CollegeSearchActivity) i_2.a(this));
+      ((CollegeSearchActivityComponent) generatedComponent()).injectActivity((CollegeSearchActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

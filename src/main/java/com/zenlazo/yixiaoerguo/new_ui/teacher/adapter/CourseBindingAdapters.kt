@@ -74,7 +74,7 @@ fun bindCoursePrice(view: TextView,
 
 @BindingAdapter(value = ["courseTeacherImg", "transform"], requireAll = true)
 fun bindTeacherImage(image: ImageView, bean: CourseEntity.ListBean.TeachersBean?, transform: BitmapTransformation) {
-    bean?.avatar?.url?.let {
+    bean?.avatarImageUrl?.let {
         ImageLoader.loadImageWithTransform(it, image, transform)
     }
 }

@@ -2,14 +2,14 @@ package com.zenlazo.yixiaoerguo.new_ui.teacher.data;
 
 import com.zenlazo.yixiaoerguo.common.api.CourseApiService;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Every get() builds a new TeacherRepository from a fresh service lookup. Nothing is cached here.
  */
-public final class TeacherDataFactory implements g_2<TeacherRepository> {
+public final class TeacherDataFactory implements Factory<TeacherRepository> {
   private final Provider<CourseApiService> serviceProvider;
 
   public TeacherDataFactory(Provider<CourseApiService> serviceProvider) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import com.zenlazo.yixiaoerguo.new_ui.teacher.data.TeacherRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * get() resolves both providers on every call, so each call returns a new view model.
  */
-public final class TeacherCourseViewModelFactory implements g_2<TeacherCourseViewModel> {
+public final class TeacherCourseViewModelFactory implements Factory<TeacherCourseViewModel> {
   private final Provider<SavedStateHandle> savedStateHandleProvider;
 
   private final Provider<TeacherRepository> dataProvider;

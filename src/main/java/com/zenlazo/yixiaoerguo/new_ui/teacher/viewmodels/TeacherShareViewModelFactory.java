@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels;
 
 import com.zenlazo.yixiaoerguo.new_ui.teacher.data.TeacherRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Unlike the course and eva factories, this one takes no SavedStateHandle. Each get() builds a new
  * view model.
  */
-public final class TeacherShareViewModelFactory implements g_2<TeacherShareViewModel> {
+public final class TeacherShareViewModelFactory implements Factory<TeacherShareViewModel> {
   private final Provider<TeacherRepository> dataProvider;
 
   public TeacherShareViewModelFactory(Provider<TeacherRepository> dataProvider) {

@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels;
 
-import g.n.p_2;
+import dagger.internal.Preconditions;
 
-public final class TeacherShareViewModelKeyProvider implements g.n.g_2<String> {
+public final class TeacherShareViewModelKeyProvider implements dagger.internal.Factory<String> {
   @Override
   public String get() {
     return provideKey();
@@ -16,7 +16,7 @@ public final class TeacherShareViewModelKeyProvider implements g.n.g_2<String> {
   }
 
   public static String provideKey() {
-    return p_2.f(TeacherShareViewModelModule.TeacherShareViewModelKey.getViewModelKey());
+    return Preconditions.checkNotNullFromProvides(TeacherShareViewModelModule.TeacherShareViewModelKey.getViewModelKey());
   }
 
   private static final class InstanceHolder {

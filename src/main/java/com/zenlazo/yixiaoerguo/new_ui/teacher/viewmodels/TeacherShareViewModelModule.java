@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels;
 
 import androidx.lifecycle.ViewModel;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = TeacherShareViewModel.class
 )
 public final class TeacherShareViewModelModule {
@@ -12,25 +12,25 @@ public final class TeacherShareViewModelModule {
   private TeacherShareViewModelModule() {
   }
 
-  @g.h_2
-  @g.m.e_2(g.m.f.i.f_2.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
   public abstract static class BindsModule {
-    @g.a
-    @g.p.d_2
-    @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherShareViewModel")
-    @g.m.f.j.c.f_2
+    @dagger.Binds
+    @dagger.multibindings.IntoMap
+    @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.teacher.viewmodels.TeacherShareViewModel")
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel bindViewModel(TeacherShareViewModel vm);
   }
 
-  @g.h_2
-  @g.m.e_2(g.m.f.i.b.class)
+  @dagger.Module
+  @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
   public static final class TeacherShareViewModelKey {
     private TeacherShareViewModelKey() {
     }
 
-    @g.i_2
-    @g.p.e_2
-    @g.m.f.j.c.f_2.a
+    @dagger.Provides
+    @dagger.multibindings.IntoSet
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static String getViewModelKey() {
       // Must equal the string on bindViewModel exactly. Renaming TeacherShareViewModel means
       // updating both places.

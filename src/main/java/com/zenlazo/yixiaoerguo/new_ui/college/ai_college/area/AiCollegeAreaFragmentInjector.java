@@ -1,12 +1,12 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area;
 
-import g.m.e_2;
+import dagger.hilt.InstallIn;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = AiCollegeAreaFragment.class
 )
-@g.m.i.e_2
-@e_2(g.m.f.i.c.class)
+@dagger.hilt.internal.GeneratedEntryPoint
+@InstallIn(dagger.hilt.android.components.FragmentComponent.class)
 public interface AiCollegeAreaFragmentInjector {
   /**
    * Called at most once per fragment, from inject in Hilt_AiCollegeAreaFragment.

@@ -2,14 +2,14 @@ package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeFilterRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new AiCollegeAreaViewModel and takes a fresh repository from the provider.
  */
-public final class AiCollegeAreaViewModelFactory implements g_2<AiCollegeAreaViewModel> {
+public final class AiCollegeAreaViewModelFactory implements Factory<AiCollegeAreaViewModel> {
   private final Provider<CollegeFilterRepository> repositoryProvider;
 
   public AiCollegeAreaViewModelFactory(Provider<CollegeFilterRepository> repositoryProvider) {

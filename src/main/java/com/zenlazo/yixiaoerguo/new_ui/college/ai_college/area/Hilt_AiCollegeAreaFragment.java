@@ -13,20 +13,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.d.g_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /** Base class that performs Hilt injection for {@link AiCollegeAreaFragment}. */
 public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB>
-    implements g.m.i.d_2 {
+    implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
    * Stays null until the first attach. getContext returns this field, so it yields null before
    * onAttach.
    */
   private ContextWrapper componentContext;
 
-  private volatile g_2 cachedComponentManager;
+  private volatile FragmentComponentManager cachedComponentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -37,18 +37,18 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
     // Both onAttach overloads call this method. The null check limits wrapping and injection to
     // the first attach.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     if (cachedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (cachedComponentManager == null) {
@@ -59,15 +59,15 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
     return cachedComponentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((AiCollegeAreaFragmentInjector) H1()).injectAiCollegeAreaFragment(
-          (AiCollegeAreaFragment) i_2.a(this));
+      ((AiCollegeAreaFragmentInjector) generatedComponent()).injectAiCollegeAreaFragment(
+          (AiCollegeAreaFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.m.f.j.c.c.b(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     // Layouts inflate with the context g_2.c returns, not with the superclass inflater's own
     // context.
-    return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(savedInstanceState), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
 
   @CallSuper
@@ -106,7 +106,7 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
     ContextWrapper componentContext = this.componentContext;
     // The check passes only when nothing is wrapped yet or g_2.d of the wrapped context is this
     // same activity. Per the message, a retained fragment re-attached elsewhere is not supported.
-    f_2.d(componentContext == null || g_2.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
   }
 }

@@ -1,14 +1,14 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level;
 
-import g.m.e_2;
-import g.m.f.i.c;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Declares the single injection entry point that the fragment base calls on first attach.
  */
-@e_2({c.class})
-@g.m.g.a(topLevelClass = AiCollegeLevelFragment.class)
-@g.m.i.e_2
+@InstallIn({FragmentComponent.class})
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AiCollegeLevelFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AiCollegeLevelFragmentSubcomponent {
     void injectFragment(AiCollegeLevelFragment aiCollegeLevelFragment);
 }

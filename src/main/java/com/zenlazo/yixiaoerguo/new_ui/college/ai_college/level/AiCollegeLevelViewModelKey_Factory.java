@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class AiCollegeLevelViewModelKey_Factory implements g_2<String> {
+public final class AiCollegeLevelViewModelKey_Factory implements Factory<String> {
 
     /**
      * The holder defers building the single instance until create() first runs. JVM class
@@ -18,7 +18,7 @@ public final class AiCollegeLevelViewModelKey_Factory implements g_2<String> {
     }
 
     public static String provideKey() {
-        return p_2.f(AiCollegeLevelViewModelModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(AiCollegeLevelViewModelModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

@@ -2,14 +2,14 @@ package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.level;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeFilterRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds a new AiCollegeLevelViewModel on every get() and keeps no instance itself.
  */
-public final class AiCollegeLevelViewModel_Factory implements g_2<AiCollegeLevelViewModel> {
+public final class AiCollegeLevelViewModel_Factory implements Factory<AiCollegeLevelViewModel> {
     private final Provider<CollegeFilterRepository> repositoryProvider;
 
     public AiCollegeLevelViewModel_Factory(Provider<CollegeFilterRepository> provider) {

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.g_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AiCollegeLevelFragment. Injection runs once, on first attach, so injected fields are
  * set before any later lifecycle callback.
  */
-public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements g.m.i.d_2 {
+public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile g_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -34,18 +34,18 @@ public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> ex
      */
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectInternal();
         }
     }
 
     @Override
-    public final Object H1() {
-        return x2().H1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 x2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field keeps other threads from seeing a half-built
         // manager, and at most one manager is ever created.
         if (this.componentManagerCache == null) {
@@ -58,8 +58,8 @@ public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> ex
         return this.componentManagerCache;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectInternal() {
@@ -67,7 +67,7 @@ public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> ex
         // subclass call.
         if (!this.injected) {
             this.injected = true;
-            ((AiCollegeLevelFragmentSubcomponent) H1()).injectFragment((AiCollegeLevelFragment) i_2.a(this));
+            ((AiCollegeLevelFragmentSubcomponent) generatedComponent()).injectFragment((AiCollegeLevelFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c.b(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> ex
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_AiCollegeLevelFragment<DB extends ViewDataBinding> ex
         ContextWrapper contextWrapper = this.contextWrapper;
         // Passes on first attach (no wrapper yet) or on a reattach to the same activity. A
         // different activity fails the condition.
-        f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -1,14 +1,14 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.major;
 
-import g.m.e_2;
-import g.m.f.i.c;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Declares the single injection entry point used by the fragment base on first attach.
  */
-@e_2({c.class})
-@g.m.g.a(topLevelClass = AiCollegeMajorFragment.class)
-@g.m.i.e_2
+@InstallIn({FragmentComponent.class})
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AiCollegeMajorFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AiCollegeMajorFragmentSubcomponent {
     void injectFragment(AiCollegeMajorFragment aiCollegeMajorFragment);
 }

@@ -13,18 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.c.c;
-import g.m.f.j.d.g_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for AiCollegeMajorFragment. Injection happens once, on first attach, before later lifecycle
  * callbacks can read injected fields.
  */
-public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements g.m.i.d_2 {
+public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> extends BaseSupportFragment<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
-    private volatile g_2 componentManagerCache;
+    private volatile FragmentComponentManager componentManagerCache;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -34,18 +34,18 @@ public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> ex
      */
     private void injectIfNeeded() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = g_2.b(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             injectInternal();
         }
     }
 
     @Override
-    public final Object H1() {
-        return x2().H1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 x2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a volatile field. Concurrent callers never see a partly built
         // manager, and only one is created.
         if (this.componentManagerCache == null) {
@@ -58,15 +58,15 @@ public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> ex
         return this.componentManagerCache;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectInternal() {
         // Keeps injection to a single run even if injectInternal is invoked again.
         if (!this.injected) {
             this.injected = true;
-            ((AiCollegeMajorFragmentSubcomponent) H1()).injectFragment((AiCollegeMajorFragment) i_2.a(this));
+            ((AiCollegeMajorFragmentSubcomponent) generatedComponent()).injectFragment((AiCollegeMajorFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return c.b(this);
+        return DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> ex
 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_AiCollegeMajorFragment<DB extends ViewDataBinding> ex
         ContextWrapper contextWrapper = this.contextWrapper;
         // Holds on first attach or on reattach to the same activity. Any other activity breaks the
         // condition.
-        f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
     }
 }

@@ -1,14 +1,14 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college.score;
 
-import g.m.e_2;
-import g.m.f.i.c;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Declares the single injection entry point that the fragment base calls on first attach.
  */
-@e_2({c.class})
-@g.m.g.a(topLevelClass = AiCollegeScoreFragment.class)
-@g.m.i.e_2
+@InstallIn({FragmentComponent.class})
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = AiCollegeScoreFragment.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AiCollegeScoreFragmentSubcomponent {
     void injectFragment(AiCollegeScoreFragment aiCollegeScoreFragment);
 }

@@ -28,7 +28,7 @@ class RetestScoreLineAdapter(layoutResId: Int , data: MutableList<RetestScoreLin
 
     override fun convert(helper: BaseViewHolder, item: RetestScoreLine?) {
         val binding = helper.bindHolder(ItemRvRetestScoreLineBinding::bind)
-        binding.line = item
+        binding.retestScoreLine = item
         binding.executePendingBindings()
         // Backgrounds are set again on every bind, with radius 10 for the total block and 5 for
         // the subjects.

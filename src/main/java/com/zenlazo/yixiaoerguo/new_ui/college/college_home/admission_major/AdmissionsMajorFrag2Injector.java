@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major;
 
-@g.m.e_2(g.m.f.i.c.class)
-@g.m.g.a(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AdmissionsMajorFrag2.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface AdmissionsMajorFrag2Injector {
     /**
      * Called at most once per fragment, from inject() on the object returned by H1().

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major;
 
 import androidx.lifecycle.ViewModel;
 
-@g.m.g.a(
+@dagger.hilt.codegen.OriginatingElement(
         topLevelClass = AdmissionsMajorViewModel.class
 )
 public final class AdmissionsMajorViewModelModule  {
@@ -12,15 +12,15 @@ public final class AdmissionsMajorViewModelModule  {
     private AdmissionsMajorViewModelModule() {
     }
 
-    @g.h_2
-    @g.m.e_2(g.m.f.i.b.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class ViewModelKeyModule {
         private ViewModelKeyModule() {
         }
 
-        @g.i_2
-        @g.p.e_2
-        @g.m.f.j.c.f_2.a
+        @dagger.Provides
+        @dagger.multibindings.IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             // Must stay identical to the string on bindViewModel below. Both are the view model's
             // fully qualified class name.
@@ -28,13 +28,13 @@ public final class AdmissionsMajorViewModelModule  {
         }
     }
 
-    @g.h_2
-    @g.m.e_2(g.m.f.i.f_2.class)
+    @dagger.Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class ViewModelBindingModule {
-        @g.a
-        @g.p.d_2
-        @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModel")
-        @g.m.f.j.c.f_2
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorViewModel")
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel bindViewModel(AdmissionsMajorViewModel vm);
     }
 }

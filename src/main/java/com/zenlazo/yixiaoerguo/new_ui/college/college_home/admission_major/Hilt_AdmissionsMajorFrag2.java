@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment;
 
-import g.m.f.j.d.g_2;
-import g.m.i.f_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class for the fragment. It creates its component on first request and injects the fragment
  * once, when it is first attached.
  */
-public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> extends BaseFragment<DB> implements g.m.i.d_2 {
+public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> extends BaseFragment<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
 
     /**
      * The component manager, created lazily on first request.
      */
-    private volatile g_2 componentManagerInstance;
+    private volatile FragmentComponentManager componentManagerInstance;
 
     // Guards the lazy creation of componentManagerInstance.
     private final Object componentLock = new Object();
@@ -43,18 +43,18 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
         if (contextWrapper == null) {
             // contextWrapper is assigned before inject(), so getContext() is already non-null
             // while injection runs.
-            contextWrapper = g_2.b(super.getContext(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             inject();
         }
     }
 
     @Override
-    public final Object H1() {
-        return x2().H1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g_2 x2() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets this unlocked read see only a fully
         // built instance. The second check inside the lock stops two threads from each creating
         // one.
@@ -71,8 +71,8 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
     /**
      * Creates the component manager for this fragment.
      */
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -80,7 +80,7 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
             // The flag is set before the call, so a re-entrant inject() returns without injecting
             // a second time.
             injected = true;
-            ((AdmissionsMajorFrag2Injector) H1()).inject((AdmissionsMajorFrag2) i_2.a(this));
+            ((AdmissionsMajorFrag2Injector) generatedComponent()).inject((AdmissionsMajorFrag2) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return g.m.f.j.c.c.b(this);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
     }
 
     // Make sure we can obtain a context.
@@ -108,7 +108,7 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rebuilt from the context returned by g_2.c, so views inflated for this
         // fragment use that context instead of the plain one.
-        return LayoutInflater.from(g_2.c(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -120,8 +120,8 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
         // The condition holds on first attach, when the wrapper is null. It also holds when the
         // activity matches the one held by the existing wrapper; any other activity fails the
         // check.
-        f_2.d(
-                wrapper == null || g_2.d(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // On a repeat attach contextWrapper is already set, so this call does nothing.

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() builds a new view model and asks the provider for the repository anew; it does not
  * keep an instance.
  */
-public final class RetestScoreLineViewModelFactory implements g_2<RetestScoreLineViewModel> {
+public final class RetestScoreLineViewModelFactory implements Factory<RetestScoreLineViewModel> {
     private final Provider<CollegeReposRepository> repositoryProvider;
 
     public RetestScoreLineViewModelFactory(

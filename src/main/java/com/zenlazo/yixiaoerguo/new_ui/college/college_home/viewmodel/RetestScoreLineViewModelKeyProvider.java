@@ -1,20 +1,20 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one shared instance serves every caller. The JVM creates the holder class only on
  * the first getInstance(), which makes creation lazy and thread-safe.
  */
-public final class RetestScoreLineViewModelKeyProvider implements g_2<String> {
+public final class RetestScoreLineViewModelKeyProvider implements Factory<String> {
     public static RetestScoreLineViewModelKeyProvider getInstance() {
         return RetestScoreLineViewModelKeyProvider.InstanceHolder.INSTANCE;
     }
 
     public static String provideKey() {
         // The key always comes from the module, so provider and binding share one string.
-        return p_2.f(RetestScoreLineViewModelModule.ViewModelKeyModule.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(RetestScoreLineViewModelModule.ViewModelKeyModule.provideViewModelKey());
     }
 
     @Override

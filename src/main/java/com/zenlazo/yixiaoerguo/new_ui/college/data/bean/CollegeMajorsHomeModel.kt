@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.data.bean
 
+import android.view.View
 import com.zenlazo.yixiaoerguo.new_beans.FlexLabel
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.Discipline
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.FirstDiscipline
@@ -14,10 +15,10 @@ data class CollegeMajorsHomeModel(
     val collegeName: String?,
     val labels: MutableList<FlexLabel>?,
     val collegeLocation: String?,
-    val majorFeature: String?,
-    val majorsNameCode: String?,
-    val collegeGroupVisibility: Int,
-    val majorsGroupVisibility: Int,
-    val discipline: Discipline?,
-    val firstDiscipline: FirstDiscipline?
+    val majorFeature: String? = null,
+    val majorsNameCode: String? = null,
+    val collegeGroupVisibility: Int = View.VISIBLE,
+    val majorsGroupVisibility: Int = View.GONE,
+    val discipline: Discipline? = null,
+    val firstDiscipline: FirstDiscipline? = null
 )

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.data.repository
 
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.network.ServerException
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartmentBean
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsRegulationList
@@ -227,7 +227,7 @@ class CollegeReposRepository @Inject constructor(
         try {
             // The map becomes a request body here rather than query parameters. On success the
             // emitted value is always true, and the response payload is never read.
-            val res = collegeReposApi.updateFollowMajorOrCollegeAsync(RequestBodyMethods.getRequestBody(map))
+            val res = collegeReposApi.updateFollowMajorOrCollegeAsync(RequestBodyFactory.mapJsonBody(map))
                 .await()
             if (res.isSuccess()) {
                 emit(Resource.Success(true))
@@ -376,7 +376,7 @@ class CollegeReposRepository @Inject constructor(
      */
     fun artificialAsync(map: HashMap<String, Any>): Flow<Resource<Any>> = flow {
         try {
-            val body = collegeReposApi.artificialAsync(RequestBodyMethods.getRequestBody(map))
+            val body = collegeReposApi.artificialAsync(RequestBodyFactory.mapJsonBody(map))
                 .await()
             if (body.isSuccess()) {
                 emit(Resource.Success(true))

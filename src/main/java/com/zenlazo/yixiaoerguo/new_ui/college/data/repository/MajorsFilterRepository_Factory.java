@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.data.repository;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.CollegeReposApi;
 
-import g.n.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -8,15 +8,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity;
 
-import g.m.i.i_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for MajorCompareAct. Members are injected once, when the activity first gets a context.
  * View models come from the factory returned at the end of this class.
  */
 public abstract class Hilt_MajorCompareAct<DB extends ViewDataBinding> extends BaseMvvmActivity<DB>
-        implements g.m.i.d_2 {
-    private volatile g.m.f.j.d.a componentManager;
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
@@ -40,12 +40,12 @@ public abstract class Hilt_MajorCompareAct<DB extends ViewDataBinding> extends B
     }
 
     @Override
-    public final Object H1() {
-        return x2().H1();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
-    public final g.m.f.j.d.a x2() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking. Because the field is volatile, the unlocked read sees a fully
         // built manager, and the lock lets only one racing thread create it.
         if (componentManager == null) {
@@ -59,16 +59,16 @@ public abstract class Hilt_MajorCompareAct<DB extends ViewDataBinding> extends B
     }
 
     /** Creates the component manager which holds the dependency graph of this activity. */
-    protected g.m.f.j.d.a createComponentManager() {
-        return new g.m.f.j.d.a(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     protected void injectOnce() {
         // The flag is set before inject runs, so a repeated or reentrant callback skips injection.
         if (!injected) {
             injected = true;
-            ((MajorCompareInjector) H1())
-                    .inject((MajorCompareAct) i_2.a(this));
+            ((MajorCompareInjector) generatedComponent())
+                    .inject((MajorCompareAct) UnsafeCasts.unsafeCast(this));
         }
     }
 

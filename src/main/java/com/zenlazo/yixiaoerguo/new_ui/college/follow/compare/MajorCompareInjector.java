@@ -1,8 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.follow.compare;
 
-@g.m.e_2(g.m.f.i.a.class)
-@g.m.g.a(topLevelClass = MajorCompareAct.class)
-@g.m.i.e_2
+@dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityComponent.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MajorCompareAct.class)
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface MajorCompareInjector {
     void inject(MajorCompareAct activity);
 }

@@ -1,13 +1,13 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.follow.compare;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the MajorCompareViewModel key string. The holder class creates the single instance
  * lazily on the first getInstance call.
  */
-public final class MajorCompareViewModelKeyProvider implements g_2<String> {
+public final class MajorCompareViewModelKeyProvider implements Factory<String> {
     private static final class SingletonHolder {
         private static final MajorCompareViewModelKeyProvider INSTANCE = new MajorCompareViewModelKeyProvider();
     }
@@ -21,7 +21,7 @@ public final class MajorCompareViewModelKeyProvider implements g_2<String> {
      * cannot drift apart.
      */
     public static String provideKey() {
-        return p_2.f(MajorCompareViewModelModule.MajorCompareViewModelKey.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(MajorCompareViewModelModule.MajorCompareViewModelKey.provideViewModelKey());
     }
 
     @Override

@@ -2,31 +2,31 @@ package com.zenlazo.yixiaoerguo.new_ui.college.follow.compare;
 
 import androidx.lifecycle.ViewModel;
 
-import g.h_2;
-import g.i_2;
+import dagger.Module;
+import dagger.Provides;
 
-@g.m.g.a(topLevelClass = MajorCompareViewModel.class)
+@dagger.hilt.codegen.OriginatingElement(topLevelClass = MajorCompareViewModel.class)
 public final class MajorCompareViewModelModule {
     private MajorCompareViewModelModule() {}
 
-    @h_2
-    @g.m.e_2(g.m.f.i.f_2.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ViewModelComponent.class)
     public abstract static class BindsModule {
-        @g.a
-        @g.p.d_2
-        @g.p.h_2("com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareViewModel")
-        @g.m.f.j.c.f_2
+        @dagger.Binds
+        @dagger.multibindings.IntoMap
+        @dagger.multibindings.StringKey("com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareViewModel")
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
         public abstract ViewModel bindViewModel(MajorCompareViewModel vm);
     }
 
-    @h_2
-    @g.m.e_2(g.m.f.i.b.class)
+    @Module
+    @dagger.hilt.InstallIn(dagger.hilt.android.components.ActivityRetainedComponent.class)
     public static final class MajorCompareViewModelKey {
         private MajorCompareViewModelKey() {}
 
-        @i_2
-        @g.p.e_2
-        @g.m.f.j.c.f_2.a
+        @Provides
+        @dagger.multibindings.IntoSet
+        @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             return "com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareViewModel";
         }

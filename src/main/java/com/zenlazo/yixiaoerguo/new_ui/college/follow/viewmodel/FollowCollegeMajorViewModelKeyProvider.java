@@ -1,13 +1,13 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the FollowCollegeMajorViewModel key string. The holder class creates the single
  * instance lazily on the first getInstance call.
  */
-public final class FollowCollegeMajorViewModelKeyProvider implements g_2<String> {
+public final class FollowCollegeMajorViewModelKeyProvider implements Factory<String> {
     private static final class SingletonHolder {
         private static final FollowCollegeMajorViewModelKeyProvider INSTANCE = new FollowCollegeMajorViewModelKeyProvider();
     }
@@ -21,7 +21,7 @@ public final class FollowCollegeMajorViewModelKeyProvider implements g_2<String>
      * the two cannot drift apart.
      */
     public static String provideKey() {
-        return p_2.f(FollowCollegeMajorViewModelModule.FollowCollegeMajorViewModelKey.provideViewModelKey());
+        return Preconditions.checkNotNullFromProvides(FollowCollegeMajorViewModelModule.FollowCollegeMajorViewModelKey.provideViewModelKey());
     }
 
     @Override

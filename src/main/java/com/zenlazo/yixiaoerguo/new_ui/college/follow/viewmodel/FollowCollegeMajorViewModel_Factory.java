@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds FollowCollegeMajorViewModel. Every get() asks the provider for a repository and returns a
  * new view model.
  */
-public final class FollowCollegeMajorViewModel_Factory implements g_2<FollowCollegeMajorViewModel> {
+public final class FollowCollegeMajorViewModel_Factory implements Factory<FollowCollegeMajorViewModel> {
     private final Provider<CollegeReposRepository> repositoryProvider;
 
     public FollowCollegeMajorViewModel_Factory(

@@ -49,17 +49,17 @@ class MajorHomeViewModel @Inject constructor(
 
         // 大学的一些信息
         return CollegeMajorsHomeModel(
-            collectCount = collectCount,
-            logoImg = majorDetail.university?.logoImg,
-            collegeName = majorDetail.university?.name,
-            collegeRank = null,
-            collegeCover = null,
-            nature = majorDetail.tags,
-            majorName = "${majorDetail.name ?: ""}${majorRank}",
-            majorCode = 8,
-            identityType = 0,
-            level1Code = majorDetail.discipline,
-            level2Code = majorDetail.firstDiscipline
+            collectCount,
+            majorDetail.university?.logoImg,
+            majorDetail.university?.name,
+            null,
+            null,
+            majorDetail.tags,
+            "${majorDetail.name ?: ""}${majorRank}",
+            8,
+            0,
+            majorDetail.discipline,
+            majorDetail.firstDiscipline
         )
     }
 

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.popup.address;
 
 import android.content.Context;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a new CollegeAddressFilterPopup on every get(); nothing is cached, and the Context is
  * fetched from the provider each time.
  */
-public final class AddressFilterPopupFactory implements g_2<CollegeAddressFilterPopup> {
+public final class AddressFilterPopupFactory implements Factory<CollegeAddressFilterPopup> {
   private final Provider<Context> provider;
 
   public AddressFilterPopupFactory(Provider<Context> provider) {

@@ -11,11 +11,11 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.CollegeLevelFilterPopupBinding
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeFeature
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
-import g.m.f.n.a
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 import razerdp.basepopup.BasePopupWindow
 
-class CollegeLevelFilterPopup @Inject constructor(@a context: Context?):BasePopupWindow(context), View.OnClickListener {
+class CollegeLevelFilterPopup @Inject constructor(@ActivityContext context: Context?):BasePopupWindow(context), View.OnClickListener {
 
     private lateinit var binding: CollegeLevelFilterPopupBinding
 

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.popup.college_level;
 
 import android.content.Context;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Each get() asks the provider for a Context and constructs a fresh CollegeLevelFilterPopup, so
  * two calls never return the same popup.
  */
-public final class CollegeLevelFilterPopupFactory implements g_2<CollegeLevelFilterPopup> {
+public final class CollegeLevelFilterPopupFactory implements Factory<CollegeLevelFilterPopup> {
   private final Provider<Context> provider;
 
   public CollegeLevelFilterPopupFactory(Provider<Context> provider) {

@@ -11,11 +11,11 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.CollegeTypeFilterBinding
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeType
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
-import g.m.f.n.a
+import dagger.hilt.android.qualifiers.ActivityContext
 import javax.inject.Inject
 import razerdp.basepopup.BasePopupWindow
 
-class CollegeTypeFilterPopup @Inject constructor(@a context: Context?): BasePopupWindow(context),
+class CollegeTypeFilterPopup @Inject constructor(@ActivityContext context: Context?): BasePopupWindow(context),
     View.OnClickListener {
 
     private lateinit var binding: CollegeTypeFilterBinding

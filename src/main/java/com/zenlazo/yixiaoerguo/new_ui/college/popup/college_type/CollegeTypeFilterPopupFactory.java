@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.popup.college_type;
 
 import android.content.Context;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * No instance is kept: get() reads the Context provider anew and wraps it in a new
  * CollegeTypeFilterPopup on every call.
  */
-public final class CollegeTypeFilterPopupFactory implements g_2<CollegeTypeFilterPopup> {
+public final class CollegeTypeFilterPopupFactory implements Factory<CollegeTypeFilterPopup> {
   private final Provider<Context> provider;
 
   public CollegeTypeFilterPopupFactory(Provider<Context> provider) {

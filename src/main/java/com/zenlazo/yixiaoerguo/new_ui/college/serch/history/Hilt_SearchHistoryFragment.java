@@ -13,14 +13,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportFragment;
 
-import g.m.f.j.d.g_2;
-import g.m.i.i_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SearchHistoryFragment<DB extends ViewDataBinding> extends
-    BaseSupportFragment<DB> implements g.m.i.d_2 {
+    BaseSupportFragment<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   private ContextWrapper contextWrapper;
 
-  private volatile g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,18 +30,18 @@ public abstract class Hilt_SearchHistoryFragment<DB extends ViewDataBinding> ext
     // Only the first attach builds the wrapper and injects; later calls from either onAttach
     // overload do nothing.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       inject();
     }
   }
 
   @Override
-  public final Object H1() {
-    return x2().H1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
-  public final g_2 x2() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,14 +52,14 @@ public abstract class Hilt_SearchHistoryFragment<DB extends ViewDataBinding> ext
     return componentManager;
   }
 
-  protected g_2 createComponentManager() {
-    return new g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SearchHistoryFragmentComponent) H1()).injectFragment((SearchHistoryFragment) i_2.a(this));
+      ((SearchHistoryFragmentComponent) generatedComponent()).injectFragment((SearchHistoryFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_SearchHistoryFragment<DB extends ViewDataBinding> ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return g.m.f.j.c.c.b(this);
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this);
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class Hilt_SearchHistoryFragment<DB extends ViewDataBinding> ext
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-    return LayoutInflater.from(g_2.c(super.onGetLayoutInflater(bundle), this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_SearchHistoryFragment<DB extends ViewDataBinding> ext
     ContextWrapper contextWrapper = this.contextWrapper;
     // Allows a repeat attach only to the same activity; attaching to a different one fails this
     // check with the message shown.
-    g.m.i.f_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeInjection();
   }
 }

@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.serch.history;
 
-@g.m.e_2(g.m.f.i.c.class)
-@g.m.g.a(
+@dagger.hilt.InstallIn(dagger.hilt.android.components.FragmentComponent.class)
+@dagger.hilt.codegen.OriginatingElement(
     topLevelClass = SearchHistoryFragment.class
 )
-@g.m.i.e_2
+@dagger.hilt.internal.GeneratedEntryPoint
 public interface SearchHistoryFragmentComponent {
   /**
    * Invoked at most once per fragment, from Hilt_SearchHistoryFragment.inject() after the first

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.serch.history;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
 
-import g.n.g_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Holds no view model. Each get() pulls a repository from the provider and builds a new
  * SearchHistoryViewModel around it, so results are never shared.
  */
-public final class SearchHistoryViewModelFactory implements g_2<SearchHistoryViewModel> {
+public final class SearchHistoryViewModelFactory implements Factory<SearchHistoryViewModel> {
   private final Provider<CollegeReposRepository> repositoryProvider;
 
   public SearchHistoryViewModelFactory(Provider<CollegeReposRepository> repositoryProvider) {

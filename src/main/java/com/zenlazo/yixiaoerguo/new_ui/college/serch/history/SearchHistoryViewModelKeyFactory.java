@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.serch.history;
 
-import g.n.g_2;
-import g.n.p_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SearchHistoryViewModelKeyFactory implements g_2<String> {
+public final class SearchHistoryViewModelKeyFactory implements Factory<String> {
   private static final class InstanceHolder {
     private static final SearchHistoryViewModelKeyFactory INSTANCE = new SearchHistoryViewModelKeyFactory();
   }
@@ -20,6 +20,6 @@ public final class SearchHistoryViewModelKeyFactory implements g_2<String> {
   public static String viewModelKey() {
     // viewModelKey() is static, so the shared INSTANCE holds no state, and every get() call
     // reaches p_2.f again.
-    return p_2.f(SearchHistoryModule.ViewModelClassKey.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(SearchHistoryModule.ViewModelClassKey.viewModelClassName());
   }
 }

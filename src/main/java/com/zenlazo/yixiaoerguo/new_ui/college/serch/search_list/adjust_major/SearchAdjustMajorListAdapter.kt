@@ -28,11 +28,11 @@ class SearchAdjustMajorListAdapter (private val context: Context): BaseQuickAdap
         }
 
         ViewUtils.setRoundBackground(helper.itemView, "#ffffff", 10f)
-        ImageLoader.loadImage(item.university?.logoImg, binding.icUniversity.logo, CircleTransform(context))
+        ImageLoader.loadImage(item.university?.logoImg, binding.icUniversity.imageView, CircleTransform(context))
 
-        binding.icUniversity.tvSearchCollegeName.text = item.university?.name
-        binding.icUniversity.tvYearAndCode.text = "年份: ${item.year} 专业代码: ${item.code}"
-        binding.icUniversity.tvCollegeLocation.text = item.address?.name
+        binding.icUniversity.titleView.text = item.university?.name
+        binding.icUniversity.infoView.text = "年份: ${item.year} 专业代码: ${item.code}"
+        binding.icUniversity.subtitleView.text = item.address?.name
         binding.tvCollegeName.text = item.department?.name
         // Only majorType 1 reads as full-time; every other value, unknown ones included, shows as
         // part-time.
@@ -55,7 +55,7 @@ class SearchAdjustMajorListAdapter (private val context: Context): BaseQuickAdap
      * Inflating through the binding is what lets convert fetch it back from itemView.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
-        val binding = ItemAdjustMajorBinding.inflateWithParent(LayoutInflater.from(context), parent, false)
+        val binding = ItemAdjustMajorBinding.inflate(LayoutInflater.from(context), parent, false)
         return BaseViewHolder(binding.root)
     }
 

@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.zenlazo.yixiaoerguo.new_ui.college.serch.search_list.SearchListFragment;
 
-import g.m.f.j.c.DefaultViewModelFactories;
-import g.m.f.j.d.FragmentComponentManager;
-import g.m.i.GeneratedComponentManagerHolder;
-import g.m.i.Preconditions;
-import g.m.i.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_SearchMajorListFragment<DB extends ViewDataBinding, T> extends SearchListFragment<DB, T>
     implements GeneratedComponentManagerHolder {

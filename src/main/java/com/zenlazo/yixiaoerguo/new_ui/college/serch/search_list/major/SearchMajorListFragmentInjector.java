@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.serch.search_list.major;
 
-import g.m.InstallIn;
-import g.m.f.i.FragmentComponent;
-import g.m.g.OriginatingElement;
-import g.m.i.GeneratedEntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * The component from injectIfNeeded is cast to this type to inject SearchMajorListFragment.

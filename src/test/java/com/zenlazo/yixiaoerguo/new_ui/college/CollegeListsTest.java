@@ -1,0 +1,131 @@
+package com.zenlazo.yixiaoerguo.new_ui.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
+import com.zenlazo.yixiaoerguo.core.list.BaseViewModel;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorDetail;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
+import com.zenlazo.yixiaoerguo.new_enum.LoadRefreshResultState;
+import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposViewModel;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.CollegeReposApi;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.NationalLineRefreshUiState;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajorViewModel;
+import com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModel;
+import com.zenlazo.yixiaoerguo.network.ApiClient;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.net.URLEncoder;
+import java.util.List;
+
+import apiserver.ApiServer;
+import apiserver.CollegeArea;
+
+/** The college tab's lists as their view models load them from the API. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeListsTest {
+    private CollegeArea colleges;
+    private CollegeReposRepository repository;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        colleges = ApiServer.area(CollegeArea.class);
+        repository = new CollegeReposRepository(ApiClient.getInstance().createService(CollegeReposApi.class));
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static <T> T await(LiveData<T> data) throws InterruptedException {
+        for (int i = 0; i < 250 && data.getValue() == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        return data.getValue();
+    }
+
+    @Test
+    public void hotCollegesComeHottestFirst() throws Exception {
+        colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        colleges.addUniversity("西部大学", "四川", 3, 20);
+        CollegeReposViewModel viewModel = new CollegeReposViewModel(repository);
+
+        viewModel.fetchHotUniversity(true);
+
+        BaseViewModel.LoadRefreshResult<List<UniversityBean>> result = await(viewModel.getLoadRefreshUiState());
+        assertEquals(LoadRefreshResultState.RefreshSuccessAndEnd.getValue(), result.getLoadRefreshResultState());
+        List<UniversityBean> list = result.getLoadRefreshResultData();
+        assertEquals("南方大学", list.get(0).getName());
+        assertEquals("西部大学", list.get(1).getName());
+        assertEquals("北方大学", list.get(2).getName());
+    }
+
+    @Test
+    public void noFollowsShowTheEmptyView() throws Exception {
+        FollowCollegeMajorViewModel viewModel = new FollowCollegeMajorViewModel(repository);
+
+        viewModel.loadFollowList(true, 1);
+
+        BaseViewModel.LoadRefreshResult<List<CollegeMajorFollow>> result = await(viewModel.followListResult());
+        assertTrue(result.isShowEmptyView());
+        assertNull(result.getLoadRefreshResultData());
+    }
+
+    @Test
+    public void atMostFiveMajorsAreChosenForComparison() {
+        FollowCollegeMajorViewModel viewModel = new FollowCollegeMajorViewModel(repository);
+        CollegeMajorFollow[] items = new CollegeMajorFollow[6];
+        for (int i = 0; i < items.length; i++) {
+            MajorDetail major = new MajorDetail();
+            major.setId("major-" + i);
+            items[i] = new CollegeMajorFollow();
+            items[i].setMajor(major);
+            viewModel.toggleSelect(items[i], i);
+        }
+        assertEquals(5, viewModel.selectedMajorIds().size());
+        assertFalse(items[5].isSelected());
+
+        viewModel.toggleSelect(items[0], 0);
+        assertFalse(items[0].isSelected());
+        assertEquals(4, viewModel.selectedMajorIds().size());
+    }
+
+    @Test
+    public void nationalLineReadsTheEncodedLinesAndFailsOnABlankOne() throws Exception {
+        String lines = "[{\"specialName\":\"哲学\",\"specialCode\":\"01\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"320\"}]}]";
+        colleges.addNationalLine(2024, 1, URLEncoder.encode(lines, "UTF-8"), "学术学位");
+        colleges.addNationalLine(2023, 1, "", null);
+        NationalLineViewModel viewModel = new NationalLineViewModel(repository);
+
+        viewModel.setPerformFilterYearValue(2024);
+        viewModel.fetchNationalLine();
+        NationalLineRefreshUiState state = await(viewModel.getRefreshUiState());
+        assertEquals(LoadRefreshResultState.RefreshSuccessAndEnd.getValue(), state.getLoadRefreshResultState());
+        assertEquals("哲学", state.getLoadRefreshResultData().get(0).getSpecialName());
+        assertEquals("320", state.getLoadRefreshResultData().get(0).getSubstance().get(0).getTotal());
+        assertEquals("学术学位", viewModel.getRemarkUiState().getValue().getLineRemark());
+
+        NationalLineViewModel blank = new NationalLineViewModel(repository);
+        blank.setPerformFilterYearValue(2023);
+        blank.fetchNationalLine();
+        assertEquals(LoadRefreshResultState.RefreshFailedAndEnd.getValue(), await(blank.getRefreshUiState()).getLoadRefreshResultState());
+    }
+}

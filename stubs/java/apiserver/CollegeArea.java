@@ -1,0 +1,199 @@
+package apiserver;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the API's college library: the colleges (with their address, type, features and
+ * how often they are viewed), the colleges and majors each user follows, and the national lines.
+ * Lists are paged as the app asks (page, length; 20 a page by default).
+ */
+public final class CollegeArea implements ApiServer.Area {
+    /** Follow kinds as the app's follow list asks for them (FollowItemType). */
+    static final int SCHOOL = 1;
+    static final int MAJOR = 2;
+
+    private final List<Map<String, Object>> universities = new ArrayList<>();
+    private final List<Map<String, Object>> majors = new ArrayList<>();
+    private final List<Map<String, Object>> nationalLines = new ArrayList<>();
+    /** Follows by user id: each a {type, university | major}. */
+    private final Map<String, List<Map<String, Object>>> follows = new LinkedHashMap<>();
+    private int serial;
+
+    @Override
+    public void register(ApiServer server) {
+        server.get("/api/university/universities", r -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> u : universities) {
+                if (matches(u, r)) found.add(u);
+            }
+            if ("hot".equals(r.param("sort"))) {
+                found.sort((a, b) -> Integer.compare((Integer) b.get("hot"), (Integer) a.get("hot")));
+            }
+            return page(found, r);
+        });
+        server.get("/api/university/universities/one", r -> {
+            Map<String, Object> u = find(universities, r.param("id") != null ? r.param("id") : r.param("universityId"));
+            u.put("hot", (Integer) u.get("hot") + 1);
+            Map<String, Object> copy = new LinkedHashMap<>(u);
+            copy.put("followed", followOf(userId(r), SCHOOL, (String) u.get("id")) != null);
+            return copy;
+        });
+        server.get("/api/university/user/follow", r -> {
+            int type = r.param("type") == null ? SCHOOL : Integer.parseInt(r.param("type"));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> f : followsOf(userId(r))) {
+                if (((Integer) f.get("type")) == type) list.add(f);
+            }
+            return page(list, r);
+        });
+        server.put("/api/university/user/follow/one", r -> {
+            String userId = ApiServer.area(UserArea.class).current(r).id;
+            int type = Integer.parseInt(r.param("type"));
+            String id = r.param("id");
+            Map<String, Object> existing = followOf(userId, type, id);
+            boolean follow = !"false".equals(r.param("follow"));
+            if (follow && existing == null) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("id", "follow-" + (++serial));
+                f.put("type", type);
+                f.put(type == SCHOOL ? "university" : "major", find(type == SCHOOL ? universities : majors, id));
+                followsOf(userId).add(0, f);
+            } else if (!follow && existing != null) {
+                followsOf(userId).remove(existing);
+            }
+            return null;
+        });
+        server.get("/api/university/national/line/filter", r -> {
+            List<Integer> years = new ArrayList<>();
+            List<Integer> masters = new ArrayList<>();
+            for (Map<String, Object> line : nationalLines) {
+                if (!years.contains(line.get("year"))) years.add((Integer) line.get("year"));
+                if (!masters.contains(line.get("master"))) masters.add((Integer) line.get("master"));
+            }
+            Map<String, Object> filter = new LinkedHashMap<>();
+            filter.put("years", years);
+            filter.put("masters", masters);
+            return filter;
+        });
+        server.get("/api/university/national/line", r -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> line : nationalLines) {
+                if ((r.param("year") == null || r.param("year").equals(String.valueOf(line.get("year"))))
+                        && (r.param("master") == null || r.param("master").equals(String.valueOf(line.get("master"))))) {
+                    found.add(line);
+                }
+            }
+            return page(found, r);
+        });
+    }
+
+    /** Adds a college, as a test's or a run's starting point; hot is how often it was viewed. */
+    public Map<String, Object> addUniversity(String name, String province, int type, int hot, String... features) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("id", "university-" + (++serial));
+        u.put("name", name);
+        u.put("logo_img", "");
+        u.put("logoImg", "");
+        u.put("type", type);
+        u.put("hot", hot);
+        Map<String, Object> address = new LinkedHashMap<>();
+        address.put("id", "address-" + province);
+        address.put("name", province);
+        u.put("address", address);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (String feature : features) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("id", "feature-" + feature);
+            f.put("name", feature);
+            list.add(f);
+        }
+        u.put("features", list);
+        universities.add(u);
+        return u;
+    }
+
+    /** Adds a major of a college. */
+    public Map<String, Object> addMajor(Map<String, Object> university, String code, String name) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", "major-" + (++serial));
+        m.put("code", code);
+        m.put("name", name);
+        m.put("university", university);
+        majors.add(m);
+        return m;
+    }
+
+    /**
+     * Adds a year's national line for a degree kind (MasterType value); score is the lines' JSON as
+     * the app reads it (URL-encoded).
+     */
+    public void addNationalLine(int year, int master, String score, String remark) {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("year", year);
+        line.put("master", master);
+        line.put("score", score);
+        line.put("remark", remark);
+        nationalLines.add(line);
+    }
+
+    private boolean matches(Map<String, Object> u, ApiServer.Request r) {
+        String keyword = r.param("keyword");
+        if (keyword != null && !((String) u.get("name")).contains(keyword)) return false;
+        String types = r.param("types");
+        if (types != null && !Arrays.asList(types.split(",")).contains(String.valueOf(u.get("type")))) return false;
+        String addressIds = r.param("addressIds");
+        if (addressIds != null
+                && !Arrays.asList(addressIds.split(",")).contains(((Map<?, ?>) u.get("address")).get("id"))) return false;
+        String featureIds = r.param("featureIds");
+        if (featureIds != null) {
+            for (String id : featureIds.split(",")) {
+                boolean has = false;
+                for (Object f : (List<?>) u.get("features")) has |= id.equals(((Map<?, ?>) f).get("id"));
+                if (!has) return false;
+            }
+        }
+        return true;
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> all, ApiServer.Request r) {
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+        int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
+        int from = Math.min((page - 1) * length, all.size());
+        int to = Math.min(from + length, all.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", new ArrayList<>(all.subList(from, to)));
+        result.put("end", to >= all.size());
+        result.put("total", all.size());
+        result.put("timestamp", System.currentTimeMillis());
+        return result;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> list, String id) {
+        for (Map<String, Object> item : list) {
+            if (item.get("id").equals(id)) return item;
+        }
+        throw new ApiServer.Fail(404, "not found: " + id);
+    }
+
+    private String userId(ApiServer.Request r) {
+        UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+        return user == null ? null : user.id;
+    }
+
+    private List<Map<String, Object>> followsOf(String userId) {
+        if (userId == null) return new ArrayList<>();
+        return follows.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    private Map<String, Object> followOf(String userId, int type, String id) {
+        for (Map<String, Object> f : followsOf(userId)) {
+            Object target = f.get(type == SCHOOL ? "university" : "major");
+            if (((Integer) f.get("type")) == type && target != null && id.equals(((Map<?, ?>) target).get("id"))) return f;
+        }
+        return null;
+    }
+}

@@ -341,7 +341,8 @@ public final class ClassLibArea implements ApiServer.Area {
                     line.add("data", data);
                     lines.add(line);
                 }
-                JsonObject body = ok();
+                // The play-line query answers its lines alone: a "code" in it means a failure.
+                JsonObject body = new JsonObject();
                 body.add("lines", lines);
                 return encoded(body);
             }

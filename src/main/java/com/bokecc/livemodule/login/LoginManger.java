@@ -1,5 +1,7 @@
 package com.bokecc.livemodule.login;
 
+import com.bokecc.livemodule.live.DWLiveCoreHandler;
+import com.bokecc.livemodule.replay.DWReplayCoreHandler;
 import com.bokecc.sdk.mobile.live.DWLive;
 import com.bokecc.sdk.mobile.live.DWLiveLoginListener;
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
@@ -24,6 +26,7 @@ public class LoginManger {
         DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
             @Override
             public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
+                DWLiveCoreHandler.getInstance().setTemplateInfo(templateInfo);
                 listener.onLoginSuccess();
             }
 
@@ -46,6 +49,7 @@ public class LoginManger {
         DWLiveReplay.getInstance().setLoginParams(new DWLiveReplayLoginListener() {
             @Override
             public void onLogin(TemplateInfo templateInfo) {
+                DWReplayCoreHandler.getInstance().setTemplateInfo(templateInfo);
                 listener.onLoginSuccess();
             }
 

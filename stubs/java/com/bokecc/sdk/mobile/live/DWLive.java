@@ -46,4 +46,11 @@ public class DWLive {
 
     public void setDWLivePlayDocView(DocView docView) {
     }
+
+    /** Plays the room's stream on the surface; no stream reaches this program, so nothing plays. */
+    public void start(android.view.Surface surface) {
+    }
+
+    public void stop() {
+    }
 }

@@ -100,7 +100,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
         if (type == 0) {
             if (data == null) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.G(false);
+                    mRefreshLayout.finishLoadMore(false);
                 }
                 // A null page leaves the current items unchanged.
                 return;
@@ -112,9 +112,9 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
                     // 20 is the page-size threshold: a page of 19 or fewer items takes the m0
                     // branch, and 20 or more takes G(true).
                     if (list.size() < 20) {
-                        mRefreshLayout.m0();
+                        mRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        mRefreshLayout.G(true);
+                        mRefreshLayout.finishLoadMore(true);
                     }
                 }
                 // Load-more appends, so repeated pages accumulate in mDatas.
@@ -124,7 +124,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
         } else if (type == 1) {
             if (data != null) {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.g0(true);
+                    mRefreshLayout.finishRefresh(true);
                 }
                 List<CourseEntity.ListBean> list = data.getList();
                 if (list == null) {
@@ -137,7 +137,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
                 adapter.refreshData(mDatas);
             } else {
                 if (mRefreshLayout != null) {
-                    mRefreshLayout.g0(false);
+                    mRefreshLayout.finishRefresh(false);
                 }
             }
         }

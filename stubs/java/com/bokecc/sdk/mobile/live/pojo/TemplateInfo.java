@@ -3,4 +3,22 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class TemplateInfo {
+    private String pdfView = "0";
+    private String chatView = "0";
+    private String qaView = "0";
+
+    /** "1" when the room's template has documents. */
+    public String getPdfView() {
+        return pdfView;
+    }
+
+    /** "1" when the room's template has a chat. */
+    public String getChatView() {
+        return chatView;
+    }
+
+    /** "1" when the room's template has questions and answers. */
+    public String getQaView() {
+        return qaView;
+    }
 }

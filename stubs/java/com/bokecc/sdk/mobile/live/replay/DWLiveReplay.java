@@ -28,4 +28,14 @@ public class DWLiveReplay {
 
     public void setReplayDocView(DocView docView) {
     }
+
+    /** Plays the replay on the surface; no replay reaches this program, so nothing plays. */
+    public void start(android.view.Surface surface) {
+    }
+
+    public void stop() {
+    }
+
+    public void setSpeed(float speed) {
+    }
 }

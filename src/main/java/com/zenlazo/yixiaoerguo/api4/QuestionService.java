@@ -18,7 +18,7 @@ import com.zenlazo.yixiaoerguo.question.moudle.ResultEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.ShareEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.SimulationEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.StartDoEntity;
-import com.zenlazo.yixiaoerguo.video.moudle.RecordEntity;
+import com.zenlazo.yixiaoerguo.question.moudle.RecordEntity;
 
 import java.util.Map;
 
@@ -44,7 +44,7 @@ public interface QuestionService {
      * value.
      */
     @GET("/api/question_banks/advertisements/find")
-    Observable<BaseEntity<BannerAdEntity>> getAdvertisements(@QueryMap Map<String, Object> baseReq);
+    Observable<BaseEntity<BannerAdEntity.ListBean>> getAdvertisements(@QueryMap Map<String, Object> baseReq);
 
     @GET("/api/question_banks/exercises/chapters")
     Observable<BaseEntity<ChaptersEntity>> getExerciseChapters(@QueryMap Map<String, Object> baseReq);

@@ -24,7 +24,7 @@ public class BannerAdRequest {
      * at ApiSubscriber's default handling and never reach the caller.
      */
     public static void loadBannerAds(final BaseActivity activity, HashMap map, final BannerAdCallback callback) {
-        Observable<BaseEntity<BannerAdEntity>> observable = ApiClient.getInstance().createService(QuestionService.class).getAdvertisements(map);
+        Observable<BaseEntity<BannerAdEntity.ListBean>> observable = ApiClient.getInstance().createService(QuestionService.class).getAdvertisements(map);
         Subscription subscription = observable.compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<BannerAdEntity.ListBean>>(activity, true) {
 
             @Override

@@ -30,7 +30,7 @@ public class RecordRequests {
      * Fetches per-discipline records with ApiSubscriber's flag set to true.
      */
     public static void loadDisciplineRecords(final BaseActivity activity, HashMap map, final DisciplineRecordCallback callback) {
-        Observable<BaseEntity<com.zenlazo.yixiaoerguo.video.moudle.RecordEntity>> observable = ApiClient.getInstance().createService(QuestionService.class).getDisciplineRecords(map);
+        Observable<BaseEntity<RecordEntity>> observable = ApiClient.getInstance().createService(QuestionService.class).getDisciplineRecords(map);
         Subscription subscription = observable.compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<RecordEntity>>(activity, true) {
             @Override
             public void onNext(BaseEntity<RecordEntity> value) {
@@ -45,7 +45,7 @@ public class RecordRequests {
      * ApiSubscriber.
      */
     public static void loadRecords(final BaseActivity activity, HashMap map, final RecordCallback callback) {
-        Observable<BaseEntity<com.zenlazo.yixiaoerguo.video.moudle.RecordEntity>> observable = ApiClient.getInstance().createService(QuestionService.class).getPaperRecords(map);
+        Observable<BaseEntity<RecordEntity>> observable = ApiClient.getInstance().createService(QuestionService.class).getPaperRecords(map);
         Subscription subscription = observable.compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<RecordEntity>>(activity, false) {
             @Override
             public void onNext(BaseEntity<RecordEntity> value) {

@@ -203,7 +203,12 @@ public class CourseEntity implements Serializable {
         }
 
         public static class Categorie implements Serializable {
+            private String id;
             private String name;
+
+            public String getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;
@@ -219,8 +224,13 @@ public class CourseEntity implements Serializable {
         }
 
         public static class TeachersBean implements Serializable {
+            private String id;
             private String name;
             private String avatarImageUrl;
+
+            public String getId() {
+                return id;
+            }
 
             public String getName() {
                 return name;

@@ -16,6 +16,9 @@ import com.zenlazo.yixiaoerguo.global.ScApplication;
  */
 public class ImageLoader {
 
+    /** The circle crop that list rows hand their bindings for avatars. */
+    public static final CircleTransform handler = new CircleTransform(ScApplication.getContext());
+
     public static void load(String url, ImageView imageView) {
         Glide.with(imageView).load(url).into(imageView);
     }

@@ -10,10 +10,15 @@ public class EvaluateEntity {
     }
 
     public static class ListBean {
+        private String id;
         private String content;
         private long created;
         private int score;
         private UserBean user;
+
+        public String getId() {
+            return id;
+        }
 
         public String getContent() {
             return content;

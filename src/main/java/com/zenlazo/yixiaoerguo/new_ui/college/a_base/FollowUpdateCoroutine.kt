@@ -17,13 +17,16 @@ internal class FollowUpdateCoroutine(
     private val followed: Boolean,
     private val eventId: Int
 ) {
+    fun loading(isLoading: Boolean) = CollegeCommonViewModel.setLoading(model, isLoading)
+
     suspend fun execute() {
         CollegeCommonViewModel.repository(model)
-            .updateFollowMajorOrCollege(map)
+            .updateFollowMajorOrCollege(HashMap<String, Any>(map))
             .onStart(onStartAction(this))
             .catch(onErrorAction(this))
             .collectLatest { resource ->
-                if (resource is Resource.Success) {
+                loading(false)
+                if (resource is Resource.Success<*>) {
                     // The requested follow state decides the result, not the returned data
                     CollegeCommonViewModel.setFollowed(model, followed)
                     CollegeCommonViewModel.refreshFollowState(model, followed)

@@ -83,7 +83,7 @@ class TeacherRepository @Inject constructor(private val service: CourseApiServic
             pagingSourceFactory = {
                 map["teacherId"] = teacherId
                 map["length"] = PAGE_SIZE
-                EvaluatePagingSource(service, teacherId, map)
+                EvaPagingSource(service, teacherId, map)
             }
         ).flow
     }

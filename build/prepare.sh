@@ -3,7 +3,8 @@
 #   src/          src/main/java less the files and folders that README.md lists as kept out
 #   aar/          each AAR library that Maven copied into aar-files/, unpacked
 #   classes/      the classes of those AARs
-#   generated-sources/r/   R for the app, its own libraries' packages and each AAR library (Debian's aapt)
+#   generated-sources/r/   R for the app, its own libraries' packages and each AAR library (Debian's aapt),
+#                          and the protocol messages of src/main/proto (Debian's protoc)
 #   resources.ap_ the compiled resources and manifest, which Robolectric reads through
 #   test-classes/com/android/tools/test_config.properties
 set -euo pipefail
@@ -49,6 +50,9 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${ressets[@]}" ${ASSETS:+-A "$ASSETS"} \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --extra-packages "$extra" \
   -F "$T/resources.ap_"
+
+# The app's own protocol messages (src/main/proto) become Java beside R (Debian's protoc).
+[ -d src/main/proto ] && protoc --java_out="$T/generated-sources/r" -I src/main/proto src/main/proto/*.proto
 
 mkdir -p "$T/test-classes/com/android/tools"
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS

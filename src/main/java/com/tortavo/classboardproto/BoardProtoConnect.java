@@ -8,15 +8,15 @@ import com.tortavo.classnetlib.proto.HeartBeatPack;
 import com.tortavo.classnetlib.proto.IPPort;
 import com.tortavo.classnetlib.proto.ProtoConnectBuilder;
 import com.tortavo.classnetlib.proto.ProtoConnectClient;
-import com.tortavo.classnetlib.timer.BaseTimerTask;
-import com.tortavo.classnetlib.timer.ITimerListener;
+import com.tortavo.classcommonlib.utils.timer.BaseTimerTask;
+import com.tortavo.classcommonlib.utils.timer.ITimerListener;
 
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import api.AnnouncementApi;
 import board.BoardMsgs;
+import connproto.ConnectProtos;
 
 /**
  * Client for one board server connection. Board requests are sent in call order through a
@@ -30,11 +30,11 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     private final long userId;
     private final int type;
     private final String params;
-    private final AnnouncementApi.SourceType srcType;
+    private final ConnectProtos.SourceType srcType;
     private final ExecutorService executorService;
     private int port;
     private String ip;
-    private AnnouncementApi.UserRegisterRq userRegisterRq;
+    private ConnectProtos.UserRegisterRq userRegisterRq;
     private ProtoConnectClient protoConnectClient;
     private OnBoardProtoMsgListener onBoardProtoMsgListener;
     private Timer mTimer;
@@ -48,7 +48,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                              String name,
                              String devType,
                              String params,
-                             AnnouncementApi.SourceType srcType, boolean slave) {
+                             ConnectProtos.SourceType srcType, boolean slave) {
         this.port = port;
         this.ip = ip;
         this.userId = userId;
@@ -63,7 +63,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
         executorService = Executors.newSingleThreadExecutor();
         {
             // Built once and sent again each time the connection opens.
-            userRegisterRq = AnnouncementApi.UserRegisterRq.newBuilder().setDevType(devType)
+            userRegisterRq = ConnectProtos.UserRegisterRq.newBuilder().setDevType(devType)
                     .setName(name).setParams(params)
                     .setSlave(false)
                     .setSrcType(srcType)
@@ -100,10 +100,10 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The heartbeat carries the MSG_HEARTBEAT type number and a payload whose ts is always 3000.
      */
     private HeartBeatPack createHeartBeatPack() {
-        AnnouncementApi.HeartBeat build = AnnouncementApi.HeartBeat.newBuilder()
+        ConnectProtos.HeartBeat build = ConnectProtos.HeartBeat.newBuilder()
                 .setTs(3000)
                 .build();
-        return new HeartBeatPack(AnnouncementApi.MsgType.MSG_HEARTBEAT.getNumber(), build.toByteArray(), build.getSerializedSize());
+        return new HeartBeatPack(ConnectProtos.MsgType.MSG_HEARTBEAT.getNumber(), build.toByteArray(), build.getSerializedSize());
     }
 
     /**
@@ -117,8 +117,8 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     /**
      * Sent as op 4, with the params given to the constructor. The reply comes back as op 5.
      */
-    private void reqSourceOp(AnnouncementApi.SourceType sourceType) {
-        AnnouncementApi.SourceOpRq build = AnnouncementApi.SourceOpRq.newBuilder()
+    private void reqSourceOp(ConnectProtos.SourceType sourceType) {
+        ConnectProtos.SourceOpRq build = ConnectProtos.SourceOpRq.newBuilder()
                 .setParams(params)
                 .setSourceType(sourceType).build();
         protoConnectClient.sendData(4, build.toByteArray(), build.getSerializedSize());
@@ -349,41 +349,41 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 Log.log("MSG_USER_REG_RS_VALUE");
                 // Any register reply ends the login timeout, whatever result it carries.
                 cleanLoginRSTime();
-                AnnouncementApi.UserRegisterRs bytes = MSGFactory.getUserRegisterRsBytes(data);
+                ConnectProtos.UserRegisterRs bytes = MSGFactory.getUserRegisterRsBytes(data);
                 onBoardProtoMsgListener.connectResult(bytes.getResult(), bytes.getServerTime(), bytes.getExtra());
             }
             break;
             // heartbeat
             case 3: {
                 Log.log("MSG_HEARTBEAT_VALUE");
-                AnnouncementApi.HeartBeat bytes = MSGFactory.getHeartBeatBytes(data);
+                ConnectProtos.HeartBeat bytes = MSGFactory.getHeartBeatBytes(data);
                 onBoardProtoMsgListener.heartBeat(bytes.getTs());
             }
             break;
             // source operation response
             case 5: {
-                AnnouncementApi.SourceOpRs bytes = MSGFactory.getSoureOpRsBytes(data);
+                ConnectProtos.SourceOpRs bytes = MSGFactory.getSoureOpRsBytes(data);
                 onBoardProtoMsgListener.soureOpRs(bytes.getSourceType());
                 Log.log("MSG_SOURCE_OP_RS_VALUE ");
             }
             break;
             // user in notify
             case 8: {
-                AnnouncementApi.UserInNotify bytes = MSGFactory.getUserInNotifyBytes(data);
-                onBoardProtoMsgListener.userInNotify(bytes.getUserId(), bytes.getUserName(), bytes.getDevType());
+                ConnectProtos.UserInNotify bytes = MSGFactory.getUserInNotifyBytes(data);
+                onBoardProtoMsgListener.userInNotify(bytes.getUserId(), bytes.getDevType(), bytes.getUserName());
                 Log.log("MSG_USER_IN_NOTIFY_VALUE ");
             }
             break;
             // user out notify
             case 9: {
-                AnnouncementApi.UserOutNotify bytes = MSGFactory.getUserOutNotifyBytes(data);
+                ConnectProtos.UserOutNotify bytes = MSGFactory.getUserOutNotifyBytes(data);
                 onBoardProtoMsgListener.userOutNotify(bytes.getUserId());
                 Log.log("MSG_USER_OUT_NOTIFY_VALUE ");
             }
             break;
             // slave count response
             case 11: {
-                AnnouncementApi.SlaveCountRs slaveCountRsBytes = MSGFactory.getSlaveCountRsBytes(data);
+                ConnectProtos.SlaveCountRs slaveCountRsBytes = MSGFactory.getSlaveCountRsBytes(data);
                 onBoardProtoMsgListener.slaveCountRs(slaveCountRsBytes.getCount());
                 Log.log("MSG_SLAVE_COUNT_RS_VALUE ");
             }
@@ -454,7 +454,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             case 1019: {
                 BoardMsgs.DocShowBc docShowBC = MSGFactory.getDocShowBC(data);
                 onBoardProtoMsgListener.docShowBC(docShowBC.getUserId(),
-                        docShowBC.getPageId(), docShowBC.getDocId(),
+                        docShowBC.getPageId(), docShowBC.getScale(),
                         docShowBC.getX(),
                         docShowBC.getY(),
                         docShowBC.getWidth(),
@@ -484,7 +484,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 BoardMsgs.DocFullScreenBc docFullScreenBC = MSGFactory.getDocFullScreenBC(data);
                 // The long mode is narrowed to int. Outgoing requests use 1 for full screen and 2
                 // otherwise.
-                onBoardProtoMsgListener.docFullScreenBC(docFullScreenBC.getUserId(), docFullScreenBC.getPageId(), docFullScreenBC.getDocId(), docFullScreenBC.getX(), docFullScreenBC.getY(), docFullScreenBC.getWidth(), docFullScreenBC.getHeight(), (int) docFullScreenBC.getMode());
+                onBoardProtoMsgListener.docFullScreenBC(docFullScreenBC.getUserId(), docFullScreenBC.getPageId(), docFullScreenBC.getScale(), docFullScreenBC.getX(), docFullScreenBC.getY(), docFullScreenBC.getWidth(), docFullScreenBC.getHeight(), (int) docFullScreenBC.getMode());
             }
             break;
             case 1025: {
@@ -664,21 +664,21 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * board requests. The reply comes back as op 11.
      */
     public void reqSlaveCount() {
-        AnnouncementApi.SlaveCountRq build = AnnouncementApi.SlaveCountRq.newBuilder().build();
+        ConnectProtos.SlaveCountRq build = ConnectProtos.SlaveCountRq.newBuilder().build();
         protoConnectClient.sendData(10, build.toByteArray(), build.getSerializedSize());
     }
 
     public void reqSoureAll() {
-        reqSourceOp(AnnouncementApi.SourceType.SOURCE_ALL);
+        reqSourceOp(ConnectProtos.SourceType.SOURCE_ALL);
     }
 
     public void reqSoureChat() {
-        reqSourceOp(AnnouncementApi.SourceType.SOURCE_CHAT);
+        reqSourceOp(ConnectProtos.SourceType.SOURCE_CHAT);
 
     }
 
     public void reqSoureDoc() {
-        reqSourceOp(AnnouncementApi.SourceType.SOURCE_DOC);
+        reqSourceOp(ConnectProtos.SourceType.SOURCE_DOC);
     }
 
     public void reqSoureMedia() {
@@ -748,7 +748,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void userLogOut(int userId) {
-        AnnouncementApi.UserLogOutRq.newBuilder()
+        ConnectProtos.UserLogOutRq.newBuilder()
                 .setUserId(userId).build();
 
     }
@@ -756,7 +756,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void wbBackgroundSet(final String userId, final String wbBackground) {
         final BoardMsgs.WbBackgroundSet build = BoardMsgs.WbBackgroundSet.newBuilder()
                 .setUserId(userId)
-                .setUserId(wbBackground).build();
+                .setBackground(wbBackground).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {

@@ -11,7 +11,7 @@ public class BoardProtoConnectBuilder {
     private String name;
     private String params;
     private int port;
-    private ConnectProtos.SrcType srcType;
+    private ConnectProtos.SourceType srcType;
     private int type;
     private long userId;
     private boolean slave;
@@ -56,7 +56,7 @@ public class BoardProtoConnectBuilder {
      * one field, so the last call wins.
      */
     public BoardProtoConnectBuilder srcType(int srcType) {
-        this.srcType = ConnectProtos.SrcType.forNumber(srcType);
+        this.srcType = ConnectProtos.SourceType.forNumber(srcType);
         return this;
     }
 
@@ -75,7 +75,7 @@ public class BoardProtoConnectBuilder {
         return this;
     }
 
-    public BoardProtoConnectBuilder srcType(ConnectProtos.SrcType srcType) {
+    public BoardProtoConnectBuilder srcType(ConnectProtos.SourceType srcType) {
         this.srcType = srcType;
         return this;
     }

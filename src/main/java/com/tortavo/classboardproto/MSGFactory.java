@@ -1,7 +1,7 @@
 package com.tortavo.classboardproto;
 
 import connproto.ConnectProtos;
-import wbproto.WBProtos;
+import board.BoardMsgs;
 
 /**
  * Every parser here catches any exception, whether from malformed bytes or a null array, and
@@ -16,210 +16,210 @@ public class MSGFactory {
     /**
      * Parses a PPTShowPage, despite the method name.
      */
-    public static WBProtos.PPTShowPage getCurTabWindowDoc(byte[] bytes) {
+    public static BoardMsgs.CurTabWindowDocRq getCurTabWindowDoc(byte[] bytes) {
         try {
-            return WBProtos.PPTShowPage.parseFrom(bytes);
+            return BoardMsgs.CurTabWindowDocRq.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.AddBoard getAddBoard(byte[] bytes) {
+    public static BoardMsgs.AddBoard getAddBoard(byte[] bytes) {
         try {
-            return WBProtos.AddBoard.parseFrom(bytes);
+            return BoardMsgs.AddBoard.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.DocFullScreenBC getDocFullScreenBC(byte[] bytes) {
+    public static BoardMsgs.DocFullScreenBc getDocFullScreenBC(byte[] bytes) {
         try {
-            return WBProtos.DocFullScreenBC.parseFrom(bytes);
+            return BoardMsgs.DocFullScreenBc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.DocFullScreenRs getDocFullScreenRs(byte[] bytes) {
+    public static BoardMsgs.DocFullScreenRs getDocFullScreenRs(byte[] bytes) {
         try {
-            return WBProtos.DocFullScreenRs.parseFrom(bytes);
+            return BoardMsgs.DocFullScreenRs.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.DocShowBC getDocShowBC(byte[] bytes) {
+    public static BoardMsgs.DocShowBc getDocShowBC(byte[] bytes) {
         try {
-            return WBProtos.DocShowBC.parseFrom(bytes);
+            return BoardMsgs.DocShowBc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.DocShowRs getDocShowRs(byte[] bytes) {
+    public static BoardMsgs.DocShowRs getDocShowRs(byte[] bytes) {
         try {
-            return WBProtos.DocShowRs.parseFrom(bytes);
+            return BoardMsgs.DocShowRs.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.AddDoc getAddDoc(byte[] bytes) {
+    public static BoardMsgs.AddDoc getAddDoc(byte[] bytes) {
         try {
-            return WBProtos.AddDoc.parseFrom(bytes);
+            return BoardMsgs.AddDoc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.DelDoc getDelDoc(byte[] bytes) {
+    public static BoardMsgs.DelDoc getDelDoc(byte[] bytes) {
         try {
-            return WBProtos.DelDoc.parseFrom(bytes);
+            return BoardMsgs.DelDoc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.AddWBPageBC getAddWBPageBC(byte[] bytes) {
+    public static BoardMsgs.AddWbPageBc getAddWBPageBC(byte[] bytes) {
         try {
-            return WBProtos.AddWBPageBC.parseFrom(bytes);
+            return BoardMsgs.AddWbPageBc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.AddWBPageRs getAddWBPageRs(byte[] bytes) {
+    public static BoardMsgs.AddWbPageRs getAddWBPageRs(byte[] bytes) {
         try {
-            return WBProtos.AddWBPageRs.parseFrom(bytes);
+            return BoardMsgs.AddWbPageRs.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PageClearBC getPageClearBC(byte[] bytes) {
+    public static BoardMsgs.PageClearBc getPageClearBC(byte[] bytes) {
         try {
-            return WBProtos.PageClearBC.parseFrom(bytes);
+            return BoardMsgs.PageClearBc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.GraffitiUserShapeRq getGraffitiUserShapeRq(byte[] bytes) {
+    public static BoardMsgs.GraffitiUserShapeRq getGraffitiUserShapeRq(byte[] bytes) {
         try {
-            return WBProtos.GraffitiUserShapeRq.parseFrom(bytes);
+            return BoardMsgs.GraffitiUserShapeRq.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
     //画笔
-    public static WBProtos.DrawBoardShape getDrawBoardShap(byte[] bytes) {
+    public static BoardMsgs.DrawBoardShape getDrawBoardShap(byte[] bytes) {
         try {
-            return WBProtos.DrawBoardShape.parseFrom(bytes);
+            return BoardMsgs.DrawBoardShape.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.MiniWindowShowTop getMiniWindowShowTop(byte[] bytes) {
+    public static BoardMsgs.MiniWindowShowTop getMiniWindowShowTop(byte[] bytes) {
         try {
-            return WBProtos.MiniWindowShowTop.parseFrom(bytes);
+            return BoardMsgs.MiniWindowShowTop.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PPTPlayStep getPPTPlayStep(byte[] bytes) {
+    public static BoardMsgs.PptPlayStep getPPTPlayStep(byte[] bytes) {
         try {
-            return WBProtos.PPTPlayStep.parseFrom(bytes);
+            return BoardMsgs.PptPlayStep.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PPTSwitchModeRs getPPTSwitchModeRs(byte[] bytes) {
+    public static BoardMsgs.PptSwitchModeRs getPPTSwitchModeRs(byte[] bytes) {
         try {
-            return WBProtos.PPTSwitchModeRs.parseFrom(bytes);
+            return BoardMsgs.PptSwitchModeRs.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.StaticDocScrollPage getStaticDocScrollPage(byte[] bytes) {
+    public static BoardMsgs.StaticDocScrollPage getStaticDocScrollPage(byte[] bytes) {
         try {
-            return WBProtos.StaticDocScrollPage.parseFrom(bytes);
+            return BoardMsgs.StaticDocScrollPage.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.WbBackgroundSet getWbBackgroundSet(byte[] bytes) {
+    public static BoardMsgs.WbBackgroundSet getWbBackgroundSet(byte[] bytes) {
         try {
-            return WBProtos.WbBackgroundSet.parseFrom(bytes);
+            return BoardMsgs.WbBackgroundSet.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.DocMove getDocMove(byte[] bytes) {
+    public static BoardMsgs.DocMoveRq getDocMove(byte[] bytes) {
         try {
-            return WBProtos.DocMove.parseFrom(bytes);
+            return BoardMsgs.DocMoveRq.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PageClearRs getPageClearRs(byte[] bytes) {
+    public static BoardMsgs.PageClearRs getPageClearRs(byte[] bytes) {
         try {
-            return WBProtos.PageClearRs.parseFrom(bytes);
+            return BoardMsgs.PageClearRs.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.GraffitiClearUserShape getGraffitiClearUserShape(byte[] bytes) {
+    public static BoardMsgs.GraffitiClearUserShape getGraffitiClearUserShape(byte[] bytes) {
         try {
-            return WBProtos.GraffitiClearUserShape.parseFrom(bytes);
+            return BoardMsgs.GraffitiClearUserShape.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PageToXBC getPageToXBC(byte[] bytes) {
+    public static BoardMsgs.PageToXBc getPageToXBC(byte[] bytes) {
         try {
-            return WBProtos.PageToXBC.parseFrom(bytes);
+            return BoardMsgs.PageToXBc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PageToXRs getPageToXRs(byte[] bytes) {
+    public static BoardMsgs.PageToXRs getPageToXRs(byte[] bytes) {
         try {
-            return WBProtos.PageToXRs.parseFrom(bytes);
+            return BoardMsgs.PageToXRs.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.GraffitiUserRq getGraffitiUserRq(byte[] bytes) {
+    public static BoardMsgs.GraffitiUserRq getGraffitiUserRq(byte[] bytes) {
         try {
-            return WBProtos.GraffitiUserRq.parseFrom(bytes);
+            return BoardMsgs.GraffitiUserRq.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.GraffitiUserShapeSyncAllBC getGraffitiUserShapeSyncAllBC(byte[] bytes){
+    public static BoardMsgs.GraffitiUserShapeSyncAllBc getGraffitiUserShapeSyncAllBC(byte[] bytes){
         try {
-            return WBProtos.GraffitiUserShapeSyncAllBC.parseFrom(bytes);
+            return BoardMsgs.GraffitiUserShapeSyncAllBc.parseFrom(bytes);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static WBProtos.PageShapesRs getPageShapesRs(byte[] bytes){
+    public static BoardMsgs.PageShapesRs getPageShapesRs(byte[] bytes){
         try {
-            return WBProtos.PageShapesRs.parseFrom(bytes);
+            return BoardMsgs.PageShapesRs.parseFrom(bytes);
         }catch (Exception e){
             return null;
         }
@@ -245,24 +245,24 @@ public class MSGFactory {
         }
     }
 
-    public static WBProtos.PPTClickNotify getPPTClickNotify(byte[] bytes){
+    public static BoardMsgs.PptClickNotify getPPTClickNotify(byte[] bytes){
         try {
-            return WBProtos.PPTClickNotify.parseFrom(bytes);
+            return BoardMsgs.PptClickNotify.parseFrom(bytes);
         }catch (Exception e){
             return null;
         }
     }
-    public static WBProtos.DocsShowList getDocsShowList(byte[] bytes){
+    public static BoardMsgs.DocsShowList getDocsShowList(byte[] bytes){
         try {
-            return WBProtos.DocsShowList.parseFrom(bytes);
+            return BoardMsgs.DocsShowList.parseFrom(bytes);
         }catch (Exception e){
             return null;
         }
     }
 
-    public static WBProtos.ShowPage getShowPage(byte[] bytes){
+    public static BoardMsgs.ShowPage getShowPage(byte[] bytes){
         try {
-            return WBProtos.ShowPage.parseFrom(bytes);
+            return BoardMsgs.ShowPage.parseFrom(bytes);
         }catch (Exception e){
             return null;
         }

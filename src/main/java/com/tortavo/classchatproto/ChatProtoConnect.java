@@ -1,8 +1,8 @@
 package com.tortavo.classchatproto;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -79,8 +79,8 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     /**
      * A null message leaves the "message" key out entirely, as heartbeats do.
      */
-    public e_2 createCommand(String command, String message) {
-        e_2 commandBean = new e_2();
+    public JSONObject createCommand(String command, String message) {
+        JSONObject commandBean = new JSONObject();
         commandBean.put("command", command);
         if (message != null) {
             commandBean.put("message", message);
@@ -103,10 +103,10 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     public void message(String msg) {
         try {
 
-            e_2 commandBean =
-                    a.K(msg);
-            String command = commandBean.y1("command");
-            e_2 msgObj = commandBean.p1("message");
+            JSONObject commandBean =
+                    JSON.parseObject(msg);
+            String command = commandBean.getString("command");
+            JSONObject msgObj = commandBean.getJSONObject("message");
             // An unknown command makes get return null, and that lands in the catch below along
             // with any parse or handler failure. A bad frame is only printed, and later frames are
             // still handled.
@@ -120,8 +120,8 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     @Override
     public void onHeart() {
         // Called by the JWebSocket timer every 5 s after open. It carries no message field.
-        e_2 commandBean = createCommand("HB", null);
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("HB", null);
+        sendData(commandBean.toJSONString());
     }
 
     @Override
@@ -133,13 +133,13 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
 
     @Override
     public void onOpen() {
-        e_2 loginInfo = new e_2();
+        JSONObject loginInfo = new JSONObject();
         loginInfo.put("param", param);
         loginInfo.put("name", name);
         loginInfo.put("dev", dev);
         // Runs on every open, so a reconnect logs in again with the same param, name and dev.
-        e_2 commandBean = createCommand("UserInfo", loginInfo.a());
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("UserInfo", loginInfo.toJSONString());
+        sendData(commandBean.toJSONString());
     }
 
     @Override
@@ -150,14 +150,14 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     }
 
     public void sendChatMsg(String msg) {
-        e_2 msgBean = new e_2();
+        JSONObject msgBean = new JSONObject();
         msgBean.put("msg", msg);
-        e_2 commandBean = createCommand("ChatMsg", msgBean.a());
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("ChatMsg", msgBean.toJSONString());
+        sendData(commandBean.toJSONString());
     }
 
     public void sendTransMessageRs(String srcuserid,String dstuserid, int messagetype,String messagers) {
-        e_2 msgBean = new e_2();
+        JSONObject msgBean = new JSONObject();
         // Both ids must parse as decimal longs. A null or non-numeric id throws
         // NumberFormatException before anything is sent. Incoming TransMessageRs frames read these
         // ids back as strings.
@@ -165,15 +165,15 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
         msgBean.put("dstuserid", Long.parseLong(dstuserid));
         msgBean.put("messagetype", messagetype);
         msgBean.put("messagers", messagers);
-        e_2 commandBean = createCommand("TransMessageRs", msgBean.a());
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("TransMessageRs", msgBean.toJSONString());
+        sendData(commandBean.toJSONString());
     }
     private class HistoryMsgCommand implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                b historymsg = obj.o1("historymsg");
+                JSONArray historymsg = obj.getJSONArray("historymsg");
                 onChatProtoMsgListener.onHistoryChatMsg(historymsg);
             } catch (Exception e) {
                 throw e;
@@ -183,12 +183,12 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class TransMessageRs implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String srcuserid = obj.y1("srcuserid");
-                String dstuserid = obj.y1("dstuserid");
-                int messagetype = obj.n1("messagetype");
-                String messagers = obj.y1("messagers");
+                String srcuserid = obj.getString("srcuserid");
+                String dstuserid = obj.getString("dstuserid");
+                int messagetype = obj.getInteger("messagetype");
+                String messagers = obj.getString("messagers");
                 onChatProtoMsgListener.onTransMessageRs(srcuserid,dstuserid, messagetype, messagers);
             } catch (Exception e) {
                 throw e;
@@ -198,12 +198,12 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class TransMessageRq implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String srcuserid = obj.y1("srcuserid");
-                String dstuserid = obj.y1("dstuserid");
-                int messagetype = obj.n1("messagetype");
-                String messagerq = obj.y1("messagerq");
+                String srcuserid = obj.getString("srcuserid");
+                String dstuserid = obj.getString("dstuserid");
+                int messagetype = obj.getInteger("messagetype");
+                String messagerq = obj.getString("messagerq");
                 onChatProtoMsgListener.onTransMessageRq(srcuserid,dstuserid, messagetype, messagerq);
             } catch (Exception e) {
                 throw e;
@@ -214,9 +214,9 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class MsgDelRq implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String msgid = obj.y1("msgid");
+                String msgid = obj.getString("msgid");
                 onChatProtoMsgListener.onMsgDelRq(msgid);
             } catch (Exception e) {
                 throw e;
@@ -226,17 +226,17 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class ChatMsgCommand implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String msg = obj.y1("msg");
-                String type = obj.y1("type");
-                String time = obj.y1("time");
-                String dev = obj.y1("dev");
-                String name = obj.y1("name");
-                String userId = obj.y1("userid");
+                String msg = obj.getString("msg");
+                String type = obj.getString("type");
+                String time = obj.getString("time");
+                String dev = obj.getString("dev");
+                String name = obj.getString("name");
+                String userId = obj.getString("userid");
                 // id is optional in Chat frames and becomes "" when absent. The other fields are
                 // read without such a check.
-                String id =  obj.containsKey("id") ? obj.y1("id") : "";
+                String id =  obj.containsKey("id") ? obj.getString("id") : "";
                 onChatProtoMsgListener.onChatMsg(id,name, msg, type, time, dev, userId);
             } catch (Exception e) {
                 throw e;
@@ -246,9 +246,9 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class AnimationDo implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String type = obj.y1("type");
+                String type = obj.getString("type");
 
                 // Animation and broadcast listeners may be unset and are checked for null.
                 // onChatProtoMsgListener is called directly.
@@ -263,11 +263,11 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class StudentBroadcastMsg implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
-            String id = obj.y1("msgid");
+        public void execute(JSONObject obj) throws Exception {
+            String id = obj.getString("msgid");
 
 
-            b msgList = obj.o1("msglist");
+            JSONArray msgList = obj.getJSONArray("msglist");
 
             if(null != onChatBrodcastListener) {
                 onChatBrodcastListener.onChatBrodcast(id,msgList);
@@ -277,8 +277,8 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class BroadcastMsgStop implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
-            String id = obj.y1("msgid");
+        public void execute(JSONObject obj) throws Exception {
+            String id = obj.getString("msgid");
 
             if(null != onChatBrodcastListener) {
                 onChatBrodcastListener.onChatStop(id);
@@ -288,11 +288,11 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class LoginRsCommand implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String code = obj.y1("code");
-                String desc = obj.y1("desc");
-                String userId = obj.y1("userid");
+                String code = obj.getString("code");
+                String desc = obj.getString("desc");
+                String userId = obj.getString("userid");
                 // code is compared as the string "200". Any other code goes to onError together
                 // with desc.
                 if ("200".equals(code)) {

@@ -1,11 +1,11 @@
 package com.tortavo.classchatproto;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 public interface Command {
     /**
      * Handles the message object of one frame. Exceptions propagate to message(), which prints
      * them.
      */
-    public void execute(e_2 obj) throws Exception;
+    public void execute(JSONObject obj) throws Exception;
 }

@@ -1,15 +1,15 @@
 package com.tortavo.classchatproto;
 
-import com.tortavo.classnetlib.timer.BaseTimerTask;
-import com.tortavo.classnetlib.timer.ITimerListener;
+import com.tortavo.classcommonlib.utils.timer.BaseTimerTask;
+import com.tortavo.classcommonlib.utils.timer.ITimerListener;
 
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.Timer;
 
-import p.c.m.a;
-import p.c.n.b;
-import p.c.s.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.handshake.ServerHandshake;
 
 /**
  * Wraps the socket client with optional frame encoding in both directions and a 5 s heartbeat
@@ -31,7 +31,7 @@ public class JWebSocket implements ITimerListener {
 
     private OnJWebSocketListener onJWebSocketListener;
     private String TAG = "JWebSocket";
-    private a mClient;
+    private WebSocketClient mClient;
     private Timer mTimer;
     /**
      * Public so callers can turn heartbeats off. It is checked both when the timer starts and on
@@ -52,9 +52,9 @@ public class JWebSocket implements ITimerListener {
     public JWebSocket(String url, int timeout, OnJWebSocketListener onJWebSocketListener) throws URISyntaxException {
 
         this.onJWebSocketListener = onJWebSocketListener;
-        mClient = new a(new URI(url), new b(), null, timeout) {
+        mClient = new WebSocketClient(new URI(url), new Draft_6455(), null, timeout) {
             @Override
-            public void onOpen(h_2 handshakedata) {
+            public void onOpen(ServerHandshake handshakedata) {
                 MLog.d(TAG + "--- open");
                 try {
                     if (JWebSocket.this.onJWebSocketListener != null) {

@@ -1,10 +1,9 @@
 package com.tortavo.classchatproto;
 
-import f.a.a.w.d_2;
 
 import java.util.Random;
 
-import p.c.v.a;
+import org.java_websocket.util.Base64;
 
 public class MsgBase64Utils {
 
@@ -19,7 +18,7 @@ public class MsgBase64Utils {
 			byte[] dataByte = data.getBytes("UTF-8");
 			String randomString = getRandomString(5);
 			String randomString2 = getRandomString(8);
-			String base64String = a.g(dataByte);
+			String base64String = Base64.encodeBytes(dataByte);
 			String result = randomString + base64String + randomString2;
 			return result;
 		} catch (Exception e) {
@@ -46,7 +45,7 @@ public class MsgBase64Utils {
 			// Drops 5 leading and 8 trailing characters, so a 20-character frame leaves its middle
 			// 7. A null input or one under 13 characters returns null.
 			String str = inputString.substring(5);
-			byte[] data = d_2.a(str.substring(0, str.length() - 8));
+			byte[] data = com.alibaba.fastjson.util.Base64.decodeFast(str.substring(0, str.length() - 8));
 			decodeStr = new String(data);
 
 			return decodeStr;

@@ -1,6 +1,6 @@
 package com.tortavo.classchatproto;
 
-import f.a.a.b;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * Optional listener for StudentBroadcastMsg and BroadcastMsgStop frames. Both calls receive the
@@ -8,7 +8,7 @@ import f.a.a.b;
  */
 public interface OnChatBrodcastListener {
 
-    void onChatBrodcast(String id,b msgList);
+    void onChatBrodcast(String id,JSONArray msgList);
 
     void onChatStop(String id);
 

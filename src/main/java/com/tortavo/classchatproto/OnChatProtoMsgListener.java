@@ -1,6 +1,6 @@
 package com.tortavo.classchatproto;
 
-import f.a.a.b;
+import com.alibaba.fastjson.JSONArray;
 
 /**
  * Main chat callbacks. ChatProtoConnect calls most of them without a null check, so a listener
@@ -12,7 +12,7 @@ public interface OnChatProtoMsgListener {
 
     void onChatMsg(String id,String name, String msg, String type, String time, String dev, String userId);
 
-    void onHistoryChatMsg(b historymsg);
+    void onHistoryChatMsg(JSONArray historymsg);
 
     void onMsgDelRq(String msgid);
 

@@ -1,7 +1,7 @@
 package com.tortavo.classchatproto;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,8 +59,8 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
         jWebSocket.connect();
     }
 
-    public e_2 createCommand(String command, String message) {
-        e_2 commandBean = new e_2();
+    public JSONObject createCommand(String command, String message) {
+        JSONObject commandBean = new JSONObject();
         commandBean.put("command", command);
         if (message != null) {
             commandBean.put("message", message);
@@ -79,10 +79,10 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     public void message(String msg) {
         try {
 
-            e_2 commandBean =
-                    a.K(msg);
-            String command = commandBean.y1("command");
-            e_2 msgObj = commandBean.p1("message");
+            JSONObject commandBean =
+                    JSON.parseObject(msg);
+            String command = commandBean.getString("command");
+            JSONObject msgObj = commandBean.getJSONObject("message");
             commandMap.get(command).execute(msgObj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,8 +92,8 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
 
     @Override
     public void onHeart() {
-        e_2 commandBean = createCommand("HB", null);
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("HB", null);
+        sendData(commandBean.toJSONString());
     }
 
     @Override
@@ -105,14 +105,14 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
 
     @Override
     public void onOpen() {
-        e_2 loginInfo = new e_2();
+        JSONObject loginInfo = new JSONObject();
         loginInfo.put("param", param);
         loginInfo.put("name", name);
         loginInfo.put("dev", dev);
         // Sent on every open, so a reconnect logs in again. The command name here is "Login", not
         // "UserInfo".
-        e_2 commandBean = createCommand("Login", loginInfo.a());
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("Login", loginInfo.toJSONString());
+        sendData(commandBean.toJSONString());
     }
 
     @Override
@@ -126,12 +126,12 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class RecordChatRsCommand implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String message = obj.y1("message");
+                String message = obj.getString("message");
                 // code is read as an int here, while LoginRs carries its code as a string that is
                 // compared with "200".
-                int code = obj.n1("code");
+                int code = obj.getInteger("code");
                 onChatProtoMsgListener.onRecordChatRs(code,message);
             } catch (Exception e) {
                 throw e;
@@ -141,10 +141,10 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
     private class LoginRsCommand implements Command {
 
         @Override
-        public void execute(e_2 obj) throws Exception {
+        public void execute(JSONObject obj) throws Exception {
             try {
-                String code = obj.y1("code");
-                String desc = obj.y1("desc");;
+                String code = obj.getString("code");
+                String desc = obj.getString("desc");;
                 if ("200".equals(code)) {
                     // Unlike the chat connection, no user id is passed on success.
                     onChatProtoMsgListener.onSuccess();
@@ -163,17 +163,17 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
      * Takes effect only while the socket is open; otherwise the request is dropped without notice.
      */
     public void startRecord() {
-        e_2 msgBean = new e_2();
+        JSONObject msgBean = new JSONObject();
         msgBean.put("token", param);
         msgBean.put("action", "start");
-        e_2 commandBean = createCommand("RecordChat", msgBean.a());
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("RecordChat", msgBean.toJSONString());
+        sendData(commandBean.toJSONString());
     }
     public void stopRecord() {
-        e_2 msgBean = new e_2();
+        JSONObject msgBean = new JSONObject();
         msgBean.put("token", param);
         msgBean.put("action", "stop");
-        e_2 commandBean = createCommand("RecordChat", msgBean.a());
-        sendData(commandBean.a());
+        JSONObject commandBean = createCommand("RecordChat", msgBean.toJSONString());
+        sendData(commandBean.toJSONString());
     }
 }

@@ -16,7 +16,7 @@ import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.classcommonlib.utils.TokenParse;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import clock.proto.message.ClockApi;
+import com.alibaba.fastjson.JSONArray;
 
 import java.util.List;
 import java.util.Map;
@@ -116,7 +116,7 @@ public class ChatClient implements OnChatProtoMsgListener {
             }
 
             @Override
-            public void onChatBrodcast(String type, ClockApi api) {
+            public void onChatBrodcast(String type, JSONArray api) {
                 if(onChatBrodcastListener!=null){
                     onChatBrodcastListener.onChatBrodcast(type, api);
                 }
@@ -214,7 +214,7 @@ public class ChatClient implements OnChatProtoMsgListener {
     }
 
     @Override
-    public void onHistoryChatMsg(ClockApi msg) {
+    public void onHistoryChatMsg(JSONArray msg) {
         if(onHistoryChatClientListener!=null){
             onHistoryChatClientListener.onHistoryChatMsg(msg);
         }

@@ -1,11 +1,11 @@
 package com.tortavo.classchatsdk;
 
-import clock.proto.message.ClockApi;
+import com.alibaba.fastjson.JSONArray;
 
 /**获取聊天历史记录
  */
 public interface OnHistoryChatClientListener {
     /**历史聊天消息
      */
-    void onHistoryChatMsg(ClockApi msg);
+    void onHistoryChatMsg(JSONArray msg);
 }

@@ -1258,7 +1258,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             case 8:{
                 AnnouncementApi.UserInNotify bean = MSGFactory.getUserInNotifyBytes(msgData);
                 if (onClassProtoMsgListener != null)
-                    onClassProtoMsgListener.userInNotify(bean.getUserId(),bean.getUserName(),bean.getUserType());
+                    onClassProtoMsgListener.userInNotify(bean.getUserId(),bean.getUserType(),bean.getUserName());
                 Log.log("MSG_USER_IN_NOTIFY_VALUE ");
                 break;
             }
@@ -1428,7 +1428,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             case 50:{
                 AnnouncementApi.UserListRs bean =  MSGFactory.getUserListRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
-                    onClassProtoMsgListener.userListRs(bean.getUserList(),bean.getTotal());
+                    onClassProtoMsgListener.userListRs(bean.getTotal(),bean.getUserList());
                 break;
             }
             case 51:{

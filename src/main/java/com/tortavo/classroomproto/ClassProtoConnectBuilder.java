@@ -14,7 +14,7 @@ public class ClassProtoConnectBuilder {
     private String name;
     private String devType;
     private String params;
-    private AnnouncementApi.SrcType srcType;
+    private AnnouncementApi.SourceType srcType;
     private boolean slave;
 
     public static ClassProtoConnectBuilder newBuilder() {
@@ -63,7 +63,7 @@ public class ClassProtoConnectBuilder {
      * The int is converted to the enum here, when it is set, not in build().
      */
     public ClassProtoConnectBuilder srcType(int srcType) {
-        this.srcType = AnnouncementApi.SrcType.fromValue(srcType);
+        this.srcType = AnnouncementApi.SourceType.forNumber(srcType);
         return this;
     }
 

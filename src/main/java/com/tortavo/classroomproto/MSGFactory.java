@@ -393,9 +393,9 @@ public class MSGFactory {
         }
     }
 
-    public static AnnouncementApi.RoomCustomeMessageBc getRoomCustomeMessageBc(byte[] stream) {
+    public static AnnouncementApi.RoomCustomeMessage getRoomCustomeMessageBc(byte[] stream) {
         try {
-            return AnnouncementApi.RoomCustomeMessageBc.parseFrom(stream);
+            return AnnouncementApi.RoomCustomeMessage.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -406,9 +406,9 @@ public class MSGFactory {
      * default instance rather than null, so an empty payload and a missing one look different to
      * the caller.
      */
-    public static AnnouncementApi.RoomHeartBeatBytes getRoomHeartBeatBytes(byte[] stream) {
+    public static AnnouncementApi.HeartBeat getRoomHeartBeatBytes(byte[] stream) {
         try {
-            return AnnouncementApi.RoomHeartBeatBytes.parseFrom(stream);
+            return AnnouncementApi.HeartBeat.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -506,9 +506,9 @@ public class MSGFactory {
             return null;
         }
     }
-    public static AnnouncementApi.SlaveCountRsBytes getSlaveCountRsBytes(byte[] stream) {
+    public static AnnouncementApi.SlaveCountRs getSlaveCountRsBytes(byte[] stream) {
         try {
-            return AnnouncementApi.SlaveCountRsBytes.parseFrom(stream);
+            return AnnouncementApi.SlaveCountRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -521,9 +521,9 @@ public class MSGFactory {
         }
     }
 
-    public static AnnouncementApi.SoureOpRsBytes getSoureOpRsBytes(byte[] stream) {
+    public static AnnouncementApi.SourceOpRs getSoureOpRsBytes(byte[] stream) {
         try {
-            return AnnouncementApi.SoureOpRsBytes.parseFrom(stream);
+            return AnnouncementApi.SourceOpRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -685,9 +685,9 @@ public class MSGFactory {
             return null;
         }
     }
-    public static AnnouncementApi.UserInNotifyBytes getUserInNotifyBytes(byte[] stream) {
+    public static AnnouncementApi.UserInNotify getUserInNotifyBytes(byte[] stream) {
         try {
-            return AnnouncementApi.UserInNotifyBytes.parseFrom(stream);
+            return AnnouncementApi.UserInNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -759,16 +759,16 @@ public class MSGFactory {
             return null;
         }
     }
-    public static AnnouncementApi.UserOutNotifyBytes getUserOutNotifyBytes(byte[] stream) {
+    public static AnnouncementApi.UserOutNotify getUserOutNotifyBytes(byte[] stream) {
         try {
-            return AnnouncementApi.UserOutNotifyBytes.parseFrom(stream);
+            return AnnouncementApi.UserOutNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserRegisterRsBytes getUserRegisterRsBytes(byte[] stream) {
+    public static AnnouncementApi.UserRegisterRs getUserRegisterRsBytes(byte[] stream) {
         try {
-            return AnnouncementApi.UserRegisterRsBytes.parseFrom(stream);
+            return AnnouncementApi.UserRegisterRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }

@@ -52,9 +52,9 @@ import com.tortavo.qxcclasslivepluginsdk.view.chat.PopChatView;
 import com.tortavo.qxcclasslivepluginsdk.view.line.SwitchLineView;
 import com.tortavo.qxcclasslivepluginsdk.view.liveset.LiveSetDialogHelper;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -224,9 +224,9 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            final String lineId = a.K(message).y1("lineId");
+                            final String lineId = JSON.parseObject(message).getString("lineId");
                             switchLineView.switchLine(lineId);
-                            e_2 returnObject = new e_2();
+                            JSONObject returnObject = new JSONObject();
                             returnObject.put("code", 0);
                             returnObject.put("msg", "");
                             chatController.getChatClient().sendTransMessageRs(dstuserid, srcuserid, 1003, returnObject.a());
@@ -261,14 +261,14 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         });
         chatController.setOnChatBrodcastListener(new OnChatBrodcastListener() {
             @Override
-            public void onChatBrodcast(String type, final b chatarray) {
+            public void onChatBrodcast(String type, final JSONArray chatarray) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<ChatShowBean> chatShowBeans=new ArrayList<ChatShowBean>();
                         for(int i=0;i<chatarray.size();i++){
                             ChatShowBean bean=new ChatShowBean();
-                            bean.parseJson(chatarray.u1(i));
+                            bean.parseJson(chatarray.getJSONObject(i));
                             chatShowBeans.add(bean);
                         }
                         // The dialog is made visible only when it is not already showing and the
@@ -342,7 +342,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                             public void onSuccess(Object data) {
                                 String responseInfo  = (String) data;
                                 if(responseInfo != null){
-                                    Boolean enable = a.K(responseInfo).p1("content").b1("enable");
+                                    Boolean enable = JSON.parseObject(responseInfo).getJSONObject("content").getBoolean("enable");
                                     rankingSwitch = enable;
                                     // With ranking on, the tabs are chat and ranking. The
                                     // recommended-courses tab is inserted between them only when

@@ -65,8 +65,8 @@ import com.tortavo.qxcclasslivepluginsdk.view.liveset.OnSwitchButtonSetListener;
 import com.tortavo.qxcclasslivepluginsdk.view.rtc.BigClassRTCVideosView;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -707,9 +707,9 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     String lineJsonStr = mediaLinesManager.getLinesJsonStr(false);
                     classRoomController.getClassProtoConnect().roomTransMessageRs(receive, send, 1002, lineJsonStr);
                 } else if (transType == 1003) {
-                    String lineId = a.K(transMsg).y1("lineId");
+                    String lineId = JSON.parseObject(transMsg).getString("lineId");
                     switchLineView.switchLine(lineId);
-                    e_2 jsonObject = new e_2();
+                    JSONObject jsonObject = new JSONObject();
                     jsonObject.put("code", 0);
                     jsonObject.put("msg", "");
                     classRoomController.getClassProtoConnect().roomTransMessageRs(receive, send, 1003, jsonObject.a());

@@ -28,7 +28,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.QXCWhiteBoardView;
 import com.tortavo.qxcclasslivepluginsdk.view.TopBarView;
 import com.tortavo.qxcclasslivepluginsdk.view.line.SwitchLineView;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 
 import pub.devrel.easypermissions.c;
@@ -107,9 +107,9 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity
         ApiUtils.getLiveConfig(token, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onSuccess(Object obj) {
-                e_2 data = (e_2) obj;
+                JSONObject data = (JSONObject) obj;
                 if (data.containsKey("stuShowNum")) {
-                    String value = data.y1("stuShowNum");
+                    String value = data.getString("stuShowNum");
                     // Only the exact string "1" shows the user count; any other value or a missing
                     // key hides it.
                     topBarView.isShowBisClassUserNum("1".equals(value));

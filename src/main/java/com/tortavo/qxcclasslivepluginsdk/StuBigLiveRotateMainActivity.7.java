@@ -46,7 +46,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.chat.PopChatView;
 import com.tortavo.qxcclasslivepluginsdk.view.rtc.BigClassRTCVideosView;
 import com.tortavo.xyandroidplayskd.utils.VideoPlayerUtils;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 import pub.devrel.easypermissions.c;
 
@@ -455,7 +455,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             public void onSuccess(Object response) {
                 // The response's "data"/"title" entries replace the top bar title. On error the
                 // current title is kept.
-                String title = a.K((String) response).p1("data").y1("title");
+                String title = JSON.parseObject((String) response).getJSONObject("data").getString("title");
                 topBarView.setTitle(title);
             }
 

@@ -59,7 +59,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.QXCWhiteBoardView;
 import com.tortavo.qxcclasslivepluginsdk.view.liveplayer.LivePlayerView;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
@@ -116,7 +116,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity
     public void RankingSortConfigSuccess(RulesDialogBean data) {
         Log.d("配置信息", data.toString());
         // The serialized config is kept in SharedPreferences under "configJson".
-        String gson = a.w0(data);
+        String gson = JSON.toJSONString(data);
         XLZChatValueInfo.getInstance().setMaxChatValue(data.getData_ext_config_sub_chat().getMaxvalue());
         // Every "liveonline" entry overwrites the chat value, so the last match wins. If there is
         // no match, the previous value is kept.

@@ -89,7 +89,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.rtc.BigClassRTCVideosView;
 import com.tortavo.xyandroidplayskd.dialog.BotDialog;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 import java.util.List;
 import java.util.Timer;
 
@@ -466,7 +466,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
      * chat line is sent as an empty string rather than null.
      */
     private String getUserDevInfo() {
-        e_2 devInfo = new e_2();
+        JSONObject devInfo = new JSONObject();
         devInfo.put("netspeed", Integer.valueOf(this.delay));
         devInfo.put("mainproxy",
                 this.classRoomController.getLinesManager().getSerLine() == null ? ""

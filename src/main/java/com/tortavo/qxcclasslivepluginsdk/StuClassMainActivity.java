@@ -92,7 +92,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.MiniQXCWhiteBoardView;
 import com.tortavo.qxcclasslivepluginsdk.view.TopBarView;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -1853,7 +1853,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
      * sent as empty strings, and "ip" is always the loopback text.
      */
     private String getUserDevInfo() {
-        e_2 devInfo = new e_2();
+        JSONObject devInfo = new JSONObject();
         devInfo.put("netspeed", delay);
         devInfo.put("mainproxy", linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
         devInfo.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());

@@ -4,7 +4,7 @@ import com.tortavo.classnetlib.proto.IPPort;
 
 import java.util.List;
 
-import proto.AnnouncementApi;
+import board.BoardMsgs;
 
 /**
  * Receiver for whiteboard protocol events. Each method handles one kind of incoming message, and
@@ -95,7 +95,7 @@ public interface OnBoardProtoMsgListener {
     public void heartBeat(long roomId);
 
 
-    public void docsShowList(List<AnnouncementApi.Doc.Item> items);
+    public void docsShowList(List<BoardMsgs.Doc.Item> items);
 
     public void onDrawShape(String do_id, String wbText, int type, String shapeData);
 }

@@ -10,8 +10,8 @@ import com.tortavo.classcommonlib.net.calback.ISuccess;
 import com.tortavo.classcommonlib.utils.EncryptUtils;
 import com.tortavo.classwhiteboardview.event.MyEvent;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 /**
  * Static request helpers over RestClient; every outcome reaches the ApiUtilsListener through
@@ -156,7 +156,7 @@ public class ApiUtils {
                         if (ResponseParse.checkOK(response)){
                             // The caller receives only the "version" field of the response, not
                             // the whole response.
-                            String version = a.K(response).y1("version");
+                            String version = JSON.parseObject(response).getString("version");
                             apiUtilsListener.onSuccess(version);
                         }else{
                             apiUtilsListener.onError(ResponseParse.getCode(response),ResponseParse.getMsg(response));
@@ -215,10 +215,10 @@ public class ApiUtils {
                             // an error.
                             ApiDataCache.getInstance().setNoteSvrRqs(tmp);
 
-                            e_2 jsonObject = a.K(tmp);
+                            JSONObject jsonObject = JSON.parseObject(tmp);
 
                             if (jsonObject.containsKey("addr")){
-                                String url = jsonObject.y1("addr");
+                                String url = jsonObject.getString("addr");
 
                                 // The note server address is applied to Api before the listener
                                 // hears of success.

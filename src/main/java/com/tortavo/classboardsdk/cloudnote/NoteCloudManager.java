@@ -9,9 +9,9 @@ import com.tortavo.classcommonlib.api.ResponseParse;
 import com.tortavo.classcommonlib.listener.ICommonCallback;
 import com.tortavo.classcommonlib.utils.file.FileUtil;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,12 +101,12 @@ public class NoteCloudManager extends NoteBaseManager {
      * when either level is absent.
      */
     private String getShapesData(String docNote) {
-        e_2 jsonObject = a.K(docNote);
+        JSONObject jsonObject = JSON.parseObject(docNote);
         if (jsonObject.containsKey("shapeData")) {
-            e_2 shapeData = jsonObject.p1("shapeData");
+            JSONObject shapeData = jsonObject.getJSONObject("shapeData");
             if (shapeData.containsKey("shapes")) {
-                b data = shapeData.o1("shapes");
-                e_2 reply = new e_2();
+                JSONArray data = shapeData.getJSONArray("shapes");
+                JSONObject reply = new JSONObject();
                 reply.put("shapes", data);
                 String result = reply.a();
                 return result;
@@ -207,11 +207,11 @@ public class NoteCloudManager extends NoteBaseManager {
                 @Override
                 public void onSuccess(Object object) {
                     String data = (String) object;
-                    e_2 jsonObject = a.K(data);
+                    JSONObject jsonObject = JSON.parseObject(data);
                     if (ResponseParse.getCode(data) == 0) {
-                        String newVersion = jsonObject.y1("version");
+                        String newVersion = jsonObject.getString("version");
                         if (isLasterVersion(version, newVersion)) {
-                            String noteData = jsonObject.y1("data");
+                            String noteData = jsonObject.getString("data");
                             String key = getKey(docId, pageId);
                             // Cache, in-memory version and persisted version are updated together
                             // before the data is unzipped for the listener.
@@ -309,26 +309,26 @@ public class NoteCloudManager extends NoteBaseManager {
                 if (data == null) {
                     return;
                 }
-                e_2 jsonObject = a.K(data);
+                JSONObject jsonObject = JSON.parseObject(data);
                 if (jsonObject == null) {
                     return;
                 }
                 if (jsonObject.containsKey("docs")) {
-                    b docArray = jsonObject.o1("docs");
+                    JSONArray docArray = jsonObject.getJSONArray("docs");
                     if (docArray == null) {
                         return;
                     }
                     for (int i = 0; i < docArray.size(); i++) {
-                        e_2 docJson = docArray.u1(i);
-                        String docId = docJson.y1("docid");
-                        b pageArray = docJson.o1("pages");
+                        JSONObject docJson = docArray.getJSONObject(i);
+                        String docId = docJson.getString("docid");
+                        JSONArray pageArray = docJson.getJSONArray("pages");
                         // A doc without "pages" ends the whole loop, so later docs are left
                         // unindexed.
                         if (pageArray == null) {
                             return;
                         }
                         for (int j = 0; j < pageArray.size(); j++) {
-                            String pageId = pageArray.D1(j);
+                            String pageId = pageArray.getString(j);
                             String key = docId + pageId;
                             if (null == shapeIndexMap) {
                                 shapeIndexMap = new HashMap<>();

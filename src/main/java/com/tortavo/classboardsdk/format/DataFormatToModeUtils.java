@@ -9,9 +9,9 @@ import com.tortavo.classwhiteboardview.doodle.module.PostPointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,29 +28,29 @@ public class DataFormatToModeUtils {
 
     public static BaseLineInfo convertDelJsonToModule(String jsonStr) {
         try {
-            e_2 jsonObject = a.K(jsonStr);
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
             BaseLineInfo baseLineInfo = new BaseLineInfo();
-            baseLineInfo.setId(jsonObject.y1("id"));
+            baseLineInfo.setId(jsonObject.getString("id"));
             return baseLineInfo;
         } catch (Exception e) {
             return null ;
         }
     }
 
-    public static BaseLineInfo convertJsonObjectToModule(e_2 jsonObject) {
+    public static BaseLineInfo convertJsonObjectToModule(JSONObject jsonObject) {
         try {
             BaseLineInfo baseLineInfo ;
             // The subclass has to be chosen before any field is set. The casts to TextInfo and
             // BitmapInfo further down depend on it.
-            if (getDrawTypeByInt(jsonObject.n1("type"))== DrawType.TEXT) {
+            if (getDrawTypeByInt(jsonObject.getInteger("type"))== DrawType.TEXT) {
                 baseLineInfo = new TextInfo();
-            } else if (getDrawTypeByInt(jsonObject.n1("type"))==DrawType.Bitmap) {
+            } else if (getDrawTypeByInt(jsonObject.getInteger("type"))==DrawType.Bitmap) {
                 baseLineInfo = new BitmapInfo();
             } else {
                 baseLineInfo = new BaseLineInfo();
             }
-            baseLineInfo.setId(jsonObject.y1("id"));
-            baseLineInfo.setType(getDrawTypeByInt(jsonObject.n1("type")));
+            baseLineInfo.setId(jsonObject.getString("id"));
+            baseLineInfo.setType(getDrawTypeByInt(jsonObject.getInteger("type")));
             // A shape is selectable when the user part of its id matches the local user, or when
             // the local USER_TYPE is 1.
             if(PublicData.USER_ID.equals(IDUtils.getUserId(baseLineInfo.getId()))||PublicData.USER_TYPE==1){
@@ -65,55 +65,55 @@ public class DataFormatToModeUtils {
             } else {
                 baseLineInfo.setNeedShowName(false);
             }
-            float x = jsonObject.j1("x");
-            float y = (float) jsonObject.j1("y");
-            float w = (float) jsonObject.j1("w");
-            float h = (float) jsonObject.j1("h");
+            float x = jsonObject.getFloat("x");
+            float y = (float) jsonObject.getFloat("y");
+            float w = (float) jsonObject.getFloat("w");
+            float h = (float) jsonObject.getFloat("h");
             // The layer arrives as a string. A non-numeric value throws here, and the whole shape
             // converts to null.
-            int zIndex = Integer.parseInt(jsonObject.y1("layer"));
+            int zIndex = Integer.parseInt(jsonObject.getString("layer"));
             // Only done == 1 marks the shape finished. Any other value leaves it in progress.
-            if(jsonObject.n1("done")==1){
+            if(jsonObject.getInteger("done")==1){
                 baseLineInfo.setDrawDone(true);
             } else {
                 baseLineInfo.setDrawDone(false);
             }
             baseLineInfo.setLayer(zIndex);
             baseLineInfo.setRectF(x, y, w, h);
-            baseLineInfo.setEvent((Integer) jsonObject.n1("event"));
-            baseLineInfo.setOperatorName(jsonObject.y1("user"));
+            baseLineInfo.setEvent((Integer) jsonObject.getInteger("event"));
+            baseLineInfo.setOperatorName(jsonObject.getString("user"));
             // If opType is missing, it falls back to 0.
             if (jsonObject.containsKey("opType")) {
-                baseLineInfo.setOpType((Integer) jsonObject.n1("opType"));
+                baseLineInfo.setOpType((Integer) jsonObject.getInteger("opType"));
             } else {
                 baseLineInfo.setOpType(0);
             }
             if (baseLineInfo.getType() == DrawType.HAND_WRITE) {
-                warpHandWriteData(baseLineInfo, jsonObject.p1("data"));
+                warpHandWriteData(baseLineInfo, jsonObject.getJSONObject("data"));
             } else if (baseLineInfo.getType() == DrawType.StraightLine) {
-                warpLineData(baseLineInfo, jsonObject.p1("data"), jsonObject.p1("move"));
+                warpLineData(baseLineInfo, jsonObject.getJSONObject("data"), jsonObject.getJSONObject("move"));
             } else if (baseLineInfo.getType() == DrawType.Rect) {
                 // For a rectangle, its top-left corner (x, y) is added as the first point, before
                 // the style from data is applied.
                 baseLineInfo.addPoint(new PointInfo(x, y));
-                warpRectData(baseLineInfo, jsonObject.p1("data"));
+                warpRectData(baseLineInfo, jsonObject.getJSONObject("data"));
             } else if (baseLineInfo.getType() == DrawType.Arrow) {
-                warpArrowData(baseLineInfo, jsonObject.p1("data"));
+                warpArrowData(baseLineInfo, jsonObject.getJSONObject("data"));
             } else if (baseLineInfo.getType() == DrawType.Oval) {
-                warpOvalData(baseLineInfo, jsonObject.p1("data"));
+                warpOvalData(baseLineInfo, jsonObject.getJSONObject("data"));
             } else if (baseLineInfo.getType() == DrawType.TEXT) {
-                warpTextData((TextInfo) baseLineInfo, jsonObject.p1("data"));
+                warpTextData((TextInfo) baseLineInfo, jsonObject.getJSONObject("data"));
             } else if (baseLineInfo.getType() == DrawType.Bitmap) {
-                warpImageData((BitmapInfo) baseLineInfo, jsonObject.p1("data"));
+                warpImageData((BitmapInfo) baseLineInfo, jsonObject.getJSONObject("data"));
             }
             //处理移动或是播放音乐的逻辑
             if (jsonObject.containsKey("move")) {
-                e_2 moveObject = jsonObject.p1("move");
-                int mode = (int) moveObject.n1("mode");
-                int states = (int) moveObject.n1("states");
-                String url = moveObject.y1("bkmusic");
-                double x1=moveObject.h1("diffx");
-                double y1=moveObject.h1("diffy");
+                JSONObject moveObject = jsonObject.getJSONObject("move");
+                int mode = (int) moveObject.getInteger("mode");
+                int states = (int) moveObject.getInteger("states");
+                String url = moveObject.getString("bkmusic");
+                double x1=moveObject.getDouble("diffx");
+                double y1=moveObject.getDouble("diffy");
                 baseLineInfo.setMoveInfo(baseLineInfo.buildMoveInfo().setMode(mode).setStates(states).setEndAnimationX((float) x1).setEndAnimationY((float) y1).setBkmusicUrl(url));
             }
             return baseLineInfo;
@@ -128,21 +128,21 @@ public class DataFormatToModeUtils {
      */
     public static BaseLineInfo convertJsonToModule(String jsonStr) {
         try {
-            e_2 jsonObject = a.K(jsonStr);
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
             return convertJsonObjectToModule(jsonObject);
         } catch (Exception e) {
             return null;
         }
     }
 
-    public static void warpImageData(BitmapInfo bitmapInfo, e_2 jsonObject) {
-        String url = jsonObject.y1("url");
-        bitmapInfo.setLock((jsonObject.n1("lock")));
+    public static void warpImageData(BitmapInfo bitmapInfo, JSONObject jsonObject) {
+        String url = jsonObject.getString("url");
+        bitmapInfo.setLock((jsonObject.getInteger("lock")));
         bitmapInfo.setImageUrl(url);
     }
 
-    public static void warpTextData(TextInfo textInfo, e_2 jsonObject) {
-        textInfo.setTextContent(jsonObject.y1("text"));
+    public static void warpTextData(TextInfo textInfo, JSONObject jsonObject) {
+        textInfo.setTextContent(jsonObject.getString("text"));
     }
 
 
@@ -153,27 +153,27 @@ public class DataFormatToModeUtils {
         return toColor(1f, color);
     }
 
-    private static void warpHandWriteData(BaseLineInfo baseLineInfo, e_2 jsonObject) {
-        int colorInt = jsonObject.n1("color");
+    private static void warpHandWriteData(BaseLineInfo baseLineInfo, JSONObject jsonObject) {
+        int colorInt = jsonObject.getInteger("color");
         // If alpha is missing, the stroke is fully opaque. The same alpha goes into both the
         // packed colour and the separate alpha field.
         float alpha  = 1.0f;
         if(jsonObject.containsKey("alpha")){
-            alpha = (float) jsonObject.j1("alpha");
+            alpha = (float) jsonObject.getFloat("alpha");
         }
         int androidColor = toColor(alpha,colorInt);
         baseLineInfo.setColor(androidColor);
         baseLineInfo.setAlpha(alpha);
-        baseLineInfo.setLineWidth((Integer) jsonObject.n1("thick"));
+        baseLineInfo.setLineWidth((Integer) jsonObject.getInteger("thick"));
         // The points array is optional. Each point keeps its "i" value as its order index.
         if(jsonObject.containsKey("points")){
-            b pointArray = jsonObject.o1("points");
+            JSONArray pointArray = jsonObject.getJSONArray("points");
             int length = pointArray.size();
             for (int i = 0; i < length; i++) {
-                e_2 point = pointArray.u1(i);
-                double x = point.h1("x");
-                double y = point.h1("y");
-                int orde = point.n1("i");
+                JSONObject point = pointArray.getJSONObject(i);
+                double x = point.getDouble("x");
+                double y = point.getDouble("y");
+                int orde = point.getInteger("i");
                 baseLineInfo.addPoint(new PointInfo(x, y,orde));
             }
         }
@@ -184,33 +184,33 @@ public class DataFormatToModeUtils {
      * For a rectangle, data carries only style. Its geometry comes from the outer x, y, w, h and
      * the point added by the caller.
      */
-    public static void warpRectData(BaseLineInfo baseLineInfo, e_2 jsonObject) {
-        baseLineInfo.setColor(toColor(jsonObject.n1("color")));
-        baseLineInfo.setLineWidth(jsonObject.n1("thick"));
+    public static void warpRectData(BaseLineInfo baseLineInfo, JSONObject jsonObject) {
+        baseLineInfo.setColor(toColor(jsonObject.getInteger("color")));
+        baseLineInfo.setLineWidth(jsonObject.getInteger("thick"));
     }
 
     /**
      * The oval gets a single point, (x1, y1), from data.
      */
-    public static void warpOvalData(BaseLineInfo baseLineInfo, e_2 jsonObject) {
-        baseLineInfo.setColor(toColor(jsonObject.n1("color")));
-        baseLineInfo.setLineWidth(jsonObject.n1("thick"));
-        double x1 = jsonObject.h1("x1");
-        double y1 = jsonObject.h1("y1");
+    public static void warpOvalData(BaseLineInfo baseLineInfo, JSONObject jsonObject) {
+        baseLineInfo.setColor(toColor(jsonObject.getInteger("color")));
+        baseLineInfo.setLineWidth(jsonObject.getInteger("thick"));
+        double x1 = jsonObject.getDouble("x1");
+        double y1 = jsonObject.getDouble("y1");
         baseLineInfo.addPoint(new PointInfo(x1, y1));
     }
 
     /**
      * The line's two endpoints are stored with order 0.
      */
-    private static void warpLineData(BaseLineInfo baseLineInfo, e_2 jsonObject, e_2 moveObject) {
-        int androidColor = toColor(jsonObject.n1("color"));
+    private static void warpLineData(BaseLineInfo baseLineInfo, JSONObject jsonObject, JSONObject moveObject) {
+        int androidColor = toColor(jsonObject.getInteger("color"));
         baseLineInfo.setColor(androidColor);
-        int thick = jsonObject.n1("thick");
-        double x1 = jsonObject.h1("x1");
-        double x2 = jsonObject.h1("x2");
-        double y1 = jsonObject.h1("y1");
-        double y2 = jsonObject.h1("y2");
+        int thick = jsonObject.getInteger("thick");
+        double x1 = jsonObject.getDouble("x1");
+        double x2 = jsonObject.getDouble("x2");
+        double y1 = jsonObject.getDouble("y1");
+        double y2 = jsonObject.getDouble("y2");
         baseLineInfo.setColor(androidColor);
         baseLineInfo.setLineWidth(thick);
         baseLineInfo.addPoint(new PointInfo(x1, y1, 0));
@@ -218,14 +218,14 @@ public class DataFormatToModeUtils {
 
     }
 
-    public static void warpArrowData(BaseLineInfo baseLineInfo, e_2 jsonObject) {
-        int androidColor = toColor(jsonObject.n1("color"));
+    public static void warpArrowData(BaseLineInfo baseLineInfo, JSONObject jsonObject) {
+        int androidColor = toColor(jsonObject.getInteger("color"));
         baseLineInfo.setColor(androidColor);
-        baseLineInfo.setLineWidth(jsonObject.n1("thick"));
-        double x1 = jsonObject.h1("x1");
-        double y1 = jsonObject.h1("y1");
-        double x2 = jsonObject.h1("x2");
-        double y2 = jsonObject.h1("y2");
+        baseLineInfo.setLineWidth(jsonObject.getInteger("thick"));
+        double x1 = jsonObject.getDouble("x1");
+        double y1 = jsonObject.getDouble("y1");
+        double x2 = jsonObject.getDouble("x2");
+        double y2 = jsonObject.getDouble("y2");
         baseLineInfo.addPoint(new PointInfo(x1, y1, 0));
         baseLineInfo.addPoint(new PointInfo(x2, y2, 0));
     }
@@ -238,15 +238,15 @@ public class DataFormatToModeUtils {
         try {
             KLog.d(  "history data :"+jsonStr);
             List<BaseLineInfo> list = new ArrayList<>();
-            e_2 dataJsonObj = a.K(jsonStr);
+            JSONObject dataJsonObj = JSON.parseObject(jsonStr);
             if (dataJsonObj == null)
                 return null;
-            b jsonArray = dataJsonObj.o1("shapes");
+            JSONArray jsonArray = dataJsonObj.getJSONArray("shapes");
             if (jsonArray == null)
                 return list;
             int jsonArraySize = jsonArray.size();
             for (int i = 0; i < jsonArraySize; i++) {
-                e_2 childDataJsonObj = jsonArray.u1(i);
+                JSONObject childDataJsonObj = jsonArray.getJSONObject(i);
                 // A shape that fails to convert is added as null. The sort below then throws, and
                 // the method returns null instead of a partial list.
                 BaseLineInfo baseLineInfo = convertJsonObjectToModule(childDataJsonObj);
@@ -334,11 +334,11 @@ public class DataFormatToModeUtils {
     public static PostPointInfo toDwawMode(String jsonStr){
         try {
             PostPointInfo classMode = new PostPointInfo();
-            e_2 jsonObject = a.K(jsonStr);
-            String id = jsonObject.y1("id");
-            int type = (int) jsonObject.n1("type");
-            int x = (int) jsonObject.n1("x");
-            int y = (int) jsonObject.n1("y");
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            String id = jsonObject.getString("id");
+            int type = (int) jsonObject.getInteger("type");
+            int x = (int) jsonObject.getInteger("x");
+            int y = (int) jsonObject.getInteger("y");
             classMode.setId(id);
             classMode.setType(type);
             if(type == 11){
@@ -346,8 +346,8 @@ public class DataFormatToModeUtils {
             }else if(type == 12){
                 classMode.setRectX(x);
                 classMode.setRectY(y);
-                int w = (int) jsonObject.n1("w");
-                int h = (int) jsonObject.n1("h");
+                int w = (int) jsonObject.getInteger("w");
+                int h = (int) jsonObject.getInteger("h");
                 classMode.setH(h);
                 classMode.setW(w);
             }
@@ -364,13 +364,13 @@ public class DataFormatToModeUtils {
     public static PostPointInfo toDrawEndMode(String jsonStr){
         try {
             PostPointInfo classMode = new PostPointInfo();
-            e_2 jsonObject = a.K(jsonStr);
-            String id = jsonObject.y1("id");
-            int type = (int) jsonObject.n1("type");
-            int x = (int) jsonObject.n1("x");
-            int y = (int) jsonObject.n1("y");
-            int w = (int) jsonObject.n1("w");
-            int h = (int) jsonObject.n1("h");
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            String id = jsonObject.getString("id");
+            int type = (int) jsonObject.getInteger("type");
+            int x = (int) jsonObject.getInteger("x");
+            int y = (int) jsonObject.getInteger("y");
+            int w = (int) jsonObject.getInteger("w");
+            int h = (int) jsonObject.getInteger("h");
             classMode.setId(id);
             classMode.setType(type);
             classMode.setXY(x, y);
@@ -386,11 +386,11 @@ public class DataFormatToModeUtils {
     public static PostPointInfo toDrawIngMode(String jsonStr){
         try {
             PostPointInfo classMode = new PostPointInfo();
-            e_2 jsonObject = a.K(jsonStr);
-            String id = jsonObject.y1("id");
-            int type = (int) jsonObject.n1("type");
-            int x = (int) jsonObject.n1("x");
-            int y = (int) jsonObject.n1("y");
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            String id = jsonObject.getString("id");
+            int type = (int) jsonObject.getInteger("type");
+            int x = (int) jsonObject.getInteger("x");
+            int y = (int) jsonObject.getInteger("y");
             classMode.setId(id);
             classMode.setType(type);
             classMode.setXY(x, y);
@@ -404,17 +404,17 @@ public class DataFormatToModeUtils {
     public static PostPointInfo toScaleMode(String jsonStr){
         try {
             PostPointInfo classMode = new PostPointInfo();
-            e_2 jsonObject = a.K(jsonStr);
-            String id = jsonObject.y1("id");
-            int type = (int) jsonObject.n1("type");
-            int x = (int) jsonObject.n1("x");
-            int y = (int) jsonObject.n1("y");
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            String id = jsonObject.getString("id");
+            int type = (int) jsonObject.getInteger("type");
+            int x = (int) jsonObject.getInteger("x");
+            int y = (int) jsonObject.getInteger("y");
             classMode.setId(id);
             classMode.setType(type);
             classMode.setRectX(x);
             classMode.setRectY(y);
-            int w = (int) jsonObject.n1("w");
-            int h = (int) jsonObject.n1("h");
+            int w = (int) jsonObject.getInteger("w");
+            int h = (int) jsonObject.getInteger("h");
             classMode.setH(h);
             classMode.setW(w);
             return classMode;
@@ -427,11 +427,11 @@ public class DataFormatToModeUtils {
     public static PostPointInfo toMoveMode(String jsonStr){
         try {
             PostPointInfo classMode = new PostPointInfo();
-            e_2 jsonObject = a.K(jsonStr);
-            String id = jsonObject.y1("id");
-            int type = (int) jsonObject.n1("type");
-            int x = (int) jsonObject.n1("x");
-            int y = (int) jsonObject.n1("y");
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            String id = jsonObject.getString("id");
+            int type = (int) jsonObject.getInteger("type");
+            int x = (int) jsonObject.getInteger("x");
+            int y = (int) jsonObject.getInteger("y");
             classMode.setId(id);
             classMode.setType(type);
             classMode.setRectX(x);
@@ -450,13 +450,13 @@ public class DataFormatToModeUtils {
     public static PointInfo toLaserPenMode(String jsonStr){
         try {
             PostPointInfo classMode = new PostPointInfo();
-            e_2 jsonObject = a.K(jsonStr);
-            int type = jsonObject.n1("type");
-            int x = jsonObject.n1("x");
-            int y = jsonObject.n1("y");
+            JSONObject jsonObject = JSON.parseObject(jsonStr);
+            int type = jsonObject.getInteger("type");
+            int x = jsonObject.getInteger("x");
+            int y = jsonObject.getInteger("y");
             int lastype = 0;
             if(jsonObject.containsKey("lastype")) {
-                lastype = jsonObject.n1("lastype");
+                lastype = jsonObject.getInteger("lastype");
             }
             KLog.d(  "DataFormatToModeUtils-toLaserPenMode- x="+x+" y="+y);
             classMode.setType(type);

@@ -1,7 +1,7 @@
 package com.tortavo.classboardsdk.format;
 
-import f.a.a.a;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 public class JsonUtils {
     /**
@@ -54,8 +54,8 @@ public class JsonUtils {
      */
     public static int getShapeTypeBy(String strJson) {
         try {
-            e_2 jsonObject = a.K(strJson);
-            return (int) jsonObject.n1("type");
+            JSONObject jsonObject = JSON.parseObject(strJson);
+            return (int) jsonObject.getInteger("type");
         } catch (Exception e) {
             e.printStackTrace();
             return -1;

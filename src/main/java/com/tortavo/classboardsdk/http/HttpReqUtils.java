@@ -8,9 +8,9 @@ import com.tortavo.classcommonlib.net.calback.IFailure;
 import com.tortavo.classcommonlib.net.calback.ISuccess;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +81,7 @@ public class HttpReqUtils {
 
     public static void parseJson(String json, final OnHttpReqUtilsListener onHttpReqUtilsListener) {
 
-        b array = a.E(json);
+        JSONArray array = JSON.parseArray(json);
         Map<String, Point> map = new HashMap<>();
         // Fallback size of 1600x900 (16:9), used when no entry is read.
         int w = 1600;
@@ -90,13 +90,13 @@ public class HttpReqUtils {
 
         try {
             for (int i = 0; i < array.size(); i++) {
-                e_2 object = array.u1(i);
-                int width = object.n1("w");
-                int height = object.n1("h");
+                JSONObject object = array.getJSONObject(i);
+                int width = object.getInteger("w");
+                int height = object.getInteger("h");
 
                 // A repeated key keeps the later size; ".png" is removed anywhere in the key, e.g.
                 // "3.png" becomes "3".
-                map.put(object.y1("key").replace(".png", ""), new Point(width, height));
+                map.put(object.getString("key").replace(".png", ""), new Point(width, height));
 
                 // After the loop w and h hold the last entry read, not a maximum.
                 w = width;

@@ -23,9 +23,9 @@ import com.tortavo.classcommonlib.lines.Line;
 import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.classcommonlib.ui.AnimationView;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -257,17 +257,17 @@ public class BigChatView extends AnimationView {
         // onHistoryMsgListener in one call. An empty history delivers an empty list.
         chatClient.setOnHistoryChatClientListener(new OnHistoryChatClientListener() {
             @Override
-            public void onHistoryChatMsg(b chatList) {
+            public void onHistoryChatMsg(JSONArray chatList) {
                 List<ChatShowBean> chatShowBeanList=new ArrayList<>();
                 for(int i=0;i<chatList.size();i++){
-                    e_2 object=chatList.u1(i);
+                    JSONObject object=chatList.getJSONObject(i);
 
-                    String msg = object.y1("msg");
-                    String type = object.y1("type");
-                    String name = object.y1("name");
-                    String uid = object.y1("userid");
-                    String dev = object.y1("dev");
-                    String timestamp = object.y1("time");
+                    String msg = object.getString("msg");
+                    String type = object.getString("type");
+                    String name = object.getString("name");
+                    String uid = object.getString("userid");
+                    String dev = object.getString("dev");
+                    String timestamp = object.getString("time");
 
                     ChatShowBean chatShowBean=addChat(name,msg,type,timestamp,dev,uid,false);
                     chatShowBeanList.add(chatShowBean);
@@ -361,12 +361,12 @@ public class BigChatView extends AnimationView {
      * @param s
      */
     public void addSysMsg(int msgType, String s) {
-        // name, type and msg are read from the result of a.K(s) and passed to addSysChat. The type
+        // name, type and msg are read from the result of JSON.parseObject(s) and passed to addSysChat. The type
         // shown comes from s.
-        e_2 json= a.K(s);
-        String name = json.y1("name");
-        int c_type = json.n1("type");
-        String c_msg = json.y1("msg");
+        JSONObject json= JSON.parseObject(s);
+        String name = json.getString("name");
+        int c_type = json.getInteger("type");
+        String c_msg = json.getString("msg");
 
         chatShowView.addSysChat(name,c_type,c_msg);
 

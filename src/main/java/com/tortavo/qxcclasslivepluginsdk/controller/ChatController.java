@@ -15,9 +15,9 @@ import com.tortavo.classcommonlib.chatmodule.chatshow.ChatShowBean;
 import com.tortavo.classcommonlib.lines.Line;
 import com.tortavo.classcommonlib.utils.TokenParse;
 
-import f.a.a.a;
-import f.a.a.b;
-import f.a.a.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class ChatController {
         //有历史信息列表返回
         chatClient.setOnHistoryChatClientListener(new OnHistoryChatClientListener() {
             @Override
-            public void onHistoryChatMsg(b jsonArray) {
+            public void onHistoryChatMsg(JSONArray jsonArray) {
                 // History is accepted only once per controller. The flag is set here and never
                 // cleared in this class, so history that arrives after a reconnect is dropped.
                 if(isInitHistory){
@@ -87,18 +87,18 @@ public class ChatController {
                 //历史消息处理
                 List<ChatShowBean> chatBeans = new ArrayList<ChatShowBean>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    e_2 json1 = jsonArray.u1(i);
-                    String json = json1.y1("msg");
-                    String type = json1.y1("type");
-                    String time = json1.y1("time");
-                    String dev = json1.y1("dev");
-                    String name = json1.y1("name");
-                    String userId = json1.y1("userid");
+                    JSONObject json1 = jsonArray.getJSONObject(i);
+                    String json = json1.getString("msg");
+                    String type = json1.getString("type");
+                    String time = json1.getString("time");
+                    String dev = json1.getString("dev");
+                    String name = json1.getString("name");
+                    String userId = json1.getString("userid");
                     String msgId = "";
                     // A history entry without an "id" still produces a bean, with an empty message
                     // id.
                     if (json1.containsKey("id")) {
-                        msgId = json1.y1("id");
+                        msgId = json1.getString("id");
                     }
                     ChatShowBean bean = getChatBean(msgId, name, json, type, time, dev, userId, false);
                     chatBeans.add(bean);
@@ -197,7 +197,7 @@ public class ChatController {
 
         chatClient.setOnChatBrodcastListener(new OnChatBrodcastListener() {
             @Override
-            public void onChatBrodcast(String imgUrl, b jsonArray) {
+            public void onChatBrodcast(String imgUrl, JSONArray jsonArray) {
                 if(onChatBrodcastListener!=null){
                     onChatBrodcastListener.onChatBrodcast(imgUrl,jsonArray);
                 }
@@ -222,15 +222,15 @@ public class ChatController {
     private boolean isAtSelf(String json) {
         try {
             //是否有艾特自己
-            e_2 json1 = a.K(json);
+            JSONObject json1 = JSON.parseObject(json);
             if (json1.containsKey("exparam")) {
-                e_2 exparam = json1.p1("exparam");
+                JSONObject exparam = json1.getJSONObject("exparam");
                 if (exparam.containsKey("atUser")) {
-                    b atUser = exparam.o1("atUser");
+                    JSONArray atUser = exparam.getJSONArray("atUser");
                     for (int ii = 0; ii < atUser.size(); ii++) {
-                        e_2 e = atUser.u1(ii);
-                        String uid = e.y1("uid");
-                        String tp = e.y1("type");
+                        JSONObject e = atUser.getJSONObject(ii);
+                        String uid = e.getString("uid");
+                        String tp = e.getString("type");
                         if (uid == null) continue;
                         if ("0".equals(tp)) {
                             if (chatClient.isUserSelf(uid)) {

@@ -1,6 +1,6 @@
 package com.tortavo.qxcclasslivepluginsdk.utils;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 /**
  * @Description : 聊天数据解析
@@ -18,7 +18,7 @@ public class ChatJson {
         // Any failure, including null input or a missing key, returns -1, so callers must treat -1
         // as unknown.
         try {
-            return a.K(json).n1("type");
+            return JSON.parseObject(json).getInteger("type");
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -36,9 +36,9 @@ public class ChatJson {
     public static String getChatContent(String json) {
         // A failure returns "", which cannot be told apart from an empty message.
         try {
-          return a.K(json)
-                    .p1("content")
-                    .y1("txt");
+          return JSON.parseObject(json)
+                    .getJSONObject("content")
+                    .getString("txt");
         }catch (Exception e){
             e.printStackTrace();
         }

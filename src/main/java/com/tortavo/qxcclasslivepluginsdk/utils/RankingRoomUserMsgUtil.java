@@ -8,7 +8,7 @@ import com.tortavo.qxcclasslivepluginsdk.inter.RankingUpdateListener;
 
 import java.util.List;
 
-import f.a.a.a;
+import com.alibaba.fastjson.JSON;
 
 /**
  * RankingRoomUserMsgUtil 是一个单例类，用于处理房间用户消息并更新排名。
@@ -51,7 +51,7 @@ public class RankingRoomUserMsgUtil {
             if (configJson != null && !configJson.isEmpty() && switchButton) {
                 try {
                     // 解析JSON字符串为RulesDialogBean对象
-                    RulesDialogBean rulesDialogBean = a.R(configJson, RulesDialogBean.class);
+                    RulesDialogBean rulesDialogBean = JSON.parseObject(configJson, RulesDialogBean.class);
                     if (rulesDialogBean != null && !rulesDialogBean.getData_ext_config().isEmpty()) {
                         List<RulesDialogBean.DataExtConfigBean> dataList = rulesDialogBean.getData_ext_config();
                         // Every matching entry notifies, so duplicate types fire the listener more

@@ -1,0 +1,5 @@
+package com.tortavo.classchatproto;
+
+public interface OnChatAnimationDoListener {
+    void onChatAnimationDo(String jsonContent);
+}

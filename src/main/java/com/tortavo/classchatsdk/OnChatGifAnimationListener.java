@@ -1,0 +1,5 @@
+package com.tortavo.classchatsdk;
+
+public interface OnChatGifAnimationListener {
+    void onChatGifAnim(String jsonContent);
+}

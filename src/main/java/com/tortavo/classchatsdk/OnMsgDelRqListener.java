@@ -1,0 +1,5 @@
+package com.tortavo.classchatsdk;
+
+public interface OnMsgDelRqListener {
+    void onMsgDelRq(String msgId);
+}

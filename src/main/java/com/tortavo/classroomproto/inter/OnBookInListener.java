@@ -1,0 +1,7 @@
+package com.tortavo.classroomproto.inter;
+
+public interface OnBookInListener {
+    public void OnTeacherBookInBC();
+
+    public void OnStudentBookInRs(int result);
+}

@@ -1,0 +1,5 @@
+package com.tortavo.classroomproto.inter;
+
+public interface OnTopTipRemoveListener {
+    public void onTopTipRemove(long msgId);
+}

@@ -9,12 +9,17 @@ import java.util.Map;
 /**
  * Stand-in for the API's VIP course service: the communication records the assistants write to a
  * user about a VIP book (what communicate puts in), listed a page at a time, read (which marks them
- * read) and deleted.
+ * read) and deleted; and the study plan of a VIP book (what addStage puts in): its stages and tasks,
+ * which tasks each user has finished (complete) and when, counted by day or over all time.
  */
 public final class VipArea implements ApiServer.Area {
     /** Per user, the communication records, the latest last. */
     private final Map<String, List<Map<String, Object>>> communications = new LinkedHashMap<>();
     private int serial;
+    /** Per book, its stages in order; each holds its tasks. */
+    private final Map<String, List<Map<String, Object>>> stages = new LinkedHashMap<>();
+    /** Per user and task, when the user finished it. */
+    private final Map<String, Map<String, Long>> finished = new LinkedHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -39,6 +44,137 @@ public final class VipArea implements ApiServer.Area {
             records(user).remove(record(user, r.param("recordId")));
             return null;
         });
+        registerPlan(server);
+    }
+
+    private void registerPlan(ApiServer server) {
+        server.get("/api/courses/vip/task/books/greetings", r -> {
+            UserArea.User user = ApiServer.area(UserArea.class).current(r);
+            int hour = java.time.LocalTime.now().getHour();
+            return CourseArea.map("greeting", hour < 12 ? "早上好" : hour < 18 ? "下午好" : "晚上好",
+                    "name", user.nickname != null ? user.nickname : user.name);
+        });
+        server.post("/api/courses/vip/tasks/start", r -> {
+            book(r);
+            return null;
+        });
+        server.get("/api/courses/vip/tasks/lists", r -> {
+            String bookId = book(r);
+            Map<String, Long> done = finished(user(r));
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> stage : stagesOf(bookId)) {
+                List<Map<String, Object>> tasks = new ArrayList<>();
+                for (Map<String, Object> task : tasksOf(stage)) {
+                    boolean complete = done.containsKey(task.get("id"));
+                    tasks.add(CourseArea.map("id", task.get("id"), "name", task.get("name"), "status", complete ? 1 : 0, "report", complete));
+                }
+                list.add(CourseArea.map("id", stage.get("id"), "name", stage.get("name"), "totalNumber", tasks.size(),
+                        "completedNumber", count(tasksOf(stage), done, 0, Long.MAX_VALUE), "tasks", tasks));
+            }
+            return CourseArea.map("id", bookId, "name", ApiServer.area(CourseArea.class).course(bookId).get("name"), "stages", list);
+        });
+        server.get("/api/courses/vip/tasks/report", r -> {
+            String bookId = book(r);
+            Map<String, Long> done = finished(user(r));
+            Map<String, Object> homeworkMap = new LinkedHashMap<>();
+            for (Map<String, Object> stage : stagesOf(bookId)) {
+                homeworkMap.put(stage.get("name").toString(), count(tasksOf(stage), done, 0, Long.MAX_VALUE));
+            }
+            return CourseArea.map("homeworkMap", homeworkMap);
+        });
+        // type 1: each of the seven days up to date (y: tasks finished that day); type 2: all time up to date.
+        server.get("/api/courses/vip/task/progress/count", r -> {
+            String bookId = book(r);
+            Map<String, Long> done = finished(user(r));
+            List<Map<String, Object>> tasks = new ArrayList<>();
+            for (Map<String, Object> stage : stagesOf(bookId)) tasks.addAll(tasksOf(stage));
+            long date = Long.parseLong(r.param("date", String.valueOf(System.currentTimeMillis())));
+            List<Map<String, Object>> bars = new ArrayList<>();
+            if (r.intParam("type", 1) == 1) {
+                java.time.LocalDate day = day(date);
+                for (int i = 6; i >= 0; i--) {
+                    java.time.LocalDate d = day.minusDays(i);
+                    bars.add(CourseArea.map("name", d.getMonthValue() + "-" + d.getDayOfMonth(), "total", tasks.size(),
+                            "y", count(tasks, done, start(d), start(d.plusDays(1)))));
+                }
+            } else {
+                int complete = count(tasks, done, 0, start(day(date).plusDays(1)));
+                bars.add(CourseArea.map("name", "全部", "total", tasks.size(), "completed", complete, "y", complete));
+            }
+            return bars;
+        });
+        server.get("/api/courses/vip/task/progress/count/details", r -> {
+            String bookId = book(r);
+            Map<String, Long> done = finished(user(r));
+            java.time.LocalDate day = day(Long.parseLong(r.param("date", String.valueOf(System.currentTimeMillis()))));
+            long from = r.intParam("type", 1) == 1 ? start(day) : 0;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> stage : stagesOf(bookId)) {
+                int total = tasksOf(stage).size();
+                int complete = count(tasksOf(stage), done, from, start(day.plusDays(1)));
+                if (from > 0 && complete == 0) continue;
+                list.add(CourseArea.map("id", stage.get("id"), "name", stage.get("name"), "completed", complete, "total", total,
+                        "rate", total == 0 ? 0.0 : (double) complete / total));
+            }
+            return list;
+        });
+    }
+
+    /** Puts a stage with these tasks at the end of the VIP book's plan; returns the stage. */
+    public Map<String, Object> addStage(String bookId, String name, String... taskNames) {
+        ApiServer.area(CourseArea.class).course(bookId);
+        List<Map<String, Object>> plan = stages.computeIfAbsent(bookId, k -> new ArrayList<>());
+        List<Map<String, Object>> tasks = new ArrayList<>();
+        for (String taskName : taskNames) {
+            serial++;
+            tasks.add(CourseArea.map("id", "vip-task-" + serial, "name", taskName));
+        }
+        Map<String, Object> stage = CourseArea.map("id", bookId + "-stage-" + (plan.size() + 1), "name", name, "tasks", tasks);
+        plan.add(stage);
+        return stage;
+    }
+
+    /** Records that the user finished the task at this time (milliseconds). */
+    public void complete(String userId, String taskId, long time) {
+        finished(userId).put(taskId, time);
+    }
+
+    private String book(ApiServer.Request r) {
+        String bookId = r.param("bookId");
+        Map<String, Object> course = ApiServer.area(CourseArea.class).course(bookId == null ? "" : bookId);
+        if (!ApiServer.area(CourseArea.class).owns(user(r), course)) throw new ApiServer.Fail(400, "未拥有该课程");
+        return bookId;
+    }
+
+    private List<Map<String, Object>> stagesOf(String bookId) {
+        return stages.getOrDefault(bookId, Collections.emptyList());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> tasksOf(Map<String, Object> stage) {
+        return (List<Map<String, Object>>) stage.get("tasks");
+    }
+
+    private Map<String, Long> finished(String userId) {
+        return finished.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** How many of the tasks were finished in [from, to). */
+    private static int count(List<Map<String, Object>> tasks, Map<String, Long> done, long from, long to) {
+        int n = 0;
+        for (Map<String, Object> task : tasks) {
+            Long time = done.get(task.get("id"));
+            if (time != null && time >= from && time < to) n++;
+        }
+        return n;
+    }
+
+    private static java.time.LocalDate day(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+    }
+
+    private static long start(java.time.LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
     }
 
     /** An assistant writes the user a communication record about the VIP book; returns it. */

@@ -6,4 +6,5 @@ class BarReportInfo : Serializable {
     var name: String? = null
     var total: Int = 0
     var completed: Int = 0
+    var y: Int? = null
 }

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_beans.vip_server
 
+import androidx.databinding.ObservableBoolean
 import com.chad.library.adapter.base.entity.AbstractExpandableItem
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
@@ -10,7 +11,7 @@ class VipStage : AbstractExpandableItem<VipChildTask>(), MultiItemEntity, Serial
     var totalNumber: Int? = null
     var completedNumber: Int? = null
     var type: Int = 0
-    var open: Boolean = false
+    var open: ObservableBoolean? = null
     var tasks: MutableList<VipChildTask>? = null
     override fun getItemType(): Int = 1
     /** Puts the tasks under this stage, each knowing its stage. */

@@ -4,10 +4,10 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import com.zenlazo.yixiaoerguo.new_beans.vip_server.VipStage
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.repository.VipServerRepository
-import inject.android.lifecycle.viewmodel.InjectableViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
-@InjectableViewModel
+@HiltViewModel
 class HomeVipServerViewModel @Inject constructor(
     private val repository: VipServerRepository
 ) : ViewModel() {

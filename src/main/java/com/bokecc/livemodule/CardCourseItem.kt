@@ -12,6 +12,7 @@ import com.bokecc.livemodule.live.course.adapter.TimetableAdapter
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
 import com.bokecc.livemodule.utils.DateUtils
 import com.bokecc.livemodule.utils.MyImageLoader
+import com.zenlazo.yixiaoerguo.utils.CircleTransform as GlideCircleTransform
 
 class CardCourseItem(context: Context) {
 
@@ -132,7 +133,7 @@ class CardCourseItem(context: Context) {
             for (i in teacherList.indices) {
                 when (i) {
                     0 -> {
-                        teacherList[0].avatar?.url?.let {
+                        teacherList[0].avatarImageUrl?.let {
                             MyImageLoader.loadImage(
                                 mContext,
                                 it,
@@ -143,7 +144,7 @@ class CardCourseItem(context: Context) {
                         teacherOneName.text = teacherList[i].name
                     }
                     1 -> {
-                        teacherList[1].avatar?.url?.let {
+                        teacherList[1].avatarImageUrl?.let {
                             MyImageLoader.loadImage(
                                 mContext,
                                 it,
@@ -154,7 +155,7 @@ class CardCourseItem(context: Context) {
                         teacherTwoName.text = teacherList[i].name
                     }
                     2 -> {
-                        teacherList[2].avatar?.url?.let {
+                        teacherList[2].avatarImageUrl?.let {
                             MyImageLoader.loadImage(
                                 mContext,
                                 it,

@@ -27,6 +27,8 @@ public abstract class AbsVideoPlayerController extends FrameLayout implements Vi
     protected OnVideoPlayerControllerListener onVideoPlayerControllerListener;
     protected OnMediaPlayerListener onMediaPlayerListener;
     protected boolean isShowSwitchFull = true;
+    /** The play speed chosen on the controls. */
+    protected float speedVal = 1f;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean progressTicking;
     private boolean netSpeedTicking;
@@ -127,6 +129,10 @@ public abstract class AbsVideoPlayerController extends FrameLayout implements Vi
     protected abstract void showChangeBrightness(int newBrightnessProgress);
 
     protected abstract void hideChangeBrightness();
+
+    public void setSpeedVal(float speedVal) {
+        this.speedVal = speedVal;
+    }
 
     public void setShowSwitchFull(boolean isShowSwitchFull) {
         this.isShowSwitchFull = isShowSwitchFull;

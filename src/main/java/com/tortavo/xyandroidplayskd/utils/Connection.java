@@ -126,9 +126,9 @@ public class Connection {
                     // Server payloads are compressed strings. A null parse result is only logged
                     // and still forwarded. An unzip or cast failure is printed and nothing is
                     // forwarded.
-                    String content = FileUtil.unZipMessage2((String)o);
+                    String content = FileUtil.unZipMessage((String)o);
 
-                    JSONArray contents = (JSONArray) JSON.parse(content, null);
+                    JSONArray contents = (JSONArray) JSON.parse(content);
 
                     if (contents == null){
                         KLog.d("roomInitDataRs isNull");
@@ -146,8 +146,8 @@ public class Connection {
                 if(isCachePlay)
                     return;
                 try{
-                    String content = FileUtil.unZipMessage2((String)o);
-                    JSONArray contents = (JSONArray) JSON.parse(content, null);
+                    String content = FileUtil.unZipMessage((String)o);
+                    JSONArray contents = (JSONArray) JSON.parse(content);
                     if (contents == null){
                         KLog.d("wbInitDataRs isNull");
                     }
@@ -164,8 +164,8 @@ public class Connection {
                 if(isCachePlay)
                     return;
                 try{
-                    String content = FileUtil.unZipMessage2((String)o);
-                    JSONArray contents = (JSONArray) JSON.parse(content, null);
+                    String content = FileUtil.unZipMessage((String)o);
+                    JSONArray contents = (JSONArray) JSON.parse(content);
                     if (contents == null){
                         KLog.d("wbPageDataRs isNull");
                     }

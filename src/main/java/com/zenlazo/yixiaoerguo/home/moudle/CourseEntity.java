@@ -1,5 +1,8 @@
 package com.zenlazo.yixiaoerguo.home.moudle;
 
+import com.zenlazo.yixiaoerguo.new_beans.BaseCourseCategoriesEntity;
+import com.zenlazo.yixiaoerguo.new_beans.BaseCourseEntity;
+import com.zenlazo.yixiaoerguo.new_beans.BaseCourseTeacherEntity;
 import java.io.Serializable;
 import java.util.List;
 
@@ -25,7 +28,7 @@ public class CourseEntity implements Serializable {
         return end;
     }
 
-    public static class ListBean implements Serializable {
+    public static class ListBean implements Serializable, BaseCourseEntity {
         private String id;
         private String idForHide;
         private String name;
@@ -182,6 +185,36 @@ public class CourseEntity implements Serializable {
             return isShowFreeStyle;
         }
 
+        @Override
+        public String getIdVar() {
+            return id;
+        }
+
+        @Override
+        public String getNameVar() {
+            return name;
+        }
+
+        @Override
+        public List<String> getActivityStatusesVar() {
+            return activityStatuses;
+        }
+
+        @Override
+        public List<TeachersBean> getTeachersVar() {
+            return teachers;
+        }
+
+        @Override
+        public List<Categorie> getCategoriesVar() {
+            return categories;
+        }
+
+        @Override
+        public boolean isShowFreeStyleVar() {
+            return isShowFreeStyle;
+        }
+
         public void setLearnProcess(double learnProcess) {
             this.learnProcess = learnProcess;
         }
@@ -202,7 +235,7 @@ public class CourseEntity implements Serializable {
             }
         }
 
-        public static class Categorie implements Serializable {
+        public static class Categorie implements Serializable, BaseCourseCategoriesEntity {
             private String id;
             private String name;
 
@@ -211,6 +244,16 @@ public class CourseEntity implements Serializable {
             }
 
             public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getIdVar() {
+                return id;
+            }
+
+            @Override
+            public String getNameVar() {
                 return name;
             }
         }
@@ -223,7 +266,7 @@ public class CourseEntity implements Serializable {
             }
         }
 
-        public static class TeachersBean implements Serializable {
+        public static class TeachersBean implements Serializable, BaseCourseTeacherEntity {
             private String id;
             private String name;
             private String avatarImageUrl;
@@ -233,6 +276,16 @@ public class CourseEntity implements Serializable {
             }
 
             public String getName() {
+                return name;
+            }
+
+            @Override
+            public String getIdVar() {
+                return id;
+            }
+
+            @Override
+            public String getNameVar() {
                 return name;
             }
 

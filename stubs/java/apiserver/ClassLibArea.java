@@ -25,6 +25,7 @@ public final class ClassLibArea implements ApiServer.Area {
     private final Map<String, Integer> rules = new LinkedHashMap<>();
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, Record> records = new LinkedHashMap<>();
+    private final java.util.Set<String> noteGroups = new java.util.HashSet<>();
 
     public ClassLibArea() {
         rules.put("liveonline", 1);
@@ -125,6 +126,11 @@ public final class ClassLibArea implements ApiServer.Area {
         Record record = record(liveId);
         record.files.put("room.qxc", roomJson.getBytes(StandardCharsets.UTF_8));
         record.files.put("wb.qxc", wbJson.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Opens cloud notes to a student group. */
+    public synchronized void openNotes(String groupId) {
+        noteGroups.add(groupId);
     }
 
     public synchronized long reportedBytes(String liveId) {
@@ -291,6 +297,13 @@ public final class ClassLibArea implements ApiServer.Area {
         s.post("/replayroomtopreport", roomTop);
         s.get("/groupconfig/{file}", r -> {
             synchronized (this) {
+                if (r.param("file").startsWith("stu_config_")) {
+                    // A student group's class tools: cloud notes are open to the groups given.
+                    String group = r.param("file").substring("stu_config_".length()).replace(".json", "");
+                    JsonObject body = new JsonObject();
+                    body.addProperty("openNode", noteGroups.contains(group));
+                    return json(body);
+                }
                 if (!r.param("file").startsWith("data_ext_config_")) throw new ApiServer.Fail(404, "no such config");
                 JsonArray config = new JsonArray();
                 for (Map.Entry<String, Integer> rule : rules.entrySet()) {

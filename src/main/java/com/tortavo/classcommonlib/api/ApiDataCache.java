@@ -20,6 +20,11 @@ public class ApiDataCache {
     }
 
     /** Null means not loaded yet; any other value, even "", counts as loaded. */
+    /** Forgets what was cached for the last class. */
+    public static void clean() {
+        INSTANCE.botSvrRqs = null;
+    }
+
     public boolean isHasLoadNoteSvrRqs() {
         return botSvrRqs != null;
     }

@@ -540,6 +540,43 @@ public class ApiUtils {
                 }).build().get();
     }
 
+    /**
+     * The class tools a student group may use (cloud notes): the group's config file.
+     */
+    public static void reqStuGroupConfig(String groupId, final ApiUtilsListener listener) {
+        RestClient.builder()
+                .url(Api.stuGroupConfigUrl + groupId + ".json")
+                .success(new ISuccess() {
+                    @Override
+                    public void onSuccess(String data) {
+                        StuGroupConfig config;
+                        try {
+                            config = JSON.parseObject(data, StuGroupConfig.class);
+                        } catch (Exception e) {
+                            listener.onError(-1, e.getMessage());
+                            return;
+                        }
+                        if (config == null) {
+                            listener.onError(-1, "no group config");
+                        } else {
+                            listener.onSuccess(config);
+                        }
+                    }
+                })
+                .error(new IError() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        listener.onError(code, msg);
+                    }
+                })
+                .failure(new IFailure() {
+                    @Override
+                    public void onFailure() {
+                        listener.onError(-1, "网络异常");
+                    }
+                }).build().get();
+    }
+
     //排行榜排名接口
     public static void stuRoomTopUrl(String token,String pageType, ApiUtilsListener listener) {
         Log.d("排行榜数据接口", Api.stuRoomTopReportUrl + "\n" + token);

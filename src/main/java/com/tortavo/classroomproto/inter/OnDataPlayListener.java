@@ -10,4 +10,7 @@ public interface OnDataPlayListener {
     public void wbInitDataRs(Object data);
 
     public void wbPageDataRs(Object data);
+
+    /** The data could not be had: a code and what went wrong. */
+    public void onError(int code, String describe);
 }

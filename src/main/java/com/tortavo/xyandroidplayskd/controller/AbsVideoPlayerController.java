@@ -153,6 +153,11 @@ public abstract class AbsVideoPlayerController extends FrameLayout implements Vi
     protected void resumeRateTragger() {
     }
 
+    /** Drops a long press that has not fired yet. */
+    protected void cleanLongDownHandler() {
+        handler.removeCallbacks(longPress);
+    }
+
     protected void startUpdateProgressTimer() {
         cancelUpdateProgressTimer();
         progressTicking = true;

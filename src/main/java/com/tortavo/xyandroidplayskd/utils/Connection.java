@@ -7,6 +7,7 @@ import com.tortavo.classcommonlib.lines.Line;
 import com.tortavo.classcommonlib.lines.LinesManager;
 import com.tortavo.classcommonlib.log.KLog;
 import com.tortavo.classcommonlib.utils.StringUtils;
+import com.tortavo.classcommonlib.utils.TokenParse;
 import com.tortavo.classcommonlib.utils.file.FileUtil;
 import com.tortavo.classnetlib.proto.IPPort;
 import com.tortavo.classroomproto.ClassProtoConnect;
@@ -20,10 +21,7 @@ import com.tortavo.classroomproto.inter.OnMediaUrlRsListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
-import proto.msg.mediasubuser.MediaSubUserItem;
-import proto.msg.userlistnotify.UserListNotifyItem;
-import proto.msg.userlistrs.UserListRsItem;
-import proto.msg.userstatus.UserStatusItem;
+import proto.AnnouncementApi;
 
 import java.util.List;
 
@@ -202,12 +200,12 @@ public class Connection {
             }
 
             @Override
-            public void userListNotify(List<UserListNotifyItem> list) {
+            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> list) {
 
             }
 
             @Override
-            public void userListRs(long l, List<UserListRsItem> list) {
+            public void userListRs(long l, List<AnnouncementApi.UserListRs.UserItem> list) {
 
             }
 
@@ -222,7 +220,7 @@ public class Connection {
             }
 
             @Override
-            public void wbNotifyUserInteractiveRq(long l, long l1, int i) {
+            public void WbNotifyUserInteractiveRq(long l, long l1, int i) {
 
             }
 
@@ -232,7 +230,7 @@ public class Connection {
             }
 
             @Override
-            public void wbNotifyUserClickRq(long l, long l1, int i) {
+            public void WbNotifyUserClickRq(long l, long l1, int i) {
 
             }
 
@@ -272,7 +270,7 @@ public class Connection {
             }
 
             @Override
-            public void userStatusList(List<UserStatusItem> list) {
+            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> list) {
 
             }
 
@@ -420,7 +418,7 @@ public class Connection {
             }
 
             @Override
-            public void mediaSubUserNotify(List<MediaSubUserItem> list) {
+            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> list) {
 
             }
 

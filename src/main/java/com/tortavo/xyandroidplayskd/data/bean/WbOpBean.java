@@ -29,7 +29,7 @@ public class WbOpBean {
     }
     public double getDoubleValue(String key) {
         JSONObject values = (JSONObject) this.data;
-        return values.containsKey(key) ? values.i1(key) : 0.0d;
+        return values.containsKey(key) ? values.getDoubleValue(key) : 0.0d;
     }
     /**
      * A missing key gives 0, the same as a stored 0.

@@ -616,8 +616,8 @@ public class QXCWhiteboardView extends BaseRelativeLayout {
                 if (jsonObject.containsKey("shapes")) {
                     JSONArray jsonArray = jsonObject.getJSONArray("shapes");
                     for (int j = 0; j < jsonArray.size(); j++) {
-                        a object = jsonArray.getJSONObject(j);
-                        boardSDKView.onDrawShape(shapeBean.getDocId(), shapeBean.getPageId(), shapeBean.getShapeType(), object.a());
+                        JSONObject object = jsonArray.getJSONObject(j);
+                        boardSDKView.onDrawShape(shapeBean.getDocId(), shapeBean.getPageId(), shapeBean.getShapeType(), object.toJSONString());
                     }
                 }
             } else {

@@ -89,7 +89,7 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.fragment_question_analyse;
     }
 
@@ -103,7 +103,7 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
                 @Override
                 public void run() {
                     if (slideLayout != null) {
-                        slideLayout.show();
+                        slideLayout.smoothScrollToTop();
                     }
                 }
             }, 300);
@@ -111,7 +111,7 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         slideLayout.setStatusListener(new SlideBottomLayout.StatusListener() {
             @Override
             public void onStatusChanged(int status) {
@@ -124,7 +124,7 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onDistanceChanged(int dis) {
+            public void onScrollChanged(int dis) {
                 // Margin and padding move together. With pagerHeight 960 and dis 200, the scroll
                 // view's bottom margin is 55dp + 200px and the pager padding is 760.
                 RelativeLayout.LayoutParams relativeParams = new RelativeLayout.LayoutParams(

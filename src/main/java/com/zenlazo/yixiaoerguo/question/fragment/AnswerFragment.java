@@ -107,7 +107,7 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
                     @Override
                     public void run() {
                         if (slideLayout != null) {
-                            slideLayout.refresh();
+                            slideLayout.smoothScrollToTop();
                         }
                     }
                 }, 300);
@@ -129,7 +129,7 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onHeightChanged(int height) {
+            public void onScrollChanged(int height) {
                 //根据主视图上方还是下方，根据高度来布局
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams
                         .MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -243,7 +243,7 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
      * Previous is always grey here, and next is grey only when there is a single page.
      */
     @Override
-    protected void updateHeader() {
+    protected void initData() {
         tvQueType.setText("解答题");
         if (fragments.size() == 1) {
             ivPrevious.setImageResource(R.mipmap.icon_previous_gray);

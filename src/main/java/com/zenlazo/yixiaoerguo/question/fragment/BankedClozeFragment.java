@@ -108,7 +108,7 @@ public class BankedClozeFragment extends BaseFragment implements CancelAdapt {
                     @Override
                     public void run() {
                         if (slideLayout != null) {
-                            slideLayout.refresh();
+                            slideLayout.smoothScrollToTop();
                         }
                     }
                 }, 300);
@@ -130,7 +130,7 @@ public class BankedClozeFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onHeightChanged(int height) {
+            public void onScrollChanged(int height) {
                 //根据主视图上方还是下方，根据高度来布局
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams
                         .MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -247,7 +247,7 @@ public class BankedClozeFragment extends BaseFragment implements CancelAdapt {
      * Previous is always grey here, and next is grey only with a single blank.
      */
     @Override
-    protected void updateHeader() {
+    protected void initData() {
         tvQueType.setText("选词填空");
         if (fragments.size() == 1) {
             ivPrevious.setImageResource(R.mipmap.icon_previous_gray);

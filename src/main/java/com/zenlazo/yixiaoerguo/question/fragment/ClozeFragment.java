@@ -81,8 +81,8 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void readArguments() {
+        super.readArguments();
         totalNum = getArguments().getInt("num");
         question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
         questionType = getArguments().getInt("type");
@@ -104,7 +104,7 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
                 @Override
                 public void run() {
                     if (slideLayout != null) {
-                        slideLayout.resetPosition();
+                        slideLayout.smoothScrollToTop();
                     }
                 }
             }, 300);
@@ -114,10 +114,10 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
     private int pagerHeight = 0;
 
     @Override
-    protected void initListeners() {
+    protected void initView() {
         slideLayout.setStatusListener(new SlideBottomLayout.StatusListener() {
             @Override
-            public void onStateChanged(int newState) {
+            public void onStatusChanged(int newState) {
                 if (newState == 0) {
                     ivFlagDrag.setImageResource(R.mipmap.icon_flag_drag_2);
                 } else {
@@ -126,7 +126,7 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onOffsetChanged(int offset) {
+            public void onScrollChanged(int offset) {
                 // Keeps the scroll area 55dp plus the panel offset above the bottom, so the
                 // question text stays clear of the panel. The pager's bottom padding shrinks by
                 // the same offset. For example, with pagerHeight 960 and offset 300 the padding is

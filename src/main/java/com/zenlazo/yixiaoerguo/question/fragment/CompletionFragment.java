@@ -25,7 +25,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -172,8 +172,8 @@ public class CompletionFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void readArguments() {
+        super.readArguments();
         questionNumber = getArguments().getInt("num");
         question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
         resultMode = getArguments().getInt("type");
@@ -210,20 +210,20 @@ public class CompletionFragment extends BaseFragment implements
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         video = answer.getVideo();
 
         if (video != null && !TextUtils.isEmpty(video.getVideoUrl())) {
             llVideo.setVisibility(View.VISIBLE);
             ImageLoader.loadBitmap(video.getVideoCoverUrl(), new SimpleTarget() {
                 @Override
-                public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                public void onResourceReady(Object resource, Transition glideAnimation) {
                     showCover(((Bitmap) resource), glideAnimation);
                 }
 
                 // The cover is set as the VideoView background and is cleared in playVideo once
                 // playback starts.
-                public void showCover(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void showCover(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     BitmapDrawable bd = new BitmapDrawable(resource);
                     mVideoView.setBackground(bd);
                 }
@@ -416,7 +416,7 @@ public class CompletionFragment extends BaseFragment implements
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         tvQueType.setText("填空题");
         // The order number comes from the first answer, not from the question, e.g. order 3 of 10
         // gives "3/10".

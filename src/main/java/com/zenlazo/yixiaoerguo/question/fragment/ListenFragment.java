@@ -145,7 +145,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
                 @Override
                 public void run() {
                     if(slideLayout!=null){
-                        slideLayout.reset();
+                        slideLayout.smoothScrollToTop();
                     }
                 }
             }, 300);
@@ -164,9 +164,9 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         //上滑布局
-        slideLayout.setStatusListener(new SlideBottomLayout.OnStatusListener() {
+        slideLayout.setStatusListener(new SlideBottomLayout.StatusListener() {
             @Override
             public void onStatusChanged(int state) {
                 if (state == 0) {
@@ -177,7 +177,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onSlide(int moveY) {
+            public void onScrollChanged(int moveY) {
                 //scrollView 控制上下滚动
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams
                         (RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -314,7 +314,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void loadContent() {
+    protected void initData() {
         //题型
         tvQueType.setText("听力题");
         // The pager opens on page 0, so "previous" is always gray here. "Next" is gray only when

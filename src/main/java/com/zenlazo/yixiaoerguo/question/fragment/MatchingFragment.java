@@ -78,8 +78,8 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void readArguments() {
+        super.readArguments();
         questionNum = getArguments().getInt("num");
         question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
         questionType = getArguments().getInt("type");
@@ -98,7 +98,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
                 @Override
                 public void run() {
                     if (slideLayout != null) {
-                        slideLayout.reset();
+                        slideLayout.smoothScrollToTop();
                     }
                 }
             }, 300L);
@@ -118,7 +118,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onSlide(int margin) {
+            public void onScrollChanged(int margin) {
                 RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -224,7 +224,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         tvQueType.setText("");
         // ViewPager翻页按钮状态
         if (fragments.size() == 1) {

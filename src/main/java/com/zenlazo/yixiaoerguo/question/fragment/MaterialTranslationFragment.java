@@ -76,8 +76,8 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void readArguments() {
+        super.readArguments();
         questionNum = getArguments().getInt("num");
         question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
         questionType = getArguments().getInt("type");
@@ -96,7 +96,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
                 @Override
                 public void run() {
                     if (slideLayout != null) {
-                        slideLayout.reset();
+                        slideLayout.smoothScrollToTop();
                     }
                 }
             }, 300L);
@@ -116,7 +116,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
             }
 
             @Override
-            public void onSlide(int margin) {
+            public void onScrollChanged(int margin) {
                 RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(
                         LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 scrollParams.setMargins(0, 0, 0, ScreenUtils.dp2px(55.0F) + margin);
@@ -216,7 +216,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
     }
 
     @Override
-    protected void refreshData() {
+    protected void initData() {
         tvQueType.setText("");
         // ViewPager翻页按钮状态
         if (fragments.size() == 1) {

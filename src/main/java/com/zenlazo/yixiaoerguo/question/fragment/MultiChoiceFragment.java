@@ -27,7 +27,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -41,7 +41,7 @@ import com.zenlazo.yixiaoerguo.question.adapter.ChoiceOptionsAdapter;
 import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
-import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
+import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
       if (msg.what == MSG_UPDATE_PROGRESS) {
         int currentPosition = mVideoView.getCurrentPosition();
         int duration = mVideoView.getDuration();
-        VideoTimeFormatter.format(playDuration, currentPosition);
+        VideoTimeFormatter.showTime(playDuration, currentPosition);
         // Max is set on every tick because the duration is only known once the video is prepared.
         skbProgress.setMax(duration);
         skbProgress.setProgress(currentPosition);
@@ -206,8 +206,8 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
   }
 
   @Override
-  protected void onUserVisibleChanged(boolean visible) {
-    super.onUserVisibleChanged(visible);
+  protected void onVisibleChanged(boolean visible) {
+    super.onVisibleChanged(visible);
     if (!visible) {
       // Leaving the page pauses playback without seeking.
       pausePlayback(-1);
@@ -215,7 +215,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
   }
 
   @Override
-  protected void initViews() {
+  protected void initView() {
 
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -253,11 +253,11 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
       llVideo.setVisibility(View.VISIBLE);
       ImageLoader.load(video.getVideoCoverUrl(), new SimpleTarget() {
         @Override
-        public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+        public void onResourceReady(Object resource, Transition glideAnimation) {
           setCoverBackground((Bitmap) resource, glideAnimation);
         }
 
-        public void setCoverBackground(Bitmap result, GlideAnimation<? super Bitmap> glideAnimation) {
+        public void setCoverBackground(Bitmap result, Transition<? super Bitmap> glideAnimation) {
           BitmapDrawable drawable = new BitmapDrawable(result);
           // The cover may finish loading after the view is gone. It is applied only while the
           // video view is non-null.
@@ -337,7 +337,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
     mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
       public void onPrepared(MediaPlayer mp) {
         bufferProgressBar.setVisibility(View.GONE);
-        VideoTimeFormatter.format(videoDuration, mp.getDuration());
+        VideoTimeFormatter.showTime(videoDuration, mp.getDuration());
       }
     });
     mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -423,7 +423,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
   }
 
   @Override
-  protected void bindData() {
+  protected void initData() {
     tvQueType.setText("多选题");
     // Shows "order/total", with the "/total" part grey. For example, order 3 of 10 gives "3/10",
     // grey from index 1.

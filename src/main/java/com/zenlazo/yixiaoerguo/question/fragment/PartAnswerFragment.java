@@ -22,7 +22,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
-import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
+import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
@@ -103,8 +103,8 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void loadArguments() {
-        super.loadArguments();
+    protected void readArguments() {
+        super.readArguments();
         // These keys must match the ones written in newInstance.
         answer = (QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean) getArguments().getSerializable("answer");
         answerType = getArguments().getInt("type");
@@ -129,25 +129,25 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
         EventBus.getDefault().unregister(this);
     }
 
-    @Override protected void onUserVisibleChanged(boolean isVisibleToUser) {
-        super.onUserVisibleChanged(isVisibleToUser);
+    @Override protected void onVisibleChanged(boolean isVisibleToUser) {
+        super.onVisibleChanged(isVisibleToUser);
         if(!isVisibleToUser){
             // -1 pauses at the current position without seeking.
             pausePlayback(-1);
         }
     }
 
-    @Override protected void setupVideo() {
+    @Override protected void initView() {
         // The player is set up only when there is a video with a non-empty URL. Otherwise the
         // video block is hidden, and the handlers and listeners are never attached.
         video = answer.getVideo();
         if(video != null && !TextUtils.isEmpty(video.getVideoUrl())){
             llVideo.setVisibility(View.VISIBLE);
             ImageLoader.loadBitmap(video.getVideoCoverUrl(), new SimpleTarget<Bitmap>() {
-                @Override public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                @Override public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     setCoverBackground(bitmap, glideAnimation);
                 }
-                public void setCoverBackground(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void setCoverBackground(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     // The cover image stays as the VideoView background until startPlayback clears
                     // it.
                     BitmapDrawable drawable = new BitmapDrawable(bitmap);
@@ -230,7 +230,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 bufferProgressBar.setVisibility(View.GONE);
-                VideoTimeFormatter.setTimeText(videoDuration, mp.getDuration());
+                VideoTimeFormatter.showTime(videoDuration, mp.getDuration());
             }
         });
         mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -306,7 +306,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
                 // knows it.
                 int currentPosition = mVideoView.getCurrentPosition();
                 int videoDuration = mVideoView.getDuration();
-                VideoTimeFormatter.setTimeText(playDuration, currentPosition);
+                VideoTimeFormatter.showTime(playDuration, currentPosition);
                 skbProgress.setMax(videoDuration);
                 skbProgress.setProgress(currentPosition);
                 progressHandler.sendEmptyMessageDelayed(1, 500);
@@ -346,7 +346,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
         }
     }
 
-    @Override protected void bindContent() {
+    @Override protected void initData() {
         /*1、内容*/
         String title =  answer.getTitle();
         if(!TextUtils.isEmpty(title)){

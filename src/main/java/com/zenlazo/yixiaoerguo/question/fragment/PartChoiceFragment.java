@@ -29,7 +29,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -44,7 +44,7 @@ import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
-import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
+import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -141,7 +141,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
                 int position = mVideoView.getCurrentPosition();
                 int duration = mVideoView.getDuration();
                 //更新播放进度条显示
-                VideoTimeFormatter.setFormattedTime(playDuration, position);
+                VideoTimeFormatter.showTime(playDuration, position);
                 skbProgress.setMax(duration);
                 skbProgress.setProgress(position);
                 //每500毫秒更新一次进度条
@@ -285,11 +285,11 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
 
             ImageLoader.loadBitmap(video.getVideoCoverUrl(), new SimpleTarget() {
                 @Override
-                public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                public void onResourceReady(Object resource, Transition glideAnimation) {
                     showCover((Bitmap) resource, glideAnimation);
                 }
 
-                public void showCover(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void showCover(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
                     BitmapDrawable drawable = new BitmapDrawable(resource);
                     // The cover is set as the VideoView background. playVideo clears it, otherwise
                     // it would hide the video frames.
@@ -384,7 +384,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
                 bufferProgressBar.setVisibility(View.GONE);
-                VideoTimeFormatter.setFormattedTime(videoDuration, mediaPlayer.getDuration());
+                VideoTimeFormatter.showTime(videoDuration, mediaPlayer.getDuration());
             }
         });
 
@@ -487,7 +487,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         String title = answer.getTitle();
         // An empty title hides the whole question block.
         if (!TextUtils.isEmpty(title)) {

@@ -25,7 +25,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.google.android.flexbox.FlexboxLayout;
@@ -38,7 +38,7 @@ import com.zenlazo.yixiaoerguo.util.ScreenUtils;
 import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
-import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
+import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,7 +160,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 	}
 
 	@Override
-	protected void refreshContent() {
+	protected void initView() {
 		if (answer != null) {
 
 			// Selection flags are only ever set to true here, from the stored student answer.
@@ -235,7 +235,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 							// Redraws the cards so the new selection shows at once. The advance to
 							// the next page is delayed by 500 ms so the highlight can be seen
 							// first. It only happens when the parent is a MatchingFragment.
-							refreshContent();
+							initView();
 							new Handler().postDelayed(new Runnable() {
 								@Override
 								public void run() {
@@ -276,11 +276,11 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 				llVideo.setVisibility(View.VISIBLE);
 				ImageLoader.loadBitmap(video.getVideoCoverUrl(), new SimpleTarget() {
 					@Override
-					public void onResourceReady(final Object arg0, final GlideAnimation arg1) {
+					public void onResourceReady(final Object arg0, final Transition arg1) {
 						applyCover((Bitmap) arg0, arg1);
 					}
 
-					public void applyCover(final Bitmap bitmap, final GlideAnimation<? super Bitmap> anim) {
+					public void applyCover(final Bitmap bitmap, final Transition<? super Bitmap> anim) {
 
 						// The downloaded cover is shown as the VideoView background until playback
 						// starts.
@@ -356,7 +356,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 		mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 			public void onPrepared(MediaPlayer arg0) {
 				bufferProgressBar.setVisibility(View.GONE);
-				VideoTimeFormatter.setTimeText(videoDuration, arg0.getDuration());
+				VideoTimeFormatter.showTime(videoDuration, arg0.getDuration());
 			}
 		});
 		mVideoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -417,7 +417,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 				int currentPos = mVideoView.getCurrentPosition();
 				int duration = mVideoView.getDuration();
 				//设置当前播放时长
-				VideoTimeFormatter.setTimeText(playDuration, currentPos);
+				VideoTimeFormatter.showTime(playDuration, currentPos);
 				skbProgress.setMax(duration);
 				skbProgress.setProgress(currentPos);
 				// Each progress tick schedules the next one, so the loop runs every 500 ms until
@@ -506,7 +506,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 	}
 
 	@Override
-	protected void renderResult() {
+	protected void initData() {
 		String queStr = answer.getTitle();
 		if (!TextUtils.isEmpty(queStr)) {
 			llQue.setVisibility(View.VISIBLE);

@@ -27,7 +27,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -201,7 +201,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
             if (msg.what == 1) {
                 int currentPosition = mVideoView.getCurrentPosition();
                 int total = mVideoView.getDuration();
-                VideoTimeFormatter.formatTime(playDuration, currentPosition);
+                VideoTimeFormatter.showTime(playDuration, currentPosition);
                 skbProgress.setMax(total);
                 skbProgress.setProgress(currentPosition);
 
@@ -229,7 +229,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
     };
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         GridLayoutManager manager = new GridLayoutManager(getFragmentContext(), 2);
         manager.setOrientation(GridLayoutManager.VERTICAL);
         recycleOptions.setLayoutManager(manager);
@@ -288,11 +288,11 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
             //加载封面
             ImageLoader.load(video.getVideoCoverUrl(), new SimpleTarget() {
                 @Override
-                public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                public void onResourceReady(Object resource, Transition glideAnimation) {
                     showCover((Bitmap) resource, glideAnimation);
                 }
 
-                public void showCover(Bitmap bmp, GlideAnimation<? super Bitmap> transition) {
+                public void showCover(Bitmap bmp, Transition<? super Bitmap> transition) {
                     // The cover is set as the VideoView background until playback starts.
                     BitmapDrawable drawable = new BitmapDrawable(bmp);
                     mVideoView.setBackground(drawable);
@@ -398,7 +398,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
 
                 //初始化结束相关动作
                 int time = mp.getDuration();
-                VideoTimeFormatter.formatTime(videoDuration, time);
+                VideoTimeFormatter.showTime(videoDuration, time);
             }
         });
 
@@ -497,7 +497,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         String questionContent = answer.getTitle();
 
         if (!TextUtils.isEmpty(questionContent)) {

@@ -105,7 +105,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
                 @Override
                 public void run() {
                     if (slideLayout != null) {
-                        slideLayout.show();
+                        slideLayout.smoothScrollToTop();
                     }
                 }
             }, 300);
@@ -113,7 +113,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         slideLayout.setStatusListener(new SlideBottomLayout.StatusListener() {
             @Override
             public void onStatusChanged(int status) {
@@ -126,7 +126,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onOffsetChanged(int y) {
+            public void onScrollChanged(int y) {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // The bottom margin is the 55dp bar plus the current slide offset, so the scroll
                 // view's bottom edge follows the sliding panel.
@@ -218,7 +218,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         //对上下一页做处理，并且显示题目序号
         tvQueType.setText("阅读理解");
         //对上下一页做处理

@@ -27,7 +27,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -42,7 +42,7 @@ import com.zenlazo.yixiaoerguo.question.adapter.ChoiceOptionsAdapter;
 import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
-import com.zenlazo.yixiaoerguo.video.util.VideoTimeFormatter;
+import com.zenlazo.yixiaoerguo.video.utils.VideoTimeFormatter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         LinearLayoutManager ll = new LinearLayoutManager(getAppContext());
         ll.setOrientation(LinearLayoutManager.VERTICAL);
         recycleOptions.setLayoutManager(ll);
@@ -221,11 +221,11 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
             llVideo.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(video.getVideoCoverUrl(), new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap resource, GlideAnimation glideAnimation) {
+                public void onResourceReady(Bitmap resource, Transition glideAnimation) {
                     showCover(resource, glideAnimation);
                 }
 
-                public void showCover(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void showCover(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     BitmapDrawable bd = new BitmapDrawable(bitmap);
                     mVideoView.setBackground(bd); //防止播放之前的黑色背景
                 }
@@ -318,7 +318,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
                 // Preparing finishes the initial buffering, so the spinner hides and the total
                 // length is shown.
                 bufferProgressBar.setVisibility(View.GONE);
-                VideoTimeFormatter.format(videoDuration, mp.getDuration());
+                VideoTimeFormatter.showTime(videoDuration, mp.getDuration());
 
             }
         });
@@ -403,7 +403,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
             if (msg.what == MSG_PROGRESS) {
                 int currentPosition = mVideoView.getCurrentPosition(); //得到当前播放的位置
                 int duration = mVideoView.getDuration();  //得到总时长
-                VideoTimeFormatter.format(playDuration, currentPosition);
+                VideoTimeFormatter.showTime(playDuration, currentPosition);
                 skbProgress.setMax(duration);
                 skbProgress.setProgress(currentPosition);
                 // This message reposts itself every 500 ms. It stops only when pauseVideo or
@@ -447,7 +447,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         tvQueType.setText("单选题");
         String numStr = answer.getOrderAnswer() + "/" + questionNumber;
         SpannableString spannableString = new SpannableString(numStr);

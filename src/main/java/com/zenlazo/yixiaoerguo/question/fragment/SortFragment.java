@@ -109,7 +109,7 @@ public class SortFragment extends BaseFragment implements CancelAdapt {
                     @Override
                     public void run() {
                         if (slideLayout != null)
-                            slideLayout.show();
+                            slideLayout.smoothScrollToTop();
                     }
                 }, 300);
             }
@@ -122,7 +122,7 @@ public class SortFragment extends BaseFragment implements CancelAdapt {
 
         slideLayout.setStatusListener(new SlideBottomLayout.StatusListener() {
             @Override
-            public void onStateChanged(int status) {
+            public void onStatusChanged(int status) {
                 // Status 0 shows drag icon 2. Every other status shows icon 1.
                 if (status == 0) {
                     ivFlagDrag.setImageResource(R.mipmap.icon_flag_drag_2);
@@ -132,7 +132,7 @@ public class SortFragment extends BaseFragment implements CancelAdapt {
             }
 
             @Override
-            public void onSlideOffset(int slide) {
+            public void onScrollChanged(int slide) {
                 // The two views move in step as the panel slides by slide pixels. The scroll
                 // view's bottom margin becomes 55dp + slide, and the pager's bottom padding
                 // becomes viewPagerH - slide. For example, with viewPagerH 960 and slide 300, the

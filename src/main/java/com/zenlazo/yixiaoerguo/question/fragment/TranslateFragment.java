@@ -25,7 +25,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -161,8 +161,8 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void loadArguments() {
-        super.loadArguments();
+    protected void readArguments() {
+        super.readArguments();
         questionNumber = getArguments().getInt("num");
         question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
         questionType = getArguments().getInt("type");
@@ -201,7 +201,7 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void setupVideoView() {
+    protected void initView() {
         video = answer.getVideo();
         // A missing video or empty URL hides the whole video section, and the player is never set
         // up.
@@ -212,11 +212,11 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
             ImageLoader.loadBitmap(video.getVideoCoverUrl(), new SimpleTarget() {
 
                 @Override
-                public void onResourceReady(Object resource, GlideAnimation glideAnimation) {
+                public void onResourceReady(Object resource, Transition glideAnimation) {
                     showCover((Bitmap) resource, glideAnimation);
                 }
 
-                public void showCover(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void showCover(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     BitmapDrawable drawable = new BitmapDrawable(bitmap);
                     // The cover is shown as the VideoView background until startPlayback clears
                     // it.
@@ -395,7 +395,7 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void renderQuestion() {
+    protected void initData() {
         tvQueType.setText("翻译题");
         // Shown as "order/total"; only the part after the order number is grey, so "3/10" greys
         // "/10".

@@ -25,7 +25,7 @@ import android.widget.VideoView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.daquexian.flexiblerichtextview.FlexibleRichTextView;
 import com.zenlazo.yixiaoerguo.R;
@@ -140,8 +140,8 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void initArguments() {
-        super.initArguments();
+    protected void readArguments() {
+        super.readArguments();
         questionNum = getArguments().getInt("num");
         question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
         questionType = getArguments().getInt("type");
@@ -181,7 +181,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void initVideo() {
+    protected void initView() {
 
         // The video section is shown only when a video with a non-empty URL exists. The player is
         // set up only in that case.
@@ -192,11 +192,11 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
             llVideo.setVisibility(View.VISIBLE);
             ImageLoader.loadBitmap(video.getVideoCoverUrl(), new SimpleTarget<Bitmap>() {
                 @Override
-                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     showCoverBitmap(bitmap, glideAnimation);
                 }
 
-                private void showCoverBitmap(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
+                private void showCoverBitmap(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
                     BitmapDrawable bd = new BitmapDrawable(bitmap);
                     mVideoView.setBackground(bd);
                 }
@@ -419,7 +419,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
     }
 
     @Override
-    protected void bindData() {
+    protected void initData() {
         tvQueType.setText("写作");
         // The text is "order/total", for example "3/10".
         String countString = answer.getOrderAnswer() + "/" + questionNum;

@@ -44,6 +44,7 @@ public final class ApiServer {
                 new AdArea(),
                 new AddressArea(),
                 new OrderArea(),
+                new CourseOrderArea(),
                 new ScoreArea(),
                 new CouponArea(),
                 new SignArea(),

@@ -58,8 +58,20 @@ public final class CouponArea implements ApiServer.Area {
         held.put("expiredTime", end);
         held.put("expiredDateStr", endText + "到期");
         held.put("coupon", coupon);
+        held.put("reach", reach);
         held(userId).add(held);
         return held;
+    }
+
+    /** The user's coupons that an order of amount can use now: not used, in their time, reached. */
+    public List<Map<String, Object>> usable(String userId, double amount) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> usable = new ArrayList<>();
+        for (Map<String, Object> held : held(userId)) {
+            if (!Boolean.TRUE.equals(held.get("used")) && (long) held.get("startDate") <= now
+                    && (long) held.get("expiredTime") >= now && (double) held.get("reach") <= amount) usable.add(held);
+        }
+        return usable;
     }
 
     /** Marks the user's coupon used. */

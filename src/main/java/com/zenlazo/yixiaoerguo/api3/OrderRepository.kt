@@ -32,7 +32,7 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
      * Confirms an order of the given type. The same request body is passed through unchanged to
      * the endpoint picked by type.
      */
-    fun  setCommonOrderOkAsync(type:OrderType,description:RequestBody?) =
+    fun  setCommonOrderOk(type:OrderType,description:RequestBody?) =
         flow {
             try {
                 // The when has no else branch, so every OrderType value must map to a confirm call
@@ -60,7 +60,7 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
             }
         }.flowOn(Dispatchers.IO)
 
-    fun geExpandFrontLocalOrder(type:OrderType,description:RequestBody?) =
+    fun getExpandFrontLocalOrder(type:OrderType,description:RequestBody?) =
         flow {
             try {
                // The OrderType mapping must stay in step with the confirm and preview functions,
@@ -92,7 +92,7 @@ class OrderRepository @Inject constructor(var api:OrderApi) {
      * Previews the price for the order type. The branches match those in geExpandFrontLocalOrder
      * and setCommonOrderOkAsync.
      */
-    fun geCommonPriceAsync(type:OrderType,description:RequestBody?) =
+    fun getCommonPrice(type:OrderType,description:RequestBody?) =
         flow{
             try {
                 val entity  =when(type){

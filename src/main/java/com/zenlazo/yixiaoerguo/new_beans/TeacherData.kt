@@ -6,4 +6,5 @@ class TeacherData : Serializable {
     var id: String? = null
     var name: String? = null
     var avatarImageUrl: String? = null
+    var figureImageUrl: String? = null
 }

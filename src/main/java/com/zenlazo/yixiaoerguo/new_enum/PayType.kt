@@ -1,5 +1,5 @@
 package com.zenlazo.yixiaoerguo.new_enum
 
-enum class PayType {
-    ALI, WECHAT, HUABEI, ANOTHER
+enum class PayType(val type: String) {
+    ALI("ALI"), WECHAT("WECHAT"), HUABEI("HUABEI"), ANOTHER("ANOTHER")
 }

@@ -1152,10 +1152,10 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
 
         paySelectPopup.setCreditPayEnabled(couldUseCreditPay);
         paySelectPopup.setAliInstallment(aliInstallment);
-        paySelectPopup.setOnPayTypeSelectListener(new PaySelectPopWindow.OnPayTypeSelectListener() {
+        paySelectPopup.setPaySelectListener(new PaySelectPopWindow.PaySelectListener() {
             @Override
-            public void onSelected(@NonNull PayType type) {
-                paySelectPopup.dismissPopup();
+            public void onPaySelect(@NonNull PayType type) {
+                paySelectPopup.dismiss();
 
                 if (type == PayType.ANOTHER) {
                     Bundle b1 = new Bundle();
@@ -1181,9 +1181,9 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
 
             @Override
             public void cancel() {
-                paySelectPopup.dismissPopup();
+                paySelectPopup.dismiss();
             }
         });
-        paySelectPopup.showPopup();
+        paySelectPopup.showPopupWindow();
     }
 }

@@ -60,6 +60,26 @@ public class CourseEntity implements Serializable {
         private List<TeachersBean> teachers;
         private boolean isDisplayPurchase;
         private boolean isShowFreeStyle;
+        private boolean isExists;
+        private int type;
+        private String description;
+        private String subDescription;
+
+        public boolean isExists() {
+            return isExists;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getSubDescription() {
+            return subDescription;
+        }
 
         public String getId() {
             return id;

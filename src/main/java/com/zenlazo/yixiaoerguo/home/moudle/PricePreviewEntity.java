@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo.home.moudle;
 
+import com.zenlazo.yixiaoerguo.new_ui.order.order.data.ItemExtraGroupVo;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -12,6 +14,10 @@ public class PricePreviewEntity implements Serializable {
     private List<DeductionsBean> deductions;
     private SchoolInvitationBean schoolInvitation;
     private ExpansionGold expansionGold;
+    private double deduction;
+    private RedpackBean redpack;
+    /** The extra group chosen on the order page; set there, never sent by the server. */
+    private transient ItemExtraGroupVo itemExtraGroupVo;
 
     public double getAmountForSelectCoupon() {
         return amountForSelectCoupon;
@@ -49,6 +55,35 @@ public class PricePreviewEntity implements Serializable {
         this.cash = cash;
     }
 
+    public double getDeduction() {
+        return deduction;
+    }
+
+    public RedpackBean getRedpack() {
+        return redpack;
+    }
+
+    public ItemExtraGroupVo getItemExtraGroupVo() {
+        return itemExtraGroupVo;
+    }
+
+    public void setItemExtraGroupVo(ItemExtraGroupVo itemExtraGroupVo) {
+        this.itemExtraGroupVo = itemExtraGroupVo;
+    }
+
+    public static class RedpackBean implements Serializable {
+        private String recordId;
+        private double deduction;
+
+        public String getRecordId() {
+            return recordId;
+        }
+
+        public double getDeduction() {
+            return deduction;
+        }
+    }
+
     public static class CouponBean implements Serializable {
         private String id;
         private double deduction;
@@ -66,6 +101,11 @@ public class PricePreviewEntity implements Serializable {
         private String id;
         private double originalPrice;
         private double sellingPrice;
+        private boolean ignoreByCart;
+
+        public boolean isIgnoreByCart() {
+            return ignoreByCart;
+        }
 
         public String getId() {
             return id;

@@ -781,7 +781,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         public void onClick(View v) {
                             // Each row captures its own title and clause. jointSaleListener must
                             // be set before a tap.
-                            jointSaleListener.onClauseDetailClick(title, clause);
+                            jointSaleListener.onClauseClick(title, clause);
                         }
                     });
 

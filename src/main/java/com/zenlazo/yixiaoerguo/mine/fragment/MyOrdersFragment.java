@@ -298,11 +298,11 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
     public void showPaySelector(OrderEntity.ListBean selectOrder) {
         if (paySelectPopWindow == null) {
             paySelectPopWindow = new PaySelectPopWindow(getHostActivity());
-            paySelectPopWindow.setCreditEnabled(true);
+            paySelectPopWindow.setCreditPayEnabled(true);
             paySelectPopWindow.setAliInstallment(selectOrder.getAliInstallment());
             paySelectPopWindow.setPaySelectListener(new PaySelectPopWindow.PaySelectListener() {
                 @Override
-                public void onPaySelected(@NonNull PayType type) {
+                public void onPaySelect(@NonNull PayType type) {
                     paySelectPopWindow.dismiss();
                     // WECHAT and ALI first create a server pay order. payType records which SDK
                     // payWithSelectedMethod should launch afterwards.
@@ -337,7 +337,7 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
                 }
             });
         }
-        paySelectPopWindow.show();
+        paySelectPopWindow.showPopupWindow();
     }
 
 

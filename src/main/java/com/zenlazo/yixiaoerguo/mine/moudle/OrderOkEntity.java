@@ -9,6 +9,9 @@ public class OrderOkEntity {
     private boolean needFillAddress;
     private boolean useCoupon;
     private boolean useSchoolInvitation;
+    private boolean useRedpack;
+    private boolean useServicePack;
+    private ExpansionGoldBean expansionGold;
 
     public List<CoursesBean> getCourses() {
         return courses;
@@ -34,11 +37,32 @@ public class OrderOkEntity {
         return useSchoolInvitation;
     }
 
+    public boolean isUseRedpack() {
+        return useRedpack;
+    }
+
+    public boolean isUseServicePack() {
+        return useServicePack;
+    }
+
+    public ExpansionGoldBean getExpansionGold() {
+        return expansionGold;
+    }
+
+    public static class ExpansionGoldBean {
+        private String payStartTime;
+
+        public String getPayStartTime() {
+            return payStartTime;
+        }
+    }
+
     public static class CoursesBean {
         private String id;
         private String name;
         private double originalPrice;
         private double sellingPrice;
+        private boolean ignoreByCart;
         private ImageBean image;
 
         public String getId() {
@@ -63,6 +87,14 @@ public class OrderOkEntity {
 
         public void setSellingPrice(double sellingPrice) {
             this.sellingPrice = sellingPrice;
+        }
+
+        public boolean isIgnoreByCart() {
+            return ignoreByCart;
+        }
+
+        public void setIgnoreByCart(boolean ignoreByCart) {
+            this.ignoreByCart = ignoreByCart;
         }
 
         public ImageBean getImage() {

@@ -151,7 +151,7 @@ class GridCourseAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(null){
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
         // Inflating through the binding ties it to the root view, so getBinding in convert can
         // find it.
-        val binding = ItemFreeCourseBinding.inflate(LayoutInflater.from(mContext),parent,false)
+        val binding = ItemFreeCourseBinding.inflateAttach(LayoutInflater.from(mContext),parent,false)
         return BaseViewHolder(binding.root)
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Grid cell for one NavDetail item: an icon and a name.
  */
-public class NavItemHolder extends com.zaaach.transformerslayout.d.a<NavDetail.Item> {
+public class NavItemHolder extends com.zaaach.transformerslayout.holder.Holder<NavDetail.Item> {
 
     private ImageView iconView;
     private TextView nameView;
@@ -27,17 +27,17 @@ public class NavItemHolder extends com.zaaach.transformerslayout.d.a<NavDetail.I
     }
 
     /**
-     * Looks the views up once so b only has to fill them.
+     * Looks the views up once so onBind only has to fill them.
      */
     @Override
-    public void a(View itemView) {
+    public void initView(View itemView) {
 
         iconView = itemView.findViewById(R.id.iv_menu_icon);
         nameView = itemView.findViewById(R.id.tv_menu_text);
     }
 
     @Override
-    public void b(Context context, List<NavDetail.Item> data, @Nullable NavDetail.Item itemData, int position) {
+    public void onBind(Context context, List<NavDetail.Item> data, @Nullable NavDetail.Item itemData, int position) {
 
         // A null item leaves the views as they were instead of clearing them.
         if (itemData == null) return;

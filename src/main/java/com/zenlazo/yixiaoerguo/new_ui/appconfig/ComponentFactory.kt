@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.appconfig
 
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.DeviceUtils
 import com.zenlazo.yixiaoerguo.di.ChoiceCache
 import com.zenlazo.yixiaoerguo.new_beans.ComponentData
 import com.zenlazo.yixiaoerguo.new_beans.ListDetail
@@ -176,10 +176,10 @@ object ComponentFactory {
                         if (component.list?.listItems == null) continue
                         if (component.list?.listItems?.isEmpty() == true) continue
 
-                        // Compact lists become grid rows, and w.w() chooses between three-column
+                        // Compact lists become grid rows, and DeviceUtils.isTablet() chooses between three-column
                         // and two-column rows.
                         if (style == ListStyle.COMPACT) {
-                            val showType = if (w.w()) {
+                            val showType = if (DeviceUtils.isTablet()) {
                                 ShowType.GRID_RECYCLER_COURSE_THREE
                             } else {
                                 ShowType.GRID_RECYCLER_COURSE_TWO
@@ -210,7 +210,7 @@ object ComponentFactory {
                                     val gapComponent = ComponentData().apply {
                                         type = ComponentType.GAP.type
                                         showType = ShowType.GAP
-                                        gapHeight = ChoiceCache.DimensionUtils.defaultGapHeight() // 添加间距高度
+                                        gapHeight = ChoiceCache.defaultGapHeight() // 添加间距高度
                                     }
                                     components.add(gapComponent)
                                 }
@@ -362,16 +362,16 @@ object ComponentFactory {
                 ShowType.GRID_RECYCLER_COURSE_TWO -> {
                     val course1 = it.list?.itemTwo?.item1?.course
                     val course2 = it.list?.itemTwo?.item2?.course
-                    if (course1?.id == courseId) course1?.freeCourseIsPay = isSubscribe
-                    if (course2?.id == courseId) course2?.freeCourseIsPay = isSubscribe
+                    if (course1?.id == courseId) course1?.isFreeCourseIsPay = isSubscribe
+                    if (course2?.id == courseId) course2?.isFreeCourseIsPay = isSubscribe
                 }
                 ShowType.GRID_RECYCLER_COURSE_THREE -> {
                     val course1 = it.list?.itemThree?.item1?.course
                     val course2 = it.list?.itemThree?.item2?.course
                     val course3 = it.list?.itemThree?.item3?.course
-                    if (course1?.id == courseId) course1?.freeCourseIsPay = isSubscribe
-                    if (course2?.id == courseId) course2?.freeCourseIsPay = isSubscribe
-                    if (course3?.id == courseId) course3?.freeCourseIsPay = isSubscribe
+                    if (course1?.id == courseId) course1?.isFreeCourseIsPay = isSubscribe
+                    if (course2?.id == courseId) course2?.isFreeCourseIsPay = isSubscribe
+                    if (course3?.id == courseId) course3?.isFreeCourseIsPay = isSubscribe
                 }
                 ShowType.LIVE_RECOMMENDATION -> {
                     it.live?.userSectionLives?.forEach { live ->

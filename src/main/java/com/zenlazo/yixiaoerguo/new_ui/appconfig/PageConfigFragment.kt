@@ -197,7 +197,7 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
         })
         pageConfigAdapter.setRecentLiveListener(object : PageConfigAdapter.RecentLiveListener {
             override fun onUnreservedClick(courseId: String?, position: Int, data: UserSectionLives, adapter: RecentLiveAdapter) {
-                if (!UserSession.checkLogin(host) || courseId == null) return
+                if (!UserSession.requireLogin(host) || courseId == null) return
                 val request = hashMapOf<String, Any>("courseId" to courseId, "fromCourseId" to courseId)
                 presenter?.loadRecentLives(request, host, position, data, adapter)
             }
@@ -280,7 +280,7 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
             openCourse(course.id)
             return
         }
-        if (!UserSession.checkLogin(host)) return
+        if (!UserSession.requireLogin(host)) return
         val courseId = course.id ?: return
         val request = hashMapOf<String, Any>("courseId" to courseId, "fromCourseId" to courseId)
         presenter?.loadCourseOrder(request, host, position, course)

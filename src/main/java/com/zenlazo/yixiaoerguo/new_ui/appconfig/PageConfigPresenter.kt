@@ -2,8 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.appconfig
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.blankj.utilcode.util.w
-import com.zenlazo.yixiaoerguo.display.DimensionUtils
+import com.blankj.utilcode.util.DeviceUtils
+import com.zenlazo.yixiaoerguo.di.ChoiceCache
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.api2.ApiService as GroupApiService
@@ -44,9 +44,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.i1
-import kotlinx.coroutines.i4.l_2
-import kotlinx.coroutines.z1
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 
 class PageConfigPresenter : BasePresenter<PageConfigView>() {
 
@@ -61,7 +61,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
         // entries or set throws. Slot 0 is never touched, and a missing time leaves its slot as it
         // was.
         examTime.getCetTime()?.toLong()?.let {
-            view.getHomePageStages()
+            view2.getHomePageStages()
                 .set(
                     1,
                     HomePageStageStr(
@@ -71,7 +71,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                 )
         }
         examTime.getPostgraduateTime()?.toLong()?.let {
-            view.getHomePageStages()
+            view2.getHomePageStages()
                 .set(
                     2,
                     HomePageStageStr(
@@ -95,7 +95,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
             .subscribe(object : ApiSubscriber<BaseEntity<DataSourceEntity?>?>(activity, false) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    view?.onDataSourceLoadFailed()
+                    view2?.onDataSourceLoadFailed()
                 }
                 override fun onNext(t: BaseEntity<DataSourceEntity?>?) {
                     val dataSourceEntity = t?.getObjectData(
@@ -111,7 +111,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                             componentDataList.addAll(
                                 ComponentFactory.groupItemsIntoRows(
                                     entity.list,
-                                    if (w.w()) ShowType.GRID_RECYCLER_COURSE_THREE else ShowType.GRID_RECYCLER_COURSE_TWO
+                                    if (DeviceUtils.isTablet()) ShowType.GRID_RECYCLER_COURSE_THREE else ShowType.GRID_RECYCLER_COURSE_TWO
                                 )
                             )
                         } else {
@@ -130,14 +130,14 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                                 val gapComponent = ComponentData().apply {
                                     type = ComponentType.GAP.type
                                     showType = ShowType.GAP
-                                    gapHeight = DimensionUtils.getDefaultGapHeight()
+                                    gapHeight = ChoiceCache.defaultGapHeight()
                                 }
                                 componentDataList.add(gapComponent)
                             }
                         }
                         // Without a timestamp the view is never told, even when items were built.
                         entity.timestamp?.toInt()?.let { timestamp ->
-                            view?.showDataSource(componentDataList, timestamp, needChageData)
+                            view2?.showDataSource(componentDataList, timestamp, needChageData)
                         }
                     }
                 }
@@ -153,16 +153,16 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
                     // A failed request is reported the same way as an empty one.
-                    view?.showRedPacket(null)
+                    view2?.showRedPacket(null)
                 }
 
                 override fun onNext(t: BaseEntity<RedPacketData>?) {
                     val data = t?.getObjectData(RedPacketData::class.java)
                     // Null data is still passed on, so the view hears about both outcomes.
                     if(data != null){
-                        view?.showRedPacket(data)
+                        view2?.showRedPacket(data)
                     }else{
-                        view?.showRedPacket(null)
+                        view2?.showRedPacket(null)
                     }
                 }
             })
@@ -176,14 +176,14 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
             delay(3000)
             // The list is read fresh on each tick, so edits made by applyExamTime show up on the
             // next cycle.
-            val currentList = view?.getHomePageStages()
+            val currentList = view2?.getHomePageStages()
             block(currentList?.get(currentStagePosition))
         }
     }
 
     // Advances the stage position, wrapping to the start, and emits the given text.
     private fun refreshCurrentStagePosition(showData: HomePageStageStr?) = flow<HomePageStageStr?> {
-        val currentList = view.getHomePageStages()
+        val currentList = view2.getHomePageStages()
         // Wraps so the next get in fetchStage stays inside the list. With a list of size 3,
         // positions cycle 0, 1, 2, 0.
         currentStagePosition++
@@ -215,7 +215,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                 // that started the order.
                 override fun onNext(t: BaseEntity<LocalOrderEntity?>?) {
                     if (t != null) {
-                        view?.onCourseOrderCreated(position, course)
+                        view2?.onCourseOrderCreated(position, course)
                     }
                 }
             })
@@ -232,7 +232,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                     super.onNext(t)
                     val data = t?.getObjectData(StageEntity::class.java)
                     if (data != null) {
-                        view?.showStage(data)
+                        view2?.showStage(data)
                     }
                 }
 
@@ -253,7 +253,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                     super.onNext(t)
                     val data = t?.getObjectData(GroupEntity.ListBean::class.java)
                     if (data != null) {
-                        view?.showQqGroup(data,courseId)
+                        view2?.showQqGroup(data,courseId)
                     }
                 }
             })
@@ -271,7 +271,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                     val data = t?.getObjectData(SignInfoEntity::class.java)
                     if(data != null){
                         // Only the signed-today flag reaches the view.
-                        view?.showSignState(data.isTodaySigned)
+                        view2?.showSignState(data.isTodaySigned)
                     }
                 }
             })
@@ -296,7 +296,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
             .subscribe(object:ApiSubscriber<BaseEntity<ComponentEntity>>(activity,false){
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    view?.onComponentsLoadFailed()
+                    view2?.onComponentsLoadFailed()
                 }
                 override fun onNext(entity: BaseEntity<ComponentEntity>) {
                     val componentEntity = entity.getObjectData(ComponentEntity::class.java)
@@ -308,9 +308,9 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                         // view only ever receives expanded components.
                         val expandedComponents = ComponentFactory.expandComponents(rawComponents!!)
                         componentEntity.setComponets(expandedComponents)
-                        view?.showComponents(componentEntity)
+                        view2?.showComponents(componentEntity)
                     } else {
-                        view.onComponentsLoadFailed()
+                        view2.onComponentsLoadFailed()
                     }
                 }
             })
@@ -356,7 +356,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
             .subscribe(object:ApiSubscriber<BaseEntity<ComponentEntity>>(activity,false){
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    view?.onComponentsLoadFailed()
+                    view2?.onComponentsLoadFailed()
                 }
                 override fun onNext(entity: BaseEntity<ComponentEntity>) {
                     val componentEntity = entity.getObjectData(ComponentEntity::class.java)
@@ -366,9 +366,9 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                         val rawComponents = componentEntity.getComponets()!!
                         val expandedComponents = ComponentFactory.expandComponents(rawComponents!!)
                         componentEntity.setComponets(expandedComponents)
-                        view?.showComponents(componentEntity)
+                        view2?.showComponents(componentEntity)
                     } else {
-                        view.onComponentsLoadFailed()
+                        view2.onComponentsLoadFailed()
                     }
                 }
             })
@@ -387,22 +387,22 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                     // class.
                     val data = t?.getArrayData(SearchShowEntity::class.java)
                     if (data != null) {
-                        view?.showSearchShows(data)
+                        view2?.showSearchShows(data)
                     }
                 }
             })
         activity.addSubscription(subscription)
     }
 
-    @z1
-    private fun observeStage() = l_2.u<HomePageStageStr?> {
+    @ExperimentalCoroutinesApi
+    private fun observeStage() = channelFlow<HomePageStageStr?> {
         this@PageConfigPresenter.fetchStage {
-            this.offer(it)
+            this.trySend(it)
         }
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    @z1
+    @ExperimentalCoroutinesApi
     fun startPoll(lifecycleScope: LifecycleCoroutineScope) = observeStage().flatMapLatest {
 
             // flatMapLatest drops any pending inner flow when the next tick arrives, so a slow
@@ -415,15 +415,15 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
             }
             .run {
                 this
-                    .flowOn(i1.a())
+                    .flowOn(Dispatchers.Default)
                     .run {
                         this
                             .onEach {
-                                view?.showHomePageStage(it!!)
+                                view2?.showHomePageStage(it!!)
                             }
                             .run {
                                 this
-                                    .flowOn(i1.e())
+                                    .flowOn(Dispatchers.Main)
                             }
                     }
             }
@@ -454,7 +454,7 @@ class PageConfigPresenter : BasePresenter<PageConfigView>() {
                 // list together with its adapter and row position.
                 override fun onNext(t: BaseEntity<LocalOrderEntity?>?) {
                     if (t != null) {
-                        view?.onLiveOrderCreated(position, userSectionLives, recentLiveAdapter)
+                        view2?.onLiveOrderCreated(position, userSectionLives, recentLiveAdapter)
                     }
                 }
             })

@@ -89,7 +89,7 @@ class ListenFreePresenter : MvpPresenter<ListenFreeView>() {
         val unlockMap = HashMap<String, Any>()
         unlockMap["sectionId"] = sectionId
         unlockMap["courseId"] = courseId
-        val subscription = ApiClient.getInstance().createService(ApiService::class.java).postForAny(RequestBodyFactory.getRequestBody(unlockMap))
+        val subscription = ApiClient.getInstance().createService(ApiService::class.java).postForAny(RequestBodyFactory.mapJsonBody(unlockMap))
                 .compose(ResultCheckTransformer.create<Any>())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(getView() as BaseActivity, true) {
                     override fun onNext(rawEntity: BaseEntity<Any>) {

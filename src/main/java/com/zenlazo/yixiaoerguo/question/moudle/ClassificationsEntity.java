@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo.question.moudle;
 
+import com.zenlazo.yixiaoerguo.new_ui.classify.ClassifyItem;
+
 import java.util.List;
 
 public class ClassificationsEntity {
@@ -14,16 +16,7 @@ public class ClassificationsEntity {
         return disciplines;
     }
 
-    public static class DisciplinesBean {
-        private String id;
-        private String name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
+    /** A subject of the question bank: a choice item with its id and name. */
+    public static class DisciplinesBean extends ClassifyItem {
     }
 }

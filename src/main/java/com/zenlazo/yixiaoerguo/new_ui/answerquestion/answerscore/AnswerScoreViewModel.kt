@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.result.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class AnswerScoreViewModel @Inject constructor(private val repository: AnswerSco
         get() = submitResult
 
     fun submitScore(replyId: String, score: Int, content: String) {
-        val body = RequestBodyMethods.getRequestBody(hashMapOf<String, Any>("score" to score, "content" to content))
+        val body = RequestBodyFactory.mapJsonBody(hashMapOf<String, Any>("score" to score, "content" to content))
         viewModelScope.launch {
             repository.pushAnswerScore(replyId, body).collect { submitResult.value = it }
         }

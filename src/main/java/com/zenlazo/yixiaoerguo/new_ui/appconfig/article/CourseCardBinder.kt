@@ -78,7 +78,7 @@ class CourseCardBinder {
                         // this view.
                         classHour.text = "已报" + course.purchaseNumber + "人"
                     } else {
-                        classHour.text = course.classHour + "课时"
+                        classHour.text = "${course.classHour}课时"
                     }
 
                     // Only the first category's name is shown. With no categories or a null name,

@@ -30,22 +30,22 @@ class NavPagerBinder {
             // With null navDetail or items, nothing is configured and the pager is not reset for
             // this component. Six or more items pass 2, up to five pass 1.
             gridViewPager
-                    .d0(if (items.size > 5) 2 else 1)
-                    .H(items.size)
-                    .N(object : GridViewPager.g_2 {
+                    .setRowCount(if (items.size > 5) 2 else 1)
+                    .setDataAllCount(items.size)
+                    .setImageTextLoaderInterface(object : GridViewPager.ImageTextLoaderInterface {
                         // Position indexes items directly, so it must stay below items.size.
-                        override fun a(imageView: ImageView, textView: TextView, position: Int) {
+                        override fun displayImageText(imageView: ImageView, textView: TextView, position: Int) {
                             ImageLoader.load(items[position].icon, imageView)
                             textView.text = items[position].name
                         }
-                    }).J(object : GridViewPager.e_2 {
-                        override fun a(position: Int) {
+                    }).setGridItemClickListener(object : GridViewPager.GridItemClickListener {
+                        override fun click(position: Int) {
 
                             // A null listener makes clicks a no-op. The whole component goes along
                             // with the tapped item.
                             onNavListener?.onNavItemClick(items[position], position, componentData, componentData.showType?.type ?: 0)
                         }
-                    }).j0()
+                    }).show()
 
     }
 }

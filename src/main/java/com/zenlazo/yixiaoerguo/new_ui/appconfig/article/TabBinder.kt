@@ -63,24 +63,24 @@ class TabBinder {
         val context: Context,
         val items: List<TabDetail.Item>,
         val listener: PageConfigAdapter.OnTabListener?
-    ) : net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
-        override fun a(): Int {
+    ) : net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
+        override fun getCount(): Int {
             return items.size
         }
 
-        override fun b(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c {
+        override fun getIndicator(context: Context): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator {
             val indicator = LinePagerIndicator(context)
 
             indicator.mode = LinePagerIndicator.MODE_EXACTLY
-            indicator.yOffset = net.lucode.hackware.magicindicator.g.b.a(context, 5.0).toFloat()
-            indicator.lineHeight = net.lucode.hackware.magicindicator.g.b.a(context, 3.0).toFloat()
-            indicator.lineWidth = net.lucode.hackware.magicindicator.g.b.a(context, 12.5).toFloat()
-            indicator.roundRadius = net.lucode.hackware.magicindicator.g.b.a(context, 6.0).toFloat()
+            indicator.yOffset = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 5.0).toFloat()
+            indicator.lineHeight = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0).toFloat()
+            indicator.lineWidth = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 12.5).toFloat()
+            indicator.roundRadius = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 6.0).toFloat()
             indicator.setColors(indicator.resources.getColor(R.color.line_color))
             return indicator
         }
 
-        override fun c(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d {
+        override fun getTitleView(context: Context, index: Int): net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView {
             val t = ScaleTransitionPagerTitleView(context)
             t.text = items[index].name
             t.gravity = Gravity.TOP
@@ -89,8 +89,8 @@ class TabBinder {
             t.normalColor = Color.parseColor("#898991")
             t.selectedColor = Color.parseColor("#111111")
             t.setOnClickListener {
-                this@TabNavigatorAdapter.indicator.c(index)
-                this@TabNavigatorAdapter.indicator.b(index, 0f, 0);
+                this@TabNavigatorAdapter.indicator.onPageSelected(index)
+                this@TabNavigatorAdapter.indicator.onPageScrolled(index, 0f, 0);
                 if (listener != null) {
                     listener.onTabClick(index, items[index])
                 }
@@ -113,8 +113,8 @@ class TabBinder {
         tabs.forEachIndexed { index, item ->
             item.setSelected(index == position)
         }
-        indicator.c(position)
-        indicator.b(position, 0f, 0)
+        indicator.onPageSelected(position)
+        indicator.onPageScrolled(position, 0f, 0)
     }
 
     /**

@@ -25,7 +25,7 @@ class TitleBinder {
             val title = helper.getView<TextView>(R.id.title)
             val moreGroup = helper.getView<LinearLayout>(com.zenlazo.yixiaoerguo.R.id.more_group)
             // Only an explicit true hides the more group. A null value shows it.
-            if (titleDetail.hideMore != null && titleDetail.hideMore) {
+            if (titleDetail.hideMore == true) {
                 moreGroup.visibility = View.GONE
             } else {
                 moreGroup.visibility = View.VISIBLE

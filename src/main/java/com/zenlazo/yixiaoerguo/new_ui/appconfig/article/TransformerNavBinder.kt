@@ -21,41 +21,41 @@ class TransformerNavBinder {
         // Only the TransformersLayout type is checked at runtime; the NavDetail.Item type argument
         // is unchecked.
         val layout = helper.getView<View>(R.id.tlNavContainer) as TransformersLayout<NavDetail.Item>
-        // Sizes go through ViewUtils.dp2px, and r takes half of the 3f value that q gets.
+        // Sizes go through ViewUtils.dp2px, and the radius takes half of the 3f value the height gets.
         // Color.parseColor throws IllegalArgumentException on a malformed color string.
-        val builder = com.zaaach.transformerslayout.b
-                .b_2()
-                .n(2)
-                .y(2)
-                .o(true)
-                .x(ViewUtils.dp2px(40f))
-                .q(ViewUtils.dp2px(3f))
-                .r(ViewUtils.dp2px(3f) / 2f)
-                .v(ViewUtils.dp2px(6f))
-                .p(ViewUtils.dp2px(6f))
-                .w(Color.parseColor("#E8E9ED"))
-                .s(Color.parseColor("#F98043"))
-                .t(true)
-                .u(ViewUtils.dp2px(12f))
-                .m()
+        val builder = com.zaaach.transformerslayout.TransformersOptions
+                .Builder()
+                .lines(2)
+                .spanCount(2)
+                .pagingMode(true)
+                .scrollBarWidth(ViewUtils.dp2px(40f))
+                .scrollBarHeight(ViewUtils.dp2px(3f))
+                .scrollBarRadius(ViewUtils.dp2px(3f) / 2f)
+                .scrollBarTopMargin(ViewUtils.dp2px(6f))
+                .scrollBarBottomMargin(ViewUtils.dp2px(6f))
+                .scrollBarTrackColor(Color.parseColor("#E8E9ED"))
+                .scrollBarThumbColor(Color.parseColor("#F98043"))
+                .scrollBarThumbFixedMode(true)
+                .scrollBarThumbWidth(ViewUtils.dp2px(12f))
+                .build()
 
 
 
         // items!! throws NullPointerException when navDetail or its items are null. NavPagerBinder
         // skips binding in that case instead.
-        layout.e(builder)
-                .c(object : com.zaaach.transformerslayout.e.a {
+        layout.apply(builder)
+                .addOnTransformersItemClickListener(object : com.zaaach.transformerslayout.listener.OnTransformersItemClickListener {
                     override fun onItemClick(position: Int) {
 
                     }
                 })
-                .k(items!!, object : com.zaaach.transformerslayout.d.b<NavDetail.Item> {
+                .load(items!!, object : com.zaaach.transformerslayout.holder.TransformersHolderCreator<NavDetail.Item> {
                     // Each item view gets its own new NavItemHolder.
-                    override fun a(itemView: View): com.zaaach.transformerslayout.d.a<NavDetail.Item> {
+                    override fun createHolder(itemView: View): com.zaaach.transformerslayout.holder.Holder<NavDetail.Item> {
                         return NavItemHolder(itemView)
                     }
 
-                    override fun b(): Int {
+                    override fun getLayoutId(): Int {
                         return R.layout.item_nav_list
                     }
                 })

@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.appconfig.second
 
-import com.blankj.utilcode.util.w
+import com.blankj.utilcode.util.DeviceUtils
 import com.zenlazo.yixiaoerguo.api.ApiService as OrderApiService
 import com.zenlazo.yixiaoerguo.mvp.ApiService
 import com.zenlazo.yixiaoerguo.global.BaseActivity
@@ -44,13 +44,13 @@ class DataSourcePresenter : MvpPresenter<ListMoreView>() {
                         val styleRef = style ?: ListStyle.CARD
 
                         // COMPACT groups the items into grid rows, using the THREE grid type when
-                        // w.w() is true and the TWO type otherwise. Every other style adds one
+                        // DeviceUtils.isTablet() is true and the TWO type otherwise. Every other style adds one
                         // component per item.
                         if (styleRef == ListStyle.COMPACT) {
                             componentDataList.addAll(
                                 ComponentFactory.groupItemsIntoRows(
                                     it.list,
-                                    if (w.w()) ShowType.GRID_RECYCLER_COURSE_THREE else ShowType.GRID_RECYCLER_COURSE_TWO
+                                    if (DeviceUtils.isTablet()) ShowType.GRID_RECYCLER_COURSE_THREE else ShowType.GRID_RECYCLER_COURSE_TWO
                                 )
                             )
                         } else {

@@ -223,7 +223,7 @@ class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMore
 
     private fun handleCourseClick(course: CourseEntity.ListBean, position: Int) {
         // Claiming requires a logged-in user; without one, nothing else happens.
-        if (!UserSession.checkLogin(this)) return
+        if (!UserSession.requireLogin(this)) return
 
         // A free course that is already owned opens directly; a missing id ends the click
         // silently.

@@ -74,6 +74,9 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
             }
         })
         binding.firstText.setOnClickListener { chooseDiscipline() }
+        binding.secondText.setOnClickListener {
+            if (!isLoggedIn()) ToastUtils2.show("请先登录") else MarketMockListActivity.start(host)
+        }
         binding.refreshLayout.setOnRefreshListener { refresh() }
     }
 
@@ -111,10 +114,6 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
             return
         }
         val current = exercises ?: return
-        if (bean === current.mock) {
-            MarketMockListActivity.start(host)
-            return
-        }
         val title = if (bean === current.real) "历年真题" else "练习刷题"
         val bundle = Bundle()
         bundle.putString("title", title)
@@ -161,12 +160,14 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
 
     override fun showExerciseExist(entity: ExercisesExisEntity) {
         exercises = entity
-        adapter.setNewData(listOfNotNull<ExercisesExisEntity.BaseExercise>(entity.exercise, entity.real, entity.mock).filter { it.isAsExist })
+        adapter.setNewData(listOfNotNull<ExercisesExisEntity.BaseExercise>(entity.exercise, entity.real).filter { it.isAsExist })
+        binding?.secondText?.visibility = if (entity.mock?.isAsExist == true) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     override fun showExerciseExistFailed() {
         exercises = null
         adapter.setNewData(null)
+        binding?.secondText?.visibility = android.view.View.GONE
     }
 
     override fun showBannerAds(list: List<BannerAdEntity.ListBean>) {

@@ -37,7 +37,7 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
                     val classificationsList = baseEntity?.getArrayData(ClassificationsEntity::class.java)
                     classificationsList?.let {
                         // A null list leaves the view unchanged, and no failure is reported.
-                        view?.showClassifications(it)
+                        view2?.showClassifications(it)
                     }
                 }
             })
@@ -55,7 +55,7 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
             .subscribe(object : ApiSubscriber<BaseEntity<ExercisesExisEntity>>(activity, false) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    view?.showExerciseExistFailed()
+                    view2?.showExerciseExistFailed()
                 }
 
                 override fun onNext(baseEntity: BaseEntity<ExercisesExisEntity>?) {
@@ -65,11 +65,11 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
                     // error, so the view handles both one way.
                     val entity = baseEntity?.getObjectData(ExercisesExisEntity::class.java)
                     if (entity == null) {
-                        view?.showExerciseExistFailed()
+                        view2?.showExerciseExistFailed()
                         return
                     }
 
-                    view?.showExerciseExist(entity)
+                    view2?.showExerciseExist(entity)
                 }
             })
         activity.addSubscription(subscription)
@@ -118,14 +118,14 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
                 type = ViewType.ITEM,
                 subjectItem = view,
                 subjectType = ChoiceType.COURSE,
-                isSelected = ChoiceCache.DimensionUtils.selectedId == ChoiceStatus.ALL.name
+                isSelected = ChoiceCache.selectedId == ChoiceStatus.ALL.name
             )
         )
         // Every entry must be a ClassifyItem or the cast throws. An entry is marked selected only
         // when its id equals the cached selectedId.
         list.forEach {
             courseItems.add(
-                if (ChoiceCache.DimensionUtils.selectedId == it.id)
+                if (ChoiceCache.selectedId == it.id)
                     ChoiceItem(type = ViewType.ITEM, subjectItem = it as ClassifyItem, isSelected = true, subjectType = ChoiceType.COURSE)
                 else ChoiceItem(type = ViewType.ITEM, subjectItem = it as ClassifyItem, isSelected = false, subjectType = ChoiceType.COURSE)
             )
@@ -147,17 +147,17 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
             .subscribe(object : ApiSubscriber<BaseEntity<BannerAdEntity.ListBean>>(activity, false) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    view?.showBannerAdsFailed()
+                    view2?.showBannerAdsFailed()
                 }
 
                 override fun onNext(baseEntity: BaseEntity<BannerAdEntity.ListBean>?) {
                     val list = baseEntity?.getArrayData(BannerAdEntity.ListBean::class.java)
                     // Missing data is treated like a request error.
                     if (list == null) {
-                        view?.showBannerAdsFailed()
+                        view2?.showBannerAdsFailed()
                         return
                     }
-                    view?.showBannerAds(list)
+                    view2?.showBannerAds(list)
                 }
             })
         activity.addSubscription(subscription)
@@ -171,13 +171,13 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
             .subscribe(object : ApiSubscriber<BaseEntity<ExerciseEntity>>(activity, false) {
                 override fun onError(e: Throwable?) {
                     super.onError(e)
-                    view?.showDisciplineDetailFailed()
+                    view2?.showDisciplineDetailFailed()
                 }
 
                 override fun onNext(baseEntity: BaseEntity<ExerciseEntity>?) {
                     super.onNext(baseEntity)
                     baseEntity?.getObjectData(ExerciseEntity::class.java)?.let {
-                        view.showDisciplineDetail(it)
+                        view2.showDisciplineDetail(it)
                     }
                 }
             })
@@ -202,7 +202,7 @@ class QuestionBankPresenter : BasePresenter<QuestionBankView>() {
                 override fun onNext(baseEntity: BaseEntity<QuestionBankSummary>?) {
                     super.onNext(baseEntity)
                     val summary = baseEntity?.getObjectData(QuestionBankSummary::class.java)
-                    if (summary != null) view?.showSummary(summary)
+                    if (summary != null) view2?.showSummary(summary)
                 }
             })
         activity.addSubscription(subscription)

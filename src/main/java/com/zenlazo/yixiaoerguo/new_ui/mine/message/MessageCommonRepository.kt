@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine.message
 
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.result.Resource
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -18,10 +18,10 @@ class MessageCommonRepository @Inject constructor(
      */
     fun putInformationReadAll(messageType: Int): Flow<Resource<Unit>> = flow {
         try {
-            val request = RequestBodyMethods.getRequestBody(hashMapOf<String, Any>().apply {
+            val request = RequestBodyFactory.mapJsonBody(hashMapOf<String, Any>().apply {
                 put("type", messageType)
             })
-            val response = api.putInformationReadAll(request).await()
+            val response = api.markAllRead(request).await()
             if (response.isSuccess()) {
                 emit(Resource.Success(Unit))
             } else {

@@ -6,7 +6,7 @@ import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.mvp.presenter.ImageCompressPresenter
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
 import com.zenlazo.yixiaoerguo.new_beans.AnsQuestionLabel
 import com.zenlazo.yixiaoerguo.new_pop.question_label.QuestionLabelFilterAdapter
@@ -26,7 +26,7 @@ class FeedbackPresenter : ImageCompressPresenter<FeedbackView>() {
      */
     fun submitFeedback(baseActivity: BaseActivity, map: HashMap<String, Any>) {
         val call = ApiClient.getInstance().createService(ApiService::class.java)
-            .postFeedback(RequestBodyMethods.getRequestBody(map))
+            .postFeedback(RequestBodyFactory.mapJsonBody(map))
         baseActivity.addSubscription(call.compose(ResultCheckTransformer.create<Any>())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>>(baseActivity, true) {
                 override fun onCompleted() {

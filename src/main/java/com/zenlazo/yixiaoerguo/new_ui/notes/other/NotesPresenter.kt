@@ -6,7 +6,7 @@ import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
 import com.zenlazo.yixiaoerguo.new_beans.NotesEntity
 import com.zenlazo.yixiaoerguo.new_enum.RefreshOrLoadType
@@ -23,7 +23,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
      */
     fun shareNote(map: HashMap<String, Any?>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val shareNoteRequestBody = RequestBodyMethods.getRequestBody(map)
+        val shareNoteRequestBody = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(apiService.shareNote(shareNoteRequestBody)
             .compose(ResultCheckTransformer.create())
             .subscribe(object :
@@ -41,7 +41,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
 
     fun  clearNotes(map: HashMap<String, Any?>, activity: BaseActivity){
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val clearNotesRequestBody = RequestBodyMethods.getRequestBody(map)
+        val clearNotesRequestBody = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(apiService.clearNotes(clearNotesRequestBody)
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity,false) {
@@ -90,7 +90,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
      */
     fun updateNote(map: HashMap<String, Any?>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val stopNoteRequestBody = RequestBodyMethods.getRequestBody(map)
+        val stopNoteRequestBody = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(apiService.updateNote(stopNoteRequestBody)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
@@ -106,7 +106,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
 
     fun favoriteNote(map: HashMap<String, Any?>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val cancelFavoritesNoteRequestBody = RequestBodyMethods.getRequestBody(map)
+        val cancelFavoritesNoteRequestBody = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(apiService.favoriteNote(cancelFavoritesNoteRequestBody)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
@@ -120,7 +120,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
 
     fun deleteNote(map: HashMap<String, Any?>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val deleteNoteRequestBody = RequestBodyMethods.getRequestBody(map)
+        val deleteNoteRequestBody = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(apiService.deleteNote(deleteNoteRequestBody)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {

@@ -7,7 +7,7 @@ import com.zenlazo.yixiaoerguo.mvp.ApiService
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
 import com.zenlazo.yixiaoerguo.new_beans.CreateNoteParamModel
 import com.zenlazo.yixiaoerguo.new_beans.NoteDetailData
@@ -25,7 +25,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
      */
     fun updateNoteContent(map: HashMap<String, Any>, activity: BaseActivity, noteDetailData: NoteDetailData) {
         val service: ApiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val body: RequestBody = RequestBodyMethods.getRequestBody(map)
+        val body: RequestBody = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(service.updateNote(body).compose(ResultCheckTransformer.create()).subscribe(
             object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                 public override fun onError(e: Throwable?) {
@@ -50,7 +50,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
      */
     fun addNote(createNoteParamModel: CreateNoteParamModel, activity: BaseActivity) {
         val service: ApiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val body: RequestBody = RequestBodyMethods.getRequestBody(Gson().toJson(createNoteParamModel))
+        val body: RequestBody = RequestBodyFactory.jsonBody(Gson().toJson(createNoteParamModel))
         activity.addSubscription(service.addNote(body).compose(ResultCheckTransformer.create()).subscribe(
             object : ApiSubscriber<BaseEntity<PushNoteEntity>>(activity, true) {
                 public override fun onError(e: Throwable?) {

@@ -4,7 +4,7 @@ import com.zenlazo.yixiaoerguo.mvp.ApiService
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter
-import com.zenlazo.yixiaoerguo.network.HttpMethods
+import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
 import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.bean.ExerciseEntity
@@ -13,7 +13,7 @@ import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.bean.QuestionListData
 class MockExamPresenter :  MvpPresenter<MockExamView>() {
     //加载题目列表
     fun loadQuestionList(activity: BaseActivity, params: Map<String, Any?>) {
-        val subscription = HttpMethods.getInstance().createService(ApiService::class.java)
+        val subscription = ApiClient.getInstance().createService(ApiService::class.java)
             .getMockQuestionList(params)
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<QuestionListData>>(activity, false) {
@@ -38,7 +38,7 @@ class MockExamPresenter :  MvpPresenter<MockExamView>() {
     }
     //加载模拟考试
     fun loadMockExam(activity: BaseActivity){
-        val subscription = HttpMethods.getInstance().createService(ApiService::class.java)
+        val subscription = ApiClient.getInstance().createService(ApiService::class.java)
             .getMockExam()
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<ExerciseEntity>>(activity, false) {

@@ -20,8 +20,8 @@ class LogoutNoticeAct : BaseActivity() {
     override fun initData() {
         // The notice wording lives in the logout_notice string resource.
         val logoutNotice:String = resources.getString(R.string.logout_notice)
-        // Declared non-null, so a layout without tvNoticeContent throws here.
-        val tvNoticeContent:TextView =findViewById(R.id.tvNoticeContent);
+        // Declared non-null, so a layout without tv_notice throws here.
+        val tvNoticeContent:TextView =findViewById(R.id.tv_notice);
         tvNoticeContent.text = logoutNotice
     }
 

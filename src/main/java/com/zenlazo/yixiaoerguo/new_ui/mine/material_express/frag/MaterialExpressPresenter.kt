@@ -66,11 +66,11 @@ class MaterialExpressPresenter : BaseListPresenter<MultiItemEntity, LogisticsVie
                             currentPage++
                             val logisticsBeanList = buildItems(listBeans)
                             if (pullToRefresh) {//刷新
-                                if (end) view.showRefreshDataEnd(logisticsBeanList)
-                                else view.showRefreshData(logisticsBeanList)
+                                if (end) view2.showRefreshDataEnd(logisticsBeanList)
+                                else view2.showRefreshData(logisticsBeanList)
                             }else{//加载更多
-                                if (end) view.showMoreDataEnd(logisticsBeanList)
-                                else view.showMoreData(logisticsBeanList)
+                                if (end) view2.showMoreDataEnd(logisticsBeanList)
+                                else view2.showMoreData(logisticsBeanList)
                             }
                         }else{//列表为空
                             // An empty list keeps the server's end flag. A missing payload below
@@ -101,7 +101,7 @@ class MaterialExpressPresenter : BaseListPresenter<MultiItemEntity, LogisticsVie
                     super.onNext(entity)
                     val logisticsData: LogisticsData? = entity?.getObjectData(LogisticsData::class.java)
                     // A missing payload is passed on as null, and the view handles it.
-                    view?.showLogistics(logisticsData)
+                    view2?.showLogistics(logisticsData)
                 }
 
                 override fun onCompleted() {

@@ -86,9 +86,9 @@ class MessageClassifiesListActivity : Hilt_MessageClassifiesListActivity<Message
             val binding = DataBindingUtil.getBinding<ItemMessageClassifiesBinding>(helper.itemView) ?: return
             binding.setClassifiesData(item)
             binding.setName(item?.name)
-            binding.setContent(item?.content)
-            binding.setCount(item?.number)
-            binding.setTime(item?.time)
+            binding.setContent(item?.lastMessage)
+            binding.setCount(item?.unreadCount)
+            binding.setTime(item?.lastTime?.takeIf { it > 0 }?.let { java.text.SimpleDateFormat("MM-dd HH:mm", java.util.Locale.CHINA).format(java.util.Date(it)) })
             binding.executePendingBindings()
         }
     }

@@ -59,15 +59,15 @@ class DepositOrderPresenter : BaseListPresenter<DepositOrderListEntity, DepositO
 
                                 if (pullToRefresh) { // 获取第一页数据
                                     if (end) { // 无后续数据
-                                        view.showRefreshDataEnd(listEntities)
+                                        view2.showRefreshDataEnd(listEntities)
                                     } else { // 有后续数据
-                                        view.showRefreshData(listEntities)
+                                        view2.showRefreshData(listEntities)
                                     }
                                 } else { // 获取后续页数据
                                     if (end) { // 无后续数据
-                                        view.showMoreDataEnd(listEntities)
+                                        view2.showMoreDataEnd(listEntities)
                                     } else { // 还有后续数据
-                                        view.showMoreData(listEntities)
+                                        view2.showMoreData(listEntities)
                                     }
                                 }
                             }

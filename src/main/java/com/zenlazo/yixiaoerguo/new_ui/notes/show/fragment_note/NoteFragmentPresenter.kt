@@ -46,7 +46,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                         val defaultEntity = respdata.getObjectData(NotesEntity::class.java) as NotesEntity
                         // type is passed back unchanged so the view can tell a refresh from a
                         // load-more for the same kind of result.
-                        view?.showNotes(defaultEntity, type)
+                        view2?.showNotes(defaultEntity, type)
                     }
                 }))
     }
@@ -70,7 +70,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                 z4(object : ApiSubscriber<BaseEntity<NotesEntity>>(activity, true) {
                     override fun onNext(respdata: BaseEntity<NotesEntity>) {
                         val defaultEntity = respdata.getObjectData(NotesEntity::class.java) as NotesEntity
-                        view?.showNotes(defaultEntity, type)
+                        view2?.showNotes(defaultEntity, type)
                     }
                 }))
     }
@@ -103,7 +103,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                     override fun onNext(respData: BaseEntity<Any>) {
                         // position is echoed from the caller, not read from the response, so it
                         // refers to whatever row held that index when the request was sent.
-                        view?.unfavoriteNote(position)
+                        view2?.unfavoriteNote(position)
                     }
                 })
         )
@@ -120,7 +120,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                 R(ResultCheckTransformer.create()).
                 z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
-                        view?.unlikeNote(position)
+                        view2?.unlikeNote(position)
                     }
                 })
         )
@@ -137,7 +137,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                 R(ResultCheckTransformer.create()).
                 z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
-                        view?.showReportSuccess()
+                        view2?.showReportSuccess()
                     }
                 })
         )
@@ -154,7 +154,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
-                        view?.favoriteNote(position)
+                        view2?.favoriteNote(position)
                     }
                 })
         )
@@ -172,7 +172,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
-                        view?.removeNote(position)
+                        view2?.removeNote(position)
                     }
                 }))
     }
@@ -188,7 +188,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
                 R(ResultCheckTransformer.create<Any>()).
                 z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
-                        view?.likeNote(position)
+                        view2?.likeNote(position)
                     }
                 })
         )

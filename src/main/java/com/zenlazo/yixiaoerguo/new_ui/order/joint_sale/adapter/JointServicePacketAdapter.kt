@@ -74,12 +74,12 @@ class JointServicePacketAdapter(layoutResId: Int, data: MutableList<ServicePacke
                     val adapterPosition = helper.layoutPosition - headerLayoutCount
                     // The index is that of the parent packet. The chosen child is identified only
                     // by the object passed alongside it.
-                    mOnServicePacketItemChildClickCallback?.select(adapterPosition, servicePacketChild)
+                    mOnServicePacketItemChildClickCallback?.onItemClick(adapterPosition, servicePacketChild)
                 }
 
                 tvClauseDetail.setOnClickListener {
                     // A null name or clause arrives here as an empty string.
-                    mOnServicePacketItemChildClickCallback?.detail(name, clause)
+                    mOnServicePacketItemChildClickCallback?.onClauseClick(name, clause)
                 }
 
                 binding.container.addView(this)

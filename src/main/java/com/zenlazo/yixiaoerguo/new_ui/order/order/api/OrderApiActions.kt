@@ -478,7 +478,7 @@ class OrderApiActions @Inject constructor(private val repository: OrderRepositor
         vo1.id = redPackFo.id
         // If both selectRedPackId and the pack id are null, this evaluates to true and marks the
         // card as selected.
-        vo1.select = redPackFo.id == selectRedPackId
+        vo1.isSelect = redPackFo.id == selectRedPackId
 
         vo.redpackVo = vo1
         vo.type = ItemRedpackType.REDPACK

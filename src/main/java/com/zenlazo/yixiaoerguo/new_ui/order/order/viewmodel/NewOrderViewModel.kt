@@ -597,7 +597,7 @@ class NewOrderViewModel @Inject constructor(
         amountForSelectRedPack: Double?,
         doCouponRefreshVo: ((RedPackDataVo?) -> Unit)?,
     ) {
-        val paramsHashMap = hashMapOf<String, Any?>()
+        val paramsHashMap = hashMapOf<String, Any>()
         paramsHashMap.apply {
             val courseIdsArr: ArrayList<String> = arrayListOf()
             if (orderType == OrderType.SINGLE || orderType == OrderType.EXPAND_SINGLE_FRONT_MONEY_TYPE) {

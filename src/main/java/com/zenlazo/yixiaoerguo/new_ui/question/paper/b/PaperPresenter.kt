@@ -6,7 +6,7 @@ import com.zenlazo.yixiaoerguo.mvp.ApiService
 import com.zenlazo.yixiaoerguo.mvp.presenter.BasePresenter
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.network.ApiSubscriber
-import com.zenlazo.yixiaoerguo.network.RequestBodyMethods
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
 import com.zenlazo.yixiaoerguo.new_ui.question.paper.PaperView
 
@@ -18,7 +18,7 @@ class PaperPresenter : BasePresenter<PaperView>() {
 
     fun addLike(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val body = RequestBodyMethods.getRequestBody(map)
+        val body = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(
             apiService.addLike(body)
                 .compose(ResultCheckTransformer.create<Any>())
@@ -27,7 +27,7 @@ class PaperPresenter : BasePresenter<PaperView>() {
                         // The view changes only after a response comes through onNext; if no view
                         // is attached, the result is dropped. The position is passed back
                         // unchanged so the view can update the matching item.
-                        view?.setLike(true, position)
+                        view2?.setLike(true, position)
                     }
                 })
         )
@@ -35,13 +35,13 @@ class PaperPresenter : BasePresenter<PaperView>() {
 
     fun addFavorite(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val body = RequestBodyMethods.getRequestBody(map)
+        val body = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(
             apiService.addFavorite(body)
                 .compose(ResultCheckTransformer.create<Any>())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
-                        view?.setFavorite(true, position)
+                        view2?.setFavorite(true, position)
                     }
                 })
         )
@@ -50,7 +50,7 @@ class PaperPresenter : BasePresenter<PaperView>() {
 
     fun removeFavorite(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val body = RequestBodyMethods.getRequestBody(map)
+        val body = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(
             apiService.removeFavorite(body)
                 .compose(ResultCheckTransformer.create<Any>())
@@ -58,7 +58,7 @@ class PaperPresenter : BasePresenter<PaperView>() {
                     override fun onNext(entity: BaseEntity<Any>) {
                         // Adding and removing share setFavorite, and only the flag differs, so the
                         // view keeps a single way to set this state.
-                        view?.setFavorite(false, position)
+                        view2?.setFavorite(false, position)
                     }
                 })
         )
@@ -66,13 +66,13 @@ class PaperPresenter : BasePresenter<PaperView>() {
 
     fun removeLike(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
         val apiService = ApiClient.getInstance().createService(ApiService::class.java)
-        val body = RequestBodyMethods.getRequestBody(map)
+        val body = RequestBodyFactory.mapJsonBody(map)
         activity.addSubscription(
             apiService.removeLike(body)
                 .compose(ResultCheckTransformer.create<Any>())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(entity: BaseEntity<Any>) {
-                        view?.setLike(false, position)
+                        view2?.setLike(false, position)
                     }
                 })
         )
@@ -87,7 +87,7 @@ class PaperPresenter : BasePresenter<PaperView>() {
                 .compose(ResultCheckTransformer.create<Any>())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, false) {
                     override fun onNext(entity: BaseEntity<Any>) {
-                        view?.onNoteEnabled(position)
+                        view2?.onNoteEnabled(position)
                     }
                 })
         )

@@ -36,9 +36,10 @@ class MessageClassifiesListViewModel @Inject constructor(private val repository:
                     onSuc()
                 }
                 is Resource.Failure -> {
-                    it.data
+                    it.error
                     onFail()
                 }
+                else -> {}
             }
         }
     }

@@ -73,7 +73,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import proto.AnnouncementApi;
+import board.BoardMsgs;
 
 public class CommonClassBoardSDKView extends RelativeLayout {
     private QXCClassBoardParams params;
@@ -974,11 +974,11 @@ public class CommonClassBoardSDKView extends RelativeLayout {
             }
 
             @Override
-            public void docsShowList(List<AnnouncementApi.DocShow.Item> item) {
+            public void docsShowList(List<BoardMsgs.Doc.Item> item) {
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        for (AnnouncementApi.DocShow.Item items : item) {
+                        for (BoardMsgs.Doc.Item items : item) {
                             addDialogWinForRemote(items.getDocId(),items.getPageId(),items.getPos(),items.getX(),items.getY(),items.getW(),items.getH(),1);
                         }
                     }
@@ -2365,8 +2365,8 @@ public class CommonClassBoardSDKView extends RelativeLayout {
      * Opens each listed window at its saved rect and position; windows already open are animated
      * there.
      */
-    public void docsShowList(List<AnnouncementApi.DocShow.Item> item) {
-        for (AnnouncementApi.DocShow.Item items : item) {
+    public void docsShowList(List<BoardMsgs.Doc.Item> item) {
+        for (BoardMsgs.Doc.Item items : item) {
             addDialogWinForRemote(items.getDocId(),items.getPageId(),items.getPos(),items.getX(),items.getY(),items.getW(),items.getH(),1);
         }
     }

@@ -66,7 +66,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import proto.AnnouncementApi;
+import board.BoardMsgs;
 
 public class StuClassBoardSDKView extends RelativeLayout{
     private AppCompatButton pptClickBtn;
@@ -649,14 +649,14 @@ public class StuClassBoardSDKView extends RelativeLayout{
             }
 
             @Override
-            public void docsShowList(List<AnnouncementApi.DocShowList.DocShowItem> docShowlist) {
+            public void docsShowList(List<BoardMsgs.Doc.Item> docShowlist) {
                 //同步课堂上所有正在显示的文档
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
                         // Resyncs every document the class is showing, which typically happens
                         // after joining. A window that already exists is only moved.
-                        for (AnnouncementApi.DocShowList.DocShowItem bean:docShowlist) {
+                        for (BoardMsgs.Doc.Item bean:docShowlist) {
                             addDialogWinForRemote(bean.getDocId(),bean.getPageId(),bean.getPos(),bean.getX(), bean.getY(),bean.getW(),bean.getH(),1);
                         }
                     }

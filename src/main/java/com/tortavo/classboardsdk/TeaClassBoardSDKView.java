@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import proto.AnnouncementApi;
+import board.BoardMsgs;
 
 public class TeaClassBoardSDKView extends RelativeLayout {
 
@@ -1088,14 +1088,14 @@ public class TeaClassBoardSDKView extends RelativeLayout {
             }
 
             @Override
-            public void docsShowList(final List<AnnouncementApi.DocShowGroup.DocShowItem> list) {
+            public void docsShowList(final List<BoardMsgs.Doc.Item> list) {
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        for (AnnouncementApi.DocShowGroup.DocShowItem item : list) {
+                        for (BoardMsgs.Doc.Item item : list) {
                             addDialogWinForRemote(item.getDocId(), item.getPageId(),
-                                    item.getPos(), item.getX(), item.getY(), item.getWidth(),
-                                    item.getHeight(), 1);
+                                    item.getPos(), item.getX(), item.getY(), item.getW(),
+                                    item.getH(), 1);
                             if (onDocListListener != null) {
                                 onDocListListener.updateDoc(item.getDocId(), true);
                             }

@@ -14,9 +14,9 @@ import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.PostPointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 
-import f.a.a.AnnouncementApi;
-import f.a.a.ClockApi;
-import f.a.a.ChapterApi;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -546,7 +546,7 @@ public class CloudNote {
             return true;
         }
         try {
-            ClockApi shapes = AnnouncementApi.parseObject(data).getJsonArray("shapes");
+            JSONArray shapes = JSON.parseObject(data).getJSONArray("shapes");
             if (shapes != null && shapes.size() != 0) {
                 return false;
             }
@@ -583,13 +583,13 @@ public class CloudNote {
                     return "";
                 }
                 try {
-                    ChapterApi allJson = new ChapterApi();
+                    JSONObject allJson = new JSONObject();
                     allJson.put("docId", docId);
                     allJson.put("pageId", pageId);
 
-                    ChapterApi shapeJsonTem = new ChapterApi();
+                    JSONObject shapeJsonTem = new JSONObject();
                     shapeJsonTem.put("pageid", pageId);
-                    shapeJsonTem.put("shapes", AnnouncementApi.parseObject(shapeJson).getJsonArray("shapes"));
+                    shapeJsonTem.put("shapes", JSON.parseObject(shapeJson).getJSONArray("shapes"));
 
                     allJson.put("shapeData", shapeJsonTem);
                     return allJson.toString();

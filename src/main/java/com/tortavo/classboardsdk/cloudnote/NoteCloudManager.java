@@ -108,7 +108,7 @@ public class NoteCloudManager extends NoteBaseManager {
                 JSONArray data = shapeData.getJSONArray("shapes");
                 JSONObject reply = new JSONObject();
                 reply.put("shapes", data);
-                String result = reply.a();
+                String result = reply.toJSONString();
                 return result;
             }
         }

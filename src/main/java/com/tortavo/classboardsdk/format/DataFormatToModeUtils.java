@@ -7,6 +7,7 @@ import com.tortavo.classwhiteboardview.doodle.module.DrawType;
 import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.PostPointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
+import com.tortavo.classwhiteboardview.doodle.utils.ConvertUtils;
 import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
 
 import com.alibaba.fastjson.JSON;

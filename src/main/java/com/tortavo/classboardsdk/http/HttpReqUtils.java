@@ -114,6 +114,31 @@ public class HttpReqUtils {
 
     }
 
+    /**
+     * The size of the document's pages (the last one listed), or 1600x900 when it can't be had.
+     */
+    public static void reqDocSize(String docId, String url, int count, final OnReqNumListener onReqNumListener) {
+        reqDocSize(docId, url, count, new OnHttpReqUtilsListener() {
+            @Override
+            public void onOneSize(int w, int h) {
+                onReqNumListener.callBack(w, h);
+            }
+
+            @Override
+            public void onDocSize(Map<String, Point> pictureSize) {
+            }
+
+            @Override
+            public void onError() {
+                onReqNumListener.callBack(1600, 900);
+            }
+        });
+    }
+
+    public interface OnReqNumListener {
+        void callBack(int width, int height);
+    }
+
     public interface OnHttpReqUtilsListener {
         void onOneSize(int w, int h);
 

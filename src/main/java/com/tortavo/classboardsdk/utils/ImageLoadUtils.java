@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
@@ -16,8 +17,6 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.tortavo.classcommonlib.ui.UIUtils;
 
-import i.b.t0.f_2;
-import i.b.t0.g_2;
 
 public class ImageLoadUtils {
 
@@ -48,7 +47,7 @@ public class ImageLoadUtils {
                 })
                 .into(new CustomTarget<Bitmap>() {
                     @Override
-                    public void onResourceReady(@f_2 Bitmap resource, @g_2 Transition<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         if (null != onImageLoadSize) {
                             onImageLoadSize.onSize(resource.getWidth(), resource.getHeight(), true);
                         }
@@ -58,7 +57,7 @@ public class ImageLoadUtils {
                     }
 
                     @Override
-                    public void onLoadCleared(@g_2 Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
 
                     }
                 });

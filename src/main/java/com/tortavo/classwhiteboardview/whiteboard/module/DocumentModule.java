@@ -26,6 +26,9 @@ public class DocumentModule implements Serializable {
 
     private Map<String, PageSize> pageSizeMap;
     private Map<String, Point> sizeMap;
+    /** 页面宽高 */
+    private int width;
+    private int height;
     /**
      * Set separately from DocType and defaults to false.
      */
@@ -168,5 +171,21 @@ public class DocumentModule implements Serializable {
 
     public void setSizeMap(Map<String, Point> sizeMap) {
         this.sizeMap = sizeMap;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -19,7 +19,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tortavo.classwhiteboardview.R;
 import com.tortavo.classwhiteboardview.doodle.core.DrawPointListener;
 import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
-import com.tortavo.classwhiteboardview.doodle.utils.StringUtils;
+import com.tortavo.classcommonlib.utils.ToolUtils;
 import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
 import com.tortavo.classwhiteboardview.whiteboard.core.AddWhitePageListener;
 import com.tortavo.classwhiteboardview.whiteboard.core.OnPagerNumListener;
@@ -321,7 +321,7 @@ public class ScrollImageView extends RelativeLayout {
         }
         isSelfScroll = false;
         // Page ids are 1-based, matching currPageCount.
-        notifyDocPageIndex(docId, StringUtils.getPageId(currPageCount));
+        notifyDocPageIndex(docId, ToolUtils.getPageId(currPageCount));
     }
 
 

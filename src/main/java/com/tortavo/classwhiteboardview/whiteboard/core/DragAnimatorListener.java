@@ -1,0 +1,5 @@
+package com.tortavo.classwhiteboardview.whiteboard.core;
+
+public interface DragAnimatorListener {
+    void onAnimatorEnd(String tag, boolean enter);
+}

@@ -1,0 +1,91 @@
+package com.tortavo.classboardsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+
+import com.tortavo.classboardsdk.format.DataFormToJsonUtils;
+import com.tortavo.classboardsdk.format.DataFormatToModeUtils;
+import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
+import com.tortavo.classwhiteboardview.doodle.module.DrawType;
+import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
+import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
+import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
+import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class WhiteboardShapesTest {
+
+    private static BaseLineInfo stroke(String id, DrawType type, PointInfo... points) {
+        BaseLineInfo info = new BaseLineInfo();
+        info.setId(id).setType(type).setColor(Color.BLUE).setLineWidth(6).setDrawDone(true).setEvent(1)
+                .setOperatorName("Ann").setRectF(10, 20, 300, 40);
+        for (PointInfo point : points) info.addPoint(point);
+        return info;
+    }
+
+    @Test
+    public void shapesComeBackFromTheirJsonAsTheyWereDrawn() {
+        PublicData.USER_ID = "u1";
+        BaseLineInfo pen = stroke("u1#0#1#android", DrawType.HAND_WRITE, new PointInfo(10, 20, 1), new PointInfo(30, 60, 2));
+        BaseLineInfo arrow = stroke("u2#1#2#android", DrawType.Arrow, new PointInfo(0, 0), new PointInfo(90, 45));
+        TextInfo text = new TextInfo();
+        text.setTextContent("<FONT SIZE=\"40\"><P>hi</P></FONT>");
+        text.setId("u1#0#3#android").setType(DrawType.TEXT).setDrawDone(true).setEvent(1).setRectF(5, 5, 0, 0);
+
+        List<BaseLineInfo> back = DataFormatToModeUtils.toModeBaseShapeList(
+                DataFormToJsonUtils.converModuleListToJson(Arrays.asList(pen, arrow, text)));
+
+        BaseLineInfo penBack = back.get(0);
+        assertEquals(DrawType.HAND_WRITE, penBack.getType());
+        assertEquals(Color.BLUE, penBack.getColor());
+        assertEquals(6f, penBack.getLineWidth(), 0f);
+        assertEquals(2, penBack.getPointList().size());
+        assertEquals(60.0, penBack.getPointList().get(1).y, 0.0);
+        assertEquals(300f, penBack.getRectF().width(), 0.01f);
+        assertTrue("own shape may be selected", penBack.isCanBeSelect());
+        assertTrue("a student's shape shows its author", penBack.isNeedShowName());
+
+        BaseLineInfo arrowBack = back.get(1);
+        assertEquals(DrawType.Arrow, arrowBack.getType());
+        assertEquals(90.0, arrowBack.getPointList().get(1).x, 0.0);
+        assertTrue("another user's shape is locked", !arrowBack.isCanBeSelect());
+
+        assertEquals(text.getTextContent(), ((TextInfo) back.get(2)).getTextContent());
+        assertEquals(2, DataFormatToModeUtils.convertJsonToModule(DataFormToJsonUtils.convertDelModuleToJson(pen)).getEvent());
+        assertNull(DataFormatToModeUtils.toModeBaseShapeList("not json"));
+    }
+
+    @Test
+    public void aPageKeepsItsShapesUntilTheirAuthorsAreCleared() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageDrawView page = new ImageDrawView(activity);
+        BaseLineInfo mine = stroke("u1#0#1#android", DrawType.Rect, new PointInfo(10, 20));
+        BaseLineInfo theirs = stroke("u2#0#2#android", DrawType.Rect, new PointInfo(10, 20));
+        for (BaseLineInfo info : Arrays.asList(mine, theirs)) {
+            info.setDocId("d1").setPageid("0001");
+            page.addItem(info, true);
+        }
+        page.addItem(mine, true);
+        assertEquals(2, page.getPaintDataMap().get("d10001").size());
+
+        page.deleteForPageIdAndUserId("d1", "0001", "u1");
+        assertEquals(Arrays.asList(theirs), page.getPaintDataMap().get("d10001"));
+
+        BaseLineInfo removal = stroke("u2#0#2#android", DrawType.Rect).setEvent(2);
+        removal.setDocId("d1").setPageid("0001");
+        page.addItem(removal, false);
+        assertTrue(page.getPaintDataMap().get("d10001").isEmpty());
+    }
+}

@@ -19,7 +19,7 @@ public abstract class BaseRecyclerAdapter2<T> extends RecyclerView.Adapter<Recyc
     private static final int TYPE_EMPTY = -1;
 
     protected Context context;
-    protected List<T> data = new ArrayList<>();
+    public List<T> data = new ArrayList<>();
     private EmptyClickListener emptyClickListener;
 
     public interface EmptyClickListener {

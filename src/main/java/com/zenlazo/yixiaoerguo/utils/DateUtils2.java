@@ -180,6 +180,11 @@ public class DateUtils2 {
         return Integer.toString(dayNum);
     }
 
+    /** The time is given in milliseconds, as text. */
+    public static String formatDate(String millis, String format) {
+        return TextUtils.isEmpty(millis) ? "" : formatTimestamp(Long.parseLong(millis), format);
+    }
+
     public static String formatTimestamp(long timestamp, String format) {
         String formatType = TextUtils.isEmpty(format) ? "yyyyMMddHHmmss" : format;
         Date date = new Date(timestamp);

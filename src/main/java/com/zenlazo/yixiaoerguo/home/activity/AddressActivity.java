@@ -283,7 +283,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
     public void onBackPressed() {
         super.onBackPressed();
         //回传当前选中的地址
-        EventBus.f().q(new MessageEvent("address",selectedAddress));
+        EventBus.getDefault().post(new MessageEvent("address",selectedAddress));
         finish();
     }
 
@@ -298,16 +298,16 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
      * 删除确认
      */
     private void showDeleteConfirm(String id) {
-        QuickPopupBuilder.k(this).c(R.layout.popup_address_delete_confirm)
-                .b(new QuickPopupConfig().R(Gravity.CENTER).Z(ViewUtils.dpToPx(300.0F))
-                        .n0(R.id.tvCancel, new View.OnClickListener() {
+        QuickPopupBuilder.with(this).contentView(R.layout.popup_address_delete_confirm)
+                .config(new QuickPopupConfig().gravity(Gravity.CENTER).maxWidth(ViewUtils.dpToPx(300.0F))
+                        .withClick(R.id.tvCancel, new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View view) {//取消
                                 VdsAgent.onClick(this, view);
                             }
                         }, true)
-                        .n0(R.id.tvSure, new View.OnClickListener() {
+                        .withClick(R.id.tvSure, new View.OnClickListener() {
                             @Override
                             @Instrumented
                             public void onClick(View view) {//确定
@@ -322,7 +322,7 @@ public class AddressActivity extends BaseActivity implements AddressAdapter.OnIt
                                 });
 
                             }
-                        }, true)).f();
+                        }, true)).show();
     }
 
 

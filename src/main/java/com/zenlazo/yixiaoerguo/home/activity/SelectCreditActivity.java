@@ -187,7 +187,7 @@ public class SelectCreditActivity extends BaseActivity implements CancelAdapt {
      * or empty response does nothing and shows no message.
      */
     private void requestCreditPay(String orderId, final int creditType) {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         params.put("paymentType", "CREDITPAY");
         params.put("paymentClient", "APP");

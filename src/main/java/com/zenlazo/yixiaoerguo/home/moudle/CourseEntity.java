@@ -36,8 +36,8 @@ public class CourseEntity implements Serializable {
         private Integer chapterShowType;
         private int classHour;
         private int courseHours;
-        private long startTime;
-        private long expiredTime;
+        private String startTime;
+        private String expiredTime;
         private String groupText;
         private String groupType;
         private double learnProcess;
@@ -109,11 +109,11 @@ public class CourseEntity implements Serializable {
             return courseHours;
         }
 
-        public long getStartTime() {
+        public String getStartTime() {
             return startTime;
         }
 
-        public long getExpiredTime() {
+        public String getExpiredTime() {
             return expiredTime;
         }
 

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.app.DownloadManager;
@@ -115,7 +115,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
      */
     private DownloadCallback downloadListener = new DownloadCallback() {
         @Override
-        public void onError() {
+        public void onStart() {
             ToastUtils2.show("apk下载异常");
             dismissProgress();
             if (forceUpdate) {
@@ -131,13 +131,13 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
         }
 
         @Override
-        public void onStart() {
+        public void onStop() {
             progressDialog.show();
             VdsAgent.showDialog(progressDialog);
         }
 
         @Override
-        public void onFailed() {
+        public void onPause() {
             ToastUtils2.show("apk下载失败");
             dismissProgress();
             if (forceUpdate) {
@@ -148,14 +148,14 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
         }
 
         @Override
-        public void onComplete(String apkPath) {
+        public void onSaved(String apkPath) {
             ToastUtils2.show("apk下载完成");
             Log.e("tag", "newest apk download finish. apkPath: " + apkPath);
             dismissProgress();
         }
 
         @Override
-        public void onCancel() {
+        public void onSuccess() {
             ToastUtils2.show("apk下载取消");
             dismissProgress();
             if (forceUpdate) {
@@ -243,14 +243,14 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
                     // The 20 must match the "length" sent above. A page shorter than that is
                     // handled differently from a full one.
                     if (list.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     chapters.addAll(list);
                     refreshChapters(chapters);
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -491,10 +491,10 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
 
     @Override
     protected void initView() {
-        refreshLayout.s0(new ClassicsFooter(this));
-        refreshLayout.v0(new com.scwang.smartrefresh.layout.d.b() {
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadChapters();
             }
         });

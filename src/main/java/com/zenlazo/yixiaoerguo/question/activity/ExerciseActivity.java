@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.j_2;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.api.request.PracticeRequests;
@@ -77,9 +77,9 @@ public class ExerciseActivity extends BaseActivity implements ExerciseAdapter.On
                     // Fewer items than the 20 requested is taken as the last page. A full page
                     // leaves loading more open.
                     if (es.size()<20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }else{
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     // Pages accumulate, so onItemClick indexes into every loaded page by adapter
                     // position.
@@ -88,7 +88,7 @@ public class ExerciseActivity extends BaseActivity implements ExerciseAdapter.On
                 }else{
                     // The page counter has already advanced, so the next load-more asks for the
                     // following page.
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -106,10 +106,10 @@ public class ExerciseActivity extends BaseActivity implements ExerciseAdapter.On
     @Override
     protected void initView() {
         ClassicsFooter footer = new ClassicsFooter(this);
-        refreshLayout.s0(footer);
-        refreshLayout.v0(new b() {
+        refreshLayout.setRefreshFooter(footer);
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadExercises();
             }
         });

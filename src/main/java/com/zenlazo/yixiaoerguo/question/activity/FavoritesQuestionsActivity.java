@@ -63,7 +63,7 @@ public class FavoritesQuestionsActivity extends BaseActivity implements CancelAd
 
     @Override
     protected void onViewsBound() {
-        setToolbarTitle("收藏夹");
+        setTitleText("收藏夹");
     }
 
     @Override
@@ -173,9 +173,9 @@ public class FavoritesQuestionsActivity extends BaseActivity implements CancelAd
                     if (list != null) {
                         // Fewer than 20 rows means the response held less than a full page.
                         if (list.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
 
                         // Rows are appended, so pages pile up in order. initData clears the list
@@ -185,7 +185,7 @@ public class FavoritesQuestionsActivity extends BaseActivity implements CancelAd
 
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

@@ -569,7 +569,7 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
                 int orderQuestion = answer.getOrderQuestion();
                 int orderAnswerInQuestion = answer.getOrderAnswerInQuestion();
                 Log.e("question_skip", "ReportActivity: ");
-                EventBus.f().t(new MessageEvent("question_skip", orderQuestion, orderAnswerInQuestion));
+                EventBus.getDefault().postSticky(new MessageEvent("question_skip", orderQuestion, orderAnswerInQuestion));
                 navigating = false;
             }
         });

@@ -259,9 +259,9 @@ public class SimulationActivity extends BaseActivity implements SimulationAdapte
                     // The 20 must match "length" above; a page shorter than that takes the first
                     // branch.
                     if (list.size() < 20) {
-                        refreshLayout.m0();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.G(true);
+                        refreshLayout.finishLoadMore(true);
                     }
                     for (int i = 0; i < list.size(); i++) {
                         SimulationEntity.ListBean bean = list.get(i);
@@ -276,7 +276,7 @@ public class SimulationActivity extends BaseActivity implements SimulationAdapte
                     }
                     refreshAdapter(items);
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

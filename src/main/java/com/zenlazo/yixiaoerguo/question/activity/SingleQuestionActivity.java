@@ -240,7 +240,7 @@ public class SingleQuestionActivity extends MvpActivity implements CancelAdapt {
                 QuestionsEntity.SegmentsBean.QuestionsBean question = record.getQuestion();
                 QuestionSetEntity.ListBean.PaperBean paper = record.getPaper();
                 if (null != question) {
-                    Map<String, Object> param = new HashMap<>();
+                    HashMap<String, Object> param = new HashMap<>();
                     param.put("questionId", question.getId());
                     // paperId falls back to an empty string when the record has no paper.
                     param.put("paperId", paper != null ? paper.getId() : "");

@@ -202,7 +202,7 @@ public class AnswerCardAdapter extends BaseRecyclerAdapter2<QuestionsEntity.Segm
                                 Log.e("question_skip", "AnswerCardAdapter: ");
                                 // The "question_skip" message carries the question order and the
                                 // answer's order within that question.
-                                EventBus.f().q(new MessageEvent("question_skip", orderQuestion, orderAnswerInQuestion));
+                                EventBus.getDefault().post(new MessageEvent("question_skip", orderQuestion, orderAnswerInQuestion));
                                 ((AnswerCardActivity) context).finish();
                             }
                         }

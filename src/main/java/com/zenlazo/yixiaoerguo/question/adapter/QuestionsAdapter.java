@@ -334,21 +334,21 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Each tile is shown only if its entry exists and isAsExist() is true. While exercises
             // is null, the tiles keep their layout visibility.
             if (exercises!=null) {
-                ExercisesExisEntity.ExisBean exercise = exercises.getExercise();
+                ExercisesExisEntity.ExerciseBean exercise = exercises.getExercise();
 
                 if (exercise!=null&&exercises.getExercise().isAsExist()) {
                     icExercise.setVisibility(View.VISIBLE);
                 } else {
                     icExercise.setVisibility(View.GONE);
                 }
-                ExercisesExisEntity.ExisBean real = exercises.getReal();
+                ExercisesExisEntity.RealBean real = exercises.getReal();
 
                 if (real!=null&&exercises.getReal().isAsExist()) {
                     icExams.setVisibility(View.VISIBLE);
                 } else {
                     icExams.setVisibility(View.GONE);
                 }
-                ExercisesExisEntity.ExisBean mock = exercises.getMock();
+                ExercisesExisEntity.MockBean mock = exercises.getMock();
 
                 if (mock!=null&&exercises.getMock().isAsExist()) {
                     icSimulation.setVisibility(View.VISIBLE);
@@ -449,7 +449,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         if (!ViewUtils.isFastClick()) {
                             // Reads getReal() without a null check. bind2 makes this tile visible
                             // only when that entry exists and isAsExist() is true.
-                            ExercisesExisEntity.ExisBean real = QuestionsAdapter.this.exercises.getReal();
+                            ExercisesExisEntity.RealBean real = QuestionsAdapter.this.exercises.getReal();
                             Bundle bundle = new Bundle();
                             boolean asShowExercise = real.isAsShowExercise();
                             // asShowExercise opens ExerciseActivity with type 1. Otherwise the
@@ -467,7 +467,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         break;
                     case R.id.ic_exercise:
                         if (!ViewUtils.isFastClick()) {
-                            ExercisesExisEntity.ExisBean exercise = QuestionsAdapter.this.exercises.getExercise();
+                            ExercisesExisEntity.ExerciseBean exercise = QuestionsAdapter.this.exercises.getExercise();
                             Bundle bundle = new Bundle();
                             boolean asShowExercise = exercise.isAsShowExercise();
                             // Same rule as the exams tile, but with type 3 for ExerciseActivity.
@@ -496,19 +496,19 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     /**
-     * Banner page holder. b() must run before a(), because a() loads into the imageView that b()
+     * Banner page holder. createView() must run before onBind(), which loads into the imageView that createView()
      * caches.
      */
-    class BannerViewHolder implements com.zhouwei.mzbanner.b.b<String> {
+    class BannerViewHolder implements com.zhouwei.mzbanner.holder.MZViewHolder<String> {
         private ImageView imageView;
         @Override
-        public View b(Context context) {
+        public View createView(Context context) {
             View view = LayoutInflater.from(context).inflate(R.layout.banner_item, null);
             imageView = view.findViewById(R.id.banner_image);
             return view;
         }
         @Override
-        public void a(Context context, int position, String data) {
+        public void onBind(Context context, int position, String data) {
             // Rounds banner images with a 10 dp corner radius, using the adapter's context rather
             // than the one passed in.
             RoundedCornersTransform options2 = new RoundedCornersTransform(QuestionsAdapter.this.context, ViewUtils.dp2px(10));
@@ -587,7 +587,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         // This declaration sits in the switch block's scope. Cases 2 and 3 assign
                         // to it, so moving it into braces breaks their compile.
                         CornerMarkTransform cornerTransform = new CornerMarkTransform(ViewUtils.dp2px(5),0, CornerMarkTransform.CornerPosition.BOTTOM_RIGHT);
-                        ImageLoader.load(R.mipmap.icon_promotion, ivFlag, cornerTransform);
+                        ImageLoader.loadTransformed(R.mipmap.icon_promotion, ivFlag, cornerTransform);
                         break;
                     case 2:
                         // The group price is shown only when an assemble entry exists. Otherwise
@@ -600,7 +600,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             tvPrice.setText(ss);
                             ivFlag.setVisibility(View.VISIBLE);
                             cornerTransform = new CornerMarkTransform(ViewUtils.dp2px(5),0, CornerMarkTransform.CornerPosition.BOTTOM_RIGHT);
-                            ImageLoader.load(R.mipmap.icon_together, ivFlag, cornerTransform);
+                            ImageLoader.loadTransformed(R.mipmap.icon_together, ivFlag, cornerTransform);
                         } else {
                             SpannableString ss = new SpannableString("\uffe5" + PriceUtils.formatPrice(courses.get(position).getSellingPrice()));
                             RelativeSizeSpan span = new RelativeSizeSpan(0.6f);
@@ -621,7 +621,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         }
                         ivFlag.setVisibility(View.VISIBLE);
                         cornerTransform = new CornerMarkTransform(ViewUtils.dp2px(5),0, CornerMarkTransform.CornerPosition.BOTTOM_RIGHT);
-                        ImageLoader.load(R.mipmap.icon_joint, ivFlag, cornerTransform);
+                        ImageLoader.loadTransformed(R.mipmap.icon_joint, ivFlag, cornerTransform);
                         break;
                 }
             } else {

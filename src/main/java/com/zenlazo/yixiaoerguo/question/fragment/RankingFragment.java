@@ -57,7 +57,7 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
 
 
     private void loadRankings() {
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
         params.put("length", 100);
         // Page numbers start at 1. initData resets page to 0, so the first call sends 1 and the
@@ -74,9 +74,9 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
                         // A page with fewer than 20 entries takes the m0() path; a page of 20 or
                         // more takes G(true).
                         if (beans.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // Results are appended, not replaced, so a fresh load must clear
                         // leaderBoards first, as initData does.
@@ -84,7 +84,7 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
                         rankingAdapter.refreshData(leaderBoards);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -103,7 +103,7 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
     @Override
     protected void initView() {
         refreshLayout.setRefreshFooter(new ClassicsFooter(getFragmentContext()));
-        refreshLayout.Z(false);
+        refreshLayout.setEnableLoadMore(false);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getFragmentContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);

@@ -10,7 +10,12 @@ public class ChaptersEntity {
     }
 
     public static class ListBean {
+        private String name;
         private List<PapersBean> examinations;
+
+        public String getName() {
+            return name;
+        }
 
         public List<PapersBean> getExaminations() {
             return examinations;

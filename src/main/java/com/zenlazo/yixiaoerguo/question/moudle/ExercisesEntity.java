@@ -12,6 +12,10 @@ public class ExercisesEntity {
     public static class ListBean {
         private String id;
         private String name;
+        private String imageUrl;
+        private int chapterCount;
+        private int paperCount;
+        private String explanation;
 
         public String getId() {
             return id;
@@ -19,6 +23,22 @@ public class ExercisesEntity {
 
         public String getName() {
             return name;
+        }
+
+        public String getImageUrl() {
+            return imageUrl;
+        }
+
+        public int getChapterCount() {
+            return chapterCount;
+        }
+
+        public int getPaperCount() {
+            return paperCount;
+        }
+
+        public String getExplanation() {
+            return explanation;
         }
     }
 }

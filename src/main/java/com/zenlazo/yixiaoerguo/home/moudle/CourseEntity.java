@@ -36,8 +36,8 @@ public class CourseEntity implements Serializable {
         private Integer chapterShowType;
         private int classHour;
         private int courseHours;
-        private String startTime;
-        private String expiredTime;
+        private long startTime;
+        private long expiredTime;
         private String groupText;
         private String groupType;
         private double learnProcess;
@@ -109,11 +109,11 @@ public class CourseEntity implements Serializable {
             return courseHours;
         }
 
-        public String getStartTime() {
+        public long getStartTime() {
             return startTime;
         }
 
-        public String getExpiredTime() {
+        public long getExpiredTime() {
             return expiredTime;
         }
 

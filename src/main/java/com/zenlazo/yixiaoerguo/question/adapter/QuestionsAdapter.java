@@ -552,8 +552,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             CourseEntity.ListBean courseEntity = QuestionsAdapter.this.courses.get(position);
 
             tvTitle.setText(courseEntity.getName()+"");
-            String startTime = courseEntity.getStartTime();
-            String endTime = courseEntity.getExpiredTime();
+            String startTime = "" + courseEntity.getStartTime();
+            String endTime = "" + courseEntity.getExpiredTime();
             tvTime.setText(PriceUtils.formatTimeRange(DateUtils2.formatDate(startTime,"yyyy-MM-dd HH:mm:ss"),DateUtils2.formatDate(endTime,"yyyy-MM-dd HH:mm:ss")));
             String sellCount = null;
             // A positive limit uses the sellCount string with the purchased and limit counts. Zero

@@ -32,4 +32,8 @@ public class DWReplayCoreHandler {
     public boolean hasPdfView() {
         return templateInfo != null && "1".equals(templateInfo.getPdfView());
     }
+
+    public boolean hasChatView() {
+        return templateInfo != null && "1".equals(templateInfo.getChatView());
+    }
 }

@@ -48,6 +48,7 @@ public class CourseEntity implements Serializable {
         private boolean canUpgrade;
         private boolean couldDelete;
         private boolean expired;
+        private boolean extended;
         private boolean freeCourseIsPay;
         private boolean groupUpdate;
         private boolean hidden;
@@ -151,6 +152,10 @@ public class CourseEntity implements Serializable {
 
         public boolean isCouldDelete() {
             return couldDelete;
+        }
+
+        public boolean isExtended() {
+            return extended;
         }
 
         public boolean isExpired() {

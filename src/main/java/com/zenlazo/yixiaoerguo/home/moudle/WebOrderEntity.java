@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.home.moudle;
 
-public class WebOrderEntity {
+public class WebOrderEntity implements java.io.Serializable {
     private String aliInstallment;
     private String assembleEventId;
     private String callback;

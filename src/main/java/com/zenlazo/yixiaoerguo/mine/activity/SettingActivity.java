@@ -577,7 +577,7 @@ public class SettingActivity extends BaseActivity implements CancelAdapt {
             case R.id.ic_address:
                 // A fresh bundle is used, so the address page gets only the ENTRANCE_KEY flag.
                 bundle = new Bundle();
-                bundle.putBoolean(AddressActivity.ENTRANCE_KEY, true);
+                bundle.putBoolean(AddressActivity.entranceKey, true);
                 navigateToWithBundle(AddressActivity.class, bundle);
                 break;
             case R.id.ic_cancel_account:

@@ -325,7 +325,7 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
                         Bundle bundle = new Bundle();
                         bundle.putString("orderId", selectedOrder == null ? "" : selectedOrder.getId());
                         Intent intent = new Intent(getHostActivity(), MyOrderDetailActivity.class);
-                        bundle.putBoolean(MyOrderDetailActivity.SHOW_ANOTHER_PAY_KEY, true);
+                        bundle.putBoolean(MyOrderDetailActivity.showAnotherPayKey, true);
                         intent.putExtras(bundle);
                         startActivity(intent);
                     }

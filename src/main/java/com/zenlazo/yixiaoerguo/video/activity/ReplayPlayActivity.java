@@ -285,7 +285,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
         map.put("sectionId", sectionId);
         AnnouncementApi.loadAnnouncement(this, map, new AnnouncementApi.AnnouncementCallback() {
             @Override
-            public void onLoaded(BaseEntity<AnsEntity> entity) {
+            public void onResult(BaseEntity<AnsEntity> entity) {
                 if (entity != null && entity.getObjectData(AnsEntity.class) != null) {
                     answerEntity = entity.getObjectData(AnsEntity.class);
                     answerText.setText(answerEntity.getTotal() + "条公告");
@@ -297,7 +297,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
         map2.put("type", "PLAYBACK");
         ClockApi.loadClock(this, map2, new ClockApi.ClockCallback() {
             @Override
-            public void onLoaded(BaseEntity<ClocksEntity> entity) {
+            public void onResult(BaseEntity<ClocksEntity> entity) {
                 if (entity != null && entity.getObjectData(ClocksEntity.class) != null) {
                     clockEntity = entity.getObjectData(ClocksEntity.class);
                     // A NO_CLOCK record type skips the share images and the countdown, so the

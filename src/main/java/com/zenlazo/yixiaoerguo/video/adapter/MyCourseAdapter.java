@@ -150,7 +150,7 @@ public class MyCourseAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean>
                     donutProgress.setProgress(100);
                     tvProgress.setText("100%");
                 }else {
-                    donutProgress.setProgress((float) learnProcess*100);
+                    donutProgress.setProgress((int) (learnProcess*100));
                     tvProgress.setText(PriceUtils.formatPercent(learnProcess));
                     ivBgDonutProgress.setBackgroundResource(R.mipmap.bg_progress);
                 }

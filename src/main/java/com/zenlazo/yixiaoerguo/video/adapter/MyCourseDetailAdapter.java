@@ -38,7 +38,7 @@ import com.zenlazo.yixiaoerguo.utils.ToastUtil;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
-import com.zenlazo.yixiaoerguo.home.api.DownloadInfoApi;
+import com.zenlazo.yixiaoerguo.ad.repo.DownloadApi;
 import com.zenlazo.yixiaoerguo.home.moudle.ChaptersEntity.ChaptersBean;
 import com.zenlazo.yixiaoerguo.home.moudle.DownloadInfoEntity;
 import com.zenlazo.yixiaoerguo.api.presenter.SaveQqNumberPresenter;
@@ -659,7 +659,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         /**
          * Same flow as downloadRecord, but the download comes from the URL returned by
-         * DownloadInfoApi. No source type is set, so the task keeps DownloadTaskInfo's default. A
+         * DownloadApi. No source type is set, so the task keeps DownloadTaskInfo's default. A
          * null response returns silently, and an empty URL shows a toast.
          */
         private void downloadReplay(final ChaptersBean.SectionsBean data) {
@@ -670,10 +670,10 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             String sectionId = data.getId();
 
-            DownloadInfoApi.requestDownloadInfo((MyCourseDetailActivity) context, sectionId, new
-                    DownloadInfoApi.DownloadInfoCallback() {
+            DownloadApi.loadDownloadInfo((MyCourseDetailActivity) context, sectionId, new
+                    DownloadApi.DownloadCallback() {
                 @Override
-                public void onDownloadInfo(BaseEntity<DownloadInfoEntity> entity) {
+                public void onLoaded(BaseEntity<DownloadInfoEntity> entity) {
                     if (entity == null || entity.getObjectData(DownloadInfoEntity.class) == null) {
                         return;
                     }

@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo.video.moudle;
 public class RecordInfoEntity {
     private String sectionId;
     private String type;
+    private long duration;
 
     public String getSectionId() {
         return sectionId;
@@ -10,6 +11,10 @@ public class RecordInfoEntity {
 
     public void setSectionId(String sectionId) {
         this.sectionId = sectionId;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public void setType(String type) {

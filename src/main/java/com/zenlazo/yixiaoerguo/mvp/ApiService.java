@@ -69,7 +69,7 @@ public interface ApiService {
     Observable<BaseEntity<CourseEntity>> getUpgradeCourseList(@QueryMap Map<String, Object> params);
 
     @GET("/api/work_orders/courses")
-    Observable<BaseEntity<CourseEntity>> getCourses();
+    Observable<BaseEntity<com.zenlazo.yixiaoerguo.new_beans.answer_question.CourseEntity>> getCourses();
 
     @GET("/api/courses/sections/records")
     Observable<BaseEntity<SectionRecordBean>> getSectionRecords(@QueryMap Map<String, Object> params);
@@ -136,6 +136,9 @@ public interface ApiService {
 
     @GET("/api/question_banks/notes/questions")
     Observable<BaseEntity<WrongQustionEntity>> queryQuestionNotes(@QueryMap Map<String, Object> params);
+
+    @GET("/api/question_banks/questions/{id}")
+    Observable<BaseEntity<QuestionsEntity.SegmentsBean.QuestionsBean>> getNoteQuestionDetail(@Path("id") String id);
 
     @GET("/api/question_banks/papers/questions")
     Observable<BaseEntity<QuestionsEntity>> getPaper(@QueryMap Map<String, Object> params);

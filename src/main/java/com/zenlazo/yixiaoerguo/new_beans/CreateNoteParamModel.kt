@@ -11,4 +11,5 @@ class CreateNoteParamModel : Serializable {
     var disciplineId: String? = null
     var disciplineName: String? = null
     var type: Int = 0
+    var content: String? = null
 }

@@ -46,6 +46,10 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
         dataSource = uri;
     }
 
+    public void setDataSource(Context context, Uri uri) throws IOException {
+        setDataSource(context, uri, null);
+    }
+
     public void setOption(int category, String name, String value) {
     }
 

@@ -36,10 +36,15 @@ public class SaleDescEntity {
 
     public static class CourseClassificationsBean {
         private String mainTitle;
+        private String assistantTitle;
         private List<CoursesBean> courses;
 
         public String getMainTitle() {
             return mainTitle;
+        }
+
+        public String getAssistantTitle() {
+            return assistantTitle;
         }
 
         public List<CoursesBean> getCourses() {

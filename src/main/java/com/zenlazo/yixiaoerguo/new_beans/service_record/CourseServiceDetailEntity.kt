@@ -13,6 +13,7 @@ class CourseServiceDetailEntity : Serializable {
     class AssistantBean : Serializable {
         var id: String? = null
         var name: String? = null
+        var avatarImageUrl: String? = null
     }
 
     class ImagesBean : Serializable {

@@ -38,9 +38,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
-import net.lucode.hackware.magicindicator.e_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * 课程问答详情页
@@ -227,31 +227,31 @@ public class CourseAnswerQuestionAct extends MvpActivity<HotQuestionPresenter> i
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // 6 dp of padding on each side of the tab strip.
-        commonNavigator.setLeftPadding(AutoSizeUtils.dp2px(getContext(), 6.0F));
-        commonNavigator.setRightPadding(AutoSizeUtils.dp2px(getContext(), 6.0F));
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a adapter =
-                new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a() {
+        commonNavigator.setLeftPadding(AutoSizeUtils.dp2px(getContext2(), 6.0F));
+        commonNavigator.setRightPadding(AutoSizeUtils.dp2px(getContext2(), 6.0F));
+        net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter adapter =
+                new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 // A null list gives zero tabs.
                 return webTags != null ? webTags.size() : 0;
             }
 
             @Override
-            public c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 GradientLinePagerIndicator indicator = new GradientLinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineHeight(net.lucode.hackware.magicindicator.g.b.a(context, 2.5));
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.g.b.a(context, 20.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.g.b.a(context, 1.25));
-                indicator.setYOffset(net.lucode.hackware.magicindicator.g.b.a(context, 11.0));
+                indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.5));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 20.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 1.25));
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 11.0));
                 indicator.setGradientColors(Color.parseColor("#FFC204"), Color.parseColor("#FF7135"));
                 return indicator;
             }
 
             @Override
-            public d_2 c(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
 
                 ScaleTransitionPagerTitleView simplePagerTitleView = new ScaleTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(webTags.get(index));
@@ -263,7 +263,7 @@ public class CourseAnswerQuestionAct extends MvpActivity<HotQuestionPresenter> i
                 simplePagerTitleView.setSelectedColor(Color.parseColor("#111111"));
                 simplePagerTitleView.setUseSelectedBold(true);
 
-                int padding = net.lucode.hackware.magicindicator.g.b.a(context, 10.0);
+                int padding = net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 10.0);
                 simplePagerTitleView.setPadding(padding, 0, padding, 0);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
 
@@ -281,7 +281,7 @@ public class CourseAnswerQuestionAct extends MvpActivity<HotQuestionPresenter> i
         };
         commonNavigator.setAdapter(adapter);
         mMagicIndicator.setNavigator(commonNavigator);
-        e_2.a(mMagicIndicator, mViewPager);
+        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
     }
 
 

@@ -19,5 +19,5 @@ interface CourseAnswerQuestionView extends ContextView {
     void showHotQuestions(List<HotQuestionTag.ListBean> list);
 
     @Override
-    Context getContext();
+    Context getContext2();
 }

@@ -199,10 +199,10 @@ public class SignInAct extends MvpActivity<SignInPresenter> implements SignInVie
             View itemView;
             if (signDate.isSpecialGift()) { // 特殊item
                 // Inflated with no parent, so the size comes only from the layout params set next.
-                itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_big_day, null);
+                itemView = LayoutInflater.from(getContext2()).inflate(R.layout.item_big_day, null);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(allLayoutSize, halfLayoutHeigth));
             } else {
-                itemView = LayoutInflater.from(getContext()).inflate(R.layout.item_small_day, null);
+                itemView = LayoutInflater.from(getContext2()).inflate(R.layout.item_small_day, null);
                 itemView.setLayoutParams(new ViewGroup.LayoutParams(halfLayoutSize, halfLayoutHeigth));
             }
             TextView tvDay = itemView.findViewById(R.id.tv_day);

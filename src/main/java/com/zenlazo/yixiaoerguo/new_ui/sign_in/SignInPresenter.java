@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.sign_in;
 
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
-import com.zenlazo.yixiaoerguo.mvp.presenter.BasePresenter;
+import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
 import com.zenlazo.yixiaoerguo.course.api.SignApi;
 import com.zenlazo.yixiaoerguo.question.moudle.ShareEntity;
 import com.zenlazo.yixiaoerguo.video.moudle.SignDatesEntity;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Wraps the SignApi calls. Each result reaches the view only when its data is present.
  */
-public class SignInPresenter extends BasePresenter<SignInView> {
+public class SignInPresenter extends MvpPresenter<SignInView> {
 
     public void loadSignDates(BaseActivity activity) {
         SignApi.getSignDates(activity, new SignApi.SignDatesCallback() {
@@ -44,7 +44,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
     }
 
     public void loadShareInfo(BaseActivity activity) {
-        SignApi.getShareInfo(activity, new SignApi.ShareInfoCallback() {
+        SignApi.getShareList(activity, new SignApi.ShareCallback() {
             @Override
             public void onResult(BaseEntity<ShareEntity> ent) {
                 // The share popup opens only when share data is returned. Otherwise the tap has no
@@ -58,7 +58,7 @@ public class SignInPresenter extends BasePresenter<SignInView> {
     }
 
     public void signIn(BaseActivity activity) {
-        SignApi.signIn(activity, new SignApi.SignInCallback() {
+        SignApi.signIn(activity, new SignApi.ObjectCallback() {
             @Override
             public void onResult(BaseEntity<Object> ent) {
                 getView().onSignSuccess();

@@ -79,19 +79,19 @@ class ZXingActivity : MvpActivity<ZXingPresenter>(), View.OnClickListener {
     private fun createWebItemListener() = object : WebBridge.ConfigCallback {
         override fun onExamination(examPaper: ExaminationPaper) {
             val resultMap: HashMap<String, Any> = HashMap()
-            resultMap["examinationId"] = examPaper.examinationId
-            resultMap["disciplineId"] = examPaper.disciplineId
+            resultMap["examinationId"] = examPaper.examinationId ?: ""
+            resultMap["disciplineId"] = examPaper.disciplineId ?: ""
             resultMap["type"] = PaperDoType.NORMAL_DO.type
             val localPresenter = presenter
             localPresenter.startExamination(this@ZXingActivity, resultMap, examPaper)
         }
 
         override fun onDraft(draft: Draft) {
-            ConfigPageActivity.openWithNav(this@ZXingActivity, draft.draftId, "草稿", ConfigPageType.DRAFT)
+            ConfigPageActivity.openWithNav(this@ZXingActivity, draft.draftId ?: "", "草稿", ConfigPageType.DRAFT)
         }
 
         override fun onPublish(publish: Publish) {
-            ConfigPageActivity.openWithNav(this@ZXingActivity, publish.pageId, "预发布", ConfigPageType.PAGE)
+            ConfigPageActivity.openWithNav(this@ZXingActivity, publish.pageId ?: "", "预发布", ConfigPageType.PAGE)
         }
     }
 

@@ -12,6 +12,10 @@ public class ExpandableTextView extends AppCompatTextView {
 
     private static final int FOLDED_LINES = 3;
     private boolean expanded;
+    private Object boundItem;
+    private String content;
+    private int expandTextColor;
+    private int contractTextColor;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -26,7 +30,38 @@ public class ExpandableTextView extends AppCompatTextView {
         });
     }
 
+    /** Ties the view to a list row's item: a row given another item starts folded. */
+    public void bind(Object item) {
+        if (item != boundItem) {
+            boundItem = item;
+            expanded = false;
+            setMaxLines(FOLDED_LINES);
+        }
+    }
+
     public void setContent(String content) {
+        this.content = content;
         setText(content);
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /** Colours of the unfold and fold hints that the lists set. */
+    public void setExpandTextColor(int color) {
+        expandTextColor = color;
+    }
+
+    public int getExpandTextColor() {
+        return expandTextColor;
+    }
+
+    public void setContractTextColor(int color) {
+        contractTextColor = color;
+    }
+
+    public int getContractTextColor() {
+        return contractTextColor;
     }
 }

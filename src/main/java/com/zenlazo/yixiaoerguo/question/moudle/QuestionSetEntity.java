@@ -33,6 +33,10 @@ public class QuestionSetEntity {
             return paper;
         }
 
+        public void setPaper(PaperBean paper) {
+            this.paper = paper;
+        }
+
         public QuestionsEntity.SegmentsBean.QuestionsBean getQuestion() {
             return question;
         }
@@ -51,6 +55,14 @@ public class QuestionSetEntity {
 
             public String getName() {
                 return name;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }

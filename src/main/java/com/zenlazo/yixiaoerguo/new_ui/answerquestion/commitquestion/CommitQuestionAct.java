@@ -64,7 +64,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
-import k.j2;
+import kotlin.Unit;
 
 import razerdp.basepopup.QuickPopupBuilder;
 
@@ -156,6 +156,10 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     }
 
     @Override
+    protected void initPresenterData() {
+    }
+
+    @Override
     protected void initData() {
         if (entryType == TYPE_ANSWER_LIST) {
             presenter3.loadCourseList(this, false);
@@ -189,7 +193,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                     // icon.
                     if (courseFilterList.size() > 0) {
                         coursePopup.setCourses(courseFilterList);
-                        coursePopup.O1();
+                        coursePopup.showPopupWindow();
                     } else {
                         presenter3.loadCourseList(this, false);
                     }
@@ -200,7 +204,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                     // loading. The initial loads pass false, which only fills the cache.
                     if (labelList.size() > 0) {
                         labelPopup.setLabels(labelList);
-                        labelPopup.O1();
+                        labelPopup.showPopupWindow();
                     } else {
                         presenter3.loadLabels(this, courseId, true);
                     }
@@ -252,7 +256,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     protected void initView() {
         // 问题标签容器初始隐藏
         clQuesLabelContainer.setVisibility(View.GONE);
-        rvSelectedPic.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rvSelectedPic.setLayoutManager(new GridLayoutManager(getContext2(), 3));
         rvSelectedPic.setNestedScrollingEnabled(false);
         // A single add cell (type 1002) starts the grid. It always stays last while fewer than 9
         // pictures are chosen.
@@ -300,7 +304,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
         requestParams.put("attachments", attachmentUrls);
         requestParams.put("content", "");
         requestParams.put("courseId", courseId);
-        String userId = (String) SpUtils.get(getContext(), "userId", "");
+        String userId = (String) SpUtils.get(getContext2(), "userId", "");
         requestParams.put("userId", userId);
     }
 
@@ -404,11 +408,11 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
 
     private void showKeyboard() {
         edtCommitQues.requestFocus();
-        KeyboardUtils.showSoftInput(getContext(), edtCommitQues);
+        KeyboardUtils.showSoftInput(getContext2(), edtCommitQues);
     }
 
     private void initCoursePopup() {
-        coursePopup = new AnsQuesCoursePopup(getContext(), true);
+        coursePopup = new AnsQuesCoursePopup(getContext2(), true);
         coursePopup.setOnFilterListener(new CourseFilterListener() {
             @Override
             public void onReset() {
@@ -458,7 +462,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     /**
      * This runs as the upload callback with the upload results. It returns null to the callback.
      */
-    private j2 submitQuestion(String text, List list) {
+    private Unit submitQuestion(String text, List list) {
         List<String> urls = collectAttachments(list);
         attachmentUrls.addAll(urls);
         // courseId is put again here because the course may have changed in the popup since
@@ -492,7 +496,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
         // Results are matched by local path. A result whose path is not a picFiles key is appended
         // after the selected files.
         for (UploadResult result : results) {
-            urlMap.put(result.getLocalPath(), result.getUrl());
+            urlMap.put(result.getLocalPath(), result.getNetworkUrl());
         }
         return new ArrayList<>(urlMap.values());
     }
@@ -500,7 +504,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     @Override
     public void showCourseStatus(String message) {
         // Only the confirm button is shown. Confirming dismisses the popup and leaves this screen.
-        ConfirmPop confirmPop = new ConfirmPop(getContext());
+        ConfirmPop confirmPop = new ConfirmPop(getContext2());
         confirmPop.setContentText(message)
                 .setContentGravity(Gravity.CENTER)
                 .setTitleVisibility(View.GONE)
@@ -508,9 +512,9 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                 .setSureVisibility(View.VISIBLE)
                 .setCloseVisibility(View.GONE)
                 .setSureText("知道了")
-                .F0(false)
-                .t1(false)
-                .O1();
+                .setBackPressEnable(false)
+                .setOutSideDismiss(false)
+                .showPopupWindow();
         confirmPop.setListener(new ConfirmListener() {
             @Override
             public void onCloseClick() {
@@ -519,7 +523,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
 
             @Override
             public void onSureClick() {
-                confirmPop.g();
+                confirmPop.dismiss();
                 onBackPressed();
             }
 
@@ -531,21 +535,21 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     }
 
     private void initLabelPopup() {
-        labelPopup = new AnsQuesLabelPopup(getContext());
+        labelPopup = new AnsQuesLabelPopup(getContext2());
         labelPopup.setOnLabelListener(new QuestionLabelListener() {
             @Override
-            public void onLabelsChanged(@p.e.a.d_2 List<AnsQuestionLabel> list) {
+            public void onLabelsChanged(@org.jetbrains.annotations.NotNull List<AnsQuestionLabel> list) {
                 labelList.clear();
                 labelList.addAll(list);
             }
 
             @Override
-            public void onLabelSelected(@p.e.a.d_2 QuestionLabelFilterAdapter adapter, int pos) {
+            public void onLabelSelected(@org.jetbrains.annotations.NotNull QuestionLabelFilterAdapter adapter, int pos) {
                 AnsQuestionLabel item = adapter.getItem(pos);
                 if (null != item) {
                     selectedLabelId = item.getId();
                     tvQuesLabel.setText(item.getName());
-                    tvQuesLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.color_ff7f46));
+                    tvQuesLabel.setTextColor(ContextCompat.getColor(getContext2(), R.color.color_ff7f46));
                     LogUtils.log("选择问题标签--" + item.getName() + "返回id=" + selectedLabelId);
                     presenter3.selectLabel(adapter, pos);
                 }
@@ -571,7 +575,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
             clQuesLabelContainer.setVisibility(View.VISIBLE);
             labelSelected = true;
             tvQuesLabel.setText("点击选择问题类型");
-            tvQuesLabel.setTextColor(ContextCompat.getColor(getContext(), R.color.color_999999));
+            tvQuesLabel.setTextColor(ContextCompat.getColor(getContext2(), R.color.color_999999));
             if (labelPopup == null) {
                 initLabelPopup();
             }
@@ -593,7 +597,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
         // When forceOpen is false, the labels are only cached for the next tap on tvQuesLabel.
         if (forceOpen) {
             labelPopup.setLabels(labelList);
-            labelPopup.O1();
+            labelPopup.showPopupWindow();
         }
     }
 
@@ -621,7 +625,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
 
     @Override
     public void notifyLabelsChanged() {
-        labelPopup.g();
+        labelPopup.dismiss();
     }
 
     @Override
@@ -634,12 +638,12 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
         courseFilterList.clear();
         courseFilterList.addAll(courses);
         coursePopup.setCourses(courseFilterList);
-        coursePopup.O1();
+        coursePopup.showPopupWindow();
     }
 
     @Override
     public void notifyCourseChanged() {
-        coursePopup.g();
+        coursePopup.dismiss();
     }
 
     @Override
@@ -677,7 +681,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                 if (null != data) {
                     Uri uri = data.getData();
                     if (null != uri) {
-                        String imagePath = FileUtils2.getPathFromUri(getContext(), uri);
+                        String imagePath = FileUtils2.getPathFromUri(getContext2(), uri);
                         presenter3.compressAndUpload(this, 1001, imagePath);
                     }
                 }
@@ -700,29 +704,29 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
      */
     @Override
     public void dismissLoading2() {
-        QuickPopupBuilder.k(getContext())
-                .c(R.layout.view_hint_go)
-                .b(new razerdp.basepopup.i_2()
-                        .R(Gravity.CENTER)
-                        .Z(ViewUtils.dp2px(302.0F))
-                        .n0(R.id.tv_camera, new View.OnClickListener() {
+        QuickPopupBuilder.with(getContext2())
+                .contentView(R.layout.view_hint_go)
+                .config(new razerdp.basepopup.QuickPopupConfig()
+                        .gravity(Gravity.CENTER)
+                        .maxWidth(ViewUtils.dp2px(302.0F))
+                        .withClick(R.id.tv_camera, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter3.prepareCameraFile(getHostActivity());
                             }
                         }, true)
-                        .n0(R.id.tv_album, new View.OnClickListener() {
+                        .withClick(R.id.tv_album, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 presenter3.openCamera(getHostActivity());
                             }
                         }, true)
-                        .n0(R.id.tv_cancel, new View.OnClickListener() {
+                        .withClick(R.id.tv_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
 
                             }
                         }, true))
-                .f();
+                .show();
     }
 }

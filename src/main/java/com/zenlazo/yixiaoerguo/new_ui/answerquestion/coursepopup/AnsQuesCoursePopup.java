@@ -50,7 +50,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
 
     public AnsQuesCoursePopup(Context context) {
         super(context);
-        O0(R.layout.popup_ans_ques_course_filter);
+        setContentView(R.layout.popup_ans_ques_course_filter);
     }
 
     /**
@@ -60,7 +60,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
     public AnsQuesCoursePopup(Context context, boolean hideBottomBar) {
         super(context);
         this.hideBottomBar = hideBottomBar;
-        O0(R.layout.popup_ans_ques_course_filter);
+        setContentView(R.layout.popup_ans_ques_course_filter);
     }
 
 
@@ -77,7 +77,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
         sureButton = (TextView) view.findViewById(R.id.tvSureCourseFilterPopup);
 
         recyclerView = (RecyclerView) view.findViewById(R.id.rvCourseFilterPopup);
-        recyclerView.setLayoutManager(new LinearLayoutManager(l()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CourseFilterAdapter(R.layout.item_ans_ques_course_filter, courseList);
         recyclerView.setAdapter(adapter);
 
@@ -129,7 +129,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
     }
 
     @Override
-    protected Animation Y() {
+    protected Animation onCreateDismissAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
@@ -141,7 +141,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
     }
 
     @Override
-    protected Animation c0() {
+    protected Animation onCreateShowAnimation() {
         TranslateAnimation translateAnimation = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
@@ -180,7 +180,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
     }
 
     @Override
-    public void p0(@NonNull View contentView) {
+    public void onViewCreated(@NonNull View contentView) {
         initViews(contentView);
     }
 
@@ -196,7 +196,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
         }
         switch (v.getId()) {
             case R.id.ivCloseCourseFilterPopup:
-                g();
+                dismiss();
                 break;
             case R.id.tvResetCourseFilterPopup:
                 // Reset needs a listener. It clears every selection, drops the count from the
@@ -210,7 +210,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
                     adapter.notifyDataSetChanged();
                     sureButton.setText("确定");
                     listener.onReset();
-                    g();
+                    dismiss();
                 }
                 break;
             case R.id.tvSureCourseFilterPopup:
@@ -222,7 +222,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
                         ToastUtils2.show("请选择课程");
                     } else {
                         listener.onConfirm(list);
-                        g();
+                        dismiss();
                     }
                 }
                 break;

@@ -30,7 +30,7 @@ import java.util.List;
  */
 public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> implements HotQuestionView {
     /**
-     * Set in createPresenter. The refresh listeners and onActivityCreated2 call it, so it must be
+     * Set in createPresenter. The refresh listeners and onActivityCreated call it, so it must be
      * assigned before they run.
      */
     private HotQuestionPresenter presenter4;
@@ -93,9 +93,9 @@ public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> imp
     }
 
     private void initRefresh() {
-        smartRefreshLayout.B(new ClassicsHeader(getContext2()));
-        smartRefreshLayout.s0(new ClassicsFooter(getContext2()));
-        smartRefreshLayout.c(true);
+        smartRefreshLayout.setRefreshHeader(new ClassicsHeader(getContext2()));
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getContext2()));
+        smartRefreshLayout.setEnableAutoLoadMore(true);
         refreshHelper = RefreshHelper.with(smartRefreshLayout);
         refreshHelper.setOnRefreshListener(new RefreshHelper.OnRefreshListener() {
             @Override
@@ -154,45 +154,45 @@ public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> imp
     @Override
     public void refreshQuestions(List<QuestionEntity> questions) {
         questionAdapter.setNewData(questions);
-        smartRefreshLayout.g0(true);
+        smartRefreshLayout.finishRefresh(true);
     }
 
     @Override
     public void appendLastQuestions(List<QuestionEntity> list) {
         questionAdapter.addData(list);
-        smartRefreshLayout.m0();
+        smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void refreshLastQuestions(List<QuestionEntity> list) {
         questionAdapter.setNewData(list);
-        smartRefreshLayout.t0();
+        smartRefreshLayout.finishRefreshWithNoMoreData();
     }
 
     @Override
     public void appendQuestions(List<QuestionEntity> questions) {
         questionAdapter.addData(questions);
-        smartRefreshLayout.G(true);
+        smartRefreshLayout.finishLoadMore(true);
     }
 
     @Override
     public void stopLoadMore() {
-        smartRefreshLayout.G(false);
+        smartRefreshLayout.finishLoadMore(false);
     }
 
     @Override
     public void stopRefresh() {
-        smartRefreshLayout.m0();
+        smartRefreshLayout.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void stopRefreshWithNoMore() {
-        smartRefreshLayout.t0();
+        smartRefreshLayout.finishRefreshWithNoMoreData();
     }
 
     @Override
-    public void onActivityCreated2(Bundle savedInstanceState) {
-        super.onActivityCreated2(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // The first load goes through the non-refresh path, so the request carries page 1 with
         // timestamp 0 and total 0 from the presenter, replacing the empty timestamp.
         presenter4.loadQuestions(activity, queryParams, false);

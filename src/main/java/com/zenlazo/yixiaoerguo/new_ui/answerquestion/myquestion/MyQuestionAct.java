@@ -265,8 +265,8 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
     private void initRefresh() {
         smlMyQuestion.setRefreshHeader(new ClassicsHeader(getContext2()));
         smlMyQuestion.setRefreshFooter(new ClassicsFooter(getContext2()));
-        smlMyQuestion.c(true);
-        smlMyQuestion.Y(true);
+        smlMyQuestion.setEnableAutoLoadMore(true);
+        smlMyQuestion.setEnableLoadMoreWhenContentNotFull(true);
         refreshHelper = RefreshHelper.with(smlMyQuestion);
         refreshHelper.setOnRefreshListener(new RefreshHelper.OnRefreshListener() {
             @Override
@@ -337,7 +337,7 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
     public void onBackPressed() {
         super.onBackPressed();
         // 通知刷新答疑状态
-        EventBus.getDefault().q(new MessageEvent("refresh", "updateAnsQuesState"));
+        EventBus.getDefault().post(new MessageEvent("refresh", "updateAnsQuesState"));
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -354,7 +354,7 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
                 // popup opens on a later tap if the list is not empty.
                 if (filterList.size() > 0) {
                     coursePopup.setCourses(filterList);
-                    coursePopup.showPopup();
+                    coursePopup.showPopupWindow();
                 } else {
                     questionPresenter.loadCourseFilters(this, true);
                 }
@@ -414,7 +414,7 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
     public void showQuestions(List<QuestionEntity> data) {
         // Replaces the whole list and scrolls back to the top.
         questionAdapter.setNewData(data);
-        smlMyQuestion.g0(true);
+        smlMyQuestion.finishRefresh(true);
         rvMyQuestion.scrollToPosition(0);
     }
 
@@ -454,8 +454,8 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
         VdsAgent.onSetViewVisibility(filterGroupMyQuestion, View.GONE);
         commitQuesContainer.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(commitQuesContainer, View.GONE);
-        smlMyQuestion.p0(false);
-        smlMyQuestion.Z(false);
+        smlMyQuestion.setEnableRefresh(false);
+        smlMyQuestion.setEnableLoadMore(false);
         initRecommendCourse();
         rvMyQuestion.setAdapter(courseAdapter);
         questionPresenter.loadCourses(this);
@@ -473,35 +473,35 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
     @Override
     public void showLastQuestions(List<QuestionEntity> data) {
         questionAdapter.setNewData(data);
-        smlMyQuestion.t0();
+        smlMyQuestion.finishRefreshWithNoMoreData();
         rvMyQuestion.scrollToPosition(0);
     }
 
     @Override
     public void appendLastQuestions(List<QuestionEntity> data) {
         questionAdapter.addData(data);
-        smlMyQuestion.m0();
+        smlMyQuestion.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void appendQuestions(List<QuestionEntity> data) {
         questionAdapter.addData(data);
-        smlMyQuestion.G(true);
+        smlMyQuestion.finishLoadMore(true);
     }
 
     @Override
     public void loadMoreFailed() {
-        smlMyQuestion.G(false);
+        smlMyQuestion.finishLoadMore(false);
     }
 
     @Override
     public void loadMoreComplete() {
-        smlMyQuestion.m0();
+        smlMyQuestion.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void refreshComplete() {
-        smlMyQuestion.t0();
+        smlMyQuestion.finishRefreshWithNoMoreData();
     }
 
     /**

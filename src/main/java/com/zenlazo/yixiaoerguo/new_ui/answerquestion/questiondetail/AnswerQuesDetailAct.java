@@ -45,11 +45,11 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IjkMediaPlayer;
+import tv.qxcdanmaku.ijk.media.player.IMediaPlayer;
+import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 
 @AndroidEntryPoint
-public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailView,QuestionDetailPresenter> implements QuestionDetailView {
+public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailPresenter> implements QuestionDetailView {
 
     /**
      * Extra key under which the caller passes the master question id; a missing key leaves the id
@@ -236,7 +236,7 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
             mediaPlayer.setDataSource(getContext2(), uri);
             // Listeners are set right after the asynchronous prepare; the prepared callback clears
             // the loading mark and moves the row to state 2.
-            mediaPlayer._prepareAsync();
+            mediaPlayer.prepareAsync();
             //加载完成
             mediaPlayer.setOnPreparedListener(new IMediaPlayer.OnPreparedListener() {
                 @Override
@@ -275,7 +275,7 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
                         Uri uri = Uri.parse(audioList.get(playingAudioPos[0] + 1).getUrl());
                         try {
                             mediaPlayer.setDataSource(getContext2(), uri);
-                            mediaPlayer._prepareAsync();
+                            mediaPlayer.prepareAsync();
                         } catch(IOException e) {
                             e.printStackTrace();
                         }
@@ -361,7 +361,7 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
     private void initRefresh() {
         smlQuesDetail.setRefreshHeader(new ClassicsHeader(getContext2()));
         smlQuesDetail.setRefreshFooter(new ClassicsFooter(getContext2()));
-        smlQuesDetail.c(true);
+        smlQuesDetail.setEnableAutoLoadMore(true);
         refreshHelper=RefreshHelper.create(smlQuesDetail);
         refreshHelper.setOnRefreshListener(new RefreshHelper.OnRefreshListener() {
             @Override
@@ -442,12 +442,12 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
     @Override
     public void showRefreshed(List<QuesDetailBaseEntity> questionDetailList) {
         adapter.addData(questionDetailList);
-        smlQuesDetail.m0();
+        smlQuesDetail.finishLoadMoreWithNoMoreData();
     }
 
     @Override
-    public void finishLoadMore() {
-        smlQuesDetail.m0();
+    public void showLoadMoreError() {
+        smlQuesDetail.finishLoadMoreWithNoMoreData();
     }
 
     /***
@@ -509,14 +509,14 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
     @Override
     public void showMoreItems(List<QuesDetailBaseEntity> entities) {
         adapter.addData(entities);
-        smlQuesDetail.G(true);
+        smlQuesDetail.finishLoadMore(true);
     }
 
 
 
     @Override
     public void showNoMore() {
-        smlQuesDetail.G(false);
+        smlQuesDetail.finishLoadMore(false);
     }
 
 
@@ -525,7 +525,7 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
     public void appendItems(List<QuesDetailBaseEntity> entities) {
         // Replaces the whole list rather than appending, then scrolls to the top.
         adapter.setNewData(entities);
-        smlQuesDetail.g0(true);
+        smlQuesDetail.finishRefresh(true);
         rvQuesDetail.scrollToPosition(0);
     }
 
@@ -678,7 +678,7 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
     @Override
     public void showList(List<QuesDetailBaseEntity> questionDetailBeans) {
         adapter.setNewData(questionDetailBeans);
-        smlQuesDetail.t0();
+        smlQuesDetail.finishRefreshWithNoMoreData();
         rvQuesDetail.scrollToPosition(0);
     }
 
@@ -697,7 +697,7 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailVie
 
     @Override
     public void showLoading3() {
-        smlQuesDetail.t0();
+        smlQuesDetail.finishRefreshWithNoMoreData();
     }
 
 

@@ -145,7 +145,7 @@ class QuesDetailAdapter extends BaseQuickAdapter<QuesDetailBaseEntity, BaseViewH
                                 // position indexes urls, the same list the grid adapter was built
                                 // from, so it matches the tapped cell rather than the attachment
                                 // index.
-                                new PictureGalleryPopup(mContext, urls, position).O1();
+                                new PictureGalleryPopup(mContext, urls, position).showPopupWindow();
                             }
                         });
                         rvIv.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
@@ -227,7 +227,7 @@ class QuesDetailAdapter extends BaseQuickAdapter<QuesDetailBaseEntity, BaseViewH
                         adapter.setOnItemClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                new PictureGalleryPopup(mContext, urls, position).O1();
+                                new PictureGalleryPopup(mContext, urls, position).showPopupWindow();
                             }
                         });
                         rvIv.setLayoutManager(new GridLayoutManager(mContext, SPAN_COUNT));
@@ -291,7 +291,7 @@ class QuesDetailAdapter extends BaseQuickAdapter<QuesDetailBaseEntity, BaseViewH
                             ivAudio.setImageResource(R.drawable.ic_ans_ques_volume);
                             ivLoading.setVisibility(View.VISIBLE);
                         } else if (playState == 2) {
-                            ImageLoader.loadGif(R.drawable.ans_ques_vulume_gif, ivAudio);
+                            ImageLoader.load(R.drawable.ans_ques_vulume_gif, ivAudio);
                         } else {
                             ivAudio.setImageResource(R.drawable.ic_ans_ques_volume);
                         }

@@ -28,7 +28,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
             .compose(ResultCheckTransformer.create())
             .subscribe(object :
                 ApiSubscriber<BaseEntity<Any>?>(activity, true) {
-                override fun onNext(entity: BaseEntity<Any>) {
+                override fun onNext(entity: BaseEntity<Any>?) {
                     // The view may have detached before the response arrives; then the result is
                     // dropped without a callback.
                     getView()?.favoriteNote(position)
@@ -45,7 +45,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
         activity.addSubscription(apiService.clearNotes(clearNotesRequestBody)
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity,false) {
-                override fun onNext(entity: BaseEntity<Any>) {
+                override fun onNext(entity: BaseEntity<Any>?) {
                     getView()?.showTipOffSuccess()
 
                 }
@@ -59,7 +59,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
         // request body.
         activity.addSubscription(apiService.getNotes(map)
             .compose(ResultCheckTransformer.create())
-            .subscribe(object : ApiSubscriber<BaseEntity<NotesEntity>?>(activity,true) {
+            .subscribe(object : ApiSubscriber<BaseEntity<NotesEntity>>(activity,true) {
                 override fun onNext(entity: BaseEntity<NotesEntity>) {
                     // The NotesEntity is unwrapped from the response, and type is passed back
                     // unchanged so the view can tell a refresh from a load.
@@ -77,7 +77,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
         activity.addSubscription(apiService.enableNote("/api/question_banks/notes/enable/$noteId")
             .compose(ResultCheckTransformer.create())
             .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity,false) {
-                override fun onNext(entity: BaseEntity<Any>) {
+                override fun onNext(entity: BaseEntity<Any>?) {
                     getView()?.removeNote(position)
 
                 }
@@ -94,7 +94,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
         activity.addSubscription(apiService.updateNote(stopNoteRequestBody)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
-                    override fun onNext(entity: BaseEntity<Any>) {
+                    override fun onNext(entity: BaseEntity<Any>?) {
                         // Same guard as the ?. calls above: when no view is attached, nothing is
                         // reported.
                         if (view != null) {
@@ -110,7 +110,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
         activity.addSubscription(apiService.favoriteNote(cancelFavoritesNoteRequestBody)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
-                    override fun onNext(entity: BaseEntity<Any>) {
+                    override fun onNext(entity: BaseEntity<Any>?) {
                         if (view != null) {
                             getView()!!.unfavoriteNote(position)
                         }
@@ -124,7 +124,7 @@ class NotesPresenter : MvpPresenter<OtherNoteView>() {
         activity.addSubscription(apiService.deleteNote(deleteNoteRequestBody)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>?>(activity, true) {
-                    override fun onNext(entity: BaseEntity<Any>) {
+                    override fun onNext(entity: BaseEntity<Any>?) {
                         if (view != null) {
                             getView()!!.unlikeNote(position)
                         }

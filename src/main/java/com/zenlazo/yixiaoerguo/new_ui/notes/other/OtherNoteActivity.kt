@@ -94,7 +94,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
             // names the next page to fetch. For example, a refresh that returns notes moves it
             // from 1 to 2.
             currentPage++
-            queryParams["timestamp"] = notesEntity.timestamp
+            queryParams["timestamp"] = notesEntity.timestamp ?: ""
             queryParams["queryPage"] = currentPage
             // the last page has been reached
             if (more) {
@@ -102,7 +102,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
             }
         } else if (type == RefreshOrLoadType.REFRESH) {
             adapter.setNewData(null)
-            adapter.emptyView = EmptyView(this)
+            adapter.setEmptyView(EmptyView(this))
         }
         // Runs on every path, including empty pages, so the header or footer spinner always stops.
         smartRefreshUtils.finishLoading()
@@ -199,7 +199,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
                 item?.run {
                     when (childId) {
                         R.id.collect_img -> {
-                            val params = HashMap<String, Any>()
+                            val params = HashMap<String, Any?>()
                             // noteId is left out of the request when null, while disciplineId
                             // falls back to an empty string and is only sent on ADD.
                             noteId?.let {
@@ -214,7 +214,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
 
                         }
                         R.id.zan_img -> {
-                            val params = HashMap<String, Any>()
+                            val params = HashMap<String, Any?>()
                             noteId?.let {
                                 params["noteId"] = it
                             }
@@ -255,7 +255,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
     override fun tipOff(position: Int, tipOffType: Int) {
         val item = adapter.getItem(position)
         item?.run {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, Any?>()
             params["disciplineId"] = disciplineId ?: ""
             noteId?.let {
                 params["noteId"] = it

@@ -21,7 +21,7 @@ class OrderFormState @Inject constructor() {
     var selectedRedPack: Boolean = false
     var useSchoolInvitation: Boolean = false
     var isServicePackEnabled: Boolean = false
-    var servicePacks: List<ServicePacketBean> = emptyList()
+    var servicePacks: MutableList<ServicePacketBean> = mutableListOf()
     var selectExtraGroup: SelectExtraGroup? = null
     var logisticPaymentType: Int = LogisticPaymentType.COMMON.type
     var schoolInvitationId: String? = null

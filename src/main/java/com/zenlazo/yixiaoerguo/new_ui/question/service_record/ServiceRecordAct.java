@@ -102,7 +102,7 @@ public class ServiceRecordAct extends MvpActivity<ServiceRecordPresenter>
     private void setupRefresh() {
         srlServiceRecord.setRefreshHeader(new ClassicsHeader(getContext2()));
         srlServiceRecord.setRefreshFooter(new ClassicsFooter(getContext2()));
-        srlServiceRecord.Y(true);
+        srlServiceRecord.setEnableLoadMoreWhenContentNotFull(true);
         refreshHelper = RefreshHelper.create(srlServiceRecord);
         refreshHelper.setOnRefreshListener(new RefreshHelper.OnRefreshListener() {
             @Override
@@ -193,23 +193,23 @@ public class ServiceRecordAct extends MvpActivity<ServiceRecordPresenter>
     @Override
     public void refreshList(List<ServiceRecordListBean.ListBean> list) {
         adapter.setNewData(list);
-        srlServiceRecord.g0(true);
+        srlServiceRecord.finishRefresh(true);
     }
 
     @Override
     public void loadMoreList(List<ServiceRecordListBean.ListBean> list) {
         adapter.addData(list);
-        srlServiceRecord.G(true);
+        srlServiceRecord.finishLoadMore(true);
     }
 
     @Override
     public void showNoMoreData() {
-        srlServiceRecord.G(false);
+        srlServiceRecord.finishLoadMore(false);
     }
 
     @Override
     public void showEmptyRecords() {
-        srlServiceRecord.t0();
+        srlServiceRecord.finishRefreshWithNoMoreData();
     }
 
     @Nullable
@@ -222,18 +222,18 @@ public class ServiceRecordAct extends MvpActivity<ServiceRecordPresenter>
     @Override
     public void loadMoreFinished(List<ServiceRecordListBean.ListBean> list) {
         adapter.addData(list);
-        srlServiceRecord.m0();
+        srlServiceRecord.finishLoadMoreWithNoMoreData();
     }
 
     @Override
     public void refreshFinished(List<ServiceRecordListBean.ListBean> list) {
         adapter.setNewData(list);
-        srlServiceRecord.t0();
+        srlServiceRecord.finishRefreshWithNoMoreData();
     }
 
     @Override
     public void showLoadError() {
-        srlServiceRecord.m0();
+        srlServiceRecord.finishLoadMoreWithNoMoreData();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class ServiceRecordAct extends MvpActivity<ServiceRecordPresenter>
             // instead of opening an empty popup.
             if (serviceTypes.size() > 0) {
                 filterPopup.setEntities(serviceTypes);
-                filterPopup.showPopup();
+                filterPopup.showPopupWindow();
             } else {
                 recordPresenter.loadServiceTypes(this);
             }

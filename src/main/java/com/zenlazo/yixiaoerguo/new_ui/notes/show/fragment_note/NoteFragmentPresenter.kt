@@ -19,7 +19,7 @@ import rx.Observable
  * success to the view only while a view is attached.
  */
 class NoteFragmentPresenter : BasePresenter<NoteView>() {
-    override fun init() {
+    fun init() {
     }
 
     /**
@@ -27,8 +27,8 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
      */
     fun queryNotes(map: Map<String, Any>, activity: BaseActivity,
                    type: RefreshOrLoadType, requestType: NoteQueryType?) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
-        var observable: e<BaseEntity<NotesEntity>>? = null
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
+        var observable: Observable<BaseEntity<NotesEntity>>? = null
         // Only DEFAULT and MOCK select an endpoint. A null or other requestType leaves observable
         // null, so the safe-call chain passes null to addSubscription and no request is built.
         if (requestType == NoteQueryType.DEFAULT) {
@@ -38,8 +38,8 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
         }
 
         activity.addSubscription(observable?.
-                R(ResultCheckTransformer.create())?.
-                z4(object : ApiSubscriber<BaseEntity<NotesEntity>>(activity, true) {
+                compose(ResultCheckTransformer.create())?.
+                subscribe(object : ApiSubscriber<BaseEntity<NotesEntity>>(activity, true) {
                     override fun onNext(respdata: BaseEntity<NotesEntity>) {
                         // The non-null cast throws if getObjectData returns null, so the view only
                         // receives a real NotesEntity.
@@ -57,8 +57,8 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
      */
     fun queryNotesPage(map: Map<String, Any>, activity: BaseActivity,
                        type: RefreshOrLoadType, requestType: NoteQueryType?) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
-        var observable: e<BaseEntity<NotesEntity>>? = null
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
+        var observable: Observable<BaseEntity<NotesEntity>>? = null
         if (requestType == NoteQueryType.DEFAULT) {
             observable = service.queryNotesPage(map)
         } else if (requestType == NoteQueryType.MOCK) {
@@ -66,8 +66,8 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
         }
 
         activity.addSubscription(observable?.
-                R(ResultCheckTransformer.create())?.
-                z4(object : ApiSubscriber<BaseEntity<NotesEntity>>(activity, true) {
+                compose(ResultCheckTransformer.create())?.
+                subscribe(object : ApiSubscriber<BaseEntity<NotesEntity>>(activity, true) {
                     override fun onNext(respdata: BaseEntity<NotesEntity>) {
                         val defaultEntity = respdata.getObjectData(NotesEntity::class.java) as NotesEntity
                         view2?.showNotes(defaultEntity, type)
@@ -82,24 +82,24 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
     fun loadNoteDetail(noteDetailData: NoteDetailData, activity: BaseActivity) {
         // questionId is sent as a string. The whole NoteDetailData goes to the callback, which
         // reads its paper, answer and discipline fields to build the navigation bundle.
-        activity.addSubscription(ApiClient.instance().
+        activity.addSubscription(ApiClient.getInstance().
                 createService(ApiService::class.java).
-                getQuestionDetail(noteDetailData.questionId.toString()).
-                R(ResultCheckTransformer.create()).
-                z4(NoteQuestionCallback(noteDetailData, activity, activity, true)))
+                getNoteQuestionDetail(noteDetailData.questionId.toString()).
+                compose(ResultCheckTransformer.create()).
+                subscribe(NoteQuestionCallback(noteDetailData, activity, activity, true)))
     }
 
     /**
      * 更新笔记
      */
     fun updateNote(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
         // The map is serialised to a JSON body as it is, and nothing here checks its keys.
         val body = RequestBodyFactory.mapJsonBody(map)
 
         activity.addSubscription(service.updateNote(body).
-                R(ResultCheckTransformer.create()).
-                z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                compose(ResultCheckTransformer.create()).
+                subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
                         // position is echoed from the caller, not read from the response, so it
                         // refers to whatever row held that index when the request was sent.
@@ -113,12 +113,12 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
      * 删除笔记
      */
     fun deleteNote(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
         val body = RequestBodyFactory.mapJsonBody(map)
 
         activity.addSubscription(service.deleteNote(body).
-                R(ResultCheckTransformer.create()).
-                z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                compose(ResultCheckTransformer.create()).
+                subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
                         view2?.unlikeNote(position)
                     }
@@ -130,12 +130,12 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
      * 刷新笔记
      */
     fun refreshNotes(map: HashMap<String, Any>, activity: BaseActivity) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
         val body = RequestBodyFactory.mapJsonBody(map)
 
         activity.addSubscription(service.refreshNotes(body).
-                R(ResultCheckTransformer.create()).
-                z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                compose(ResultCheckTransformer.create()).
+                subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
                         view2?.showReportSuccess()
                     }
@@ -147,7 +147,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
      * 设置笔记的flag
      */
     fun setNoteFlag(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
         val body = RequestBodyFactory.mapJsonBody(map)
 
         activity.addSubscription(service.setNoteFlag(body)
@@ -167,7 +167,7 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
         // noteId is inserted into the path without encoding, so any '/' in it changes the path
         // segments.
         val path = "/api/question_banks/notes/enable/$noteId"
-        activity.addSubscription(ApiClient.instance().createService(ApiService::class.java)
+        activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
                 .enableNote(path)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
@@ -181,12 +181,12 @@ class NoteFragmentPresenter : BasePresenter<NoteView>() {
      * 更新笔记的状态
      */
     fun updateNoteStatus(map: HashMap<String, Any>, activity: BaseActivity, position: Int) {
-        val service = ApiClient.instance().createService(ApiService::class.java)
+        val service = ApiClient.getInstance().createService(ApiService::class.java)
         val body = RequestBodyFactory.mapJsonBody(map)
 
         activity.addSubscription(service.updateNoteStatus(body).
-                R(ResultCheckTransformer.create<Any>()).
-                z4(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
+                compose(ResultCheckTransformer.create<Any>()).
+                subscribe(object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                     override fun onNext(respData: BaseEntity<Any>) {
                         view2?.likeNote(position)
                     }

@@ -233,7 +233,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
             }
             queryPage++
             queryParams["queryPage"] = queryPage
-            queryParams["timestamp"] = notesEntity.timestamp
+            queryParams["timestamp"] = notesEntity.timestamp ?: ""
             if (end) {
                 smartRefreshUtils.setNoMoreData()
             }
@@ -286,7 +286,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
     override fun likeNote(position: Int) {//1--0
         adapter.getItem(position)?.let {
             it.likeNumber = it.likeNumber + 1
-            it.setLike(true)
+            it.like = true
             adapter.notifyItemChanged(position)
         }
     }
@@ -294,7 +294,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
     override fun unlikeNote(position: Int) {//0--1
         adapter.getItem(position)?.let {
             it.likeNumber = it.likeNumber - 1
-            it.setLike(false)
+            it.like = false
             adapter.notifyItemChanged(position)
         }
     }
@@ -302,7 +302,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
     override fun favoriteNote(position: Int) {//0--1
         adapter.getItem(position)?.let {
             it.favoritesNumber = it.favoritesNumber + 1
-            it.setFavorites(true)
+            it.favorites = true
             adapter.notifyItemChanged(position)
             ToastUtils2.showToast("笔记已收藏")
         }
@@ -311,7 +311,7 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
     override fun unfavoriteNote(position: Int) {//1--0
         adapter.getItem(position)?.let {
             it.favoritesNumber = it.favoritesNumber - 1
-            it.setFavorites(false)
+            it.favorites = false
             adapter.notifyItemChanged(position)
             ToastUtils2.showToast("笔记已取消收藏")
         }

@@ -58,7 +58,7 @@ class JointCourseAdapter(layoutResId: Int, data: MutableList<SaleDescEntity.Cour
                             }
                         }
                     }
-                    contentText.text = "${PriceUtils.formatNumber(bean.classHour)}课时"
+                    contentText.text = "${PriceUtils.formatNumber(bean.classHour.toDouble())}课时"
                     // OR-ing keeps the view's existing paint flags and adds the underline instead
                     // of replacing them.
                     viewDetailText.paintFlags = viewDetailText.paintFlags or Paint.UNDERLINE_TEXT_FLAG

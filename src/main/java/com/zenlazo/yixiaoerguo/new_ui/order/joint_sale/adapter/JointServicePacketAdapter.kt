@@ -49,7 +49,7 @@ class JointServicePacketAdapter(layoutResId: Int, data: MutableList<ServicePacke
                     // The span covers index 0 to 1, which is only the leading currency sign.
                     setSpan(RelativeSizeSpan(0.6f), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
                 }
-                val radius = ViewUtils.dp2px(8f)
+                val radius = ViewUtils.dp2px(8f).toFloat()
                 ViewUtils.setStrokeBackground(
                     tvServicePrice,
                     "#ffffff",

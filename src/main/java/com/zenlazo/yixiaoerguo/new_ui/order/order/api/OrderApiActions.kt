@@ -365,7 +365,7 @@ class OrderApiActions @Inject constructor(private val repository: OrderRepositor
                         is Resource.Failure -> {
                             // This is the only request here that shows the failure message to the
                             // user.
-                            ToastUtils2.show(it.error)
+                            ToastUtils2.show(it.error?.message)
                         }
 
                         Resource.Default -> {

@@ -30,7 +30,7 @@ class OrderModelAction @Inject constructor() {
         orderOkEntity.isNeedFillAddress
 
     // Marks each service packet as selected exactly when its id is in selectedPacketIds
-    fun buildServicePackets(packets: List<ServicePacketBean>, selectedPacketIds: List<String>): List<ServicePacketBean> {
+    fun buildServicePackets(packets: MutableList<ServicePacketBean>, selectedPacketIds: List<String>): MutableList<ServicePacketBean> {
         // This edits the given list in place and returns that same list. A packet with a null id
         // keeps its previous isSelected value.
         return packets.onEach {
@@ -99,7 +99,7 @@ class OrderModelAction @Inject constructor() {
      * has none. A course with no matching preview id keeps its old prices. If the preview repeats
      * an id, the last entry wins.
      */
-    fun buildCourseList(entity: OrderOkEntity, pricePreviewEntity: PricePreviewEntity): ArrayList<OrderOkEntity.CoursesBean>? {
+    fun buildCourseList(entity: OrderOkEntity, pricePreviewEntity: PricePreviewEntity): MutableList<OrderOkEntity.CoursesBean>? {
         val paperCourses = entity.courses
 
         // 建立试卷 ID 与试卷 Price Preview 的映射

@@ -9,12 +9,12 @@ import android.widget.ImageView
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
-import core.mvp.di.qualifier.ActivityContext
-import core.mvp.di.scope.PoActivityScope
+import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.scopes.ActivityScoped
 import javax.inject.Inject
 import razerdp.basepopup.BasePopupWindow
 
-@PoActivityScope
+@ActivityScoped
 class CodeSelectPopWindow @Inject constructor(
     @ActivityContext context: Context
 ) : BasePopupWindow(context), View.OnClickListener {

@@ -55,13 +55,13 @@ public class ServiceRecordDetailAct extends MvpActivity<ServiceRecordDetailPrese
 
     private void initPicList() {
         // Pictures are laid out three per row.
-        rvServiceDetail.setLayoutManager(new GridLayoutManager(getContext(), 3));
+        rvServiceDetail.setLayoutManager(new GridLayoutManager(getContext2(), 3));
         picAdapter = new ServiceRecordDetailPicAdapter(R.layout.item_service_record_detail, picUrls);
         picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 // The popup opens at the tapped position within picUrls.
-                new PictureGalleryPopup(getContext(), picUrls, i).showPopup();
+                new PictureGalleryPopup(getContext2(), picUrls, i).showPopupWindow();
             }
         });
         rvServiceDetail.setAdapter(picAdapter);
@@ -118,7 +118,7 @@ public class ServiceRecordDetailAct extends MvpActivity<ServiceRecordDetailPrese
         CourseServiceDetailEntity.AssistantBean assistantBean = detailEntity.getAssistant();
         if (null != assistantBean) {
             ImageLoader.loadImage(assistantBean.getAvatarImageUrl(),
-                    ivAvatarServiceDetail, new CircleTransform(getContext()));
+                    ivAvatarServiceDetail, new CircleTransform(getContext2()));
             // The separator is added only when an assistant is present, so the date alone has no
             // leading bar.
             assistantAndTimesBuilder.append(assistantBean.getName()).append(" ｜ ");

@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's college library: the colleges (with their address, type, features and
- * how often they are viewed), the colleges and majors each user follows, and the national lines.
+ * how often they are viewed), their majors (by discipline and degree kind), the colleges and majors
+ * each user follows, and the national lines.
  * Lists are paged as the app asks (page, length; 20 a page by default).
  */
 public final class CollegeArea implements ApiServer.Area {
@@ -66,6 +67,46 @@ public final class CollegeArea implements ApiServer.Area {
                 followsOf(userId).remove(existing);
             }
             return null;
+        });
+        server.get("/api/university/admissions/majors/list", r -> {
+            // The disciplines, each with its first disciplines and their majors, of one degree kind.
+            Map<String, Map<String, Object>> disciplines = new LinkedHashMap<>();
+            for (Map<String, Object> m : majors) {
+                if (m.get("discipline") == null || (r.param("master") != null && !r.param("master").equals(String.valueOf(m.get("master"))))) continue;
+                Map<?, ?> discipline = (Map<?, ?>) m.get("discipline");
+                Map<String, Object> d = disciplines.computeIfAbsent((String) discipline.get("name"), name -> group(name, "firstDisciplines"));
+                d.put("masters", Arrays.asList(m.get("master")));
+                List<Map<String, Object>> firsts = list(d, "firstDisciplines");
+                Map<String, Object> first = null;
+                String firstName = (String) ((Map<?, ?>) m.get("firstDiscipline")).get("name");
+                for (Map<String, Object> f : firsts) if (f.get("name").equals(firstName)) first = f;
+                if (first == null) firsts.add(first = group(firstName, "admissionsMajors"));
+                Map<String, Object> major = new LinkedHashMap<>(m);
+                major.remove("university");
+                list(first, "admissionsMajors").add(major);
+            }
+            return new ArrayList<>(disciplines.values());
+        });
+        server.get("/api/university/admissions/majors", r -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : majors) {
+                if (r.param("name") == null || ((String) m.get("name")).contains(r.param("name"))) found.add(m);
+            }
+            return page(found, r);
+        });
+        server.get("/api/university/universities/major", r -> {
+            // The colleges that have the major, each as {id, university}.
+            Map<String, Object> major = find(majors, r.param("majorId"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : majors) {
+                if (m.get("code").equals(major.get("code")) && m.get("university") != null) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("id", m.get("id"));
+                    row.put("university", m.get("university"));
+                    found.add(row);
+                }
+            }
+            return page(found, r);
         });
         server.get("/api/university/national/line/filter", r -> {
             List<Integer> years = new ArrayList<>();
@@ -127,6 +168,15 @@ public final class CollegeArea implements ApiServer.Area {
         return m;
     }
 
+    /** Adds a major of a college under its discipline and first discipline, for a degree kind (MasterType value). */
+    public Map<String, Object> addMajor(Map<String, Object> university, String discipline, String firstDiscipline, String code, String name, int master) {
+        Map<String, Object> m = addMajor(university, code, name);
+        m.put("discipline", group(discipline, "majors"));
+        m.put("firstDiscipline", group(firstDiscipline, "majors"));
+        m.put("master", master);
+        return m;
+    }
+
     /**
      * Adds a year's national line for a degree kind (MasterType value); score is the lines' JSON as
      * the app reads it (URL-encoded).
@@ -141,7 +191,7 @@ public final class CollegeArea implements ApiServer.Area {
     }
 
     private boolean matches(Map<String, Object> u, ApiServer.Request r) {
-        String keyword = r.param("keyword");
+        String keyword = r.param("keyword") != null ? r.param("keyword") : r.param("name");
         if (keyword != null && !((String) u.get("name")).contains(keyword)) return false;
         String types = r.param("types");
         if (types != null && !Arrays.asList(types.split(",")).contains(String.valueOf(u.get("type")))) return false;
@@ -170,6 +220,19 @@ public final class CollegeArea implements ApiServer.Area {
         result.put("total", all.size());
         result.put("timestamp", System.currentTimeMillis());
         return result;
+    }
+
+    private static Map<String, Object> group(String name, String children) {
+        Map<String, Object> g = new LinkedHashMap<>();
+        g.put("id", "group-" + name);
+        g.put("name", name);
+        g.put(children, new ArrayList<Map<String, Object>>());
+        return g;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> list(Map<String, Object> map, String key) {
+        return (List<Map<String, Object>>) map.get(key);
     }
 
     private static Map<String, Object> find(List<Map<String, Object>> list, String id) {

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_beans.college_repos
 
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
 data class AdmissionsMajor(
@@ -8,5 +9,8 @@ data class AdmissionsMajor(
     var code: String? = null,
     var number: Int = 0,
     var majorType: Int = 0,
-    var master: Int = 0
-) : Serializable
+    var master: Int = 0,
+    private var itemType: Int = 0
+) : MultiItemEntity, Serializable {
+    override fun getItemType(): Int = itemType
+}

@@ -8,9 +8,9 @@ data class FirstDisciplines(
     var id: String? = null,
     var name: String? = null,
     var code: String? = null,
-    var admissionsMajors: List<AdmissionsMajors>? = null,
+    var admissionsMajors: List<AdmissionsMajor>? = null,
     private var itemType: Int = 0,
     private var level: Int = 0
-) : AbstractExpandableItem<AdmissionsMajors>(), MultiItemEntity, Serializable {
+) : AbstractExpandableItem<AdmissionsMajor>(), MultiItemEntity, Serializable {
     override fun getItemType(): Int = itemType
 }

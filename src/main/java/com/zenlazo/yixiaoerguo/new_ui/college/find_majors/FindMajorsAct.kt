@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.analytics.EventReporter
+import com.zenlazo.yixiaoerguo.binding.BaseDisciplinesBinding
 import com.zenlazo.yixiaoerguo.event.SelectMajorEvent
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsMajor
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.Disciplines
@@ -29,7 +30,9 @@ import com.zenlazo.yixiaoerguo.utils.ViewUtils
  * Annotation kept as written; the activity extends Hilt_FindMajorsAct.
  */
 @dagger.hilt.android.AndroidEntryPoint
-class FindMajorsAct : Hilt_FindMajorsAct() {
+class FindMajorsAct : Hilt_FindMajorsAct<BaseDisciplinesBinding>() {
+
+    private val binding get() = mOpenBinding
 
     private var pageType = ""
 
@@ -68,12 +71,12 @@ class FindMajorsAct : Hilt_FindMajorsAct() {
         initViews()
         setupRecyclerViews()
         observeViewModel()
-        viewModel.fetchDisciplinesMajor2()
+        viewModel.fetchDisciplinesMajor()
         EventReporter.instance.trackLibraryHomepage("专业列表页面")
     }
 
     private fun initViews() {
-        com.leaf.library.b.i(this)
+        com.leaf.library.StatusBarUtil.setLightMode(this)
         binding.searchBar.ivBack.setOnClickListener(this)
         binding.searchBar.searchView.setOnClickListener(this)
         ViewUtils.setRoundBackground(binding.searchBar.searchView, "#F4F6FA", 18f)
@@ -181,7 +184,7 @@ class FindMajorsAct : Hilt_FindMajorsAct() {
 
     private fun observeViewModel() {
         // Null emissions are skipped, so the previous list stays on screen.
-        viewModel.disciplinesList.observe(this, Observer { disciplines ->
+        viewModel.disciplines.observe(this, Observer { disciplines ->
             disciplines?.let {
                 disciplinesAdapter.setNewData(it)
             }
@@ -221,11 +224,11 @@ class FindMajorsAct : Hilt_FindMajorsAct() {
             R.id.clAcademic -> {
                 // Tapping the tab that is already active does nothing, which avoids a repeat fetch
                 // and view update.
-                if (viewModel.masterType != MasterType.ACADEMIC.value) {
-                    viewModel.masterType = MasterType.ACADEMIC.value
+                if (viewModel.getMasterType() != MasterType.ACADEMIC.value) {
+                    viewModel.setMasterType(MasterType.ACADEMIC.value)
                     // The type is set before the fetch so the request uses the new tab's
                     // masterType.
-                    viewModel.fetchDisciplinesMajor2()
+                    viewModel.fetchDisciplinesMajor()
                     updateTabState(binding.tvAcademic, binding.ivIndicator1, true)
                     updateTabState(binding.tvProfessional, binding.ivIndicator2, false)
                 }
@@ -234,9 +237,9 @@ class FindMajorsAct : Hilt_FindMajorsAct() {
             R.id.clProfessional -> {
                 // Same guard as the academic tab: switch the type, refetch, then swap the tab
                 // styles.
-                if (viewModel.masterType != MasterType.PROFESSIONAL.value) {
-                    viewModel.masterType = MasterType.PROFESSIONAL.value
-                    viewModel.fetchDisciplinesMajor2()
+                if (viewModel.getMasterType() != MasterType.PROFESSIONAL.value) {
+                    viewModel.setMasterType(MasterType.PROFESSIONAL.value)
+                    viewModel.fetchDisciplinesMajor()
                     updateTabState(binding.tvAcademic, binding.ivIndicator1, false)
                     updateTabState(binding.tvProfessional, binding.ivIndicator2, true)
                 }
@@ -244,5 +247,5 @@ class FindMajorsAct : Hilt_FindMajorsAct() {
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_find_majors
+    override val contentLayoutId: Int get() = R.layout.activity_find_majors
 }

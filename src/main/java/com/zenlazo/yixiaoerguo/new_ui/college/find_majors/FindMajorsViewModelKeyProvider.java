@@ -15,7 +15,7 @@ public final class FindMajorsViewModelKeyProvider implements Factory<String> {
    * Reads the key from the module, so the class-name string is defined in one place.
    */
   public static String provideKey() {
-    return Preconditions.f(FindMajorsViewModelModule.FindMajorsViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(FindMajorsViewModelModule.FindMajorsViewModelKey.provideKey());
   }
 
   @Override

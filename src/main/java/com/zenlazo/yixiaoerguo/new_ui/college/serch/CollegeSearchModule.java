@@ -31,7 +31,7 @@ public final class CollegeSearchModule {
 
     @Provides
     @dagger.multibindings.IntoSet
-    @HiltViewModelMap.a
+    @HiltViewModelMap.KeySet
     public static String viewModelClassName() {
       // Must stay equal to the string in the @g.p.h_2 annotation above and to
       // CollegeSearchViewModel's fully qualified name; moving the class requires updating both.

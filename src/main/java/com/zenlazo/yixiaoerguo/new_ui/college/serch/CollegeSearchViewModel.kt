@@ -75,7 +75,7 @@ class CollegeSearchViewModel @Inject constructor(
             pageNum = 1
         }
 
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
 
 
         params["name"] = searchKey
@@ -135,7 +135,7 @@ class CollegeSearchViewModel @Inject constructor(
             pageNum = 1
         }
 
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
 
 
         params["name"] = searchKey
@@ -184,7 +184,7 @@ class CollegeSearchViewModel @Inject constructor(
             pageNum = 1
         }
 
-        val params = mutableMapOf<String, Any?>()
+        val params = mutableMapOf<String, Any>()
 
 
         params["name"] = searchKey

@@ -2,10 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.college.serch;
 
 import com.zenlazo.yixiaoerguo.new_enum.CollegeSearchType;
 
-import k.h0;
 
 // Ordinal lookup tables for switches over CollegeSearchType.
-@h0(bv = {1, 0, 3}, d1 = {}, d2 = {}, k = 3, mv = {1, 4, 1})
 public final class CollegeSearchWhenMappings {
   // Each table is indexed by ordinal and sized to the enum. A constant not set below keeps 0,
   // which matches none of the labels 1 to 3.

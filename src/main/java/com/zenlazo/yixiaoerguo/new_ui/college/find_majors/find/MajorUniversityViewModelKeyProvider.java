@@ -15,7 +15,7 @@ public final class MajorUniversityViewModelKeyProvider implements Factory<String
    * Takes the key from the module, so the class-name string exists in only one place.
    */
   public static String provideKey() {
-    return Preconditions.f(MajorUniversityViewModelModule.MajorUniversityViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(MajorUniversityViewModelModule.MajorUniversityViewModelKey.provideKey());
   }
 
   @Override

@@ -31,7 +31,7 @@ public final class SearchHistoryModule {
 
     @Provides
     @dagger.multibindings.IntoSet
-    @HiltViewModelMap.a
+    @HiltViewModelMap.KeySet
     public static String viewModelClassName() {
       // Duplicates the string in the @g.p.h_2 annotation above. Both must match
       // SearchHistoryViewModel's fully qualified name, or they no longer name the class.

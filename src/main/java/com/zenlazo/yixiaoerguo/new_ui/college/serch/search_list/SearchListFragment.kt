@@ -57,10 +57,10 @@ abstract class SearchListFragment<DB : ViewDataBinding, T> : BaseSupportFragment
         recyclerView.addItemDecoration(
             LinearDividerDecoration(
                 requireContext(),
-                orientation = 0,
-                space = resources.getDimension(R.dimen.margin_middle).toInt(),
-                color = ContextCompat.getColor(requireContext(), R.color.color_f4f6fa),
-                showLastLine = false
+                0,
+                resources.getDimension(R.dimen.margin_middle).toInt(),
+                ContextCompat.getColor(requireContext(), R.color.color_f4f6fa),
+                false
             )
         )
     }

@@ -53,7 +53,7 @@ class SearchMajorListAdapter : BaseQuickAdapter<SearchMajor, BaseViewHolder>(nul
      * Inflating through the binding is what lets convert fetch it back from itemView.
      */
     override fun onCreateDefViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder {
-        val binding = ItemRvSearchMajorBinding.inflateWithParent(LayoutInflater.from(mContext), parent, false)
+        val binding = ItemRvSearchMajorBinding.inflate(LayoutInflater.from(mContext), parent, false)
         return BaseViewHolder(binding.root)
     }
 

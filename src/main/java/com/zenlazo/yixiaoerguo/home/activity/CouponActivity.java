@@ -19,7 +19,7 @@ import java.util.List;
 
 import me.jessyan.autosize.internal.CancelAdapt;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @Description 优惠券
@@ -89,7 +89,7 @@ public class CouponActivity extends BaseActivity implements CouponAdapter.OnItem
     public void onBackPressed() {
         super.onBackPressed();
         // Posted even when nothing is chosen, so the receiver then gets a null coupon.
-        c.f().q(new MessageEvent("ticket", selectedCoupon));
+        EventBus.getDefault().post(new MessageEvent("ticket", selectedCoupon));
         finish();
     }
 

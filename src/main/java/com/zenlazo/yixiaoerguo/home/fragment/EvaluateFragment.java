@@ -53,25 +53,25 @@ public class EvaluateFragment extends BaseFragment implements CancelAdapt {
         CourseDetailApi.loadComments((BaseActivity) getHostActivity(), courseId, params,
                 new CourseDetailApi.CommentsCallback() {
                     @Override
-                    public void onResult(BaseEntity<EvaluateEntity> evaluateEntity) {
-                        // A null response or missing data calls G(false) and leaves the
+                    public void onLoaded(BaseEntity<EvaluateEntity> evaluateEntity) {
+                        // A null response or missing data calls finishLoadMore(false) and leaves the
                         // accumulated list unchanged.
                         if (evaluateEntity == null || evaluateEntity.getObjectData(EvaluateEntity.class) == null) {
-                            refreshLayout.G(false);
+                            refreshLayout.finishLoadMore(false);
 
                             return;
                         }
 
                         List<EvaluateEntity.ListBean> list = evaluateEntity.getObjectData(EvaluateEntity.class).getList();
-                        // A null list calls neither G nor m0 and adds nothing.
+                        // A null list calls neither finishLoadMore nor finishLoadMoreWithNoMoreData and adds nothing.
                         if (list != null) {
                             // Fewer than 20 items marks the last page. For example, 45 comments
                             // arrive as 20, 20 and 5, and the third page takes this branch. With
                             // exactly 40, a fourth, empty page is requested and lands here.
                             if (list.size() < 20) {
-                                refreshLayout.m0();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
-                                refreshLayout.G(true);
+                                refreshLayout.finishLoadMore(true);
                             }
 
                             // Each page is appended to the running list, and the whole list is

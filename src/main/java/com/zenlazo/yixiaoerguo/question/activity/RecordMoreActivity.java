@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.d.b;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.api.request.QuestionsRequest;
@@ -107,11 +107,11 @@ public class RecordMoreActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void initView(){
-        refreshLayout.s0(new ClassicsFooter(this));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(this));
         // Each load-more gesture fetches the next page; the first page comes from initData.
-        refreshLayout.v0(new b() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(com.scwang.smartrefresh.layout.b.j_2 layout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 loadRecords();
             }
         });
@@ -201,9 +201,9 @@ public class RecordMoreActivity extends BaseActivity implements CancelAdapt {
                     // layout.
                     if (recordList != null){
                         if (recordList.size() < 20){//不足一页
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
                         // The page is appended, then the whole accumulated list, not just this
                         // page, goes to the adapter.
@@ -211,7 +211,7 @@ public class RecordMoreActivity extends BaseActivity implements CancelAdapt {
                         showRecords(records);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

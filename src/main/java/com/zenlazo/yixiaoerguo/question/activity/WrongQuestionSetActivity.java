@@ -105,10 +105,10 @@ public class WrongQuestionSetActivity extends BaseActivity implements CancelAdap
                         // 20 is the same value as the "length" sent with the request. The check
                         // runs on the filtered list, not the raw page.
                         if (filterData.size() < 20) {
-                            refreshLayout.m0();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
 
                         } else {
-                            refreshLayout.G(true);
+                            refreshLayout.finishLoadMore(true);
                         }
 
                         // Appends to the list and hands the whole list to the adapter each time.
@@ -116,7 +116,7 @@ public class WrongQuestionSetActivity extends BaseActivity implements CancelAdap
                         adapter.refreshData(questionList);
                     }
                 } else {
-                    refreshLayout.G(false);
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

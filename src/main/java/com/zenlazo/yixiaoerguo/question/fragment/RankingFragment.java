@@ -66,13 +66,13 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
         LeaderBoardRequests.loadLeaderBoards((BaseActivity) getHostActivity(), params, new LeaderBoardRequests.LeaderBoardCallback() {
             @Override
             public void onResult(BaseEntity<RankingEntity> baseEntity) {
-                // A null entity or missing data takes the G(false) path. Data with a null list
+                // A null entity or missing data takes the finishLoadMore(false) path. Data with a null list
                 // changes nothing.
                 if (baseEntity != null && baseEntity.getObjectData(RankingEntity.class) != null) {
                     List<RankingEntity.LeaderBoardsBean> beans = baseEntity.getObjectData(RankingEntity.class).getLeaderBoards();
                     if (beans != null) {
-                        // A page with fewer than 20 entries takes the m0() path; a page of 20 or
-                        // more takes G(true).
+                        // A page with fewer than 20 entries takes the finishLoadMoreWithNoMoreData() path; a page of 20 or
+                        // more takes finishLoadMore(true).
                         if (beans.size() < 20) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {

@@ -10,7 +10,7 @@ import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo
 import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.zenlazo.yixiaoerguo.R
-import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.PlayerManager
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.VideoManager
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.data.Line2
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.popup.EvaluatePopup
@@ -108,7 +108,7 @@ internal fun CCCommonVideoActivity.streamListener(): PlayerSeekListener {
          * popup.
          */
         override fun onStreamEnd(streamEnd: Boolean) {
-            PlayerManager.releaseAll()
+            VideoManager.releaseAllVideos()
             EvaluatePopup().showEvaluate(R.layout.evaluate_popupwindow, this@streamListener, viewModel.evaluateKey())
         }
 

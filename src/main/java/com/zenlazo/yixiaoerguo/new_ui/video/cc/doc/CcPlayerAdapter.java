@@ -7,9 +7,9 @@ import android.os.Message;
 import android.view.Surface;
 
 import com.bokecc.sdk.mobile.live.widget.DocView;
-import com.zenlazo.yixiaoerguo.mediaplayer.core.listener.MediaSourceListener;
-import com.zenlazo.yixiaoerguo.mediaplayer.core.model.PlayerConfig;
-import com.zenlazo.yixiaoerguo.mediaplayer.core.model.TrackOption;
+import com.zenlazo.yixiaoerguo.media.player.cache.MediaSourceListener;
+import com.zenlazo.yixiaoerguo.media.player.model.PlayerConfig;
+import com.zenlazo.yixiaoerguo.media.player.model.TrackOption;
 import com.zenlazo.yixiaoerguo.mediaplayer.core.base.MediaPlayerBase;
 
 import java.util.ArrayList;

@@ -240,7 +240,7 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
         return value > 9 ? String.valueOf(value) : String.valueOf("0" + value);
     }
 
-    private void hideControls() {
+    private void hideSideControls() {
         setViewShowState(leftLayout, View.INVISIBLE);
         setViewShowState(rightLayout, View.INVISIBLE);
         setViewShowState(controlContainer, View.INVISIBLE);
@@ -447,7 +447,7 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
     @Override
     protected void onSetupView() {
         super.onSetupView();
-        hideControls();
+        hideSideControls();
     }
 
     @Override

@@ -1,0 +1,503 @@
+// Stand-in for the player view of the video player library the app copied in, written from the
+// app's calls and overrides. It inflates the subclass's layout, finds the library's views in it by
+// their ids (start, back, fullscreen, layout_top, layout_bottom, loading, lock_screen,
+// surface_container, thumb), keeps the play state and options, and opens a fullscreen copy of
+// itself. No decoder is behind it: a started video stays preparing (state 1).
+package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.util.AttributeSet;
+import android.view.Surface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.VideoManager;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener.PlayerStateListener;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener.VideoPlayListener;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.render.view.GSYVideoGLView;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.render.view.listener.SurfaceListener;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.renderer.RenderFactory;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.renderer.custom.CustomRender;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.NetworkMonitor;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.PlayerFullscreenHelper;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.VideoParams;
+
+import java.io.File;
+import java.util.Map;
+
+public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnClickListener, PlayerStateListener,
+        SurfaceListener, VideoParams.VideoParamsListener {
+    public static final int STATE_NORMAL = 0, STATE_PREPARING = 1, STATE_PLAYING = 2, STATE_PAUSE = 5,
+            STATE_AUTO_COMPLETE = 6, STATE_ERROR = 7;
+
+    protected int currentState = -1;
+    protected Context playerContext;
+    protected View startButton;
+    protected ImageView backButton;
+    protected ImageView fullscreenButton;
+    protected ImageView lockScreenView;
+    protected View loadingProgressBar;
+    protected ViewGroup topContainer;
+    protected ViewGroup bottomContainer;
+    protected ViewGroup controlContainer;
+    protected ViewGroup surfaceContainer;
+    protected ViewGroup thumbContainer;
+    protected View thumbImageView;
+    protected NetworkMonitor networkMonitor;
+    protected AudioManager audioManager;
+    protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> { };
+    protected VideoPlayListener videoAllCallBack;
+    protected boolean currentIsFullscreen;
+    protected boolean lockCurScreen;
+    protected boolean needLockFull;
+    protected boolean isTouchWiget = true;
+    protected boolean isTouchWigetFull = true;
+    protected boolean looping;
+    protected boolean cache;
+    protected File cachePath;
+    protected Map<String, String> headers;
+    protected float speed = 1f;
+    protected String url;
+    protected String originUrl;
+    protected String title;
+    protected String playTag = "";
+    protected int playPosition = -22;
+    protected int backUpPlayingBufferState = -1;
+    protected RenderFactory renderProxy;
+    protected int rotate;
+    protected GSYVideoGLView.Effect effect;
+    protected float[] transform;
+    protected CustomRender customRender;
+    protected int renderMode;
+
+    public GSYBaseVideoPlayer(Context context) {
+        super(context);
+        initViews(context);
+    }
+
+    public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initViews(context);
+    }
+
+    public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
+        super(context);
+        currentIsFullscreen = fullFlag;
+        initViews(context);
+    }
+
+    public abstract int getLayoutId();
+
+    protected void initViews(Context context) {
+        playerContext = context;
+        audioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
+        View.inflate(context, getLayoutId(), this);
+        startButton = findViewById(R.id.start);
+        backButton = findViewById(R.id.back);
+        fullscreenButton = findViewById(R.id.fullscreen);
+        lockScreenView = findViewById(R.id.lock_screen);
+        loadingProgressBar = findViewById(R.id.loading);
+        topContainer = findViewById(R.id.layout_top);
+        bottomContainer = findViewById(R.id.layout_bottom);
+        surfaceContainer = findViewById(R.id.surface_container);
+        thumbContainer = findViewById(R.id.thumb);
+        if (startButton != null) startButton.setOnClickListener(this);
+        if (fullscreenButton != null) fullscreenButton.setOnClickListener(this);
+        initNetworkMonitor();
+        if (surfaceContainer != null) addTextureView();
+        onSetupView();
+    }
+
+    protected void initNetworkMonitor() {
+        if (networkMonitor == null) networkMonitor = new NetworkMonitor(playerContext.getApplicationContext(), type -> { });
+    }
+
+    /** Puts the view the video is drawn into in the surface container. */
+    protected void addTextureView() {
+        renderProxy = new RenderFactory();
+        renderProxy.render(getContext(), surfaceContainer, rotate, this, this, effect, transform, customRender, renderMode);
+    }
+
+    public RenderFactory getRenderProxy() {
+        return renderProxy;
+    }
+
+    @Override
+    public void onSurfaceAvailable(Surface surface) {
+    }
+
+    @Override
+    public void onSurfaceUpdated(Surface surface) {
+    }
+
+    public PlayManager getGSYVideoManager() {
+        VideoManager.instance().initContext(getContext());
+        return VideoManager.instance();
+    }
+
+    /** Keeps the url and title; a new url puts the player back to its normal state. */
+    public boolean setUp(String url, boolean cache, String title) {
+        this.url = url;
+        this.originUrl = url;
+        this.cache = cache;
+        this.title = title;
+        setStateAndUi(STATE_NORMAL);
+        return true;
+    }
+
+    public void startPlayLogic() {
+        startPlay();
+    }
+
+    protected void startPlay() {
+        if (getGSYVideoManager().listener() != null) getGSYVideoManager().listener().onCompletion();
+        if (videoAllCallBack != null) videoAllCallBack.onStartPrepared(originUrl, title, this);
+        getGSYVideoManager().setListener(this);
+        getGSYVideoManager().setPlayTag(playTag);
+        getGSYVideoManager().setPlayPosition(playPosition);
+        setStateAndUi(STATE_PREPARING);
+    }
+
+    protected void setStateAndUi(int state) {
+        currentState = state;
+        if (state == STATE_NORMAL) {
+            resetControls();
+        } else if (state == STATE_PREPARING) {
+            showDownloadView();
+        } else if (state == STATE_PLAYING) {
+            hideControls();
+        } else if (state == STATE_PAUSE) {
+            showPlayButton();
+        } else if (state == STATE_ERROR) {
+            showReplayControls();
+        }
+        updatePlayButtonImage();
+        updatePlayIcon();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v == startButton) {
+            onClickPlayer();
+        } else if (v == fullscreenButton && !currentIsFullscreen) {
+            startWindowFullscreen(getContext(), false, true);
+        }
+    }
+
+    /** The start button: start, pause or resume, by the current state. */
+    protected void onClickPlayer() {
+        if (currentState == STATE_PLAYING) {
+            onVideoPause();
+        } else if (currentState == STATE_PAUSE) {
+            onVideoResume();
+        } else if (currentState != STATE_PREPARING) {
+            startPlay();
+        }
+    }
+
+    @Override
+    public void onVideoPause() {
+        if (currentState == STATE_PLAYING) setStateAndUi(STATE_PAUSE);
+    }
+
+    @Override
+    public void onVideoResume() {
+        if (currentState == STATE_PAUSE) setStateAndUi(STATE_PLAYING);
+    }
+
+    @Override
+    public void onCompletion() {
+        setStateAndUi(STATE_NORMAL);
+        onReleaseUi();
+    }
+
+    @Override
+    public void onBackFullscreen() {
+        handleFullscreenExit(getContext());
+    }
+
+    @Override
+    public void onMuteChanged(boolean mute) {
+    }
+
+    protected void onPrepared() {
+        setStateAndUi(STATE_PLAYING);
+    }
+
+    protected void onPause() {
+        onVideoPause();
+    }
+
+    protected void onReset() {
+        setStateAndUi(STATE_NORMAL);
+    }
+
+    protected void releaseVideoResources() {
+        VideoManager.releaseAllVideos();
+    }
+
+    /**
+     * Opens a copy of this player over the activity's content, under getFullId(), with this
+     * player's state and options.
+     */
+    public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
+        Activity activity = PlayerFullscreenHelper.findActivity(context);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View old = content.findViewById(getFullId());
+        if (old != null) content.removeView(old);
+        try {
+            GSYBaseVideoPlayer full = getClass().getConstructor(Context.class, Boolean.class).newInstance(activity, true);
+            full.setId(getFullId());
+            FrameLayout overlay = new FrameLayout(activity);
+            overlay.addView(full, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            copyPlayerState(this, full);
+            full.setIfCurrentIsFullscreen(true);
+            setupPlayerOverlay(activity, full, overlay);
+            return full;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Closes the fullscreen copy opened from this player, giving its state back. */
+    protected boolean handleFullscreenExit(Context context) {
+        Activity activity = PlayerFullscreenHelper.findActivity(context);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View full = content.findViewById(getFullId());
+        if (full == null) return false;
+        if (full instanceof GSYBaseVideoPlayer && this instanceof GSYVideoPlayer) {
+            onAttachPlayer(full, content, (GSYVideoPlayer) this);
+        }
+        content.removeView((View) full.getParent());
+        PlayerFullscreenHelper.restoreSystemUi(context);
+        if (videoAllCallBack != null) videoAllCallBack.onQuitFullscreen(originUrl, title, this);
+        return true;
+    }
+
+    /** The fullscreen player goes away: its state returns to the player it was opened from. */
+    protected void onAttachPlayer(View fullPlayer, ViewGroup parent, GSYVideoPlayer target) {
+        copyPlayerState((GSYBaseVideoPlayer) fullPlayer, target);
+        target.setIfCurrentIsFullscreen(false);
+    }
+
+    protected void setupPlayerOverlay(Context context, GSYBaseVideoPlayer player, FrameLayout overlay) {
+    }
+
+    protected void syncSpeedText(Context context, GSYBaseVideoPlayer player, FrameLayout parent) {
+    }
+
+    protected void copyPlayerState(GSYBaseVideoPlayer source, GSYBaseVideoPlayer target) {
+        target.url = source.url;
+        target.originUrl = source.originUrl;
+        target.title = source.title;
+        target.cache = source.cache;
+        target.cachePath = source.cachePath;
+        target.headers = source.headers;
+        target.looping = source.looping;
+        target.speed = source.speed;
+        target.playTag = source.playTag;
+        target.playPosition = source.playPosition;
+        target.needLockFull = source.needLockFull;
+        target.videoAllCallBack = source.videoAllCallBack;
+        target.networkMonitor = source.networkMonitor;
+        target.setStateAndUi(source.currentState);
+    }
+
+    public void setIfCurrentIsFullscreen(boolean fullscreen) {
+        currentIsFullscreen = fullscreen;
+    }
+
+    public boolean isIfCurrentIsFullscreen() {
+        return currentIsFullscreen;
+    }
+
+    protected int getFullId() {
+        return R.id.full_id;
+    }
+
+    protected int getSmallId() {
+        return R.id.small_id;
+    }
+
+    protected boolean isNetworkWifi(Context context) {
+        return VideoManager.isNetworkWifi(context);
+    }
+
+    public Context getActivityContext() {
+        return PlayerFullscreenHelper.findActivity(getContext());
+    }
+
+    public void setThumbImageView(View view) {
+        thumbImageView = view;
+        if (thumbContainer != null) {
+            thumbContainer.removeAllViews();
+            thumbContainer.addView(view, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+    }
+
+    public View getThumbImageView() {
+        return thumbImageView;
+    }
+
+    public ImageView getBackButton() {
+        return backButton;
+    }
+
+    public ImageView getFullscreenButton() {
+        return fullscreenButton;
+    }
+
+    public int getEnlargeImageRes() {
+        return 0;
+    }
+
+    public int getShrinkImageRes() {
+        return 0;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void setIsTouchWiget(boolean touchWiget) {
+        isTouchWiget = touchWiget;
+    }
+
+    public boolean isTouchWiget() {
+        return isTouchWiget;
+    }
+
+    public void setIsTouchWigetFull(boolean touchWigetFull) {
+        isTouchWigetFull = touchWigetFull;
+    }
+
+    public boolean isTouchWigetFull() {
+        return isTouchWigetFull;
+    }
+
+    public void setNeedLockFull(boolean needLockFull) {
+        this.needLockFull = needLockFull;
+    }
+
+    public void setVideoAllCallBack(VideoPlayListener callback) {
+        videoAllCallBack = callback;
+    }
+
+    /** The network speed text; no bytes flow here, so it is always nothing. */
+    public String getNetSpeedText() {
+        return "0 KB/s";
+    }
+
+    public void onSpeedUpdate(int kbps) {
+    }
+
+    public void onNetSpeedChanged(int speed) {
+    }
+
+    public void onTouchStateChanged(boolean touching) {
+    }
+
+    protected void setViewShowState(View view, int visibility) {
+        if (view != null) view.setVisibility(visibility);
+    }
+
+    protected void onChildVisibilityChanged(View view, int visibility) {
+        setViewShowState(view, visibility);
+    }
+
+    /** Controls hide while playing unless the screen is locked in fullscreen. */
+    protected boolean shouldHideControls() {
+        return !(currentIsFullscreen && lockCurScreen && needLockFull);
+    }
+
+    protected void onSetupView() {
+    }
+
+    protected void onReleaseUi() {
+    }
+
+    protected void resetControls() {
+        showBottomControls();
+        showCenterStart();
+    }
+
+    protected void showDownloadView() {
+        setViewShowState(loadingProgressBar, VISIBLE);
+        setViewShowState(startButton, INVISIBLE);
+    }
+
+    protected void hideControls() {
+        setViewShowState(loadingProgressBar, INVISIBLE);
+        if (shouldHideControls()) {
+            setViewShowState(topContainer, INVISIBLE);
+            setViewShowState(bottomContainer, INVISIBLE);
+            setViewShowState(startButton, INVISIBLE);
+        }
+    }
+
+    protected void showBottomControls() {
+        setViewShowState(topContainer, VISIBLE);
+        setViewShowState(bottomContainer, VISIBLE);
+    }
+
+    protected void showCenterStart() {
+        setViewShowState(startButton, VISIBLE);
+        setViewShowState(loadingProgressBar, INVISIBLE);
+    }
+
+    protected void hideCenterStart() {
+        setViewShowState(startButton, INVISIBLE);
+    }
+
+    protected void showPlayButton() {
+        setViewShowState(startButton, VISIBLE);
+        setViewShowState(loadingProgressBar, INVISIBLE);
+    }
+
+    protected void showReplayControls() {
+        setViewShowState(startButton, VISIBLE);
+        setViewShowState(loadingProgressBar, INVISIBLE);
+    }
+
+    protected void showIfPlayable() {
+        showCenterStart();
+    }
+
+    protected void hideErrorThumb() {
+    }
+
+    protected void hideSpeedMenus() {
+    }
+
+    protected void onReplayCenterStart() {
+        startPlay();
+    }
+
+    protected void onSpeedUpdateVisibility(int visibility, boolean center) {
+    }
+
+    protected void updatePlayButtonImage() {
+    }
+
+    protected void updatePlayIcon() {
+    }
+
+    public void dismissBrightnessDialog() {
+    }
+
+    public void dismissProgressDialog() {
+    }
+
+    public void dismissVolumeDialog() {
+    }
+}

@@ -65,6 +65,12 @@ public final class CourseArea implements ApiServer.Area {
             return null;
         });
         server.put("/api/courses/hide/{id}", r -> hide(r, r.param("id")));
+        // A course of the catalogue as its detail page reads it, its description as the summary.
+        server.get("/api/courses/products/{id}", r -> {
+            Map<String, Object> detail = new LinkedHashMap<>(course(r.param("id")));
+            detail.put("summary", detail.get("description"));
+            return detail;
+        });
         server.put("/api/users/courses/{id}/hide", r -> hide(r, r.param("id")));
         server.get("/api/durations/courses/get", r -> {
             Map<String, Double> shares = progress.getOrDefault(user(r), Collections.emptyMap());

@@ -71,7 +71,7 @@ public final class TaskArea implements ApiServer.Area {
     public void correct(String userId, String homeworkId, String assistant, String content) {
         Map<String, Object> answer = answers.getOrDefault(userId, new LinkedHashMap<>()).get(homeworkId);
         if (answer == null) throw new IllegalStateException("no answer to correct");
-        answer.put("assistant", CourseArea.map("id", "assistant-" + assistant.hashCode(), "name", assistant, "avatarImageUrl", ""));
+        answer.put("assistant", CourseArea.map("id", "assistant-" + assistant.hashCode(), "name", assistant, "nickName", assistant, "position", "助教", "avatarImageUrl", ""));
         answer.put("correctContent", content);
         answer.put("correctImageUrls", new ArrayList<String>());
         answer.put("correctTime", System.currentTimeMillis());
@@ -84,7 +84,7 @@ public final class TaskArea implements ApiServer.Area {
         Map<String, Object> answer = answers.getOrDefault(user, new LinkedHashMap<>()).get(homework.get("id").toString());
         if (answer != null) result.putAll(answer);
         UserArea.User who = ApiServer.area(UserArea.class).current(r);
-        result.put("user", CourseArea.map("id", who.id, "nickname", who.nickname, "avatarImageUrl", ""));
+        result.put("user", CourseArea.map("id", who.id, "nickname", who.nickname, "avatar", CourseArea.map("url", "")));
         return result;
     }
 

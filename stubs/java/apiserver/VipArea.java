@@ -82,6 +82,29 @@ public final class VipArea implements ApiServer.Area {
             }
             return CourseArea.map("homeworkMap", homeworkMap);
         });
+        server.get("/api/courses/vip/tasks/chapter", r -> {
+            String bookId = book(r);
+            Map<String, Long> done = finished(user(r));
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> stage : stagesOf(bookId)) {
+                List<Map<String, Object>> tasks = new ArrayList<>();
+                for (Map<String, Object> task : tasksOf(stage)) {
+                    tasks.add(CourseArea.map("id", task.get("id"), "name", task.get("name"), "status", done.containsKey(task.get("id")) ? 1 : 0));
+                }
+                groups.add(CourseArea.map("groupName", stage.get("name"), "tasks", tasks));
+            }
+            return groups;
+        });
+        // The book's sections, as one chapter under the book's name.
+        server.get("/api/courses/chapters/tags", r -> {
+            String bookId = book(r);
+            List<Map<String, Object>> sections = new ArrayList<>();
+            for (Map<String, Object> section : ApiServer.area(CourseArea.class).sectionsOf(bookId)) {
+                sections.add(CourseArea.map("id", section.get("id"), "name", section.get("name")));
+            }
+            return Collections.singletonList(CourseArea.map("id", bookId, "name",
+                    ApiServer.area(CourseArea.class).course(bookId).get("name"), "sections", sections));
+        });
         // type 1: each of the seven days up to date (y: tasks finished that day); type 2: all time up to date.
         server.get("/api/courses/vip/task/progress/count", r -> {
             String bookId = book(r);

@@ -4,7 +4,7 @@ import java.io.Serializable
 
 class AssignmentTaskBean : Serializable {
     var end: Boolean = false
-    var timestamp: Long? = null
+    var timestamp: Long = 0L
     var total: Int = 0
     var list: List<AssignmentTaskEntity>? = null
 }

@@ -11,4 +11,13 @@ class AssignmentTaskEntity : Serializable {
     var receivedStatus: Int = 0
     var rewardDescription: String? = null
     var completed: Boolean = false
+    var corrected: Boolean = false
+    var taskName: String? = null
+    /** Extra lines shown under the task, each as "title：content". */
+    val infos: List<Info>? = null
+
+    class Info : Serializable {
+        var title: String? = null
+        var content: String? = null
+    }
 }

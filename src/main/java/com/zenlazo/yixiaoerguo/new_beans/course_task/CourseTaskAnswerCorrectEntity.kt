@@ -22,12 +22,18 @@ class CourseTaskAnswerCorrectEntity : Serializable {
     class UserBean : Serializable {
         var id: String? = null
         var nickname: String? = null
-        var avatarImageUrl: String? = null
+        var avatar: AvatarBean? = null
+
+        class AvatarBean : Serializable {
+            var url: String? = null
+        }
     }
 
     class AssistantBean : Serializable {
         var id: String? = null
         var name: String? = null
+        var nickName: String? = null
+        var position: String? = null
         var avatarImageUrl: String? = null
     }
 

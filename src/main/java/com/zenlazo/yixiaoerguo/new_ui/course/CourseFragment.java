@@ -352,7 +352,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                     // This is set before the request so that showCourseCount can pick today or
                     // other-day wording for whatever answer arrives.
                     selectedTime = startTime;
-                    Map<String, Object> filters = new HashMap<>();
+                    HashMap<String, Object> filters = new HashMap<>();
                     filters.put("startTime", startTime);
                     filters.put("endTime", endTime);
                     // Only the first page of 50 is requested, with ended sessions included, so a

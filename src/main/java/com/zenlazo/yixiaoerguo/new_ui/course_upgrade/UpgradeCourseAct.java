@@ -180,7 +180,7 @@ public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implem
         confirmPop.setContentText(ruleText).setTitleText("۰ 规则 ۰")
                 .setContentText(ruleText).setCancelVisibility(View.GONE)
                 .setSureVisibility(View.GONE)
-                .setOutsideDismiss(false).show();
+                .setOutSideDismiss(false).showPopupWindow();
         confirmPop.setListener(new ConfirmListener() {
             @Override
             public void onSureClick() {

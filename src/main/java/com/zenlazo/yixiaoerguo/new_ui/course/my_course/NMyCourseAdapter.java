@@ -243,7 +243,7 @@ public class NMyCourseAdapter extends BaseQuickAdapter<CourseEntity.ListBean, Ba
             // middle four values the 12dp one.
             float[] radii = new float[]{bigRadius, bigRadius, normalRadius, normalRadius,
                     normalRadius, normalRadius, bigRadius, bigRadius};
-            ViewUtils.setRoundStrokeBackground(easySwipeMenuLayoutMyCourse, "#F3F6FA", 0, "#F3F6FA", radii);
+            ViewUtils.setStrokeBackground(easySwipeMenuLayoutMyCourse, "#F3F6FA", 0, "#F3F6FA", radii);
             // A hidden course's menu offers "show" and a visible one offers "hide". The menu is
             // bound only when swipe is enabled.
             if (hidden) {

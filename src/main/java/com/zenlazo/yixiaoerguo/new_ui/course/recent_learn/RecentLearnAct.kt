@@ -51,9 +51,9 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
     }
 
     private fun setupRefreshLayout() {
-        srlRecentLearn.setRefreshHeader(ClassicsHeader(context))
-        srlRecentLearn.setRefreshFooter(ClassicsFooter(context))
-        RefreshHelper.attach(srlRecentLearn).apply {
+        srlRecentLearn.setRefreshHeader(ClassicsHeader(context2))
+        srlRecentLearn.setRefreshFooter(ClassicsFooter(context2))
+        RefreshHelper.with(srlRecentLearn).apply {
             setOnRefreshListener(object : RefreshHelper.OnRefreshListener {
                 override fun onRefresh() {
                     // Refresh passes true; load-more below passes false. The map is the same for
@@ -70,12 +70,12 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
     }
 
     private fun setupRecyclerView() {
-        rvRecentLearn.layoutManager = LinearLayoutManager(context)
+        rvRecentLearn.layoutManager = LinearLayoutManager(context2)
         rvRecentLearn.addItemDecoration(
             LinearDividerDecoration(
-                context, 0,
+                context2, 0,
                 resources.getDimension(R.dimen.margin_middle).toInt(),
-                ContextCompat.getColor(context, R.color.color_f4f6fa), true
+                ContextCompat.getColor(context2, R.color.color_f4f6fa), true
             )
         )
         recentLearnAdapter = RecentLearnAdapter(mutableListOf()).apply {
@@ -98,7 +98,7 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
     }
 
     override fun showEmpty() {
-        val emptyView = EmptyView(context)
+        val emptyView = EmptyView(context2)
         emptyView.setDescription("暂无学习记录")
         recentLearnAdapter.apply {
             // Clears any current rows so the empty view can show.
@@ -109,36 +109,36 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
 
     override fun showRefreshData(entities: List<NSectionsData>) {
         recentLearnAdapter.setNewData(entities)
-        srlRecentLearn.g0(true)
+        srlRecentLearn.finishRefresh(true)
         // Jumps back to the top because the whole list was just replaced.
         rvRecentLearn.scrollToPosition(0)
     }
 
     override fun showMoreData(list: List<NSectionsData>) {
         recentLearnAdapter.addData(list)
-        srlRecentLearn.G(true)
+        srlRecentLearn.finishLoadMore(true)
     }
 
     override fun setNoMoreData() {
-        srlRecentLearn.G(false)
+        srlRecentLearn.finishLoadMore(false)
     }
 
     override fun finishRefresh() {
-        srlRecentLearn.t0()
+        srlRecentLearn.finishRefreshWithNoMoreData()
     }
 
     override fun finishLoadMore() {
-        srlRecentLearn.m0()
+        srlRecentLearn.finishLoadMoreWithNoMoreData()
     }
 
     override fun showMoreDataEnd(data: List<NSectionsData>) {
         recentLearnAdapter.addData(data)
-        srlRecentLearn.m0()
+        srlRecentLearn.finishLoadMoreWithNoMoreData()
     }
 
     override fun showRefreshDataEnd(list: List<NSectionsData>) {
         recentLearnAdapter.setNewData(list)
-        srlRecentLearn.t0()
+        srlRecentLearn.finishRefreshWithNoMoreData()
         rvRecentLearn.scrollToPosition(0)
 
     }

@@ -30,16 +30,16 @@ class NewChaptersAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         // A null bean leaves the recycled row showing its previous content.
         if (bean != null) {
             val binding = DataBindingUtil.getBinding<ItemNewCatelogBinding>(holder.itemView)!!
-            val j = binding.tvSection
+            val j = binding.titleText
             j.text = bean.name
 
             val str = bean.assistantsStr
             if (bean.teacher != null) {
-                val k = binding.tvTeacher
+                val k = binding.subtitleText
                 val name = bean.teacher?.name + ""
                 k.text = mContext.getString(R.string.live_teacher, name, str)
             } else {
-                val k = binding.tvTeacher
+                val k = binding.subtitleText
                 k.visibility = View.GONE
             }
             val type = bean.type
@@ -47,16 +47,16 @@ class NewChaptersAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             // other type, including null, shows a start–end range.
             if ("RECORD" == type) {
                 val starttime = DateUtils2.formatTimestamp(bean.startTime, "yyyy-MM-dd HH:mm:ss")
-                val l = binding.tvTime
+                val l = binding.timeText
                 l.text = "录播时间: $starttime"
             } else if ("NOTIFICATION" == type) {
-                val l = binding.tvTime
+                val l = binding.timeText
                 l.visibility = View.GONE
             } else {
                 val starttime = DateUtils2.formatTimestamp(bean.startTime, "yyyy-MM-dd HH:mm:ss")
                 val endtime = DateUtils2.formatTimestamp(bean.endTime, "yyyy-MM-dd HH:mm:ss")
                 val time = PriceUtils.formatTimeRange(starttime, endtime)
-                val l = binding.tvTime
+                val l = binding.timeText
                 l.text = mContext.getString(R.string.live_time, "" + time)
             }
         }

@@ -52,7 +52,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun fetchCourseDetail(courseId: String) = flow {
         try {
-            val resDetail = service.getCourseDetail(courseId).await()
+            val resDetail = service.fetchCourseDetail(courseId).await()
             val obj = resDetail.getObjectData(NewCourseDetailEntity::class.java)
             // The body is parsed before success is checked. On an unsuccessful response, the
             // server code and message are emitted as a ServerException and the parsed object is
@@ -76,7 +76,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun fetchListener(courseId: String) = flow {
         try {
-            val resTryListen = service.getTryListen(courseId).await()
+            val resTryListen = service.fetchReservations(courseId).await()
             val obj = resTryListen.getObjectData(TryListenEntity::class.java)
             if (!resTryListen.isSuccess) {
                 emit(Resource.Failure(ServerException(resTryListen.code, resTryListen.message)))
@@ -95,7 +95,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun queryPurchaseNoteAsync(map: HashMap<String, Any>): Flow<Resource<List<CoursePurchaseNoteVO>>> = flow {
         try {
-            val response = service.getPurchaseNotes(map).await()
+            val response = service.fetchPurchaseNote(map).await()
             val obj = response.getArrayData(CoursePurchaseNoteVO::class.java)
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
@@ -134,7 +134,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
     fun fetchOtherAssembleList(map: HashMap<String, Any>): Flow<Resource<List<ItemAssembleDataVo>?>> =
         flow {
             try {
-                val response = service.getOtherAssembleList(map).await()
+                val response = service.fetchAssemble(map).await()
                 val obj = response.getObjectData(ItemAssembleDataEntity::class.java)
                 if (!response.isSuccess) {
                     emit(Resource.Failure(ServerException(response.code, response.message)))
@@ -155,7 +155,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun fetchLiveParam(sectionId: String) = flow {
         try {
-            val liveInfo = service.getLiveParam(sectionId).await()
+            val liveInfo = service.fetchLiveInfo(sectionId).await()
             val obj = liveInfo.getObjectData(PlayEntity::class.java)
             if (!liveInfo.isSuccess) {
                 emit(Resource.Failure(ServerException(liveInfo.code, liveInfo.message)))
@@ -175,7 +175,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun fetchPlayBackParam(sectionId: String) = flow {
         try {
-            val liveInfo = service.getPlayBackParam(sectionId).await()
+            val liveInfo = service.fetchPlaybackInfo(sectionId).await()
             val obj = liveInfo.getObjectData(PlayEntity::class.java)
             if (!liveInfo.isSuccess) {
                 emit(Resource.Failure(ServerException(liveInfo.code, liveInfo.message)))
@@ -189,7 +189,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
 
     fun fetchRecordParam(sectionId: String) = flow {
         try {
-            val liveInfo = service.getRecordParam(sectionId).await()
+            val liveInfo = service.fetchRecordInfo(sectionId).await()
             val obj = liveInfo.getObjectData(RecordEntity::class.java)
             if (!liveInfo.isSuccess) {
                 emit(Resource.Failure(ServerException(liveInfo.code, liveInfo.message)))
@@ -206,7 +206,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun getPresentedDiscount(map: HashMap<String, Any>) = flow {
         try {
-            val response = service.getPresentedDiscount(map).await()
+            val response = service.fetchPurchaseCourses(map).await()
             val arrayData = response.getArrayData(ItemReceiveDiscountFo::class.java)
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
@@ -225,7 +225,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
         try {
             // The map is sent as a JSON request body here, whereas fetch calls such as
             // getPurchaseNotes pass the map to the service as it is.
-            val response = service.getCourseDetailCoupon(RequestBodyFactory.mapJsonBody(map)).await()
+            val response = service.createActivityCoupon(RequestBodyFactory.mapJsonBody(map)).await()
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
                 return@flow
@@ -249,7 +249,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             // The ids go out together as a single list under "courseIds". An empty list is still
             // sent.
             map["courseIds"] = courseIds
-            val response = service.cancelAll(RequestBodyFactory.mapJsonBody(map)).await()
+            val response = service.cancelAllOrders(RequestBodyFactory.mapJsonBody(map)).await()
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
                 return@flow
@@ -272,7 +272,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             map["courseId"]=courseId
             // initiative is sent as a boolean alongside the course id in the same JSON body.
             map["initiative"]=initiative
-            val response = service.bespeakListen(RequestBodyFactory.mapJsonBody(map)).await()
+            val response = service.createReservation(RequestBodyFactory.mapJsonBody(map)).await()
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
                 return@flow
@@ -288,7 +288,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun getCouponAsync(map: HashMap<String, Any>): Flow<Resource<Any?>> = flow {
         try {
-            val response = service.getCoupon(RequestBodyFactory.mapJsonBody(map)).await()
+            val response = service.receiveCourseCoupon(RequestBodyFactory.mapJsonBody(map)).await()
             if (!response.isSuccess) {
                 // This is the only method here that shows the server message to the user itself,
                 // before emitting the same message in the Failure.
@@ -309,7 +309,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun fetchShareInfo(map: HashMap<String, Any>) = flow {
         try {
-            val shareInfo = service.getShareInfo(map).await()
+            val shareInfo = service.fetchShareLink(map).await()
             val obj = shareInfo.getObjectData(ShareLinkEntity::class.java)
             if (!shareInfo.isSuccess) {
                 emit(Resource.Failure(ServerException(shareInfo.code, shareInfo.message)))
@@ -328,7 +328,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun queryCourseDetailCouponAsync(courseId: String): Flow<Resource<List<MyCouponsEntity.ListBean.CouponBean>>> = flow {
         try {
-            val response = service.queryCourseDetailCoupons(courseId).await()
+            val response = service.fetchCourseCoupon(courseId).await()
             val arrayData = response.getArrayData(MyCouponsEntity.ListBean.CouponBean::class.java)
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
@@ -348,7 +348,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
     fun subscribeCourse(promotionId:String) = flow {
         try {
             // A success emits true without reading any body.
-            val response = service.subscribeCourse(promotionId).await()
+            val response = service.reserveMarketPromotion(promotionId).await()
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))
                 return@flow
@@ -365,7 +365,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
      */
     fun fetchCourseChapter(courseId:String) = flow {
         try {
-            val response = service.getCourseChapter(courseId).await()
+            val response = service.fetchProductChapters(courseId).await()
             // The course's chapter schedule is parsed into NewChaptersEntity and emitted unchanged
             // on success.
             val objectData = response.getObjectData(NewChaptersEntity::class.java)
@@ -388,7 +388,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
         try {
             // Order parameters from the map are posted as a JSON body, and on success the parsed
             // LocalOrderEntity is emitted.
-            val response = service.singleOrder(RequestBodyFactory.mapJsonBody(map)).await()
+            val response = service.createSingleOrder(RequestBodyFactory.mapJsonBody(map)).await()
             val objectData = response.getObjectData(LocalOrderEntity::class.java)
             if (!response.isSuccess) {
                 emit(Resource.Failure(ServerException(response.code, response.message)))

@@ -89,6 +89,7 @@ class CoursePurchaseNotesViewModel @Inject constructor(
                     is Resource.Failure -> {
                         resource.exception
                     }
+                    else -> {}
                 }
             }
         }

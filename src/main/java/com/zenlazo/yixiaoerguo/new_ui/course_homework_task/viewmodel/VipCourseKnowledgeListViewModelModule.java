@@ -45,7 +45,7 @@ public final class VipCourseKnowledgeListViewModelModule {
      */
     @Provides
     @IntoSet
-    @HiltViewModelMap.a
+    @HiltViewModelMap.KeySet
     public static String viewModelKey() {
       // This string is read through ViewModelClassNameFactory. It is the same text as the string
       // on bindViewModel above.

@@ -410,7 +410,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
     }
 
     // Until the download service connects, the attachment is marked 10, and a tap only shows the
-    // "loading" toast. onDownloadServiceStateChanged runs this again once the state changes.
+    // "loading" toast. onEmptyHook runs this again once the state changes.
     if (DownloadManager.getInstance().isServiceConnected()) {
       // service connected, connect ok
       DownloadTask task2 = DownloadManager.getInstance().getTaskById(entity.getId());
@@ -429,7 +429,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       // FileDownloadUtils.F exists, the task counts as not downloaded whatever its status says.
       // This is how a deleted file falls back to a fresh download. These are DownloadManager
       // codes, not the entity codes used on click.
-      final int status = DownloadManager.getInstance().getStatus(task2.getRowId(), task2.getPath());
+      final int status = DownloadManager.getInstance().updatePath(task2.getRowId(), task2.getPath());
       // 1: pending, 6: started, 2: connected
       if (status == 1 || status == 6 || status == 2) {
         // start task, but file not created yet
@@ -438,7 +438,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       } else if (!new File(task2.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task2.getPath())).exists()) {
         LogUtils.log("pdf下载 not exist file");
         onDownloadStopped(entity, status, 0, 0, tvDownloadStatus, ivDownload);
-      } else if (DownloadManager.getInstance().isDownloaded(status)) {
+      } else if (DownloadManager.getInstance().isErrorStatus(status)) {
         LogUtils.log("pdf下载 already downloaded and exist");
         onDownloadCompleted(entity, tvDownloadStatus, ivDownload);
       } else if (status == 3) {
@@ -668,7 +668,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
             }
 
             @Override
-            protected void AndroidEntryPoint(BaseDownloadTask task) {
+            protected void completed(BaseDownloadTask task) {
               super.completed(task);
               onDownloadCompleted(entity, tvDownloadStatus, ivDownload);
             }
@@ -1038,7 +1038,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
    * Touches views, so the refresh is posted to the UI thread.
    */
   @Override
-  public void onDownloadServiceStateChanged() {
+  public void onEmptyHook() {
     //下载服务连接状态变化后刷新附件状态
     runOnUiThread(new Runnable() {
       @Override

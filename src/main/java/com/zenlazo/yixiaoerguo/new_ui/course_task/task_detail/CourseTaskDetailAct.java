@@ -251,7 +251,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
             picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    new PictureGalleryPopup(getContext2(), subStrings, position).show();
+                    new PictureGalleryPopup(getContext2(), subStrings, position).showPopupWindow();
                 }
             });
 
@@ -269,7 +269,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
             CourseTaskEntity.Attachment attachment = attachments.get(0);
             // Converted to the answer attachment type, so all three rows share bindAttachment and
             // the download handling.
-            CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean correctAttachment = mPresenter.toCorrectAttachment(attachment);
+            CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean correctAttachment = presenter.toCorrectAttachment(attachment);
             bindAttachment(rlTaskPdfContainer, ivTaskFileThumb, tvTaskFileName, tvTaskFileSize, correctAttachment, AttachmentEnum.TASK);
         }
     }
@@ -307,7 +307,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
             picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    new PictureGalleryPopup(getContext2(), subStrings, position).show();
+                    new PictureGalleryPopup(getContext2(), subStrings, position).showPopupWindow();
                 }
             });
 
@@ -361,7 +361,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
             picAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                    new PictureGalleryPopup(getContext2(), subStrings, position).show();
+                    new PictureGalleryPopup(getContext2(), subStrings, position).showPopupWindow();
                 }
             });
 
@@ -506,7 +506,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
                             // The flag is set as soon as this dialog is shown, whichever button is
                             // pressed. After that, every large file on mobile data downloads
                             // without a prompt for the life of this activity.
-                            Dialog alertDialog = new CustomAlertDialog(this)
+                            Dialog alertDialog = new CustomAlertDialog.Builder(this)
                                     .setMessage("正在使用非wifi网络下载，继续下载将消耗手机流量")
                                     .setPositiveButton("继续下载", new DialogInterface.OnClickListener() {
                                         @Override
@@ -527,7 +527,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
                         }
 
                     } else {
-                        Dialog alertDialog = new CustomAlertDialog(this)
+                        Dialog alertDialog = new CustomAlertDialog.Builder(this)
                                 .setMessage("当前设置为仅wifi下允许下载")
                                 .setPositiveButton("更改设置", new DialogInterface.OnClickListener() {
                                     @Override

@@ -57,7 +57,7 @@ class CourseListObserver extends ApiSubscriber<BaseEntity<CourseEntity>> {
                 params.put("courseIds", courseIds);
                 params.put("userId", SpUtils.get(ScApplication.getAppContext(), "userId", ""));
                 //获取课程进度
-                CourseProcessApi.fetchProcess(activity, params, new ProcessListCallback(this, courseList, view, isEnd));
+                CourseProcessApi.getProcess(activity, params, new ProcessListCallback(this, courseList, view, isEnd));
             } else {
                 // An empty page skips the progress request and goes straight to finishLoading.
                 presenter.finishLoading(refresh, isEnd);

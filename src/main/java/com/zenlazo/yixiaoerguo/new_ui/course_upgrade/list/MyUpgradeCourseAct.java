@@ -137,8 +137,8 @@ public class MyUpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> impl
                 .setContentText(ruleStr)
                 .setCancelVisibility(View.GONE)
                 .setSureVisibility(View.GONE)
-                .t1(false)
-                .O1();
+                .setOutSideDismiss(false)
+                .showPopupWindow();
         pop.setListener(new ConfirmListener() {
             @Override
             public void onCancelClick() {
@@ -152,7 +152,7 @@ public class MyUpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> impl
 
             @Override
             public void onCloseClick() {
-                pop.g();
+                pop.dismiss();
             }
         });
     }

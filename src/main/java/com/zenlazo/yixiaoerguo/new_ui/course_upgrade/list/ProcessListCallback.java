@@ -25,7 +25,7 @@ class ProcessListCallback implements CourseProcessApi.ProcessCallback {
     }
 
     @Override
-    public void onProcessLoaded(BaseEntity<ProcessEntity> entity) {
+    public void onResult(BaseEntity<ProcessEntity> entity) {
         // Without progress data, the courses keep whatever learnProcess they already had.
         if (entity != null && entity.getObjectData(ProcessEntity.class) != null) {
             List<ProcessEntity.ProcessListBean> processList =

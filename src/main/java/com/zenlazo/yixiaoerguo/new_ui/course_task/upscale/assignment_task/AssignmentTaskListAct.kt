@@ -64,14 +64,14 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
     }
 
     private fun initRecyclerView() {
-        rvAssignmentTask.layoutManager = LinearLayoutManager(cuContext)
+        rvAssignmentTask.layoutManager = LinearLayoutManager(context2)
         rvAssignmentTask.addItemDecoration(
             LinearDividerDecoration(
-                cuContext,
+                context2,
                 0,
                 resources.getDimension(R.dimen.margin_middle).toInt(),
                 ContextCompat.getColor(
-                    cuContext,
+                    context2,
                     R.color.color_f4f6fa
                 ),
                 true
@@ -87,7 +87,7 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
             val assignmentTaskAdapter = adapter as AssignmentTaskAdapter
             when (view.id) {
                 R.id.tvPerformTask -> {
-                    assignmentTaskListPresenter.performTask(
+                    assignmentTaskListPresenter.onTaskItemClick(
                         this,
                         assignmentTaskAdapter,
                         position,
@@ -103,18 +103,18 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
     }
 
     private fun initRefreshLayout() {
-        srlAssignmentTask.setRefreshHeader(ClassicsHeader(cuContext))
-        srlAssignmentTask.setRefreshFooter(ClassicsFooter(cuContext))
+        srlAssignmentTask.setRefreshHeader(ClassicsHeader(context2))
+        srlAssignmentTask.setRefreshFooter(ClassicsFooter(context2))
 
-        val helper = RefreshHelper.bind(srlAssignmentTask)
+        val helper = RefreshHelper.with(srlAssignmentTask)
         helper.setOnRefreshListener(object : RefreshHelper.OnRefreshListener {
             override fun onRefresh() {
-                assignmentTaskListPresenter.loadTasks(this@AssignmentTaskListAct, requestParams, true)
+                assignmentTaskListPresenter.loadAssignmentList(this@AssignmentTaskListAct, requestParams, true)
             }
         })
         helper.setOnLoadMoreListener(object : RefreshHelper.OnLoadMoreListener {
             override fun onLoadMore() {
-                assignmentTaskListPresenter.loadTasks(this@AssignmentTaskListAct, requestParams, false)
+                assignmentTaskListPresenter.loadAssignmentList(this@AssignmentTaskListAct, requestParams, false)
             }
         })
     }
@@ -139,12 +139,12 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
         requestParams["courseId"] = courseId
         // The first load passes false, the same flag the load-more listener uses. Only
         // pull-to-refresh passes true.
-        assignmentTaskListPresenter.loadTasks(this, requestParams, false)
+        assignmentTaskListPresenter.loadAssignmentList(this, requestParams, false)
         setTitleText(taskName)
     }
 
     override fun showEmptyView() {
-        val emptyView = EmptyView(cuContext)
+        val emptyView = EmptyView(context2)
         emptyView.setDescription("暂无作业任务")
         taskAdapter.setNewData(null)
         taskAdapter.setEmptyView(emptyView)
@@ -194,26 +194,26 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
     override fun showReceiveReward(rewardEntity: RewardEntity, homeworkId: String) {
         // Each reward builds a new popup and overwrites rewardPop, so onRewardReceived acts on the
         // one shown last.
-        rewardPop = ReceiveRewardPop(cuContext, rewardEntity)
+        rewardPop = ReceiveRewardPop(context2, rewardEntity)
         rewardPop.setOnReceiveListener(object : ReceiveRewardListener {
             override fun onReceive() {
                 // Each tap builds its own map holding only the homework id captured for this
                 // popup.
                 val params = mutableMapOf<String, Any>()
                 params["id"] = homeworkId
-                assignmentTaskListPresenter.receiveReward(
+                assignmentTaskListPresenter.verifyCommitStatus(
                     this@AssignmentTaskListAct,
                     params
                 )
             }
         })
-        rewardPop.O1()
+        rewardPop.showPopupWindow()
     }
 
     override fun onRewardReceived() {
         ToastUtils2.show("领取成功")
-        rewardPop.g()
-        assignmentTaskListPresenter.reloadTask(this)
+        rewardPop.dismiss()
+        assignmentTaskListPresenter.loadTaskDetail(this)
     }
 
     override fun getLayoutId(): Int {
@@ -232,6 +232,6 @@ class AssignmentTaskListAct : MvpActivity<AssignmentTaskListPresenter>(), Assign
         super.onRestart()
         // onRestart runs when the user comes back to this screen, so the list is reloaded to pick
         // up changes made elsewhere.
-        assignmentTaskListPresenter.reloadTask(this)
+        assignmentTaskListPresenter.loadTaskDetail(this)
     }
 }

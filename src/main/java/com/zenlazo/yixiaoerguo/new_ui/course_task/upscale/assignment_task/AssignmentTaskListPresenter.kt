@@ -66,7 +66,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
     }
 
     private fun handleTaskStart(
-        baseActivity: BaseActivity<*>,
+        baseActivity: BaseActivity,
         assignmentTaskEntity: AssignmentTaskEntity,
         adapterPosition: Int,
         assignmentTaskStartEntity: AssignmentTaskStartEntity,
@@ -186,32 +186,32 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
         // refresh that returned no items.
         if (queryPageIndex == queryStartPage) {
             if (pullToRefresh) {
-                mvpView.showRefreshing()
+                view.finishRefresh()
             } else {
-                mvpView.showLoadingState()
+                view.finishLoadMore()
             }
             // Also hides the first-page loading indicator, whichever state was shown.
-            mvpView.hideLoading()
+            view.showEmptyView()
         } else {
             // On later pages, a last page shows the loading state instead of offering more.
             if (end) {
-                mvpView.showLoadingState()
+                view.finishLoadMore()
             } else {
-                mvpView.showLoadMore()
+                view.finishLoadMoreFailed()
             }
         }
     }
 
-    private fun loadRewardInfo(baseActivity: BaseActivity<*>, assignmentTaskId: String) {
+    private fun loadRewardInfo(baseActivity: BaseActivity, assignmentTaskId: String) {
         RewardInfoLoader.loadRewardInfo(baseActivity, assignmentTaskId, object : RewardInfoCallback {
             override fun onRewardLoaded(rewardEntity: RewardEntity) {
-                mvpView.showReward(rewardEntity, assignmentTaskId)
+                view.showReceiveReward(rewardEntity, assignmentTaskId)
             }
         })
     }
 
     fun loadAssignmentList(
-        baseActivity: BaseActivity<*>,
+        baseActivity: BaseActivity,
         queryMap: MutableMap<String, Any>,
         pullToRefresh: Boolean
     ) {
@@ -244,7 +244,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
                                 timestamp = assignmentTaskBean.timestamp
                                 total = assignmentTaskBean.total
                             }
-                            val dataList = assignmentTaskBean.assignmentTask
+                            val dataList = assignmentTaskBean.list
                             if (dataList.isNullOrEmpty()) {
                                 updateListState(pullToRefresh, end)
                             } else {
@@ -254,18 +254,18 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
                                 queryPageIndex += 1
                                 if (pullToRefresh) {
                                     if (end) {
-                                        mvpView.refreshListEnd(dataList)
+                                        view.refreshTasks(dataList)
                                     } else {
-                                        mvpView.refreshList(dataList)
+                                        view.showTasks(dataList)
                                     }
                                     // A refresh replaces the whole list, so any stored row index
                                     // would no longer be reliable and the marker is cleared.
                                     markLocalRefresh(false, "", -1)
                                 } else {
                                     if (end) {
-                                        mvpView.appendListEnd(dataList)
+                                        view.appendLastTasks(dataList)
                                     } else {
-                                        mvpView.appendList(dataList)
+                                        view.appendTasks(dataList)
                                     }
                                 }
                             }
@@ -286,7 +286,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
     }
 
     // Reloads only the item marked by markLocalRefresh
-    fun loadTaskDetail(baseActivity: BaseActivity<*>) {
+    fun loadTaskDetail(baseActivity: BaseActivity) {
         // Runs only after a task was opened through handleTaskStart and no refresh has cleared the
         // marker since.
         if (canPartUpdate && currentDataIndex != -1) {
@@ -308,7 +308,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
                                 // currentDataIndex is read when the response arrives. If
                                 // setCurrentDataIndex changed it meanwhile, the new index is
                                 // updated.
-                                mvpView.updateTaskItem(currentDataIndex, assignmentTaskEntity)
+                                view.refreshItem(currentDataIndex, assignmentTaskEntity)
                             }
                         }
 
@@ -323,10 +323,10 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
     /**
      * The map is passed to RewardSubmitter as given. The view is told only on success.
      */
-    fun verifyCommitStatus(baseActivity: BaseActivity<*>, map: MutableMap<String, Any>) {
+    fun verifyCommitStatus(baseActivity: BaseActivity, map: MutableMap<String, Any>) {
         RewardSubmitter.submitReward(baseActivity, map, object : RewardSubmitCallback {
             override fun onSubmitted() {
-                mvpView.onRewardSubmitted()
+                view.onRewardReceived()
             }
         })
     }
@@ -336,7 +336,7 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
     }
 
     fun onTaskItemClick(
-        baseActivity: BaseActivity<*>,
+        baseActivity: BaseActivity,
         assignmentTaskAdapter: AssignmentTaskAdapter,
         position: Int,
         sourceEntrance: String

@@ -53,8 +53,8 @@ class CommunicationListPresenter : BaseListPresenter2<CommunicationEntity, Commu
         queryMap["page"] = currentPage
 
         activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).getCommunicationList(queryMap)
-                .R(ResultCheckTransformer.create())
-                .z4(object : ApiSubscriber<BaseEntity<CommunicationBean>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(object : ApiSubscriber<BaseEntity<CommunicationBean>>(activity, true) {
                     override fun onNext(baseEntity: BaseEntity<CommunicationBean>?) {
                         super.onNext(baseEntity)
                         var entity: CommunicationBean? = baseEntity?.getObjectData(CommunicationBean::class.java)
@@ -110,8 +110,8 @@ class CommunicationListPresenter : BaseListPresenter2<CommunicationEntity, Commu
         // Empty string if no row has been opened yet.
         query["id"] = currentClickItemId
         activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).getCommunicationDetail(query)
-                .R(ResultCheckTransformer.create())
-                .z4(object : ApiSubscriber<BaseEntity<CommunicationEntity>>(activity, true) {
+                .compose(ResultCheckTransformer.create())
+                .subscribe(object : ApiSubscriber<BaseEntity<CommunicationEntity>>(activity, true) {
                     override fun onNext(baseEntity: BaseEntity<CommunicationEntity>?) {
                         super.onNext(baseEntity)
                         var entity: CommunicationEntity? = baseEntity?.getObjectData(CommunicationEntity::class.java)

@@ -87,11 +87,11 @@ class CommunicationRecordAct : MvpActivity<CommunicationListPresenter>(), Commun
     }
 
     private fun initRecyclerView() {
-        rvCommunicationRecord.layoutManager = LinearLayoutManager(context)
+        rvCommunicationRecord.layoutManager = LinearLayoutManager(context2)
         rvCommunicationRecord.addItemDecoration(
-                LinearDividerDecoration(context, 0,
+                LinearDividerDecoration(context2, 0,
                         resources.getDimension(R.dimen.margin_middle).toInt(),
-                        ContextCompat.getColor(context, R.color.color_f4f6fa), true))
+                        ContextCompat.getColor(context2, R.color.color_f4f6fa), true))
 
         mCommunicationAdapter = CommunicationRecordAdapter(R.layout.item_communication_record, mutableListOf())
         mCommunicationAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -107,57 +107,57 @@ class CommunicationRecordAct : MvpActivity<CommunicationListPresenter>(), Commun
         rvCommunicationRecord.adapter = mCommunicationAdapter
         // This must run after mCommunicationAdapter is assigned, because showEmptyView uses it.
         // The list shows the placeholder until the first page arrives.
-        showEmptyView()
+        showEmpty()
     }
 
     private fun initRefreshLayout() {
-        srlCommunicationRecord.setRefreshHeader(ClassicsHeader(context))
-        srlCommunicationRecord.setRefreshFooter(ClassicsFooter(context))
-        srlCommunicationRecord.c(true)
-        val refreshHelper = RefreshHelper.bind(srlCommunicationRecord)
+        srlCommunicationRecord.setRefreshHeader(ClassicsHeader(context2))
+        srlCommunicationRecord.setRefreshFooter(ClassicsFooter(context2))
+        srlCommunicationRecord.setEnableAutoLoadMore(true)
+        val refreshHelper = RefreshHelper.with(srlCommunicationRecord)
         refreshHelper.setOnRefreshListener { mPresenter.loadCommunicationList(this, queryMap, true) }
         refreshHelper.setOnLoadMoreListener { mPresenter.loadCommunicationList(this, queryMap, false) }
     }
 
     override fun showEmpty() {
-        val emptyView = EmptyView(context)
+        val emptyView = EmptyView(context2)
         emptyView.setDescription("暂无沟通记录")
         // The data is cleared before the empty view is set, so the placeholder is what shows.
         mCommunicationAdapter.setNewData(null)
-        mCommunicationAdapter.emptyView = emptyView
+        mCommunicationAdapter.setEmptyView(emptyView)
     }
 
     override fun showRefreshData(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.setNewData(entities)
-        srlCommunicationRecord.g0(true)
+        srlCommunicationRecord.finishRefresh(true)
         rvCommunicationRecord.scrollToPosition(0)
     }
 
     override fun showMoreData(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.addData(entities)
-        srlCommunicationRecord.G(true)
+        srlCommunicationRecord.finishLoadMore(true)
     }
 
     override fun setNoMoreData() {
-        srlCommunicationRecord.G(false)
+        srlCommunicationRecord.finishLoadMore(false)
     }
 
     override fun finishRefresh() {
-        srlCommunicationRecord.t0()
+        srlCommunicationRecord.finishRefreshWithNoMoreData()
     }
 
     override fun showMoreDataEnd(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.addData(entities)
-        srlCommunicationRecord.m0()
+        srlCommunicationRecord.finishLoadMoreWithNoMoreData()
     }
     override fun showRefreshDataEnd(entities: List<CommunicationEntity>) {
         mCommunicationAdapter.setNewData(entities)
-        srlCommunicationRecord.t0()
+        srlCommunicationRecord.finishRefreshWithNoMoreData()
         rvCommunicationRecord.scrollToPosition(0)
     }
 
     override fun finishLoadMore() {
-        srlCommunicationRecord.m0()
+        srlCommunicationRecord.finishLoadMoreWithNoMoreData()
     }
 
     override fun refreshItem(dataIndex: Int, currentPosData: CommunicationEntity) {

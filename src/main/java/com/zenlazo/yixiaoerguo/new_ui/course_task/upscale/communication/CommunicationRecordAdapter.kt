@@ -23,7 +23,7 @@ class CommunicationRecordAdapter(layoutResId: Int, data: MutableList<Communicati
             tvLable.visibility = View.INVISIBLE
             if (!entity.already) {
                 tvLable.visibility = View.VISIBLE
-                val radius = ViewUtils.dp(10f)
+                val radius = ViewUtils.dp(10f).toFloat()
                 ViewUtils.setStrokeGradient(tvLable, "#FF6046", 1, "#FF6046", floatArrayOf(radius, radius, 0f, 0f, radius, radius, 0f, 0f))
             }
             helper.setText(R.id.tvTitle, entity.title)

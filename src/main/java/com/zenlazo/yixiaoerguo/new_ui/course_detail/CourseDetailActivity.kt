@@ -1,0 +1,90 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_detail
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.api.ApiService
+import com.zenlazo.yixiaoerguo.databinding.ActivityCourseParticularBinding
+import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
+import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
+import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
+import com.zenlazo.yixiaoerguo.network.ApiClient
+import com.zenlazo.yixiaoerguo.network.ApiSubscriber
+import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
+import com.zenlazo.yixiaoerguo.utils.PriceUtils
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * A course for sale, opened by its id from the course lists, the home page, search, orders and
+ * messages: its name, price and summary.
+ */
+@AndroidEntryPoint
+class CourseDetailActivity : Hilt_CourseDetailActivity<ActivityCourseParticularBinding>() {
+    @Inject
+    lateinit var shoppingCarQueryActionImpl: ShoppingCarQueryAction
+
+    override val contentLayoutId: Int get() = R.layout.activity_course_particular
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val courseId = intent.getStringExtra(KEY_COURSE_ID) ?: ""
+        addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
+            .getNewCourseDetail("/api/courses/products/$courseId")
+            .compose(ResultCheckTransformer.create<NewCourseDetailEntity>())
+            .subscribe(object : ApiSubscriber<BaseEntity<NewCourseDetailEntity>>(this, true) {
+                override fun onNext(entity: BaseEntity<NewCourseDetailEntity>?) {
+                    entity?.getObjectData(NewCourseDetailEntity::class.java)?.let { showCourse(it) }
+                }
+            }))
+    }
+
+    private fun showCourse(course: NewCourseDetailEntity) {
+        val root = mOpenBinding.root
+        root.findViewById<TextView>(R.id.tvCourseDetailName).text = course.name
+        root.findViewById<TextView>(R.id.tvCourseDetailPrice).text =
+            if (course.sellingPrice > 0) "¥" + PriceUtils.trimTrailingZeros(course.sellingPrice) else "免费"
+        root.findViewById<TextView>(R.id.tvCourseDetailSummary).text = course.summary
+    }
+
+    companion object {
+        const val KEY_COURSE_ID = "courseId"
+        const val KEY_PAGE_FROM = "pageFrom"
+        const val KEY_IS_BOOK = "isBook"
+
+        /** The same launch, for callers that hold it as a value. */
+        @JvmField
+        val launcher = Launcher()
+
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context, courseId: String?, pageFrom: String? = null) {
+            context.startActivity(intent(context, courseId, pageFrom))
+        }
+
+        @JvmStatic
+        @JvmOverloads
+        fun launch(context: Context, courseId: String?, pageFrom: String? = null) = start(context, courseId, pageFrom)
+
+        /** A book is a course of type BOOK; its page is the same. */
+        @JvmStatic
+        fun launchBook(context: Context, courseId: String?, pageFrom: String?) {
+            context.startActivity(intent(context, courseId, pageFrom).putExtra(KEY_IS_BOOK, true))
+        }
+
+        @JvmStatic
+        fun startWithFlags(context: Context, courseId: String?, flags: Int, pageFrom: String?) {
+            context.startActivity(intent(context, courseId, pageFrom).addFlags(flags))
+        }
+
+        private fun intent(context: Context, courseId: String?, pageFrom: String?) =
+            Intent(context, CourseDetailActivity::class.java).putExtra(KEY_COURSE_ID, courseId).putExtra(KEY_PAGE_FROM, pageFrom)
+    }
+
+    class Launcher {
+        fun start(context: Context, courseId: String?, promotionId: String?, pageFrom: String?) =
+            CourseDetailActivity.start(context, courseId, pageFrom)
+    }
+}

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.tortavo.classmedialib.drag.DragFrameListener;
-import com.tortavo.classmedialib.utils.dimen.DimenUtil;
-import com.tortavo.classmedialib.utils.dimen.TextureVideoViewOutlineProvider;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
+import com.tortavo.xyandroidplayskd.utils.TextureVideoViewOutlineProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

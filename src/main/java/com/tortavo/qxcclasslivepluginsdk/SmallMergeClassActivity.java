@@ -75,7 +75,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.smallmerge.RelativeLayoutLeft;
 import com.tortavo.qxcclasslivepluginsdk.view.smallmerge.ScrollVideoLayout;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import lib.json.core.ChapterApi;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -1259,8 +1259,8 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
                 for (AnnouncementApi.UserStatusList.UserStatus userStatus : list) {
                     // This is a status snapshot for all users. Only userManager is updated here,
                     // not the player views.
-                    userManager.updateAllStatus("" + userStatus.getUserId(), userStatus.getVideoStatus(),
-                            userStatus.getAudioStatus(), userStatus.getChatStatus(),
+                    userManager.updateAllStatus("" + userStatus.getUserId(), userStatus.getVideo(),
+                            userStatus.getAudio(), userStatus.getChatStatus(),
                             userStatus.getInteractiveStatus(), userStatus.getClickStatus());
                 }
             }
@@ -1329,7 +1329,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
             }
 
             @Override
-            public void lotteryMessageNotify(long msgid, int type, List<AnnouncementApi.LotteryNotify.LotteryUser> userHourseListList) {
+            public void lotteryMessageNotify(long msgid, int type, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> userHourseListList) {
 
                 handler.post(new Runnable() {
                     @Override
@@ -1337,7 +1337,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
                         //中奖列表
                         List<LotteryUserBean> lotteryUserBeans = new ArrayList<>();
 
-                        for (AnnouncementApi.LotteryNotify.LotteryUser lotteryUser : userHourseListList) {
+                        for (AnnouncementApi.LotteryMessageNotify.LotteryResult lotteryUser : userHourseListList) {
                             LotteryUserBean lotteryUserBean = new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUserName());
                             lotteryUserBeans.add(lotteryUserBean);
                         }
@@ -1470,7 +1470,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
      * 获取设备信息
      */
     private String getUserDevInfo() {
-        ChapterApi jsonParas = new ChapterApi();
+        JSONObject jsonParas = new JSONObject();
         jsonParas.put("netspeed", delay);
         // Lines that are not set yet are sent as empty strings.
         jsonParas.put("mainproxy", classRoomController.getLinesManager().getSerLine() == null ? "" :
@@ -1481,7 +1481,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
         jsonParas.put("devinfo", EquipmentUtil.getBaseInfo());
         jsonParas.put("rtmpPlay", "");
         jsonParas.put("ip", "127.0.0.1");
-        return jsonParas.toJsonString();
+        return jsonParas.toJSONString();
     }
 
     /**

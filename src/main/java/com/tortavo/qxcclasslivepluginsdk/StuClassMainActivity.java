@@ -69,8 +69,7 @@ import com.tortavo.classmedialib.VideoEngineFactory;
 import com.tortavo.classmedialib.event.SaveCameraEvent;
 import com.tortavo.classmedialib.inter.VideoEngine;
 import com.tortavo.classmedialib.inter.VideoHandler;
-import com.tortavo.classmedialib.jrtc.JWebRtcClient;
-import com.tortavo.classmedialib.utils.dimen.DimenUtil;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
 import com.tortavo.classnetlib.proto.IPPort;
 import com.tortavo.classroomproto.ClassProtoConnect;
 import com.tortavo.classroomproto.ClassProtoConnectBuilder;
@@ -175,7 +174,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
     private int screenWidth;
     private int screenHeight;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private List<AnnouncementApi.MediaSubUserMsg.MediaSubUser> needMediaList;
+    private List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> needMediaList;
 
     private UserManager userManager;
     private RtcVideoPlayer localRtcVideoPlayer;
@@ -397,7 +396,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
         if (needMediaList == null) {
             return;
         }
-        for (AnnouncementApi.MediaSubUserMsg.MediaSubUser mediaSubUser : needMediaList) {
+        for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo mediaSubUser : needMediaList) {
             String userId = String.valueOf(mediaSubUser.getUserId());
             // This reads as a || (b && c). The local user is always skipped. An unknown user is
             // skipped only in an interaction room; otherwise it is added below with the subscribed
@@ -893,12 +892,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                     }
 
                     @Override
-                    public void userListNotify(List<AnnouncementApi.UserDetailMsg.UserDetailInfo> userDetailInfoList) {
+                    public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userDetailInfoList) {
                         KLog.d("classProtoConnect userListNotify " + userDetailInfoList.size());
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                for (AnnouncementApi.UserDetailMsg.UserDetailInfo bean : userDetailInfoList) {
+                                for (AnnouncementApi.UserListNotify.UserInfo bean : userDetailInfoList) {
                                     String userId = String.valueOf(bean.getUserId());
                                     userManager.addUser(userId, bean.getUserType(), bean.getUserName(), bean.getDevType());
                                     updateRtcVideoView(userId);
@@ -1158,7 +1157,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                     }
 
                     @Override
-                    public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserMsg.MediaSubUser> mediaSubUserList) {
+                    public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> mediaSubUserList) {
                         KLog.d("classProtoConnect mediaSubUserNotify " + mediaSubUserList.size());
                         // The list is stored on the callback thread and read on the main thread by
                         // updateUserMedia. Each notify replaces the previous list as a whole.
@@ -1217,12 +1216,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                     }
 
                     @Override
-                    public void userListRs(long roomId, List<AnnouncementApi.UserListMsg.UserItem> userList) {
+                    public void userListRs(long roomId, List<AnnouncementApi.UserListRs.UserItem> userList) {
 
                     }
 
                     @Override
-                    public void userStatusList(List<AnnouncementApi.UserStatusMsg.UserStatus> userStatusList) {
+                    public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userStatusList) {
 
                     }
 
@@ -1487,12 +1486,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void questionResultSync(final long questionId, final int questionType, final List<AnnouncementApi.AnswerCountMsg.AnswerCount> answerCountList, final String answerResult, final int isReSult, final int Quota) {
+            public void questionResultSync(final long questionId, final int questionType, final List<AnnouncementApi.QuestionAnswer.AnswerOption> answerCountList, final String answerResult, final int isReSult, final int Quota) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<ResultItemBean> list = new ArrayList<ResultItemBean>();
-                        for (AnnouncementApi.AnswerCountMsg.AnswerCount answerCount : answerCountList) {
+                        for (AnnouncementApi.QuestionAnswer.AnswerOption answerCount : answerCountList) {
                             ResultItemBean itemBean = new ResultItemBean();
                             itemBean.setIsResult((int) answerCount.getIsResult());
                             itemBean.setQuestionCount((int) answerCount.getQuestionCount());
@@ -1582,7 +1581,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void lotteryMessageNotify(long lotteryId, int status, List<AnnouncementApi.LotteryMsg.LotteryItem> list) {
+            public void lotteryMessageNotify(long lotteryId, int status, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> list) {
 
             }
 
@@ -1614,12 +1613,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void onUpProductListBC(List<AnnouncementApi.UpProductMsg.UpProductItem> infobeans) {
+            public void onUpProductListBC(List<AnnouncementApi.UpProductListBC.UpProductInfo> infobeans) {
 
             }
 
             @Override
-            public void onProductList(List<AnnouncementApi.ProductListMsg.ProductItem> infobeans) {
+            public void onProductList(List<AnnouncementApi.ProductListRs.ProductInfo> infobeans) {
 
             }
 
@@ -1778,7 +1777,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             if (uid.equals(userProxyId)) {
                 UserBean bean = userManager.getUserBean(uid);
                 if (bean != null) {
-                    Log.d(JWebRtcClient.class.getCanonicalName(), "onIceConnectionChange: userMediaStatusSet " + uid);
+                    Log.d("com.tortavo.classmedialib.jrtc.JWebRtcClient", "onIceConnectionChange: userMediaStatusSet " + uid);
                     classProtoConnect.userMediaStatusSet(uid, bean.getVideo(), bean.getAudio());
                 }
             }
@@ -1862,7 +1861,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
         devInfo.put("devinfo", EquipmentUtil.getBaseInfo());
         devInfo.put("rtmpPlay", "");
         devInfo.put("ip", "127.0.0.1");
-        return devInfo.a();
+        return devInfo.toJSONString();
     }
 
     private Context getContext() {

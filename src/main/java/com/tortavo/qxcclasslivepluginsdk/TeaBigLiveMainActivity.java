@@ -65,7 +65,7 @@ import com.tortavo.classcommonlib.utils.speed.SpeedManager;
 import com.tortavo.classcommonlib.utils.statusbar.StatusBarUtil;
 import com.tortavo.classcommonlib.web.QXYWebView;
 import com.tortavo.classmedialib.event.SaveCameraEvent;
-import com.tortavo.classmedialib.utils.dimen.DimenUtil;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
 import com.tortavo.classnetlib.proto.IPPort;
 import com.tortavo.classroomproto.ClassProtoConnect;
 import com.tortavo.classroomproto.ClassProtoConnectBuilder;
@@ -97,8 +97,9 @@ import com.tortavo.qxcclasslivepluginsdk.view.userlist.BigUserListView;
 import com.tortavo.qxcclasslivepluginsdk.view.userlist.UserData;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import lib.json.core.Json;
-import lib.json.core.JsonObject;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import proto.AnnouncementApi;
 import lib.live.push.core.LiveHelper;
 import lib.live.push.core.config.CameraConfig;
 import lib.live.push.core.stream.sender.net.NetSender;
@@ -968,7 +969,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
         ApiUtils.getBigRoomInfo(this.params, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onSuccess(Object object) {
-                String title = Json.parseObject((String) object).getJsonObject("data").getString("title");
+                String title = JSON.parseObject((String) object).getJSONObject("data").getString("title");
                 topBarView.setTitle(title);
 
             }
@@ -1174,27 +1175,27 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             }
 
             @Override
-            public void userStatusList(List<room.proto.userstatus.UserStatus> userStatusList) {
+            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userStatusList) {
                 KLog.d("fortest userStatusList:" + userStatusList.size());
             }
 
             // The whole list is rebuilt on each response. Our own entry is skipped by matching
             // userProxyId, which stays "" until connectResult sets it.
             @Override
-            public void userListRs(long pageIndex, List<room.proto.userlist.UserItemInfo> userItemInfo) {
+            public void userListRs(long pageIndex, List<AnnouncementApi.UserListRs.UserItem> userItemInfo) {
                 KLog.d("fortest userListRs:userProxyId=" + userProxyId);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         bigUserListView.cleanUser();
-                        for (room.proto.userlist.UserItemInfo info : userItemInfo) {
-                            KLog.d("fortest userListRs:" + info.getUserId() + " " + info.getName() + " chat=" + info.getEnableChat());
+                        for (AnnouncementApi.UserListRs.UserItem info : userItemInfo) {
+                            KLog.d("fortest userListRs:" + info.getUserId() + " " + info.getUserName() + " chat=" + info.getChatStatus());
                             boolean isMy = userProxyId.equals("" + info.getUserId());
-                            boolean enableChat = info.getEnableChat() == 1;
+                            boolean enableChat = info.getChatStatus() == 1;
                             if (isMy) {
                                 continue;
                             }
-                            bigUserListView.addUser(new UserData("" + info.getUserId(), info.getName(), isMy, enableChat, (int) info.getUserLevel()));
+                            bigUserListView.addUser(new UserData("" + info.getUserId(), info.getUserName(), isMy, enableChat, (int) info.getUserLevel()));
                         }
                     }
                 });
@@ -1226,7 +1227,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             }
 
             @Override
-            public void userListNotify(List<room.proto.usernotify.UserListItem> userListItems) {
+            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userListItems) {
             }
 
             @Override
@@ -1500,7 +1501,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             // URL and device info, sent back as reply type 1000.
             @Override
             public void roomTransMessageRq(long srcproxyid, long srcuserid, int type, String msg) {
-                JsonObject json = new JsonObject();
+                JSONObject json = new JSONObject();
                 json.put("netspeed", delay);
                 json.put("mainproxy", linesManager.getSerLine().getAddress());
                 json.put("chatproxy", bigChatView.getMasterLine().getAddress());
@@ -1509,11 +1510,11 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
                 json.put("rtmpPush", rtmptAddress);
                 json.put("devinfo", EquipmentUtil.getBaseInfo());
                 json.put("ip", "127.0.0.1");
-                classProtoConnect.roomTransMessageRs(srcuserid, srcproxyid, 1000, json.toJsonString());
+                classProtoConnect.roomTransMessageRs(srcuserid, srcproxyid, 1000, json.toJSONString());
             }
 
             @Override
-            public void mediaSubUserNotify(List<room.proto.mediasub.MediaSubUser> MediaSubUserList) {
+            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> MediaSubUserList) {
             }
 
             // Each reconnect asks for the next room-server line.
@@ -1615,13 +1616,13 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
 
         classProtoConnect.setOnLotteryListener(new OnLotteryListener() {
             @Override
-            public void lotteryMessageNotify(long lotteryId, int lotteryCoinCount, List<room.proto.lottery.LotteryUser> luckUsers) {
+            public void lotteryMessageNotify(long lotteryId, int lotteryCoinCount, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> luckUsers) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<LotteryUserBean> lotteryUserBeanList = new ArrayList<>();
-                        for (room.proto.lottery.LotteryUser lotteryUser : luckUsers) {
-                            lotteryUserBeanList.add(new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getName()));
+                        for (AnnouncementApi.LotteryMessageNotify.LotteryResult lotteryUser : luckUsers) {
+                            lotteryUserBeanList.add(new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUserName()));
                         }
                         // The winner count passed is the size of the mapped list.
                         redBadResult.setData(lotteryId, lotteryCoinCount, lotteryUserBeanList.size(), lotteryUserBeanList);

@@ -70,7 +70,7 @@ import com.tortavo.classmedialib.drag.DragFrameListener;
 import com.tortavo.classmedialib.event.SaveCameraEvent;
 import com.tortavo.classmedialib.inter.VideoEngine;
 import com.tortavo.classmedialib.inter.VideoHandler;
-import com.tortavo.classmedialib.utils.dimen.DimenUtil;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
 import com.tortavo.classnetlib.proto.IPPort;
 import com.tortavo.classroomproto.ClassProtoConnect;
 import com.tortavo.classroomproto.ClassProtoConnectBuilder;
@@ -96,7 +96,7 @@ import com.tortavo.qxcclasslivepluginsdk.view.userlist.MiniUserListView;
 import com.tortavo.qxcclasslivepluginsdk.view.userlist.UserData;
 import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
-import util.json.core.ChapterApi;
+import com.alibaba.fastjson.JSONObject;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -107,7 +107,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import media.screen.record.manager.RecorderManager;
+import screen.record.core.manager.RecorderManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -209,8 +209,8 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
     private List<TopUserVideoIndex> topUserVideoIndexList = null;
     private List<WbUserVideoPos> wbUserVideoPosIndexList = null;
     private HeadSetListener headSetListener;
-    private List<AnnouncementApi.UserStatusNotify.UserStatusInfo> curUserStatusList;//当前用户状态列表
-    private List<AnnouncementApi.MediaSubUserNotify.MediaSubUser> needMediaList;//当前媒体流列表
+    private List<AnnouncementApi.UserStatusList.UserStatus> curUserStatusList;//当前用户状态列表
+    private List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> needMediaList;//当前媒体流列表
 
     private LinesManager linesManager;
     private LinesManager mgLinesManager;
@@ -1668,14 +1668,14 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void userListNotify(final List<AnnouncementApi.UserListNotify.UserDetailInfo> userDetailInfoList) {
+            public void userListNotify(final List<AnnouncementApi.UserListNotify.UserInfo> userDetailInfoList) {
                 KLog.d("classProtoConnect userListNotify");
                 TeaClassMainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        for (AnnouncementApi.UserListNotify.UserDetailInfo detailInfo : userDetailInfoList) {
+                        for (AnnouncementApi.UserListNotify.UserInfo detailInfo : userDetailInfoList) {
                             String uid = String.valueOf(detailInfo.getUserId());
-                            userManager.addUser(uid, detailInfo.getUserType(), detailInfo.getUsername(), detailInfo.getDevType());
+                            userManager.addUser(uid, detailInfo.getUserType(), detailInfo.getUserName(), detailInfo.getDevType());
                             updateRtcVideoView(uid);
                             classProtoConnect.userLikeInfoRq(String.valueOf(detailInfo.getUserId()));
                         }
@@ -1687,7 +1687,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                         }
 
                         //用户列表到达后再补上之前收到的状态
-                        for (AnnouncementApi.UserStatusNotify.UserStatusInfo statusInfo : curUserStatusList) {
+                        for (AnnouncementApi.UserStatusList.UserStatus statusInfo : curUserStatusList) {
                             userManager.updateAllStatus("" + statusInfo.getUserId(), statusInfo.getVideo(),
                                     statusInfo.getAudio(),
                                     statusInfo.getChatStatus(),
@@ -1784,7 +1784,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubUser> list) {
+            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> list) {
                 KLog.d("classProtoConnect mediaSubUserNotify");
                 needMediaList = list;
                 mainHandler.post(new Runnable() {
@@ -1811,16 +1811,16 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void userListRs(long code, final List<AnnouncementApi.UserListRs.UserItemInfo> dataList) {
+            public void userListRs(long code, final List<AnnouncementApi.UserListRs.UserItem> dataList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         userListView.cleanUser();
 
-                        for (AnnouncementApi.UserListRs.UserItemInfo view : dataList) {
+                        for (AnnouncementApi.UserListRs.UserItem view : dataList) {
 
                             KLog.d("fortest userListRs:" + view.getUserId()
-                                    + " " + view.getUsername() + " chat=" + view.getChatStatus());
+                                    + " " + view.getUserName() + " chat=" + view.getChatStatus());
 
                             // The teacher's own entry is left out of the list. Whiteboard
                             // permission marks come from userManager and are only set for users it
@@ -1833,7 +1833,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                             }
 
                             userListView.addUser(new UserData("" + view.getUserId()
-                                    , view.getUsername()
+                                    , view.getUserName()
                                     , isMe
                                     , isOpenChat
                                     , (int) view.getUserType()));
@@ -2034,7 +2034,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void userStatusList(final List<AnnouncementApi.UserStatusNotify.UserStatusInfo> userStatusList) {
+            public void userStatusList(final List<AnnouncementApi.UserStatusList.UserStatus> userStatusList) {
 
                 KLog.d("userStatusList");
                 // Kept so userListNotify can reapply the statuses when the user list arrives after
@@ -2044,7 +2044,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        for (AnnouncementApi.UserStatusNotify.UserStatusInfo statusInfo : userStatusList) {
+                        for (AnnouncementApi.UserStatusList.UserStatus statusInfo : userStatusList) {
 
                             userManager.updateAllStatus("" + statusInfo.getUserId(), statusInfo.getVideo(),
                                     statusInfo.getAudio(),
@@ -2409,13 +2409,13 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void lotteryMessageNotify(final long lotteryId, final int lotteryCount, final List<AnnouncementApi.LotteryMessageNotify.LotteryUser> userList) {
+            public void lotteryMessageNotify(final long lotteryId, final int lotteryCount, final List<AnnouncementApi.LotteryMessageNotify.LotteryResult> userList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<LotteryUserBean> lotteryList = new ArrayList<>();
-                        for (AnnouncementApi.LotteryMessageNotify.LotteryUser lotteryUser : userList) {
-                            lotteryList.add(new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUsername()));
+                        for (AnnouncementApi.LotteryMessageNotify.LotteryResult lotteryUser : userList) {
+                            lotteryList.add(new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUserName()));
                         }
                         // The count shown is the number of users carried in the message.
                         redBadResult.setData(lotteryId, lotteryCount, lotteryList.size(), lotteryList);
@@ -2718,7 +2718,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
      * skipped, and users not yet known are added before their status is applied.
      */
     private void updateUserMedia() {
-        for (AnnouncementApi.MediaSubUserNotify.MediaSubUser view : needMediaList) {
+        for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo view : needMediaList) {
             final String uid = String.valueOf(view.getUserId());
             if (uid.equals(userProxyId)) {
                 continue;
@@ -2966,7 +2966,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
      */
     private String getUserDevInfo() {
 
-        ChapterApi api = new ChapterApi();
+        JSONObject api = new JSONObject();
         api.put("netspeed", delay);
         api.put("mainproxy", linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
         api.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());
@@ -2976,7 +2976,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
         api.put("rtmpPlay", "");
         api.put("ip", "127.0.0.1");
 
-        return api.toJson();
+        return api.toJSONString();
     }
 
     @Override

@@ -46,4 +46,14 @@ public class WbUserVideoPos {
     public double getScale() {
         return scale;
     }
+
+    /** The width as a part of the board's width: the sender puts it where the angle stands. */
+    public double getW() {
+        return angle;
+    }
+
+    /** The height as a part of the board's height: the sender puts it where the scale stands. */
+    public double getH() {
+        return scale;
+    }
 }

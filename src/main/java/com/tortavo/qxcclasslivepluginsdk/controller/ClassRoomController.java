@@ -20,7 +20,7 @@ import com.tortavo.qxcclasslivepluginsdk.user.UserMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import protocol.AnnouncementApi;
+import proto.AnnouncementApi;
 
 /**
  * Owns one room connection. It fetches the server line list, builds a ClassProtoConnect from the
@@ -299,12 +299,12 @@ public class ClassRoomController {
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.UserMediaItem> userInfoList) {
+            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> userInfoList) {
                 // The conversion runs on the delivering thread, and the posted task receives only
                 // the new list. User ids become decimal strings (1024 becomes "1024"), and audio
                 // and video are narrowed to int.
                 List<UserMedia> list = new ArrayList<>();
-                for (AnnouncementApi.MediaSubUserNotify.UserMediaItem item : userInfoList) {
+                for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo item : userInfoList) {
                     list.add(new UserMedia(String.valueOf(item.getUserId()), (int) item.getAudio(), (int) item.getVideo()));
                 }
                 mainHandler.post(new Runnable() {
@@ -478,12 +478,12 @@ public class ClassRoomController {
             }
 
             @Override
-            public void userListNotify(List<AnnouncementApi.UserListNotify.UserItem> userBeanList) {
+            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userBeanList) {
                 // Like the media list above, this builds UserBean objects before posting, with the
                 // user id turned into its decimal string.
                 List<UserBean> list = new ArrayList<>();
-                for (AnnouncementApi.UserListNotify.UserItem item : userBeanList) {
-                    list.add(new UserBean(String.valueOf(item.getUserId()), item.getUserName(), item.getUserType(), item.getUserStatus()));
+                for (AnnouncementApi.UserListNotify.UserInfo item : userBeanList) {
+                    list.add(new UserBean(String.valueOf(item.getUserId()), item.getUserType(), item.getUserName(), item.getDevType()));
                 }
                 mainHandler.post(new Runnable() {
                     @Override
@@ -494,7 +494,7 @@ public class ClassRoomController {
             }
 
             @Override
-            public void userListRs(long lastTs, List<AnnouncementApi.UserListRs.UserItemInfo> userItemInfoList) {
+            public void userListRs(long lastTs, List<AnnouncementApi.UserListRs.UserItem> userItemInfoList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -546,7 +546,7 @@ public class ClassRoomController {
             }
 
             @Override
-            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatusInfo> userSetInfoList) {
+            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userSetInfoList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -19,9 +19,9 @@ import com.tortavo.classcommonlib.api.Api;
 import com.tortavo.classcommonlib.lines.LinesManager;
 import com.tortavo.classcommonlib.utils.TokenParse;
 import com.tortavo.classcommonlib.utils.statusbar.StatusBarUtil;
-import com.tortavo.classmedialib.BigRtcVideoPlayer;
+import com.tortavo.classmedialib.RtcVideoPlayer;
 import com.tortavo.classmedialib.drag.DragFrameListener;
-import com.tortavo.classmedialib.utils.dimen.DimenUtil;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
 import com.tortavo.qxcclasslivepluginsdk.QXCClassParams;
 import com.tortavo.qxcclasslivepluginsdk.R;
 import com.tortavo.qxcclasslivepluginsdk.controller.OnRTCMediaControllerListener;
@@ -60,7 +60,7 @@ public class CameraLiveActivity extends AppCompatActivity implements EasyPermiss
     private LinesManager mgLinesManager;
 
     private RTCMediaController rtcMediaController;
-    private BigRtcVideoPlayer rtcVideoPlayer;
+    private RtcVideoPlayer rtcVideoPlayer;
     private RelativeLayout videoLayout;
     private AppCompatImageView backIv, switchCameraIv;
 
@@ -282,7 +282,7 @@ public class CameraLiveActivity extends AppCompatActivity implements EasyPermiss
         myThread.start();
     }
     private void setupLocalVideo() {
-        rtcVideoPlayer = new BigRtcVideoPlayer(getBaseContext());
+        rtcVideoPlayer = new RtcVideoPlayer(getBaseContext());
         videoLayout.addView(rtcVideoPlayer);//添加本地窗口
         // The surface comes from the controller's video engine; setZOrderMediaOverlay(true) layers
         // it above other SurfaceViews in the window.

@@ -327,7 +327,7 @@ public class MutiRoomServer {
             }
 
             @Override
-            public void userListNotify(List<AnnouncementApi.UserListNotify.UserListItem> userList) {
+            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userList) {
 
             }
 
@@ -337,12 +337,12 @@ public class MutiRoomServer {
             }
 
             @Override
-            public void userListRs(long result, List<AnnouncementApi.UserListRs.RoomUser> userListItems) {
+            public void userListRs(long result, List<AnnouncementApi.UserListRs.UserItem> userListItems) {
 
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.SubUser> subUserList) {
+            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> subUserList) {
                 KLog.d("classProtoConnect mediaSubUserNotify");
             }
 
@@ -455,11 +455,11 @@ public class MutiRoomServer {
     public void setRoomType(int classType) {
         if (classProtoConnect != null) {
             if (classType == 1) {
-                classProtoConnect.userSetSourceType(AnnouncementApi.RoomSourceType.ROOM_SOURCE_CAMERA);
+                classProtoConnect.userSetSourceType(AnnouncementApi.SourceType.ROOM_SOURCE_CAMERA);
             } else if (classType == 2) {
-                classProtoConnect.userSetSourceType(AnnouncementApi.RoomSourceType.ROOM_SOURCE_DOC);
+                classProtoConnect.userSetSourceType(AnnouncementApi.SourceType.ROOM_SOURCE_DOC);
             } else {
-                classProtoConnect.userSetSourceType(AnnouncementApi.RoomSourceType.ROOM_SOURCE_CHAT);
+                classProtoConnect.userSetSourceType(AnnouncementApi.SourceType.ROOM_SOURCE_CHAT);
             }
         }
     }

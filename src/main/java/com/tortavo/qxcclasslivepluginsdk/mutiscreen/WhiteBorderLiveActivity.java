@@ -16,7 +16,7 @@ import com.tortavo.classcommonlib.api.Api;
 import com.tortavo.classcommonlib.api.ApiUtils;
 import com.tortavo.classcommonlib.ui.docmanager.DocManagerView;
 import com.tortavo.classcommonlib.utils.TokenParse;
-import com.tortavo.classmedialib.utils.dimen.DimenUtil;
+import com.tortavo.classcommonlib.utils.dimen.DimenUtil;
 import com.tortavo.qxcclasslivepluginsdk.QXCClassParams;
 import com.tortavo.qxcclasslivepluginsdk.R;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.event.SourceHostUserOutNotifyEvent;

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 
-import f.j.a.c.c;
+import com.tortavo.classcommonlib.log.KLog;
 
 /**
  * Turns Bluetooth broadcasts into a single connected or disconnected callback for the listener.
@@ -21,13 +21,13 @@ public class BluetoothConnectionReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         VdsAgent.onBroadcastReceiver(this, context, intent);
         String action = intent.getAction();
-        c.a("AudioManagerUtils action " + action);
+        KLog.d("AudioManagerUtils action " + action);
         // A broadcast with no action is ignored.
         if (action != null) {
             switch (action) {
                 // 设备已连接
                 case BluetoothDevice.ACTION_ACL_CONNECTED:
-                    c.a("AudioManagerUtils 蓝牙设备已连接");
+                    KLog.d("AudioManagerUtils 蓝牙设备已连接");
                     // With no listener set, events are only logged.
                     if(onBluetoothConnectionReceiverListener != null){
                         onBluetoothConnectionReceiverListener.onBluetoothConnect(true);
@@ -35,7 +35,7 @@ public class BluetoothConnectionReceiver extends BroadcastReceiver {
                     break;
                 // 设备已断开
                 case BluetoothDevice.ACTION_ACL_DISCONNECTED:
-                    c.a("AudioManagerUtils 蓝牙设备已断开");
+                    KLog.d("AudioManagerUtils 蓝牙设备已断开");
                     if(onBluetoothConnectionReceiverListener != null){
                         onBluetoothConnectionReceiverListener.onBluetoothConnect(false);
                     }
@@ -48,19 +48,19 @@ public class BluetoothConnectionReceiver extends BroadcastReceiver {
                     switch (state) {
                         // 正在打开
                         case BluetoothAdapter.STATE_TURNING_ON:
-                            c.a("AudioManagerUtils 蓝牙正在打开");
+                            KLog.d("AudioManagerUtils 蓝牙正在打开");
                             break;
                         // 已经打开
                         case BluetoothAdapter.STATE_ON:
-                            c.a("AudioManagerUtils 蓝牙已经打开");
+                            KLog.d("AudioManagerUtils 蓝牙已经打开");
                             break;
                         // 正在关闭
                         case BluetoothAdapter.STATE_TURNING_OFF:
-                            c.a("AudioManagerUtils 蓝牙正在关闭");
+                            KLog.d("AudioManagerUtils 蓝牙正在关闭");
                             break;
                         // 已经关闭
                         case BluetoothAdapter.STATE_OFF:
-                            c.a("AudioManagerUtils 蓝牙已经关闭");
+                            KLog.d("AudioManagerUtils 蓝牙已经关闭");
                             if(onBluetoothConnectionReceiverListener != null){
                                 onBluetoothConnectionReceiverListener.onBluetoothConnect(false);
                             }

@@ -35,7 +35,7 @@ import com.tortavo.classcommonlib.utils.ViewSizeChangeObserver;
 import com.tortavo.qxcclasslivepluginsdk.R;
 import com.tortavo.xyandroidplayskd.controller.adapter.StuBigMarkerAdapter;
 
-import common.lib.util.AnnouncementApi;
+import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -943,7 +943,7 @@ public class QXCWhiteBoardView extends BaseLayout {
                 // user.
                 if (getData.equals("OK")){
                     liveBeans.remove(pos);
-                    Log.d("打点集合数据",AnnouncementApi.toJsonString(liveBeans));
+                    Log.d("打点集合数据",JSON.toJSONString(liveBeans));
                     ToastUtils.showCenter(mContext,"删除打点成功");
                     ListData();
                 }else {
@@ -967,7 +967,7 @@ public class QXCWhiteBoardView extends BaseLayout {
                     // after a successful ListData.
                     if (markerAdapter != null) {
                         liveBeans.clear();
-                        Log.d("打点集合数据",AnnouncementApi.toJsonString(liveBeans));
+                        Log.d("打点集合数据",JSON.toJSONString(liveBeans));
                         ToastUtils.showCenter(mContext,"打点全部删除成功");
                         markerAdapter.setBeans(liveBeans);
                         if (liveBeans.size()<0){

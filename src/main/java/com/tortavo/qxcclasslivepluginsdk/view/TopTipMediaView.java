@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
-import com.tortavo.classmedialib.BaseLinearLayout;
+import com.tortavo.classcommonlib.view.base.BaseLinearLayout;
 import com.tortavo.qxcclasslivepluginsdk.R;
 
 /**

@@ -31,8 +31,8 @@ import com.tortavo.qxcclasslivepluginsdk.mutiscreen.event.StopAuthorizeEvent;
 import com.tortavo.qxcclasslivepluginsdk.user.UserBean;
 import com.tortavo.qxcclasslivepluginsdk.view.TopBarView;
 
-import json.core.model.JsonList;
-import json.core.model.JsonRecord;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 
 import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.EventBus;
@@ -148,11 +148,11 @@ public class ChatLiveActivity extends BaseActivity {
 
         chatClient.setOnHistoryChatClientListener(new OnHistoryChatClientListener() {
             @Override
-            public void onHistoryChatMsg(JsonList rs) {
+            public void onHistoryChatMsg(JSONArray rs) {
                 // Each history record is added in list order. addChat parses "type" with
                 // Integer.parseInt, so a non-numeric type throws.
                 for (int i = 0; i < rs.size(); i++) {
-                    JsonRecord item = rs.getRecord(i);
+                    JSONObject item = rs.getJSONObject(i);
                     String msg = item.getString("msg");
                     String type = item.getString("type");
                     String time = item.getString("time");

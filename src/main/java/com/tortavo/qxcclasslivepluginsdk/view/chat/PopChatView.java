@@ -25,7 +25,7 @@ import com.tortavo.classcommonlib.utils.ChatUtils;
 import com.tortavo.classcommonlib.utils.TokenParse;
 import com.tortavo.qxcclasslivepluginsdk.R;
 
-import framework.module.adapter.base.api.ChapterApi;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -102,12 +102,12 @@ public class PopChatView extends BaseLayout {
         @Override
         protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_popchat, parent, false);
-            return new ChapterApi(v);
+            return new BaseViewHolder(v);
         }
 
         @Override
         protected void onBindViewHolder(RecyclerView.ViewHolder holder, ChatShowBean ChatShowBean, int pos) {
-            ChapterApi chapterApi = (ChapterApi) holder;
+            BaseViewHolder chapterApi = (BaseViewHolder) holder;
             chapterApi.setText(R.id.content, ChatShowBean.getSs());
         }
     }

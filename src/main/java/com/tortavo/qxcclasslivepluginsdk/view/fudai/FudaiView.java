@@ -30,7 +30,7 @@ import com.tortavo.qxcclasslivepluginsdk.R;
 import com.tortavo.qxcclasslivepluginsdk.inter.OnCallback;
 import com.tortavo.qxcclasslivepluginsdk.utils.ToolUtils;
 
-import lib.common.log.util.SettingsApi;
+import com.tortavo.classcommonlib.log.KLog;
 
 import java.util.List;
 
@@ -382,7 +382,7 @@ public class FudaiView extends BaseRelativeLayout {
                                                 final String chatMsg,
                                                 final String fudaiInfo,
                                                 final String fudaiImageUrl) {
-                SettingsApi.log(Tag + ":onTeacherLotteryFudaiBC "
+                KLog.d(Tag + ":onTeacherLotteryFudaiBC "
                         + fudaiId + " "
                         + time + " "
                         + chatMsg + " "
@@ -400,7 +400,7 @@ public class FudaiView extends BaseRelativeLayout {
 
             @Override
             public void onUserLotteryFudaiOpenRs(final long fudaiId, final long rs) {
-                SettingsApi.log(Tag + ":onUserLotteryFudaiOpenRs " + fudaiId + " "
+                KLog.d(Tag + ":onUserLotteryFudaiOpenRs " + fudaiId + " "
                         + rs);
                 //抽奖，参与成功
                 mainHandler.post(new Runnable() {
@@ -421,7 +421,7 @@ public class FudaiView extends BaseRelativeLayout {
             public void onUserLotteryFudaiSelectNotify(final long fudaiId,
                                                        final List<String> fudaiUserName,
                                                        final List<String> fudaiUserId) {
-                SettingsApi.log(Tag + ":onUserLotteryFudaiSelectNotify " + fudaiId);
+                KLog.d(Tag + ":onUserLotteryFudaiSelectNotify " + fudaiId);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -443,7 +443,7 @@ public class FudaiView extends BaseRelativeLayout {
 
             @Override
             public void onUserLotteryFudaiInfoNotify(final long fudaiId, final long num) {
-                SettingsApi.log(Tag + ":onTeacherLotteryFudaiBC " + fudaiId + " "
+                KLog.d(Tag + ":onTeacherLotteryFudaiBC " + fudaiId + " "
                         + num);
                 //显示参与人数
                 mainHandler.post(new Runnable() {
@@ -457,7 +457,7 @@ public class FudaiView extends BaseRelativeLayout {
 
             @Override
             public void onUserLotteryFudaiStopBC(final long fudaiId) {
-                SettingsApi.log(Tag + ":onUserLotteryFudaiStopBC " + fudaiId);
+                KLog.d(Tag + ":onUserLotteryFudaiStopBC " + fudaiId);
                 //停止当前福袋
                 mainHandler.post(new Runnable() {
                     @Override
@@ -469,7 +469,7 @@ public class FudaiView extends BaseRelativeLayout {
 
             @Override
             public void onUserLotteryFudaiStatusNotify(final long fudaiId, final long status) {
-                SettingsApi.log(Tag + ":onUserLotteryFudaiStatusNotify " + fudaiId + " "
+                KLog.d(Tag + ":onUserLotteryFudaiStatusNotify " + fudaiId + " "
                         + status);
                 mainHandler.post(new Runnable() {
                     @Override

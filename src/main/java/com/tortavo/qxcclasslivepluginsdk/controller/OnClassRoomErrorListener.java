@@ -1,0 +1,5 @@
+package com.tortavo.qxcclasslivepluginsdk.controller;
+
+public interface OnClassRoomErrorListener {
+    void onError();
+}

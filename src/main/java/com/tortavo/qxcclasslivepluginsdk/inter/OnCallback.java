@@ -1,0 +1,5 @@
+package com.tortavo.qxcclasslivepluginsdk.inter;
+
+public interface OnCallback {
+    void callback();
+}

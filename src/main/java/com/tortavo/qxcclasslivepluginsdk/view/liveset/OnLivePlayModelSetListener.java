@@ -1,0 +1,5 @@
+package com.tortavo.qxcclasslivepluginsdk.view.liveset;
+
+public interface OnLivePlayModelSetListener {
+    void onPlayModeClick(boolean isOnlyAudio);
+}

@@ -16,7 +16,7 @@ public final class MessageArea implements ApiServer.Area {
         server.get("/api/pushes/information/unread/number", r -> {
             UserArea.User user = ApiServer.area(UserArea.class).current(r);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("count", unread.getOrDefault(user.id, 0));
+            data.put("number", unread.getOrDefault(user.id, 0));
             return data;
         });
     }

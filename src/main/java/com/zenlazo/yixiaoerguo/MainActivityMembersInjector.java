@@ -32,9 +32,9 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
   }
 
   // Writes the field directly, so MainActivity.commonAction must stay visible from this package.
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.MainActivity.commonAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.MainActivity.mainViewModel")
   public static void injectCommonAction(MainActivity instance, ActionHandler commonAction) {
-    instance.commonAction = commonAction;
+    instance.mainViewModel = commonAction;
   }
 
   // Writes the field directly. The qualifier tells which StatisticsAction binding fills it.

@@ -43,7 +43,7 @@ fun checkNotificationUnread(callback: (Int) -> Unit) {
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ entity ->
-            if (entity.isSuccess()) callback(entity.getObjectData(UnreadMsgEntity::class.java)?.count ?: 0)
+            if (entity.isSuccess()) callback(entity.getObjectData(UnreadMsgEntity::class.java)?.number ?: 0)
         }, { })
 }
 

@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.EventBus
 object UserSession {
 
     // "isLogin" holds 2 while logged in and 1 after logout
+    @JvmStatic
     fun isLoggedIn(): Boolean =
         (SpUtils.get(ScApplication.getAppContext(), "isLogin", 0) as Int) == 2
 
@@ -26,6 +27,7 @@ object UserSession {
         return false
     }
 
+    @JvmStatic
     fun saveUser(userEntity: UserEntity) {
         SpUtils.put(ScApplication.getAppContext(), "isLogin", 2)
         SpUtils.put(ScApplication.getAppContext(), "userId", userEntity.userId)
@@ -40,6 +42,7 @@ object UserSession {
      * Sets isLogin to 1 rather than clearing it. isLoggedIn treats anything but 2 as logged out,
      * including the 0 default before any login.
      */
+    @JvmStatic
     fun logout() {
         SpUtils.put(ScApplication.getAppContext(), "token", "")
         SpUtils.put(ScApplication.getAppContext(), "isLogin", 1)

@@ -108,7 +108,7 @@ class ShoppingCarRepository @Inject constructor(var api: ShoppingCartApi) {
     //全删
     fun deleteAllGoodsAsync() = flow<Resource<Any?>> {
         try {
-            val response: BaseEntity<*> = api.deleteCartItems().await()
+            val response: BaseEntity<*> = api.clearCart().await()
             if (response.isSuccess()) {
                 val objectData = response.getObjectData(Any::class.java)
                 emit(
@@ -126,7 +126,7 @@ class ShoppingCarRepository @Inject constructor(var api: ShoppingCartApi) {
     //删除商品
     fun deleteGoodsAsync(requestBody: RequestBody?) = flow<Resource<Any?>> {
         try {
-            val response: BaseEntity<*> = api.deleteCartGoods(requestBody).await()
+            val response: BaseEntity<*> = api.deleteCartItems(requestBody).await()
             if (response.isSuccess()) {
                 val objectData = response.getObjectData(Any::class.java)
                 emit(Resource.Success(objectData))

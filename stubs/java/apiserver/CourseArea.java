@@ -143,6 +143,10 @@ public final class CourseArea implements ApiServer.Area {
             result.put("sectionRecords", result.remove("list"));
             return result;
         });
+        server.post("/api/courses/sections/records", r -> {
+            open(user(r), r.param("sectionId"));
+            return null;
+        });
         server.post("/api/courses/reservations", r -> {
             String user = user(r);
             String sectionId = r.param("sectionId");

@@ -24,6 +24,10 @@ import com.zenlazo.yixiaoerguo.home.moudle.TryListenEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.AddressEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.OrderOkEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.ShareLinkEntity;
+import com.zenlazo.yixiaoerguo.new_beans.AssignmentTaskStartEntity;
+import com.zenlazo.yixiaoerguo.new_beans.ExaminationRecordInfo;
+import com.zenlazo.yixiaoerguo.new_beans.RewardEntity;
+import com.zenlazo.yixiaoerguo.new_beans.SectionPlayEntity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +39,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 
@@ -186,4 +191,25 @@ public interface ApiService {
 
     @POST("/api/orders/courses/cancel_all")
     Observable<BaseEntity<Object>> cancelAllOrders(@Body RequestBody requestBody);
+
+    @POST("/api/devices")
+    Observable<BaseEntity<Object>> postDeviceInfo(@Body RequestBody requestBody);
+
+    @POST("/api/courses/sections/records")
+    Observable<BaseEntity<Object>> addLearningRecord(@Body RequestBody requestBody);
+
+    @GET("/api/courses/sections/{id}/info")
+    Observable<BaseEntity<SectionPlayEntity>> getSectionPlayInfo(@Path("id") String sectionId);
+
+    @POST("/api/upscale/tasks/start")
+    Observable<BaseEntity<AssignmentTaskStartEntity>> startAssignmentTask(@QueryMap Map<String, Object> querry);
+
+    @GET("/api/upscale/homeworks/records/{recordId}")
+    Observable<BaseEntity<ExaminationRecordInfo>> getExaminationRecord(@Path("recordId") String recordId);
+
+    @GET("/api/upscale/tasks/{id}/reward")
+    Observable<BaseEntity<RewardEntity>> getRewardInfo(@Path("id") String taskId);
+
+    @POST("/api/upscale/tasks/reward")
+    Observable<BaseEntity<Object>> submitReward(@Body Map<String, Object> body);
 }

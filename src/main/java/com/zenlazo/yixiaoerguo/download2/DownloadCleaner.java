@@ -9,7 +9,7 @@ import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.ScApplication;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.course.api.NoExpiredCourseApi;
-import com.zenlazo.yixiaoerguo.live.replay.download.ReplayDownloadManager;
+import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.utils.RemainDaysApi;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
 import com.zenlazo.yixiaoerguo.video.moudle.NoExpiredCourseEntity;
@@ -24,8 +24,8 @@ import java.util.List;
 public class DownloadCleaner {
     /**
      * Asks the server for the course list, then checks every replay downloader by matching its
-     * title against course ids. Expired matches go to onCourseExpired and titles with no match go
-     * to onCourseMissing. A null response or null list does nothing.
+     * title against course ids. Expired matches and titles with no match are deleted.
+     * A null response or null list does nothing.
      */
     public static void syncExpiredCourses(BaseActivity context) {
         NoExpiredCourseApi.getNoExpiredCourses(
@@ -35,16 +35,16 @@ public class DownloadCleaner {
                         if (baseEntity != null && baseEntity.getArrayData(NoExpiredCourseEntity.class) != null) {
                             List<NoExpiredCourseEntity> coursesKgDb = baseEntity.getArrayData(NoExpiredCourseEntity.class);
                             // Loops over a copy of the values, not the manager's own collection.
-                            List<DownloaderWrapper> downloaders = new ArrayList<>(ReplayDownloadManager.getDownloaders().values());
+                            List<DownloaderWrapper> downloaders = new ArrayList<>(DownloadManager.getDownloaders().values());
                             for (DownloaderWrapper downloader : downloaders) {
                                 String title = downloader.getTitle();
                                 boolean findRecord = false;
                                 // There is no break, so duplicate ids are all checked, and each
-                                // expired duplicate calls onCourseExpired again.
+                                // expired duplicate is deleted again.
                                 for (NoExpiredCourseEntity courseKgDb : coursesKgDb) {
                                     if (TextUtils.equals(title, courseKgDb.getId())) {
                                         if (courseKgDb.isHasExpired()) {
-                                            ReplayDownloadManager.onCourseExpired(downloader.getFileName());
+                                            DownloadManager.deleteTask(downloader.getFileName());
                                         }
 
                                         findRecord = true;
@@ -52,7 +52,7 @@ public class DownloadCleaner {
                                 }
 
                                 if (!findRecord) {
-                                    ReplayDownloadManager.onCourseMissing(downloader.getFileName());
+                                    DownloadManager.deleteTask(downloader.getFileName());
                                 }
                             }
                         }

@@ -46,7 +46,7 @@ public class DownloadManager {
     }
 
     /**
-     * connectListener holds at most one listener, and any earlier one is passed to z before it is
+     * connectListener holds at most one listener, and any earlier one is removed before it is
      * replaced. The weak reference lets the activity be collected.
      */
     private void registerConnectListener(final WeakReference<BaseActivity> activityRef) {
@@ -57,7 +57,7 @@ public class DownloadManager {
         connectListener = new FileDownloadConnectListener() {
 
             @Override
-            public void f() {
+            public void connected() {
                 // Does nothing once the activity is gone or when no reference was given.
                 if (activityRef != null && activityRef.get() != null) {
                     activityRef.get().onEmptyHook();
@@ -66,7 +66,7 @@ public class DownloadManager {
             }
 
             @Override
-            public void e() {
+            public void disconnected() {
                 if (activityRef != null && activityRef.get() != null) {
                     activityRef.get().onEmptyHook();
                 }

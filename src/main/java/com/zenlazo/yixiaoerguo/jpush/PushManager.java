@@ -47,10 +47,15 @@ public class PushManager {
         }
     }
 
-    public void handleCheckTagResult(Context context, JPushMessage message) {
+    /** The reply to a tag operation: the tags cleared (sequence 4). */
+    public void handleTagResult(Context context, JPushMessage message) {
         if (message.getErrorCode() == 0 && message.getSequence() == 4) {
             UserPrefs.setTagsCleaned(true);
         }
+    }
+
+    /** The app only clears tags and never asks whether one is bound, so there is nothing to keep. */
+    public void handleCheckTagResult(Context context, JPushMessage message) {
     }
 
     /** The app binds no phone number to push, so there is nothing to remember. */

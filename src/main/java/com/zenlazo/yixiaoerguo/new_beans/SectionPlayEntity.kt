@@ -17,4 +17,7 @@ class SectionPlayEntity(
     var canShare: Boolean? = null,
     var shareUrl: String? = null,
     var teacher: TeacherData? = null
-) : Serializable
+) : Serializable {
+    /** Whether the section is free to watch (the play analytics label it). */
+    var asFree: Boolean = false
+}

@@ -70,44 +70,11 @@ object EventStatistics {
     private fun checkPlayPermission(baseActivity: BaseActivity, sectionId: String, sourceEntrance: String) {
         // If sectionAction() returns null, nothing happens at all: no progress, no toast, no
         // callback.
-        ScApplication.getInstance().getComponent().sectionAction()?.querySectionAndCourseData(baseActivity, sectionId, object : ActivityCallback() {
-            override fun onStart() {
-                baseActivity.onShowProgress()
-            }
-
-            override fun onEnd() {
-                baseActivity.onCloseProgress()
-            }
-
-            override fun onSuccess(result: String) {
-                // 缓存课程数据
-                courseDataStr = result
-                GsonBuilder().create().fromJson<SectionCheckBean>(result, SectionCheckBean::class.java)?.run {
-                    // Only the exact string "true" blocks playback. A null invalid object, null,
-                    // or any other value such as "TRUE" goes on to play.
-                    if (invalid?.invalid == "true") {
-                        // 无权限的情况 跳转支付
-                        PermissionHelper.jumpPurchase(baseActivity, section?.courseId ?: "")
-                        return
-                    }
-                    // False when course or its type is null.
-                    val inPaidCourse = course?.type == CourseTypeName.PAIDCOURSE
-                    // The playback and record params are new default beans, not taken from the
-                    // response. The later null checks on those beans therefore pass, and only
-                    // their inner cc/qx fields decide the outcome.
-                    val sectionPlayEntity = SectionPlayEntity(section?.id, section?.name, section?.sectionTypeName, section?.state,
-                            section?.plateType, section?.liveParams, PlayBackParamsBean(), RecordParamsBean(), course?.id, course?.sc,
-                            course?.name, section?.teacher, inPaidCourse, section?.asTry, section?.shareUrl, section?.canShare, course?.id, false)
-
-                    playBySectionType(baseActivity, sectionPlayEntity, sourceEntrance)
-                }
-            }
-
-            override fun onError(result: String) {
-                // The error text from the query is shown to the user as is.
-                ToastUtils2.showToast(result)
-            }
-        })
+        ScApplication.getInstance().getComponent().sectionAction()?.querySectionAndCourseData(baseActivity, sectionId) { sectionPlayEntity, courseDataJson ->
+            // 缓存课程数据
+            courseDataStr = courseDataJson
+            playBySectionType(baseActivity, sectionPlayEntity, sourceEntrance)
+        }
     }
 
     /**
@@ -198,7 +165,7 @@ object EventStatistics {
                     id?.run {
                         // 播放
                         playLiveByState(sourceEntrance, baseActivity, this, name, asFree,
-                                asTry, courseId, courseName, state, plateType, liveParams, playBackParams, videoShareData)
+                                canTry, courseId, courseName, state, plateType, liveParams, playBackParams, videoShareData)
                     } ?: ToastUtils2.showToast("数据异常、sectionId为空")
                 }
                 SectionType.RECORD.value -> {
@@ -208,7 +175,7 @@ object EventStatistics {
                         id?.run {
                             // 播放
                             playCcRecord(sourceEntrance, baseActivity, this, name, asFree,
-                                    asTry, courseId, courseName, recordParams)
+                                    canTry, courseId, courseName, recordParams)
                         } ?: ToastUtils2.showToast("数据异常、sectionId为空")
 
                     } else if (PlayPlatformType.QX_Platform.value == plateType) {
@@ -216,7 +183,7 @@ object EventStatistics {
                         id?.run {
                             // 播放
                             playQxRecord(sourceEntrance, baseActivity, this, name, asFree,
-                                    asTry, courseId, courseName, recordParams, videoShareData)
+                                    canTry, courseId, courseName, recordParams, videoShareData)
                         } ?: ToastUtils2.showToast("数据异常、sectionId为空")
 
                     }
@@ -290,13 +257,13 @@ object EventStatistics {
                            asFree: Boolean, asTry: Boolean, courseId: String?, courseName: String?, liveParams: LiveParamsBean?) {
         // 跳转cc视频播放器
         liveParams?.run {
-            // Only the presence of cc.app is checked. The CC activity receives just the section id
+            // Only the presence of cc is checked. The CC activity receives just the section id
             // and video type, not these params.
-            if (cc?.app != null) {
+            if (cc != null) {
                 // CC paths publish the section id before starting the activity, while QX paths
                 // publish it after opening.
                 reviewSectionId.postValue(sectionId)
-                CCCommonVideoActivity.start(baseActivity, sectionId, NewVideoType.LIVE, false)
+                CCCommonVideoActivity.launch(baseActivity, sectionId, NewVideoType.LIVE, false)
                 // 埋点
                 EventReporter.instance.trackCourseVideoEnter(sourceEntrance, boolToLabel(asFree), boolToLabel(asTry),
                         courseId, courseName, sectionId, sectionName, "直播")
@@ -322,11 +289,11 @@ object EventStatistics {
                              asFree: Boolean, asTry: Boolean, courseId: String?, courseName: String?, recordParams: RecordParamsBean?) {
         // 跳转cc视频播放器
         recordParams?.run {
-            // Unlike live and replay, a null cc.app here shows no toast. The toast below fires
+            // Unlike live and replay, a null cc here shows no toast. The toast below fires
             // only when recordParams itself is null.
-            if (cc?.app != null) {
+            if (cc != null) {
                 reviewSectionId.postValue(sectionId)
-                CCCommonVideoActivity.start(baseActivity, sectionId, NewVideoType.RECORD, false)
+                CCCommonVideoActivity.launch(baseActivity, sectionId, NewVideoType.RECORD, false)
                 // 埋点
                 EventReporter.instance.trackCourseVideoEnter(sourceEntrance, boolToLabel(asFree), boolToLabel(asTry),
                         courseId, courseName, sectionId, sectionName, "录播")
@@ -351,9 +318,9 @@ object EventStatistics {
                              asFree: Boolean, asTry: Boolean, courseId: String?, courseName: String?, bean: PlayBackParamsBean?) {
         // 跳转cc视频播放器
         bean?.run {
-            if (cc?.app != null) {
+            if (cc != null) {
                 reviewSectionId.postValue(sectionId)
-                CCCommonVideoActivity.start(baseActivity, sectionId, NewVideoType.REPLAY, false)
+                CCCommonVideoActivity.launch(baseActivity, sectionId, NewVideoType.REPLAY, false)
                 // 埋点
                 EventReporter.instance.trackCourseVideoEnter(sourceEntrance, boolToLabel(asFree), boolToLabel(asTry),
                         courseId, courseName, sectionId, sectionName, "回放")

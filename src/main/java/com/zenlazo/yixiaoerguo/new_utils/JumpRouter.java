@@ -14,9 +14,9 @@ import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
 import com.zenlazo.yixiaoerguo.home.moudle.CommenEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.PopAdEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.WebVideoCourseDetailEntity;
-import com.zenlazo.yixiaoerguo.mine.sobotservice.SobotServiceUtils;
-import com.zenlazo.yixiaoerguo.mine.sobotservice.model.bean.ConsultInfo;
-import com.zenlazo.yixiaoerguo.mine.sobotservice.model.bean.SobotCustomerData;
+import com.zenlazo.yixiaoerguo.mine.sobotservice.SobotChatLauncher;
+import com.zenlazo.yixiaoerguo.mine.sobotservice.model.chat.ConsultInfo;
+import com.zenlazo.yixiaoerguo.mine.sobotservice.model.chat.SobotCustomerData;
 import com.zenlazo.yixiaoerguo.new_enum.AdTypes;
 import com.zenlazo.yixiaoerguo.new_enum.WebOrder;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailAct;
@@ -231,7 +231,7 @@ public class JumpRouter {
                 consultInfo.setAutoSend(false);
                 consultInfo.setEveryTimeAutoSend(false);
                 consultInfo.setTitle(course.getName());
-                consultInfo.setDescription(course.getSummary());
+                consultInfo.setDescribe(course.getSummary());
                 if (!course.getCategories().isEmpty()) {
                     List<String> stringList = new ArrayList<>();
                     for (PopAdEntity.Categorie categorie : course.getCategories()) {
@@ -241,9 +241,9 @@ public class JumpRouter {
                     }
                     consultInfo.setLabel(CollectionUtilsKt.joinWithSeparator(stringList, "、"));
                 }
-                consultInfo.setUrl(course.getUrl());
+                consultInfo.setFromUrl(course.getUrl());
             }
-            SobotServiceUtils.openChat(ctx, consultInfo, data);
+            SobotChatLauncher.openChat(ctx, consultInfo, data);
         }
     }
 

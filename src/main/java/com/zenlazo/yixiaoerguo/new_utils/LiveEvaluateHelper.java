@@ -130,7 +130,7 @@ public class LiveEvaluateHelper {
                 QXCPlayBackSDKHelper.enterCachePlayBackClass(activity, builder.build());
                 // The learning record is added right after the cache playback is entered, in the
                 // same callback.
-                AddLearningRecordHelper.companion.addLearningRecord(activity, sectionId);
+                AddLearningRecordHelper.Companion.addLearningRecord(activity, sectionId);
 
             }
         });

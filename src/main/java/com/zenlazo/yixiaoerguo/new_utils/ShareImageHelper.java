@@ -98,7 +98,7 @@ public class ShareImageHelper {
             // Uses the certificate user's avatar URL when present, otherwise the stored avatar.
             // The border takes the parsed edging colour.
             ImageLoader.loadWithOptions(userEntity != null
-                            && !ListUtils.isEmpty(userEntity.getAvatar())
+                            && userEntity.getAvatar() != null
                             && !ListUtils.isEmpty(userEntity.getAvatar() .getUrl())
                             ? userEntity.getAvatar().getUrl() : userIcon,
                     new RequestOptions()
@@ -241,7 +241,7 @@ public class ShareImageHelper {
         }
         // The listener is set before show() so a selection can never arrive without it.
         popup.setPlatformSelectListener(new ShareCallback(popup, sharePlatform, shareView, activity, entity));
-        popup.show();
+        popup.showPopupWindow();
     }
 
 

@@ -20,7 +20,7 @@ import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask
 import com.zenlazo.yixiaoerguo.video.moudle.PlayEntity
 import com.zenlazo.yixiaoerguo.video.moudle.RecordEntity
-import org.greenrobot.eventbus.c
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Builds download tasks for course sections and registers them with DownloadManager. Each build
@@ -40,11 +40,11 @@ public class SectionDownloadHelper {
         ) {
             // The context must be a BaseActivity, or this cast throws ClassCastException before
             // any request is made.
-            PlayApi.loadPlayInfo(
+            PlayApi.getPlayback(
                 context as BaseActivity,
                 section.id,
                 object : PlayApi.PlayCallback {
-                    override fun onPlayInfo(entity: BaseEntity<PlayEntity>?) {
+                    override fun onResult(entity: BaseEntity<PlayEntity>?) {
                         val playEntity: PlayEntity? = entity?.getObjectData(PlayEntity::class.java)
 
                         // A task is built only when entity, qx, app and token are all present.
@@ -54,7 +54,7 @@ public class SectionDownloadHelper {
                             // Falls back to an empty string when no userId has been stored.
                             task.videoId = SpUtils[context, "userId", ""] as String
                             task.status = fileType
-                            task.qxToken = this
+                            task.quality = this
                             task.author = DownloadConfig.downloadDir
                             // The three task builders in this file fill these same fields from the
                             // same sources. Keep them identical when changing one.
@@ -75,7 +75,7 @@ public class SectionDownloadHelper {
                             DownloadManager.add(task)
                             //刷新UI
                             DownloadCompleteEvent().post()
-                            c.f().q(MessageEvent("download_data_refreshed"))
+                            EventBus.getDefault().post(MessageEvent("download_data_refreshed"))
                         }
                     }
 
@@ -124,7 +124,7 @@ public class SectionDownloadHelper {
 
                                     DownloadManager.add(task)
                                     DownloadCompleteEvent().post()
-                                    c.f().q(MessageEvent("download_data_refreshed"))
+                                    EventBus.getDefault().post(MessageEvent("download_data_refreshed"))
                                 } else {
                                     ToastUtils2.showToast("无法获取下载地址")
                                 }
@@ -156,11 +156,11 @@ public class SectionDownloadHelper {
 
             val plateType = section.plateType
             if (plateType == PlayPlatformType.CC_Platform.value) {
-                PlayApi.loadRecordInfo(
+                PlayApi.getRecordInfo(
                     context as BaseActivity,
                     section.id,
                     object : PlayApi.RecordCallback {
-                        override fun onRecordInfo(entity: BaseEntity<RecordEntity>?) {
+                        override fun onResult(entity: BaseEntity<RecordEntity>?) {
                             var task: DownloadTask
                             // The toast appears only when the record data is missing. Data without
                             // cc.app ends silently.
@@ -188,7 +188,7 @@ public class SectionDownloadHelper {
 
                                         DownloadManager.add(task)
                                         DownloadCompleteEvent().post()
-                                        c.f().q(MessageEvent("download_data_refreshed"))
+                                        EventBus.getDefault().post(MessageEvent("download_data_refreshed"))
                                     }
                                 }
                             } else {

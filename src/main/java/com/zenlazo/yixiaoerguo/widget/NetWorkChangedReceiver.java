@@ -41,7 +41,7 @@ public class NetWorkChangedReceiver extends BroadcastReceiver {
                             // Every paused task gets status 300, both on the task and through
                             // DownloadManager. The filters below skip status 300, so a task paused
                             // here is not paused again on the next change.
-                            downloadTask.getTask().updateProgress(300);
+                            downloadTask.getTask().setProgress(300);
                             DownloadManager.updateTaskStatus(downloadTask.getTask(), 300);
                         }
                         ToastUtils2.showToast("网络发生变化，已为您暂停下载任务");
@@ -59,7 +59,7 @@ public class NetWorkChangedReceiver extends BroadcastReceiver {
      */
     private boolean hasPausableTasks() {
         tasks.clear();
-        ArrayList<DownloaderWrapper> downloadTasks = new ArrayList<>(DownloadManager.getDownloaderMap().values());
+        ArrayList<DownloaderWrapper> downloadTasks = new ArrayList<>(DownloadManager.getDownloaders().values());
         tasks.addAll(downloadTasks);
         boolean hasPausableTask = false;
         for (DownloaderWrapper task : tasks) {
@@ -94,7 +94,7 @@ public class NetWorkChangedReceiver extends BroadcastReceiver {
         pausableTasks.clear();
         // The map values are copied into a new list before the loop. Keep these rules in step with
         // hasPausableTasks.
-        ArrayList<DownloaderWrapper> downloadTasks = new ArrayList<>(DownloadManager.getDownloaderMap().values());
+        ArrayList<DownloaderWrapper> downloadTasks = new ArrayList<>(DownloadManager.getDownloaders().values());
         for (DownloaderWrapper task : downloadTasks) {
             if (task.getFileType() == DownloadFileType.CC_PLAYBACK.getValue()){
                 if (task.getStatus() != 12 && task.getStatus() != 300){//下载任务未完成，可以关闭

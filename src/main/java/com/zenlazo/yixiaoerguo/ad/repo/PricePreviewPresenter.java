@@ -18,10 +18,8 @@ public class PricePreviewPresenter {
     }
 
     public static void previewPrice(BaseActivity activity, HashMap<String, Object> hashMap, PricePreviewCallback callback) {
-        // Fully qualified because this is order.ApiService, a different interface from the
-        // imported api.ApiService used by the other methods.
-        activity.addSubscription(ApiClient.getInstance().createService(com.zenlazo.yixiaoerguo.order.ApiService.class)
-                .previewPrice(RequestBodyFactory.mapJsonBody(hashMap))
+        activity.addSubscription(ApiClient.getInstance().createService(ApiService.class)
+                .previewJointPrice(RequestBodyFactory.mapJsonBody(hashMap))
                 .compose(ResultCheckTransformer.create())
                 .subscribe(new ApiSubscriber<BaseEntity<PricePreviewEntity>>(activity, true) {
                     // Overrides without calling super, so the base class's onCompleted handling is

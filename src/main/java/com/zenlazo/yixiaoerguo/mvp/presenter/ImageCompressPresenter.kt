@@ -86,7 +86,7 @@ open class ImageCompressPresenter<T : ImageDownloader> : MvpPresenter<T>() {
         builder.setTargetDir(getCompressDir(activity))
             // gif 图片不压缩
             .filter { path ->
-                !TextUtils.isEmpty(path) && !path!!.toLowerCase(Locale.ROOT).contains(".gif")
+                !TextUtils.isEmpty(path) && !path!!.lowercase(Locale.ROOT).contains(".gif")
             }
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {}

@@ -3,5 +3,5 @@ package com.zenlazo.yixiaoerguo.new_beans
 import java.io.Serializable
 
 class Publish : Serializable {
-    var pageId: String? = null
+    var pageId: String = ""
 }

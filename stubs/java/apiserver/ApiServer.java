@@ -56,6 +56,7 @@ public final class ApiServer {
                 new VipArea(),
                 new VersionArea(),
                 new GroupArea(),
+                new ReplayArea(),
                 new CollegeArea(),
         };
     }

@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.zenlazo.yixiaoerguo.global.DownloadInfoDbHelper;
+import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
@@ -46,7 +47,8 @@ public class DownloadManager {
     /** Adds a new task (its file name made from its section and kind) and starts or queues it. */
     public static synchronized void add(DownloadTask task) {
         if (wrappers.size() >= maxTaskCount) return;
-        task.setTitle(task.getToken() + "_" + task.getStatus());
+        // A replay comes as a zip archive, unpacked beside it into a folder of the same name.
+        task.setTitle(task.getToken() + "_" + task.getStatus() + (task.getStatus() == DownloadFileType.CC_PLAYBACK.getValue() ? ".zip" : ""));
         if (wrappers.containsKey(task.getTitle())) return;
         task.setProgress(WAITING);
         DownloaderWrapper wrapper = new DownloaderWrapper();
@@ -81,7 +83,7 @@ public class DownloadManager {
 
     public static synchronized void startDownload(String fileName) {
         DownloaderWrapper wrapper = wrappers.get(fileName);
-        if (wrapper == null || wrapper.getFinished()) return;
+        if (wrapper == null || done(wrapper)) return;
         wrapper.setStarted(true);
         wrapper.start3();
         saveTask(wrapper.getTask());
@@ -99,7 +101,7 @@ public class DownloadManager {
     /** Pauses every running task, marking each with the given state. */
     public static synchronized void notifyPause(int progress) {
         for (DownloaderWrapper wrapper : wrappers.values()) {
-            if (wrapper.getStarted() && !wrapper.getFinished()) updateTaskStatus(wrapper.getTask(), progress);
+            if (wrapper.getStarted() && !done(wrapper)) updateTaskStatus(wrapper.getTask(), progress);
         }
     }
 
@@ -110,7 +112,7 @@ public class DownloadManager {
     /** Reads each running download's progress into its task. */
     public static synchronized void refreshTasks(Object unused) {
         for (DownloaderWrapper wrapper : wrappers.values()) {
-            if (wrapper.getStarted() && !wrapper.getFinished()) wrapper.syncProgress();
+            if (wrapper.getStarted() && !done(wrapper)) wrapper.syncProgress();
         }
     }
 
@@ -118,11 +120,11 @@ public class DownloadManager {
     public static synchronized void updateProgress() {
         int running = 0;
         for (DownloaderWrapper wrapper : wrappers.values()) {
-            if (wrapper.getStarted() && !wrapper.getFinished()) running++;
+            if (wrapper.getStarted() && !done(wrapper)) running++;
         }
         for (DownloaderWrapper wrapper : wrappers.values()) {
             if (running >= DownloadConfig.maxConcurrent) break;
-            if (!wrapper.getStarted() && !wrapper.getFinished() && wrapper.getStatus() == WAITING) {
+            if (!wrapper.getStarted() && !done(wrapper) && wrapper.getStatus() == WAITING) {
                 startDownload(wrapper.getFileName());
                 running++;
             }
@@ -169,10 +171,14 @@ public class DownloadManager {
                 task.setAuthor(text(c, "qxFilePath"));
                 DownloaderWrapper wrapper = new DownloaderWrapper();
                 wrapper.bindTask(task);
-                wrapper.setFinished(task.getProgress() == 12 || task.getProgress() == 400);
                 wrappers.put(task.getTitle(), wrapper);
             }
         }
+    }
+
+    /** Downloaded (400) or, for a replay archive, unpacked (12). */
+    private static boolean done(DownloaderWrapper wrapper) {
+        return wrapper.getStatus() == 400 || wrapper.getStatus() == 12;
     }
 
     private static String text(Cursor c, String column) {

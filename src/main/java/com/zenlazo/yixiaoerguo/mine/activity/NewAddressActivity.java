@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class NewAddressActivity extends InjectableBaseActivity implements CancelAdapt {
 
     @Inject
-    ActionHandler actionHandler;
+    ActionHandler commonAction;
     @BindView(R.id.rl_default_address)
     RelativeLayout rlDefaultAddress;
     @BindView(R.id.et_name)
@@ -267,7 +267,7 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
     }
 
     private void loadProvinces() {
-        String areaJson = actionHandler.getAreaJson();
+        String areaJson = commonAction.getAreaJson();
         List<NewProvince> provinces = new Gson().fromJson(areaJson, new TypeToken<List<NewProvince>>() {
         }.getType());
         // cityNames and areaNames are indexed in parallel with provinces. The picker callback

@@ -137,7 +137,7 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
         // Iterates a copy of the wrappers. When sectionIds repeat, the later wrapper replaces the
         // earlier one.
         for (downloaderWrapper in ArrayList(DownloadManager.getDownloaders().values)) {
-            val sectionId: String = downloaderWrapper.sectionId
+            val sectionId: String = downloaderWrapper.videoId
             wrapperRecord[sectionId] = downloaderWrapper
         }
         val outerChapters = chaptersVO.chapters

@@ -634,14 +634,14 @@ class NMyCourseDetailActivity : MvpActivity<NMyCoursePresenter>(), View.OnClickL
     private fun refreshWrappers() {
         wrappers.clear()
         // This local shadows the field, so the field is reached as this.wrappers.
-        val wrappers = DownloadManager.getWrappers()
+        val wrappers = DownloadManager.getDownloaders()
         val values = wrappers.values
         val list = ArrayList(values)
         this.wrappers.addAll(list)
 
         val wrapperMap = LinkedHashMap<String?, DownloaderWrapper>()
         for (wrapper in list) {
-            val sectionId = wrapper.sectionId
+            val sectionId = wrapper.videoId
             // If two wrappers share a sectionId, the later one wins.
             wrapperMap[sectionId] = wrapper
         }

@@ -92,8 +92,8 @@ public class PlaybackDownloader {
             }
             if (stopped) return;
             length = done;
-            setStatus(400);
             listener.handleComplete(done, url);
+            setStatus(400);
         } catch (Exception e) {
             status = 300;
             listener.handleError(new DWLiveException(ErrorCode.NETWORK_ERROR, e.getMessage()), 0);

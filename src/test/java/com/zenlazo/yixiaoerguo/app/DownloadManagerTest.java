@@ -1,0 +1,73 @@
+package com.zenlazo.yixiaoerguo.app;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.zenlazo.yixiaoerguo.global.ScApplication;
+import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import apiserver.ApiServer;
+import apiserver.ReplayArea;
+
+/** A replay is downloaded into the download folder, kept across a restart and then unpacked. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadManagerTest {
+
+    @Test
+    public void replayArchiveDownloadsAndUnpacksAfterRestart() throws Exception {
+        String base = ApiServer.start();
+        byte[] archive = zip("chat.json", "[]");
+        ApiServer.area(ReplayArea.class).addReplay("s1", archive);
+        File dir = Files.createTempDirectory("downloads").toFile();
+        DownloadConfig.lastError = dir.getPath();
+        SpUtils.put(ScApplication.getAppContext(), "userId", "u1");
+        DownloadManager.init(ScApplication.getAppContext());
+
+        DownloadTask task = new DownloadTask();
+        task.setVideoId("u1");
+        task.setStatus(DownloadFileType.CC_PLAYBACK.getValue());
+        task.setPath(base + "/replays/s1.zip");
+        task.setToken("s1");
+        DownloadManager.add(task);
+        DownloaderWrapper wrapper = DownloadManager.getDownloaders().get("s1_0.zip");
+        await(wrapper, 400);
+        assertArrayEquals(archive, Files.readAllBytes(new File(dir, "s1_0.zip").toPath()));
+
+        // The next sign-in reads the task back from its row and unpacks the finished archive.
+        DownloadManager.onLogin();
+        DownloaderWrapper reloaded = DownloadManager.getDownloaders().get("s1_0.zip");
+        assertEquals("s1", reloaded.getVideoId());
+        await(reloaded, 12);
+        assertTrue(new File(dir, "s1_0/chat.json").isFile());
+    }
+
+    private static void await(DownloaderWrapper wrapper, int state) throws InterruptedException {
+        for (int i = 0; i < 200 && wrapper.getStatus() != state; i++) Thread.sleep(25);
+        assertEquals(state, wrapper.getStatus());
+    }
+
+    private static byte[] zip(String name, String text) throws Exception {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            out.putNextEntry(new ZipEntry(name));
+            out.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return bytes.toByteArray();
+    }
+}

@@ -58,6 +58,7 @@ public final class ApiServer {
                 new GroupArea(),
                 new ReplayArea(),
                 new CollegeArea(),
+                new PendantArea(),
         };
     }
 

@@ -67,6 +67,13 @@ public final class UserArea implements ApiServer.Area {
             return login(user != null ? user : create(tel));
         });
         server.get("/api/users/current", this::current);
+        server.post("/api/users/logout", r -> {
+            // Cancels the account: its phone number and tokens no longer reach it.
+            User user = current(r);
+            byTel.remove(user.tel);
+            byToken.values().removeIf(u -> u == user);
+            return null;
+        });
         server.put("/api/users", r -> {
             User user = current(r);
             user.nickname = r.param("nickname", user.nickname);

@@ -7,7 +7,7 @@ import com.zenlazo.yixiaoerguo.new_enum.ExpressItemType
 import java.io.Serializable
 
 class ExpressTitleBean(
-    var bean: ExpressEntity.ListBean? = null
+    var expressTitle: ExpressEntity.ListBean? = null
 ) : AbstractExpandableItem<ExpressEntity.ListBean>(), MultiItemEntity, Serializable {
     override fun getItemType(): Int = ExpressItemType.TITLE.value
 }

@@ -301,7 +301,7 @@ public class LiveEvaluateHelper {
             CourseDetailActivity.open(activity, entity.getProductId(), "直播回放好课推荐列表");
 
         } else if (type == LiveCallbackType.TYPE_URL_CLICK) { // 点击网页的回调(直播、播放器都有)
-            WebActivity.open(activity,
+            WebActivity.start(activity,
                     entity.getUrl(),
                     WebReFreshType.NONE.getType(),
                     false,

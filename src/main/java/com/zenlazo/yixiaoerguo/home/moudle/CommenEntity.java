@@ -13,6 +13,7 @@ public class CommenEntity implements java.io.Serializable {
     private String giftPackName;
     private String goodsId;
     private String homeworkId;
+    private String key;
     private String jumpType;
     private String link;
     private String majorExerciseId;
@@ -66,6 +67,10 @@ public class CommenEntity implements java.io.Serializable {
 
     public String getHomeworkId() {
         return homeworkId;
+    }
+
+    public String getKey() {
+        return key;
     }
 
     public String getJumpType() {
@@ -134,6 +139,14 @@ public class CommenEntity implements java.io.Serializable {
 
     public void setJumpType(String jumpType) {
         this.jumpType = jumpType;
+    }
+
+    public void setMessageType(int messageType) {
+        this.messageType = messageType;
+    }
+
+    public void setPlaybackExpird(String playbackExpird) {
+        this.playbackExpird = playbackExpird;
     }
 
     public void setUrl(String url) {

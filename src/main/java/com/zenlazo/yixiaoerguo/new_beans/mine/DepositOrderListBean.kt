@@ -6,5 +6,5 @@ class DepositOrderListBean : Serializable {
     var end: Boolean = false
     var timestamp: Long? = null
     var total: Int = 0
-    var list: MutableList<DepositOrderListEntity>? = null
+    var depositOrder: MutableList<DepositOrderListEntity>? = null
 }

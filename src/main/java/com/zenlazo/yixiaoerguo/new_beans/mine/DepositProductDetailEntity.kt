@@ -12,6 +12,7 @@ class DepositProductDetailEntity : Serializable {
     var payStartTime: Long = 0L
     var payEndTime: Long = 0L
     var courseIds: MutableList<String>? = null
+    var buyOrderId: String? = null
     var courses: MutableList<CoursesBean?>? = null
 
     class CoursesBean : Serializable {

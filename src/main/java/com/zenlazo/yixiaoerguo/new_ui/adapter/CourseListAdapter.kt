@@ -42,7 +42,7 @@ class CourseListAdapter :
          * each rebinding.
          */
         init {
-            binding.handler = ImageLoader
+            binding.handler = ImageLoader.handler
             binding.clickListener = View.OnClickListener {
                 // The click is ignored when no course is bound, its id is null, or no listener is
                 // set.

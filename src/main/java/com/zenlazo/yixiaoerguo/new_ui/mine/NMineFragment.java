@@ -286,7 +286,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    WebActivity.startWithRefreshType(activity,
+                    WebActivity.start(activity,
                         "https://h.biguo.cn/app/vip/info",
                         WebReFreshType.MINE_FRAGMENT.getType(), false,"");
                 }
@@ -297,8 +297,8 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
      * 刷新配置
      */
     private void initRefreshLayout() {
-        srlMineFrag.p0(true);
-        srlMineFrag.Z(false);
+        srlMineFrag.setEnableRefresh(true);
+        srlMineFrag.setEnableLoadMore(false);
         srlMineFrag.setRefreshHeader(new ClassicsHeader(getContext2()));
         srlMineFrag.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -576,7 +576,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
 
     @Override
     public void hideLoading() {
-        srlMineFrag.g0(true);
+        srlMineFrag.finishRefresh(true);
     }
 
     /** 处理消息未读事件 */
@@ -644,7 +644,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
         popDataBuilder.setLeftText("我要吐槽");
         popDataBuilder.setRightText("好评点赞");
         if (goodReputationPopup != null) {
-            goodReputationPopup.O1();
+            goodReputationPopup.showPopupWindow();
             return;
         }
         goodReputationPopup = new DefaultChoosePopup(activity,popDataBuilder);
@@ -653,21 +653,21 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
                 @Override
                 public void onLeftClick() {
                     activity.navigateTo(UserFeedbackAct.class);
-                    goodReputationPopup.g();
+                    goodReputationPopup.dismiss();
                 }
 
                 @Override
                 public void onRightClick() {
                     WebLauncher.instance.navToAppShop(activity);
-                    goodReputationPopup.g();
+                    goodReputationPopup.dismiss();
                 }
 
                 @Override
                 public void onCloseClick() {
-                    goodReputationPopup.g();
+                    goodReputationPopup.dismiss();
                 }
             });
-        goodReputationPopup.O1();
+        goodReputationPopup.showPopupWindow();
     }
 
     @Override

@@ -54,6 +54,6 @@ class QuestionTimePop(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         updateContent(contentView)
-        t1(true)
+        setOutSideDismiss(true)
     }
 }

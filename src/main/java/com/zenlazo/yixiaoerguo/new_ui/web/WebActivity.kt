@@ -166,11 +166,11 @@ class WebActivity : BaseActivity(), WebBridge.OrderResultCallback, WebBridge.Con
     }
 
     override fun onPublish(publish: Publish) {
-        ConfigPageActivity.openWithNav(this, publish.pageId, "预发布", ConfigPageType.PAGE)
+        ConfigPageActivity.openWithNav(this, publish.pageId ?: "", "预发布", ConfigPageType.PAGE)
     }
 
     override fun onDraft(draft: Draft) {
-        ConfigPageActivity.openWithNav(this, draft.draftId, "草稿", ConfigPageType.DRAFT)
+        ConfigPageActivity.openWithNav(this, draft.draftId ?: "", "草稿", ConfigPageType.DRAFT)
     }
 
     override fun onExamination(examinationPaper: ExaminationPaper) {

@@ -6,4 +6,6 @@ class WeeklyReportData : Serializable {
     var open: Boolean = false
     var title: String? = null
     var url: String? = null
+    var hasWeeklyReportMessage: Boolean = false
+    var hasDocumentMessage: Boolean = false
 }

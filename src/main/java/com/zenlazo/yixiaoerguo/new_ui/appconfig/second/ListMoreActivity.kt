@@ -87,7 +87,7 @@ class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMore
         presenter.loadList(this,map,pageType,listStyle)
     }
 
-    override fun initStatistics() {
+    override fun onViewsBound() {
     }
 
     override fun onDataLoaded(
@@ -185,7 +185,7 @@ class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMore
                 }
                 // Only web links and in-app scheme links are opened
                 if (course.link!!.startsWith("http") || course.link!!.startsWith("scinside")) {
-                    WebActivity.show(
+                    WebActivity.start(
                         this@ListMoreActivity,
                         course.link!!, WebReFreshType.NONE.type, false, ""
                     )

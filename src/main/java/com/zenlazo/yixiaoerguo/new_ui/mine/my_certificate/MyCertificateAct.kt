@@ -37,7 +37,7 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
     }
 
     private fun initRecyclerView() {
-        rvMyCertificate.layoutManager = GridLayoutManager(getContext(), 2)
+        rvMyCertificate.layoutManager = GridLayoutManager(getContext2(), 2)
         myCertificateAdapter = MyCertificateAdapter(R.layout.item_rv_my_certificate, mutableListOf())
         // Only child views registered with addOnClickListener in the adapter reach this listener;
         // clCertificateContainer is registered in convert.
@@ -63,9 +63,9 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
     }
 
     private fun initRefresh() {
-        srlMyCertificate.setRefreshHeader(ClassicsHeader(getContext()))
-        srlMyCertificate.setRefreshFooter(ClassicsFooter(getContext()))
-        val helper = RefreshHelper.bind(srlMyCertificate)
+        srlMyCertificate.setRefreshHeader(ClassicsHeader(getContext2()))
+        srlMyCertificate.setRefreshFooter(ClassicsFooter(getContext2()))
+        val helper = RefreshHelper.with(srlMyCertificate)
         helper.setOnRefreshListener(object : RefreshHelper.OnRefreshListener {
             override fun onRefresh() {
                 // true marks a pull-to-refresh; load-more passes false.
@@ -95,7 +95,7 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
     }
 
     override fun showEmpty() {
-        val emptyView = EmptyView(getContext())
+        val emptyView = EmptyView(getContext2())
         emptyView.setDescription("暂无证书记录")
         emptyView.setTopPlaceholderVisibility(View.GONE)
         // The data is cleared before the empty view is set, so no old rows remain above it.
@@ -105,7 +105,7 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
 
     override fun showRefreshData(entities: List<CertificateEntity>) {
         myCertificateAdapter.setNewData(entities)
-        srlMyCertificate.g0(true)
+        srlMyCertificate.finishRefresh(true)
         // Jump back to the first row after the data is replaced, so a reload started mid-list does
         // not keep the old scroll offset.
         rvMyCertificate.scrollToPosition(0)
@@ -113,29 +113,29 @@ class MyCertificateAct : MvpActivity<MyCertificatePresenter>(), MyCertificateVie
 
     override fun showMoreData(entities: List<CertificateEntity>) {
         myCertificateAdapter.addData(entities)
-        srlMyCertificate.G(true)
+        srlMyCertificate.finishLoadMore(true)
     }
 
     override fun setNoMoreData() {
-        srlMyCertificate.G(false)
+        srlMyCertificate.finishLoadMore(false)
     }
 
     override fun finishRefresh() {
-        srlMyCertificate.t0()
+        srlMyCertificate.finishRefreshWithNoMoreData()
     }
 
     override fun showMoreDataEnd(entities: List<CertificateEntity>) {
         myCertificateAdapter.addData(entities)
-        srlMyCertificate.m0()
+        srlMyCertificate.finishLoadMoreWithNoMoreData()
     }
 
     override fun showRefreshDataEnd(entities: List<CertificateEntity>) {
         myCertificateAdapter.setNewData(entities)
-        srlMyCertificate.t0()
+        srlMyCertificate.finishRefreshWithNoMoreData()
         rvMyCertificate.scrollToPosition(0)
     }
 
     override fun finishLoadMore() {
-        srlMyCertificate.m0()
+        srlMyCertificate.finishLoadMoreWithNoMoreData()
     }
 }

@@ -36,7 +36,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
-import net.lucode.hackware.magicindicator.g.b
+import net.lucode.hackware.magicindicator.buildins.UIUtil
 
 /**
  * 我的订单
@@ -144,11 +144,11 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
         titles.add("付尾款")
         titles.add("已完成")
         titles.add("拼团中")
-        mCommonNavigator = CommonNavigator(context)
-        mCommonNavigator.leftPadding = AutoSizeUtils.dp2px(context, 6F)
-        mCommonNavigator.rightPadding = AutoSizeUtils.dp2px(context, 6F)
+        mCommonNavigator = CommonNavigator(context2)
+        mCommonNavigator.leftPadding = AutoSizeUtils.dp2px(context2, 6F)
+        mCommonNavigator.rightPadding = AutoSizeUtils.dp2px(context2, 6F)
         // Titles share the available width instead of scrolling.
-        mCommonNavigator.adjustMode = true
+        mCommonNavigator.isAdjustMode = true
         mCommonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
@@ -157,10 +157,10 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
             override fun getIndicator(context: Context): IPagerIndicator {
                 val indicator = GradientLinePagerIndicator(context)
                 indicator.mode = 2
-                indicator.lineHeight = b.a(context, 3.0).toFloat()
-                indicator.lineWidth = b.a(context, 16.0).toFloat()
-                indicator.roundRadius = b.a(context, 2.0).toFloat()
-                indicator.yOffset = b.a(context, 7.0).toFloat()
+                indicator.lineHeight = UIUtil.dip2px(context, 3.0).toFloat()
+                indicator.lineWidth = UIUtil.dip2px(context, 16.0).toFloat()
+                indicator.roundRadius = UIUtil.dip2px(context, 2.0).toFloat()
+                indicator.yOffset = UIUtil.dip2px(context, 7.0).toFloat()
                 indicator.setGradientColors(Color.parseColor("#FF7F46"), Color.parseColor("#FF7F46"))
                 return indicator
             }
@@ -173,13 +173,13 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
                 simplePagerTitleView.normalColor = Color.parseColor("#898991")
                 simplePagerTitleView.selectedColor = Color.parseColor("#14161D")
                 simplePagerTitleView.setUseSelectedBold(true)
-                simplePagerTitleView.setPadding(b.a(context, 0.0), 0, b.a(context, 0.0), 0)
+                simplePagerTitleView.setPadding(UIUtil.dip2px(context, 0.0), 0, UIUtil.dip2px(context, 0.0), 0)
                 // Only moves the pager; the indicator follows through the ViewPagerHelper binding.
                 simplePagerTitleView.setOnClickListener {
                     vpMyOrder.currentItem = index
                 }
 
-                val badgePagerTitleView = BadgePagerTitleView(this@MyOrderAct.context)
+                val badgePagerTitleView = BadgePagerTitleView(this@MyOrderAct.context2)
                 badgePagerTitleView.setInnerPagerTitleView(simplePagerTitleView)
                 //顶部导航小小红点
                 badgePagerTitleView.setXBadgeRule(BadgeRule(BadgeAnchor.CONTENT_RIGHT, -ViewUtils.dp2px(0f)))
@@ -195,8 +195,8 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
         indicatorMyOrder.navigator = mCommonNavigator
         val titleContainer = mCommonNavigator.titleContainer
         titleContainer.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-        titleContainer.dividerPadding = (b.a(this, 16.0))
-        titleContainer.dividerDrawable = ContextCompat.getDrawable(context,
+        titleContainer.dividerPadding = (UIUtil.dip2px(this, 16.0))
+        titleContainer.dividerDrawable = ContextCompat.getDrawable(context2,
                 R.drawable.shape_indicator_divider)
     }
 
@@ -204,7 +204,7 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
         // The cast holds because getTitleView always returns a BadgePagerTitleView; index must be
         // within 0 to 4.
         val badgePagerTitleView: BadgePagerTitleView = mCommonNavigator.getPagerTitleView(index) as BadgePagerTitleView
-        val badgeView: View = LayoutInflater.from(context).inflate(R.layout.view_simple_red_dot_badge, null)
+        val badgeView: View = LayoutInflater.from(context2).inflate(R.layout.view_simple_red_dot_badge, null)
         badgePagerTitleView.setBadgeView(badgeView)
     }
 

@@ -115,7 +115,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct<FeedbackPresenter>(), FeedbackView 
                 override fun onLabelClick(quesLabelAdapter: QuestionLabelFilterAdapter, i: Int) {
                     quesLabelAdapter.getItem(i)?.apply {
                         // This id becomes tagId in the submit parameters.
-                        selectedQuesLabelId = this.id
+                        selectedQuesLabelId = this.id ?: ""
                         tvQuesLabel.text = this.name
                         tvQuesLabel.setTextColor(ContextCompat.getColor(hostActivity, R.color.color_ff7f46))
                         LogUtils.log("选择问题标签--" + this.name + "返回id=" + selectedQuesLabelId)
@@ -245,7 +245,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct<FeedbackPresenter>(), FeedbackView 
     private fun hideKeyboard() {
         LogUtils.log("隐藏软键盘")
         etCommitTask.clearFocus()
-        KeyboardUtils.hideSoftInput(currentActivity, etCommitTask)
+        KeyboardUtils.hideSoftInput(hostActivity, etCommitTask)
     }
 
     override fun saveImage(imgUrl: String, file: File) {//预览
@@ -272,7 +272,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct<FeedbackPresenter>(), FeedbackView 
             .config(
                 QuickPopupConfig()
                     .gravity(Gravity.CENTER)
-                    .Z(ViewUtils.dp2px(302f))
+                    .maxWidth(ViewUtils.dp2px(302f))
                     .withClick(R.id.tv_camera, object : View.OnClickListener {
                         @Instrumented
                         override fun onClick(v: View) {

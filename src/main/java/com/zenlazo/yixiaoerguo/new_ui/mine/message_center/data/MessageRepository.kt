@@ -57,7 +57,7 @@ class MessageRepository @Inject constructor(
     fun putMessageConfig(map: HashMap<String, Any>): Flow<Resource<Any>> = flow {
         try {
             val request = RequestBodyFactory.mapJsonBody(map)
-            val apiCall = api.putMessageConfig(request)
+            val apiCall = api.updateMessageConfig(request)
             val result = apiCall.await()
             // Success carries true, not the response body. Callers learn only that the update was
             // accepted.
@@ -72,7 +72,7 @@ class MessageRepository @Inject constructor(
     fun putWeeklyReport(map: HashMap<String, Any>): Flow<Resource<Any>> = flow {
         try {
             val request = RequestBodyFactory.mapJsonBody(map)
-            val apiCall = api.putWeeklyReport(request)
+            val apiCall = api.updateWeeklyReport(request)
             val result = apiCall.await()
             if (result.isSuccess()) emit(Resource.Success(true))
             else emit(Resource.Failure(Throwable(result.getMessage())))

@@ -49,7 +49,7 @@ class MessageDetailListActivity : Hilt_MessageDetailListActivity<ActivityMessage
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.leaf.library.b.i(this)
+        com.leaf.library.StatusBarUtil.setLightMode(this)
         // A missing extra falls back to 0. The value must be set here before anything reads it,
         // because the notNull delegate throws on a read before assignment.
         messageType = intent.getIntExtra(MESSAGE_TYPE, 0)
@@ -84,8 +84,8 @@ class MessageDetailListActivity : Hilt_MessageDetailListActivity<ActivityMessage
     }
 
     private fun setupToolbar() {
-        mOpenBinding.messageDetailToolbar.toolbarTitle.text = toolbarTitle
-        mOpenBinding.messageDetailToolbar.toolbarBack.setOnClickListener { finish() }
+        mOpenBinding.messageDetailToolbar.toolbar.title = toolbarTitle
+        mOpenBinding.messageDetailToolbar.closeImage.setOnClickListener { finish() }
     }
 
     private fun createEmptyView(): EmptyView {

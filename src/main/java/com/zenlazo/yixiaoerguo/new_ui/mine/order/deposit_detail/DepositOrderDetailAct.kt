@@ -71,10 +71,10 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
     }
 
     override fun initView() {
-        srlDeposit.p0(true)
-        srlDeposit.Z(false)
-        srlDeposit.B(ClassicsHeader(context))
-        srlDeposit.z0 {
+        srlDeposit.setEnableRefresh(true)
+        srlDeposit.setEnableLoadMore(false)
+        srlDeposit.setRefreshHeader(ClassicsHeader(context2))
+        srlDeposit.setOnRefreshListener {
             mPresenter.loadDepositDetail(this, productId)
         }
         tvPayBtn.setOnClickListener(this)
@@ -94,13 +94,13 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
                 // The container is cleared only when the new course list has entries. An empty or
                 // null list leaves the rows from the previous load in place.
                 llCourseContainer.removeAllViews()
-                depositDetailBean.courses.forEach { course ->
+                depositDetailBean.courses?.forEach { course ->
                     course?.let {
-                        val root = LayoutInflater.from(context).inflate(R.layout.item_myorder_course, null)
+                        val root = LayoutInflater.from(context2).inflate(R.layout.item_myorder_course, null)
                         val ivCover = root.findViewById<ImageView>(R.id.iv_picture)
                         val tvName = root.findViewById<TextView>(R.id.tv_name)
                         val tvPrice = root.findViewById<TextView>(R.id.tv_price)
-                        val transform = RoundedCornersTransform(context, ViewUtils.dp2px(5f))
+                        val transform = RoundedCornersTransform(context2, ViewUtils.dp2px(5f).toFloat())
                         ImageLoader.loadImage(course.imageUrl, ivCover, transform)
                         // A null or blank course name is shown as an empty string.
                         tvName.text = with(course.name) {
@@ -132,7 +132,7 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
             // This is cleared on every load because refresh and onRestart call the same method and
             // would otherwise append duplicate rows.
             llStage1nfoContainer1.removeAllViews()
-            val tvDeductionBlack = ContextCompat.getColor(context, R.color.color_111111)
+            val tvDeductionBlack = ContextCompat.getColor(context2, R.color.color_111111)
             //添加定金扣款信息
             val depositAmountsInfo = createDeductionView("课程定金", "${'￥'}${depositDetailBean.deposit}", tvDeductionBlack)
             llStage1nfoContainer1.addView(depositAmountsInfo)
@@ -151,8 +151,8 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
             var statusText = "未完成"
             when (depositDetailBean.payStatus) {
                 ExpandAmountsPayStatus.UN_START.value -> {
-                    val date = DateUtils2.formatDate(depositDetailBean.payStartTime, "MM月dd日 HH:mm")
-                    retainageTipText = "$date开始支付尾款"
+                    val date = DateUtils2.formatTimestamp(depositDetailBean.payStartTime, "MM月dd日 HH:mm")
+                    retainageTipText = "${date}开始支付尾款"
                     // On a null preview this does nothing, so the stage-two group stays hidden
                     // from the reset above.
                     showPricePreview(pricePreview)
@@ -161,26 +161,26 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
                     clDepositPayContainer.visibility = View.VISIBLE
                     tvPayBtn.visibility = View.VISIBLE
                     tvPayBtn.text = "待付尾款"
-                    tvPayBtn.setTextColor(ContextCompat.getColor(context, R.color.color_898991))
-                    ViewUtils.setRoundBackground(tvPayBtn, "#F4F6FA", ViewUtils.dp2px(15f))
+                    tvPayBtn.setTextColor(ContextCompat.getColor(context2, R.color.color_898991))
+                    ViewUtils.setRoundBackground(tvPayBtn, "#F4F6FA", ViewUtils.dp2px(15f).toFloat())
 
                 }
                 ExpandAmountsPayStatus.CAN_PAY.value -> {
-                    val date = DateUtils2.formatDate(depositDetailBean.payEndTime, "MM月dd日 HH:mm")
+                    val date = DateUtils2.formatTimestamp(depositDetailBean.payEndTime, "MM月dd日 HH:mm")
                     retainageTipText = "请在${date}前完成尾款支付"
                     showPricePreview(pricePreview)
 
                     clDepositPayContainer.visibility = View.VISIBLE
                     tvPayBtn.visibility = View.VISIBLE
                     tvPayBtn.text = "去付款"
-                    tvPayBtn.setTextColor(ContextCompat.getColor(context, R.color.white))
-                    ViewUtils.setRoundBackground(tvPayBtn, "#ff7f46", ViewUtils.dp2px(15f))
+                    tvPayBtn.setTextColor(ContextCompat.getColor(context2, R.color.white))
+                    ViewUtils.setRoundBackground(tvPayBtn, "#ff7f46", ViewUtils.dp2px(15f).toFloat())
                 }
 
                 // No branch here makes the pay container visible, so an expired order shows the
                 // price breakdown but no pay button.
                 ExpandAmountsPayStatus.EXPIRED.value -> {
-                    val date = DateUtils2.formatDate(depositDetailBean.payEndTime, "MM月dd日 HH:mm")
+                    val date = DateUtils2.formatTimestamp(depositDetailBean.payEndTime, "MM月dd日 HH:mm")
                     retainageTipText = "请在${date}前完成尾款支付"
                     showPricePreview(pricePreview)
                     statusText = "已过期"
@@ -200,14 +200,14 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
                 }
             }
 
-            nodeLine2.setBackgroundColor(ContextCompat.getColor(context, bottomLineColorRes))
-            node2.background = ContextCompat.getDrawable(context, nodeBgRes)
+            nodeLine2.setBackgroundColor(ContextCompat.getColor(context2, bottomLineColorRes))
+            node2.background = ContextCompat.getDrawable(context2, nodeBgRes)
             //更新阶段提示信息
             ViewUtils.setColoredText(
                     tvStageTitle2,
-                    normalText = "阶段二：",
-                    colorText = statusText,
-                    boldTextColor = statusColor
+                    "阶段二：",
+                    statusText,
+                    statusColor
             )
             tvRetainageTip.text = retainageTipText
             // Without a price preview the amount is shown as an empty string.
@@ -235,8 +235,8 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
     }
 
     private fun showPricePreview(pricePreview: PricePreviewEntity?) {
-        val tvDeductionBlack = ContextCompat.getColor(context, R.color.color_111111)
-        val tvDeductionRed = ContextCompat.getColor(context, R.color.color_ff7f46)
+        val tvDeductionBlack = ContextCompat.getColor(context2, R.color.color_111111)
+        val tvDeductionRed = ContextCompat.getColor(context2, R.color.color_ff7f46)
         pricePreview?.let {
             groupStageInfo2.visibility = View.VISIBLE
             // The breakdown is rebuilt from scratch each time: the total row first, then one red
@@ -259,7 +259,7 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
     private fun createDeductionView(deductionName: String?,
                                     deductionAmounts: String?,
                                     textColor: Int): View {
-        val root = LayoutInflater.from(context)
+        val root = LayoutInflater.from(context2)
                 .inflate(R.layout.item_deposit_deduction_info, null)
         val tvDeductionName = root.findViewById<TextView>(R.id.tvDeductionName)
         val tvDeductionAmounts = root.findViewById<TextView>(R.id.tvDeductionAmounts)
@@ -300,7 +300,7 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
                             // data captured at the time of the click.
                             orderApiAction.cancelAll(
                                     this,
-                                    depositData.courseIds,
+                                    courseIds,
                                     DepositConfirmListener(depositData, this)
                             )
 
@@ -324,7 +324,7 @@ class DepositOrderDetailAct : Hilt_DepositOrderDetailAct<DepositDetailPresenter>
         mPresenter.loadDepositDetail(this, productId)
     }
 
-    override fun finishRefresh() {
-        srlDeposit.u()
+    override fun onDetailLoadFinished() {
+        srlDeposit.finishRefresh()
     }
 }

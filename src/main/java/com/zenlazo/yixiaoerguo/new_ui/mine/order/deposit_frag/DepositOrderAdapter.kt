@@ -26,7 +26,7 @@ class DepositOrderAdapter(layoutResId: Int, data: MutableList<DepositOrderListEn
             // id.
             helper.addOnClickListener(R.id.itemContainerDeposit)
             val ivThumb = helper.getView<ImageView>(R.id.ivThumb)
-            val corners = RoundedCornersTransform(mContext, ViewUtils.dp2px(2.5f))
+            val corners = RoundedCornersTransform(mContext, ViewUtils.dp2px(2.5f).toFloat())
             ImageLoader.loadImage(item.imageUrl, ivThumb, corners)
             helper.setText(R.id.tvTitle, item.name)
             ViewUtils.setColorSpanText(helper.getView<TextView>(R.id.tvDepositAmounts), "已支付定金：", "￥" + item.deposit, "#FF5100")
@@ -48,13 +48,13 @@ class DepositOrderAdapter(layoutResId: Int, data: MutableList<DepositOrderListEn
                 tvPayment.visibility = View.VISIBLE
                 tvPayment.text = "支付尾款"
                 tvPayment.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                ViewUtils.setRoundBackground(tvPayment, "#EBEBEB", ViewUtils.dp2px(15f))
+                ViewUtils.setRoundBackground(tvPayment, "#EBEBEB", ViewUtils.dp2px(15f).toFloat())
             } else if (payStatus == ExpandAmountsPayStatus.CAN_PAY.value) {
                 paymentDescription = "请在" + TimeUtils.formatTimestamp(item.payEndTime, "MM月dd日 HH:mm") + "前完成尾款支付"
                 tvPayment.visibility = View.VISIBLE
                 tvPayment.text = "支付尾款"
                 tvPayment.setTextColor(ContextCompat.getColor(mContext, R.color.white))
-                ViewUtils.setRoundBackground(tvPayment, "#FF7F46", ViewUtils.dp2px(15f))
+                ViewUtils.setRoundBackground(tvPayment, "#FF7F46", ViewUtils.dp2px(15f).toFloat())
             } else if (payStatus == ExpandAmountsPayStatus.PAID.value) {
                 paymentDescription = "已支付"
             } else if (payStatus == ExpandAmountsPayStatus.EXPIRED.value) {

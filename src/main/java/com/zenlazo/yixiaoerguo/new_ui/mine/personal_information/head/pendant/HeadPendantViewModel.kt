@@ -78,7 +78,7 @@ class HeadPendantViewModel @Inject constructor(
         imageId: String,
         onSuc: (() -> Unit)? = null
     ){
-        val map = HashMap<String, String>()
+        val map = HashMap<String, Any>()
         map["userId"] = userId
         map["from"] = from
         map["imageId"] = imageId

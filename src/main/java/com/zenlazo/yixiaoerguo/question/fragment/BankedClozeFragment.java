@@ -294,7 +294,7 @@ public class BankedClozeFragment extends BaseFragment implements CancelAdapt {
             } else {
                 //到达末尾
                 QuestionActivity activity = (QuestionActivity) getHostActivity();
-                activity.nextQuestion();
+                activity.goNextOrOpenCard();
             }
         }
     }

@@ -274,7 +274,7 @@ public class ClozeFragment extends BaseFragment implements CancelAdapt {
             if (currentPage + 1 < partFragments.size()) {
                 viewPagerCloze.setCurrentItem(currentPage + 1);
             } else {
-                ((QuestionActivity) getHostActivity()).submit();
+                ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
             }
         }
     }

@@ -191,13 +191,13 @@ public class CompletionFragment extends BaseFragment implements
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -269,7 +269,7 @@ public class CompletionFragment extends BaseFragment implements
                         bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                         bundle.putString("videoUrl", video.getVideoUrl());
                         bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-                        ((BaseActivity) getHostActivity()).openActivityForResult(FullScreenVideoActivity.class, 200, bundle);
+                        ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle);
                         break;
                 }
             }

@@ -380,7 +380,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
                 viewPagerListen.setCurrentItem(currentIndex +1);
             }else{
                 QuestionActivity activity = (QuestionActivity) getHostActivity();
-                activity.nextQuestion();
+                activity.goNextOrOpenCard();
             }
         }
     }

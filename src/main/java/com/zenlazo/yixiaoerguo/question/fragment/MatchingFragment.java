@@ -277,7 +277,7 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
                 viewPagerMatching.setCurrentItem(currentItem + 1);
             } else {
                 //已是最后一页，交给Activity处理
-                ((QuestionActivity) getHostActivity()).nextQuestion();
+                ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
             }
         }
     }

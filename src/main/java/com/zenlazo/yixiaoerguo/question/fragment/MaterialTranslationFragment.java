@@ -256,7 +256,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
                 viewPagerMaterialTranslation.setCurrentItem(currentItem + 1);
             } else {
                 //已是最后一页，交给Activity处理
-                ((QuestionActivity) getHostActivity()).nextQuestion();
+                ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
             }
         }
     }

@@ -230,7 +230,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
 
     optionsAdapter = new ChoiceOptionsAdapter(getContext(), type);
     recycleOptions.setAdapter(optionsAdapter);
-    optionsAdapter.setOnItemClickListener(new ChoiceOptionsAdapter.OnItemClickListener() {
+    optionsAdapter.setOnChoiceClickListener(new ChoiceOptionsAdapter.OnChoiceClickListener() {
       @Override
       public void onItemClick(int position) {
         // Flips this option, then rebuilds the id list from every selected option in option order.
@@ -299,7 +299,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
             bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
             bundle.putString("videoUrl", video.getVideoUrl());
             bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-            ((BaseActivity) getBaseActivity()).openActivityForResult(FullScreenVideoActivity.class, 200, bundle);
+            ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle);
             break;
         }
       }
@@ -330,7 +330,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
     vvLp.width = ViewGroup.LayoutParams.MATCH_PARENT;
     // The player is 16:9 across the screen width less 28dp. On a 1080 px screen at density 3 this
     // is (1080 - 84) * 9 / 16 = 560 px. Multiplying before dividing keeps integer precision.
-    vvLp.height = (ScreenUtils.getScreenWidth(getBaseActivity()) - ScreenUtils.dp2px(28.0F)) * 9 / 16;
+    vvLp.height = (ScreenUtils.getScreenWidth(getHostActivity()) - ScreenUtils.dp2px(28.0F)) * 9 / 16;
     mVideoView.setLayoutParams(vvLp);
     Uri uri = Uri.parse(video.getVideoUrl());
     mVideoView.setVideoURI(uri);

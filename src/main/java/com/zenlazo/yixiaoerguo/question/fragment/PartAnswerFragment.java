@@ -183,7 +183,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
                     bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                     bundle.putString("videoUrl", video.getVideoUrl());
                     bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-                    ((BaseActivity) getHostActivity()).openActivityForResult(FullScreenVideoActivity.class, 200, bundle);
+                    ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle);
                     break;
                 case R.id.iv_play_1:
                 case R.id.iv_play_2:

@@ -234,7 +234,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
         optionsAdapter = new ChoiceOptionsAdapter(getFragmentContext(), type);
         recycleOptions.setAdapter(optionsAdapter);
 
-        optionsAdapter.setOnItemClickListener(new ChoiceOptionsAdapter.OnItemClickListener() {
+        optionsAdapter.setOnChoiceClickListener(new ChoiceOptionsAdapter.OnChoiceClickListener() {
             @Override
             public void onItemClick(final int position) {
                 // Single choice: every other selected option is cleared before the tapped one is
@@ -337,7 +337,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
                         bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                         bundle.putString("videoUrl", video.getVideoUrl());
                         bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-                        ((BaseActivity) getAttachedActivity()).openActivityForResult(FullScreenVideoActivity.class, 200, bundle);
+                        ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle);
                         break;
                 }
             }
@@ -374,7 +374,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
         layoutParams.width = -1;
         // Keeps a 16:9 frame inside the screen width minus 28 dp. For example, 1080 px wide at
         // density 3 gives (1080 - 84) * 9 / 16 = 560 px, with integer division.
-        layoutParams.height = (ScreenUtils.getScreenWidth(getAttachedActivity()) - ScreenUtils.dp2px(28)) * 9 / 16;
+        layoutParams.height = (ScreenUtils.getScreenWidth(getHostActivity()) - ScreenUtils.dp2px(28)) * 9 / 16;
         mVideoView.setLayoutParams(layoutParams);
 
         Uri uri = Uri.parse(video.getVideoUrl());

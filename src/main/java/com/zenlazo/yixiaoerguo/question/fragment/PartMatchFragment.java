@@ -140,13 +140,13 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
@@ -329,7 +329,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 					bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
 					bundle.putString("videoUrl", video.getVideoUrl());
 					bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-					((BaseActivity) getHostActivity()).startActivityForResult(FullScreenVideoActivity.class,
+					((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class,
 							200, bundle);
 					break;
 			}

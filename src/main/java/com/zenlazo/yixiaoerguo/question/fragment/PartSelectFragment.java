@@ -98,6 +98,8 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
     LinearLayout llVideo;
     @BindView(R.id.ll_que)
     LinearLayout llQue;
+    @BindView(R.id.ll_answer)
+    LinearLayout llAnswer;
 
     @BindView(R.id.vv)
     VideoView mVideoView;
@@ -245,7 +247,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
         recycleOptions.setAdapter(optionsAdapter);
         optionsAdapter.setOnOptionClickListener(new SelectOptionsAdapter.OptionClickListener() {
             @Override
-            public void onOptionClick(final int position) {
+            public void onItemClick(final int position) {
                 // Single choice: every other selected option is cleared and its row refreshed
                 // before the tapped one is marked.
                 for (int i = 0; i < choices.size(); i++) {
@@ -343,7 +345,7 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
                         arg.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                         arg.putString("videoUrl", video.getVideoUrl());
                         arg.putBoolean("isPlaying", mVideoView.isPlaying());
-                        ((BaseActivity) getHostActivity()).startActivityForResult(FullScreenVideoActivity.class, 200, arg);
+                        ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, arg);
                         break;
 
                 }

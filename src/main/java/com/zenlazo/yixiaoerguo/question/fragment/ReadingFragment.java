@@ -255,7 +255,7 @@ public class ReadingFragment extends BaseFragment implements CancelAdapt {
             if (viewPagerReading.getCurrentItem() + 1 < fragments.size()) {
                 viewPagerReading.setCurrentItem(viewPagerReading.getCurrentItem() + 1);
             } else {
-                ((QuestionActivity) getHostActivity()).goToNextQuestion();
+                ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
             }
         }
     }

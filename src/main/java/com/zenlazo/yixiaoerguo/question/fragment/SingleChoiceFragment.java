@@ -176,16 +176,16 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
 
     @Override
     protected void initView() {
-        LinearLayoutManager ll = new LinearLayoutManager(getAppContext());
+        LinearLayoutManager ll = new LinearLayoutManager(getFragmentContext());
         ll.setOrientation(LinearLayoutManager.VERTICAL);
         recycleOptions.setLayoutManager(ll);
-        recycleOptions.addItemDecoration(new DividerDecoration(getAppContext(), 0,
+        recycleOptions.addItemDecoration(new DividerDecoration(getFragmentContext(), 0,
                 (int) getResources().getDimension(R.dimen.margin_large), getResources().getColor(R.color.white), true));
-        recycleOptions.setLayoutManager(new LinearLayoutManager(getAppContext()));
+        recycleOptions.setLayoutManager(new LinearLayoutManager(getFragmentContext()));
         recycleOptions.setNestedScrollingEnabled(false);
-        optionsAdapter = new ChoiceOptionsAdapter(getAppContext(), questionType);
+        optionsAdapter = new ChoiceOptionsAdapter(getFragmentContext(), questionType);
         recycleOptions.setAdapter(optionsAdapter);
-        optionsAdapter.setOnItemClickListener(new ChoiceOptionsAdapter.OnItemClickListener() {
+        optionsAdapter.setOnChoiceClickListener(new ChoiceOptionsAdapter.OnChoiceClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Any earlier selection is cleared first, so at most one option is selected and
@@ -207,7 +207,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((QuestionActivity) getHostActivity()).nextQuestion();
+                        ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
                     }
                 }, 500);
             }
@@ -269,7 +269,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
                         bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                         bundle.putString("videoUrl", video.getVideoUrl());
                         bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-                        ((BaseActivity) getHostActivity()).startActivityWithBundle(FullScreenVideoActivity.class, 200, bundle);
+                        ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle);
                         break;
                     default:
                         break;
@@ -456,7 +456,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
         spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray)), (answer.getOrderAnswer() + "").length(), numStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvNum.setText(spannableString);
         if (!TextUtils.isEmpty(question.getContent())) {
-            RichTextUtils.render(getAppContext(), question.getContent(), 0, null, frQue);
+            RichTextUtils.render(getFragmentContext(), question.getContent(), 0, null, frQue);
         } else {
             frQue.setVisibility(View.GONE);
         }
@@ -529,10 +529,10 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
             String statusStr;
             if (answerStatus == 1) {
                 statusStr = "回答正确";
-                RichTextUtils.render(getAppContext(), "答完试卷可以在答题记录中查看自己的历史战绩", 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), "答完试卷可以在答题记录中查看自己的历史战绩", 0, null, tvAnswerDes);
             } else {
                 statusStr = "回答错误";
-                RichTextUtils.render(getAppContext(), "答错的题目已经移入错题集，可以去错题集中查看", 0, null, tvAnswerDes);
+                RichTextUtils.render(getFragmentContext(), "答错的题目已经移入错题集，可以去错题集中查看", 0, null, tvAnswerDes);
             }
             SpannableString ssStatus = new SpannableString(statusStr);
             if (answer.getStatus() == 1) {
@@ -546,7 +546,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
                 llAnalysis.setVisibility(View.GONE);
             } else {
                 llAnalysis.setVisibility(View.VISIBLE);
-                RichTextUtils.render(getAppContext(), answer.getAnalysis(), 0, null, tvAnalysis);
+                RichTextUtils.render(getFragmentContext(), answer.getAnalysis(), 0, null, tvAnalysis);
             }
             if (answer.getKnowledges() == null || answer.getKnowledges().size() <= 0) {
                 llPoints.setVisibility(View.GONE);

@@ -306,7 +306,7 @@ public class SortFragment extends BaseFragment implements CancelAdapt {
             if ((currentItem + 1) < fragments.size()) {
                 viewPagerSort.setCurrentItem(currentItem + 1);
             } else {
-                ((QuestionActivity) getHostActivity()).finishQuestion();
+                ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
             }
         }
     }

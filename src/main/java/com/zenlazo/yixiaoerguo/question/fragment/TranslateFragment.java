@@ -260,7 +260,7 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
                         bundle.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                         bundle.putString("videoUrl", video.getVideoUrl());
                         bundle.putBoolean("isPlaying", mVideoView.isPlaying());
-                        ((BaseActivity) getHostActivity()).openActivityForResult(FullScreenVideoActivity.class, 200, bundle);
+                        ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle);
                         break;
                 }
             }

@@ -277,7 +277,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
                         bundle1.putInt("videoCurrentPosition", mVideoView.getCurrentPosition());
                         bundle1.putString("videoUrl", video.getVideoUrl());
                         bundle1.putBoolean("isPlaying", mVideoView.isPlaying());
-                        ((BaseActivity) getHostActivity()).launchActivityForResult(FullScreenVideoActivity.class, 200, bundle1);
+                        ((BaseActivity) getHostActivity()).navigateForResultWithBundle(FullScreenVideoActivity.class, 200, bundle1);
                         break;
                 }
             }

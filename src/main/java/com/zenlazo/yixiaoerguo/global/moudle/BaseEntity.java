@@ -11,7 +11,7 @@ import java.util.List;
  * name the element type also for lists; getObjectData and getArrayData read it as the given class,
  * or as a list of it.
  */
-public class BaseEntity<T> {
+public class BaseEntity<T> implements java.io.Serializable {
     public static final int SUCCESS = 200;
     private static final Gson GSON = new Gson();
 

@@ -148,7 +148,7 @@ public class SearchActivity extends BaseActivity implements MySearchView.SearchV
         // 请求搜索推荐接口：热门课程
         HotsPresenter.loadHots(this, new HotsPresenter.HotsCallback() {
             @Override
-            public void onLoaded(BaseEntity<HotsEntity.HotEntity> response) {
+            public void onResult(BaseEntity<HotsEntity.HotEntity> response) {
                 if (response != null && response.getArrayData(HotsEntity.HotEntity.class) != null &&
                         response.getArrayData(HotsEntity.HotEntity.class).size() > 0) {
                     List<HotsEntity.HotEntity> list = response.getArrayData(HotsEntity.HotEntity.class);
@@ -203,7 +203,7 @@ public class SearchActivity extends BaseActivity implements MySearchView.SearchV
         params.put("content", query);
         CoursePresenter.loadRecommend(this, params, new CoursePresenter.RecommendCallback() {
             @Override
-            public void onLoaded(BaseEntity<QueryRecommendEntity> response) {
+            public void onResult(BaseEntity<QueryRecommendEntity> response) {
                 // The adapter was built on this same list object, so it is cleared and refilled in
                 // place rather than replaced. An empty or failed response also clears the
                 // suggestions shown for the last query.
@@ -273,7 +273,7 @@ public class SearchActivity extends BaseActivity implements MySearchView.SearchV
         params.put("content", searchKeyword);
         CoursePresenter.loadCourse(this, params, new CoursePresenter.CourseCallback() {
             @Override
-            public void onLoaded(BaseEntity<CourseEntity> response) {
+            public void onResult(BaseEntity<CourseEntity> response) {
                 // The label starts as "no result" and only becomes true when the search returned
                 // courses.
                 String successLabel = CourseLabelsKt.boolToLabel(false);

@@ -97,8 +97,8 @@ public class CatalogAdapter extends BaseRecyclerAdapter2<ChaptersEntity.Chapters
                 VdsAgent.onSetViewVisibility(tvChapter, View.GONE);
             }
             tvSection.setText(data.get(position).getName() + "");
-            // The teacher line uses the entity's own assistant string, not joinAssistantNames.
-            String assistants = data.get(position).getAssistantsStr();
+            // The teacher line names at most two assistants.
+            String assistants = joinAssistantNames(data, position);
             // The teacher line is written only when a teacher is present.
             if (data.get(position).getTeacher() != null) {
                 tvTeacher.setText(context.getString(R.string.live_teacher, data.get(position).getTeacher().getName() + "", assistants));

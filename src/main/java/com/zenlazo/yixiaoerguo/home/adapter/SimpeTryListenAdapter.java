@@ -28,7 +28,8 @@ public class SimpeTryListenAdapter extends BaseRecyclerAdapter2<TryListenEntity.
     private final LayoutInflater inflater;
 
     public SimpeTryListenAdapter(Context context, List<TryListenEntity.SectionsBean> data) {
-        super(context, data);
+        super(context);
+        refreshData(data);
         inflater = LayoutInflater.from(context);
     }
 

@@ -26,12 +26,17 @@ public class TryListenEntity {
 
     public static class SectionsBean {
         private String name;
+        private String type;
         private long startTime;
         private long endTime;
         private TeacherBean teacher;
 
         public String getName() {
             return name;
+        }
+
+        public String getType() {
+            return type;
         }
 
         public long getStartTime() {

@@ -119,8 +119,11 @@ public class PlayMediaView extends BaseLayout implements ITimerListener {
             }
         });
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        // Added last, so the controller is drawn over the player from the layout.
-        addView(controller, layoutParams);
+        // The player already holds the controller (setController adds it over the video), so it
+        // is added here only when the player did not take it.
+        if (controller.getParent() == null) {
+            addView(controller, layoutParams);
+        }
     }
 
 

@@ -161,7 +161,7 @@ import com.zenlazo.yixiaoerguo.databinding.PoppupExtras2BindingImpl;
 import com.zenlazo.yixiaoerguo.databinding.PoppupExtrasBindingImpl;
 import com.zenlazo.yixiaoerguo.binding.AdditionalBenefitBinding;
 import com.zenlazo.yixiaoerguo.binding.CouponBinding;
-import com.zenlazo.yixiaoerguo.databinding.PopupDefaultChooseBindingImpl;
+import com.zenlazo.yixiaoerguo.binding.TitleBarItemBinding;
 import com.zenlazo.yixiaoerguo.databinding.PopupDiscountBindingImpl;
 import com.zenlazo.yixiaoerguo.binding.ShoppingCartFragmentBinding;
 import com.zenlazo.yixiaoerguo.databinding.ViewAiNextBtnBindingImpl;
@@ -1705,7 +1705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_POPUPDEFAULTCHOOSE: {
           if ("layout/popup_default_choose_0".equals(tag)) {
-            return new PopupDefaultChooseBindingImpl(bindingComponent, view);
+            return new TitleBarItemBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for popup_default_choose is invalid. Received: " + tag);
         }

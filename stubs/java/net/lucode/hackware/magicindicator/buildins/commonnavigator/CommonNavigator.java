@@ -68,6 +68,11 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return mAdjustMode;
     }
 
+    /** The same flag, as the app's Kotlin reads it (navigator.adjustMode). */
+    public boolean getAdjustMode() {
+        return mAdjustMode;
+    }
+
     public void setAdjustMode(boolean adjustMode) {
         mAdjustMode = adjustMode;
     }

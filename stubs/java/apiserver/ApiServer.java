@@ -143,19 +143,24 @@ public final class ApiServer {
     }
 
     public void get(String pattern, Handler handler) {
-        routes.add(new Route("GET", pattern, handler));
+        add(new Route("GET", pattern, handler));
     }
 
     public void post(String pattern, Handler handler) {
-        routes.add(new Route("POST", pattern, handler));
+        add(new Route("POST", pattern, handler));
     }
 
     public void put(String pattern, Handler handler) {
-        routes.add(new Route("PUT", pattern, handler));
+        add(new Route("PUT", pattern, handler));
     }
 
     public void delete(String pattern, Handler handler) {
-        routes.add(new Route("DELETE", pattern, handler));
+        add(new Route("DELETE", pattern, handler));
+    }
+
+    /** Routes without path variables come first, so "/a/{id}" never answers for "/a/list". */
+    private void add(Route route) {
+        routes.add(String.join("/", route.parts).contains("{") ? routes.size() : 0, route);
     }
 
     private void serve(HttpExchange exchange) throws IOException {

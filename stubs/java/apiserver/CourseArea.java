@@ -71,6 +71,26 @@ public final class CourseArea implements ApiServer.Area {
             detail.put("summary", detail.get("description"));
             return detail;
         });
+        server.get("/api/courses/{id}", r -> course(r.param("id")));
+        // An owned course's study page: days left, its sections as one chapter, which sections were opened.
+        server.get("/api/courses/{id}/days/remain", r -> {
+            Map<String, Object> course = course(owns(user(r), r.param("id")));
+            long left = (long) course.get("expiredTime") - System.currentTimeMillis();
+            return map("days", Math.max(0, left / (24 * 3600 * 1000L)));
+        });
+        server.get("/api/courses/{id}/chapters", r -> {
+            String id = owns(user(r), r.param("id"));
+            return map("chapters", Collections.singletonList(map("id", id + "-chapter-1", "name", course(id).get("name"),
+                    "sections", sectionsOf(id))));
+        });
+        server.get("/api/durations/courses/sections/get", r -> {
+            List<Map<String, Object>> opened = records.getOrDefault(user(r), Collections.emptyList());
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> section : sectionsOf(owns(user(r), r.param("courseId")))) {
+                list.add(map("sectionId", section.get("id"), "sectionProcess", opened.contains(section) ? "100%" : "0%"));
+            }
+            return map("sectionsDurationList", list);
+        });
         server.put("/api/users/courses/{id}/hide", r -> hide(r, r.param("id")));
         server.get("/api/durations/courses/get", r -> {
             Map<String, Double> shares = progress.getOrDefault(user(r), Collections.emptyMap());

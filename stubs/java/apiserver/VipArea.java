@@ -97,7 +97,7 @@ public final class VipArea implements ApiServer.Area {
         });
         // The book's sections, as one chapter under the book's name.
         server.get("/api/courses/chapters/tags", r -> {
-            String bookId = book(r);
+            String bookId = r.param("bookId", r.param("courseId"));
             List<Map<String, Object>> sections = new ArrayList<>();
             for (Map<String, Object> section : ApiServer.area(CourseArea.class).sectionsOf(bookId)) {
                 sections.add(CourseArea.map("id", section.get("id"), "name", section.get("name")));

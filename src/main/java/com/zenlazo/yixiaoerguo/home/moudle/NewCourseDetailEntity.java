@@ -626,6 +626,36 @@ public class NewCourseDetailEntity implements Serializable, BaseCourseEntity {
         this.servicePackets = servicePackets;
     }
 
+    /** The sale state the detail page refreshes onto the course it holds. */
+    private String sellName;
+    private int promotionStatus;
+    private long promotionStartTime;
+    private long activityEndTime;
+    private boolean packChecked;
+    private boolean hasAuth;
+    private List<PromotionBean> promotions;
+    private double expenses;
+    private double serviceCash;
+
+    public String getSellName() { return sellName; }
+    public void setSellName(String sellName) { this.sellName = sellName; }
+    public int getPromotionStatus() { return promotionStatus; }
+    public void setPromotionStatus(int promotionStatus) { this.promotionStatus = promotionStatus; }
+    public long getPromotionStartTime() { return promotionStartTime; }
+    public void setPromotionStartTime(long promotionStartTime) { this.promotionStartTime = promotionStartTime; }
+    public long getActivityEndTime() { return activityEndTime; }
+    public void setActivityEndTime(long activityEndTime) { this.activityEndTime = activityEndTime; }
+    public boolean getPackChecked() { return packChecked; }
+    public void setPackChecked(boolean packChecked) { this.packChecked = packChecked; }
+    public boolean getHasAuth() { return hasAuth; }
+    public void setHasAuth(boolean hasAuth) { this.hasAuth = hasAuth; }
+    public List<PromotionBean> getPromotions() { return promotions; }
+    public void setPromotions(List<PromotionBean> promotions) { this.promotions = promotions; }
+    public double getExpenses() { return expenses; }
+    public void setExpenses(double expenses) { this.expenses = expenses; }
+    public double getServiceCash() { return serviceCash; }
+    public void setServiceCash(double serviceCash) { this.serviceCash = serviceCash; }
+
     public List<MyCouponsEntity.ListBean.CouponBean> getRelateCoupons() {
         return relateCoupons;
     }

@@ -10,8 +10,8 @@ import com.zenlazo.yixiaoerguo.home.moudle.TryListenEntity
 import com.zenlazo.yixiaoerguo.homestatistics.reportAuditionClickWithDefaults
 import com.zenlazo.yixiaoerguo.homestatistics.reportBuyClick
 import com.zenlazo.yixiaoerguo.homestatistics.reportFreeClick
-import com.zenlazo.yixiaoerguo.mine.sobotservice.SobotChatLauncher
-import com.zenlazo.yixiaoerguo.mine.sobotservice.data.entity.ConsultInfo
+import com.zenlazo.yixiaoerguo.mine.sobotservice.openChat
+import com.zenlazo.yixiaoerguo.mine.sobotservice.model.chat.ConsultInfo
 import com.zenlazo.yixiaoerguo.new_beans.BaseCourseEntity
 import com.zenlazo.yixiaoerguo.new_enum.CourseBtnShowType
 import com.zenlazo.yixiaoerguo.new_enum.CourseOrderStatus
@@ -288,10 +288,10 @@ fun CourseDetailHomeFragment.handlerService() {
         activity?.let {
             val value = shareViewModel.courseDetailData.value as NewCourseDetailEntity?
             val info = ConsultInfo().apply {
-                setShowTransferButton(false)
-                setUseNewChatUi(false)
-                setTitle(value?.name)
-                setSummary(value?.summary)
+                autoSend = false
+                everyTimeAutoSend = false
+                title = value?.name
+                describe = value?.summary
                 val categories = value?.categories
                 if (categories != null) {
                     val categoriesList: ArrayList<String> = ArrayList<String>()
@@ -304,11 +304,11 @@ fun CourseDetailHomeFragment.handlerService() {
                         }
                     }
                     // When categories is null, no categories are set.
-                    setCategories(categoriesList.joinWithSeparator("、"))
+                    label = categoriesList.joinWithSeparator("、")
                 }
-                setDetailUrl(value?.h5DetailUrl)
+                fromUrl = value?.h5DetailUrl
             }
-            SobotChatLauncher.openChat(it, info, null)
+            openChat(it, info, null)
         }
     }
 

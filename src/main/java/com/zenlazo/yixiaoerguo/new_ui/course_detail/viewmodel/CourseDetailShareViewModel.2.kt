@@ -42,7 +42,7 @@ class CourseDetailShareViewModel @Inject constructor(
 ) : ViewModel() {
 
     @Inject
-    lateinit var orderApiAction: OrderApiActions // 订单 api
+    lateinit var orderApiActionImpl: OrderApiActions // 订单 api
 
     @Inject
     lateinit var orderRepository: OrderRepository
@@ -185,7 +185,7 @@ class CourseDetailShareViewModel @Inject constructor(
                     // never reach the caller.
                     callback?.invoke(result.data)
                 }
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     result.throwable
                 }
             }
@@ -199,7 +199,7 @@ class CourseDetailShareViewModel @Inject constructor(
     fun getPlayBackParam(sectionId: String): LiveData<PlayEntity> =
         liveData {
             repository.fetchPlayBackParam(sectionId).collect { result ->
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     result.throwable
                 }
                 if (result is Resource.Success) {
@@ -217,7 +217,7 @@ class CourseDetailShareViewModel @Inject constructor(
     fun getRecordParam(sectionId: String): LiveData<RecordEntity> =
         liveData {
             repository.fetchRecordParam(sectionId).collect { result ->
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     result.throwable
                 }
                 if (result is Resource.Success) {
@@ -234,7 +234,7 @@ class CourseDetailShareViewModel @Inject constructor(
     fun getSingleOrder(map: HashMap<String, Any>): LiveData<LocalOrderEntity> =
         liveData {
             repository.singleOrder(map).collect { result ->
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     result.throwable
                 }
                 if (result is Resource.Success) {
@@ -270,7 +270,7 @@ class CourseDetailShareViewModel @Inject constructor(
     fun subscribeCourse(promotionId: String): LiveData<Boolean> =
         liveData {
             repository.subscribeCourse(promotionId).collect { result ->
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     // Subscription failures are shown to the user. The returned LiveData emits
                     // nothing then, so observers only ever see true.
                     ToastUtils2.show(result.throwable?.message)
@@ -290,7 +290,7 @@ class CourseDetailShareViewModel @Inject constructor(
     fun fetchLiveParam(sectionId: String): LiveData<PlayEntity> =
         liveData {
             repository.fetchLiveParam(sectionId).collect { result ->
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     result.throwable
                 }
                 if (result is Resource.Success) {
@@ -360,7 +360,7 @@ class CourseDetailShareViewModel @Inject constructor(
     fun cancelAll(courseIds: List<String>): LiveData<Boolean> =
         liveData {
             repository.cancelAll(courseIds).collect { result ->
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     // Error maps to false and Success to true. Any other Resource state emits
                     // nothing.
                     emit(false)
@@ -384,8 +384,8 @@ class CourseDetailShareViewModel @Inject constructor(
     fun getInitiativeLiveData(
         interceptTask: Boolean
     ): LiveData<Any?> = liveData {
-        repository.courseDetailToTask(interceptTask).collect { result ->
-            if (result is Resource.Error) {
+        repository.bespeakListen(_courseId.value ?: "", interceptTask).collect { result ->
+            if (result is Resource.Failure) {
                 result.throwable
             }
             if (result is Resource.Success) {
@@ -400,8 +400,8 @@ class CourseDetailShareViewModel @Inject constructor(
         liveData {
             // Requires setCourseId() first. Setting .value directly is allowed because the
             // liveData builder runs on the main dispatcher.
-            repository.fetchTryListen(_courseId.value!!).collect { result ->
-                if (result is Resource.Error) {
+            repository.fetchListener(_courseId.value!!).collect { result ->
+                if (result is Resource.Failure) {
                     result.throwable
                 }
                 if (result is Resource.Success) {
@@ -427,7 +427,7 @@ class CourseDetailShareViewModel @Inject constructor(
                     error
                 }
                 .collect { result ->
-                    if (result is Resource.Error) {
+                    if (result is Resource.Failure) {
                         loadingCallBack?.hideLoading()
                         result.throwable
                     }
@@ -454,7 +454,7 @@ class CourseDetailShareViewModel @Inject constructor(
                         }
                         _courseDetailData.value?.cash = detail.cash
                         _courseDetailData.value?.serviceCash = detail.serviceCash
-                        _courseDetailData.value?.servicePacks = detail.servicePacks
+                        _courseDetailData.value?.servicePackets = detail.servicePackets
 
                         // The copies above go onto the entity observers already hold, so anyone
                         // keeping that earlier object sees the new price, promotion and auth

@@ -59,6 +59,7 @@ public final class ApiServer {
                 new ReplayArea(),
                 new CollegeArea(),
                 new PendantArea(),
+                new CartArea(),
         };
     }
 

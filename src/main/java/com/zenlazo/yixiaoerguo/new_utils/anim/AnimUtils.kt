@@ -93,4 +93,11 @@ class AnimUtils {
         return objectAnimator
     }
 
+    /** Slides the view sideways to distance px from its place (0 brings it back) and returns the animator. */
+    fun slide(v: View, duration: Long, distance: Int): ObjectAnimator {
+        val objectAnimator = ObjectAnimator.ofFloat(v, "translationX", distance.toFloat())
+        objectAnimator.duration = duration
+        objectAnimator.start()
+        return objectAnimator
+    }
 }

@@ -221,6 +221,7 @@ public class QuestionsEntity implements Serializable {
                 private String choiceId;
                 private String studentText;
                 private String studentJudgment;
+                private String judgment;
                 private boolean gapFillingIsRespond;
                 private boolean asAnswer;
                 private int orderAnswer;
@@ -259,8 +260,16 @@ public class QuestionsEntity implements Serializable {
                     return studentText;
                 }
 
+                public void setStudentText(String studentText) {
+                    this.studentText = studentText;
+                }
+
                 public String getStudentJudgment() {
                     return studentJudgment;
+                }
+
+                public String getJudgment() {
+                    return judgment;
                 }
 
                 public boolean isGapFillingIsRespond() {

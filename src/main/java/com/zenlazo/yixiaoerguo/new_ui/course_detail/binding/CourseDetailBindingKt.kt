@@ -576,7 +576,7 @@ private fun CourseDetailHomeFragment.addCourseToCart() {
     mShareCourseDetailViewModel.mCourseId.value?.let { courseId ->
         shoppingCarViewModel.addToCart(
             null,
-            ShoppingCarQueryAction.defaultAction(),
+            ShoppingCarQueryAction.getCartSource(),
             arrayOf(courseId),
         ) {
             // Refreshing the cart feeds cartData, which rebuilds the bottom preview.

@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.shopping.data
 
 import java.io.Serializable
 
-/**
- * The number of goods in the shopping cart.
- */
-class ShoppingGoodsNum : Serializable
+/** How many courses the shopping cart holds. */
+class ShoppingGoodsNum : Serializable {
+    var num: Int = 0
+}

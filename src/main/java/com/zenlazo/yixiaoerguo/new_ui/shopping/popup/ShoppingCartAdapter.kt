@@ -73,7 +73,7 @@ class ShoppingCartAdapter(list: MutableList<ShoppingCartEntity>?) :
             val clTopContainer = helper.getView<ConstraintLayout>(R.id.clItemTopContainer)
             // Only the first four radii are non-zero. This pairs with the bottom module, which
             // sets only the last four, so the group reads as one card.
-            val roundSize = ViewUtils.dp(10f)
+            val roundSize = ViewUtils.dp(10f).toFloat()
             ViewUtils.setGradientBackground(
                 clTopContainer,
                 "#ffffff",
@@ -124,7 +124,7 @@ class ShoppingCartAdapter(list: MutableList<ShoppingCartEntity>?) :
             }
         } else if (itemViewType == ShoppingCartItemType.COURSE_BOTTOM_MODULE.value) {
             val clBottomContainer = helper.getView<ConstraintLayout>(R.id.clItemBottomContainer)
-            val roundSize = ViewUtils.dp(10f)
+            val roundSize = ViewUtils.dp(10f).toFloat()
             ViewUtils.setGradientBackground(
                 clBottomContainer,
                 "#ffffff",

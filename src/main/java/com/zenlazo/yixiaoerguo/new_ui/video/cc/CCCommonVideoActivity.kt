@@ -27,11 +27,11 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.live.CCLiveVideoRoomFrag
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.record.CCRecordVideoRoomFragment
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.replay.CCReplayVideoRoomFragment
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.CountdownTimer
-import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.shakeView
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.shakeAnim
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.showExitDialog
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCVideoViewModel
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity
-import com.zenlazo.yixiaoerguo.new_utils.anim.Anim
+import com.zenlazo.yixiaoerguo.new_utils.anim.AnimUtils
 import com.zenlazo.yixiaoerguo.new_utils.learning.SectionPlayCallback
 import com.zenlazo.yixiaoerguo.new_utils.learning.SectionPlayInfoLoader
 import com.zenlazo.yixiaoerguo.result.helper.AnnouncementApi
@@ -133,7 +133,7 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
             override fun onClick(view: View) {
                 mOpenBinding.sideClock.visibility = View.GONE
                 // A distance of 0 slides the inner clock back to its resting place over 200 ms.
-                Anim.getInstance().slide(mOpenBinding.innerClock, 200L, 0)
+                AnimUtils.getInstance().slide(mOpenBinding.innerClock, 200L, 0)
                 mInnerVisible = true
             }
         })
@@ -174,7 +174,7 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        com.leaf.library.b.i(this)
+        com.leaf.library.StatusBarUtil.setLightMode(this)
         // parseIntent must run before initViews, which reads videoType, mSectionId and isLocal.
         // Reading the lateinit or notNull fields any earlier throws.
         parseIntent()
@@ -209,7 +209,7 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
         // shake the clock again.
         if (mOpenBinding.sideClock.visibility == View.VISIBLE || mOpenBinding.innerClock.visibility == View.VISIBLE) return
         mOpenBinding.innerClock.visibility = View.VISIBLE
-        mOpenBinding.innerClock.shakeView()
+        mOpenBinding.innerClock.shakeAnim()
         mOpenBinding.sideClock.visibility = View.GONE
         mInnerVisible = true
     }
@@ -225,7 +225,7 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
     }
 
     private fun hideInnerClock() {
-        Anim.getInstance()
+        AnimUtils.getInstance()
             .slide(mOpenBinding.innerClock, ClockConfig.duration, ClockConfig.distance)
             .addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -297,7 +297,7 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
         if (viewModel.videoPlayer?.handleBackFromFull() == true) {
             return
         }
-        showExitDialog(this)
+        showExitDialog()
     }
 
     override fun onDestroy() {

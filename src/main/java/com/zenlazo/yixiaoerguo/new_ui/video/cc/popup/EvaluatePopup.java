@@ -116,11 +116,11 @@ public class EvaluatePopup {
                 params.put("sectionId", sectionId);
                 params.put("score", count);
                 params.put("content", inputString);
-                // Only onSuccess is handled here, so the popup closes only after a successful
+                // onResult comes only on success, so the popup closes only after a successful
                 // submit.
-                CommentApi.submitComment(activity, params, new CommentApi.CommentCallback() {
+                CommentApi.postComment(activity, params, new CommentApi.CommentCallback() {
                     @Override
-                    public void onSuccess(BaseEntity<Object> entity) {
+                    public void onResult(BaseEntity<Object> entity) {
                         ToastUtils2.showToast("评价成功");
                         popupWindow.dismiss();
                     }

@@ -48,7 +48,7 @@ class SlideAnswerFragmentFactory : BasePresenter<SlideParentMarker>() {
                                 // For sort questions, a choice is correct only when its id equals
                                 // this answer's choiceId, so each answer slot marks the choice
                                 // that belongs in it.
-                                correct = TextUtils.equals(choicesBean.id, answersBean.choiceId)
+                                isCorrect = TextUtils.equals(choicesBean.id, answersBean.choiceId)
                             }
                         }
                         myChoices.add(choiceTwo)
@@ -58,7 +58,7 @@ class SlideAnswerFragmentFactory : BasePresenter<SlideParentMarker>() {
                 }
                 answersBean.choices = myChoices
             }
-            // There is no else branch: a question type not listed here adds no fragment.
+            // A question type not listed here adds no fragment.
             when (questionType) {
                 QuestionType.QuestionTypeAnalysis,
                 QuestionType.QuestionTypeAnswer,
@@ -75,6 +75,7 @@ class SlideAnswerFragmentFactory : BasePresenter<SlideParentMarker>() {
                         SlideQueChildFragment.Companion.newInstance(questionType.value, answersBean, type, createNoteParamModel)
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -108,11 +109,11 @@ class SlideAnswerFragmentFactory : BasePresenter<SlideParentMarker>() {
             // Any judgment other than "true" or "false" leaves both correct flags at their
             // defaults.
             if ("true" == judgment) {
-                trueChoice.correct = true
-                falseChoice.correct = false
+                trueChoice.isCorrect = true
+                falseChoice.isCorrect = false
             } else if ("false" == judgment) {
-                trueChoice.correct = false
-                falseChoice.correct = true
+                trueChoice.isCorrect = false
+                falseChoice.isCorrect = true
             }
         }
         //选中学生的是所选中答案
@@ -120,21 +121,21 @@ class SlideAnswerFragmentFactory : BasePresenter<SlideParentMarker>() {
             // An unrecognised non-empty studentJudgment keeps the raw value in studentChoiceId and
             // leaves selected flags untouched.
             if ("true" == studentJudgment) {
-                trueChoice.selected = true
-                falseChoice.selected = false
+                trueChoice.isSelected = true
+                falseChoice.isSelected = false
                 val studentChoiceIdTmp = mutableListOf<String>()
                 studentChoiceIdTmp.add("true")
                 answersBean.studentChoiceId = studentChoiceIdTmp
             } else if ("false" == studentJudgment) {
-                trueChoice.selected = false
-                falseChoice.selected = true
+                trueChoice.isSelected = false
+                falseChoice.isSelected = true
                 val studentChoiceIdTmp = mutableListOf<String>()
                 studentChoiceIdTmp.add("false")
                 answersBean.studentChoiceId = studentChoiceIdTmp
             }
         } else {
-            trueChoice.selected = false
-            falseChoice.selected = false
+            trueChoice.isSelected = false
+            falseChoice.isSelected = false
         }
         // Order is fixed: "true" first, then "false".
         myChoices.add(trueChoice)

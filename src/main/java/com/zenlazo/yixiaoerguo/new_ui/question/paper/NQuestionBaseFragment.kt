@@ -1,0 +1,102 @@
+package com.zenlazo.yixiaoerguo.new_ui.question.paper
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.zenlazo.yixiaoerguo.binding.FragmentSingleBinding
+import com.zenlazo.yixiaoerguo.new_beans.CreateNoteParamModel
+import com.zenlazo.yixiaoerguo.new_beans.QuestionSundryModel
+import com.zenlazo.yixiaoerguo.new_enum.QuestionShowType
+import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean
+
+/**
+ * A page of a question paper, as QuestionActivity's pager and SingleQuestionActivity hold it. The
+ * activity's next and delete buttons reach the page on screen through it.
+ */
+abstract class NQuestionBaseFragment : Fragment() {
+
+    protected val counts: Int get() = requireArguments().getInt(KEY_COUNTS)
+    protected val question: QuestionsBean? get() = arguments?.getSerializable(KEY_QUESTION) as QuestionsBean?
+    protected val showType: Int get() = requireArguments().getInt(KEY_SHOW_TYPE)
+    protected val createNoteParam: CreateNoteParamModel? get() = arguments?.getSerializable(KEY_NOTE_PARAM) as CreateNoteParamModel?
+    protected val sundry: QuestionSundryModel? get() = arguments?.getSerializable(KEY_SUNDRY) as QuestionSundryModel?
+
+    /** In analysis the answers are shown and nothing can be chosen. */
+    protected val isAnalysis: Boolean get() = showType == QuestionShowType.ANALYSIS.type
+
+    /** The wrong-question book's delete: this page leaves the paper, and the last one closes it. */
+    open fun deleteQuestion() {
+        (activity as? QuestionActivity)?.removeCurrentQuestion()
+    }
+
+    /** The next button: the next page, or the answer card after the last one. */
+    open fun onNextClick() {
+        (activity as? QuestionActivity)?.goNextOrOpenCard()
+    }
+
+    /**
+     * One answer's options in a list under a header text; picking one marks the answer as
+     * answered. An answer without options takes a written answer instead.
+     */
+    protected fun createAnswerView(inflater: LayoutInflater, container: ViewGroup?, header: String?,
+                                   answer: AnswersBean?, multiple: Boolean): View {
+        val binding = FragmentSingleBinding.inflate(inflater, container, false)
+        binding.refreshLayout.setEnableRefresh(false)
+        binding.refreshLayout.setEnableLoadMore(false)
+        val adapter = ChoiceAdapter(isAnalysis)
+        adapter.addHeaderView(TextView(inflater.context).apply { text = header })
+        val choices = answer?.choices
+        if (answer != null && choices.isNullOrEmpty()) {
+            adapter.addHeaderView(createTextAnswer(inflater, answer))
+        } else {
+            adapter.setNewData(choices)
+        }
+        adapter.setOnItemClickListener { _, _, position ->
+            if (!isAnalysis && answer != null) {
+                ChoiceAdapter.choose(answer, position, multiple)
+                adapter.notifyDataSetChanged()
+            }
+        }
+        binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
+        binding.recyclerView.adapter = adapter
+        return binding.root
+    }
+
+    private fun createTextAnswer(inflater: LayoutInflater, answer: AnswersBean): View {
+        if (isAnalysis) return TextView(inflater.context).apply { text = listOfNotNull(answer.studentText, answer.text, answer.analysis).joinToString("\n") }
+        return EditText(inflater.context).apply {
+            setText(answer.studentText)
+            doAfterTextChanged {
+                answer.studentText = it?.toString()
+                answer.isAsAnswer = !it.isNullOrBlank()
+            }
+        }
+    }
+
+    companion object {
+        const val KEY_COUNTS = "counts"
+        const val KEY_QUESTION = "question"
+        const val KEY_SHOW_TYPE = "showType"
+        const val KEY_NOTE_PARAM = "createNoteParam"
+        const val KEY_SUNDRY = "questionSundryModel"
+
+        fun <T : Fragment> T.withArguments(counts: Int, question: QuestionsBean?, showType: Int,
+                                           createNoteParam: CreateNoteParamModel?, sundry: QuestionSundryModel?): T = apply {
+            arguments = Bundle().apply {
+                putInt(KEY_COUNTS, counts)
+                putSerializable(KEY_QUESTION, question)
+                putInt(KEY_SHOW_TYPE, showType)
+                putSerializable(KEY_NOTE_PARAM, createNoteParam)
+                putSerializable(KEY_SUNDRY, sundry)
+            }
+        }
+    }
+}

@@ -35,6 +35,8 @@ public final class CourseArea implements ApiServer.Area {
     private final Map<String, Map<String, Double>> upgrades = new LinkedHashMap<>();
     /** Per user, the sections opened, the latest first. */
     private final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
+    /** Per course, the services shown on its study page. */
+    private final Map<Object, List<Map<String, Object>>> displays = new LinkedHashMap<>();
     private int serial;
 
     @Override
@@ -72,6 +74,9 @@ public final class CourseArea implements ApiServer.Area {
             return detail;
         });
         server.get("/api/courses/{id}", r -> course(r.param("id")));
+        // The services that come with a course: those put in with addDisplay.
+        server.get("/api/courses/displays/{id}", r -> map("displays", displays.getOrDefault(course(r.param("id")).get("id"), Collections.emptyList())));
+        server.get("/api/courses/displays/{id}/v2", r -> map("displays", displays.getOrDefault(course(r.param("id")).get("id"), Collections.emptyList())));
         // An owned course's study page: days left, its sections as one chapter, which sections were opened.
         server.get("/api/courses/{id}/days/remain", r -> {
             Map<String, Object> course = course(owns(user(r), r.param("id")));
@@ -289,6 +294,11 @@ public final class CourseArea implements ApiServer.Area {
     /** Lets owners of one course upgrade it to another for the price. */
     public void addUpgrade(String fromCourseId, String toCourseId, double price) {
         upgrades.computeIfAbsent(course(fromCourseId).get("id").toString(), k -> new LinkedHashMap<>()).put(course(toCourseId).get("id").toString(), price);
+    }
+
+    /** Adds a service (its type, title and link) to a course's study page. */
+    public void addDisplay(String courseId, int type, String title, String url) {
+        displays.computeIfAbsent(course(courseId).get("id"), k -> new ArrayList<>()).add(map("type", type, "title", title, "url", url));
     }
 
     /** Records how much of an owned course the user has learned (0 to 1). */

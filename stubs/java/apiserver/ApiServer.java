@@ -60,6 +60,7 @@ public final class ApiServer {
                 new CollegeArea(),
                 new PendantArea(),
                 new CartArea(),
+                new MineArea(),
         };
     }
 

@@ -1,5 +1,5 @@
 package com.zenlazo.yixiaoerguo.new_enum
 
 enum class ListStyle {
-    CARD, COMPACT, LIST, NONE, COMPACT_CARD
+    CARD, COMPACT, LIST, NONE
 }

@@ -67,7 +67,7 @@ class MaterialExpressAct : Hilt_MaterialExpressAct<MvpPresenter<MaterialExpressV
             override fun getItem(position: Int) = pages[position]
         }
         val navigator = CommonNavigator(this)
-        navigator.isAdjustMode = true
+        navigator.adjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount() = TITLES.size
 

@@ -148,7 +148,7 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
         mCommonNavigator.leftPadding = AutoSizeUtils.dp2px(context2, 6F)
         mCommonNavigator.rightPadding = AutoSizeUtils.dp2px(context2, 6F)
         // Titles share the available width instead of scrolling.
-        mCommonNavigator.isAdjustMode = true
+        mCommonNavigator.adjustMode = true
         mCommonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size

@@ -56,7 +56,7 @@ class HeadPendantActivity : Hilt_HeadPendantActivity<ToolbarViewPagerBinding>() 
             override fun createFragment(position: Int) = pages[position]
         }
         val navigator = CommonNavigator(this)
-        navigator.isAdjustMode = true
+        navigator.adjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount() = TITLES.size
 

@@ -52,7 +52,7 @@ import com.zenlazo.yixiaoerguo.video.activity.LivePlayActivity
 import com.zenlazo.yixiaoerguo.video.activity.QuestionTestActivity
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity
 import com.zenlazo.yixiaoerguo.video.activity.VideoActivity
-import com.zenlazo.yixiaoerguo.video.download.core.DownloadManager
+import com.zenlazo.yixiaoerguo.app.DownloadManager
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper
 import com.zenlazo.yixiaoerguo.video.moudle.IsHaveExpressEntity
 import com.zenlazo.yixiaoerguo.video.moudle.PlayEntity

@@ -43,10 +43,10 @@ class CourseDetailActivity : Hilt_CourseDetailActivity<ActivityCourseParticularB
 
     private fun showCourse(course: NewCourseDetailEntity) {
         val root = mOpenBinding.root
-        root.findViewById<TextView>(R.id.tvCourseDetailName).text = course.name
-        root.findViewById<TextView>(R.id.tvCourseDetailPrice).text =
+        root.findViewById<TextView>(R.id.tvCourseDetailName)!!.text = course.name
+        root.findViewById<TextView>(R.id.tvCourseDetailPrice)!!.text =
             if (course.sellingPrice > 0) "¥" + PriceUtils.trimTrailingZeros(course.sellingPrice) else "免费"
-        root.findViewById<TextView>(R.id.tvCourseDetailSummary).text = course.summary
+        root.findViewById<TextView>(R.id.tvCourseDetailSummary)!!.text = course.summary
     }
 
     companion object {

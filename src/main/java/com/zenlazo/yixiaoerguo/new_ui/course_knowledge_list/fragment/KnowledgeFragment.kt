@@ -31,7 +31,7 @@ class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>()
     override fun getLayoutId() = R.layout.fragment_knowledge_list
 
     override fun initView() {
-        val recyclerView = mOpenBinding.root.findViewById<RecyclerView>(R.id.rvKnowledge)
+        val recyclerView = mOpenBinding.root.findViewById<RecyclerView>(R.id.rvKnowledge)!!
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
         adapter.setOnItemChildClickListener { _, _, position ->

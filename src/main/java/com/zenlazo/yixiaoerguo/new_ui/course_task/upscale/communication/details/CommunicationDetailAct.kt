@@ -31,7 +31,7 @@ class CommunicationDetailAct : MvpActivity<CommunicationDetailPresenter>(), Comm
     }
 
     override fun initView() {
-        findViewById<RecyclerView>(R.id.rvCommunicationPics).layoutManager = GridLayoutManager(this, 3)
+        findViewById<RecyclerView>(R.id.rvCommunicationPics)!!.layoutManager = GridLayoutManager(this, 3)
     }
 
     override fun initPresenterData() {
@@ -45,13 +45,13 @@ class CommunicationDetailAct : MvpActivity<CommunicationDetailPresenter>(), Comm
     }
 
     override fun showRecordDetail(communicationEntity: CommunicationEntity) {
-        findViewById<TextView>(R.id.tvCommunicationTitle).text = communicationEntity.title
-        findViewById<TextView>(R.id.tvCommunicationAssistant).text = communicationEntity.assistant?.name ?: ""
-        findViewById<TextView>(R.id.tvCommunicationDate).text =
+        findViewById<TextView>(R.id.tvCommunicationTitle)!!.text = communicationEntity.title
+        findViewById<TextView>(R.id.tvCommunicationAssistant)!!.text = communicationEntity.assistant?.name ?: ""
+        findViewById<TextView>(R.id.tvCommunicationDate)!!.text =
             DateUtils2.formatTimestamp(communicationEntity.created, "yyyy.MM.dd HH:mm")
-        findViewById<TextView>(R.id.tvCommunicationContent).text = communicationEntity.content
+        findViewById<TextView>(R.id.tvCommunicationContent)!!.text = communicationEntity.content
         val pictures = communicationEntity.imageUrls?.filterNotNull()?.toMutableList() ?: mutableListOf()
-        findViewById<RecyclerView>(R.id.rvCommunicationPics).adapter =
+        findViewById<RecyclerView>(R.id.rvCommunicationPics)!!.adapter =
             CourseTaskPicAdapter(R.layout.item_rv_course_task_pic, pictures)
     }
 

@@ -14,7 +14,8 @@ import java.util.Set;
  * sections (addSection), each user's own courses (what own(...) gives them, listed a page at a time,
  * filtered by paid or free, expiry, hidden, category, learning status or keyword, with the ones
  * moved to the top first), moving a course to the top, hiding it, counting the courses a user owns,
- * the learning progress and the sections a user last opened, the calendar and list of the live
+ * the learning progress and the sections a user last opened (recorded as the app opens them), how
+ * a section plays, the calendar and list of the live
  * sections of a user's courses, the categories to filter by, and a course's class group.
  */
 public final class CourseArea implements ApiServer.Area {
@@ -167,6 +168,18 @@ public final class CourseArea implements ApiServer.Area {
             Map<String, Object> result = page(r, list);
             result.put("sectionRecords", result.remove("list"));
             return result;
+        });
+        server.get("/api/courses/sections/{id}/info", r -> {
+            // How a section plays: a live (state 1 before its start, 2 during, 4 after, as a
+            // replay) on the app's own class platform (plateType 2), with the viewer's token.
+            Map<String, Object> section = section(r.param("id"));
+            long now = System.currentTimeMillis();
+            int state = now < (long) section.get("startTime") ? 1 : now < (long) section.get("endTime") ? 2 : 4;
+            Map<String, Object> qx = map("app", map("token", r.token(), "classId", section.get("id")));
+            return map("id", section.get("id"), "name", section.get("name"), "sectionType", "LIVE", "state", state,
+                    "plateType", 2, "liveParams", map("qx", qx), "playBackParams", map("qx", qx),
+                    "courseId", section.get("courseId"), "courseName", course(section.get("courseId").toString()).get("name"),
+                    "canTry", section.get("canTry"), "canShare", false);
         });
         server.post("/api/courses/sections/records", r -> {
             open(user(r), r.param("sectionId"));

@@ -1,0 +1,69 @@
+package com.zenlazo.yixiaoerguo.new_ui.mine
+
+import android.os.Looper
+import android.view.View
+import apiserver.ApiServer
+import apiserver.UserArea
+import com.zenlazo.yixiaoerguo.network.ApiClient
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantData
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantReposApi
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantRepository
+import com.zenlazo.yixiaoerguo.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+
+/** The head pendant page's lists and saving, as its view model does them. */
+@RunWith(RobolectricTestRunner::class)
+class HeadPendantTest {
+    private lateinit var viewModel: HeadPendantViewModel
+
+    @Before
+    fun setUp() {
+        ApiServer.start()
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", ApiServer.area(UserArea::class.java).addUser("13800000002", "secret"))
+        viewModel = HeadPendantViewModel(HeadPendantRepository(ApiClient.getInstance().createService(HeadPendantReposApi::class.java)))
+    }
+
+    @After
+    fun tearDown() {
+        ApiServer.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            if (done()) return
+            Thread.sleep(20)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aPendantOfTheListIsSavedAndOneFromAnotherListIsNot() {
+        var member: List<HeadPendantData>? = null
+        var activity: List<HeadPendantData>? = null
+        viewModel.fetchMemberPendantAsync { member = it }
+        viewModel.fetchMovablePendantAsync { activity = it }
+        waitFor { member != null && activity != null }
+        assertEquals(listOf("会员金框", "会员银框", "会员皇冠"), member!!.map { it.name })
+        assertEquals(listOf("新年挂件", "考神附体"), activity!!.map { it.name })
+
+        var saved = false
+        viewModel.putImageAsync("1", "member", activity!![0].id!!) { saved = true }
+        waitFor { saved }
+        assertFalse(saved)
+        assertNull(viewModel.saveBtnVisibility.value)
+
+        viewModel.putImageAsync("1", "member", member!![1].id!!) { saved = true }
+        waitFor { saved && viewModel.saveBtnVisibility.value != null }
+        assertEquals(View.GONE, viewModel.saveBtnVisibility.value)
+    }
+}

@@ -57,6 +57,7 @@ public final class ApiServer {
                 new VersionArea(),
                 new GroupArea(),
                 new ReplayArea(),
+                new FileArea(),
                 new CollegeArea(),
                 new PendantArea(),
                 new CartArea(),

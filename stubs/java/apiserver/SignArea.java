@@ -34,6 +34,20 @@ public final class SignArea implements ApiServer.Area {
             info.put("dictum", "学而时习之");
             return info;
         });
+        server.get("/api/markets/sign/share", r -> {
+            String user = user(r);
+            int run = run(user, LocalDate.now(ZONE));
+            String text = "我已连续签到" + run + "天，累计签到" + days(user).size() + "天";
+            Map<String, Object> share = new LinkedHashMap<>();
+            share.put("continueDays", run);
+            share.put("totalDays", days(user).size());
+            share.put("totalScore", total(user));
+            share.put("now", System.currentTimeMillis());
+            share.put("content", text);
+            share.put("wechatContent", text);
+            share.put("microBlogContent", text);
+            return share;
+        });
         server.get("/api/markets/sign/dates", r -> {
             // The week shown is the run so far (today or up to yesterday) with the days still to come.
             String user = user(r);

@@ -98,6 +98,17 @@ public final class UserArea implements ApiServer.Area {
             user.hasPassword = true;
             return null;
         });
+        server.put("/api/users/phone", r -> {
+            // The new number's SMS code is checked, and a number in use by another user is refused.
+            User user = current(r);
+            String tel = required(r, "tel");
+            checkCode(tel, r.param("code"));
+            if (byTel.containsKey(tel) && byTel.get(tel) != user) throw new ApiServer.Fail(400, "该手机号已被绑定");
+            byTel.remove(user.tel);
+            user.tel = tel;
+            byTel.put(tel, user);
+            return null;
+        });
     }
 
     /** The user the request's token belongs to; fails with the app's "login expired" code. */

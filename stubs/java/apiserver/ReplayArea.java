@@ -1,12 +1,16 @@
 package apiserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the API's replay downloads: each section's replay archive, put in with addReplay,
- * the download address the app asks for (on this server) and the archive at that address.
+ * the download address the app asks for (on this server) and the archive at that address; and the
+ * play records of downloaded lessons watched offline, which become the user's learning records.
  */
 public final class ReplayArea implements ApiServer.Area {
     private final Map<String, byte[]> archives = new LinkedHashMap<>();
@@ -24,6 +28,15 @@ public final class ReplayArea implements ApiServer.Area {
                 if (!archives.containsKey(id)) throw new ApiServer.Fail(404, "该回放暂无下载");
             }
             return Collections.singletonMap("url", "http://" + r.header("Host") + "/replays/" + id + ".zip");
+        });
+        server.post("/api/courses/sections/statistic/off_line", r -> {
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().get("infoList") instanceof JsonArray) {
+                for (JsonElement info : r.json.getAsJsonObject().getAsJsonArray("infoList")) {
+                    ApiServer.area(CourseArea.class).open(user, info.getAsJsonObject().get("sectionId").getAsString());
+                }
+            }
+            return null;
         });
         server.get("/replays/{name}", r -> {
             String id = r.param("name").replaceFirst("\\.zip$", "");

@@ -1,25 +1,37 @@
 package com.tortavo.qxcclasslivepluginsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.CameraLiveActivity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.chat.ChatLiveActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BiConsumer;
 
+/** Entering each kind of class through the entry helper, as the app's course screens do. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassEntryTest {
+
+    private static final String TOKEN = "key|x|1700000000|42|7|room9|1";
 
     private static void texts(View view, List<String> out) {
         if (view instanceof TextView) out.add(((TextView) view).getText().toString());
@@ -28,18 +40,67 @@ public class ClassEntryTest {
         }
     }
 
+    private static List<String> shown(Activity screen) {
+        List<String> out = new ArrayList<>();
+        texts(screen.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static Activity enter(BiConsumer<Activity, QXCClassParams> start, Class<? extends Activity> expected,
+                                  QXCClassParamsBuilder builder) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        start.accept(host, builder.token(TOKEN).name("Ann").build());
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(expected, next).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        return screen;
+    }
+
     @Test
     public void aStudentEntersTheBigLiveClassMarkedWithTheirId() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        QXCClassParams params = new QXCClassParamsBuilder().token("key|x|1700000000|42|7|room9|1").name("Ann")
-                .isShowWaterMark(true).screenOrientType(2).build();
-        QXCClassEntryHelper.startStuBigLiveClass(host, params);
+        Activity screen = enter(QXCClassEntryHelper::startStuBigLiveClass, StuBigLiveRotateMainActivity.class,
+                new QXCClassParamsBuilder().isShowWaterMark(true).screenOrientType(2));
+        assertTrue("the token's user id marks the class: " + shown(screen), shown(screen).contains("42"));
+    }
 
-        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
-        assertEquals(StuBigLiveRotateMainActivity.class.getName(), next.getComponent().getClassName());
-        StuBigLiveRotateMainActivity screen = Robolectric.buildActivity(StuBigLiveRotateMainActivity.class, next).setup().get();
-        List<String> shown = new ArrayList<>();
-        texts(screen.getWindow().getDecorView(), shown);
-        assertTrue("the token's user id marks the class: " + shown, shown.contains("42"));
+    @Test
+    public void aTeacherEntersTheBigLiveClassAndIsToldWhenTheRoomCannotBeFound() {
+        enter(QXCClassEntryHelper::startTeaBigLiveClass, TeaBigLiveMainActivity.class, new QXCClassParamsBuilder());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取房间地址失败"));
+    }
+
+    @Test
+    public void studentAndTeacherEnterTheSmallClass() {
+        enter(QXCClassEntryHelper::startStuLiveClass, StuClassMainActivity.class, new QXCClassParamsBuilder());
+        enter(QXCClassEntryHelper::startTeaLiveClass, TeaClassMainActivity.class, new QXCClassParamsBuilder());
+    }
+
+    @Test
+    public void theMergedClassOpensWithItsMediaControls() {
+        Activity student = enter(QXCClassEntryHelper::startMergeStuLiveClass, SmallMergeClassActivity.class, new QXCClassParamsBuilder());
+        assertTrue(shown(student).contains("关闭摄像头"));
+        enter(QXCClassEntryHelper::startMergeTeaLiveClass, SmallMergeClassActivity.class, new QXCClassParamsBuilder());
+    }
+
+    @Test
+    public void theCameraPageShowsWhoIsOnCameraAndThatTheMediaServerIsOutOfReach() {
+        Activity camera = enter((host, p) -> QXCClassEntryHelper.startCameraClass(host, p, true), CameraLiveActivity.class,
+                new QXCClassParamsBuilder());
+        assertTrue(shown(camera).contains("Ann"));
+        assertEquals("获取媒体服务器失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theChatPageSaysWhenTheChatServerIsOutOfReach() {
+        enter(QXCClassEntryHelper::startChatClass, ChatLiveActivity.class, new QXCClassParamsBuilder());
+        assertEquals("获取聊天服务器失败", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBoardAndMultiScreenPagesOpen() {
+        enter(QXCClassEntryHelper::startWBClass, WhiteBorderLiveActivity.class, new QXCClassParamsBuilder());
+        enter(QXCClassEntryHelper::startMutiScreen, MutiScreenConfirmActivity.class, new QXCClassParamsBuilder());
     }
 }

@@ -60,6 +60,7 @@ public final class ApiServer {
                 new FileArea(),
                 new CollegeArea(),
                 new PendantArea(),
+                new JointArea(),
                 new CartArea(),
                 new MineArea(),
         };

@@ -10,11 +10,10 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's shopping cart: each user's courses put in the cart (with the joint offer
- * they came from), grouped by offer, checked or not, removed one by one or all at once, and counted.
+ * they came from), grouped by offer (named as JointArea names it), checked or not, removed one by one or all at once, and counted.
  */
 public final class CartArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> carts = new LinkedHashMap<>();
-    private final Map<String, Map<String, Object>> joints = new LinkedHashMap<>();
     private int serial;
 
     @Override
@@ -56,21 +55,13 @@ public final class CartArea implements ApiServer.Area {
         });
     }
 
-    /** A joint offer whose courses the cart groups under its name, with the discount it gives. */
-    public void addJoint(String jointId, String name, double discount) {
-        Map<String, Object> joint = new LinkedHashMap<>();
-        joint.put("name", name);
-        joint.put("discount", discount);
-        joints.put(jointId, joint);
-    }
-
     private List<Map<String, Object>> groups(List<Map<String, Object>> cart) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
         for (Map<String, Object> item : cart) {
             String jointId = (String) item.get("jointId");
             Map<String, Object> group = groups.computeIfAbsent(String.valueOf(jointId), k -> {
                 Map<String, Object> one = new LinkedHashMap<>();
-                Map<String, Object> joint = jointId == null ? null : joints.get(jointId);
+                Map<String, Object> joint = ApiServer.area(JointArea.class).joint(jointId);
                 one.put("jointId", jointId);
                 one.put("name", joint == null ? null : joint.get("name"));
                 one.put("discount", joint == null ? 0.0 : joint.get("discount"));

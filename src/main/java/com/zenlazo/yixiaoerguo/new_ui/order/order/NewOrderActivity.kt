@@ -499,13 +499,16 @@ class NewOrderActivity : Hilt_NewOrderActivity<NewOrderBinding2>() {
                 .putExtra(KEY_FROM_COURSE_ID, fromCourseId))
         }
 
-        /** Buys a joint offer's chosen courses. */
+        /** Buys a joint offer's chosen courses, with the extra groups chosen on its page. */
         @JvmStatic
-        fun startForJoint(activity: Activity, jointId: String?, courseIds: ArrayList<String>, fromCourseId: String?) {
+        @JvmOverloads
+        fun startForJoint(activity: Activity, jointId: String?, courseIds: ArrayList<String>, fromCourseId: String?,
+                          selectExtraGroup: SelectExtraGroup? = null) {
             activity.startActivity(intent(activity, OrderType.JOINT)
                 .putExtra(KEY_JOINT_ID, jointId)
                 .putStringArrayListExtra(KEY_COURSE_IDS, courseIds)
-                .putExtra(KEY_FROM_COURSE_ID, fromCourseId))
+                .putExtra(KEY_FROM_COURSE_ID, fromCourseId)
+                .putExtra(KEY_EXTRA_GROUP, selectExtraGroup))
         }
 
         /** Buys the courses chosen in the shopping cart. */

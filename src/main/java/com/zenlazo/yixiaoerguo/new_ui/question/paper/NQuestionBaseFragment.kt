@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.yixiaoerguo.binding.FragmentSingleBinding
 import com.zenlazo.yixiaoerguo.new_beans.CreateNoteParamModel
 import com.zenlazo.yixiaoerguo.new_beans.QuestionSundryModel
+import com.zenlazo.yixiaoerguo.new_enum.QuestionChoiceShowType
 import com.zenlazo.yixiaoerguo.new_enum.QuestionShowType
+import com.zenlazo.yixiaoerguo.new_ui.question.paper.header.AnalysisHeader
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean
@@ -59,6 +61,10 @@ abstract class NQuestionBaseFragment : Fragment() {
         } else {
             adapter.setNewData(choices)
         }
+        if (isAnalysis && answer != null) {
+            val analysisType = if (choices.isNullOrEmpty()) QuestionChoiceShowType.BAN_ANSWER_QUESTION else QuestionChoiceShowType.LINEAR_RECYCLER_QUESTION
+            adapter.addHeaderView(AnalysisHeader(requireActivity(), answer, analysisType))
+        }
         adapter.setOnItemClickListener { _, _, position ->
             if (!isAnalysis && answer != null) {
                 ChoiceAdapter.choose(answer, position, multiple)
@@ -71,7 +77,7 @@ abstract class NQuestionBaseFragment : Fragment() {
     }
 
     private fun createTextAnswer(inflater: LayoutInflater, answer: AnswersBean): View {
-        if (isAnalysis) return TextView(inflater.context).apply { text = listOfNotNull(answer.studentText, answer.text, answer.analysis).joinToString("\n") }
+        if (isAnalysis) return TextView(inflater.context).apply { text = answer.studentText }
         return EditText(inflater.context).apply {
             setText(answer.studentText)
             doAfterTextChanged {

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.yixiaoerguo.R
-import com.zenlazo.yixiaoerguo.binding.PopupExtrasBinding
+import com.zenlazo.yixiaoerguo.databinding.PoppupExtras2Binding
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.ScApplication
 import com.zenlazo.yixiaoerguo.new_enum.OrderType
@@ -49,7 +49,7 @@ class ExtrasPopup2 @Inject constructor(@ActivityContext context: Context, privat
 
     private var extrasAdapter: ExtrasAdapter2? = null
 
-    private var popupExtrasBinding: PopupExtrasBinding? = null
+    private var popupExtrasBinding: PoppupExtras2Binding? = null
     private var basicsCashView: TextView? = null
     private var cashView: TextView? = null
     private var deductionView: TextView? = null
@@ -66,7 +66,7 @@ class ExtrasPopup2 @Inject constructor(@ActivityContext context: Context, privat
     private var multiSelect: Boolean? = false
 
     init {
-        O0(R.layout.poppup_extras2)
+        setContentView(R.layout.poppup_extras2)
     }
 
     fun withCourseId(courseId: String?): ExtrasPopup2 {
@@ -300,19 +300,19 @@ class ExtrasPopup2 @Inject constructor(@ActivityContext context: Context, privat
         })
     }
 
-    override fun p0(contentView: View) {
-        super.p0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // Views must be bound before the observers below are registered, because an observer on an
         // activity already holding a value fires at once and would write into null views.
         bindViews(contentView)
-        popupExtrasBinding = PopupExtrasBinding.bind(contentView)
+        popupExtrasBinding = PoppupExtras2Binding.bind(contentView)
         observeOrderPrice()
         observePriceViews()
 
     }
 
-    override fun O1() {
-        super.O1()
+    override fun showPopupWindow() {
+        super.showPopupWindow()
         // Requests a fresh price through the observer in observeOrderPrice.
         extraGroupAction.priceRefreshEvent().postValue(Unit)
     }
@@ -332,11 +332,11 @@ class ExtrasPopup2 @Inject constructor(@ActivityContext context: Context, privat
             onClickListener?.let {
                 it.onExtraGroupSelected(extraGroupAction.buildSelectExtraGroup())
             }
-            g()
+            dismiss()
         } else if (id == R.id.ivClose) {
-            g()
+            dismiss()
         } else if (id == R.id.viOutSide) {
-            g()
+            dismiss()
         }
     }
 

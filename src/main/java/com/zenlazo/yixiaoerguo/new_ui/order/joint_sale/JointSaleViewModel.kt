@@ -1,0 +1,45 @@
+package com.zenlazo.yixiaoerguo.new_ui.order.joint_sale
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.zenlazo.yixiaoerguo.api3.OrderRepository
+import com.zenlazo.yixiaoerguo.di.ActionHandler
+import com.zenlazo.yixiaoerguo.home.moudle.PricePreviewEntity
+import com.zenlazo.yixiaoerguo.home.moudle.SaleDescEntity
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
+import com.zenlazo.yixiaoerguo.new_enum.OrderType
+import com.zenlazo.yixiaoerguo.result.Resource
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * A joint offer's page: its course groups as the server describes them, and the price of the
+ * courses chosen among them. A failed request leaves what was shown.
+ */
+class JointSaleViewModel(private val repository: OrderRepository) : ViewModel() {
+
+    lateinit var commonAction: ActionHandler
+
+    val saleData = MutableLiveData<SaleDescEntity?>()
+
+    val price = MutableLiveData<PricePreviewEntity?>()
+
+    fun load(jointId: String) {
+        viewModelScope.launch {
+            repository.fetchJointSaleData(jointId).collect { if (it is Resource.Success) saleData.value = it.data }
+        }
+    }
+
+    /** The price of the chosen courses; none chosen costs nothing. */
+    fun refreshPrice(jointId: String, courseIds: List<String>) {
+        if (courseIds.isEmpty()) {
+            price.value = null
+            return
+        }
+        val body = RequestBodyFactory.mapJsonBody(hashMapOf("jointId" to jointId, "courseIds" to courseIds))
+        viewModelScope.launch {
+            repository.getCommonPrice(OrderType.JOINT, body).collect { if (it is Resource.Success) price.value = it.data }
+        }
+    }
+}

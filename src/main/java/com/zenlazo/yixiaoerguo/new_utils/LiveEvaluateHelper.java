@@ -298,7 +298,7 @@ public class LiveEvaluateHelper {
 
 
         if (type == LiveCallbackType.TYPE_PRODUCT_CLICK) { // 点击商品的回调(直播、播放器都有)
-            CourseDetailActivity.open(activity, entity.getProductId(), "直播回放好课推荐列表");
+            CourseDetailActivity.start(activity, entity.getProductId(), "直播回放好课推荐列表");
 
         } else if (type == LiveCallbackType.TYPE_URL_CLICK) { // 点击网页的回调(直播、播放器都有)
             WebActivity.start(activity,

@@ -24,7 +24,7 @@ import com.zenlazo.yixiaoerguo.utils.RoundedCornersTransform;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtil;
 import com.zenlazo.yixiaoerguo.utils.SpUtil;
 import com.zenlazo.yixiaoerguo.utils.ToastUtil;
-import com.zenlazo.yixiaoerguo.global.MyApplication;
+import com.zenlazo.yixiaoerguo.global.ScApplication;
 import com.zenlazo.yixiaoerguo.global.BaseRecyclerAdapter;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.ad.repo.SignedGetApi;
@@ -118,13 +118,13 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                             if (ScreenUtil.isFastClick()) {
                                 return;
                             }
-                            int isLogin = (int) SpUtil.get(MyApplication.getContext(), "isLogin", 0);
+                            int isLogin = (int) SpUtil.get(ScApplication.getContext(), "isLogin", 0);
                             // Any stored isLogin other than 2, including the default 0 when the
                             // key is unset, sends the user to login and does not create an order.
                             if (isLogin != 2) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("from", "CourseDetailActivity");
-                                ((NewCourseDetailActivity) context).startActivity(LoginActivity.class, bundle);
+                                ((NewCourseDetailActivity) context).navigateToWithBundle(LoginActivity.class, bundle);
                             } else {
                                 List<JointGroupRuleBean.GroupRulesBean.CoursesBean> coursesBeans =
                                         groupRulesBean.getCourses();
@@ -213,7 +213,7 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                                         if (!ScreenUtil.isFastClick()) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("courseId", coursesBean.getId());
-                                            ((NewCourseDetailActivity) context).startActivity(NewCourseDetailActivity.class, bundle);
+                                            ((NewCourseDetailActivity) context).navigateToWithBundle(NewCourseDetailActivity.class, bundle);
                                         }
                                     }
                                 });

@@ -160,7 +160,7 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
                         }
                         ivFlag.setVisibility(View.VISIBLE);
                         CornerMarkTransform topRightTransform2 = new CornerMarkTransform(ViewUtils.dp2px(5), 0, CornerMarkTransform.CornerPosition.BOTTOM_RIGHT);
-                        com.zenlazo.yixiaoerguo.utils.ImageLoader.loadImage(R.mipmap.icon_promotion, ivFlag, topRightTransform2);
+                        com.zenlazo.yixiaoerguo.utils.ImageLoader.loadTransformed(R.mipmap.icon_promotion, ivFlag, topRightTransform2);
                         break;
                     case "JOINT":
                         if (sellingPrice == 0 && isShowFreeStyle) {
@@ -173,7 +173,7 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
                         }
                         ivFlag.setVisibility(View.VISIBLE);
                         CornerMarkTransform topRight2 = new CornerMarkTransform(ViewUtils.dp2px(5), 0, CornerMarkTransform.CornerPosition.BOTTOM_RIGHT);
-                        com.zenlazo.yixiaoerguo.utils.ImageLoader.loadImage(R.mipmap.icon_joint, ivFlag, topRight2);
+                        com.zenlazo.yixiaoerguo.utils.ImageLoader.loadTransformed(R.mipmap.icon_joint, ivFlag, topRight2);
                         break;
                     case "ASSEMBLE":
                         // Group-buy rows show the assemble price instead of the selling price and
@@ -186,7 +186,7 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
                             tvPrice.setText(priceStr);
                             ivFlag.setVisibility(View.VISIBLE);
                             CornerMarkTransform topRight3 = new CornerMarkTransform(ViewUtils.dp2px(5), 0, CornerMarkTransform.CornerPosition.BOTTOM_RIGHT);
-                            com.zenlazo.yixiaoerguo.utils.ImageLoader.loadImage(R.mipmap.icon_together, ivFlag, topRight3);
+                            com.zenlazo.yixiaoerguo.utils.ImageLoader.loadTransformed(R.mipmap.icon_together, ivFlag, topRight3);
                         } else {
                             SpannableString priceStr = new SpannableString("￥" + PriceUtils.formatPrice(data.get(position).getSellingPrice()));
                             priceStr.setSpan(new RelativeSizeSpan(0.6f), 0, 1,

@@ -95,7 +95,7 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
                             // The callback can arrive after unbind has set refreshLayout to null,
                             // hence the checks.
                             if (refreshLayout != null) {
-                                refreshLayout.G(false);
+                                refreshLayout.finishLoadMore(false);
                             }
                         } else {
                             if (entity != null && entity.getObjectData(CourseEntity.class) != null) {
@@ -106,9 +106,9 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
                                         // page. For example, 20 means more may follow and 7 means
                                         // the end.
                                         if (courseList.size() < 20) {
-                                            refreshLayout.m0();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.G(true);
+                                            refreshLayout.finishLoadMore(true);
                                         }
                                     }
                                     // Append, so previously loaded pages stay in place.
@@ -117,7 +117,7 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.G(false);
+                                    refreshLayout.finishLoadMore(false);
                                 }
                             }
                         }
@@ -126,9 +126,9 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
                         // The layout is told the outcome even when the entity below is empty.
                         if (refreshLayout != null) {
                             if (isError) {
-                                refreshLayout.g0(false);
+                                refreshLayout.finishRefresh(false);
                             } else {
-                                refreshLayout.g0(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         }
                         if (entity != null && entity.getObjectData(CourseEntity.class) != null) {
@@ -152,7 +152,7 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
      */
     private void loadGroupInfo(BaseActivity activity,String shareId) {
         String url = "/api/qqgroups/" + shareId + "/v2";
-        activity.addSubscription(ApiClient.getInstance().createService(ApiService.class).getGroupList(url).R(ResultCheckTransformer.create()).z4(new ApiSubscriber<BaseEntity<GroupEntity.ListBean>>(activity,false) {
+        activity.addSubscription(ApiClient.getInstance().createService(ApiService.class).getGroupList(url).compose(ResultCheckTransformer.create()).subscribe(new ApiSubscriber<BaseEntity<GroupEntity.ListBean>>(activity,false) {
             @Override
             public void onNext(BaseEntity<GroupEntity.ListBean> listBeanBaseEntity) {
                 GroupEntity.ListBean listBean=listBeanBaseEntity.getObjectData(GroupEntity.ListBean.class);

@@ -8,6 +8,7 @@ sealed class Resource<out T> {
     data class Failure(val throwable: Throwable?) : Resource<Nothing>() {
         val exception: Throwable? get() = throwable
         val error: Throwable? get() = throwable
+        fun error(): Throwable? = throwable
         /** The server's code of a failed answer; null when the request failed otherwise. */
         val data: Int? get() = (throwable as? com.zenlazo.yixiaoerguo.network.ServerException)?.code
     }

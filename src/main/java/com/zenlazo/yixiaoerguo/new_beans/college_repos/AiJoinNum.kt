@@ -3,5 +3,5 @@ package com.zenlazo.yixiaoerguo.new_beans.college_repos
 import java.io.Serializable
 
 data class AiJoinNum(
-    var value: Int = 0
+    var value: String? = null
 ) : Serializable

@@ -35,7 +35,7 @@ public final class CollegeCommonViewModelHiltModule {
 
     @Provides
     @dagger.multibindings.IntoSet
-    @HiltViewModelMap.a
+    @HiltViewModelMap.KeySet
     public static String provideKey() {
       // The same string as the @g.p.h_2 value on bindViewModel. Change both together.
       return "com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel";

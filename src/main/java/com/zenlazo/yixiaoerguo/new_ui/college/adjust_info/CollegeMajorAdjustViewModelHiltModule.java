@@ -35,7 +35,7 @@ public final class CollegeMajorAdjustViewModelHiltModule {
 
     @Provides
     @dagger.multibindings.IntoSet
-    @HiltViewModelMap.a
+    @HiltViewModelMap.KeySet
     public static String provideKey() {
       // The same string as the @g.p.h_2 value on bindViewModel, so renaming the view model means
       // changing both.

@@ -23,7 +23,7 @@ public final class NationalLineViewModelKeyProvider implements Factory<String> {
    * Returns the same key string the module adds to the key set.
    */
   public static String provideKey() {
-    return Preconditions.f(NationalLineViewModelModule.NationalLineViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(NationalLineViewModelModule.NationalLineViewModelKey.provideKey());
   }
 
   @Override

@@ -36,7 +36,7 @@ public final class AiCollegeAreaViewModelModule {
 
     @Provides
     @dagger.multibindings.IntoSet
-    @HiltViewModelMap.a
+    @HiltViewModelMap.KeySet
     public static String provideViewModelKey() {
       return "com.zenlazo.yixiaoerguo.new_ui.college.ai_college.area.AiCollegeAreaViewModel";
     }

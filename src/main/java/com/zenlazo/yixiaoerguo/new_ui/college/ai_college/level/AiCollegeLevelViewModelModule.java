@@ -20,7 +20,7 @@ public final class AiCollegeLevelViewModelModule {
 
         @Provides
         @dagger.multibindings.IntoSet
-        @HiltViewModelMap.a
+        @HiltViewModelMap.KeySet
         public static String provideViewModelKey() {
             // Equals the view model's fully qualified class name and the string key on
             // bindViewModel. Renaming the class means updating both strings.

@@ -23,7 +23,7 @@ public final class AdmissionsInfoSharedViewModelKeyProvider implements Factory<S
    * Returns the same key string the module adds to the key set.
    */
   public static String provideKey() {
-    return Preconditions.f(AdmissionsInfoSharedViewModelModule.AdmissionsInfoSharedViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(AdmissionsInfoSharedViewModelModule.AdmissionsInfoSharedViewModelKey.provideKey());
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class MajorHomeViewModelKeyProvider implements Factory<String> {
    * Returns the same key string the module adds to the key set.
    */
   public static String provideKey() {
-    return Preconditions.f(MajorHomeViewModelModule.MajorHomeViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(MajorHomeViewModelModule.MajorHomeViewModelKey.provideKey());
   }
 
   @Override

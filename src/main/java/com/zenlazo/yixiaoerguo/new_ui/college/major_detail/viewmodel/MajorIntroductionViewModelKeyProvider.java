@@ -23,7 +23,7 @@ public final class MajorIntroductionViewModelKeyProvider implements Factory<Stri
    * Returns the same key string the module adds to the key set.
    */
   public static String provideKey() {
-    return Preconditions.f(MajorIntroductionViewModelModule.MajorIntroductionViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(MajorIntroductionViewModelModule.MajorIntroductionViewModelKey.provideKey());
   }
 
   @Override

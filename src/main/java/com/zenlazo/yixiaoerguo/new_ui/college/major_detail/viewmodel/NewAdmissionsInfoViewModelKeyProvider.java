@@ -23,7 +23,7 @@ public final class NewAdmissionsInfoViewModelKeyProvider implements Factory<Stri
    * Returns the same key string the module adds to the key set.
    */
   public static String provideKey() {
-    return Preconditions.f(NewAdmissionsInfoViewModelModule.NewAdmissionsInfoViewModelKey.provideKey());
+    return Preconditions.checkNotNullFromProvides(NewAdmissionsInfoViewModelModule.NewAdmissionsInfoViewModelKey.provideKey());
   }
 
   @Override

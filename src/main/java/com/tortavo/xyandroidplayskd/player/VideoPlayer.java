@@ -906,7 +906,8 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
      */
     public void setController(@NonNull AbsVideoPlayerController controller) {
         // Setting the same controller again is ignored. A different one replaces the old view in
-        // the container and is reset first.
+        // the container and is reset first. The new one joins the container on the next loop,
+        // unless its screen has placed it in a layout of its own by then.
         if (mController != null ) {
             if(mController == controller){
                 return;
@@ -915,8 +916,15 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
         }
         mController = controller;
         mController.reset();
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mContainer.addView(mController, params);
+        final LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                if (mController == controller && controller.getParent() == null) {
+                    mContainer.addView(controller, params);
+                }
+            }
+        });
     }
 
     @Override

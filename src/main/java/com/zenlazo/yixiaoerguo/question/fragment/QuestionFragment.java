@@ -22,7 +22,7 @@ import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
-import com.zenlazo.yixiaoerguo.global.MyApplication;
+import com.zenlazo.yixiaoerguo.global.ScApplication;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
@@ -30,15 +30,15 @@ import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.zenlazo.yixiaoerguo.utils.DateUtils;
 import com.zenlazo.yixiaoerguo.utils.ScreenUtils;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
-import com.zenlazo.yixiaoerguo.mine.request.NewUserGiftRequest;
-import com.zenlazo.yixiaoerguo.mine.request.ScoresRequest;
+import com.zenlazo.yixiaoerguo.api.presenter.GiftLoader;
+import com.zenlazo.yixiaoerguo.api.presenter.ScoresPresenter;
 import com.zenlazo.yixiaoerguo.mine.moudle.NewUserGiftEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.ScoresAlertEntity;
 import com.zenlazo.yixiaoerguo.new_ui.hint.HintDialogs.HintDialogManager;
-import com.zenlazo.yixiaoerguo.question.request.BannerRequest;
-import com.zenlazo.yixiaoerguo.question.request.CourseRequest;
-import com.zenlazo.yixiaoerguo.question.request.DaysRequest;
-import com.zenlazo.yixiaoerguo.question.request.ExercisesExistRequest;
+import com.zenlazo.yixiaoerguo.api.request.BannerAdRequest;
+import com.zenlazo.yixiaoerguo.api.request.CourseRequest;
+import com.zenlazo.yixiaoerguo.api.request.DaysRequest;
+import com.zenlazo.yixiaoerguo.api.request.ExerciseExistRequest;
 import com.zenlazo.yixiaoerguo.question.activity.FavoritesQuestionsActivity;
 import com.zenlazo.yixiaoerguo.question.activity.RecordActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SubjectSelectActivity;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * This is the question bank tab. For the stored subject it shows a banner, the exercise entries, a
  * day counter and a paged course list.
  */
-public class QuestionFragment extends BaseFragment implements QuestionsAdapter.ItemClickListener, QuestionsAdapter.ViewClickListener, CancelAdapt {
+public class QuestionFragment extends BaseFragment implements QuestionsAdapter.OnItemClickListener, QuestionsAdapter.OnHeaderClickListener, CancelAdapt {
     private static final String TAG = "QuestionFragment";
 
     @BindView(R.id.refreshLayout)
@@ -113,14 +113,14 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
 
     @Override
     protected void initView() {
-        refreshLayout.setRefreshHeader(new ClassicsHeader(getMyContext()));
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getFragmentContext()));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 refreshContent();
             }
         });
-        refreshLayout.setRefreshFooter(new ClassicsFooter(getMyContext()));
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getFragmentContext()));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -133,16 +133,16 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rcQuestions.setLayoutManager(manager);
-        adapter = new QuestionsAdapter(getMyContext());
-        adapter.setItemClickListener(this);
-        adapter.setViewClickListener(this);
+        adapter = new QuestionsAdapter(getFragmentContext());
+        adapter.setOnItemClickListener(this);
+        adapter.setOnHeaderClickListener(this);
         rcQuestions.setAdapter(adapter);
 
         llSubject.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(!ScreenUtils.isFastClick()) {
-                    ((BaseActivity)getBaseActivity()).openActivity(SubjectSelectActivity.class);
+                    ((BaseActivity)getHostActivity()).navigateTo(SubjectSelectActivity.class);
                 }
             }
         });
@@ -150,7 +150,7 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         refreshContent();
     }
 
@@ -160,11 +160,11 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
         if (!hidden) {
             // Any isLogin value other than 2, including the default 0 when the key is unset,
             // blanks every section and ends a pending refresh before the hint is shown.
-            int isLogin = (Integer) SpUtils.get(MyApplication.getContext(), "isLogin", 0);
+            int isLogin = (Integer) SpUtils.get(ScApplication.getContext(), "isLogin", 0);
             if (isLogin != 2) {
-                adapter.setCourses(new ArrayList<CourseEntity.ListBean>());
-                adapter.setBannerAd(new BannerAdEntity());
-                adapter.setExercisesExist(new ExercisesExisEntity());
+                adapter.refreshData(new ArrayList<CourseEntity.ListBean>());
+                adapter.setBanners(new ArrayList<BannerAdEntity.ListBean>());
+                adapter.setExercises(new ExercisesExisEntity());
                 adapter.setDays(new DaysEntity());
                 // refreshLayout is null once the view bindings are cleared, and this callback can
                 // still arrive then.
@@ -179,20 +179,20 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
 
 
     private void refreshContent() {
-        int isLogin = (Integer) SpUtils.get(MyApplication.getContext(), "isLogin", 0);
-        int isQueFist = (Integer)SpUtils.get(getMyContext(), "isQuestionFirst", 0);
+        int isLogin = (Integer) SpUtils.get(ScApplication.getContext(), "isLogin", 0);
+        int isQueFist = (Integer)SpUtils.get(getFragmentContext(), "isQuestionFirst", 0);
         if(isLogin != 2) {
             showHint();
         }else {
             // While isQuestionFirst still holds its default 0, the subject picker opens and
             // nothing loads.
             if (isQueFist == 0) {
-                ((BaseActivity)getBaseActivity()).openActivity(SubjectSelectActivity.class);
+                ((BaseActivity)getHostActivity()).navigateTo(SubjectSelectActivity.class);
             }else{
                 // The stored value has the form id, then "_&_", then name. For example,
                 // "7_&_Physics" gives id "7" and name "Physics"; the +3 skips the three separator
                 // characters.
-                String info = (String)SpUtils.get(getMyContext(), "subjectInfo", "");
+                String info = (String)SpUtils.get(getFragmentContext(), "subjectInfo", "");
                 if(!TextUtils.isEmpty(info)) {
                     // The separator must be present. Without it indexOf returns -1 and substring
                     // throws.
@@ -200,7 +200,7 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
                     subjectName = info.substring(info.indexOf("_&_") + 3);
                     showSubject(subjectId, subjectName);
                 }else{
-                    ((BaseActivity)getBaseActivity()).openActivity(SubjectSelectActivity.class);
+                    ((BaseActivity)getHostActivity()).navigateTo(SubjectSelectActivity.class);
                 }
             }
 
@@ -227,32 +227,31 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
         params.put("disciplineId", subjectId);
         // This cast requires the host to be MainActivity; any other BaseActivity host throws
         // ClassCastException.
-        BannerRequest.request((MainActivity) getBaseActivity(), params, new BannerRequest.BannerCallback() {
+        BannerAdRequest.loadBannerAds((MainActivity) getHostActivity(), params, new BannerAdRequest.BannerAdCallback() {
             @Override
-            public void onSuccess(BaseEntity<BannerAdEntity> entity) {
+            public void onResult(BaseEntity<BannerAdEntity.ListBean> entity) {
                 if (entity != null) {
-                    BannerAdEntity bannerAdEntity = entity.getObjectData(BannerAdEntity.class);
-                    adapter.setBannerAd(bannerAdEntity);
+                    adapter.setBanners(entity.getArrayData(BannerAdEntity.ListBean.class));
                 }
             }
         });
     }
 
     private void loadExercisesExist(String subjectId) {
-        ExercisesExistRequest.request((BaseActivity) getBaseActivity(), subjectId, new ExercisesExistRequest.ExercisesExistCallback() {
+        ExerciseExistRequest.checkExerciseExist((BaseActivity) getHostActivity(), subjectId, new ExerciseExistRequest.ExistCallback() {
             @Override
-            public void onSuccess(BaseEntity<ExercisesExisEntity> entity) {
+            public void onResult(BaseEntity<ExercisesExisEntity> entity) {
                 if(entity != null) {
-                    adapter.setExercisesExist(entity.getObjectData(ExercisesExisEntity.class));
+                    adapter.setExercises(entity.getObjectData(ExercisesExisEntity.class));
                 }
             }
         });
     }
 
     private void loadDays() {
-        DaysRequest.request((BaseActivity) getBaseActivity(), new DaysRequest.DaysCallback() {
+        DaysRequest.loadDays((BaseActivity) getHostActivity(), new DaysRequest.DaysCallback() {
             @Override
-            public void onSuccess(BaseEntity<DaysEntity> entity) {
+            public void onLoaded(BaseEntity<DaysEntity> entity) {
                 // Days are only replaced when the response carries data, so a failed call keeps
                 // the previous value.
                 if(entity != null && entity.getObjectData(DaysEntity.class) != null) {
@@ -275,9 +274,9 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
         // The counter moves when the request is sent, not when the reply arrives.
         params.put("page", ++page);
         params.put("disciplineId", subjectId);
-        CourseRequest.request((MainActivity) getBaseActivity(), params, new CourseRequest.CourseCallback() {
+        CourseRequest.loadCourses((MainActivity) getHostActivity(), params, new CourseRequest.CourseCallback() {
             @Override
-            public void onSuccess(BaseEntity<CourseEntity> entity) {
+            public void onResult(BaseEntity<CourseEntity> entity) {
                 switch (type) {
                     case 0:
                         //加载更多课程
@@ -297,7 +296,7 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
                                 // Courses are appended to the shared list and then handed to the
                                 // adapter again, so positions stay aligned with onItemClick.
                                 courses.addAll(list);
-                                adapter.setCourses(courses);
+                                adapter.refreshData(courses);
                             }
                         }else{
                             // With no usable data, the load-more ends as failed and the list is
@@ -321,7 +320,7 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
                                 // what the adapter shows.
                                 courses.clear();
                                 courses.addAll(list);
-                                adapter.setCourses(courses);
+                                adapter.refreshData(courses);
                             }
                         }
                         break;
@@ -338,12 +337,12 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
             // position must be a valid index into courses. It is only valid while the adapter rows
             // come from that list.
             bundle.putString("courseId", courses.get(position).getId());
-            ((MainActivity)getBaseActivity()).openActivity(NewCourseDetailActivity.class, bundle);
+            ((MainActivity)getHostActivity()).navigateToWithBundle(NewCourseDetailActivity.class, bundle);
         }
     }
 
     @Override
-    public void onViewClick(View view) {
+    public void onHeaderClick(View view) {
         //点击三个入口view
         switch (view.getId()) {
             // subjectId and subjectName stay null until refreshContent has read a stored subject,
@@ -353,21 +352,21 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
                 Bundle bundle = new Bundle();
                 bundle.putString("subjectId", subjectId);
                 bundle.putString("subjectName", subjectName);
-                ((MainActivity)getBaseActivity()).openActivity(WrongQuestionSetActivity.class, bundle);
+                ((MainActivity)getHostActivity()).navigateToWithBundle(WrongQuestionSetActivity.class, bundle);
                 break;
             case R.id.ll_go_favorites:
                 //进入收藏题目
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("subjectId", subjectId);
                 bundle2.putString("subjectName", subjectName);
-                ((MainActivity)getBaseActivity()).openActivity(FavoritesQuestionsActivity.class, bundle2);
+                ((MainActivity)getHostActivity()).navigateToWithBundle(FavoritesQuestionsActivity.class, bundle2);
                 break;
             case R.id.ll_go_record:
                 //进入答题记录
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("subjectId", subjectId);
                 bundle1.putString("subjectName", subjectName);
-                ((MainActivity)getBaseActivity()).openActivity(RecordActivity.class, bundle1);
+                ((MainActivity)getHostActivity()).navigateToWithBundle(RecordActivity.class, bundle1);
                 break;
         }
     }
@@ -386,12 +385,12 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
             }
         } else if ("show_new_user_gift".equals(key)) {
             if ("VideoFragment".equals(message)) {
-                NewUserGiftRequest.request((BaseActivity)getBaseActivity(), new NewUserGiftRequest.NewUserGiftCallback() {
+                GiftLoader.loadNewUserGift((BaseActivity)getHostActivity(), new GiftLoader.NewUserGiftCallback() {
                     @Override
-                    public void onSuccess(BaseEntity<NewUserGiftEntity> entity) {
+                    public void onResult(BaseEntity<NewUserGiftEntity> entity) {
                         if(entity != null && entity.getObjectData(NewUserGiftEntity.class) != null) {
                             if(!TextUtils.isEmpty(entity.getObjectData(NewUserGiftEntity.class).getId())) {
-                                ((BaseActivity)getBaseActivity()).showNewUserGift(entity.getObjectData(NewUserGiftEntity.class));
+                                ((BaseActivity)getHostActivity()).showNewUserGiftPopup(entity.getObjectData(NewUserGiftEntity.class));
                             }
                         }
                     }
@@ -401,17 +400,17 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
                 // The dialog shows at most once per day. The stored yyyyMMdd date is written only
                 // after a dialog with a score above 0, so a zero-score day asks again on the next
                 // event.
-                if ("VideoFragment".equals(message) && !TextUtils.equals(((String)SpUtils.get(MyApplication.getContext(), "incomeShowTime", "")), DateUtils.format("yyyyMMdd"))) {
+                if ("VideoFragment".equals(message) && !TextUtils.equals(((String)SpUtils.get(ScApplication.getContext(), "incomeShowTime", "")), DateUtils.format("yyyyMMdd"))) {
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("current", "1");
-                    ScoresRequest.request((BaseActivity) getBaseActivity(), params, new ScoresRequest.ScoresCallback() {
+                    ScoresPresenter.loadScoreAlert((BaseActivity) getHostActivity(), params, new ScoresPresenter.ScoresAlertCallback() {
                         @Override
                         public void onSuccess(BaseEntity<ScoresAlertEntity> entity) {
                             if (entity != null && entity.getObjectData(ScoresAlertEntity.class) != null) {
                                 ScoresAlertEntity scoresAlertEntity = entity.getObjectData(ScoresAlertEntity.class);
                                 if (scoresAlertEntity.getScore() > 0) {
-                                    ((BaseActivity)getBaseActivity()).showHintDialog(R.layout.view_hint_get_coin, scoresAlertEntity.getSeconds() * 1000, scoresAlertEntity.getFirstText(), scoresAlertEntity.getScore(), scoresAlertEntity.getLastText());
-                                    SpUtils.put(MyApplication.getContext(), "incomeShowTime", DateUtils.format("yyyyMMdd"));
+                                    ((BaseActivity)getHostActivity()).showCoinRewardPopup(R.layout.view_hint_get_coin, scoresAlertEntity.getSeconds() * 1000, scoresAlertEntity.getFirstText(), scoresAlertEntity.getScore(), scoresAlertEntity.getLastText());
+                                    SpUtils.put(ScApplication.getContext(), "incomeShowTime", DateUtils.format("yyyyMMdd"));
                                 }
                             }
 
@@ -424,6 +423,6 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.I
 
     public void showHint() {
         // The hint is keyed by the tab name and needs MainActivity as the host.
-        HintDialogManager.getInstance().show(((MainActivity)getBaseActivity()), "QuestionFragment");
+        HintDialogManager.getInstance().show(((MainActivity)getHostActivity()), "QuestionFragment");
     }
 }

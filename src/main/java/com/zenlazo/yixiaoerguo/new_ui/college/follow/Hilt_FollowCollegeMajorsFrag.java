@@ -106,7 +106,7 @@ public abstract class Hilt_FollowCollegeMajorsFrag<DB extends ViewDataBinding> e
     ContextWrapper contextWrapper = componentContext;
     // The condition holds on a first attach (no wrapper yet) or on a re-attach to the same
     // activity. A different activity means the fragment was kept across hosts.
-    Preconditions.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
   }
 }

@@ -75,7 +75,7 @@ import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 import com.zenlazo.yixiaoerguo.widget.CustomAlertDialog;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,7 +100,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * order is then paid through WeChat or Alipay. Only TYPE_ONE (one course, courseIds.get(0)) and
  * TYPE_TWO (jointId plus courseIds) have branches here.
  */
-@b
+@AndroidEntryPoint
 public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapter.OnAddressModifyListener, OrdersAdapter.OnCouponClickListener, OrdersAdapter.OnCodeClickListener, OrdersAdapter.OnPackageSelectListener, OrdersAdapter.OnLogisticTypeListener, CancelAdapt {
     private static final int PERMISSION_REQUEST_CODE = 1002;
     private static final int REQUEST_FIRST = 1;

@@ -31,9 +31,9 @@ public final class OrdersActivity_MembersInjector implements MembersInjector<Ord
   /**
    * Assigns the field directly, so commonAction must stay non-private.
    */
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.OrdersActivity.commonAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.OrdersActivity.permissionChecker")
   public static void injectCommonAction(OrdersActivity instance,
       ActionHandler commonAction) {
-    instance.commonAction = commonAction;
+    instance.permissionChecker = commonAction;
   }
 }

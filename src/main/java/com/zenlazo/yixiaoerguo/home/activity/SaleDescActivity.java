@@ -53,7 +53,7 @@ import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
-import g.m.f.b;
+import dagger.hilt.android.AndroidEntryPoint;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,7 +74,7 @@ import razerdp.basepopup.BasePopupWindow;
 /**
  * 优惠详情页面
  */
-@b
+@AndroidEntryPoint
 public class SaleDescActivity extends SaleDescInjectActivity implements SaleDescAdapter.OnSelectListener, CancelAdapt {
 	private SaleDescAdapter adapter;
 	private String jointId;

@@ -64,28 +64,28 @@ public final class SaleDescActivity_MembersInjector implements MembersInjector<S
    * StatisticsQualifier selects which StatisticsAction binding fills this field; it must match the
    * qualifier on the field.
    */
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.statisticsAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.jointPresenter")
   @StatisticsQualifier
   public static void injectStatisticsAction(SaleDescActivity instance,
       StatisticsAction statisticsAction) {
-    instance.statisticsAction = statisticsAction;
+    instance.jointPresenter = statisticsAction;
   }
 
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.jointExpandAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.pricePresenter")
   public static void injectJointExpandAction(SaleDescActivity instance,
       OrderApiActions jointExpandAction) {
-    instance.jointExpandAction = jointExpandAction;
+    instance.pricePresenter = jointExpandAction;
   }
 
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.commonAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.userManager")
   public static void injectCommonAction(SaleDescActivity instance, ActionHandler commonAction) {
-    instance.commonAction = commonAction;
+    instance.userManager = commonAction;
   }
 
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.shoppingCarQueryAction")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.cartManager")
   public static void injectShoppingCarQueryAction(SaleDescActivity instance,
       ShoppingCarQueryAction shoppingCarQueryAction) {
-    instance.shoppingCarQueryAction = shoppingCarQueryAction;
+    instance.cartManager = shoppingCarQueryAction;
   }
 
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.shoppingCartPopup")

@@ -32,9 +32,9 @@ public final class CommitCourseTaskAct_MembersInjector implements MembersInjecto
   /**
    * The signature string must match the field's fully qualified name.
    */
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_task.commit_task.CommitCourseTaskAct.executor")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_task.commit_task.CommitCourseTaskAct.uploadManager")
   public static void injectExecutor(CommitCourseTaskAct instance,
       ImageUploadManager executor) {
-    instance.executor = executor;
+    instance.uploadManager = executor;
   }
 }

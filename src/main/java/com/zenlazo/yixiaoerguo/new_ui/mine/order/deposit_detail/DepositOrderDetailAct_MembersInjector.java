@@ -33,9 +33,9 @@ public final class DepositOrderDetailAct_MembersInjector implements MembersInjec
    * Static so that the field can be assigned without an injector instance. The signature string
    * must stay equal to the field's full name.
    */
-  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailAct.orderApiActionImpl")
+  @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailAct.orderApiAction")
   public static void injectOrderApiAction(DepositOrderDetailAct instance,
       OrderApiActions orderApiAction) {
-    instance.orderApiActionImpl = orderApiAction;
+    instance.orderApiAction = orderApiAction;
   }
 }

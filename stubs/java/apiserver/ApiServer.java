@@ -64,6 +64,7 @@ public final class ApiServer {
                 new CartArea(),
                 new NoteArea(),
                 new MineArea(),
+                new QuestionBankArea(),
         };
     }
 

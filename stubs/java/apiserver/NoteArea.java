@@ -48,6 +48,15 @@ public final class NoteArea implements ApiServer.Area {
         server.post("/api/question_banks/notes/likes/remove", r -> mark(r, liked, false));
     }
 
+    /** How many notes the user wrote on a discipline. */
+    int count(String userId, String disciplineId) {
+        int count = 0;
+        for (Map<String, Object> note : notes) {
+            if (note.get("userId").equals(userId) && disciplineId.equals(note.get("disciplineId"))) count++;
+        }
+        return count;
+    }
+
     /** One page of notes: the caller's own (of a discipline, when one is named) or the others' on an answer. */
     private Map<String, Object> page(ApiServer.Request r, boolean mine) {
         String user = user(r);

@@ -4,11 +4,10 @@ import android.content.Context
 import android.graphics.Color
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentPagerAdapter
-import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
 import com.zenlazo.yixiaoerguo.widget.magicindicator.ScaleTransitionPagerTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
-import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -22,16 +21,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 object AnnouncementApi {
 
     @JvmStatic
-    fun bindFragments(vp: ViewPager, fragments: List<Fragment>, activity: FragmentActivity) {
-        vp.adapter = object : FragmentPagerAdapter(activity.supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            override fun getItem(position: Int): Fragment = fragments[position]
+    fun bindFragments(vp: ViewPager2, fragments: List<Fragment>, activity: FragmentActivity) {
+        vp.adapter = object : FragmentStateAdapter(activity) {
+            override fun createFragment(position: Int): Fragment = fragments[position]
 
-            override fun getCount(): Int = fragments.size
+            override fun getItemCount(): Int = fragments.size
         }
     }
 
     @JvmStatic
-    fun bindIndicator(nav: MagicIndicator, titles: List<String>, vp: ViewPager) {
+    fun bindIndicator(nav: MagicIndicator, titles: List<String>, vp: ViewPager2) {
         val navigator = CommonNavigator(nav.context)
         navigator.isAdjustMode = true
         navigator.adapter = object : CommonNavigatorAdapter() {
@@ -53,6 +52,13 @@ object AnnouncementApi {
             }
         }
         nav.navigator = navigator
-        ViewPagerHelper.bind(nav, vp)
+        vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) =
+                nav.onPageScrolled(position, positionOffset, positionOffsetPixels)
+
+            override fun onPageSelected(position: Int) = nav.onPageSelected(position)
+
+            override fun onPageScrollStateChanged(state: Int) = nav.onPageScrollStateChanged(state)
+        })
     }
 }

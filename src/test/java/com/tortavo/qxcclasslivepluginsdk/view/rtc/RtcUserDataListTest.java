@@ -1,0 +1,42 @@
+package com.tortavo.qxcclasslivepluginsdk.view.rtc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.tortavo.classmedialib.MoreRtcVideoPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Where the big class places its video tiles as users join. */
+@RunWith(RobolectricTestRunner.class)
+public class RtcUserDataListTest {
+
+    private static String rect(RtcUserData user) {
+        Rect r = user.getRect();
+        return r.getX() + "," + r.getY() + " " + r.getW() + "x" + r.getH();
+    }
+
+    @Test
+    public void twoUsersSplitTheBoxAndAThirdMovesTheLocalUserBelowTheTeacher() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RtcUserDataList list = new RtcUserDataList(activity);
+        list.setBoxSize(800, 600);
+        list.add("t", true, true, true, false, new MoreRtcVideoPlayer(activity));
+        list.add("me", true, true, false, true, new MoreRtcVideoPlayer(activity));
+        assertEquals("0,150 400x300", rect(list.getTeacher()));
+        assertEquals("400,150 400x300", rect(list.getLocal()));
+
+        list.add("s", true, true, false, false, new MoreRtcVideoPlayer(activity));
+        assertEquals("100,0 600x450", rect(list.getTeacher()));
+        assertEquals("0,451 197x148", rect(list.getLocal()));
+        assertEquals("199,451 197x148", rect(list.getRtcUserData("s")));
+
+        list.remove("s");
+        list.remove("me");
+        assertEquals("the teacher alone fills the box", "0,0 800x600", rect(list.getTeacher()));
+    }
+}

@@ -88,9 +88,9 @@ public final class ClassLibArea implements ApiServer.Area {
 
     public synchronized void addProduct(String liveId, String id, String name, String price) {
         Map<String, Object> product = new LinkedHashMap<>();
-        product.put("id", id);
-        product.put("name", name);
-        product.put("price", price);
+        product.put("productid", id);
+        product.put("productname", name);
+        product.put("productprice", price);
         room(liveId).products.add(product);
     }
 

@@ -57,6 +57,32 @@ public class DownloadManagerTest {
         assertTrue(new File(dir, "s1_0/chat.json").isFile());
     }
 
+    @Test
+    public void unreachableReplayIsPausedAndDeletedTaskIsGone() throws Exception {
+        DownloadConfig.lastError = Files.createTempDirectory("downloads").toFile().getPath();
+        SpUtils.put(ScApplication.getAppContext(), "userId", "u2");
+        DownloadManager.init(ScApplication.getAppContext());
+        DownloadTask task = new DownloadTask();
+        task.setVideoId("u2");
+        task.setStatus(DownloadFileType.CC_PLAYBACK.getValue());
+        task.setPath("http://127.0.0.1:1/replays/s2.zip");
+        task.setToken("s2");
+        DownloadManager.add(task);
+        await(DownloadManager.getDownloaders().get("s2_0.zip"), 300);
+
+        // The same section and kind again is the same task, not a second one.
+        DownloadTask again = new DownloadTask();
+        again.setVideoId("u2");
+        again.setStatus(DownloadFileType.CC_PLAYBACK.getValue());
+        again.setToken("s2");
+        DownloadManager.add(again);
+        assertEquals(1, DownloadManager.getDownloaders().size());
+
+        DownloadManager.deleteTask("s2_0.zip");
+        DownloadManager.onLogin();
+        assertTrue(DownloadManager.getDownloaders().isEmpty());
+    }
+
     private static void await(DownloaderWrapper wrapper, int state) throws InterruptedException {
         for (int i = 0; i < 200 && wrapper.getStatus() != state; i++) Thread.sleep(25);
         assertEquals(state, wrapper.getStatus());

@@ -4,7 +4,7 @@ import com.zenlazo.yixiaoerguo.new_enum.RefreshOrLoadType
 import java.io.Serializable
 
 /** The years and study types a college's majors can be filtered by. */
-class MajorsFilterFo(var years: List<Int>? = null, var majorTypes: List<Int>? = null) : Serializable
+class MajorsFilterFo(var years: List<Int>? = null, var majorTypes: List<String>? = null) : Serializable
 
 /** The same filter values for one major's admission pages. */
 class NewMajorFilterInfoFo(var years: List<Int>? = null, var majorTypes: List<Int>? = null) : Serializable

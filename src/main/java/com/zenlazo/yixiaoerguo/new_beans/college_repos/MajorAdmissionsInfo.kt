@@ -12,7 +12,7 @@ data class MajorAdmissionsInfo(
     var firstDiscipline: FirstDiscipline? = null,
     var number: Int = 0,
     var direction: String? = null,
-    var subjects: List<String>? = null,
+    var subjects: String? = null,
     var department: Department? = null,
     var address: AddressBean? = null,
     var code: String? = null,

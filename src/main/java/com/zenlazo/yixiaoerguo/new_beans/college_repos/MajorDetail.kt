@@ -6,11 +6,11 @@ data class MajorDetail(
     var id: String? = null,
     var name: String? = null,
     var code: String? = null,
-    var followed: Int = 0,
+    var followed: Boolean = false,
     var university: UniversityBean? = null,
     var department: Department? = null,
-    var tags: List<String>? = null,
-    var discipline: String? = null,
-    var firstDiscipline: String? = null,
+    var tags: String? = null,
+    var discipline: Discipline? = null,
+    var firstDiscipline: FirstDiscipline? = null,
     var years: List<Int>? = null
 ) : Serializable

@@ -40,3 +40,13 @@ class UniversityMajorVo {
     var end: Boolean? = null
     var totalLength: Int? = null
 }
+
+/** The years a major's admission numbers can be filtered by. */
+class NewMajorFilterInfoVo {
+    var years: List<NewMajorYearFilterInfoVo>? = null
+}
+
+class NewMajorYearFilterInfoVo {
+    var year: Int = 0
+    var select: Boolean = false
+}

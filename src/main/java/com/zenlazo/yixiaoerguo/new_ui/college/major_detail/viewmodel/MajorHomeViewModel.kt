@@ -105,7 +105,7 @@ class MajorHomeViewModel @Inject constructor(
             val vo = NewMajorYearFilterInfoVo()
             vo.year = year
             // Only the first year starts selected.
-            vo.isSelect = index == 0
+            vo.select = index == 0
             yearFilterList.add(vo)
         }
         filterInfoVo.years = yearFilterList

@@ -69,7 +69,7 @@ class NewAdmissionsInfoViewModel @Inject constructor(val repository: CollegeRepo
                     majorResearchVo.totalLength = bean?.total
                     newMajorResearchLiveData.postValue(majorResearchVo)
                 }
-                if (result is Resource.Error) {
+                if (result is Resource.Failure) {
                     // on failure only the load type is reported, so the page can end its refresh/load state
                     val majorResearchVo = MajorResearchVo()
                     majorResearchVo.loadType = type

@@ -97,7 +97,7 @@ import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.QuestionBankFragment;
 import com.zenlazo.yixiaoerguo.new_ui.mine.NMineFragment;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
-import com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.new_utils.learning.CalendarLoader;
 import com.zenlazo.yixiaoerguo.new_utils.learning.UserInfoLoader;
 import com.zenlazo.yixiaoerguo.new_utils.service.CourseSyncCalendarService;
@@ -112,7 +112,7 @@ import com.zenlazo.yixiaoerguo.question.moudle.MocksUnlockEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.StartDoEntity;
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
-import com.zenlazo.yixiaoerguo.session.login.router.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.storage.AppDirectories;
 import com.zenlazo.yixiaoerguo.update.DownloadCallback;
@@ -642,7 +642,7 @@ public class MainActivity extends InjectableMvpActivity {
         VdsAgent.lambdaOnClick(v);
         if (!UserSession.isLoggedIn()) {
 
-            ActivityRouter.getInstance().openFragment(MainActivity.this, "VideoFragment");
+            ActivityRouter.getInstance().toLogin(MainActivity.this, "VideoFragment");
 
         } else {
 
@@ -657,7 +657,7 @@ public class MainActivity extends InjectableMvpActivity {
         VdsAgent.lambdaOnClick(v);
         if (!UserSession.isLoggedIn()) {
 
-            ActivityRouter.getInstance().openFragment(MainActivity.this, "QuestionFragment");
+            ActivityRouter.getInstance().toLogin(MainActivity.this, "QuestionFragment");
 
         } else {
             mTabHost.setCurrentTab(2);
@@ -673,7 +673,7 @@ public class MainActivity extends InjectableMvpActivity {
 
         if (!UserSession.isLoggedIn()) {
 
-            ActivityRouter.getInstance().openFragment(MainActivity.this, "CollegeRepositoryFrag");
+            ActivityRouter.getInstance().toLogin(MainActivity.this, "CollegeRepositoryFrag");
 
         } else {
 
@@ -688,7 +688,7 @@ public class MainActivity extends InjectableMvpActivity {
 
         if (!UserSession.isLoggedIn()) {
 
-            ActivityRouter.getInstance().openFragment(MainActivity.this, "MineFragment");
+            ActivityRouter.getInstance().toLogin(MainActivity.this, "MineFragment");
         } else {
             mTabHost.setCurrentTab(4);
             refreshTabIcons(mTabHost);
@@ -1154,7 +1154,7 @@ public class MainActivity extends InjectableMvpActivity {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "HomeFragment");
 
-                        ActivityRouter.getInstance().openFragment(MainActivity.this, "HomeFragment");
+                        ActivityRouter.getInstance().toLogin(MainActivity.this, "HomeFragment");
                     }
                 } else if ("go_examination_more".equals(type)) {
                     int isLoginStatus = (int) SpUtils.get(ScApplication.getAppContext(), "isLogin", 0);
@@ -1279,7 +1279,7 @@ public class MainActivity extends InjectableMvpActivity {
                     } else {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "HomeFragment");
-                        ActivityRouter.getInstance().openFragment(MainActivity.this, "HomeFragment");
+                        ActivityRouter.getInstance().toLogin(MainActivity.this, "HomeFragment");
                     }
                 } else if ("go_examination_result".equals(type)) {
                     try {

@@ -24,7 +24,7 @@ class NewUserGiftSubmitCallback implements GiftLoader.SubmitCallback {
             ToastUtils2.show("新人礼包领取成功快去查看吧~");
             Bundle b = new Bundle();
             b.putString("url", this.clickListener.entity.getLink());
-            WebLauncher.INSTANCE.openWebPage(false, b, this.clickListener.activity, this.clickListener.entity.getLink(), WebReFreshType.NONE.getType(), false, "", null);
+            WebLauncher.open(false, b, this.clickListener.activity, this.clickListener.entity.getLink(), WebReFreshType.NONE.getType(), false, "", null);
             // This closes whatever popup the activity currently holds in popupWindow2.
             this.clickListener.activity.popupWindow2.dismiss();
             // Posted after the web page is opened so the home screen reloads.

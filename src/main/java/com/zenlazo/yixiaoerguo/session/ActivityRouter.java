@@ -13,10 +13,6 @@ public class ActivityRouter {
 
     private static final ActivityRouter INSTANCE = new ActivityRouter();
 
-    /** The same router, reached as ActivityRouter.Login. */
-    public static class Login extends ActivityRouter {
-    }
-
     public static ActivityRouter getInstance() {
         return INSTANCE;
     }
@@ -25,29 +21,5 @@ public class ActivityRouter {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.putExtra("from", fromPage);
         activity.startActivity(intent);
-    }
-
-    public void navigate(Activity activity, String fromPage) {
-        toLogin(activity, fromPage);
-    }
-
-    public void openFragment(Activity activity, String fromPage) {
-        toLogin(activity, fromPage);
-    }
-
-    public void openTab(Activity activity, String fromPage) {
-        toLogin(activity, fromPage);
-    }
-
-    public void switchTab(Activity activity, String fromPage) {
-        toLogin(activity, fromPage);
-    }
-
-    public void showIncomeAlert(Activity activity, String fromPage) {
-        toLogin(activity, fromPage);
-    }
-
-    public void openActivity(Activity activity, String fromPage) {
-        toLogin(activity, fromPage);
     }
 }

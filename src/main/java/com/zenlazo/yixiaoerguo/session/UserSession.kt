@@ -23,7 +23,7 @@ object UserSession {
      */
     fun requireLogin(activity: BaseActivity): Boolean {
         if (isLoggedIn()) return true
-        ActivityRouter.getInstance().navigate(activity, "HomeFragment")
+        ActivityRouter.getInstance().toLogin(activity, "HomeFragment")
         return false
     }
 

@@ -11,7 +11,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
-import com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 
 /**
  * Link span that opens url in the app's web page. The context is cast to BaseActivity on click, so
@@ -36,7 +36,7 @@ public class UrlClickableSpan extends ClickableSpan {
         if (!ViewUtils.isFastClick()) {
             Bundle bundle1 = new Bundle();
             bundle1.putString("url", url);
-            WebLauncher.openWebPage(false, bundle1, (BaseActivity) context, url, WebReFreshType.NONE.getType(), false, "", null);
+            WebLauncher.open(false, bundle1, (BaseActivity) context, url, WebReFreshType.NONE.getType(), false, "", null);
 
         }
     }

@@ -80,7 +80,7 @@ import com.zenlazo.yixiaoerguo.question.moudle.MocksUnlockEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.StartDoEntity;
 import com.zenlazo.yixiaoerguo.social.QqGroupHelper;
-import com.zenlazo.yixiaoerguo.user.login.route.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.utils.AppInfoUtil;
 import com.zenlazo.yixiaoerguo.utils.LogUtils2;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;

@@ -149,7 +149,7 @@ public class PayResultActivity extends BaseActivity implements CancelAdapt {
                         // The same url is passed twice: in the bundle under "url" and as its own
                         // argument.
                         bundle.putString("url", url);
-                        WebLauncher.WebPageOpener.open(true, bundle, PayResultActivity.this, url, WebReFreshType.NONE.getType(), false, "", null);
+                        WebLauncher.open(true, bundle, PayResultActivity.this, url, WebReFreshType.NONE.getType(), false, "", null);
                     } else {
                         ToastUtils2.show("courseId或assembleId为空");
                     }
@@ -177,7 +177,7 @@ public class PayResultActivity extends BaseActivity implements CancelAdapt {
                 String url = "https://h.example".concat("#/sharedetails/").concat(orderEntity.getId()).concat("?assembleEventId=").concat(orderEntity.getAssembleEventId());
 
                 bundle.putString("url", url);
-                WebLauncher.WebPageOpener.open(true, bundle, PayResultActivity.this, url, WebReFreshType.NONE.getType(), false, "", null);
+                WebLauncher.open(true, bundle, PayResultActivity.this, url, WebReFreshType.NONE.getType(), false, "", null);
             } else {
                 ToastUtils2.show("courseId或assembleId为空");
             }

@@ -30,7 +30,7 @@ import com.zenlazo.yixiaoerguo.api.presenter.GiftLoader;
 import com.zenlazo.yixiaoerguo.api.presenter.ScoresPresenter;
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction;
-import com.zenlazo.yixiaoerguo.di.login.route.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.global.ScApplication;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;

@@ -139,7 +139,7 @@ public class SelectCreditActivity extends BaseActivity implements CancelAdapt {
                                         String url = "https://h.example" + "#/sharedetails/" + orderEntity.getId() +
                                                 "?assembleEventId=" + orderEntity.getAssembleEventId();
                                         bundle.putString("url", url);
-                                        WebLauncher.INSTANCE.openWeb(true, bundle, SelectCreditActivity.this
+                                        WebLauncher.open(true, bundle, SelectCreditActivity.this
                                                 , url, WebReFreshType.NONE.getType(), true, courseId, null);
                                     }
                                 } else if (payType == 11) {

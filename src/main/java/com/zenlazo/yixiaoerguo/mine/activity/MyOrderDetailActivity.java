@@ -62,7 +62,7 @@ import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
 import com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.adapter.ClickCallback;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.data.ServicePacket;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.PaySelectPopWindow;
-import com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.utils.LinearDividerDecoration;
 import com.zenlazo.yixiaoerguo.utils.PriceUtils;
@@ -306,7 +306,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                     String url = "https://h.course.example" + "#" + "/sharedetails/" + webOrderEntity.getId()
                             + "?" + "assembleEventId" + "=" + webOrderEntity.getAssembleEventId();
                     bundle.putString("url", url);
-                    WebLauncher.navigate(true, bundle, MyOrderDetailActivity.this, url, WebReFreshType.NONE.getType(),
+                    WebLauncher.open(true, bundle, MyOrderDetailActivity.this, url, WebReFreshType.NONE.getType(),
                             true, assemble != null ? assemble.getCourseId() : "", null);
                 } else if (orderType == 11) {
                     loadOrder();
@@ -843,7 +843,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                                 String url = "https://h.course.example" + "/sharedetails/" + assemble.getCourseId()
                                         + "?" + "assembleEventId" + "=" + assemble.getAssembleEventId();
                                 bundle.putString("url", url);
-                                WebLauncher.navigate(false, bundle, MyOrderDetailActivity.this, url,
+                                WebLauncher.open(false, bundle, MyOrderDetailActivity.this, url,
                                         WebReFreshType.NONE.getType(), false, "", null);
                             } else {
                                 ToastUtils2.show("courseId或assembleId不能为空");
@@ -944,7 +944,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                                 String url = "https://h.course.example" + "#" + "/sharedetails/" + assemble.getCourseId()
                                         + "?" + "assembleEventId" + "=" + assemble.getAssembleEventId();
                                 bundle.putString("url", url);
-                                WebLauncher.navigate(false, bundle, MyOrderDetailActivity.this, url,
+                                WebLauncher.open(false, bundle, MyOrderDetailActivity.this, url,
                                         WebReFreshType.NONE.getType(), false, "", null);
                             } else {
                                 ToastUtils2.show("courseId或assembleId不能为空");

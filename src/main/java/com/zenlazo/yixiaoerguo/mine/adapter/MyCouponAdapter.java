@@ -30,7 +30,7 @@ import com.zenlazo.yixiaoerguo.mine.moudle.MyCouponsEntity;
 import com.zenlazo.yixiaoerguo.new_enum.HostTab;
 import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
-import com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.PriceUtils;
@@ -184,7 +184,7 @@ public class MyCouponAdapter extends BaseRecyclerAdapter2<MyCouponsEntity.ListBe
                                     // 前往H5页面
                                     Bundle bundle = new Bundle();
                                     bundle.putString("url", couponBean.getAppLink());
-                                    WebLauncher.openWeb(false,bundle, (BaseActivity) context,couponBean.getAppLink(), WebReFreshType.NONE.getType(),false,"",null);
+                                    WebLauncher.open(false,bundle, (BaseActivity) context,couponBean.getAppLink(), WebReFreshType.NONE.getType(),false,"",null);
                                 } else {
                                     if ("USE".equals(couponBean.getCourseType()) && couponBean.getCourse() != null) {
                                         // 打开课程页面

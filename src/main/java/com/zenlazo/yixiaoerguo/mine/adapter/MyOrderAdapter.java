@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.mine.moudle.OrderEntity;
 import com.zenlazo.yixiaoerguo.new_enum.HostTab;
 import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
-import com.zenlazo.yixiaoerguo.new_utils.web.launch.WebLauncher;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import com.zenlazo.yixiaoerguo.utils.PriceUtils;
@@ -261,7 +261,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter2<OrderEntity.ListBean> {
                                             .concat(item.getAssemble().getCourseId() + "")
                                             .concat("?assembleEventId=").concat(item.getAssemble().getAssembleEventId() + "");
                                     bundle.putString("url",url);
-                                    WebLauncher.openWeb(false, bundle, (BaseActivity) context,
+                                    WebLauncher.open(false, bundle, (BaseActivity) context,
                                             url,
                                             WebReFreshType.NONE.getType(), false,
                                             "", null);
@@ -432,7 +432,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter2<OrderEntity.ListBean> {
                                             .concat(item.getAssemble().getCourseId() + "")
                                             .concat("?assembleEventId=").concat(item.getAssemble().getAssembleEventId() + "");
                                     bundle.putString("url",url);
-                                    WebLauncher.openWeb(false, bundle, (BaseActivity) context,
+                                    WebLauncher.open(false, bundle, (BaseActivity) context,
                                             url,
                                             WebReFreshType.NONE.getType(), false,
                                             "", null);

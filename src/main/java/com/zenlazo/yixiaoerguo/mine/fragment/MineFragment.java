@@ -45,7 +45,7 @@ import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.service.ApiService;
-import com.zenlazo.yixiaoerguo.session.login.router.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.utils.CircleTransform;
 import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
@@ -232,7 +232,7 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "https://h.example/#/app/vip/info");
                     bundle.putInt("type", 10);
-                    WebLauncher.Companion.startWeb(false, bundle, (BaseActivity) getHostActivity(), "https://h.example/#/app/vip/info", WebReFreshType.MINE_FRAGMENT.getType(), false, "", null);
+                    WebLauncher.open(false, bundle, (BaseActivity) getHostActivity(), "https://h.example/#/app/vip/info", WebReFreshType.MINE_FRAGMENT.getType(), false, "", null);
                 }
             });
             SpUtils.put(ScApplication.getAppContext(), "isHasPwd", userInfo.isHasPassword());
@@ -424,7 +424,7 @@ public class MineFragment extends BaseFragment implements CancelAdapt {
                     Bundle bundle = new Bundle();
                     bundle.putString("url", "https://h.example/#/vipshop");
                     bundle.putInt("type", 10);
-                    WebLauncher.Companion.startWeb(false, bundle, (BaseActivity) getHostActivity(), "https://h.example/#/vipshop", WebReFreshType.MINE_FRAGMENT.getType(), false, "", null);
+                    WebLauncher.open(false, bundle, (BaseActivity) getHostActivity(), "https://h.example/#/vipshop", WebReFreshType.MINE_FRAGMENT.getType(), false, "", null);
                 }
                 break;
             case R.id.ic_download: // 离线缓存

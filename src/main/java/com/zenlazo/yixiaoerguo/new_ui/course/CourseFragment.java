@@ -88,7 +88,7 @@ import com.zenlazo.yixiaoerguo.widget.magicindicator.indicator.CommonPagerIndica
 import com.zenlazo.yixiaoerguo.question.adapter.TitledFragmentPagerAdapter;
 import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.loading.FilterDialog;
-import com.zenlazo.yixiaoerguo.session.router.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -879,7 +879,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     }
 
     public void requestIncomeShow() {
-        ActivityRouter.getInstance().showIncomeAlert(activity, "VideoFragment");
+        ActivityRouter.getInstance().toLogin(activity, "VideoFragment");
     }
 
 

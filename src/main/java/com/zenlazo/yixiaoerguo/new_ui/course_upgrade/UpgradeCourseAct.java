@@ -20,7 +20,7 @@ import com.zenlazo.yixiaoerguo.new_base.activity.MvpActivity;
 import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
 import com.zenlazo.yixiaoerguo.new_pop.confirm.ConfirmListener;
 import com.zenlazo.yixiaoerguo.new_pop.confirm.ConfirmPop;
-import com.zenlazo.yixiaoerguo.new_utils.intent.weblauncher.WebPageOpener;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.new_widget.EmptyView;
 import com.zenlazo.yixiaoerguo.utils.LinearDividerDecoration;
 import com.zenlazo.yixiaoerguo.utils.RefreshHelper;
@@ -122,7 +122,7 @@ public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implem
                     String url = "https://h.course.example".concat("/upgradeCourse/").concat(entity.getId())
                             .concat("?id=").concat(courseId);
                     bundle.putString("url",url);
-                    WebPageOpener.open(true,bundle,
+                    WebLauncher.open(true,bundle,
                             UpgradeCourseAct.this,
                             url,
                             WebReFreshType.NONE.getType(),

@@ -62,7 +62,7 @@ import com.zenlazo.yixiaoerguo.new_ui.popup.DefaultChoosePopup;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.new_utils.MiniProgramUtils;
 import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
-import com.zenlazo.yixiaoerguo.session.router.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.utils.CircleTransform;
 import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
@@ -173,7 +173,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
             String url = "https://h.biguo.cn/vipshop";
             bundle.putString("url", url);
             bundle.putInt("type", 10);
-            WebLauncher.instance.navToWebActivity(false, bundle, activity, url,
+            WebLauncher.open(false, bundle, activity, url,
                 WebReFreshType.MINE_FRAGMENT.getType(), false, "", null);
         } else if (actionDataType == MineTask.EXPRESS_DELIVERY.getType()) {
             activity.navigateTo(MaterialExpressAct.class);
@@ -182,7 +182,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
             String url = "https://h.biguo.cn/vipshop";
             bundle.putString("url", url);
             bundle.putInt("type", 10);
-            WebLauncher.instance.navToWebActivity(false, bundle, activity, url,
+            WebLauncher.open(false, bundle, activity, url,
                 WebReFreshType.MINE_FRAGMENT.getType(), false, "", null);
         } else if (actionDataType == MineTask.MY_DOWNLOAD.getType()) {
             activity.navigateTo(DownloadActivity.class);
@@ -204,7 +204,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
             Bundle bundle = new Bundle();
             String url = AppUrls.EXCHANGE_COURSE_URL;
             bundle.putString("url", url);
-            WebLauncher.instance.navToWebActivity(false, bundle, activity, url,
+            WebLauncher.open(false, bundle, activity, url,
                 WebReFreshType.NONE.getType(), false, "", null);
         } else if (actionDataType == MineTask.ONLINE_SERVICE.getType()) {
             SobotChatLauncher.openChat(activity, null, null);
@@ -338,7 +338,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
         String fromFragment = "MineFragment";
         Bundle bundle = new Bundle();
         bundle.putString("from", fromFragment);
-        ActivityRouter.Login.getInstance().toLogin(
+        ActivityRouter.getInstance().toLogin(
             activity, fromFragment);
     }
 
@@ -658,7 +658,7 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
 
                 @Override
                 public void onRightClick() {
-                    WebLauncher.instance.navToAppShop(activity);
+                    WebLauncher.navToAppShop(activity);
                     goodReputationPopup.dismiss();
                 }
 

@@ -34,7 +34,7 @@ import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import com.zenlazo.yixiaoerguo.utils.SpUtils
 import com.zenlazo.yixiaoerguo.social.QqGroupHelper
-import com.zenlazo.yixiaoerguo.router.core.navigation.ActivityRouter
+import com.zenlazo.yixiaoerguo.session.ActivityRouter
 import org.greenrobot.eventbus.EventBus
 import java.net.URLDecoder
 import java.util.HashMap
@@ -46,7 +46,7 @@ object WebOrderDispatcher {
 
   private fun openInternalActivity(activity: BaseActivity) {
     //打开内部Activity
-    ActivityRouter.getInstance().openActivity(activity, "InternalActivity")
+    ActivityRouter.getInstance().toLogin(activity, "InternalActivity")
   }
 
   /**

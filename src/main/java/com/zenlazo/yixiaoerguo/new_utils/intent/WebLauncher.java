@@ -6,30 +6,32 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 
 /**
- * The web page launcher of new_utils.intent.web.WebLauncher as its callers reach it (through
- * instance, INSTANCE, Companion or WebPageOpener), and the app's page in the app market.
+ * Opens a page in the app's web screen: the extras of the bundle go along, with the url, the
+ * screen to refresh on return (a WebReFreshType), whether the toolbar hides, the id the page
+ * works on and its title. finishCurrent closes the calling screen once the page is open.
+ * Also opens the app's page in the app market.
  */
-public class WebLauncher extends com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher {
+public class WebLauncher {
 
-    public static final WebLauncher instance = new WebLauncher();
-    public static final WebLauncher INSTANCE = instance;
-
-    public static class Companion {
-        public static void startWeb(boolean finishCurrent, Bundle extras, Activity activity, String url,
-                                    int refreshType, boolean hideToolbar, String id, String title) {
-            open(finishCurrent, extras, activity, url, refreshType, hideToolbar, id, title);
+    public static void open(boolean finishCurrent, Bundle extras, Activity activity, String url,
+                            int refreshType, boolean hideToolbar, String id, String title) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
         }
-    }
-
-    public static class WebPageOpener extends com.zenlazo.yixiaoerguo.new_utils.intent.web.WebLauncher {
-    }
-
-    public static void navToWebActivity(boolean finishCurrent, Bundle extras, Activity activity, String url,
-                                        int refreshType, boolean hideToolbar, String id, String title) {
-        open(finishCurrent, extras, activity, url, refreshType, hideToolbar, id, title);
+        intent.putExtra(WebActivity.KEY_URL, url);
+        intent.putExtra(WebActivity.KEY_REFRESH_TYPE, refreshType);
+        intent.putExtra(WebActivity.KEY_HIDE_TOOLBAR, hideToolbar);
+        intent.putExtra(WebActivity.KEY_ID, id);
+        intent.putExtra(WebActivity.KEY_TITLE, title);
+        activity.startActivity(intent);
+        if (finishCurrent) {
+            activity.finish();
+        }
     }
 
     /** Opens the app market on this app, for a rating. */

@@ -230,7 +230,7 @@ public class SimulationActivity extends BaseActivity implements SimulationAdapte
             Bundle bundle = new Bundle();
             bundle.putString("url", paper.getUrl());
 
-            WebLauncher.WebPageOpener.openWeb(false, bundle, SimulationActivity.this, paper.getUrl() + "", WebReFreshType.NONE.getType(), false,"",null);
+            WebLauncher.open(false, bundle, SimulationActivity.this, paper.getUrl() + "", WebReFreshType.NONE.getType(), false,"",null);
             canClick = true;
 
         }

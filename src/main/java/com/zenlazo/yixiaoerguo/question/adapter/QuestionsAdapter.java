@@ -35,7 +35,7 @@ import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
-import com.zenlazo.yixiaoerguo.new_utils.intent.web.WebPageOpener;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ExerciseActivity;
 import com.zenlazo.yixiaoerguo.question.activity.RankingActivity;
@@ -44,7 +44,7 @@ import com.zenlazo.yixiaoerguo.question.moudle.DaysEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.ExercisesExisEntity;
 import com.zenlazo.yixiaoerguo.question.widget.banner.BannerAdapter;
 import com.zenlazo.yixiaoerguo.question.widget.banner.ScalePageTransformer;
-import com.zenlazo.yixiaoerguo.session.router.tab.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import com.zenlazo.yixiaoerguo.utils.LogUtils2;
@@ -267,7 +267,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                     } else if (type==2) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("url", listBean.getLink()+"");
-                                        WebPageOpener.open(false, bundle, (BaseActivity) context, listBean.getLink()+"", WebReFreshType.NONE.getType(), false, "", null);
+                                        WebLauncher.open(false, bundle, (BaseActivity) context, listBean.getLink()+"", WebReFreshType.NONE.getType(), false, "", null);
                                     }
                                 }
                             }
@@ -432,7 +432,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
 
         public void openMineTab() {
-                ActivityRouter.getInstance().switchTab((MainActivity) QuestionsAdapter.this.context, "MineFragment");
+                ActivityRouter.getInstance().toLogin((MainActivity) QuestionsAdapter.this.context, "MineFragment");
         }
 
         /**

@@ -58,7 +58,7 @@ import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
-import com.zenlazo.yixiaoerguo.new_utils.web.open.WebPageOpener;
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher;
 import com.zenlazo.yixiaoerguo.play.api.AnnouncementApi;
 import com.zenlazo.yixiaoerguo.play.api.ClockApi;
 import com.zenlazo.yixiaoerguo.course.api.FormApi;
@@ -615,7 +615,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("url", content);
-                WebPageOpener.open(false, bundle, ReplayPlayActivity.this, content,
+                WebLauncher.open(false, bundle, ReplayPlayActivity.this, content,
                         WebReFreshType.NONE.getType(), false, "", getResources().getString(R.string.videoRoom));
             }
         });

@@ -42,7 +42,7 @@ import com.zenlazo.yixiaoerguo.mine.moudle.ScoresAlertEntity;
 import com.zenlazo.yixiaoerguo.new_enum.LiveState;
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
-import com.zenlazo.yixiaoerguo.session.navigation.tab.ActivityRouter;
+import com.zenlazo.yixiaoerguo.session.ActivityRouter;
 import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import com.zenlazo.yixiaoerguo.utils.LinearDividerDecoration;
 import com.zenlazo.yixiaoerguo.utils.NetworkUtils;
@@ -209,7 +209,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
     }
 
     public void reportPageView() {
-        ActivityRouter.getInstance().openTab((MainActivity) getHostActivity(), "VideoFragment");
+        ActivityRouter.getInstance().toLogin((MainActivity) getHostActivity(), "VideoFragment");
     }
 
     @Override

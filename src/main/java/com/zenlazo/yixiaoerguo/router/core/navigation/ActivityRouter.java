@@ -1,7 +1,0 @@
-package com.zenlazo.yixiaoerguo.router.core.navigation;
-
-/**
- * The login router of session.ActivityRouter under the name some callers use.
- */
-public class ActivityRouter extends com.zenlazo.yixiaoerguo.session.ActivityRouter {
-}

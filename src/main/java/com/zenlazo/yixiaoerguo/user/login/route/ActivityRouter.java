@@ -1,7 +1,0 @@
-package com.zenlazo.yixiaoerguo.user.login.route;
-
-/**
- * The login router of session.ActivityRouter under the name some callers use.
- */
-public class ActivityRouter extends com.zenlazo.yixiaoerguo.session.ActivityRouter {
-}

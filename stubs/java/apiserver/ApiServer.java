@@ -65,6 +65,7 @@ public final class ApiServer {
                 new NoteArea(),
                 new MineArea(),
                 new QuestionBankArea(),
+                new LearnPlanArea(),
         };
     }
 

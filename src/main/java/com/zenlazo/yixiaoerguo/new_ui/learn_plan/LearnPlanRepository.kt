@@ -19,7 +19,7 @@ class LearnPlanRepository @Inject constructor(
     var learnPlanApi: LearnPlanRepo
 ) {
     // 查询学习规划
-    fun getLearnPlanListAsync(map: HashMap<String, Any>): Flow<Resource<LearnPlanListFo?>> = flow {
+    fun getLearnPlanList(map: HashMap<String, Any>): Flow<Resource<LearnPlanListFo?>> = flow {
         try {
             val response = learnPlanApi.getLearnPlanList(map).await()
             val result = response.getObjectData(LearnPlanListFo::class.java)
@@ -37,7 +37,7 @@ class LearnPlanRepository @Inject constructor(
         }
     }.flowOn(Dispatchers.IO)
 
-    fun getLearnPlanCompInfoAsync(map: HashMap<String, Any>): Flow<Resource<List<LearnPlanCompStatusFo>>> = flow {
+    fun getLearnPlanCompInfo(map: HashMap<String, Any>): Flow<Resource<List<LearnPlanCompStatusFo>>> = flow {
         try {
             val response = learnPlanApi.getLearnPlanCompInfo(map).await()
             // The data is parsed as an array, so the success value is a list rather than a single
@@ -54,7 +54,7 @@ class LearnPlanRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     // 修改学习规划
-    fun updateLearnPlanOneAsync(map: HashMap<String, Any>, requestBody: RequestBody): Flow<Resource<Any>> = flow {
+    fun updateLearnPlanOne(map: HashMap<String, Any>, requestBody: RequestBody): Flow<Resource<Any>> = flow {
         try {
             val response = learnPlanApi.updateLearnPlanOne(map, requestBody).await()
             if (!response.isSuccess()) {
@@ -69,7 +69,7 @@ class LearnPlanRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     // 创建学习规划
-    fun createLearnPlanOneAsync(requestBody: RequestBody): Flow<Resource<Any>> = flow {
+    fun createLearnPlanOne(requestBody: RequestBody): Flow<Resource<Any>> = flow {
         try {
             val response = learnPlanApi.createLearnPlanOne(requestBody).await()
             if (!response.isSuccess()) {
@@ -84,7 +84,7 @@ class LearnPlanRepository @Inject constructor(
 
 
     // 删除学习规划
-    fun deleteLearnPlanOneAsync(map: HashMap<String, Any>): Flow<Resource<Any>> = flow {
+    fun deleteLearnPlanOne(map: HashMap<String, Any>): Flow<Resource<Any>> = flow {
         try {
             val response = learnPlanApi.deleteLearnPlanOne(map).await()
             if (!response.isSuccess()) {
@@ -98,7 +98,7 @@ class LearnPlanRepository @Inject constructor(
     }.flowOn(Dispatchers.IO)
 
     // 更新学习规划状态
-    fun updateLearnPlanStatusAsync(requestBody: RequestBody): Flow<Resource<Any>> = flow {
+    fun updateLearnPlanStatus(requestBody: RequestBody): Flow<Resource<Any>> = flow {
         try {
             val response = learnPlanApi.updateLearnPlanStatus(requestBody).await()
             if (!response.isSuccess()) {

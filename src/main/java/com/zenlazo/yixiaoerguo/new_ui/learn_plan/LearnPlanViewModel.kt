@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import p.f.a.t
+import org.joda.time.LocalDate
 
 @dagger.hilt.android.lifecycle.HiltViewModel
 class LearnPlanViewModel @Inject constructor(
@@ -65,8 +65,8 @@ class LearnPlanViewModel @Inject constructor(
     /**
      * 把计划完成度信息转成日历要求的格式
      */
-    private fun toPointMap(planCompInfoList: List<LearnPlanCompStatusFo>?): HashMap<t, Point> {
-        val pointMap = hashMapOf<t, Point>()
+    private fun toPointMap(planCompInfoList: List<LearnPlanCompStatusFo>?): HashMap<LocalDate, Point> {
+        val pointMap = hashMapOf<LocalDate, Point>()
         // A null list gives an empty map.
         planCompInfoList?.forEach {
             LogUtils2.log("LearnPlanViewModel", "$it")
@@ -82,10 +82,10 @@ class LearnPlanViewModel @Inject constructor(
                     this.comp = completeCount >= count
                     this.date = it.id
                 }
-                // If t(point.date) throws, that entry is left out of the map and an error toast is
+                // If LocalDate(point.date) throws, that entry is left out of the map and an error toast is
                 // shown. The loop then goes on with the next entry.
                 try {
-                    pointMap[t(point.date)] = point
+                    pointMap[LocalDate(point.date)] = point
                 } catch (e: Exception) {
                     ToastUtils2.error("日期格式异常")
                 }
@@ -205,7 +205,7 @@ class LearnPlanViewModel @Inject constructor(
         courseId: String,
         startTime: String,
         endTime: String,
-        planCompInfoList: ((pointMap: HashMap<t, Point>) -> Unit)? = null,
+        planCompInfoList: ((pointMap: HashMap<LocalDate, Point>) -> Unit)? = null,
     ) {
         viewModelScope.launch {
             learnPlanRepository.getLearnPlanCompInfo(
@@ -266,18 +266,18 @@ class LearnPlanViewModel @Inject constructor(
      * @return 需要定位的日期
      */
     fun clampToMonth(
-        changeYear: Int, changeMonth: Int, previousMonthDates: t
-    ): t {
+        changeYear: Int, changeMonth: Int, previousMonthDates: LocalDate
+    ): LocalDate {
         val numDays = TimeUtils.daysInMonth("$changeYear-$changeMonth")
-        // When the value from J0() is greater than numDays, the last day of the target month is
-        // used instead. For example, with changeMonth 2, a 28-day month and J0() giving 31, the
+        // When the value from dayOfMonth is greater than numDays, the last day of the target month is
+        // used instead. For example, with changeMonth 2, a 28-day month and dayOfMonth giving 31, the
         // string is built with day 28. Month and day are not zero-padded.
-        return if (previousMonthDates.J0() > numDays) {
+        return if (previousMonthDates.dayOfMonth > numDays) {
             //大于当月的最后一天
-            t("$changeYear-$changeMonth-$numDays")
+            LocalDate("$changeYear-$changeMonth-$numDays")
         } else {
-            t(
-                "$changeYear-$changeMonth-${previousMonthDates.J0()
+            LocalDate(
+                "$changeYear-$changeMonth-${previousMonthDates.dayOfMonth
                 }"
             )
         }
@@ -301,12 +301,12 @@ class LearnPlanViewModel @Inject constructor(
      * 合并途中的红点展示
      */
     fun mergePoints(
-        currentPointMap: HashMap<t, Point>,
-        map: HashMap<t, Point>,
-    ): HashMap<t, Point> {
+        currentPointMap: HashMap<LocalDate, Point>,
+        map: HashMap<LocalDate, Point>,
+    ): HashMap<LocalDate, Point> {
         // Neither input is changed. On a shared key the entry from map replaces the one from
         // currentPointMap, because it is put in last.
-        val mergeMap = hashMapOf<t, Point>()
+        val mergeMap = hashMapOf<LocalDate, Point>()
         mergeMap.putAll(currentPointMap)
         mergeMap.putAll(map)
         return mergeMap

@@ -12,6 +12,15 @@ public class VideoOptionBuilder {
     private boolean showFullAnimation = true;
     private boolean needLockFull;
     private boolean autoFullWithSize;
+    private long seekOnStart;
+    private boolean cacheWithPlay;
+    private boolean needShowWifiTip;
+    private boolean thumbPlay;
+    private int dismissControlTime;
+    private boolean startAfterPrepared;
+    private float seekRatio;
+    private boolean looping;
+    private boolean releaseWhenLossAudio;
     private VideoPlayListener callback;
 
     public VideoOptionBuilder setIsTouchWiget(boolean touchWiget) {
@@ -50,6 +59,51 @@ public class VideoOptionBuilder {
 
     public VideoOptionBuilder setVideoAllCallBack(VideoPlayListener callback) {
         this.callback = callback;
+        return this;
+    }
+
+    public VideoOptionBuilder setSeekOnStart(long seekOnStart) {
+        this.seekOnStart = seekOnStart;
+        return this;
+    }
+
+    public VideoOptionBuilder setCacheWithPlay(boolean cacheWithPlay) {
+        this.cacheWithPlay = cacheWithPlay;
+        return this;
+    }
+
+    public VideoOptionBuilder setNeedShowWifiTip(boolean needShowWifiTip) {
+        this.needShowWifiTip = needShowWifiTip;
+        return this;
+    }
+
+    public VideoOptionBuilder setThumbPlay(boolean thumbPlay) {
+        this.thumbPlay = thumbPlay;
+        return this;
+    }
+
+    public VideoOptionBuilder setDismissControlTime(int dismissControlTime) {
+        this.dismissControlTime = dismissControlTime;
+        return this;
+    }
+
+    public VideoOptionBuilder setStartAfterPrepared(boolean startAfterPrepared) {
+        this.startAfterPrepared = startAfterPrepared;
+        return this;
+    }
+
+    public VideoOptionBuilder setSeekRatio(float seekRatio) {
+        this.seekRatio = seekRatio;
+        return this;
+    }
+
+    public VideoOptionBuilder setLooping(boolean looping) {
+        this.looping = looping;
+        return this;
+    }
+
+    public VideoOptionBuilder setReleaseWhenLossAudio(boolean releaseWhenLossAudio) {
+        this.releaseWhenLossAudio = releaseWhenLossAudio;
         return this;
     }
 

@@ -33,6 +33,12 @@ public class PlayerFullscreenHelper {
         return ViewUtils.dp2px(dp);
     }
 
+    /** Enters fullscreen: the status bar hides. */
+    public static void hideSystemUi(Context context) {
+        Activity activity = findActivity(context);
+        if (activity != null) activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    }
+
     /** Leaves fullscreen: status bar and navigation bar show again. */
     public static void restoreSystemUi(Context context) {
         Activity activity = findActivity(context);

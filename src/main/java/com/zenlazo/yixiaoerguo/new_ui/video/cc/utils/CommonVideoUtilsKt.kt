@@ -14,7 +14,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.loading.ExitDialog
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
-import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.builder.GSYVideoOptionBuilder
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.builder.VideoOptionBuilder
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.ClockConfig
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.component.DocComponent
@@ -23,25 +23,25 @@ import com.zenlazo.yixiaoerguo.new_utils.anim.AnimUtils
 import com.zenlazo.yixiaoerguo.popup.FloatingView
 
 /** 设置共有配置 */
-fun Fragment.getCommonBuilder(seekStart: Long): GSYVideoOptionBuilder {
+fun Fragment.getCommonBuilder(seekStart: Long): VideoOptionBuilder {
     // 封面图构建后未设置到配置中
     val startVideoImage = ImageView(context)
     startVideoImage.scaleType = ImageView.ScaleType.CENTER_CROP
     startVideoImage.setImageResource(R.drawable.ic_logo)
 
-    val videoOption: GSYVideoOptionBuilder = GSYVideoOptionBuilder().setSeekOnStart(seekStart) //设置跳到播放位置
-        .g(false)
-        .v(false)
-        .E(false)
-        .u(false)
-        .K(false)
-        .x(true)
-        .c(false)
-        .k(5000)
-        .J(true)
-        .H(80f)
-        .q(false)
-        .D(false)
+    val videoOption: VideoOptionBuilder = VideoOptionBuilder().setSeekOnStart(seekStart) //设置跳到播放位置
+        .setCacheWithPlay(false)
+        .setLockLand(false)
+        .setShowFullAnimation(false)
+        .setRotateViewAuto(false)
+        .setNeedShowWifiTip(false)
+        .setNeedLockFull(true)
+        .setThumbPlay(false)
+        .setDismissControlTime(5000)
+        .setStartAfterPrepared(true)
+        .setSeekRatio(80f)
+        .setLooping(false)
+        .setReleaseWhenLossAudio(false)
         .setIsTouchWiget(true)
     // The builder is returned unapplied, so callers can add settings before use.
     return videoOption

@@ -18,8 +18,8 @@ import com.bokecc.livemodule.utils.ReplayLocalConfig;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_enum.CurrentNetType;
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
-import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.j.b;
-import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.j.k_2;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.NetworkMonitor;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.PlayerFullscreenHelper;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.StandardGSYVideoPlayer;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.GSYBaseVideoPlayer;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.GSYVideoPlayer;
@@ -46,6 +46,8 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     //加载封面是否有隐藏
     private boolean thumbHidden = false;
     private LiveVideoManager liveManager = null;
+    private String lastNetworkType;
+    private boolean networkChanged;
 
     public CCBaseVideoRoomLayout(Context context, Boolean fullFlag) {
         super(context, fullFlag);
@@ -69,27 +71,44 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
         return R.id.small_id;
     }
 
+    public abstract TextView getSwitchView();
+
+    public abstract String getSwitchTextStr();
+
+    public abstract int getVideoType();
+
+    /** Back is kept by the player while its fullscreen is locked. */
     @Override
-    public GSYBaseVideoPlayer B1(Context activityContext, boolean actionBar, boolean statusBar) {
+    public boolean handleBackPressed() {
+        return isIfCurrentIsFullscreen() && lockCurScreen && needLockFull;
+    }
+
+    @Override
+    public boolean handleBackFromFull() {
+        return isIfCurrentIsFullscreen() && exitFullscreen(getContext());
+    }
+
+    @Override
+    public GSYBaseVideoPlayer startWindowFullscreen(Context activityContext, boolean actionBar, boolean statusBar) {
         return enterFullscreenLayout(activityContext, actionBar, statusBar);
     }
 
     @Override
-    protected void L0(View changedView, int visibility) {
-        // Hiding y2 is ignored until a(Surface) or e(Surface) has hidden it and set thumbHidden.
+    protected void onChildVisibilityChanged(View changedView, int visibility) {
+        // Hiding thumbContainer is ignored until a(Surface) or e(Surface) has hidden it and set thumbHidden.
         // After that, every visibility change reaches super.
-        if (changedView == y2 && visibility != VISIBLE) {
+        if (changedView == thumbContainer && visibility != VISIBLE) {
             if (!thumbHidden) {
                 return;
             }
         }
-        super.L0(changedView, visibility);
+        super.onChildVisibilityChanged(changedView, visibility);
     }
 
     @Override
-    protected void P() {
+    protected void releaseVideoResources() {
         if (liveManager != null) {
-            liveManager.i0();
+            liveManager.releaseMediaPlayer();
         }
     }
 
@@ -99,10 +118,10 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     public CurrentNetType getNetType() {
         // Only "MOBILE" and "WIFI" count as connected. A missing listener, "NONE" or any other
         // string gives NONE.
-        if (x1 != null && !x1.b().equals("NONE")) {
-            if (x1.b().equals("MOBILE")) {
+        if (networkMonitor != null && !networkMonitor.getNetworkType().equals("NONE")) {
+            if (networkMonitor.getNetworkType().equals("MOBILE")) {
                 return CurrentNetType.MOBILE;
-            } else if (x1.b().equals("WIFI")) {
+            } else if (networkMonitor.getNetworkType().equals("WIFI")) {
                 return CurrentNetType.WIFI;
             } else {
                 return CurrentNetType.NONE;
@@ -115,9 +134,9 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
      * 退出全屏
      */
     protected boolean exitFullscreen(Context context) {
-        s2.setVisibility(GONE);
+        backButton.setVisibility(GONE);
         getFullscreenButton().setImageResource(getEnlargeImageRes());
-        b.q(context, false, true);
+        PlayerFullscreenHelper.restoreSystemUi(context);
         ViewUtils.getActivityWidth((Activity) getActivityContext());
         // The parent takes one third of the activity height. For example, a 1920 px tall activity
         // gives 640 px. The parent must be a FrameLayout inside a ConstraintLayout, since
@@ -132,18 +151,18 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     }
 
     @Override
-    protected boolean s(Context context) {
+    protected boolean handleFullscreenExit(Context context) {
         return exitFullscreen(context);
     }
 
     @Override
-    public void a(Surface surface) {
-        super.a(surface);
+    public void onSurfaceAvailable(Surface surface) {
+        super.onSurfaceAvailable(surface);
         // When f_2.e() returns 0, the cover is left as it is and thumbHidden stays false. The L0
-        // override then keeps blocking attempts to hide y2.
-        if (com.zenlazo.yixiaoerguo.new_gsy.videoplayer.j.f_2.e() == 0) return;
-        if (y2 != null && y2.getVisibility() == VISIBLE) {
-            y2.setVisibility(View.INVISIBLE);
+        // override then keeps blocking attempts to hide thumbContainer.
+        if (com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.DisplayState.getRenderType() == 0) return;
+        if (thumbContainer != null && thumbContainer.getVisibility() == VISIBLE) {
+            thumbContainer.setVisibility(View.INVISIBLE);
             thumbHidden = true;
         }
     }
@@ -152,7 +171,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
      * 进入全屏
      */
     public GSYBaseVideoPlayer enterFullscreenLayout(Context activityContext, boolean actionBar, boolean statusBar) {
-        b.l(activityContext, actionBar, statusBar);
+        PlayerFullscreenHelper.hideSystemUi(activityContext);
 
         setPadding(0, 0, 0, 0);
         ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
@@ -175,7 +194,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
                 // Retry runs only while connected. Any other state shows the connect-network
                 // toast.
                 if (getNetType() == CurrentNetType.MOBILE || getNetType() == CurrentNetType.WIFI) {
-                    n0();
+                    startPlayLogic();
                 } else if (getNetType() == CurrentNetType.NONE) {
                     ToastUtils2.show("请连接网络");
                 }
@@ -190,7 +209,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     public void switchVideoAndDoc() {
         if (docComponent == null) return;
         floatPop.clearContent();
-        l.removeAllViews();
+        surfaceContainer.removeAllViews();
 
         // clearContent and removeAllViews have already run. If there is no render proxy, this
         // returns with both the float popup and l left empty.
@@ -201,15 +220,15 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
         // kept in step because e1 copies it to the other player.
         if (ConfigUtils.isVideoMain) {
             ConfigUtils.isVideoMain = false;
-            l.addView(docComponent);
-            floatPop.setContent(getRenderProxy().c());
+            surfaceContainer.addView(docComponent);
+            floatPop.setContent(getRenderProxy().getShowView());
             switchLabel = "切换视频";
             if (getSwitchView() != null) {
                 getSwitchView().setText("切换视频");
             }
         } else {
             ConfigUtils.isVideoMain = true;
-            l.addView(getRenderProxy().c());
+            surfaceContainer.addView(getRenderProxy().getShowView());
             floatPop.setContent(docComponent);
             switchLabel = "切换文档";
             if (getSwitchView() != null) {
@@ -219,65 +238,63 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     }
 
     @Override
-    public void e(Surface surface) {
-        super.e(surface);
+    public void onSurfaceUpdated(Surface surface) {
+        super.onSurfaceUpdated(surface);
         Log.d("CCVideo", "画面渲染成功");
-        if (y2 != null && y2.getVisibility() == VISIBLE) {
-            y2.setVisibility(View.INVISIBLE);
+        if (thumbContainer != null && thumbContainer.getVisibility() == VISIBLE) {
+            thumbContainer.setVisibility(View.INVISIBLE);
             thumbHidden = true;
         }
     }
 
     @Override
-    protected void e1(GSYBaseVideoPlayer src, GSYBaseVideoPlayer dest) {
-        super.e1(src, dest);
+    protected void copyPlayerState(GSYBaseVideoPlayer src, GSYBaseVideoPlayer dest) {
+        super.copyPlayerState(src, dest);
         CCBaseVideoRoomLayout vp1 = (CCBaseVideoRoomLayout) src;
         CCBaseVideoRoomLayout vp2 = (CCBaseVideoRoomLayout) dest;
         // These are reference copies, so both players share one network listener, float popup and
         // doc view rather than duplicates.
-        vp2.t = vp1.t;
-        vp2.l2 = vp1.l2;
         vp2.switchLabel = vp1.switchLabel;
-        vp2.x1 = vp1.x1;
+        vp2.networkMonitor = vp1.networkMonitor;
         vp2.floatPop = vp1.floatPop;
         vp2.docComponent = vp1.docComponent;
     }
 
     @Override
-    public com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.b getGSYVideoManager() {
+    public com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.PlayManager getGSYVideoManager() {
         // Record videos use the ExoVideoManager singleton. Live playback uses a LiveVideoManager
         // created lazily for this layout, so P() reaches i0() only when that manager exists.
         if (getVideoType() == NewVideoType.RECORD.getType()) { //普通视频
-            ExoVideoManager.getInstance().R(getContext().getApplicationContext());
+            ExoVideoManager.getInstance().initContext(getContext().getApplicationContext());
             return ExoVideoManager.getInstance();
         } else {
             //直播
             if (liveManager == null) {
                 liveManager = new LiveVideoManager();
             }
-            com.zenlazo.yixiaoerguo.R(getContext().getApplicationContext());
+            liveManager.initContext(getContext().getApplicationContext());
             return liveManager;
         }
     }
 
     @Override
-    protected void k() {
+    protected void addTextureView() {
         // Record playback, or live playback without a doc, falls back to super. Otherwise the
         // render view and the doc swap between l and the float popup container, following
         // isVideoMain.
         if (getVideoType() == NewVideoType.RECORD.getType()) {
-            super.k();
+            super.addTextureView();
         } else {
             if (docComponent == null) {
-                super.k();
+                super.addTextureView();
                 return;
             }
 
             floatPop.clearContent();
-            l.removeAllViews();
+            surfaceContainer.removeAllViews();
             if (ConfigUtils.isVideoMain) { //视频主屏
-                k = new CCRenderFactory();
-                k.b(getContext(), l, q, this, this, n, p, o, r);
+                renderProxy = new CCRenderFactory();
+                renderProxy.render(getContext(), surfaceContainer, rotate, this, this, effect, transform, customRender, renderMode);
                 // A View that still has a parent cannot be added to another container; Android
                 // throws IllegalStateException. So the doc is detached first.
                 if (docComponent.getParent() != null) {
@@ -288,9 +305,9 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
                 if (docComponent.getParent() != null) {
                     ((ViewGroup) docComponent.getParent()).removeView(docComponent);
                 }
-                k = new CCRenderFactory();
-                k.b(getContext(), floatPop.getContainer(), q, this, this, n, p, o, r);
-                l.addView(docComponent);
+                renderProxy = new CCRenderFactory();
+                renderProxy.render(getContext(), floatPop.getContainer(), rotate, this, this, effect, transform, customRender, renderMode);
+                surfaceContainer.addView(docComponent);
             }
         }
     }
@@ -299,8 +316,8 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
      * 隐藏错误提示遮盖
      */
     @Override
-    protected void k0() {
-        super.k0();
+    protected void hideErrorThumb() {
+        super.hideErrorThumb();
         ViewGroup vg = thumbLayout;
         // thumbLayout is assigned in w(), so this assumes w() has run first.
         vg.setVisibility(View.GONE);
@@ -321,22 +338,22 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
      * 初始化网络监听
      */
     @Override
-    protected void u() {
+    protected void initNetworkMonitor() {
         // The listener is created once per layout. s1 is seeded with the current type so the first
         // callback can be compared against it.
-        if (x1 == null) {
-            x1 = new k_2(o1.getApplicationContext(), new k_2.c() {
+        if (networkMonitor == null) {
+            networkMonitor = new NetworkMonitor(playerContext.getApplicationContext(), new NetworkMonitor.NetworkListener() {
                 @Override
-                public void a(String newtworkType) {
+                public void onNetworkChanged(String newtworkType) {
                     if (newtworkType.equals("MOBILE")) {
-                        A();
+                        onVideoResume();
                     } else if (newtworkType.equals("WIFI")) {
-                        A();
+                        onVideoResume();
                     } else if (newtworkType.equals("NONE")) {
                         // When ReplayLocalConfig.type is 1, losing the network only records the
                         // new type. The error overlay is not shown and touch is not disabled.
                         if (ReplayLocalConfig.type != 1) {
-                            CCBaseVideoRoomLayout.this.b();
+                            CCBaseVideoRoomLayout.this.onVideoPause();
                             if (thumbLayout != null) {
                                 ViewGroup vg = thumbLayout;
                                 vg.setVisibility(View.VISIBLE);
@@ -350,19 +367,19 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
                     }
                     // G is raised on any change of network type, including a switch back from
                     // NONE.
-                    if (!s1.equals(newtworkType)) {
-                        G = true;
+                    if (!lastNetworkType.equals(newtworkType)) {
+                        networkChanged = true;
                     }
-                    s1 = newtworkType;
+                    lastNetworkType = newtworkType;
                 }
             });
-            s1 = x1.b();
+            lastNetworkType = networkMonitor.getNetworkType();
         }
     }
 
     @Override
-    protected void w(Context context) {
-        super.w(context);
+    protected void initViews(Context context) {
+        super.initViews(context);
         //每次开播视频都在次屏显示
         ConfigUtils.isVideoMain = false;
 
@@ -373,13 +390,13 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
         // error_thumb, error_des and error_retry.
         retryButton.setOnClickListener(this);
 
-        if (y2 != null) {
+        if (thumbContainer != null) {
             // The loading cover is added only when s is -1, 0 or 7. Its text depends on whether
             // the video type is LIVE.
-            if (s == -1
-                    || s == 0
-                    || s == 7) {
-                y2.setVisibility(VISIBLE);
+            if (currentState == -1
+                    || currentState == 0
+                    || currentState == 7) {
+                thumbContainer.setVisibility(VISIBLE);
                 //增加自定义的LiveVideoThumb
                 LiveVideoThumb livevideoThumb = new LiveVideoThumb(context);
                 if (getVideoType() == NewVideoType.LIVE.getType()) {
@@ -388,13 +405,13 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
                     livevideoThumb.setDes("视频加载中");
                 }
                 livevideoThumb.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-                y2.addView(livevideoThumb);
+                thumbContainer.addView(livevideoThumb);
             }
         }
     }
 
     @Override
-    protected void y1(View playerA, ViewGroup renderA, GSYVideoPlayer playerB) {
-        super.y1(playerA, renderA, playerB);
+    protected void onAttachPlayer(View playerA, ViewGroup renderA, GSYVideoPlayer playerB) {
+        super.onAttachPlayer(playerA, renderA, playerB);
     }
 }

@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k.j2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -107,7 +107,7 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
      * one label, so renaming a string resource breaks the toggle. It always returns null; the
      * permission callback ignores the result.
      */
-    private j2 toggleRtc() {
+    private Unit toggleRtc() {
         if (!allowRtc) {
             ToastUtils2.show(getResources().getString(R.string.notAllowRtc));
             return null;
@@ -264,7 +264,7 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
             }
 
             @Override
-            public void onSend(@d_2 String msg) {
+            public void onSend(@NotNull String msg) {
                 // The trimmed text is what gets checked and sent, so a message of only spaces is
                 // refused.
                 msg = msg.trim();
@@ -317,7 +317,7 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
      * While co-hosting, the panel is always shown. Otherwise it toggles between VISIBLE and GONE.
      * An INVISIBLE panel is left as it is.
      */
-    private j2 toggleLineList() {
+    private Unit toggleLineList() {
         if (!allowRtc) {
             ToastUtils2.show(getResources().getString(R.string.notAllowRtc));
             return null;

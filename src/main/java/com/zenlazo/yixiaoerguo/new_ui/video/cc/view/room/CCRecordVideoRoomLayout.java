@@ -72,8 +72,8 @@ public class CCRecordVideoRoomLayout extends CCReplayVideoRoomLayout {
         // map, and the manager must be an ExoVideoManager.
         backUpPlayingBufferState = -1;
 
-        ((ExoVideoManager) getGSYVideoManager()).prepareVideo(url, headers != null ? headers : new HashMap<>(), looping, speed,
-                false, cache, cachePath, this.videoKey, this.userId, this.videoId, "");
+        ((ExoVideoManager) getGSYVideoManager()).startPlay(url, headers != null ? headers : new HashMap<>(), looping, speed,
+                false, cachePath, null, this.userId, this.videoId, "", this.videoKey);
         setStateAndUi(1);
     }
 

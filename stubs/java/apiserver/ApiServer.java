@@ -66,6 +66,8 @@ public final class ApiServer {
                 new MineArea(),
                 new QuestionBankArea(),
                 new LearnPlanArea(),
+                new TeacherArea(),
+                new MajorArea(),
         };
     }
 

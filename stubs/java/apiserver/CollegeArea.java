@@ -190,6 +190,16 @@ public final class CollegeArea implements ApiServer.Area {
         nationalLines.add(line);
     }
 
+    /** A major added by addMajor (Fail 404 when there is none). */
+    Map<String, Object> major(String id) {
+        return find(majors, id);
+    }
+
+    /** Whether the signed-in user of the request follows this college (SCHOOL) or major (MAJOR). */
+    boolean followed(ApiServer.Request r, int type, String id) {
+        return followOf(userId(r), type, id) != null;
+    }
+
     private boolean matches(Map<String, Object> u, ApiServer.Request r) {
         String keyword = r.param("keyword") != null ? r.param("keyword") : r.param("name");
         if (keyword != null && !((String) u.get("name")).contains(keyword)) return false;

@@ -5,7 +5,7 @@ import java.io.Serializable
 data class CollegeAddress(
     var id: String? = null,
     var name: String? = null,
-    var type: Int = 0,
+    var type: String? = null,
     var typeName: String? = null,
     var isSelected: Boolean = false
 ) : Serializable

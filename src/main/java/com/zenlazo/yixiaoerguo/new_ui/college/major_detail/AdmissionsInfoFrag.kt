@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.databinding.FragAdmissionsInfoBinding
-import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorAdmissionsInfo
 import com.zenlazo.yixiaoerguo.new_enum.MajorStudyType
 import com.zenlazo.yixiaoerguo.new_enum.MasterType
@@ -24,7 +23,7 @@ import com.zenlazo.yixiaoerguo.utils.ViewUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AdmissionsInfoFrag : BaseFragment<FragAdmissionsInfoBinding>(),
+class AdmissionsInfoFrag : Hilt_AdmissionsInfoFrag<FragAdmissionsInfoBinding>(),
     View.OnClickListener {
 
     companion object {
@@ -57,7 +56,7 @@ class AdmissionsInfoFrag : BaseFragment<FragAdmissionsInfoBinding>(),
         // would then throw.
         context?.run {
             val popup = BottomCommonFilterPopup<StudyFilterModel>(this, true).apply {
-                popupGravity = 0
+                setPopupGravity(0)
                 isOutsideTouchDismiss = true
                 setPopupHeight(120f)
                 setBackground("#f6f6f6", 15f)

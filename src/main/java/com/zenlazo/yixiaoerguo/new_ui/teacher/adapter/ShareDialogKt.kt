@@ -30,15 +30,15 @@ fun TeacherDetailActivity.shareDialog(shareInfo: ShareLinkEntity) {
     // The sender's nickname, or the default name when it is null or empty, followed by shareDes.
     val description =
         StringBuilder().append(
-            if (UserInfoStore.nickname.isNullOrEmpty())
-                getString(R.string.userNameDef) else UserInfoStore.nickname
+            if (UserInfoStore.getNickname().isNullOrEmpty())
+                getString(R.string.userNameDef) else UserInfoStore.getNickname()
         ).append(
             getString(
                 R.string.shareDes
             )
         ).toString()
     val shareDialog = ShareDialog(this, object : ShareDialog.ShareDialogListener {
-        override fun onThirdShareTypeSelected(type: ThirdShareType) {
+        override fun onShareTypeSelected(type: ThirdShareType) {
             when (type) {
                 // Only COPY acts here; any other type is ignored.
                 ThirdShareType.COPY -> {
@@ -47,7 +47,7 @@ fun TeacherDetailActivity.shareDialog(shareInfo: ShareLinkEntity) {
             }
         }
 
-        override fun onSharePlatformSelected(media: SHARE_MEDIA?) {
+        override fun onShareMediaSelected(media: SHARE_MEDIA?) {
             // A null platform shares nothing.
             media?.let {
                 when (it) {

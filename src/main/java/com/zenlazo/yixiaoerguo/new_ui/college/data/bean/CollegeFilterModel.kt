@@ -17,7 +17,7 @@ data class AddressFilterModel(
     override val name: String?,
     override var isSelected: Boolean,
     override val itemType: Int,
-    val type: Int,
+    val type: String?,
     val typeName: String?
 ) : CollegeFilterModel
 

@@ -56,7 +56,7 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
     constructor(context: Context, isGridLayout: Boolean, spanCount: Int) : super(context) {
         this.isGridLayout = isGridLayout
         this.spanCount = spanCount
-        O0(R.layout.popup_college_address_filter)
+        setContentView(R.layout.popup_college_address_filter)
     }
 
     private fun initView() {
@@ -67,9 +67,9 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
         binding.tvSure.setOnClickListener(this)
         // 区分recyclerView
         if (isGridLayout) {
-            binding.rvAddress.layoutManager = GridLayoutManager(l(), spanCount)
+            binding.rvAddress.layoutManager = GridLayoutManager(context, spanCount)
         } else {
-            binding.rvAddress.layoutManager = LinearLayoutManager(l())
+            binding.rvAddress.layoutManager = LinearLayoutManager(context)
         }
         adapter = CollegeCommonFilterAdapter(entities)
         // The item is typed nullable because it is read through the nullable adapter reference.
@@ -79,7 +79,7 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
             // Multi-choice clicks never reach the trailing call. Single-choice clicks reach it
             // only after setOpenSingleClickDismiss(true).
             if (isSingleChoice && isOpenSingleClickDismiss) {
-                g()
+                dismiss()
             }
         }
         binding.rvAddress.adapter = adapter
@@ -88,7 +88,7 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
     /**
      * Slides from its own position up by its full height over 500 ms.
      */
-    override fun Y(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         return TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f
@@ -98,9 +98,9 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
     }
 
     /**
-     * Reverse of Y(): starts one full height above and slides down into place.
+     * Reverse of onCreateDismissAnimation(): starts one full height above and slides down into place.
      */
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         return TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f
@@ -129,7 +129,7 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
      * 设置底部按钮容器的显示与隐藏
      */
     fun setButtonContainerVisibility(visibility: Int) {
-        // binding is assigned in p0. Calling this earlier throws
+        // binding is assigned in onViewCreated. Calling this earlier throws
         // UninitializedPropertyAccessException.
         val container = binding.clResetSureBtnContainer
         container.visibility = visibility
@@ -148,25 +148,25 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
         VdsAgent.onClick(this, view)
         when (view?.id) {
             R.id.clContentContainer -> {
-                g()
+                dismiss()
             }
             R.id.tvReset -> {
                 onPopupChildClickCallback?.onReset(entities)
             }
             R.id.tvSure -> {
-                // onSure runs before g().
+                // onSure runs before dismiss().
                 onPopupChildClickCallback?.onSure()
-                g()
+                dismiss()
             }
         }
     }
 
-    override fun p0(contentView: View) {
+    override fun onViewCreated(contentView: View) {
         // Binding has to happen before initView, which reads binding throughout.
         binding = PopupCollegeAddressFilterBinding.bind(contentView)
-        u1(true)
-        t1(true)
-        y0(true)
+        setOutSideTouchable(true)
+        setOutSideDismiss(true)
+        setAlignBackground(true)
         initView()
     }
 
@@ -180,8 +180,8 @@ class CollegeCommonFilterPopup<T : CollegeFilterModel> : BasePopupWindow, View.O
     }
 
     fun showPopupAtAnchor(anchorView: View) {
-        Q1(anchorView)
-        D1(BasePopupWindow.f_2.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
+        showPopupWindow(anchorView)
+        setPopupGravity(BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR, Gravity.BOTTOM)
     }
 
     /**

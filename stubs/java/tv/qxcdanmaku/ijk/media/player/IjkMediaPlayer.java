@@ -16,7 +16,7 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 import java.util.Map;
 
-public final class IjkMediaPlayer extends AbstractMediaPlayer {
+public class IjkMediaPlayer extends AbstractMediaPlayer {
     public static final int OPT_CATEGORY_FORMAT = 1;
     public static final int OPT_CATEGORY_CODEC = 2;
     public static final int OPT_CATEGORY_PLAYER = 4;
@@ -155,6 +155,22 @@ public final class IjkMediaPlayer extends AbstractMediaPlayer {
 
     public float getSpeed(float defaultSpeed) {
         return speed;
+    }
+
+    /** No sound is played, and a stream that is never read never ends: both are taken and unused. */
+    public void setVolume(float leftVolume, float rightVolume) {
+    }
+
+    public void setLooping(boolean looping) {
+    }
+
+    /** No picture is decoded, so pixels stay square. */
+    public int getVideoSarNum() {
+        return 1;
+    }
+
+    public int getVideoSarDen() {
+        return 1;
     }
 
     public long getTcpSpeed() {

@@ -10,6 +10,6 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCLiveVideoLayout
 internal fun resetRtcStatus(ccLiveVideoLayout: CCLiveVideoLayout) =
     with(ccLiveVideoLayout) {
         setIsLianMaiIng(false)
-        mRtcBtn.text = resources.getString(R.string.applyForRtc)
-        mRtcTime.text = resources.getString(R.string.interact)
+        rtcButton.text = resources.getString(R.string.applyForRtc)
+        rtcTimeText.text = resources.getString(R.string.interact)
     }

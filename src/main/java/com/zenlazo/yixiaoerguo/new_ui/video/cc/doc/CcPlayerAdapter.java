@@ -15,8 +15,8 @@ import com.zenlazo.yixiaoerguo.mediaplayer.core.base.MediaPlayerBase;
 import java.util.ArrayList;
 import java.util.List;
 
-import tv.danmaku.ijk.media.player.IMediaPlayer;
-import tv.danmaku.ijk.media.player.IjkLibLoader;
+import tv.qxcdanmaku.ijk.media.player.IMediaPlayer;
+import tv.qxcdanmaku.ijk.media.player.IjkLibLoader;
 
 /**
  * Adapts CcMediaPlayer to MediaPlayerBase. Until prepare creates a player, the getters return 0,

@@ -19,7 +19,7 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.chat.PlayerSeekListener;
 
 import java.util.List;
 
-import tv.danmaku.ijk.media.player.IMediaPlayer;
+import tv.qxcdanmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * Thin wrapper over IjkPlayer. Until init() creates the player, every call is a no-op or returns a

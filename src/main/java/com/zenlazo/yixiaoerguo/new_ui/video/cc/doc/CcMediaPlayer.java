@@ -1,0 +1,31 @@
+package com.zenlazo.yixiaoerguo.new_ui.video.cc.doc;
+
+import android.content.Context;
+
+import com.bokecc.sdk.mobile.live.widget.DocView;
+
+import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
+
+/**
+ * The CC replay player: the ijk engine plus the document view it draws the slides into. One
+ * document view is attached at a time, for the whole process.
+ */
+public class CcMediaPlayer extends IjkMediaPlayer {
+    private static DocView docView;
+
+    public CcMediaPlayer(Context context) {
+    }
+
+    public void setDocView(DocView docView) {
+        CcMediaPlayer.docView = docView;
+    }
+
+    /**
+     * Detaches the given view if it is the attached one.
+     */
+    public static void releaseDocView(DocView view) {
+        if (docView == view) {
+            docView = null;
+        }
+    }
+}

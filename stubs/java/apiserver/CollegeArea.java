@@ -23,6 +23,7 @@ public final class CollegeArea implements ApiServer.Area {
     /** Follows by user id: each a {type, university | major}. */
     private final Map<String, List<Map<String, Object>>> follows = new LinkedHashMap<>();
     private int serial;
+    private int aiCount;
 
     @Override
     public void register(ApiServer server) {
@@ -108,6 +109,57 @@ public final class CollegeArea implements ApiServer.Area {
             }
             return page(found, r);
         });
+        server.get("/api/university/admissions/majors/one", r -> {
+            Map<String, Object> major = find(majors, r.param("id"));
+            Map<String, Object> intro = new LinkedHashMap<>();
+            intro.put("id", major.get("id"));
+            intro.put("name", major.get("name"));
+            intro.put("content", major.get("introduction"));
+            return intro;
+        });
+        server.get("/api/university/address", r -> page(distinct("address"), r));
+        server.get("/api/university/feature", r -> page(distinct("features"), r));
+        server.get("/api/university/sysconfigs", r -> {
+            // The one setting the app asks for: how many smart college finder reports were made.
+            List<Map<String, Object>> list = new ArrayList<>();
+            if ("useAISelectCount".equals(r.param("key"))) {
+                Map<String, Object> value = new LinkedHashMap<>();
+                value.put("value", String.valueOf(aiCount));
+                list.add(value);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", list);
+            return result;
+        });
+        server.put("/api/university/universities/ai/count", r -> {
+            aiCount++;
+            return null;
+        });
+        server.post("/api/university/artificial", r -> null);
+        server.get("/api/university/universities/ai", r -> {
+            // The colleges whose admission line of the asked major (any major when none is asked) the
+            // score reaches, in the asked area and of the asked level, highest line first.
+            Object code = r.param("admissionsMajorId") == null ? null : find(majors, r.param("admissionsMajorId")).get("code");
+            int score = r.intParam("score", Integer.MAX_VALUE);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> m : majors) {
+                Map<?, ?> u = (Map<?, ?>) m.get("university");
+                if (m.get("score") == null || u == null || (code != null && !code.equals(m.get("code"))) || (Integer) m.get("score") > score) continue;
+                if (r.param("addressId") != null && !r.param("addressId").equals(((Map<?, ?>) u.get("address")).get("id"))) continue;
+                String levelId = r.param("featureIds");
+                boolean level = levelId == null;
+                for (Object f : (List<?>) u.get("features")) level |= ((Map<?, ?>) f).get("id").equals(levelId);
+                if (!level) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                for (Map.Entry<?, ?> e : u.entrySet()) row.put((String) e.getKey(), e.getValue());
+                row.put("departmentName", m.get("departmentName"));
+                row.put("score", m.get("score"));
+                row.put("year", m.get("year"));
+                found.add(row);
+            }
+            found.sort((a, b) -> Integer.compare((Integer) b.get("score"), (Integer) a.get("score")));
+            return page(found, r);
+        });
         server.get("/api/university/national/line/filter", r -> {
             List<Integer> years = new ArrayList<>();
             List<Integer> masters = new ArrayList<>();
@@ -166,6 +218,13 @@ public final class CollegeArea implements ApiServer.Area {
         m.put("university", university);
         majors.add(m);
         return m;
+    }
+
+    /** Sets a major's admission line: the year's lowest admitted score, and the department that admits. */
+    public void setAdmissionLine(Map<String, Object> major, int year, int score, String departmentName) {
+        major.put("year", year);
+        major.put("score", score);
+        major.put("departmentName", departmentName);
     }
 
     /** Adds a major of a college under its discipline and first discipline, for a degree kind (MasterType value). */
@@ -230,6 +289,22 @@ public final class CollegeArea implements ApiServer.Area {
         result.put("total", all.size());
         result.put("timestamp", System.currentTimeMillis());
         return result;
+    }
+
+    /** The colleges' addresses ("address") or features ("features"), each once, as {id, name}. */
+    private List<Map<String, Object>> distinct(String key) {
+        Map<Object, Map<String, Object>> found = new LinkedHashMap<>();
+        for (Map<String, Object> u : universities) {
+            Object value = u.get(key);
+            for (Object item : value instanceof List ? (List<?>) value : Arrays.asList(value)) {
+                Map<?, ?> m = (Map<?, ?>) item;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", m.get("id"));
+                row.put("name", m.get("name"));
+                found.put(m.get("id"), row);
+            }
+        }
+        return new ArrayList<>(found.values());
     }
 
     private static Map<String, Object> group(String name, String children) {

@@ -115,7 +115,7 @@ class AiCollegeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             repository.artificialAsync(
-                params = params
+                map = params as HashMap<String, Any>
             ).collectLatest { }
         }
     }
@@ -161,7 +161,7 @@ class AiCollegeViewModel @Inject constructor(
 
         viewModelScope.launch {
             repository.fetchUniversitiesAiAsync(
-                params = params
+                map = params as Map<String, Any>
             ).onStart {
                 onStart?.invoke()
             }.onCompletion {
@@ -207,7 +207,7 @@ class AiCollegeViewModel @Inject constructor(
         }
         viewModelScope.launch {
             repository.fetchUniversityAdmissionAsync(
-                params = params
+                map = params as Map<String, Any>
             ).collectLatest {
                 when(it){
                     is Resource.Success->{

@@ -16,6 +16,7 @@ import com.zenlazo.yixiaoerguo.databinding.FragCollegeRepositoryBinding
 import com.zenlazo.yixiaoerguo.event.FollowListEvent
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType
 import com.zenlazo.yixiaoerguo.new_ui.college.a_base.MagicIndicatorAdapter
+import com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeCoverActivity
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.FollowCollegeAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.FollowMajorAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.HotDoubleNonAdapter
@@ -59,6 +60,9 @@ class CollegeRepositoryFrag : Hilt_CollegeRepositoryFrag<FragCollegeRepositoryBi
         val actions = ActionCollegeReposBinding.inflate(inflater, root, true)
         addAction(actions.actionContainer1.root as android.view.ViewGroup, R.string.college_find_majors) {
             FindMajorsAct.start(requireContext(), MAJOR_SOURCE)
+        }
+        addAction(actions.actionContainer4.root as android.view.ViewGroup, R.string.ai_college_title) {
+            AiCollegeCoverActivity.start(requireContext())
         }
 
         val follow = ViewFollowCollegeMajorsBinding.inflate(inflater, root, true)

@@ -152,7 +152,7 @@ public class ActivityNationalLineBinding extends NationalLineBinding  {
         com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAdapter adapter = this.mAdapter;
         com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineViewModel viewModel = this.mViewModel;
         java.lang.String loadRefreshResultState = null;
-        com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult refreshState = null;
+        com.zenlazo.yixiaoerguo.new_ui.college.data.bean.NationalLineRefreshUiState refreshState = null;
         androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.new_ui.college.data.bean.NationalLineRefreshUiState> refreshState1 = null;
         java.util.List loadRefreshResultData = null;
 

@@ -115,11 +115,11 @@ public class RetestScoreLineBinding extends RetestScoreLineBindingBase  {
             case 0 :
                 // Local field 0 is the LiveData registered in executeBindings. Other local fields
                 // report no change.
-                return onRefreshStateChanged((androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine>>>) object, fieldId);
+                return onRefreshStateChanged((androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine>>>) object, fieldId);
         }
         return false;
     }
-    private boolean onRefreshStateChanged(androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine>>> RefreshState, int fieldId) {
+    private boolean onRefreshStateChanged(androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine>>> RefreshState, int fieldId) {
         // Only field id 0 marks the refresh state dirty. Returning true requests a rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -139,12 +139,10 @@ public class RetestScoreLineBinding extends RetestScoreLineBindingBase  {
             mDirtyFlags = 0;
         }
         com.zenlazo.yixiaoerguo.new_ui.college.college_home.adapter.RetestScoreLineAdapter adapter = this.adapter;
-        // The view model is read through its BaseViewModel type. This pass only needs
-        // getLoadRefreshUiState.
-        com.zenlazo.yixiaoerguo.core.list.BaseViewModel viewModel = this.viewModel;
+        com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.RetestScoreLineViewModel viewModel = this.viewModel;
         java.lang.String loadRefreshResultState = null;
-        com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult refreshState = null;
-        androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine>>> refreshState1 = null;
+        com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult refreshState = null;
+        androidx.lifecycle.LiveData<com.zenlazo.yixiaoerguo.core.list.BaseViewModel.LoadRefreshResult<java.util.List<com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine>>> refreshState1 = null;
         java.util.List loadRefreshResultData = null;
 
         if ((dirtyFlags & 0xfL) != 0) {

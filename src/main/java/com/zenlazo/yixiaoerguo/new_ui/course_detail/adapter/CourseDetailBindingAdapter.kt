@@ -1,3 +1,5 @@
+@file:JvmName("CourseDetailBindingAdapter")
+
 package com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("KnowledgeBindingAdapters")
+
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.adapter
 
 import android.view.View

@@ -1,3 +1,5 @@
+@file:JvmName("CourseBindingAdapters")
+
 package com.zenlazo.yixiaoerguo.new_ui.teacher.adapter
 
 import android.annotation.SuppressLint
@@ -134,6 +136,9 @@ fun bindGone(view: View, isGone: Boolean) {
         VdsAgent.onSetViewVisibility(view, View.VISIBLE)
     }
 }
+
+@BindingAdapter("isVisible")
+fun setVisible(view: View, isVisible: Boolean) = bindGone(view, !isVisible)
 
 @BindingAdapter("isVipGone")
 fun bindVipGone(view: ImageView, vipUrl: String?) {

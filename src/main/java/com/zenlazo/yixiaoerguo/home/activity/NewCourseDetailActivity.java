@@ -41,8 +41,8 @@ import com.zenlazo.yixiaoerguo.util.SpUtil;
 import com.zenlazo.yixiaoerguo.util.PriceUtil;
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.BaseFragment;
-import com.zenlazo.yixiaoerguo.global.MyApplication;
-import com.zenlazo.yixiaoerguo.global.RecyclerDivider;
+import com.zenlazo.yixiaoerguo.global.ScApplication;
+import com.zenlazo.yixiaoerguo.utils.LinearDividerDecoration;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.ad.repo.CourseDetailApi;
@@ -66,7 +66,7 @@ import com.zenlazo.yixiaoerguo.home.moudle.JointGroupRuleBean;
 import com.zenlazo.yixiaoerguo.home.moudle.LocalOrderEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.TryListenEntity;
-import com.zenlazo.yixiaoerguo.mine.api.NewUserGiftApi;
+import com.zenlazo.yixiaoerguo.api.presenter.GiftLoader;
 import com.zenlazo.yixiaoerguo.mine.activity.LoginActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity;
 import com.zenlazo.yixiaoerguo.mine.moudle.NewUserGiftEntity;
@@ -127,6 +127,8 @@ public class NewCourseDetailActivity extends BaseActivity {
     LinearLayout llTogetherPay;
     @BindView(R.id.tv_price_together)
     TextView tvPriceTogether;
+    @BindView(R.id.tv_together_des)
+    TextView tvTogetherDes;
     @BindView(R.id.tv_no_discount_des)
     TextView tvNoDiscountDes;
     @BindView(R.id.tv_no_discount_price)
@@ -244,9 +246,9 @@ public class NewCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initToolbar() {
-        setToolbarTitle("课程详情");
-        setRightIcon(R.mipmap.icon_share);
+    public void onToolbarReady() {
+        setTitleText("课程详情");
+        setSubtitleImage(R.mipmap.icon_share);
     }
 
     /**
@@ -255,8 +257,7 @@ public class NewCourseDetailActivity extends BaseActivity {
      * fails.
      */
     @Override
-    protected void loadShareLink() {
-        super.loadShareLink();
+    protected void onSubtitleClick() {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("type", "DETAIL");
         paramsMap.put("courseId", courseId);
@@ -276,8 +277,7 @@ public class NewCourseDetailActivity extends BaseActivity {
     private String courseId;
 
     @Override
-    protected void readIntentData() {
-        super.readIntentData();
+    protected void onViewsBound() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // courseId stays null when the intent has no extras. Every loader call below checks it
@@ -292,26 +292,25 @@ public class NewCourseDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
 
     }
 
     /**
      * This reacts only to the key show_new_user_gift whose message equals "CourseDetailActivity".
-     * That is the same "from" value this screen passes to LoginActivity. The dialog opens only
-     * when the gift list is non-empty.
+     * That is the same "from" value this screen passes to LoginActivity. The popup opens only
+     * when the gift has an id.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(MessageEvent event) {
         String key = event.getKey();
         String data = event.getMessage();
         if ("show_new_user_gift".equals(key) && "CourseDetailActivity".equals(data)) {
-            NewUserGiftApi.request(this, new NewUserGiftApi.NewUserGiftCallback() {
+            GiftLoader.loadNewUserGift(this, new GiftLoader.NewUserGiftCallback() {
                 @Override
-                public void onSuccess(BaseEntity<NewUserGiftEntity> data) {
-                    if (data != null && data.getArrayData(NewUserGiftEntity.class) != null && data.getArrayData(NewUserGiftEntity.class).size() > 0) {
-                        List<NewUserGiftEntity> newUserGifts = data.getArrayData(NewUserGiftEntity.class);
-                        showNewUserGiftDialog(newUserGifts);
+                public void onResult(BaseEntity<NewUserGiftEntity> data) {
+                    if (data != null && data.getObjectData(NewUserGiftEntity.class) != null && !TextUtils.isEmpty(data.getObjectData(NewUserGiftEntity.class).getId())) {
+                        showNewUserGiftPopup(data.getObjectData(NewUserGiftEntity.class));
                     }
                 }
             });
@@ -1052,10 +1051,10 @@ public class NewCourseDetailActivity extends BaseActivity {
         tabFragments.clear();
         // The details tab receives the whole response, and the schedule tab receives the chapter
         // response. Either may be null when the load failed.
-        tabFragments.add(ImagesFragment.newInstance(courseDetail));  // 详情
-        tabFragments.add(ChaptersFragment.newInstance(chaptersData));                   // 课表
-        tabFragments.add(EvaluateFragment.newInstance(courseId));               // 评价
-        tabFragments.add(NoticeFragment.newInstance());               // 声明
+        tabFragments.add(ImagesFragment.createWithEntity(courseDetail));  // 详情
+        tabFragments.add(ChaptersFragment.createWithEntity(chaptersData));                   // 课表
+        tabFragments.add(EvaluateFragment.createWithCourseId(courseId));               // 评价
+        tabFragments.add(NoticeFragment.createInstance());               // 声明
 
         setupViewPager();
     }
@@ -1084,7 +1083,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                 if (!ScreenUtil.isFastClick()) {
                     // Only the stored value 2 counts as logged in. The default 0 and any other
                     // value open LoginActivity, with "from" set so the login flow can return here.
-                    if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
+                    if ((int) SpUtil.get(ScApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
                         navigateToWithBundle(LoginActivity.class, bundle);
@@ -1172,7 +1171,7 @@ public class NewCourseDetailActivity extends BaseActivity {
             // the assemble or its payInfo is null.
             case R.id.ll_buy_together_price:
                 if (!ScreenUtil.isFastClick()) {
-                    if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
+                    if ((int) SpUtil.get(ScApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
                         navigateToWithBundle(LoginActivity.class, bundle);
@@ -1208,7 +1207,7 @@ public class NewCourseDetailActivity extends BaseActivity {
             case R.id.btn_total_pay:
                 if (!ScreenUtil.isFastClick()) {
                     //1、先判断是否登录
-                    if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
+                    if ((int) SpUtil.get(ScApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
                         navigateToWithBundle(LoginActivity.class, bundle);
@@ -1330,7 +1329,7 @@ public class NewCourseDetailActivity extends BaseActivity {
             case R.id.ll_buy_original_price:
                 //非自由组团：查看原价按钮，购买普通课程
                 if (!ScreenUtil.isFastClick()) {
-                    if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
+                    if ((int) SpUtil.get(ScApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
                         navigateToWithBundle(LoginActivity.class, bundle);
@@ -1369,7 +1368,7 @@ public class NewCourseDetailActivity extends BaseActivity {
             case R.id.rl_try_listen:
                 //试听:需要登录
                 if (!ScreenUtil.isFastClick()) {
-                    if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
+                    if ((int) SpUtil.get(ScApplication.getInstance(), "isLogin", 0) != 2) {
                         Bundle bundle = new Bundle();
                         bundle.putString("from", "CourseDetailActivity");
                         navigateToWithBundle(LoginActivity.class, bundle);
@@ -1435,7 +1434,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                                     });
                                 } else {
                                     //去下单
-                                    if ((int) SpUtil.get(MyApplication.getInstance(), "isLogin", 0) != 2) {
+                                    if ((int) SpUtil.get(ScApplication.getInstance(), "isLogin", 0) != 2) {
                                         Bundle bundle = new Bundle();
                                         bundle.putString("from", "CourseDetailActivity");
                                         navigateToWithBundle(LoginActivity.class, bundle);
@@ -1620,7 +1619,7 @@ public class NewCourseDetailActivity extends BaseActivity {
         ScreenUtil.setBackgroundAlpha(this, 0.2f);
         View view = LayoutInflater.from(this).inflate(layoutId, null, false);
         RecyclerView rcSaleMore = (RecyclerView) view.findViewById(R.id.rc_sale_more);
-        rcSaleMore.addItemDecoration(new RecyclerDivider(this, 0,
+        rcSaleMore.addItemDecoration(new LinearDividerDecoration(this, 0,
                 (int) getResources().getDimension(R.dimen.margin_middle),
                 getResources().getColor(R.color.white), true));
         LinearLayoutManager manager = new LinearLayoutManager(this);

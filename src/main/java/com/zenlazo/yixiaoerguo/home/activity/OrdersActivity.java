@@ -262,7 +262,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
                         // 获取不自动选优惠券时的金额，判断当前选中的优惠券是否更优惠
                         PricePreviewPresenter.calculatePrice(this, courseParams, new PricePreviewPresenter.PricePreviewCallback() {
                             @Override
-                            public void onLoaded(BaseEntity<PricePreviewEntity> obj) {
+                            public void onResult(BaseEntity<PricePreviewEntity> obj) {
                                 if (obj != null && obj.getObjectData(PricePreviewEntity.class) != null) {
                                     PricePreviewEntity objectData = obj.getObjectData(PricePreviewEntity.class);
                                     double cash = objectData.getCash();
@@ -293,7 +293,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
                         // 获取不自动选优惠券时的金额，判断当前选中的优惠券是否更优惠
                         PricePreviewPresenter.queryPrice(OrdersActivity.this, jointParams, new PricePreviewPresenter.PricePreviewCallback() {
                             @Override
-                            public void onLoaded(BaseEntity<PricePreviewEntity> obj) {
+                            public void onResult(BaseEntity<PricePreviewEntity> obj) {
                                 if (obj != null && obj.getObjectData(PricePreviewEntity.class) != null) {
                                     PricePreviewEntity objectData = obj.getObjectData(PricePreviewEntity.class);
                                     double cash = objectData.getCash();
@@ -327,7 +327,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
             params.put("type", 1);
             OrderOkPresenter.confirmOrder(OrdersActivity.this, params, new OrderOkPresenter.OrderOkCallback() {
                 @Override
-                public void onLoaded(BaseEntity<OrderOkEntity> obj) {
+                public void onResult(BaseEntity<OrderOkEntity> obj) {
                     if (obj != null && obj.getObjectData(OrderOkEntity.class) != null) {
                         orderData = obj.getObjectData(OrderOkEntity.class);
                         bindOrderData(orderData);
@@ -342,7 +342,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
             params.put("jointId", jointId);
             OrderOkPresenter.createOrder(OrdersActivity.this, params, new OrderOkPresenter.OrderOkCallback() {
                 @Override
-                public void onLoaded(BaseEntity<OrderOkEntity> obj) {
+                public void onResult(BaseEntity<OrderOkEntity> obj) {
                     if (obj != null && obj.getObjectData(OrderOkEntity.class) != null) {
                         orderData = obj.getObjectData(OrderOkEntity.class);
                         bindOrderData(orderData);
@@ -676,7 +676,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
 
                     InvitationCodePresenter.checkInvitationCode(OrdersActivity.this, code, new InvitationCodePresenter.InvitationCodeCallback() {
                         @Override
-                        public void onLoaded(BaseEntity<CodeEntity> obj) {
+                        public void onResult(BaseEntity<CodeEntity> obj) {
                             // A response without data leaves the popup open with no message. An
                             // empty id shows the invalid-code toast.
                             if (obj != null && obj.getObjectData(CodeEntity.class) != null) {
@@ -984,7 +984,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
         // even for joint orders.
         CreditPresenter.loadCredit(this, orderId, new CreditPresenter.CreditCallback() {
             @Override
-            public void onLoaded(BaseEntity<CreditEntity> obj) {
+            public void onResult(BaseEntity<CreditEntity> obj) {
                 if (obj != null && obj.getObjectData(CreditEntity.class) != null) {
                     CreditEntity objectData = obj.getObjectData(CreditEntity.class);
                     Bundle bundle = new Bundle();
@@ -992,7 +992,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
                     bundle.putString("courseId", courseIds.get(0));
                     bundle.putString("orderId", orderId);
                     bundle.putSerializable("data", objectData);
-                    launchActivity(SelectCreditActivity.class, bundle);
+                    navigateToWithBundle(SelectCreditActivity.class, bundle);
                 }
             }
         });

@@ -221,7 +221,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 		// The check sends every course id on the page, not only the selected ones. Only the
 		// selected ids go on to the order page.
 		params.put("courseIds", allCourseIds);
-		SignedGetApi.checkCourses(this, params, new SignedGetApi.Callback() {
+		SignedGetApi.loadSignedGet(this, params, new SignedGetApi.SignedGetCallback() {
 			@Override
 			public void onLoaded(BaseEntity<Object> entitys) {
 				// This branch is chosen by the mode fixed when the sale data loaded: the deposit
@@ -246,9 +246,9 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 	@Override
 	protected void initData() {
 		if (!TextUtils.isEmpty(jointId)) {
-			SaleDescPresenter.load(this, jointId, new SaleDescPresenter.Callback() {
+			SaleDescPresenter.loadSaleDesc(this, jointId, new SaleDescPresenter.SaleDescCallback() {
 				@Override
-				public void onLoaded(BaseEntity<SaleDescEntity> entitys) {
+				public void onResult(BaseEntity<SaleDescEntity> entitys) {
 					if (entitys != null && entitys.getObjectData(SaleDescEntity.class) != null) {
 						SaleDescEntity entity = entitys.getObjectData(SaleDescEntity.class);
 
@@ -269,7 +269,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 						servicePack = entitys.getObjectData(SaleDescEntity.class).getServicePack();
 
 						if (courseClassifications != null) {
-							adapter.setData(courseClassifications, servicePack);
+							adapter.updateData(courseClassifications, servicePack);
 						}
 						//设定折扣优惠说明
 						String discountDes = entity.getDiscountExplain();
@@ -324,7 +324,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 				0, (int) getResources().getDimension(R.dimen.margin_middle),
 				getResources().getColor(R.color.color_line), true));
 		adapter = new SaleDescAdapter(this);
-		adapter.setOnSelectListener(this);
+		adapter.setListener(this);
 		rcSaleDesc.setAdapter(adapter);
 		// The popup can change the cart, so the badge count is reloaded whenever it closes.
 		shoppingCartPopup.setOnDismissListener(new BasePopupWindow.OnDismissListener() {
@@ -445,7 +445,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 				if (!TextUtils.equals(incomeShow, currentTime)) {
 					HashMap param = new HashMap();
 					param.put("current", "1");
-					ScoresPresenter.loadScoresAlert(this, param, entitys -> {
+					ScoresPresenter.loadScoreAlert(this, param, entitys -> {
 						if (entitys != null && entitys.getObjectData(ScoresAlertEntity.class) != null) {
 							ScoresAlertEntity alert = entitys.getObjectData(ScoresAlertEntity.class);
 							if (alert.getScore() > 0) {
@@ -495,7 +495,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 			// id that was loaded in initData.
 			if (isExpandJoint) {
 				params.put("expansionGoldId", expansionGold.getId());
-				pricePresenter.previewPrice(OrderType.EXPAND_JOINT_FRONT_MONEY_TYPE, this, params, entity -> {
+				pricePresenter.getJointPrice(OrderType.EXPAND_JOINT_FRONT_MONEY_TYPE, this, params, entity -> {
 					if (entity != null) {
 						updateExpansionPrice(entity);
 					} else {
@@ -513,14 +513,14 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 						}
 					}
 					if (courseClassifications != null) {
-						adapter.setData(courseClassifications, servicePack);
+						adapter.updateData(courseClassifications, servicePack);
 					}
 					return null;
 				});
 			} else {
-				PricePreviewPresenter.load(this, params, new PricePreviewPresenter.Callback() {
+				PricePreviewPresenter.previewPrice(this, params, new PricePreviewPresenter.PricePreviewCallback() {
 					@Override
-					public void onLoaded(BaseEntity<PricePreviewEntity> entitys) {
+					public void onResult(BaseEntity<PricePreviewEntity> entitys) {
 						if (entitys != null && entitys.getObjectData(PricePreviewEntity.class) != null) {
 							PricePreviewEntity priceEntity = entitys.getObjectData(PricePreviewEntity.class);
 							updatePriceView(priceEntity, selectedIds.size());
@@ -533,7 +533,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 							}
 						}
 						if (courseClassifications != null) {
-							adapter.setData(courseClassifications, servicePack);
+							adapter.updateData(courseClassifications, servicePack);
 						}
 					}
 				});
@@ -555,7 +555,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 			// deposit views alone. This line resets the total explicitly.
 			tvExpandTotalPrice.setText("¥0.0");
 			if (courseClassifications != null) {
-				adapter.setData(courseClassifications, servicePack);
+				adapter.updateData(courseClassifications, servicePack);
 			}
 		}
 	}

@@ -40,21 +40,25 @@ import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.global.moudle.MessageEvent;
 import com.zenlazo.yixiaoerguo.home.util.ShareHelper;
-import com.zenlazo.yixiaoerguo.home.util.WebUrlHelper;
 import com.zenlazo.yixiaoerguo.home.moudle.ActualOrderEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.PayResult;
 import com.zenlazo.yixiaoerguo.home.moudle.WebOrderEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.WebShareEntity;
-import com.zenlazo.yixiaoerguo.mine.api.OrderRequest;
+import com.zenlazo.yixiaoerguo.api.presenter.ActualOrderRequests;
+import com.zenlazo.yixiaoerguo.web.util.CookieUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c_2;
-import org.greenrobot.eventbus.m;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 public class TogetherActivity extends BaseActivity {
 
@@ -76,8 +80,7 @@ public class TogetherActivity extends BaseActivity {
     private ActualOrderEntity actualOrder;
 
     @Override
-    protected void getIntentData() {
-        super.getIntentData();
+    public void onToolbarReady() {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             flag = extras.getInt("flag");
@@ -89,7 +92,7 @@ public class TogetherActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -98,16 +101,15 @@ public class TogetherActivity extends BaseActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void onViewsBound() {
         setTitleText((CharSequence) "");
         if (flag == FLAG_SHARE) {
-            setRightIcon(R.mipmap.icon_share);
+            setSubtitleImage(R.mipmap.icon_share);
         }
     }
 
     @Override
-    protected void onRightClick() {
-        super.onRightClick();
+    protected void onSubtitleClick() {
         //分享
         if (webShare != null && !TextUtils.isEmpty(webShare.getLink())) {
             showSharePopup(R.layout.view_hint_share);
@@ -157,7 +159,7 @@ public class TogetherActivity extends BaseActivity {
         settings.setUserAgentString(userAgent + " SCANDROID");
 
         if (!TextUtils.isEmpty(url)) {
-            WebUrlHelper.prepareUrl(url);
+            CookieUtils.resetWebCookie(url);
             Map<String, String> map = new HashMap<>();
             map.put("DeviceId", "AndroidMobile");
             webView.loadUrl(url, map);
@@ -208,8 +210,8 @@ public class TogetherActivity extends BaseActivity {
                                     }
 
                                 } else if ("goDetail".equals(type)) {
-                                    openActivity(MainActivity.class);
-                                    c_2.a().d(new MessageEvent("change_tab", 0));
+                                    navigateTo(MainActivity.class);
+                                    EventBus.getDefault().post(new MessageEvent("change_tab", 0));
                                 }
                             }
                         }
@@ -228,7 +230,7 @@ public class TogetherActivity extends BaseActivity {
 
     private static final int REQUEST_PERMISSION_CODE = 1002;
 
-    @m(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(MessageEvent event) {
         String key = event.getKey();
         if ("WxPayOk".equals(key)) {
@@ -240,7 +242,7 @@ public class TogetherActivity extends BaseActivity {
                     bundle.putInt("type", 2);
                     bundle.putString("courseId", courseId);
                     bundle.putSerializable("orderEntity", webOrder);
-                    openActivity(PayResultActivity.class, bundle);
+                    navigateToWithBundle(PayResultActivity.class, bundle);
                 }
             }, 200);
 
@@ -287,7 +289,7 @@ public class TogetherActivity extends BaseActivity {
             map.put("orderId", orderId);
             map.put("paymentType", paymentType);
             map.put("paymentClient", "APP");
-            OrderRequest.requestPayInfo(this, map, new OrderRequest.OrderCallback() {
+            ActualOrderRequests.requestActualOrders(this, map, new ActualOrderRequests.ActualOrderCallback() {
                 @Override
                 public void onResult(BaseEntity<ActualOrderEntity> entity) {
                     if (null != entity && null != entity.getObjectData(ActualOrderEntity.class)) {
@@ -302,8 +304,8 @@ public class TogetherActivity extends BaseActivity {
     }
 
     private void checkPermissionAndPay() {
-        if (android.support.v4.content.c_2.b(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
-                && android.support.v4.content.c_2.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             ToastUtil.show("已有所需的权限");
             if (payType == 1) {
                 //wx pay
@@ -321,7 +323,7 @@ public class TogetherActivity extends BaseActivity {
             }
         } else {
             // 请求获取响应的权限
-            android.support.v4.app.b_2.a(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     REQUEST_PERMISSION_CODE);
         }
@@ -441,7 +443,7 @@ public class TogetherActivity extends BaseActivity {
                                 bundle.putInt("type", 2);
                                 bundle.putString("courseId", courseId);
                                 bundle.putSerializable("orderEntity", webOrder);
-                                openActivity(PayResultActivity.class, bundle);
+                                navigateToWithBundle(PayResultActivity.class, bundle);
                             }
                         }, 200);
 
@@ -461,16 +463,16 @@ public class TogetherActivity extends BaseActivity {
     }
 
     private void showDismissableDialog(Context context, String msg, DialogInterface.OnDismissListener listener) {
-        new android.support.v7.app.c_2.a_2(context)
-                .b(msg)
-                .a(false)
-                .a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(context)
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 })
-                .a(listener)
-                .c();
+                .setOnDismissListener(listener)
+                .show();
     }
 
     /**
@@ -532,6 +534,6 @@ public class TogetherActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -13,9 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
@@ -31,11 +30,11 @@ import com.zenlazo.yixiaoerguo.home.activity.InternalActivity;
 import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.home.adapter.FragmentTitlePagerAdapter;
-import com.zenlazo.yixiaoerguo.home.api.BannerApi;
-import com.zenlazo.yixiaoerguo.home.api.CategoryApi;
-import com.zenlazo.yixiaoerguo.home.moudle.BannerEntity;
+import com.zenlazo.yixiaoerguo.ad.repo.BannerApi;
+import com.zenlazo.yixiaoerguo.ad.repo.CategoryApi;
+import com.zenlazo.yixiaoerguo.api.presenter.GiftLoader;
+import com.zenlazo.yixiaoerguo.home.moudle.BannerAdEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.CategoryEntity;
-import com.zenlazo.yixiaoerguo.mine.api.NewUserGiftApi;
 import com.zenlazo.yixiaoerguo.mine.activity.LoginActivity;
 import com.zenlazo.yixiaoerguo.mine.moudle.NewUserGiftEntity;
 import com.zenlazo.yixiaoerguo.mine.sobotservice.SobotMainActivity;
@@ -45,6 +44,7 @@ import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,7 +67,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     @BindView(R.id.view_pager)
     ViewPager viewPager;
     // 轮播数据
-    private List<BannerEntity> banners;
+    private List<BannerAdEntity> banners;
     private List<String> bannerUrls;
     private ArrayList<BaseFragment> fragments;
     private ArrayList<String> tabTitles;
@@ -93,15 +93,15 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
 
     @Override
     protected void initView() {
-        refreshLayout.a((g) new ClassicsHeader(getAppContext()));
-        refreshLayout.a(new d_2() {
+        refreshLayout.setRefreshHeader(new ClassicsHeader(getFragmentContext()));
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // This restarts the whole banner-then-categories load.
-                loadData();
+                initData();
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
 
         // 动态设置比例宽高数据，高度是宽度的比例
         ViewGroup.LayoutParams layoutParams = flBanner.getLayoutParams();
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     }
 
     @Override
-    protected void loadData() {
+    protected void initData() {
         loadBanners();
     }
 
@@ -156,18 +156,17 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
             if ("LoginActivity".equals(message)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("from", "HomeFragment");
-                ((MainActivity) getHostActivity()).startActivity(LoginActivity.class, bundle);
+                ((MainActivity) getHostActivity()).navigateToWithBundle(LoginActivity.class, bundle);
             }
         } else if ("show_new_user_gift".equals(key) && "HomeFragment".equals(message)) {
             // Only runs for gift events aimed at "HomeFragment".
-            NewUserGiftApi.getNewUserGift((BaseActivity) getHostActivity(), new NewUserGiftApi.NewUserGiftCallback() {
+            GiftLoader.loadNewUserGift((BaseActivity) getHostActivity(), new GiftLoader.NewUserGiftCallback() {
                 @Override
-                public void onSuccess(BaseEntity<NewUserGiftEntity> entity) {
-                    // A null or empty gift list shows nothing.
-                    if (entity == null || entity.getArrayData(NewUserGiftEntity.class) == null
-                            || entity.getArrayData(NewUserGiftEntity.class).size() <= 0) return;
-                    List<NewUserGiftEntity> arrayData = entity.getArrayData(NewUserGiftEntity.class);
-                    ((BaseActivity) getHostActivity()).showNewUserGifts(arrayData);
+                public void onResult(BaseEntity<NewUserGiftEntity> entity) {
+                    // A missing gift or one without an id shows nothing.
+                    if (entity == null || entity.getObjectData(NewUserGiftEntity.class) == null
+                            || TextUtils.isEmpty(entity.getObjectData(NewUserGiftEntity.class).getId())) return;
+                    ((BaseActivity) getHostActivity()).showNewUserGiftPopup(entity.getObjectData(NewUserGiftEntity.class));
                 }
             });
         }
@@ -175,11 +174,11 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
 
     //加载轮播图数据
     private void loadBanners() {
-        BannerApi.getBanners((MainActivity) getHostActivity(), new BannerApi.BannerCallback() {
+        BannerApi.loadBanner((MainActivity) getHostActivity(), new HashMap<>(), new BannerApi.BannerCallback() {
             @Override
-            public void onSuccess(BaseEntity<BannerEntity> entity) {
+            public void onLoaded(BaseEntity<BannerAdEntity> entity) {
                 if (entity == null) {
-                    if (refreshLayout != null) refreshLayout.u(false);
+                    if (refreshLayout != null) refreshLayout.finishRefresh(false);
                     return;
                 }
                 // 获取轮播图数据
@@ -192,8 +191,8 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     }
 
     // 展示Banner数据
-    private void showBanners(BaseEntity<BannerEntity> entity) {
-        banners = entity.getArrayData(BannerEntity.class);
+    private void showBanners(BaseEntity<BannerAdEntity> entity) {
+        banners = entity.getArrayData(BannerAdEntity.class);
         // The callback can arrive after the views are unbound, when banner is null.
         if (banner == null || banners == null) {
             ToastUtil.showToast("轮播图数据为空");
@@ -201,7 +200,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
         }
         bannerUrls = new ArrayList<>();
         // Entries without an image or URL are skipped, so bannerUrls can be shorter than banners.
-        for (BannerEntity bannerEntity : banners) {
+        for (BannerAdEntity bannerEntity : banners) {
             if (bannerEntity == null || bannerEntity.getImage() == null) {
                 continue;
             }
@@ -216,17 +215,17 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     }
 
     public void loadCategories() {
-        CategoryApi.getCategories((MainActivity) getHostActivity(), new CategoryApi.CategoryCallback() {
+        CategoryApi.loadCategories((MainActivity) getHostActivity(), new CategoryApi.CategoryCallback() {
             @Override
-            public void onSuccess(BaseEntity<CategoryEntity> entity) {
+            public void onLoaded(BaseEntity<CategoryEntity> entity) {
                 // refreshLayout is null once the views are unbound, so each use is checked.
                 if (entity == null) {
-                    if (refreshLayout != null) refreshLayout.u(false);
+                    if (refreshLayout != null) refreshLayout.finishRefresh(false);
                     return;
                 }
                 if (refreshLayout != null) {
-                    refreshLayout.u(true);
-                    refreshLayout.c(false);
+                    refreshLayout.finishRefresh(true);
+                    refreshLayout.setNoMoreData(false);
                 }
                 // 获取分类数据
                 showCategories(entity);
@@ -262,7 +261,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     public void onViewClicked(View view) {
         // isFastClick is checked first, so rapid repeat taps open nothing.
         if (!ScreenUtil.isFastClick()) {
-            ((MainActivity) getHostActivity()).startActivity(SobotMainActivity.class);
+            ((MainActivity) getHostActivity()).navigateTo(SobotMainActivity.class);
         }
 
     }
@@ -271,7 +270,7 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
     public void OnBannerClick(int position) {
         if (!ScreenUtil.isFastClick()) {
             // Position indexes the banners list.
-            BannerEntity bannerEntity = banners.get(position);
+            BannerAdEntity bannerEntity = banners.get(position);
             if (bannerEntity == null) return;
             String type = bannerEntity.getType();
             if (TextUtils.isEmpty(type)) return;
@@ -280,16 +279,16 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
                 Bundle bundle = new Bundle();
                 // A null link becomes the text "null".
                 bundle.putString("url", bannerEntity.getLink() + "");
-                ((BaseActivity) getHostActivity()).startActivity(LinkActivity.class, bundle);
+                ((BaseActivity) getHostActivity()).navigateToWithBundle(LinkActivity.class, bundle);
             } else if ("Course".equals(type)) {
                 if (bannerEntity.getCourse() == null) return;
                 Bundle bundle = new Bundle();
                 bundle.putString("courseId", bannerEntity.getCourse().getId() + "");
-                ((BaseActivity) getHostActivity()).startActivity(NewCourseDetailActivity.class, bundle);
+                ((BaseActivity) getHostActivity()).navigateToWithBundle(NewCourseDetailActivity.class, bundle);
             } else if ("Internal".equals(type)) {
                 Bundle bundle = new Bundle();
                 bundle.putString("url", bannerEntity.getLink() + "");
-                ((BaseActivity) getHostActivity()).startActivity(InternalActivity.class, bundle);
+                ((BaseActivity) getHostActivity()).navigateToWithBundle(InternalActivity.class, bundle);
             }
         }
 

@@ -107,7 +107,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
   EditText etCommitTask;
   
   @Inject
-  ImageUploadManager executor;
+  ImageUploadManager uploadManager;
   private CommitCourseTaskPresenter presenter;
   private SelectedQuesPicAdapter picAdapter;
   
@@ -916,7 +916,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
 
   @Override
   public ImageUploadManager getExecutor() {
-    return executor;
+    return uploadManager;
   }
 
   @Override

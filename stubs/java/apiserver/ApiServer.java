@@ -61,6 +61,7 @@ public final class ApiServer {
                 new CollegeArea(),
                 new PendantArea(),
                 new JointArea(),
+                new AnnouncementArea(),
                 new CartArea(),
                 new NoteArea(),
                 new MineArea(),

@@ -96,7 +96,7 @@ internal fun CCLiveVideoLayout.lianMaiListener(): PlayerBufferingListener {
 
 internal fun CCCommonVideoActivity.liveActionListener(): PlayerPreparedListener {
     // Shared mutable flag handed to the listener
-    val stateFlag = Ref.BooleanElement()
+    val stateFlag = Ref.BooleanRef()
     stateFlag.element = false
     return LiveActionListener(this, stateFlag, this)
 }
@@ -141,9 +141,9 @@ internal fun CCCommonVideoActivity.showAnnouncement(announcement: String): Strin
             start,
             end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        mOpenBinding.tvAnnouncement.text = span
+        mOpenBinding.subtitle.text = span
     } else {
-        mOpenBinding.tvAnnouncement.text = announcement
+        mOpenBinding.subtitle.text = announcement
     }
 
     return url

@@ -72,7 +72,24 @@ public final class CourseArea implements ApiServer.Area {
         server.get("/api/courses/products/{id}", r -> {
             Map<String, Object> detail = new LinkedHashMap<>(course(r.param("id")));
             detail.put("summary", detail.get("description"));
+            detail.put("showFreeStyle", detail.get("isShowFreeStyle"));
+            detail.put("displayPurchase", detail.get("isDisplayPurchase"));
+            // How the course sells to this user: owned (4) or on sale (0).
+            UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+            boolean mine = owns(user == null ? null : user.id, detail);
+            detail.put("payInfo", map("sellState", mine ? 4 : 0, "sellStateName", mine ? "已购买" : "立即购买"));
             return detail;
+        });
+        // The course's try-listen sections (those with canTry) and whether this user booked the course's trial.
+        server.get("/api/courses/{id}/reservations", r -> {
+            String courseId = String.valueOf(course(r.param("id")).get("id"));
+            List<Map<String, Object>> tries = new ArrayList<>();
+            for (Map<String, Object> section : sectionsOf(courseId)) {
+                if (Boolean.TRUE.equals(section.get("canTry"))) tries.add(section);
+            }
+            UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+            boolean reserved = user != null && set(reservations, user.id).contains(courseId);
+            return map("hasTrySections", !tries.isEmpty(), "needReserveBySelf", false, "reserved", reserved, "sections", tries);
         });
         server.get("/api/courses/{id}", r -> course(r.param("id")));
         // The services that come with a course: those put in with addDisplay.

@@ -28,7 +28,7 @@ public class CourseDetailPriceBindingImpl extends CourseDetailTitleBinding {
     public CourseDetailPriceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 is the slot count. Slot 0 is the root LinearLayout, 1 is the include host, 2 is the
         // included binding, and 3 to 19 are the ids in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
     private CourseDetailPriceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +54,7 @@ public class CourseDetailPriceBindingImpl extends CourseDetailTitleBinding {
                 , (android.widget.TextView) bindings[18]
                 , (android.widget.TextView) bindings[11]
                 , (android.widget.TextView) bindings[3]
+                , (android.widget.RelativeLayout) bindings[20]
         );
         // Clears the tag left on these views for mapping; it is not needed once the bindings array
         // is built.
@@ -156,7 +157,7 @@ public class CourseDetailPriceBindingImpl extends CourseDetailTitleBinding {
 
     static {
         // 20 must match the slot count passed to mapBindings.
-        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         sIncludes.setIncludes(1
                 , new String[]{"view_sercice_package"}
                 , new int[]{2}
@@ -182,6 +183,7 @@ public class CourseDetailPriceBindingImpl extends CourseDetailTitleBinding {
         sViewsWithIds.put(R.id.ivDiscountArrow, 17);
         sViewsWithIds.put(R.id.tv_original_price, 18);
         sViewsWithIds.put(R.id.tv_before_last_time, 19);
+        sViewsWithIds.put(R.id.rl_try_listen, 20);
     }
 
 }

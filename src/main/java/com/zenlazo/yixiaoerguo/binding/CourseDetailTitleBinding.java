@@ -87,6 +87,9 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @NonNull
+  public final RelativeLayout rlTryListen;
+
   /**
    * Assigned only through setShareViewModel, which subclasses implement. It stays null until a
    * view model is supplied.
@@ -100,7 +103,7 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
       RelativeLayout priceLayout, LinearLayout actionLayout, RelativeLayout shareLayout,
       RelativeLayout couponLayout, TextView nameText, TextView tvBeforeLastTime,
       TextView originalPriceText, TextView tvDiscount, TextView durationText, TextView tvOriginalPrice,
-      TextView tvSellingPrice, TextView tvTitle) {
+      TextView tvSellingPrice, TextView tvTitle, RelativeLayout rlTryListen) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.fblClasses = fblClasses;
@@ -121,6 +124,7 @@ public abstract class CourseDetailTitleBinding extends ViewDataBinding {
     this.tvOriginalPrice = tvOriginalPrice;
     this.tvSellingPrice = tvSellingPrice;
     this.tvTitle = tvTitle;
+    this.rlTryListen = rlTryListen;
   }
 
   @NonNull

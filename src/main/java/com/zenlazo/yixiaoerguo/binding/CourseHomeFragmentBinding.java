@@ -18,9 +18,6 @@ public abstract class CourseHomeFragmentBinding extends ViewDataBinding {
   public final LayoutCourseDetailTopBinding courseTopView;
 
   @NonNull
-  public final LayoutCourseDetailTopBinding header;
-
-  @NonNull
   public final ViewPayCourseDetailBinding icBtnPay;
 
   @NonNull
@@ -37,7 +34,6 @@ public abstract class CourseHomeFragmentBinding extends ViewDataBinding {
 
   protected CourseHomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutCourseDetailTopBinding courseTopView,
-      LayoutCourseDetailTopBinding header,
       ViewPayCourseDetailBinding icBtnPay,
       ItemShoppingCarBottomPreviewBinding itemShoppingCarBottomPreview,
       ImageView ivCustomerService,
@@ -45,7 +41,6 @@ public abstract class CourseHomeFragmentBinding extends ViewDataBinding {
       ImageView ivShoppingFreeListener) {
     super(_bindingComponent, _root, _localFieldCount);
     this.courseTopView = courseTopView;
-    this.header = header;
     this.icBtnPay = icBtnPay;
     this.itemShoppingCarBottomPreview = itemShoppingCarBottomPreview;
     this.ivCustomerService = ivCustomerService;

@@ -25,6 +25,9 @@ public abstract class ItemShoppingCarBottomPreviewBinding extends ViewDataBindin
   public final ConstraintLayout colGoodsContainer;
 
   @NonNull
+  public final LinearLayout layoutShoppingCart;
+
+  @NonNull
   public final LinearLayout serviceLayout;
 
   @NonNull
@@ -39,12 +42,14 @@ public abstract class ItemShoppingCarBottomPreviewBinding extends ViewDataBindin
   protected ItemShoppingCarBottomPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView btnSettle,
       ConstraintLayout colGoodsContainer,
+      LinearLayout layoutShoppingCart,
       LinearLayout serviceLayout,
       TextView tvManJian,
       TextView tvNoSelectGoods) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSettle = btnSettle;
     this.colGoodsContainer = colGoodsContainer;
+    this.layoutShoppingCart = layoutShoppingCart;
     this.serviceLayout = serviceLayout;
     this.tvManJian = tvManJian;
     this.tvNoSelectGoods = tvNoSelectGoods;

@@ -25,35 +25,43 @@ public class FragmentCourseHomeBindingImpl extends CourseHomeFragmentBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(8);
+    sIncludes = new ViewDataBinding.IncludedLayouts(9);
     sIncludes.setIncludes(0,
-        new String[] {"layout_course_detail_top", "layout_course_detail_top", "view_pay_course_detail", "item_shopping_car_bottom_preview"},
-        new int[] {1, 2, 3, 4},
-        new int[] {R.layout.layout_course_detail_top, R.layout.layout_course_detail_top, R.layout.view_pay_course_detail, R.layout.item_shopping_car_bottom_preview});
+        new String[] {"item_shopping_car_bottom_preview"},
+        new int[] {3},
+        new int[] {R.layout.item_shopping_car_bottom_preview});
+    sIncludes.setIncludes(1,
+        new String[] {"layout_course_detail_top"},
+        new int[] {2},
+        new int[] {R.layout.layout_course_detail_top});
+    sIncludes.setIncludes(4,
+        new String[] {"view_pay_course_detail"},
+        new int[] {5},
+        new int[] {R.layout.view_pay_course_detail});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.ivCustomerService, 5);
-    sViewsWithIds.put(R.id.ivJoint, 6);
-    sViewsWithIds.put(R.id.ivShoppingFreeListener, 7);
+    sViewsWithIds.put(R.id.ivCustomerService, 6);
+    sViewsWithIds.put(R.id.ivJoint, 7);
+    sViewsWithIds.put(R.id.ivShoppingFreeListener, 8);
   }
 
   public FragmentCourseHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private FragmentCourseHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 4
-        , (com.zenlazo.yixiaoerguo.binding.LayoutCourseDetailTopBinding) bindings[1]
         , (com.zenlazo.yixiaoerguo.binding.LayoutCourseDetailTopBinding) bindings[2]
-        , (com.zenlazo.yixiaoerguo.binding.ViewPayCourseDetailBinding) bindings[3]
-        , (com.zenlazo.yixiaoerguo.binding.ItemShoppingCarBottomPreviewBinding) bindings[4]
-        , (android.widget.ImageView) bindings[5]
+        , (com.zenlazo.yixiaoerguo.binding.ViewPayCourseDetailBinding) bindings[5]
+        , (com.zenlazo.yixiaoerguo.binding.ItemShoppingCarBottomPreviewBinding) bindings[3]
         , (android.widget.ImageView) bindings[6]
-        , (android.widget.ImageView) bindings[7]);
+        , (android.widget.ImageView) bindings[7]
+        , (android.widget.ImageView) bindings[8]);
     setContainedBinding(this.courseTopView);
-    setContainedBinding(this.header);
     setContainedBinding(this.icBtnPay);
     setContainedBinding(this.itemShoppingCarBottomPreview);
     ((View) bindings[0]).setTag(null);
+    ((View) bindings[1]).setTag(null);
+    ((View) bindings[4]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -64,7 +72,6 @@ public class FragmentCourseHomeBindingImpl extends CourseHomeFragmentBinding {
       mDirtyFlags = 0x1L;
     }
     courseTopView.invalidateAll();
-    header.invalidateAll();
     icBtnPay.invalidateAll();
     itemShoppingCarBottomPreview.invalidateAll();
     requestRebind();
@@ -78,9 +85,6 @@ public class FragmentCourseHomeBindingImpl extends CourseHomeFragmentBinding {
       }
     }
     if (courseTopView.hasPendingBindings()) {
-      return true;
-    }
-    if (header.hasPendingBindings()) {
       return true;
     }
     if (icBtnPay.hasPendingBindings()) {
@@ -101,7 +105,6 @@ public class FragmentCourseHomeBindingImpl extends CourseHomeFragmentBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     courseTopView.setLifecycleOwner(lifecycleOwner);
-    header.setLifecycleOwner(lifecycleOwner);
     icBtnPay.setLifecycleOwner(lifecycleOwner);
     itemShoppingCarBottomPreview.setLifecycleOwner(lifecycleOwner);
   }
@@ -119,7 +122,6 @@ public class FragmentCourseHomeBindingImpl extends CourseHomeFragmentBinding {
       mDirtyFlags = 0;
     }
     executeBindingsOn(courseTopView);
-    executeBindingsOn(header);
     executeBindingsOn(icBtnPay);
     executeBindingsOn(itemShoppingCarBottomPreview);
   }

@@ -24,6 +24,15 @@ public class ItemShoppingCarBottomPreviewBindingImpl extends ItemShoppingCarBott
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
+  @NonNull
+  private final android.widget.TextView mboundView7;
+
+  @NonNull
+  private final android.widget.TextView mboundView8;
+
+  @NonNull
+  private final android.widget.TextView mboundView9;
+
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
@@ -32,19 +41,27 @@ public class ItemShoppingCarBottomPreviewBindingImpl extends ItemShoppingCarBott
     sViewsWithIds.put(R.id.serviceLayout, 3);
     sViewsWithIds.put(R.id.tvManJian, 4);
     sViewsWithIds.put(R.id.tvNoSelectGoods, 5);
+    sViewsWithIds.put(R.id.layoutShoppingCart, 6);
+    sViewsWithIds.put(R.id.tvSelectGoodsNum, 7);
+    sViewsWithIds.put(R.id.tvSelectGoodsMoney, 8);
+    sViewsWithIds.put(R.id.tvDeduction, 9);
   }
 
   public ItemShoppingCarBottomPreviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
   private ItemShoppingCarBottomPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.TextView) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+        , (android.widget.LinearLayout) bindings[6]
         , (android.widget.LinearLayout) bindings[3]
         , (android.widget.TextView) bindings[4]
         , (android.widget.TextView) bindings[5]);
+    this.mboundView7 = (android.widget.TextView) bindings[7];
+    this.mboundView8 = (android.widget.TextView) bindings[8];
+    this.mboundView9 = (android.widget.TextView) bindings[9];
     ((View) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -93,6 +110,13 @@ public class ItemShoppingCarBottomPreviewBindingImpl extends ItemShoppingCarBott
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    com.zenlazo.yixiaoerguo.new_ui.shopping.data.CourseDetailShoppingSelectDetailVo selectDetail = mSelectDetail;
+    if ((dirtyFlags & 0x3L) != 0) {
+      com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.CourseDetailBindingKt.bindNoSelectGoods(this.tvNoSelectGoods, selectDetail);
+      com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.CourseDetailBindingKt.bindSelectGoodsNum(this.mboundView7, selectDetail);
+      com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.CourseDetailBindingKt.bindSelectGoodsMoney(this.mboundView8, selectDetail);
+      com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.CourseDetailBindingKt.bindDeduction(this.mboundView9, selectDetail);
     }
   }
 

@@ -16,6 +16,7 @@ public class PricePreviewEntity implements Serializable {
     private ExpansionGold expansionGold;
     private double deduction;
     private RedpackBean redpack;
+    private GlobalPromotionBean globalPromotion;
     /** The extra group chosen on the order page; set there, never sent by the server. */
     private transient ItemExtraGroupVo itemExtraGroupVo;
 
@@ -57,6 +58,10 @@ public class PricePreviewEntity implements Serializable {
 
     public double getDeduction() {
         return deduction;
+    }
+
+    public GlobalPromotionBean getGlobalPromotion() {
+        return globalPromotion;
     }
 
     public RedpackBean getRedpack() {
@@ -156,7 +161,32 @@ public class PricePreviewEntity implements Serializable {
         }
     }
 
+    /** The full-reduction promotion over the whole order: the rule met and the next one. */
     public static class GlobalPromotionBean implements Serializable {
+        private RuleBean satisfiedRule;
+        private RuleBean nextRule;
+
+        public RuleBean getSatisfiedRule() {
+            return satisfiedRule;
+        }
+
+        public RuleBean getNextRule() {
+            return nextRule;
+        }
+
+        /** A rule: what it takes off, and how much more must be bought to reach it. */
+        public static class RuleBean implements Serializable {
+            private double deduction;
+            private double diffCondition;
+
+            public double getDeduction() {
+                return deduction;
+            }
+
+            public double getDiffCondition() {
+                return diffCondition;
+            }
+        }
     }
 
     public static class SchoolInvitationBean implements Serializable {

@@ -3,50 +3,36 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.TextView
+import androidx.activity.viewModels
 import com.zenlazo.yixiaoerguo.R
-import com.zenlazo.yixiaoerguo.api.ApiService
 import com.zenlazo.yixiaoerguo.databinding.ActivityCourseParticularBinding
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
-import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
-import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
-import com.zenlazo.yixiaoerguo.network.ApiClient
-import com.zenlazo.yixiaoerguo.network.ApiSubscriber
-import com.zenlazo.yixiaoerguo.network.ResultCheckTransformer
-import com.zenlazo.yixiaoerguo.utils.PriceUtils
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * A course for sale, opened by its id from the course lists, the home page, search, orders and
- * messages: its name, price and summary.
+ * messages: its home tab, which its other tabs share the course with through the view model.
  */
 @AndroidEntryPoint
 class CourseDetailActivity : Hilt_CourseDetailActivity<ActivityCourseParticularBinding>() {
     @Inject
     lateinit var shoppingCarQueryActionImpl: ShoppingCarQueryAction
 
+    val viewModel: CourseDetailShareViewModel by viewModels()
+
     override val contentLayoutId: Int get() = R.layout.activity_course_particular
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val courseId = intent.getStringExtra(KEY_COURSE_ID) ?: ""
-        addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
-            .getNewCourseDetail("/api/courses/products/$courseId")
-            .compose(ResultCheckTransformer.create<NewCourseDetailEntity>())
-            .subscribe(object : ApiSubscriber<BaseEntity<NewCourseDetailEntity>>(this, true) {
-                override fun onNext(entity: BaseEntity<NewCourseDetailEntity>?) {
-                    entity?.getObjectData(NewCourseDetailEntity::class.java)?.let { showCourse(it) }
-                }
-            }))
-    }
-
-    private fun showCourse(course: NewCourseDetailEntity) {
-        val root = mOpenBinding.root
-        root.findViewById<TextView>(R.id.tvCourseDetailName)!!.text = course.name
-        root.findViewById<TextView>(R.id.tvCourseDetailPrice)!!.text =
-            if (course.sellingPrice > 0) "¥" + PriceUtils.trimTrailingZeros(course.sellingPrice) else "免费"
-        root.findViewById<TextView>(R.id.tvCourseDetailSummary)!!.text = course.summary
+        viewModel.setEntranceTypeVar(intent.getStringExtra(KEY_PAGE_FROM))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.flCourseDetail, CourseDetailHomeFragment.newInstance(intent.getStringExtra(KEY_COURSE_ID)))
+                .commit()
+        }
     }
 
     companion object {

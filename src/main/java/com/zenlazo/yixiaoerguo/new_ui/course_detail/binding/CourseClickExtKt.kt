@@ -37,10 +37,10 @@ private fun CourseDetailHomeFragment.requestOrder(
     params["id"] = discountId
     // The cast throws if the host activity is not a BaseActivity. onComp runs only from the coupon
     // callback.
-    discountItemBuilder.fetchCoupon(
+    couponApiAction.fetchCoupon(
         params,
         activity as BaseActivity,
-        coupon = {
+        onComp = {
             onComp?.invoke()
         }
     )
@@ -52,7 +52,7 @@ private fun CourseDetailHomeFragment.reportCurrentPageEvent(currentPageVar: Stri
         currentPageVar,
         buyButtonNameVar,
         shareViewModel.courseDetailData.value as BaseCourseEntity?,
-        courseFileApi
+        statisticsAction
     )
 }
 
@@ -60,7 +60,7 @@ fun CourseDetailHomeFragment.pushClassDetailPageBuyClickEvent(event: String) {
     reportBuyClick(
         event,
         shareViewModel.courseDetailData.value as NewCourseDetailEntity?,
-        courseFileApi
+        statisticsAction
     )
 }
 
@@ -82,7 +82,7 @@ fun CourseDetailHomeFragment.gotoOrderActivityByCoupon() {
                 // second tap skips the claim.
                 value.isReceivedCoupon = false
                 value.activityCouponInfo.setReceived(true)
-                shareViewModel.courseDetailLiveData.postValue(value)
+                shareViewModel._courseDetailData.postValue(value)
                 showExtraPopOrDefault { gotoOrderActivity() }
             }
         } else {
@@ -101,7 +101,7 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
         }
         //免费
         CourseOrderStatus.FREE -> {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["courseId"] = shareViewModel.courseIdData.value.toString()
             params["fromCourseId"] = shareViewModel.fromCourseId
             shareViewModel.getSingleOrder(params)
@@ -138,7 +138,7 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
         CourseOrderStatus.SUBSCRIBE_NOW -> {
             // With no promotion id the tap does nothing and shows no message.
             shareViewModel.promotionIdData.value?.let {
-                shareViewModel.subscribeCourse2(it)
+                shareViewModel.subscribeCourse(it)
                     .observe(viewLifecycleOwner) {
                         // The button moves to SUBSCRIBE_ING only after the subscribe call emits,
                         // which stops a repeat subscription from the same screen.
@@ -210,7 +210,7 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
             orderId = arrayListOf(courseId)
             // The course's pending orders are cancelled first, and the arrears order opens only
             // after that call emits. The same one-item list is passed on as the order ids.
-            shareViewModel.cancelAll2(orderId)
+            shareViewModel.cancelAll(orderId)
                 .observe(viewLifecycleOwner) {
                     NewOrderActivity.startArrears(shareViewModel.fromCourseId,
                         mActivity1,
@@ -318,7 +318,7 @@ fun CourseDetailHomeFragment.handlerService() {
  * 免费听课点击
  */
 fun CourseDetailHomeFragment.handleListenerClick() {
-    val value = shareViewModel.tryListenLiveData.value as TryListenEntity? ?: return
+    val value = shareViewModel.tryListenData.value as TryListenEntity? ?: return
     val isReserved = value.isReserved
     val jumpToRoom = value.isJumpToRoom
     val currentSection = value.currentSection
@@ -337,21 +337,21 @@ fun CourseDetailHomeFragment.handleListenerClick() {
             shareViewModel.courseDetailData.value as NewCourseDetailEntity?,
             currentSection.id,
             currentSection.name,
-            courseFileApi
+            statisticsAction
         )
-        gotoPlay(currentSection)
+        gotoPlay(this, currentSection)
     } else if (isReserved) {
         //已经报名了，跳转到播放界面
         reportAuditionClickWithDefaults(
             shareViewModel.courseDetailData.value as NewCourseDetailEntity?,
             currentSection?.id,
             currentSection?.name,
-            courseFileApi
+            statisticsAction
         )
         ListenFreeActivity.start(activity, courseId, shareViewModel.courseDetailData.value as NewCourseDetailEntity?)
     } else if (needReserveBySelf && !sections.isNullOrEmpty()) {
         //需要自己选择试听课程，则让试听课程
-        showTryListenPopup(sections)
+        showTryListenPopup(this, sections)
     } else {
         beSpeakListen(false)
     }

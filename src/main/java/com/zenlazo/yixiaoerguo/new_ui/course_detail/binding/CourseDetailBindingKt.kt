@@ -1,3 +1,5 @@
+@file:JvmName("CourseDetailBindingKt")
+
 package com.zenlazo.yixiaoerguo.new_ui.course_detail.binding
 
 import android.graphics.Paint
@@ -23,7 +25,7 @@ import com.zenlazo.yixiaoerguo.global.ScApplication
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
 import com.zenlazo.yixiaoerguo.home.moudle.PricePreviewEntity
 import com.zenlazo.yixiaoerguo.homestatistics.reportBuyClick
-import com.zenlazo.yixiaoerguo.mine.sobotservice.data.model.ConsultInfo
+import com.zenlazo.yixiaoerguo.mine.sobotservice.model.chat.ConsultInfo
 import com.zenlazo.yixiaoerguo.new_enum.CourseBtnShowType
 import com.zenlazo.yixiaoerguo.new_enum.CourseDetailShoppingSelectType
 import com.zenlazo.yixiaoerguo.new_enum.CourseOrderStatus
@@ -131,7 +133,7 @@ fun ItemShoppingCarBottomPreviewBinding.bindUi(
  * bar is shown.
  */
 private fun CourseDetailHomeFragment.showCartLayout() {
-    mOpenBinding.courseTopView.layoutCoursePrice.flPriceOrServiceContainer.isGone = true
+    mOpenBinding.courseTopView.courseDetailTitle.shareLayout.isGone = true
     mOpenBinding.icBtnPay.root.isInvisible = true
     mOpenBinding.courseTopView.itemShoppingCarPay.root.isVisible = true
     mOpenBinding.itemShoppingCarBottomPreview.root.isVisible = true
@@ -144,7 +146,7 @@ private fun CourseDetailHomeFragment.showCartLayout() {
 fun CourseDetailHomeFragment.showDefaultPrice() {
     mOpenBinding.courseTopView.itemShoppingCarPay.root.isGone = true
     mOpenBinding.itemShoppingCarBottomPreview.root.isGone = true
-    mOpenBinding.courseTopView.layoutCoursePrice.flPriceOrServiceContainer.isVisible = true
+    mOpenBinding.courseTopView.courseDetailTitle.shareLayout.isVisible = true
     mOpenBinding.icBtnPay.root.isVisible = true
     mOpenBinding.ivJoint.isGone = true
     mOpenBinding.ivCustomerService.isVisible = true
@@ -176,7 +178,7 @@ fun CourseDetailHomeFragment.subscribeShoppingCarPay() {
 
     // Every courseDetail emission starts a fresh price request. The callback may arrive after a
     // newer emission.
-    mShareCourseDetailViewModel.courseDetail.observe(this) { courseDetailEntity ->
+    shareViewModel.courseDetailData.observe(this) { courseDetailEntity ->
         updateBottomButtons(courseDetailEntity)
         getCourseDetailShoppingCarPayVo(courseDetailEntity) { payVo ->
             if (payVo.singUpNum == null) {
@@ -213,7 +215,7 @@ fun CourseDetailHomeFragment.subscribeShoppingCarPay() {
             }
 
             // 重新评估按钮样式
-            val oldCourseDetail = mShareCourseDetailViewModel.courseDetail.value
+            val oldCourseDetail = shareViewModel.courseDetailData.value
             val courseOrderStatus = oldCourseDetail?.courseOrderStatus?.get()
             val courseBtnShowType = oldCourseDetail?.courseBtnShowType?.get()
             // If either field is unset, both buttons keep their previous style.
@@ -255,7 +257,7 @@ private fun CourseDetailHomeFragment.updateBottomButtons(courseDetail: NewCourse
 
     // Only an enabled order state with BUY_NOW can show the cart layout. Every other path falls
     // back to the default price layout.
-    if (orderState.isEnabled() && status == CourseOrderStatus.BUY_NOW) {
+    if (commonAction.isCartEnabled() && status == CourseOrderStatus.BUY_NOW) {
         if (type == CourseBtnShowType.JOINTANDASSEMBLE || type == CourseBtnShowType.JOINT) {
             // This is the same test as in the when below. A non-free-style course priced at 0.0
             // gets the customer-service icon and the default price layout instead of ivJoint.
@@ -280,7 +282,7 @@ private fun CourseDetailHomeFragment.updateBottomButtons(courseDetail: NewCourse
             CourseBtnShowType.ASSEMBLE, CourseBtnShowType.PROMOTION_ASSEMBLE -> showCartLayout()
             else -> showDefaultPrice()
         }
-    } else if (orderState.isEnabled() && status == CourseOrderStatus.FREE) {
+    } else if (commonAction.isCartEnabled() && status == CourseOrderStatus.FREE) {
         showDefaultPrice()
     } else {
         showDefaultPrice()
@@ -290,8 +292,8 @@ private fun CourseDetailHomeFragment.updateBottomButtons(courseDetail: NewCourse
 fun CourseDetailHomeFragment.bindClick() {
     mOpenBinding.courseTopView.itemShoppingCarPay.tvShoppingLeftPay.setOnClickListener {
         // Clicks from users who are not logged in stop here.
-        if (!(activity as BaseActivity).ensureLoggedIn()) return@setOnClickListener
-        val courseDetail = mShareCourseDetailViewModel.courseDetail.value
+        if (!UserSession.requireLogin(activity as BaseActivity)) return@setOnClickListener
+        val courseDetail = shareViewModel.courseDetailData.value
         val courseBtnShowType = courseDetail?.courseBtnShowType?.get()
         val courseOrderStatus = courseDetail?.courseOrderStatus?.get()
         // These actions mirror the labels from bindLeftButton. JOINT and COMMON are "加入购物车",
@@ -306,8 +308,8 @@ fun CourseDetailHomeFragment.bindClick() {
     mOpenBinding.ivJoint.setOnClickListener { handlerJointPay() }
 
     mOpenBinding.courseTopView.itemShoppingCarPay.tvShoppingRightPay.setOnClickListener {
-        if (!(activity as BaseActivity).ensureLoggedIn()) return@setOnClickListener
-        val oldCourseDetail = mShareCourseDetailViewModel.courseDetail.value
+        if (!UserSession.requireLogin(activity as BaseActivity)) return@setOnClickListener
+        val oldCourseDetail = shareViewModel.courseDetailData.value
         val courseBtnShowType = oldCourseDetail?.courseBtnShowType?.get()
         val courseOrderStatus = oldCourseDetail?.courseOrderStatus?.get()
         // The right button only acts for BUY_NOW and FREE. Other statuses ignore the click.
@@ -320,25 +322,25 @@ fun CourseDetailHomeFragment.bindClick() {
                 if (courseBtnShowType == CourseBtnShowType.ASSEMBLE) handlerTogetherPay()
                 if (courseBtnShowType == CourseBtnShowType.COMMON) gotoOrderActivityByCoupon()
                 if (courseBtnShowType == CourseBtnShowType.PROMOTION_ASSEMBLE) {
-                    reportBuyClick(resources.getString(R.string.yiJianPinTuan_var), mShareCourseDetailViewModel.courseDetail.value, trackingInfo)
+                    reportBuyClick(resources.getString(R.string.yiJianPinTuan_var), shareViewModel.courseDetailData.value, statisticsAction)
                     handlerTogetherPay()
                 }
             }
             CourseOrderStatus.FREE -> {
                 val params = HashMap<String, Any>()
-                params["courseId"] = mShareCourseDetailViewModel.mCourseId.value.toString()
-                params["fromCourseId"] = mShareCourseDetailViewModel.fromCourseId
+                params["courseId"] = shareViewModel.courseIdData.value.toString()
+                params["fromCourseId"] = shareViewModel.fromCourseId
                 // After the order is created, the order runs in this sequence: notify cart
                 // listeners, open the knowledge page, switch to the default price layout, then
                 // mark the course as COMMON/LEARN.
-                mShareCourseDetailViewModel.createOrder(params).observe(viewLifecycleOwner) {
+                shareViewModel.getSingleOrder(params).observe(viewLifecycleOwner) {
                     CartRefreshEvent().post()
                     Bundle().apply {
                         putBoolean("jointGroup", true)
-                        putString("courseId", mShareCourseDetailViewModel.mCourseId.value)
+                        putString("courseId", shareViewModel.courseIdData.value)
                     }
                     activity?.let { act ->
-                        mShareCourseDetailViewModel.mCourseId.value?.let { courseId ->
+                        shareViewModel.courseIdData.value?.let { courseId ->
                             KnowledgeActivity.launch(act, courseId, true)
                         }
                     }
@@ -356,12 +358,12 @@ fun CourseDetailHomeFragment.bindClick() {
     mOpenBinding.itemShoppingCarBottomPreview.apply {
         serviceLayout.setOnClickListener { handlerService() }
         btnSettle.setOnClickListener { activity?.let { NewOrderActivity.gotoOrderByParams(it, shoppingCarViewModel.orderParams) } }
-        layoutShoppingCart.setOnClickListener { shoppingCartPopupRef?.get()?.O1() }
+        layoutShoppingCart.setOnClickListener { shoppingCartPopupRef?.get()?.showPopupWindow() }
         tvNoSelectGoods.setOnClickListener {
             // With goods present but none selected, this does the same as tapping the cart.
             // Otherwise it repeats the empty-cart prompt.
             if (shoppingCarViewModel.selectType == CourseDetailShoppingSelectType.HAVE_GOODS_BUT_NO_SELECT) {
-                shoppingCartPopupRef?.get()?.O1()
+                shoppingCartPopupRef?.get()?.showPopupWindow()
             } else {
                 ToastUtils.show("购物车空空的~ 快来给梦想加料吧！")
             }
@@ -428,19 +430,19 @@ private fun TextView.bindRightButton(courseInfo: NewCourseDetailEntity?, courseB
 fun CourseDetailHomeFragment.showExtraPopOrDefault(defaultJump: (() -> Unit)? = null) {
     // When there are no extra groups, the default jump runs and the listener below is never
     // attached.
-    if (extraGroupViewModel.extraGroups.value == null) {
+    if (extraGroupActionImpl2.extraDataLiveData().value == null) {
         defaultJump?.invoke()
         return
     } else {
-        extrasPopupRef?.get()?.withCourseId(mShareCourseDetailViewModel.mCourseId.value)
-            ?.withServicePackageIds(mShareCourseDetailViewModel.serviceContents)
-            ?.withCouponId(mShareCourseDetailViewModel.couponId)
+        extrasPopupRef?.get()?.withCourseId(shareViewModel.courseIdData.value)
+            ?.withServicePackageIds(shareViewModel.servicePacketIds)
+            ?.withCouponId(shareViewModel.selectedCouponId)
             ?.withOrderType(OrderType.SINGLE)
-            ?.O1()
+            ?.showPopupWindow()
     }
     // The listener is re-attached on each call, after the popup has been asked to show.
     extrasPopupRef?.get()?.setExtraSelectListener(object : ExtrasPopup2.OnExtraSelectListener {
-        override fun onExtraSelect(selectExtraGroup: SelectExtraGroup) {
+        override fun onExtraGroupSelected(selectExtraGroup: SelectExtraGroup) {
             gotoOrderWithExtras(selectExtraGroup)
         }
     })
@@ -448,37 +450,37 @@ fun CourseDetailHomeFragment.showExtraPopOrDefault(defaultJump: (() -> Unit)? = 
 
 fun CourseDetailHomeFragment.gotoOrderActivity() {
     val courseIds = ArrayList<String>()
-    mShareCourseDetailViewModel.mCourseId.value?.let { courseIds.add(it) }
+    shareViewModel.courseIdData.value?.let { courseIds.add(it) }
     // The LiveData result is only used as a trigger. The checks then run in order: a missing
     // course id first, then a required service that has not been chosen.
-    mShareCourseDetailViewModel.checkCourseIds(courseIds).observe(viewLifecycleOwner) {
+    shareViewModel.cancelAll(courseIds).observe(viewLifecycleOwner) {
         if (courseIds.isNullOrEmpty()) {
             ToastUtils.show("课程id为空")
             return@observe
         } else {
-            if (mShareCourseDetailViewModel.needService == true && mShareCourseDetailViewModel.serviceContents.isNullOrEmpty()) {
+            if (shareViewModel.isPayWithServicePack == true && shareViewModel.servicePacketIds.isNullOrEmpty()) {
                 ToastUtils.show("请先选择服务内容，再进行购买")
                 return@observe
             }
             // courseIds is non-empty here, so index 0 is the current course id.
-            NewOrderActivity.gotoOrderWithServices(mShareCourseDetailViewModel.fromCourseId, requireActivity(), courseIds[0], mShareCourseDetailViewModel.pageSource, mShareCourseDetailViewModel.serviceContents)
+            NewOrderActivity.gotoOrderWithServices(shareViewModel.fromCourseId, requireActivity(), courseIds[0], shareViewModel._entranceTypeVar, shareViewModel.servicePacketIds)
         }
     }
 }
 
 private fun CourseDetailHomeFragment.gotoOrderWithExtras(selectExtraGroup: SelectExtraGroup) {
     val courseIds = ArrayList<String>()
-    mShareCourseDetailViewModel.mCourseId.value?.let { courseIds.add(it) }
-    mShareCourseDetailViewModel.checkCourseIds(courseIds).observe(viewLifecycleOwner) {
+    shareViewModel.courseIdData.value?.let { courseIds.add(it) }
+    shareViewModel.cancelAll(courseIds).observe(viewLifecycleOwner) {
         if (courseIds.isNullOrEmpty()) {
             ToastUtils.show("课程id为空")
             return@observe
         } else {
-            if (mShareCourseDetailViewModel.needService == true && mShareCourseDetailViewModel.serviceContents.isNullOrEmpty()) {
+            if (shareViewModel.isPayWithServicePack == true && shareViewModel.servicePacketIds.isNullOrEmpty()) {
                 ToastUtils.show("请先选择服务内容，再进行购买")
                 return@observe
             }
-            NewOrderActivity.gotoOrderWithExtras(mShareCourseDetailViewModel.fromCourseId, requireActivity(), courseIds[0], mShareCourseDetailViewModel.pageSource, selectExtraGroup, mShareCourseDetailViewModel.serviceContents)
+            NewOrderActivity.gotoOrderWithExtras(shareViewModel.fromCourseId, requireActivity(), courseIds[0], shareViewModel._entranceTypeVar, selectExtraGroup, shareViewModel.servicePacketIds)
         }
     }
 }
@@ -507,7 +509,7 @@ private fun CourseDetailHomeFragment.buildShoppingCarPayVo(courseDetail: NewCour
     // The strike-through text is only filled when the preview lists this course. Otherwise it
     // keeps its default.
     pricePreviewEntity.courses?.forEach { course ->
-        if (course != null && course.id == mShareCourseDetailViewModel.mCourseId.value) {
+        if (course != null && course.id == shareViewModel.courseIdData.value) {
             result.huaXianPrice = "¥" + courseDetail.originPrice
         }
     }
@@ -528,8 +530,8 @@ private fun CourseDetailHomeFragment.buildShoppingCarPayVo(courseDetail: NewCour
 
 fun CourseDetailHomeFragment.getCourseDetailShoppingCarPayVo(courseInfo: NewCourseDetailEntity, courseDetailShoppingCarPayVoResult: ((CourseDetailShoppingCarPayVo) -> Unit)? = null) {
     // This throws if the course id has not been set yet.
-    val courseId = mShareCourseDetailViewModel.mCourseId.value!!
-    val params = HashMap<String, Any>()
+    val courseId = shareViewModel.courseIdData.value!!
+    val params = HashMap<String, Any?>()
     params["courseId"] = courseId
     // The coupon activity id is sent only when both the info and its id exist.
     courseInfo.activityCouponInfo?.let { info ->
@@ -538,7 +540,7 @@ fun CourseDetailHomeFragment.getCourseDetailShoppingCarPayVo(courseInfo: NewCour
         }
     }
     params["autoSelectCoupon"] = true
-    orderApi.getCommonPrice(OrderType.SINGLE, activity as BaseActivity, params) {
+    orderApiActionImpl.getCommonPrice(OrderType.SINGLE, activity as BaseActivity, params) {
         val buildShoppingCarPayVo = buildShoppingCarPayVo(courseInfo, it)
         courseDetailShoppingCarPayVoResult?.invoke(buildShoppingCarPayVo)
     }
@@ -573,7 +575,7 @@ private fun NewCourseDetailEntity.formatAssemblePrice(): String? {
 
 // MARK: - 购物车 / Shopping Cart
 private fun CourseDetailHomeFragment.addCourseToCart() {
-    mShareCourseDetailViewModel.mCourseId.value?.let { courseId ->
+    shareViewModel.courseIdData.value?.let { courseId ->
         shoppingCarViewModel.addToCart(
             null,
             ShoppingCarQueryAction.getCartSource(),
@@ -587,18 +589,18 @@ private fun CourseDetailHomeFragment.addCourseToCart() {
 }
 
 fun CourseDetailHomeFragment.subscribeConsultingInfo() {
-    mShareCourseDetailViewModel.courseDetail.observe(this) { courseDetail ->
+    shareViewModel.courseDetailData.observe(this) { courseDetail ->
         val consultInfo = ConsultInfo().apply {
             // Robot replies and transfer are both turned off for this consult info.
-            robotEnabled = false
-            transferEnabled = false
+            autoSend = false
+            everyTimeAutoSend = false
             title = courseDetail?.name
-            description = courseDetail?.summary
+            describe = courseDetail?.summary
             courseDetail?.categories?.let {
                 // Categories with null or empty names are dropped before joining with "、".
-                categories = it.mapNotNull { c -> if (c.name.isNullOrEmpty()) null else c.name }.joinWithSeparator("、")
+                label = it.mapNotNull { c -> if (c.name.isNullOrEmpty()) null else c.name }.joinWithSeparator("、")
             }
-            url = courseDetail?.h5DetailUrl
+            fromUrl = courseDetail?.h5DetailUrl
         }
         // postValue delivers on the main thread later. If several posts land before dispatch, only
         // the last one is seen.

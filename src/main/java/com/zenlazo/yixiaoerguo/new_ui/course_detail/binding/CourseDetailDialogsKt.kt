@@ -50,7 +50,7 @@ fun showTryListenPopup(fragment: CourseDetailHomeFragment, listeners: List<TryLi
         if (ViewUtils.isFastClick()) return@OnClickListener
         fragment.apply { beSpeakListen(true) }
         // The popup closes and the toast shows only when the reservation result is true.
-        fragment.viewModel.beSpeakResult.observe(fragment.viewLifecycleOwner, { b: Boolean -> if (!b) return@observe;popupWindow?.dismiss();ToastUtils2.showToast("预约成功") })
+        fragment.shareViewModel.beSpeakResultData.observe(fragment.viewLifecycleOwner, { b: Boolean -> if (!b) return@observe;popupWindow?.dismiss();ToastUtils2.showToast("预约成功") })
     })
     contentView.closeButton.setOnClickListener { popupWindow?.dismiss() }
     popupWindow = PopupWindow(contentView.root, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true)
@@ -62,7 +62,7 @@ fun showTryListenPopup(fragment: CourseDetailHomeFragment, listeners: List<TryLi
 fun showShareDialog(activity: CourseDetailActivity, shareInfo: ShareLinkEntity) {
     val link = shareInfo.link
     // The course detail may not have loaded yet, in which case the name and summary are null.
-    val mEntity = activity.viewModel.courseDetail.value
+    val mEntity = activity.viewModel.courseDetailData.value
     val courseName = mEntity?.name
     val summary = mEntity?.summary
     val shareDialog = ShareDialog(activity, object : ShareDialog.ShareDialogListener {

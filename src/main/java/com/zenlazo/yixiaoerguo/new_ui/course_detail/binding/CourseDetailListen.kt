@@ -17,7 +17,7 @@ private fun CourseDetailHomeFragment.updateTryListenButton(courseDetailEntity: N
     val courseBtnShowType = courseDetailEntity.courseBtnShowType?.get() ?: return
     // The free-listen image shows for BUY_NOW with try sections and one of the listed button
     // types, or for FREE without try sections; otherwise the title entry shows.
-    if (courseState().hasTryListen() && courseOrderStatus == CourseOrderStatus.BUY_NOW) {
+    if ((shareViewModel.tryListenData.value?.isHasTrySections == true) && courseOrderStatus == CourseOrderStatus.BUY_NOW) {
         when(courseBtnShowType){
             CourseBtnShowType.JOINTANDASSEMBLE ,
             CourseBtnShowType.JOINT ,
@@ -32,7 +32,7 @@ private fun CourseDetailHomeFragment.updateTryListenButton(courseDetailEntity: N
                 mOpenBinding.ivShoppingFreeListener.visibility = View.GONE
             }
         }
-    }else if (!courseState().hasTryListen() && courseOrderStatus == CourseOrderStatus.FREE){
+    }else if (!(shareViewModel.tryListenData.value?.isHasTrySections == true) && courseOrderStatus == CourseOrderStatus.FREE){
         mOpenBinding.courseTopView.courseDetailTitle.rlTryListen.visibility = View.GONE
         mOpenBinding.ivShoppingFreeListener.visibility = View.VISIBLE
     }else{
@@ -42,36 +42,36 @@ private fun CourseDetailHomeFragment.updateTryListenButton(courseDetailEntity: N
 }
 
 internal fun CourseDetailHomeFragment.beSpeakListen(initiative :Boolean){
-    viewModel.reserveListen(initiative).observe(viewLifecycleOwner) {
+    shareViewModel.getInitiativeLiveData(initiative).observe(viewLifecycleOwner) {
         ToastUtils2.show("预约成功")
-        val listenerInfo = viewModel.listenerInfo()
+        val listenerInfo = shareViewModel.tryListenData
         // These non-null assertions throw if listenerInfo has no value when the reservation result
         // arrives.
         val isJumpToRoom = listenerInfo.value!!.isJumpToRoom
         val currentSection = listenerInfo.value!!.currentSection
         // This changes the held object in place without setting a new value, so listenerInfo
         // observers are not notified of the reservation.
-        listenerInfo.value!!.reserved = true
+        listenerInfo.value!!.isReserved = true
         if (isJumpToRoom && currentSection != null) {
             reportAuditionClickWithDefaults(
-                course = viewModel.courseDetail().value,
+                courseDetailVo = shareViewModel.courseDetailData.value,
                 sectionId = currentSection.id,
                 sectionName = currentSection.name,
-                source = reportSource()
+                statisticsAction = statisticsAction
             )
-            gotoPlay(currentSection)
+            gotoPlay(this, currentSection)
         } else {
             activity?.let { act ->
-                val courseId = viewModel.courseId().value ?: return@let
+                val courseId = shareViewModel.courseIdData.value ?: return@let
 
                 reportAuditionClickWithDefaults(
-                    course = viewModel.courseDetail().value,
+                    courseDetailVo = shareViewModel.courseDetailData.value,
                     sectionId = currentSection?.id,
                     sectionName = currentSection?.name,
-                    source = reportSource()
+                    statisticsAction = statisticsAction
                 )
 
-                ListenFreeActivity.start(act, courseId,viewModel.courseDetail().value)
+                ListenFreeActivity.start(act, courseId,shareViewModel.courseDetailData.value)
             }
         }
     }
@@ -79,14 +79,14 @@ internal fun CourseDetailHomeFragment.beSpeakListen(initiative :Boolean){
 
 
 fun CourseDetailHomeFragment.subscribeListener() {
-    viewModel.listenerInfo().observe(this) { listenerInfo ->
+    shareViewModel.tryListenData.observe(this) { listenerInfo ->
         val hasTrySections = listenerInfo.isHasTrySections
         // A null course detail counts as not owned, but updateTryListenButton then returns early
         // and changes nothing.
-        if (viewModel.courseDetail().value?.payInfo?.sellState != CourseSellStatusEnum.USER_OWNED.status &&
+        if (shareViewModel.courseDetailData.value?.payInfo?.sellState != CourseSellStatusEnum.USER_OWNED.status &&
             hasTrySections
         ) {
-            updateTryListenButton(viewModel.courseDetail().value)
+            updateTryListenButton(shareViewModel.courseDetailData.value)
         } else {
             mOpenBinding.courseTopView.courseDetailTitle.rlTryListen.visibility = View.GONE
             mOpenBinding.ivShoppingFreeListener.visibility = View.GONE

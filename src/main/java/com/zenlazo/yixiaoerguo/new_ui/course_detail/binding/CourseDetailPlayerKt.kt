@@ -53,11 +53,11 @@ fun bindThumb(videoPlayer: CourseDetailGsyVideoPlayer, videoCoverUrl: String, co
 private fun openLivePlayback(fragment: CourseDetailHomeFragment, id: String) {
     // Playback launches only when the entity and its cc.app are present. It is also skipped once
     // the fragment has no activity.
-    fragment.viewModel.livePlayInfo(id).observe(fragment.getViewLifecycleOwner(), Observer<PlayEntity?> { playEntity: PlayEntity? ->
+    fragment.shareViewModel.fetchLiveParam(id).observe(fragment.getViewLifecycleOwner(), Observer<PlayEntity?> { playEntity: PlayEntity? ->
         if (playEntity != null) {
             if (playEntity.cc?.app != null) {
                 fragment.activity?.let { activity ->
-                    CCCommonVideoActivity.launchActivity(
+                    CCCommonVideoActivity.launch(
                         activity,
                         id,
                         NewVideoType.LIVE, false
@@ -69,11 +69,11 @@ private fun openLivePlayback(fragment: CourseDetailHomeFragment, id: String) {
 }
 
 private fun openReplayPlayback(fragment: CourseDetailHomeFragment, id: String, sectionName: String) {
-    fragment.viewModel.replayPlayInfo(id).observe(fragment.getViewLifecycleOwner(), Observer<PlayEntity?> { playEntity: PlayEntity? ->
+    fragment.shareViewModel.getPlayBackParam(id).observe(fragment.getViewLifecycleOwner(), Observer<PlayEntity?> { playEntity: PlayEntity? ->
         if (playEntity != null) {
             if (playEntity.cc?.app != null) {
                 fragment.activity?.let { activity ->
-                    CCCommonVideoActivity.launchActivity(
+                    CCCommonVideoActivity.launch(
                         activity,
                         id,
                         NewVideoType.REPLAY, false
@@ -94,10 +94,10 @@ private fun openQxLive(fragment: CourseDetailHomeFragment, sectionId: String) {
 
 private fun openRecordPlayback(fragment: CourseDetailHomeFragment, id: String, sectionName: String) {
     // The observer takes a non-null RecordEntity, and it launches only when cc.app is present.
-    fragment.viewModel.recordPlayInfo(id).observe(fragment.getViewLifecycleOwner(), { recordEntity: RecordEntity ->
+    fragment.shareViewModel.getRecordParam(id).observe(fragment.getViewLifecycleOwner(), { recordEntity: RecordEntity ->
         if (recordEntity.cc?.app != null) {
             fragment.activity?.let { activity ->
-                CCCommonVideoActivity.launchActivity(
+                CCCommonVideoActivity.launch(
                     activity,
                     id,
                     NewVideoType.RECORD, false
@@ -152,7 +152,7 @@ fun gotoPlay(fragment: CourseDetailHomeFragment, currentSection: TryListenEntity
  * or the fragment is detached, all videos are released instead.
  */
 fun subscribePlayer(fragment: CourseDetailHomeFragment) {
-    fragment.viewModel.courseDetail.observe(fragment.viewLifecycleOwner, {
+    fragment.shareViewModel.courseDetailData.observe(fragment.viewLifecycleOwner, {
         val recommendVideoUrl = it.recommendVideoUrl
         if (fragment.activity != null && recommendVideoUrl != null) {
             val videoPlayer = (fragment.mOpenBinding as CourseHomeFragmentBinding).courseTopView.videoIntro
@@ -163,8 +163,8 @@ fun subscribePlayer(fragment: CourseDetailHomeFragment) {
             // again on quitting it.
             videoPlayer.backButton.visibility = View.GONE
             // 屏幕方向工具，默认不启用
-            fragment.viewModel.orientationUtils=OrientationUtils2(fragment.activity, videoPlayer)
-            fragment.viewModel.orientationUtils?.setEnable(false)
+            fragment.shareViewModel.orientationUtils=OrientationUtils2(fragment.activity, videoPlayer)
+            fragment.shareViewModel.orientationUtils?.setEnable(false)
 
             VideoOptionBuilder()
                 .setIsTouchWiget(false)
@@ -182,19 +182,19 @@ fun subscribePlayer(fragment: CourseDetailHomeFragment) {
 
                     override fun onQuitFullscreen(url: String, vararg objects: Any) {
                         super.onQuitFullscreen(url, *objects)
-                        fragment.viewModel.orientationUtils?.release()
+                        fragment.shareViewModel.orientationUtils?.release()
                         videoPlayer.backButton.visibility = View.GONE
                     }
                 }).build(videoPlayer)
 
             videoPlayer.fullscreenButton.setOnClickListener(View.OnClickListener {
-                fragment.viewModel.orientationUtils?.enterFullScreen()
+                fragment.shareViewModel.orientationUtils?.enterFullScreen()
                 videoPlayer.backButton.visibility = View.VISIBLE
                 videoPlayer.startWindowFullscreen(fragment.activity, false, true)
             })
 
             // 退出全屏
-            videoPlayer.backButton.setOnClickListener { view: View? -> fragment.viewModel.orientationUtils?.release() }
+            videoPlayer.backButton.setOnClickListener { view: View? -> fragment.shareViewModel.orientationUtils?.release() }
 
             // The player is set up with the intro URL and an empty title.
             videoPlayer.setUp(recommendVideoUrl, false, "")

@@ -110,7 +110,7 @@ private fun ViewPayCourseDetailBinding.bindAlternateStyle() {
 
 /** Subscribe to `courseInfoLiveData` and map it into bottom-button state. */
 fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDetailBinding) {
-    viewModel.courseInfoLiveData.observe(
+    shareViewModel.courseDetailData.observe(
         viewLifecycleOwner,
         Observer<NewCourseDetailEntity> { courseInfo ->
         val orderInfo = buildOrderInfo(courseInfo)
@@ -139,7 +139,7 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                     binding.bindDefaultStyle()
                 }
                 noActivities && noFreedomJoints && expansionGold == null -> {
-                    viewModel.setBuyText(getPurchaseButtonCopy(receivedCoupon))
+                    shareViewModel.sellName = getPurchaseButtonCopy(receivedCoupon)
                     courseInfo.courseOrderStatus.set(CourseOrderStatus.BUY_NOW)
                     courseInfo.courseBtnShowType.set(CourseBtnShowType.COMMON)
                     binding.bindDefaultStyle()
@@ -147,7 +147,7 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                 // This is the same result as the previous branch, but for courses whose activities
                 // carry no assemble data.
                 !noActivities && noFreedomJoints && assemble == null && expansionGold == null -> {
-                    viewModel.setBuyText(getPurchaseButtonCopy(receivedCoupon))
+                    shareViewModel.sellName = getPurchaseButtonCopy(receivedCoupon)
                     courseInfo.courseOrderStatus.set(CourseOrderStatus.BUY_NOW)
                     courseInfo.courseBtnShowType.set(CourseBtnShowType.COMMON)
                     binding.bindDefaultStyle()
@@ -159,7 +159,7 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                     // Clears the coupon flag, so later readers of isReceivedCoupon see false for
                     // joint plus assemble courses.
                     courseInfo.isReceivedCoupon = false
-                    viewModel.setFreedomJointId(freedomJoints!![0].id)
+                    shareViewModel.jointId = freedomJoints!![0].id
                     courseInfo.courseOrderStatus.set(CourseOrderStatus.BUY_NOW)
                     courseInfo.courseBtnShowType.set(CourseBtnShowType.JOINTANDASSEMBLE)
                     binding.bindAlternateStyle()
@@ -172,7 +172,7 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                 }
                 // Activities may be present here; only assemble and expansionGold must be absent.
                 !noFreedomJoints && assemble == null && expansionGold == null -> {
-                    viewModel.setFreedomJointId(freedomJoints!![0].id)
+                    shareViewModel.jointId = freedomJoints!![0].id
                     val buyCopy = getPurchaseButtonCopy(receivedCoupon)
                     courseInfo.courseOrderStatus.set(CourseOrderStatus.BUY_NOW)
                     courseInfo.courseBtnShowType.set(CourseBtnShowType.JOINT)
@@ -186,7 +186,7 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                         ExpandPayStatus.CAN_PAY.status -> {
                             courseInfo.isReceivedCoupon = false
                             courseInfo.courseOrderStatus.set(CourseOrderStatus.FRONT_MONEY)
-                            viewModel.setBuyText(getString(R.string.frontMoney) + expansionGold.deposit)
+                            shareViewModel.sellName = getString(R.string.frontMoney) + expansionGold.deposit
                         }
                         ExpandPayStatus.PAID.status -> {
                             courseInfo.isReceivedCoupon = false
@@ -194,14 +194,13 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                             val text = getString(R.string.arrears) + "\n" +
                                 TimeUtils.formatTime(
                                     expansionGold.payStartTime, "MM.dd HH:mm")
-                            viewModel.setBuyText(
-                                SpannableString(text).apply {
+                            shareViewModel.sellName = SpannableString(text).apply {
                                     // The 0.7 span starts at index 4. It covers exactly the line
                                     // break and the time only if the arrears prefix is four
                                     // characters long.
                                     setSpan(RelativeSizeSpan(0.7f), 4, length,
                                         Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                                })
+                                }
                         }
                         ExpandPayStatus.ARREARS.status ->
                             courseInfo.courseOrderStatus.set(CourseOrderStatus.ARREARS)
@@ -291,11 +290,11 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                     // 16).
                     val text = "即将开售\n" +
                         TimeUtils.formatTime(startTime, "MM.dd HH:mm")
-                    viewModel.setBuyText(SpannableString(text).apply {
+                    shareViewModel.sellName = SpannableString(text).apply {
                         setSpan(RelativeSizeSpan(0.7f), 4, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                    })
+                    }
                 } else {
-                    viewModel.setBuyText("即将开售")
+                    shareViewModel.sellName = "即将开售"
                 }
                 // The countdown starts only when the remaining seconds are known. A known start
                 // time without them still shows the date but no countdown.
@@ -309,14 +308,14 @@ fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDeta
                 courseInfo.courseBtnShowType.set(CourseBtnShowType.COMMON)
                 // Only books swap in the local sold-out string for OUT. Every other product and
                 // state shows the sell state name from payInfo, which may be null.
-                if (viewModel.productType == ProductType.BOOK.type) {
+                if (shareViewModel.productType == ProductType.BOOK.type) {
                     if (sellState == CourseSellStatusEnum.OUT.status) {
-                        viewModel.setBuyText(resources.getString(R.string.sold_out))
+                        shareViewModel.sellName = resources.getString(R.string.sold_out)
                     } else {
-                        viewModel.setBuyText(orderInfo.sellStateName)
+                        shareViewModel.sellName = orderInfo.sellStateName
                     }
                 } else {
-                    viewModel.setBuyText(orderInfo.sellStateName)
+                    shareViewModel.sellName = orderInfo.sellStateName
                 }
                 binding.bindDefaultStyle()
             }

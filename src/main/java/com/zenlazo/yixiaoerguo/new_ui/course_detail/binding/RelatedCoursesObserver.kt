@@ -19,17 +19,17 @@ class RelatedCoursesObserver(private val fragment: CourseDetailHomeFragment) : O
     override fun onChanged(courseInfo: NewCourseDetailEntity) {
         val relatedCoursesBeans = courseInfo.relatedCoursesBeans
         // 已经展示过相关课程时不再重复添加
-        if (fragment.mOpenBinding.header.courseDetailTitle.fblClasses.visibility == View.VISIBLE){
+        if (fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses.visibility == View.VISIBLE){
             return
         }
         // A null or empty list leaves the row GONE, so a later non-empty emission can still fill
         // it.
         if (relatedCoursesBeans == null || relatedCoursesBeans.isEmpty()) {
-            fragment.mOpenBinding.header.courseDetailTitle.fblClasses.visibility = View.GONE
-            fragment.mOpenBinding.header.courseDetailTitle.line.visibility = View.GONE
+            fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses.visibility = View.GONE
+            fragment.mOpenBinding.courseTopView.courseDetailTitle.line.visibility = View.GONE
         } else {
-            fragment.mOpenBinding.header.courseDetailTitle.fblClasses.visibility = View.VISIBLE
-            fragment.mOpenBinding.header.courseDetailTitle.line.visibility = View.VISIBLE
+            fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses.visibility = View.VISIBLE
+            fragment.mOpenBinding.courseTopView.courseDetailTitle.line.visibility = View.VISIBLE
 
             // Holds the selected chip and is shared by every chip's listener, so a click can
             // restyle the previous selection. It stays null if no bean is selected.
@@ -41,7 +41,7 @@ class RelatedCoursesObserver(private val fragment: CourseDetailHomeFragment) : O
                 val bean = relatedCoursesBeans[index]
                 //建立绑定关系
                 val jg1 = inflateRelevanceClass(
-                    fragment.mOpenBinding.header.courseDetailTitle.fblClasses,
+                    fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses,
                     fragment.requireActivity()
                 )
                 jg1.relevanceClasses.text = bean.alias
@@ -76,7 +76,7 @@ class RelatedCoursesObserver(private val fragment: CourseDetailHomeFragment) : O
                 )
 
                 jg1.relevanceClasses.setOnClickListener(a1)
-                fragment.mOpenBinding.header.courseDetailTitle.fblClasses.addView(jg1.root)
+                fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses.addView(jg1.root)
             }
         }
     }
@@ -124,7 +124,7 @@ class RelatedCoursesObserver(private val fragment: CourseDetailHomeFragment) : O
                 titleRef.element = view as TextView
                 //隐藏试听课
                 val rlTryListen: RelativeLayout =
-                    (fragment.mOpenBinding).coordinatorLayout.findViewById(R.id.rl_try_listen)
+                    (fragment.mOpenBinding).root.findViewById(R.id.rl_try_listen)
                 rlTryListen.visibility = View.GONE
                 //试听课
                 fragment.shareViewModel.fetchTryListen().observe(fragment.viewLifecycleOwner,TryListenObserver())

@@ -5,23 +5,41 @@ import androidx.fragment.app.activityViewModels
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.analytics.StatisticsAction
 import com.zenlazo.yixiaoerguo.analytics.StatisticsQualifier
-import com.zenlazo.yixiaoerguo.binding.FragmentCourseParticularsBinding
+import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding
 import com.zenlazo.yixiaoerguo.di.ActionHandler
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
+import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.action.DiscountItemBuilder
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.RelatedCoursesObserver
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.getDefaultSellingPrice
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handleListenerClick
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handlerService
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handlerTotalPay
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeConsultingInfo
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeCourseOrderInfo
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeListener
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribePlayer
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeShoppingCarPay
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.ShoppingCarViewModel
 import com.zenlazo.yixiaoerguo.new_ui.order.order.api.JointSaleExtraGroupAction
 import com.zenlazo.yixiaoerguo.new_ui.order.order.api.OrderApiActions
 import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.ExtrasPopup2
+import com.zenlazo.yixiaoerguo.new_ui.shopping.pop.ShoppingCarJointPop
 import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup
+import com.zenlazo.yixiaoerguo.result.DetailCallback
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-/** The home tab of a course's detail page: the course it shows, shared with the page's other tabs. */
+/**
+ * The home tab of a course's detail page: the course's video or picture, name and price, its
+ * related courses, the try-listen entry, the pay buttons and the cart bar. The course is shared
+ * with the page's other tabs through the activity's view model.
+ */
 @AndroidEntryPoint
-class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<FragmentCourseParticularsBinding>() {
+class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<CourseHomeFragmentBinding>(), DetailCallback {
     @Inject
     lateinit var extraGroupActionImpl2: JointSaleExtraGroupAction
 
@@ -41,8 +59,12 @@ class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<FragmentCoursePar
     @Inject
     lateinit var couponApiAction: DiscountItemBuilder
 
+    var shoppingCarJointPopRef: Lazy<ShoppingCarJointPop>? = null
     var shoppingCartPopupRef: Lazy<ShoppingCartPopup>? = null
     var extrasPopupRef: Lazy<ExtrasPopup2>? = null
+
+    @Inject
+    fun setShoppingCarJointPop(shoppingCarJointPop: Lazy<ShoppingCarJointPop>) { shoppingCarJointPopRef = shoppingCarJointPop }
 
     @Inject
     fun setShoppingCartPopup(shoppingCartPopup: Lazy<ShoppingCartPopup>) { shoppingCartPopupRef = shoppingCartPopup }
@@ -52,14 +74,45 @@ class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<FragmentCoursePar
 
     val shareViewModel: CourseDetailShareViewModel by activityViewModels()
 
+    val shoppingCarViewModel by lazy { ShoppingCarViewModel(shoppingCarQueryActionImpl, orderApiActionImpl, requireActivity() as BaseActivity) }
+
     val mCourseId: String get() = arguments?.getString(KEY_COURSE_ID) ?: ""
 
-    var mEntity: NewCourseDetailEntity? = null
-
-    override fun getLayoutId() = R.layout.fragment_course_particulars
+    override fun getLayoutId() = R.layout.fragment_course_home
 
     override fun initView() {
-        shareViewModel.fetchCourseDetail(mCourseId, null, false).observe(viewLifecycleOwner) { mEntity = it }
+        shareViewModel.setCourseId(mCourseId)
+        shareViewModel.fromCourseId = mCourseId
+        mOpenBinding.lifecycleOwner = viewLifecycleOwner
+        mOpenBinding.courseTopView.setViewModel(shareViewModel)
+        mOpenBinding.icBtnPay.setShareViewModel(shareViewModel)
+        shareViewModel.courseDetailData.observe(viewLifecycleOwner) { showCourse(it) }
+        shareViewModel.courseDetailData.observe(viewLifecycleOwner, RelatedCoursesObserver(this))
+        subscribeCourseOrderInfo(mOpenBinding.icBtnPay)
+        subscribeShoppingCarPay()
+        subscribeListener()
+        subscribeConsultingInfo()
+        subscribePlayer(this)
+        mOpenBinding.icBtnPay.mRootView.setOnClickListener { handlerTotalPay() }
+        mOpenBinding.ivCustomerService.setOnClickListener { handlerService() }
+        mOpenBinding.ivShoppingFreeListener.setOnClickListener { handleListenerClick() }
+        mOpenBinding.courseTopView.courseDetailTitle.rlTryListen.setOnClickListener { handleListenerClick() }
+        commonAction.loadCourseData(requireActivity() as BaseActivity)
+        refresh()
+    }
+
+    /** Loads the course again (and its try-listen sections) into the shared view model. */
+    fun refresh() {
+        shareViewModel.fetchCourseDetail(mCourseId, this, false).observe(viewLifecycleOwner) {
+            shareViewModel.fetchTryListen().observe(viewLifecycleOwner) {}
+        }
+    }
+
+    private fun showCourse(course: NewCourseDetailEntity) {
+        val title = mOpenBinding.courseTopView.courseDetailTitle
+        title.tvTitle.text = course.name
+        title.tvSellingPrice.text = if (course.isShowFreeStyle && course.sellingPrice <= 0) getString(R.string.free) else course.getDefaultSellingPrice()
+        title.durationText.text = course.summary
     }
 
     companion object {

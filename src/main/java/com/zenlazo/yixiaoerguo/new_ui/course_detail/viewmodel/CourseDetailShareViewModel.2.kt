@@ -83,10 +83,10 @@ class CourseDetailShareViewModel @Inject constructor(
 
 
     /**
-     * Carries no data; each value is only a signal that booking finished.
+     * True once a try-listen booking succeeded.
      */
-    private val _beSpeakResultData = MutableLiveData<Unit>()
-    val beSpeakResultData: LiveData<Unit> get() = _beSpeakResultData
+    private val _beSpeakResultData = MutableLiveData<Boolean>()
+    val beSpeakResultData: LiveData<Boolean> get() = _beSpeakResultData
 
     //课程详情
     val _courseDetailData = MutableLiveData<NewCourseDetailEntity>()
@@ -143,7 +143,8 @@ class CourseDetailShareViewModel @Inject constructor(
     val shareInfoData: LiveData<ShareLinkEntity> get() = _shareInfo
 
 
-    private var _entranceTypeVar: String? = null
+    var _entranceTypeVar: String? = null
+        private set
 
     // 选择的优惠券
     var selectedCouponId: String? = null
@@ -390,6 +391,7 @@ class CourseDetailShareViewModel @Inject constructor(
             }
             if (result is Resource.Success) {
                 // The result may be null, which is why the LiveData type is Any?.
+                _beSpeakResultData.value = true
                 emit(result.data)
 
             }

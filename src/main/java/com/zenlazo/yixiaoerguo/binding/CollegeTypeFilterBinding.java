@@ -63,7 +63,7 @@ public final class CollegeTypeFilterBinding implements ViewBinding {
   public static CollegeTypeFilterBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.contentLayout;
+      id = R.id.clContainer;
       LinearLayout contentLayout = (LinearLayout) rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
@@ -75,13 +75,13 @@ public final class CollegeTypeFilterBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.resetText;
+      id = R.id.tvReset;
       TextView resetText = (TextView) rootView.findViewById(id);
       if (resetText == null) {
         break missingId;
       }
 
-      id = R.id.sureText;
+      id = R.id.tvSure;
       TextView sureText = (TextView) rootView.findViewById(id);
       if (sureText == null) {
         break missingId;

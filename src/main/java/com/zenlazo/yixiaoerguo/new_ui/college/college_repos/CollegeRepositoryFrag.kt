@@ -22,7 +22,10 @@ import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.FollowMajorA
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.HotDoubleNonAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.ViewListPagerAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.data.MAJOR_SOURCE
+import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeAct
 import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAct
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowAct
+import com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAct
 import dagger.hilt.android.AndroidEntryPoint
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -64,6 +67,12 @@ class CollegeRepositoryFrag : Hilt_CollegeRepositoryFrag<FragCollegeRepositoryBi
         addAction(actions.actionContainer4.root as android.view.ViewGroup, R.string.ai_college_title) {
             AiCollegeCoverActivity.start(requireContext())
         }
+        addAction(actions.actionContainer2.root as android.view.ViewGroup, R.string.college_find_colleges) {
+            FindCollegeAct.start(requireContext())
+        }
+        addAction(actions.actionContainer3.root as android.view.ViewGroup, R.string.college_national_line) {
+            NationalLineAct.start(requireContext())
+        }
 
         val follow = ViewFollowCollegeMajorsBinding.inflate(inflater, root, true)
         val followColleges = FollowCollegeContainerBinding.inflate(inflater)
@@ -79,6 +88,11 @@ class CollegeRepositoryFrag : Hilt_CollegeRepositoryFrag<FragCollegeRepositoryBi
             R.color.color_999999, R.color.color_333333, false, null, follow.pager, -1, 0.0
         )
         follow.indicator.navigator = navigator
+        // "All" opens the full list of the page shown: the followed colleges or the followed majors.
+        follow.moreFollow.setOnClickListener {
+            CollegeFollowAct.start(requireContext(),
+                if (follow.pager.currentItem == 1) CollegeFollowType.MAJOR.value else CollegeFollowType.SCHOOL.value)
+        }
         ViewPagerHelper.bind(follow.indicator, follow.pager)
 
         hotBinding = AbstractHotCollegeBinding.inflate(inflater, root, true)

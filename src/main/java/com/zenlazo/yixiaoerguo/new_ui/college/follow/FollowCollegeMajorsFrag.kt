@@ -11,7 +11,6 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.analytics.EventReporter
 import com.zenlazo.yixiaoerguo.binding.FragFollowCollegeMajorsBinding
 import com.zenlazo.yixiaoerguo.event.FollowListEvent
-import com.zenlazo.yixiaoerguo.jetpack_mvvm.fragment.BaseFragment
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType
 import com.zenlazo.yixiaoerguo.new_enum.FollowItemType
 import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct
@@ -30,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  * can be selected and sent to the comparison screen.
  */
 @AndroidEntryPoint
-class FollowCollegeMajorsFrag : BaseFragment<FragFollowCollegeMajorsBinding>(), View.OnClickListener {
+class FollowCollegeMajorsFrag : Hilt_FollowCollegeMajorsFrag<FragFollowCollegeMajorsBinding>(), View.OnClickListener {
 
     private val viewModel: FollowCollegeMajorViewModel by viewModels()
 

@@ -30,16 +30,16 @@ class CollegeLevelFilterPopup @Inject constructor(@ActivityContext context: Cont
     private var popupChildClickCallback: PopupChildClickCallback? = null
 
     init {
-        O0(R.layout.popup_college_level_filter)
+        setContentView(R.layout.popup_college_level_filter)
     }
 
-    override fun p0(contentView: View) {
-        super.p0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // Must precede initViews, which reads the lateinit binding and would throw if it were
         // unset.
         binding = CollegeLevelFilterPopupBinding.bind(contentView)
-        u1(true)
-        t1(true)
+        setOutSideTouchable(true)
+        setOutSideDismiss(true)
         initViews()
     }
 
@@ -49,7 +49,7 @@ class CollegeLevelFilterPopup @Inject constructor(@ActivityContext context: Cont
         binding.contentLayout.setOnClickListener(this)
         binding.resetText.setOnClickListener(this)
         binding.sureText.setOnClickListener(this)
-        binding.levelList.layoutManager = LinearLayoutManager(l())
+        binding.levelList.layoutManager = LinearLayoutManager(context)
         val levelFilterAdapter =
             LevelFilterAdapter(R.layout.item_rv_filter_college_address, levelEntities)
         // The cast holds because this listener is registered only on levelFilterAdapter.
@@ -68,7 +68,7 @@ class CollegeLevelFilterPopup @Inject constructor(@ActivityContext context: Cont
         VdsAgent.onClick(this, v)
         when (v?.id) {
             R.id.clContainer -> {
-                g()
+                dismiss()
             }
 
             R.id.tvReset -> {
@@ -81,19 +81,19 @@ class CollegeLevelFilterPopup @Inject constructor(@ActivityContext context: Cont
                 levelEntities.clear()
                 levelEntities.addAll(list)
                 adapter?.notifyDataSetChanged()
-                // Unlike the other two branches, reset does not call g().
+                // Unlike the other two branches, reset does not call dismiss().
                 popupChildClickCallback?.onReset()
             }
 
             R.id.tvSure -> {
                 popupChildClickCallback?.onSure()
-                g()
+                dismiss()
             }
         }
     }
 
     // Slides the popup up out of view
-    override fun Y(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f)
@@ -104,7 +104,7 @@ class CollegeLevelFilterPopup @Inject constructor(@ActivityContext context: Cont
     }
 
     // Slides the popup down into view
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, -1f, Animation.RELATIVE_TO_SELF, 0f)

@@ -31,15 +31,15 @@ class CollegeTypeFilterPopup @Inject constructor(@ActivityContext context: Conte
     private var popupChildClickCallback: PopupChildClickCallback? = null
 
     init {
-        O0(R.layout.popup_college_type_filter)
+        setContentView(R.layout.popup_college_type_filter)
     }
 
-    override fun p0(contentView: View) {
-        super.p0(contentView)
+    override fun onViewCreated(contentView: View) {
+        super.onViewCreated(contentView)
         // Must precede initViews, because the lateinit binding is read there.
         binding = CollegeTypeFilterBinding.bind(contentView)
-        u1(true)
-        t1(true)
+        setOutSideTouchable(true)
+        setOutSideDismiss(true)
         initViews()
     }
 
@@ -50,7 +50,7 @@ class CollegeTypeFilterPopup @Inject constructor(@ActivityContext context: Conte
         binding.resetText.setOnClickListener(this)
         binding.sureText.setOnClickListener(this)
         // Four columns, so for example 10 types fill 3 rows (4 + 4 + 2).
-        binding.typeList.layoutManager = GridLayoutManager(l(), 4)
+        binding.typeList.layoutManager = GridLayoutManager(context, 4)
         val typeFilterAdapter =
             TypeFilterAdapter(R.layout.item_rv_filter_college_type, typeEntities)
         typeFilterAdapter.setOnItemClickListener { adapter, _, position ->
@@ -69,7 +69,7 @@ class CollegeTypeFilterPopup @Inject constructor(@ActivityContext context: Conte
         VdsAgent.onClick(this, v)
         when (v?.id) {
             R.id.clContainer -> {
-                g()
+                dismiss()
             }
 
             R.id.tvReset -> {
@@ -83,19 +83,19 @@ class CollegeTypeFilterPopup @Inject constructor(@ActivityContext context: Conte
                 typeEntities.clear()
                 typeEntities.addAll(list)
                 adapter?.notifyDataSetChanged()
-                // Reset does not call g(), unlike the container and confirm branches.
+                // Reset does not call dismiss(), unlike the container and confirm branches.
                 popupChildClickCallback?.onReset()
             }
 
             R.id.tvSure -> {
                 popupChildClickCallback?.onSure()
-                g()
+                dismiss()
             }
         }
     }
 
     // Slides the popup up out of view
-    override fun Y(): Animation {
+    override fun onCreateDismissAnimation(): Animation {
         val animation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, -1f
@@ -107,7 +107,7 @@ class CollegeTypeFilterPopup @Inject constructor(@ActivityContext context: Conte
     }
 
     // Slides the popup down into view
-    override fun c0(): Animation {
+    override fun onCreateShowAnimation(): Animation {
         val animation = TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, -1f,
             Animation.RELATIVE_TO_SELF, 0f

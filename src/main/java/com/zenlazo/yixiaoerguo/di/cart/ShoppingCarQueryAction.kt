@@ -8,6 +8,8 @@ import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.new_ui.shopping.data.ShoppingCarDataFro
 import com.zenlazo.yixiaoerguo.result.Resource
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.Flow
@@ -19,10 +21,12 @@ import kotlinx.coroutines.launch
  * and checks or removes its goods. Each change reloads the cart for the listener; a failed request
  * shows its message. Work runs in the scope of the screen that holds it.
  */
-class ShoppingCarQueryAction(context: Context) {
+class ShoppingCarQueryAction @Inject constructor(@ActivityContext context: Context) {
 
+    @set:Inject
     lateinit var shoppingCarRepository: ShoppingCarRepository
 
+    @set:Inject
     lateinit var orderRepository: OrderRepository
 
     private val scope: CoroutineScope = (context as? LifecycleOwner)?.lifecycleScope ?: MainScope()

@@ -10,6 +10,7 @@ import com.zenlazo.yixiaoerguo.home.moudle.SaleDescEntity
 import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.new_enum.OrderType
 import com.zenlazo.yixiaoerguo.result.Resource
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -17,8 +18,9 @@ import kotlinx.coroutines.launch
  * A joint offer's page: its course groups as the server describes them, and the price of the
  * courses chosen among them. A failed request leaves what was shown.
  */
-class JointSaleViewModel(private val repository: OrderRepository) : ViewModel() {
+class JointSaleViewModel @Inject constructor(private val repository: OrderRepository) : ViewModel() {
 
+    @set:Inject
     lateinit var commonAction: ActionHandler
 
     val saleData = MutableLiveData<SaleDescEntity?>()

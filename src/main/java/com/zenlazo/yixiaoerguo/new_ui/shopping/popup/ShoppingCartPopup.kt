@@ -16,14 +16,17 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.api.OrderApiActions
 import com.zenlazo.yixiaoerguo.new_ui.shopping.data.ShoppingCarDataFro
 import com.zenlazo.yixiaoerguo.new_ui.shopping.data.ShoppingCartEntity
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import razerdp.basepopup.BasePopupWindow
 
 /**
  * The shopping cart, from the bottom of the screen: its groups and courses, which can be checked
  * or removed, the price of the checked ones, and the button that orders them.
  */
-class ShoppingCartPopup(context: Context, private val cartManager: ShoppingCarQueryAction) : BasePopupWindow(context) {
+class ShoppingCartPopup @Inject constructor(@ActivityContext context: Context, private val cartManager: ShoppingCarQueryAction) : BasePopupWindow(context) {
 
+    @set:Inject
     lateinit var orderApiActionImpl: OrderApiActions
 
     private val adapter = ShoppingCartAdapter(null)

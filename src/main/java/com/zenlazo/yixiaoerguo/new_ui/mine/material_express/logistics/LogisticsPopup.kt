@@ -12,13 +12,15 @@ import com.zenlazo.yixiaoerguo.binding.HeaderLogisticsOrderFormBinding
 import com.zenlazo.yixiaoerguo.new_beans.aterialExpress.LogisticsData
 import com.zenlazo.yixiaoerguo.new_utils.ClipboardUtils
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import razerdp.basepopup.BasePopupWindow
 
 /**
  * A parcel's tracking: its carrier and number (copyable) over the tracking steps; a phone number
  * in a step dials it.
  */
-class LogisticsPopup(context: Context) : BasePopupWindow(context) {
+class LogisticsPopup @Inject constructor(@ActivityContext context: Context) : BasePopupWindow(context) {
 
     private val trackingAdapter = LogisticsPopAdapter()
     private val header = HeaderLogisticsOrderFormBinding.inflate(LayoutInflater.from(context))

@@ -9,6 +9,8 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.data.ExtraData2
 import com.zenlazo.yixiaoerguo.new_ui.order.order.data.Group2
 import com.zenlazo.yixiaoerguo.new_ui.order.order.data.SelectExtraGroup
 import com.zenlazo.yixiaoerguo.result.Resource
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -16,8 +18,9 @@ import kotlinx.coroutines.launch
  * The extra course groups offered with a joint sale's courses (the second version of the extras
  * API), the groups chosen among them, and the price of the choice that the extras popup shows.
  */
-class JointSaleExtraGroupAction(val context: Context) {
+class JointSaleExtraGroupAction @Inject constructor(@ActivityContext val context: Context) {
 
+    @set:Inject
     lateinit var orderRepository: OrderRepository
 
     private val extraData = MutableLiveData<ExtraData2?>()

@@ -62,6 +62,7 @@ public final class ApiServer {
                 new PendantArea(),
                 new JointArea(),
                 new AnnouncementArea(),
+                new ClockArea(),
                 new CartArea(),
                 new NoteArea(),
                 new MineArea(),

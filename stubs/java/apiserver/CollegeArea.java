@@ -117,6 +117,29 @@ public final class CollegeArea implements ApiServer.Area {
             intro.put("content", major.get("introduction"));
             return intro;
         });
+        server.get("/api/university/adjust/compare", r -> {
+            // One admission row per compared major, in the order asked: its college (address, type,
+            // features) and the major itself.
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (String id : r.param("ids").split(",")) {
+                Map<String, Object> m = find(majors, id);
+                Map<?, ?> u = (Map<?, ?>) m.get("university");
+                Map<String, Object> major = new LinkedHashMap<>();
+                major.put("id", m.get("id"));
+                major.put("name", m.get("name"));
+                major.put("code", m.get("code"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", m.get("id"));
+                row.put("university", u);
+                row.put("major", major);
+                row.put("master", m.get("master"));
+                row.put("address", u.get("address"));
+                row.put("features", u.get("features"));
+                row.put("universityType", u.get("type"));
+                rows.add(row);
+            }
+            return rows;
+        });
         server.get("/api/university/address", r -> page(distinct("address"), r));
         server.get("/api/university/feature", r -> page(distinct("features"), r));
         server.get("/api/university/sysconfigs", r -> {

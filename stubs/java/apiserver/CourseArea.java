@@ -74,6 +74,8 @@ public final class CourseArea implements ApiServer.Area {
             detail.put("summary", detail.get("description"));
             detail.put("showFreeStyle", detail.get("isShowFreeStyle"));
             detail.put("displayPurchase", detail.get("isDisplayPurchase"));
+            // A catalogue course's chapters show as a plain course's (0 is the VIP task plan).
+            detail.putIfAbsent("chapterShowType", 1);
             // How the course sells to this user: owned (4) or on sale (0).
             UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
             boolean mine = owns(user == null ? null : user.id, detail);

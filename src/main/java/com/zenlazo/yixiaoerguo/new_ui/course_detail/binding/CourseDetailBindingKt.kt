@@ -591,7 +591,7 @@ private fun CourseDetailHomeFragment.addCourseToCart() {
 fun CourseDetailHomeFragment.subscribeConsultingInfo() {
     shareViewModel.courseDetailData.observe(this) { courseDetail ->
         val consultInfo = ConsultInfo().apply {
-            // Robot replies and transfer are both turned off for this consult info.
+            // The consult card is not sent on its own, neither first nor on each visit.
             autoSend = false
             everyTimeAutoSend = false
             title = courseDetail?.name

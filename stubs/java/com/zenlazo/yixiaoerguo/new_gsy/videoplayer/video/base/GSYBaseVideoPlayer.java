@@ -78,17 +78,20 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     public GSYBaseVideoPlayer(Context context) {
         super(context);
         initViews(context);
+        onSetupView();
     }
 
     public GSYBaseVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
         initViews(context);
+        onSetupView();
     }
 
     public GSYBaseVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
         currentIsFullscreen = fullFlag;
         initViews(context);
+        onSetupView();
     }
 
     public abstract int getLayoutId();
@@ -110,7 +113,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         if (fullscreenButton != null) fullscreenButton.setOnClickListener(this);
         initNetworkMonitor();
         if (surfaceContainer != null) addTextureView();
-        onSetupView();
     }
 
     protected void initNetworkMonitor() {

@@ -88,23 +88,23 @@ public final class CourseDetailHomeFragment_MembersInjector implements MembersIn
    */
   @Override
   public void injectMembers(CourseDetailHomeFragment instance) {
-    injectExtraGroupActionImpl(instance, extraGroupActionImplProvider.get());
+    injectExtraGroupActionImpl2(instance, extraGroupActionImplProvider.get());
     injectStatisticsAction(instance, statisticsActionProvider.get());
     injectOrderApiActionImpl(instance, orderApiActionImplProvider.get());
     injectCommonAction(instance, commonActionProvider.get());
     injectShoppingCarQueryActionImpl(instance, shoppingCarQueryActionImplProvider.get());
     injectCouponApiAction(instance, couponApiActionProvider.get());
-    injectShoppingCarJointPop(instance, DoubleCheck.lazy(shoppingCarJointPopProvider));
-    injectShoppingCartPopup(instance, DoubleCheck.lazy(shoppingCartPopupProvider));
-    injectExtrasPopup(instance, DoubleCheck.lazy(extrasPopupProvider));
+    injectSetShoppingCarJointPop(instance, DoubleCheck.lazy(shoppingCarJointPopProvider));
+    injectSetShoppingCartPopup(instance, DoubleCheck.lazy(shoppingCartPopupProvider));
+    injectSetExtrasPopup(instance, DoubleCheck.lazy(extrasPopupProvider));
   }
 
   /**
-   * This writes the field extraGroupActionImpl2, although the method and parameter say
-   * extraGroupActionImpl. The i_2 string names that same field.
+   * This writes the field extraGroupActionImpl2, although the parameter says extraGroupActionImpl.
+   * The i_2 string names that same field.
    */
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.extraGroupActionImpl2")
-  public static void injectExtraGroupActionImpl(CourseDetailHomeFragment instance,
+  public static void injectExtraGroupActionImpl2(CourseDetailHomeFragment instance,
       JointSaleExtraGroupAction extraGroupActionImpl) {
     instance.extraGroupActionImpl2 = extraGroupActionImpl;
   }
@@ -151,17 +151,17 @@ public final class CourseDetailHomeFragment_MembersInjector implements MembersIn
    * Popups arrive through setters rather than field writes, so whatever logic those setters hold
    * runs during injection.
    */
-  public static void injectShoppingCarJointPop(CourseDetailHomeFragment instance,
+  public static void injectSetShoppingCarJointPop(CourseDetailHomeFragment instance,
       Lazy<ShoppingCarJointPop> shoppingCarJointPop) {
     instance.setShoppingCarJointPop(shoppingCarJointPop);
   }
 
-  public static void injectShoppingCartPopup(CourseDetailHomeFragment instance,
+  public static void injectSetShoppingCartPopup(CourseDetailHomeFragment instance,
       Lazy<ShoppingCartPopup> shoppingCartPopup) {
     instance.setShoppingCartPopup(shoppingCartPopup);
   }
 
-  public static void injectExtrasPopup(CourseDetailHomeFragment instance,
+  public static void injectSetExtrasPopup(CourseDetailHomeFragment instance,
       Lazy<ExtrasPopup2> extrasPopup) {
     instance.setExtrasPopup(extrasPopup);
   }

@@ -53,13 +53,10 @@ class FindCollegeFrag : Hilt_FindCollegeFrag<FindCollegeFragmentBinding>() {
     override fun getLayoutId(): Int = R.layout.frag_find_college
 
     override fun initView() {
-        val header = HeaderFindCollegeBinding.inflate(layoutInflater)
-        adapter.addHeaderView(header.root)
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let { CollegeHomePageAct.start(requireContext(), it.id) }
         }
         mOpenBinding.recyclerView.layoutManager = LinearLayoutManager(context)
-        mOpenBinding.lifecycleOwner = viewLifecycleOwner
         mOpenBinding.setAdapter(adapter)
         mOpenBinding.setViewModel(viewModel)
         mOpenBinding.refreshLayout.apply {
@@ -68,6 +65,9 @@ class FindCollegeFrag : Hilt_FindCollegeFrag<FindCollegeFragmentBinding>() {
             setOnRefreshListener { viewModel.fetchUniversityList(true) }
             setOnLoadMoreListener { viewModel.fetchUniversityList(false) }
         }
+        // The count of the colleges found stands beside the filter tabs (the rows' holders bind
+        // only the college layout, so the list takes no header).
+        val header = HeaderFindCollegeBinding.inflate(layoutInflater, mOpenBinding.tabLayout, false)
         viewModel.foundCollegeAmount.observe(viewLifecycleOwner) {
             header.tvHeaderTitle.text = getString(R.string.college_found_amount, it)
         }
@@ -75,6 +75,7 @@ class FindCollegeFrag : Hilt_FindCollegeFrag<FindCollegeFragmentBinding>() {
             it?.getContentIfNotHandled()?.let { isLoading -> if (isLoading) showLoading() else hideLoading() }
         }
         initFilters()
+        mOpenBinding.tabLayout.addView(header.root)
     }
 
     private fun initFilters() {

@@ -3,7 +3,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.follow.compare
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.widget.LinearLayout
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -44,14 +44,13 @@ class MajorCompareAct : Hilt_MajorCompareAct<ActivityMajorCompareBinding>(), Maj
 
         viewModel.majorHeaderTitleModels.observe(this) { heads ->
             mOpenBinding.titleText.text = getString(R.string.college_compare_major_count, heads.size)
-            val row = LinearLayout(this)
+            mOpenBinding.scrollView.removeAllViews()
             heads.forEach { head ->
                 val text = TextView(this)
                 text.text = "${head.universityName}\n${head.majorName}"
-                row.addView(text, LinearLayout.LayoutParams(ViewUtils.dp2px(110f), LinearLayout.LayoutParams.WRAP_CONTENT))
+                text.layoutParams = ViewGroup.LayoutParams(ViewUtils.dp2px(110f), ViewGroup.LayoutParams.WRAP_CONTENT)
+                mOpenBinding.scrollView.addView(text)
             }
-            mOpenBinding.scrollView.removeAllViews()
-            mOpenBinding.scrollView.addView(row)
         }
         viewModel.majorCompareModels.observe(this) { adapter.setNewData(it.toMutableList()) }
         viewModel.fetchMajorCompareInfo()

@@ -74,8 +74,8 @@ public abstract class ActivityCommonVideoBinding extends ViewDataBinding {
    */
   protected ActivityCommonVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView ans, ConstraintLayout container, FrameLayout frame, ImageView innerClock,
-      ImageView sideClock, LinearLayout bottomBar, FloatText mFloatText, MagicIndicator nav,
-      LinearLayout tabBar, RelativeLayout rlAnnouncement, RelativeLayout topBar, ImageView rightIcon,
+      ImageView rightIcon, LinearLayout bottomBar, FloatText mFloatText, MagicIndicator nav,
+      LinearLayout tabBar, RelativeLayout rlAnnouncement, RelativeLayout topBar, ImageView sideClock,
       TextView subtitle, ViewPager2 vp) {
     // _localFieldCount tells ViewDataBinding how many observable fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);

@@ -22,6 +22,9 @@ public class ScApplication extends Application implements GeneratedComponentMana
     private static final String COMPONENT = "com.zenlazo.yixiaoerguo.global.DaggerAppComponents_AppComponent";
 
     private static ScApplication instance;
+
+    @javax.inject.Inject
+    com.zenlazo.yixiaoerguo.di.ActionHandler commonAction;
     public static Context appContext;
 
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(this::createComponent);
@@ -53,6 +56,11 @@ public class ScApplication extends Application implements GeneratedComponentMana
         super.onCreate();
         com.tortavo.classcommonlib.app.QXCConfig.init(this);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
+    }
+
+    /** The application component, for the actions it offers (ScApplicationInjector). */
+    public ScApplicationInjector getComponent() {
+        return (ScApplicationInjector) generatedComponent();
     }
 
     @Override

@@ -25,14 +25,14 @@ public final class OrdersActivity_MembersInjector implements MembersInjector<Ord
 
   @Override
   public void injectMembers(OrdersActivity instance) {
-    injectCommonAction(instance, commonActionProvider.get());
+    injectPermissionChecker(instance, commonActionProvider.get());
   }
 
   /**
    * Assigns the field directly, so commonAction must stay non-private.
    */
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.OrdersActivity.permissionChecker")
-  public static void injectCommonAction(OrdersActivity instance,
+  public static void injectPermissionChecker(OrdersActivity instance,
       ActionHandler commonAction) {
     instance.permissionChecker = commonAction;
   }

@@ -52,11 +52,11 @@ public final class SaleDescActivity_MembersInjector implements MembersInjector<S
    */
   @Override
   public void injectMembers(SaleDescActivity instance) {
-    injectStatisticsAction(instance, statisticsProvider.get());
+    injectJointPresenter(instance, statisticsProvider.get());
     // The OrderApiActions value goes into the field named jointExpandAction.
-    injectJointExpandAction(instance, orderProvider.get());
-    injectCommonAction(instance, commonActionProvider.get());
-    injectShoppingCarQueryAction(instance, shoppingCarQueryProvider.get());
+    injectPricePresenter(instance, orderProvider.get());
+    injectUserManager(instance, commonActionProvider.get());
+    injectCartManager(instance, shoppingCarQueryProvider.get());
     injectShoppingCartPopup(instance, shoppingCartPopupProvider.get());
   }
 
@@ -66,24 +66,24 @@ public final class SaleDescActivity_MembersInjector implements MembersInjector<S
    */
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.jointPresenter")
   @StatisticsQualifier
-  public static void injectStatisticsAction(SaleDescActivity instance,
+  public static void injectJointPresenter(SaleDescActivity instance,
       StatisticsAction statisticsAction) {
     instance.jointPresenter = statisticsAction;
   }
 
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.pricePresenter")
-  public static void injectJointExpandAction(SaleDescActivity instance,
+  public static void injectPricePresenter(SaleDescActivity instance,
       OrderApiActions jointExpandAction) {
     instance.pricePresenter = jointExpandAction;
   }
 
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.userManager")
-  public static void injectCommonAction(SaleDescActivity instance, ActionHandler commonAction) {
+  public static void injectUserManager(SaleDescActivity instance, ActionHandler commonAction) {
     instance.userManager = commonAction;
   }
 
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity.cartManager")
-  public static void injectShoppingCarQueryAction(SaleDescActivity instance,
+  public static void injectCartManager(SaleDescActivity instance,
       ShoppingCarQueryAction shoppingCarQueryAction) {
     instance.cartManager = shoppingCarQueryAction;
   }

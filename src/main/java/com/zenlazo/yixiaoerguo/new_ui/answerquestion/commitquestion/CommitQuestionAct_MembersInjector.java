@@ -26,11 +26,11 @@ public final class CommitQuestionAct_MembersInjector implements MembersInjector<
   public void injectMembers(CommitQuestionAct instance) {
     // Calls provider.get() on every injection. Whether callers share one instance depends on the
     // binding's scope.
-    injectExecutor(instance, executorProvider.get());
+    injectRepository(instance, executorProvider.get());
   }
 
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuestionAct.executor")
-  public static void injectExecutor(CommitQuestionAct instance, ImageUploadManager executor) {
+  public static void injectRepository(CommitQuestionAct instance, ImageUploadManager executor) {
     instance.repository = executor;
   }
 }

@@ -26,14 +26,14 @@ public final class CommitCourseTaskAct_MembersInjector implements MembersInjecto
   public void injectMembers(CommitCourseTaskAct instance) {
     // get() is called on every injection. Whether it returns a shared instance depends on how
     // ImageUploadManager is scoped.
-    injectExecutor(instance, executorProvider.get());
+    injectUploadManager(instance, executorProvider.get());
   }
 
   /**
    * The signature string must match the field's fully qualified name.
    */
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_task.commit_task.CommitCourseTaskAct.uploadManager")
-  public static void injectExecutor(CommitCourseTaskAct instance,
+  public static void injectUploadManager(CommitCourseTaskAct instance,
       ImageUploadManager executor) {
     instance.uploadManager = executor;
   }

@@ -24,14 +24,14 @@ public final class DepositOrderFrag_MembersInjector implements MembersInjector<D
 
   @Override
   public void injectMembers(DepositOrderFrag instance) {
-    injectOrderApiAction(instance, orderApiActionProvider.get());
+    injectOrderApiActionImpl(instance, orderApiActionProvider.get());
   }
 
   /**
    * The signature string must stay equal to the full name of the field that is assigned below.
    */
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_frag.DepositOrderFrag.orderApiActionImpl")
-  public static void injectOrderApiAction(DepositOrderFrag instance,
+  public static void injectOrderApiActionImpl(DepositOrderFrag instance,
       OrderApiActions orderApiAction) {
     instance.orderApiActionImpl = orderApiAction;
   }

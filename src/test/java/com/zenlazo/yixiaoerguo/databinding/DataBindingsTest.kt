@@ -3,8 +3,10 @@ package com.zenlazo.yixiaoerguo.databinding
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.databinding.DataBindingUtil
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.CollegeItemBinding
+import com.zenlazo.yixiaoerguo.binding.ItemMessageDetailBinding
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AddressBean
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean
 import org.junit.Assert.assertEquals
@@ -14,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Each binding is made the way DataBinderMapperImpl makes it for a layout whose root carries the
- * layout's tag: its constructor over the inflated layout.
+ * The message row's binding comes from DataBindingUtil, as its list adapter gets it (through the app's
+ * DataBinderMapperImpl); the college rows' bindings are made the way that mapper makes them.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataBindingsTest {
@@ -27,7 +29,7 @@ class DataBindingsTest {
 
     @Test
     fun messageDetailRowShowsItsVariables() {
-        val binding = ItemMessageDetailBindingImpl(null, inflate(R.layout.item_message_detail))
+        val binding = DataBindingUtil.inflate<ItemMessageDetailBinding>(inflater, R.layout.item_message_detail, null, false)
         binding.setTitle("课程更新")
         binding.setDescribe("第三章已上线")
         binding.setCreateTime("2026.12.01")

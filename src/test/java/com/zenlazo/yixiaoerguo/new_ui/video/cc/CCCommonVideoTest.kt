@@ -1,0 +1,90 @@
+package com.zenlazo.yixiaoerguo.new_ui.video.cc
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import apiserver.AnnouncementArea
+import apiserver.ApiServer
+import apiserver.ClockArea
+import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.live.CCLiveVideoRoomFragment
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.record.CCRecordVideoRoomFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The CC video screen, opened as the section lists open it: its room by the video type, its tabs and announcements. */
+@RunWith(RobolectricTestRunner::class)
+class CCCommonVideoTest {
+
+    @Before
+    fun setUp() {
+        ApiServer.start()
+    }
+
+    @After
+    fun tearDown() {
+        ApiServer.stop()
+    }
+
+    private fun open(sectionId: String, type: NewVideoType): CCCommonVideoActivity {
+        val from = Robolectric.buildActivity(Activity::class.java).setup().get()
+        CCCommonVideoActivity.launch(from, sectionId, type, false)
+        val intent = Shadows.shadowOf(from).nextStartedActivity
+        return Robolectric.buildActivity(CCCommonVideoActivity::class.java, intent).setup().get()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            if (done()) return
+            Thread.sleep(20)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aRecordSectionOpensTheRecordRoomAloneWithItsAnnouncements() {
+        ApiServer.area(AnnouncementArea::class.java).addAnnouncement("31", "第一讲讲义已上传")
+        ApiServer.area(AnnouncementArea::class.java).addAnnouncement("31", "周五晚八点答疑")
+        ApiServer.area(AnnouncementArea::class.java).addAnnouncement("32", "另一节的公告")
+        val screen = open("31", NewVideoType.RECORD)
+        waitFor { screen.mOpenBinding.ans.text.toString() == "2条公告" }
+
+        assertEquals("2条公告", screen.mOpenBinding.ans.text.toString())
+        screen.mOpenBinding.ans.performClick()
+        assertEquals(View.VISIBLE, screen.mOpenBinding.rlAnnouncement.visibility)
+        screen.mOpenBinding.rightIcon.performClick()
+        assertEquals(View.GONE, screen.mOpenBinding.rlAnnouncement.visibility)
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is CCRecordVideoRoomFragment)
+        assertEquals(null, screen.mOpenBinding.vp.adapter)
+    }
+
+    @Test
+    fun aLiveSectionOpensTheLiveRoomWithChatAndCourseTabs() {
+        val screen = open("40", NewVideoType.LIVE)
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is CCLiveVideoRoomFragment)
+        assertEquals(2, screen.mOpenBinding.vp.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPlaybackClockInIsShownAfterFiveMinutesOfWatching() {
+        ApiServer.area(ClockArea::class.java).addClock("50", "PLAYBACK", 30)
+        val screen = open("50", NewVideoType.REPLAY)
+        waitFor { screen.viewModel.clocksEntity != null }
+        assertEquals(View.GONE, screen.mOpenBinding.innerClock.visibility)
+
+        ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, screen.mOpenBinding.innerClock.visibility)
+    }
+}

@@ -1,0 +1,76 @@
+package com.zenlazo.yixiaoerguo.new_ui.learn_plan
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import apiserver.UserArea
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.necer.calendar.Miui10Calendar
+import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.new_ui.learn_plan.data.LearnPlanOneVo
+import com.zenlazo.yixiaoerguo.utils.SpUtils
+import org.joda.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+
+/** A course's learning plan page: a plan written for the picked day, listed, marked and ticked done. */
+@RunWith(RobolectricTestRunner::class)
+class LearnPlayActivityTest {
+
+    @Before
+    fun setUp() {
+        ApiServer.start()
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", ApiServer.area(UserArea::class.java).addUser("13800000004", "secret"))
+    }
+
+    @After
+    fun tearDown() {
+        ApiServer.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        for (i in 0 until 250) {
+            if (done()) return
+            Thread.sleep(20)
+            Shadows.shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun aPlanWrittenForTheDayIsListedMarkedAndTickedDone() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        LearnPlayActivity.start(caller, "c1")
+        val page = Robolectric.buildActivity(LearnPlayActivity::class.java, Shadows.shadowOf(caller).nextStartedActivity).setup().get()
+        page.findViewById<View>(R.id.ivCreatePlan).performClick()
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.clCreatePlan).visibility)
+        page.findViewById<EditText>(R.id.etCreatePlan).setText("背单词")
+        page.findViewById<View>(R.id.llPush).performClick()
+
+        val list = page.findViewById<RecyclerView>(R.id.recyler)
+        @Suppress("UNCHECKED_CAST")
+        val plans = (list.adapter as BaseQuickAdapter<LearnPlanOneVo, *>)
+        waitFor { plans.data.size == 1 }
+        assertEquals("背单词", plans.data[0].content)
+        assertEquals(View.GONE, page.findViewById<View>(R.id.clCreatePlan).visibility)
+        val painter = page.findViewById<Miui10Calendar>(R.id.miui10Calendar).calendarPainter
+        waitFor { painter.hasPoint(LocalDate()) }
+        assertTrue(painter.hasPoint(LocalDate()))
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPlanCompStatus).performClick()
+        waitFor { plans.data[0].status == 1 }
+        assertEquals(1, plans.data[0].status)
+    }
+}

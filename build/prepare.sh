@@ -20,6 +20,9 @@ while read -r path; do
   rm -rf "${T:?}/src/$path"
 done
 
+# Classes of an earlier build go: kapt reads target/classes (for the AARs' classes) and would take
+# the factories Dagger made last time as already there, while the compiler drops them before it recompiles.
+rm -rf "$T/classes"
 mkdir -p "$T/classes" "$T/aar"
 for file in "$T"/aar-files/*.aar; do
   dir="$T/aar/$(basename "$file" .aar)"

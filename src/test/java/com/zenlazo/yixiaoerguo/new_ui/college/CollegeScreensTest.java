@@ -1,0 +1,221 @@
+package com.zenlazo.yixiaoerguo.new_ui.college;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
+import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType;
+import com.zenlazo.yixiaoerguo.new_enum.FollowItemType;
+import com.zenlazo.yixiaoerguo.new_enum.MajorCompareItemTitle;
+import com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel;
+import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeRepositoryFrag;
+import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.HotDoubleNonAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.CollegeReposApi;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.NationalLineModel;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeFrag;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.FollowCollegeMajorsAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareInfoAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAdapter;
+import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
+import com.zenlazo.yixiaoerguo.network.ApiClient;
+import com.zenlazo.yixiaoerguo.session.UserSession;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
+
+import apiserver.ApiServer;
+import apiserver.CollegeArea;
+import apiserver.UserArea;
+
+/** The college screens as the college tab and their callers start them, over the API stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CollegeScreensTest {
+    private CollegeArea colleges;
+    private Application app;
+    private String token;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        app = RuntimeEnvironment.getApplication();
+        colleges = ApiServer.area(CollegeArea.class);
+        token = ApiServer.area(UserArea.class).addUser("13800000021", "secret");
+        SpUtils.put(app, "token", token);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The list (laid out, so that its rows can be clicked) whose adapter is of the given kind. */
+    private static RecyclerView list(View root, Class<?> adapter) {
+        RecyclerView list = (RecyclerView) find(root, v -> v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter()));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    private static View root(FragmentActivity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    @Test
+    public void collegeTabShowsTheHottestCollegesAndOpensTheCollegeFinder() throws Exception {
+        colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        UserSession.saveUser(new Gson().fromJson("{\"userId\":\"" + ApiServer.area(UserArea.class).idOf(token)
+                + "\",\"accessToken\":\"" + token + "\"}", UserEntity.class));
+
+        ((TabHost) main.findViewById(R.id.fragment_tab_host)).getTabWidget().getChildTabViewAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CollegeRepositoryFrag tab = (CollegeRepositoryFrag) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.college));
+        assertNotNull(tab);
+        waitFor(() -> find(tab.getView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HotDoubleNonAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
+        BaseQuickAdapter<?, ?> hot = (BaseQuickAdapter<?, ?>) list(tab.getView(), HotDoubleNonAdapter.class).getAdapter();
+        assertEquals("南方大学", ((UniversityBean) hot.getData().get(0)).getName());
+
+        ((View) text(tab.getView(), main.getString(R.string.college_find_colleges)).getParent()).performClick();
+        assertEquals(FindCollegeAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void collegeFinderCountsTheCollegesAndNarrowsThemToAChosenType() throws Exception {
+        colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        colleges.addUniversity("西部大学", "四川", 2, 20);
+        FindCollegeAct act = Robolectric.buildActivity(FindCollegeAct.class, new Intent(app, FindCollegeAct.class)).setup().get();
+        waitFor(() -> text(root(act), act.getString(R.string.college_found_amount, 3)) != null);
+        assertNotNull(text(root(act), act.getString(R.string.college_found_amount, 3)));
+
+        // 理工类 (type 2), the second of the type filter's choices, then the filter's confirmation
+        FindCollegeFrag frag = (FindCollegeFrag) act.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        View typeFilter = frag.getTypeFilterPopup().getContentView();
+        ((BaseQuickAdapter<?, ?>) ((RecyclerView) typeFilter.findViewById(R.id.typeList)).getAdapter()).setOnItemClick(typeFilter, 1);
+        typeFilter.findViewById(R.id.tvSure).performClick();
+
+        waitFor(() -> text(root(act), act.getString(R.string.college_found_amount, 2)) != null);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) list(root(act), FindCollegeAdapter.class).getAdapter();
+        assertEquals(2, found.getData().size());
+        assertEquals("南方大学", ((UniversityBean) found.getData().get(0)).getName());
+    }
+
+    @Test
+    public void followedMajorsChosenOnTheFollowPageGoToTheComparison() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        String law = (String) colleges.addMajor(north, "法学", "法学", "0301", "法学", 1).get("id");
+        String history = (String) colleges.addMajor(north, "历史学", "历史学", "0601", "历史学", 1).get("id");
+        CollegeReposRepository repository = new CollegeReposRepository(ApiClient.getInstance().createService(CollegeReposApi.class));
+        for (String id : Arrays.asList(law, history)) {
+            CollegeCommonViewModel follows = new CollegeCommonViewModel(repository);
+            follows.updateFollow(id, FollowItemType.MAJOR.getValue(), true, CollegeFollowType.MAJOR.getValue());
+            waitFor(() -> follows.followStateLiveData().getValue() != null);
+        }
+
+        Intent intent = new Intent(app, CollegeFollowAct.class).putExtra("type", CollegeFollowType.MAJOR.getValue());
+        CollegeFollowAct act = Robolectric.buildActivity(CollegeFollowAct.class, intent).setup().get();
+        waitFor(() -> find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FollowCollegeMajorsAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
+        RecyclerView rows = list(root(act), FollowCollegeMajorsAdapter.class);
+        for (int i = 0; i < 2; i++) {
+            rows.getChildAt(i).findViewById(R.id.ivSelect).performClick();
+        }
+        act.findViewById(R.id.tvCompare).performClick();
+
+        Intent compare = shadowOf(act).getNextStartedActivity();
+        assertEquals(MajorCompareAct.class.getName(), compare.getComponent().getClassName());
+        assertEquals(new HashSet<>(Arrays.asList(law, history)), new HashSet<>(compare.getStringArrayListExtra("majorIds")));
+    }
+
+    @Test
+    public void majorComparisonShowsAColumnPerMajorInEachRow() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        Map<String, Object> south = colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        String law = (String) colleges.addMajor(north, "法学", "法学", "0301", "法学", 1).get("id");
+        String history = (String) colleges.addMajor(south, "历史学", "历史学", "0601", "历史学", 2).get("id");
+
+        Intent intent = new Intent(app, MajorCompareAct.class).putStringArrayListExtra("majorIds", new ArrayList<>(Arrays.asList(law, history)));
+        MajorCompareAct act = Robolectric.buildActivity(MajorCompareAct.class, intent).setup().get();
+        waitFor(() -> text(root(act), act.getString(R.string.college_compare_major_count, 2)) != null);
+
+        assertNotNull(text(root(act), "北方大学\n法学"));
+        assertNotNull(text(root(act), "南方大学\n历史学"));
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list(root(act), MajorCompareInfoAdapter.class).getAdapter();
+        assertEquals(MajorCompareItemTitle.values().length, rows.getData().size());
+        assertNotNull(text(root(act), "北京"));
+        assertNotNull(text(root(act), "广东"));
+    }
+
+    @Test
+    public void nationalLineShowsTheMajorsLinesAndTheRemark() throws Exception {
+        String lines = "[{\"specialName\":\"哲学\",\"specialCode\":\"01\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"320\"}]}]";
+        colleges.addNationalLine(2024, 1, URLEncoder.encode(lines, "UTF-8"), "单科线以满分100分计");
+        NationalLineAct act = Robolectric.buildActivity(NationalLineAct.class, new Intent(app, NationalLineAct.class)).setup().get();
+
+        waitFor(() -> text(root(act), "单科线以满分100分计") != null);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list(root(act), NationalLineAdapter.class).getAdapter();
+        assertEquals("哲学", ((NationalLineModel) rows.getData().get(0)).getSpecialName());
+        assertNotNull(text(root(act), "320"));
+    }
+}

@@ -1,0 +1,135 @@
+package com.zenlazo.yixiaoerguo.new_ui.college.major_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.CollegeArea;
+import apiserver.MajorArea;
+import razerdp.basepopup.BasePopupWindow;
+
+/** A major's details as the followed-majors list opens them: its header, and its admissions by study type. */
+@RunWith(RobolectricTestRunner.class)
+public class MajorDetailsActTest {
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void majorPageShowsTheMajorAndItsAdmissionsOfTheChosenStudyType() throws Exception {
+        CollegeArea colleges = ApiServer.area(CollegeArea.class);
+        Map<String, Object> college = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        Map<String, Object> major = colleges.addMajor(college, "工学", "计算机科学与技术", "081200", "计算机科学与技术", 1);
+        MajorArea majors = ApiServer.area(MajorArea.class);
+        majors.addAdmissions(major, 2024, 1, 30, "人工智能", "政治,英语一,数学一,数据结构");
+        majors.addAdmissions(major, 2024, 2, 12, "软件工程", "政治,英语二,数学二,数据结构");
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        MajorDetailsAct.start(caller, "major", (String) major.get("id"), null);
+        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
+        MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
+        View root = page.getWindow().getDecorView();
+        await(() -> shows(root, "计算机科学与技术[081200]"));
+        assertTrue(shows(root, "计算机科学与技术[081200]"));
+
+        ViewPager pager = page.findViewById(R.id.vpMajorHome);
+        pager.setCurrentItem(1, false);
+        TextView studyType = page.findViewById(R.id.tvMajorType);
+        await(() -> shows(root, "30"));
+        assertEquals("学习方式：全日制", studyType.getText().toString());
+        assertTrue(shows(root, "人工智能"));
+
+        studyType.performClick();
+        AdmissionsInfoFrag tab = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof AdmissionsInfoFrag) tab = (AdmissionsInfoFrag) f;
+        }
+        Field field = AdmissionsInfoFrag.class.getDeclaredField("mStudyPopup");
+        field.setAccessible(true);
+        BasePopupWindow popup = (BasePopupWindow) field.get(tab);
+        assertTrue(popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(R.id.rvAddress);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertNotNull(list.getChildAt(1));
+        list.getChildAt(1).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("学习方式：非全日制", studyType.getText().toString());
+        assertTrue(shows(root, "12"));
+        assertTrue(shows(root, "软件工程"));
+    }
+
+    @Test
+    public void anAdjustmentPlaceOpensFromTheAdjustListWithItsDetails() throws Exception {
+        CollegeArea colleges = ApiServer.area(CollegeArea.class);
+        Map<String, Object> major = colleges.addMajor(colleges.addUniversity("南方大学", "广东", 2, 5), "0812", "计算机科学与技术");
+        ApiServer.area(MajorArea.class).addAdjust(major, 2024, 1, 3, "接收一志愿报考本校的考生");
+
+        CollegeMajorAdjustAct list = Robolectric.buildActivity(CollegeMajorAdjustAct.class).setup().get();
+        RecyclerView rows = list.getMOpenBinding().recyclerView;
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        rows.getChildAt(0).performClick();
+
+        Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
+        MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
+        ((ViewPager) page.findViewById(R.id.vpMajorHome)).setCurrentItem(1, false);
+        View root = page.getWindow().getDecorView();
+        await(() -> shows(root, "接收一志愿报考本校的考生"));
+        assertTrue(shows(root, "招生详情"));
+        assertTrue(shows(root, "南方大学"));
+    }
+}

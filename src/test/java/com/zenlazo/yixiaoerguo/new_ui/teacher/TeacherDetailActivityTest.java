@@ -1,0 +1,97 @@
+package com.zenlazo.yixiaoerguo.new_ui.teacher;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.TeacherArea;
+
+/** A teacher's page: the teacher's introduction over the courses the teacher gives and their evaluations. */
+@RunWith(RobolectricTestRunner.class)
+public class TeacherDetailActivityTest {
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void teacherPageShowsTheTeacherHisCoursesAndTheirEvaluations() throws Exception {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courses.add("高数强化班", 99, "c1", "数学", "张老师");
+        courses.add("英语阅读", 50, "c2", "英语", "李老师");
+        TeacherArea teachers = ApiServer.area(TeacherArea.class);
+        String id = teachers.addTeacher("张老师", "数学主讲", "十年考研数学教学");
+        teachers.addComment(id, "小王", "讲得很清楚", 5);
+        teachers.addComment(id, "小李", "例题多", 4);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TeacherDetailActivity.class)
+                .putExtra(TeacherDetailActivity.KEY_TEACHER_ID, id);
+
+        TeacherDetailActivity page = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
+        TextView name = page.findViewById(R.id.teacher_name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("张老师", name.getText().toString());
+        assertEquals("数学主讲", page.getMOpenBinding().titleText.getText().toString());
+
+        RecyclerView courseList = page.findViewById(R.id.rv_date);
+        await(() -> courseList.getAdapter().getItemCount() > 0);
+        assertEquals(1, courseList.getAdapter().getItemCount());
+
+        page.getMOpenBinding().viewPager.setCurrentItem(1, false);
+        layout(page.getWindow().getDecorView());
+        RecyclerView[] evaluations = new RecyclerView[1];
+        await(() -> (evaluations[0] = findEvaluations(page.getMOpenBinding().viewPager, courseList)) != null
+                && evaluations[0].getAdapter().getItemCount() > 0);
+        assertEquals(2, evaluations[0].getAdapter().getItemCount());
+    }
+
+    private static RecyclerView findEvaluations(View view, RecyclerView courses) {
+        if (view instanceof RecyclerView && view != courses && ((RecyclerView) view).getAdapter() != null
+                && !(view.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findEvaluations(((ViewGroup) view).getChildAt(i), courses);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -76,6 +76,8 @@ public final class CourseArea implements ApiServer.Area {
             detail.put("displayPurchase", detail.get("isDisplayPurchase"));
             // A catalogue course's chapters show as a plain course's (0 is the VIP task plan).
             detail.putIfAbsent("chapterShowType", 1);
+            // No coupon waits to be claimed before buying (the catalogue holds no coupon activities).
+            detail.put("receivedCoupon", false);
             // How the course sells to this user: owned (4) or on sale (0).
             UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
             boolean mine = owns(user == null ? null : user.id, detail);

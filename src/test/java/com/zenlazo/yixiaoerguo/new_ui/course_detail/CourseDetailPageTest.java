@@ -1,0 +1,101 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.UserArea;
+
+/** A course's page opened by its id, as the course lists open it: the course from the API and its buy button. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailPageTest {
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the course's page as the course lists do, and waits for its pay button to read {@code button}. */
+    private static CourseDetailActivity open(String courseId, String button) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, courseId);
+        Intent open = shadowOf(list).getNextStartedActivity();
+        CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
+        waitFor(() -> button.contentEquals(binding(page).icBtnPay.mRootView.getText()));
+        return page;
+    }
+
+    private static CourseHomeFragmentBinding binding(CourseDetailActivity page) {
+        return ((CourseDetailHomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.flCourseDetail)).getMOpenBinding();
+    }
+
+    @Test
+    public void pageShowsTheCourseAndItsBuyButtonOpensTheOrder() {
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师");
+        String courseId = (String) course.get("id");
+        CourseDetailActivity page = open(courseId, "立即抢购");
+        CourseHomeFragmentBinding binding = binding(page);
+        assertEquals("考研数学强化班", binding.courseTopView.courseDetailTitle.tvTitle.getText().toString());
+        assertEquals("￥199.00", binding.courseTopView.courseDetailTitle.tvSellingPrice.getText().toString());
+        assertEquals("立即抢购", binding.icBtnPay.mRootView.getText().toString());
+
+        binding.icBtnPay.mRootView.performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent order = shadowOf(page).getNextStartedActivity();
+        assertEquals(NewOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(courseId, order.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void ownedCourseOffersItsLessonsInsteadOfBuying() {
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser("13800000002", "secret");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        String courseId = (String) ApiServer.area(CourseArea.class).add("英语阅读精讲", 99, null, null, null).get("id");
+        ApiServer.area(CourseArea.class).own(users.idOf(token), courseId);
+
+        CourseDetailActivity page = open(courseId, "去学习");
+        binding(page).icBtnPay.mRootView.performClick();
+        Intent lessons = shadowOf(page).getNextStartedActivity();
+        assertEquals(KnowledgeActivity.class.getName(), lessons.getComponent().getClassName());
+    }
+}

@@ -15,9 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
-
-import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +29,8 @@ public class NotificationPromptTest {
         pop.showPopupWindow();
         ShadowLooper.idleMainLooper();
         assertTrue(pop.isShowing());
-        // the fast-click guard keeps the last click time of earlier tests in this JVM
-        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.zenlazo.yixiaoerguo.utils.ViewUtils.class, "lastClickTime", 0L);
         pop.getContentView().findViewById(R.id.tvGoOpenNotification).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());

@@ -1,0 +1,84 @@
+package com.zenlazo.yixiaoerguo.new_ui.appconfig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+
+/** The home tab: the configured page of the catalogue's courses, a card opening its course. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabTest {
+    @Before
+    public void setUp() {
+        ApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static View findCard(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View title = list.getChildAt(i).findViewById(R.id.title);
+            if (title != null && list.getChildAt(i).findViewById(R.id.singUpNum) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    @Test
+    public void homeTabShowsACourseCardThatOpensTheCourse() {
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("高等数学", 199, "11", "数学", "王老师");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
+        assertNotNull(home);
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> findCard(list) != null);
+        View card = findCard(list);
+        assertNotNull(card);
+        assertEquals("高等数学", ((TextView) card.findViewById(R.id.title)).getText().toString());
+
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        card.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(course.get("id")), next.getStringExtra("courseId"));
+    }
+}

@@ -27,7 +27,7 @@ public class BindPhoneNumberActivity extends BaseActivity {
 
     @Override
     protected void onViewsBound() {
-        setTitleText("绑定手机号");
+        setTitleText(titleText());
     }
 
     @Override
@@ -41,13 +41,13 @@ public class BindPhoneNumberActivity extends BaseActivity {
             }
             HashMap<String, Object> map = new HashMap<>();
             map.put("mobile", phone);
-            map.put("type", "LOGIN");
+            map.put("type", codeType());
             SendCodeRequests.sendCode(this, map, new SendCodeRequests.SendCodeCallback() {
                 @Override
                 public void onResult(BaseEntity<Object> result) {
                     ToastUtils2.show("短信验证码已发送，请注意查收");
                     Bundle bundle = new Bundle();
-                    bundle.putInt("type", 0);
+                    bundle.putInt("type", verifyType());
                     bundle.putString("phone", phone);
                     navigateToWithBundle(VerifyActivity.class, bundle);
                 }
@@ -57,5 +57,19 @@ public class BindPhoneNumberActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+    }
+
+    protected String titleText() {
+        return "绑定手机号";
+    }
+
+    /** The code's purpose that the API is asked to send. */
+    protected String codeType() {
+        return "LOGIN";
+    }
+
+    /** What VerifyActivity does with the code. */
+    protected int verifyType() {
+        return 0;
     }
 }

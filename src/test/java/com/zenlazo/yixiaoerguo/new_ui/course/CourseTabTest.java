@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.course;
 
+import com.zenlazo.yixiaoerguo.AppTests;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -15,7 +17,6 @@ import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course.my_course.MyCourseFrag;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,16 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** The course tab: the signed-in user's paid courses, and a course opening its learning page. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,27 +40,12 @@ public class CourseTabTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000011", "secret");
-        userId = users.idOf(token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        userId = AppTests.signIn("13800000011");
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -1,18 +1,18 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_detail;
 
+import com.zenlazo.yixiaoerguo.AppTests;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** A course's page opened by its id, as the course lists open it: the course from the API and its buy button. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,17 +37,6 @@ public class CourseDetailPageTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Opens the course's page as the course lists do, and waits for its pay button to read {@code button}. */
@@ -86,12 +72,9 @@ public class CourseDetailPageTest {
 
     @Test
     public void ownedCourseOffersItsLessonsInsteadOfBuying() {
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000002", "secret");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        String userId = AppTests.signIn("13800000002");
         String courseId = (String) ApiServer.area(CourseArea.class).add("英语阅读精讲", 99, null, null, null).get("id");
-        ApiServer.area(CourseArea.class).own(users.idOf(token), courseId);
+        ApiServer.area(CourseArea.class).own(userId, courseId);
 
         CourseDetailActivity page = open(courseId, "去学习");
         binding(page).icBtnPay.mRootView.performClick();

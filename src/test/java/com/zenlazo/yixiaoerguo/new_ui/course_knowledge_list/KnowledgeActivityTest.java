@@ -1,10 +1,11 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list;
 
+import com.zenlazo.yixiaoerguo.AppTests;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,18 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** The learning page of an owned course, opened as the program opens it, with its chapter list. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,27 +42,12 @@ public class KnowledgeActivityTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000012", "secret");
-        userId = users.idOf(token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        userId = AppTests.signIn("13800000012");
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static NChaptersData chapter(KnowledgeAdapter3 list) {

@@ -1,12 +1,11 @@
 package com.zenlazo.yixiaoerguo.new_ui.learn_plan
 
-import android.os.Looper
+import com.zenlazo.yixiaoerguo.AppTests
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import apiserver.ApiServer
-import apiserver.UserArea
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.new_ui.learn_plan.data.LearnPlanOneVo
 import com.zenlazo.yixiaoerguo.new_ui.learn_plan.data.Point
-import com.zenlazo.yixiaoerguo.utils.SpUtils
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,8 +15,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 
 /** A course's learning plan as its view model keeps it: plans of a period and the calendar's day marks. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,21 +24,13 @@ class LearnPlanTest {
     @Before
     fun setUp() {
         ApiServer.start()
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", ApiServer.area(UserArea::class.java).addUser("13800000003", "secret"))
+        AppTests.signIn("13800000003")
         viewModel = LearnPlanViewModel(LearnPlanRepository(ApiClient.getInstance().createService(LearnPlanRepo::class.java)))
     }
 
     @After
     fun tearDown() {
         ApiServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun marks(): HashMap<LocalDate, Point> {

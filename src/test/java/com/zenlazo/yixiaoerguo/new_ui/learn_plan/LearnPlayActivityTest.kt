@@ -1,17 +1,16 @@
 package com.zenlazo.yixiaoerguo.new_ui.learn_plan
 
+import com.zenlazo.yixiaoerguo.AppTests
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
-import apiserver.UserArea
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.necer.calendar.Miui10Calendar
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.new_ui.learn_plan.data.LearnPlanOneVo
-import com.zenlazo.yixiaoerguo.utils.SpUtils
 import org.joda.time.LocalDate
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 
 /** A course's learning plan page: a plan written for the picked day, listed, marked and ticked done. */
@@ -31,20 +29,12 @@ class LearnPlayActivityTest {
     @Before
     fun setUp() {
         ApiServer.start()
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", ApiServer.area(UserArea::class.java).addUser("13800000004", "secret"))
+        AppTests.signIn("13800000004")
     }
 
     @After
     fun tearDown() {
         ApiServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -1,15 +1,14 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine
 
-import android.os.Looper
+import com.zenlazo.yixiaoerguo.AppTests
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.view.View
 import apiserver.ApiServer
-import apiserver.UserArea
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantData
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantReposApi
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantRepository
-import com.zenlazo.yixiaoerguo.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,8 +17,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 
 /** The head pendant page's lists and saving, as its view model does them. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,21 +26,13 @@ class HeadPendantTest {
     @Before
     fun setUp() {
         ApiServer.start()
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", ApiServer.area(UserArea::class.java).addUser("13800000002", "secret"))
+        AppTests.signIn("13800000002")
         viewModel = HeadPendantViewModel(HeadPendantRepository(ApiClient.getInstance().createService(HeadPendantReposApi::class.java)))
     }
 
     @After
     fun tearDown() {
         ApiServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

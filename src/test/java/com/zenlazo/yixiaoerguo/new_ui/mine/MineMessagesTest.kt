@@ -1,10 +1,10 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine
 
-import android.os.Looper
+import com.zenlazo.yixiaoerguo.AppTests
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import androidx.lifecycle.LiveData
 import apiserver.ApiServer
 import apiserver.MessageArea
-import apiserver.UserArea
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.new_beans.mine.message.MessageDetailItemData
 import com.zenlazo.yixiaoerguo.new_ui.mine.message.MessageApi
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows
 
 /** The message center and the message settings of the mine tab, as their view models load them. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,24 +31,13 @@ class MineMessagesTest {
     @Before
     fun setUp() {
         ApiServer.start()
-        val users = ApiServer.area(UserArea::class.java)
-        val token = users.addUser("13800000001", "secret")
-        userId = users.idOf(token)
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token)
+        userId = AppTests.signIn("13800000001")
         repository = MessageRepository(ApiClient.getInstance().createService(MessageApi::class.java))
     }
 
     @After
     fun tearDown() {
         ApiServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun <T> await(data: LiveData<T>, done: () -> Boolean = { data.value != null }): T? {

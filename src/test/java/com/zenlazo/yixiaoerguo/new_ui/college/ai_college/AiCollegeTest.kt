@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college
 
-import android.os.Looper
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -32,14 +32,6 @@ class AiCollegeTest {
     @After
     fun tearDown() {
         ApiServer.stop()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     private fun joinNum(): String {

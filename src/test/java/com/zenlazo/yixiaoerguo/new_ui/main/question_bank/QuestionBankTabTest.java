@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.main.question_bank;
 
+import com.zenlazo.yixiaoerguo.AppTests;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -13,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,14 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.QuestionBankArea;
-import apiserver.UserArea;
 
 /** The question bank tab: the first discipline with its exercise sets, a set opening its chapters. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,25 +33,12 @@ public class QuestionBankTabTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        String token = ApiServer.area(UserArea.class).addUser("13800000013", "secret");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        AppTests.signIn("13800000013");
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc
 
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.app.Activity
 import android.os.Looper
 import android.view.View
@@ -41,14 +42,6 @@ class CCCommonVideoTest {
         CCCommonVideoActivity.launch(from, sectionId, type, false)
         val intent = Shadows.shadowOf(from).nextStartedActivity
         return Robolectric.buildActivity(CCCommonVideoActivity::class.java, intent).setup().get()
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        for (i in 0 until 250) {
-            if (done()) return
-            Thread.sleep(20)
-            Shadows.shadowOf(Looper.getMainLooper()).idle()
-        }
     }
 
     @Test

@@ -1,0 +1,43 @@
+package com.zenlazo.yixiaoerguo;
+
+import android.os.Looper;
+
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.UserArea;
+
+/** What the job tests share: a signed-in user of the API stand-in, and waiting for the app's requests. */
+public final class AppTests {
+    private AppTests() {
+    }
+
+    /**
+     * Adds a user to the API stand-in (started) and keeps its token where a login leaves it, so that the
+     * app runs signed in; returns the user's id.
+     */
+    public static String signIn(String phone) {
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser(phone, "secret");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        return users.idOf(token);
+    }
+
+    /** Runs the main looper until done holds, at most five seconds: the app's requests answer on other threads. */
+    public static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}

@@ -70,6 +70,8 @@ public final class ApiServer {
                 new LearnPlanArea(),
                 new TeacherArea(),
                 new MajorArea(),
+                new AdmissionInfoArea(),
+                new ShareArea(),
         };
     }
 

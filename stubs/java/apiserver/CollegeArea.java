@@ -117,6 +117,24 @@ public final class CollegeArea implements ApiServer.Area {
             intro.put("content", major.get("introduction"));
             return intro;
         });
+        server.get("/api/university/adjust/list", r -> {
+            // A college's admitting departments (the departmentName its majors were given), each with
+            // its majors.
+            Map<String, Map<String, Object>> departments = new LinkedHashMap<>();
+            for (Map<String, Object> m : majors) {
+                Map<?, ?> u = (Map<?, ?>) m.get("university");
+                if (m.get("departmentName") == null || u == null || !u.get("id").equals(r.param("universityId"))) continue;
+                Map<String, Object> d = departments.computeIfAbsent((String) m.get("departmentName"), name -> group(name, "majors"));
+                Map<String, Object> major = new LinkedHashMap<>();
+                major.put("id", m.get("id"));
+                major.put("name", m.get("name"));
+                major.put("code", m.get("code"));
+                list(d, "majors").add(major);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("list", new ArrayList<>(departments.values()));
+            return Arrays.asList(result);
+        });
         server.get("/api/university/adjust/compare", r -> {
             // One admission row per compared major, in the order asked: its college (address, type,
             // features) and the major itself.
@@ -270,6 +288,14 @@ public final class CollegeArea implements ApiServer.Area {
         line.put("score", score);
         line.put("remark", remark);
         nationalLines.add(line);
+    }
+
+    /** The national line added for the year and degree kind, or null. */
+    Map<String, Object> nationalLine(int year, int master) {
+        for (Map<String, Object> line : nationalLines) {
+            if (line.get("year").equals(year) && line.get("master").equals(master)) return line;
+        }
+        return null;
     }
 
     /** A major added by addMajor (Fail 404 when there is none). */

@@ -8,12 +8,14 @@ import java.util.Map;
 /**
  * Stand-in for the API's major details: a major of CollegeArea with its introduction, its yearly
  * admissions (one record per study type and year) and the adjustment (调剂) places that colleges
- * offer for it. Lists are paged as the app asks (page, length; 20 a page by default).
+ * offer for it, each college's majors by year and study type, and how many applied for a major
+ * each year. Lists are paged as the app asks (page, length; 20 a page by default).
  */
 public final class MajorArea implements ApiServer.Area {
     private final Map<String, String> introductions = new LinkedHashMap<>();
     private final List<Map<String, Object>> admissions = new ArrayList<>();
     private final List<Map<String, Object>> adjusts = new ArrayList<>();
+    private final List<Map<String, Object>> applications = new ArrayList<>();
     private int serial;
 
     @Override
@@ -48,6 +50,62 @@ public final class MajorArea implements ApiServer.Area {
             }
             throw new ApiServer.Fail(404, "no adjustment " + r.param("id"));
         });
+        server.get("/api/university/majors", r -> {
+            // The majors a college admits to, one row per study type and year (as the admissions were
+            // added), narrowed by year, study type and a part of the name.
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> a : admissions) {
+                Map<?, ?> major = (Map<?, ?>) a.get("major");
+                if (!String.valueOf(((Map<?, ?>) major.get("university")).get("id")).equals(r.param("universityId"))) continue;
+                if (r.param("id") != null && !r.param("id").equals(major.get("id"))) continue;
+                if (r.param("year") != null && !r.param("year").equals(String.valueOf(a.get("year")))) continue;
+                if (r.param("majorType") != null && !r.param("majorType").equals(String.valueOf(a.get("majorType")))) continue;
+                if (r.param("name") != null && !((String) major.get("name")).contains(r.param("name"))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", major.get("id"));
+                row.put("name", major.get("name"));
+                row.put("code", major.get("code"));
+                row.put("majorType", a.get("majorType"));
+                row.put("number", a.get("number"));
+                found.add(row);
+            }
+            return page(found, r);
+        });
+        server.get("/api/university/majors/filter", r -> {
+            // The years (newest first) and study types of a college's admissions.
+            List<Integer> years = new ArrayList<>();
+            List<String> majorTypes = new ArrayList<>();
+            for (Map<String, Object> a : admissions) {
+                if (!String.valueOf(((Map<?, ?>) a.get("university")).get("id")).equals(r.param("id"))) continue;
+                if (!years.contains(a.get("year"))) years.add((Integer) a.get("year"));
+                if (!majorTypes.contains(String.valueOf(a.get("majorType")))) majorTypes.add(String.valueOf(a.get("majorType")));
+            }
+            years.sort((a, b) -> b - a);
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("years", years);
+            result.put("majorTypes", majorTypes);
+            return result;
+        });
+        server.get("/api/university/majors/research", r -> {
+            // A major's applications by year, newest first: how many applied, and how many its
+            // admissions of that year took.
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> a : applications) {
+                if (!a.get("majorId").equals(r.param("majorId"))) continue;
+                if (r.param("year") != null && !r.param("year").equals(String.valueOf(a.get("year")))) continue;
+                int admitted = 0;
+                for (Map<String, Object> admission : admissionsOf(r.param("majorId"))) {
+                    if (admission.get("year").equals(a.get("year"))) admitted += (Integer) admission.get("number");
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("year", a.get("year"));
+                row.put("applyNumber", a.get("applyNumber"));
+                row.put("admitNumber", admitted);
+                found.add(row);
+            }
+            found.sort((a, b) -> (Integer) b.get("year") - (Integer) a.get("year"));
+            return page(found, r);
+        });
         server.get("/api/university/adjust", r -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> a : adjusts) {
@@ -58,16 +116,29 @@ public final class MajorArea implements ApiServer.Area {
                         && !((String) university.get("name")).contains(r.param("keyword"))) continue;
                 found.add(a);
             }
-            int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-            int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
-            int from = Math.min((page - 1) * length, found.size());
-            int to = Math.min(from + length, found.size());
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("list", new ArrayList<>(found.subList(from, to)));
-            result.put("end", to >= found.size());
-            result.put("total", found.size());
-            return result;
+            return page(found, r);
         });
+    }
+
+    private static Map<String, Object> page(List<Map<String, Object>> found, ApiServer.Request r) {
+        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
+        int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
+        int from = Math.min((page - 1) * length, found.size());
+        int to = Math.min(from + length, found.size());
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("list", new ArrayList<>(found.subList(from, to)));
+        result.put("end", to >= found.size());
+        result.put("total", found.size());
+        return result;
+    }
+
+    /** How many applied for a major in a year. */
+    public void addApplications(Map<String, Object> major, int year, int applyNumber) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("majorId", major.get("id"));
+        a.put("year", year);
+        a.put("applyNumber", applyNumber);
+        applications.add(a);
     }
 
     public void setIntroduction(String majorId, String content) {

@@ -14,6 +14,11 @@ import com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorDetail;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
 import com.zenlazo.yixiaoerguo.new_enum.LoadRefreshResultState;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.Disciplines;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine;
+import com.zenlazo.yixiaoerguo.new_enum.ConstantId;
+import com.zenlazo.yixiaoerguo.new_enum.MasterType;
+import com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.RetestScoreLineViewModel;
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.CollegeReposViewModel;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.CollegeReposApi;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.NationalLineRefreshUiState;
@@ -30,8 +35,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.net.URLEncoder;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
+import apiserver.AdmissionInfoArea;
 import apiserver.ApiServer;
 import apiserver.CollegeArea;
 
@@ -127,5 +135,47 @@ public class CollegeListsTest {
         blank.setPerformFilterYearValue(2023);
         blank.fetchNationalLine();
         assertEquals(LoadRefreshResultState.RefreshFailedAndEnd.getValue(), await(blank.getRefreshUiState()).getLoadRefreshResultState());
+    }
+
+    @Test
+    public void scoreLinesNarrowByYearDegreeAndDisciplineWhileAllDisciplinesOrNoCollegeAskNoNarrowing() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        AdmissionInfoArea info = ApiServer.area(AdmissionInfoArea.class);
+        info.addScoreLine(north, 2024, 1, "法学", "030101", "法学理论", 350, 60, 60, 110, 120);
+        info.addScoreLine(north, 2024, 1, "哲学", "010101", "马克思主义哲学", 340, 60, 60, 100, 120);
+        info.addScoreLine(north, 2024, 2, "法学", "035101", "法律（非法学）", 330, 55, 55, 90, 90);
+        info.addScoreLine(north, 2023, 1, "法学", "030101", "法学理论", 345, 60, 60, 100, 120);
+        String id = (String) north.get("id");
+
+        RetestScoreLineViewModel filters = new RetestScoreLineViewModel(repository);
+        filters.fetchRetestScoreFilter(id);
+        assertEquals(Arrays.asList(2024, 2023), await(filters.getYearFilter()));
+        assertEquals(Arrays.asList(MasterType.ACADEMIC, MasterType.PROFESSIONAL), filters.getMastersByYear(2024));
+        assertNull(filters.getMastersByYear(2022));
+        filters.fetchRetestScoreDiscipline(id, 2024, MasterType.ACADEMIC.getValue());
+        List<Disciplines> disciplines = await(filters.getDisciplines());
+        assertEquals(Arrays.asList("法学", "哲学"), Arrays.asList(disciplines.get(0).getName(), disciplines.get(1).getName()));
+
+        RetestScoreLineViewModel narrowed = new RetestScoreLineViewModel(repository);
+        narrowed.setYearValue(2024);
+        narrowed.setMasterValue(MasterType.ACADEMIC.getValue());
+        narrowed.setDisciplinesId(disciplines.get(0).getId());
+        narrowed.fetchRetestScoreLine(true, id);
+        List<RetestScoreLine> lines = await(narrowed.getLoadRefreshUiState()).getLoadRefreshResultData();
+        assertEquals(1, lines.size());
+        assertEquals("030101", lines.get(0).getSpecialCode());
+
+        RetestScoreLineViewModel everyDiscipline = new RetestScoreLineViewModel(repository);
+        everyDiscipline.setYearValue(2024);
+        everyDiscipline.setMasterValue(MasterType.ALL.getValue());
+        everyDiscipline.setDisciplinesId(ConstantId.ALL.getId());
+        everyDiscipline.fetchRetestScoreLine(true, id);
+        assertEquals(3, await(everyDiscipline.getLoadRefreshUiState()).getLoadRefreshResultData().size());
+
+        RetestScoreLineViewModel noCollege = new RetestScoreLineViewModel(repository);
+        noCollege.fetchRetestScoreLine(true, " ");
+        Thread.sleep(200);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(noCollege.getLoadRefreshUiState().getValue());
     }
 }

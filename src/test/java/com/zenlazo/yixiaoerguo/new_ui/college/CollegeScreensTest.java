@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -20,7 +22,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartment;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsRegulation;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.UniversityMajor;
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType;
 import com.zenlazo.yixiaoerguo.new_enum.FollowItemType;
 import com.zenlazo.yixiaoerguo.new_enum.MajorCompareItemTitle;
@@ -33,7 +39,14 @@ import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposReposi
 import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeAct;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeFrag;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.ConstantsKt;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchActivity;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.FollowCollegeMajorsAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareAct;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareInfoAdapter;
@@ -57,10 +70,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import apiserver.AdmissionInfoArea;
 import apiserver.ApiServer;
 import apiserver.CollegeArea;
+import apiserver.MajorArea;
 import apiserver.UserArea;
 
 /** The college screens as the college tab and their callers start them, over the API stand-in. */
@@ -106,6 +124,12 @@ public class CollegeScreensTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list;
+    }
+
+    /** Whether a list on screen holds an item of the kind wanted. */
+    private static boolean listed(View root, Predicate<Object> wanted) {
+        return find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().stream().anyMatch(wanted)) != null;
     }
 
     private static View root(FragmentActivity activity) {
@@ -210,5 +234,125 @@ public class CollegeScreensTest {
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list(root(act), NationalLineAdapter.class).getAdapter();
         assertEquals("哲学", ((NationalLineModel) rows.getData().get(0)).getSpecialName());
         assertNotNull(text(root(act), "320"));
+    }
+
+    @Test
+    public void collegeFinderNarrowsToAnAreaAndALevelAndARowOpensTheCollegesHome() throws Exception {
+        colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        Map<String, Object> capital = colleges.addUniversity("京华大学", "北京", 2, 20, "211");
+        FindCollegeAct act = Robolectric.buildActivity(FindCollegeAct.class, new Intent(app, FindCollegeAct.class)).setup().get();
+        FindCollegeFrag frag = (FindCollegeFrag) act.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        waitFor(() -> text(root(act), act.getString(R.string.college_found_amount, 3)) != null);
+
+        // 北京, the first of the areas, then 211, the second of the levels, each confirmed in its popup
+        View areas = frag.getAddressFilterPopup().getContentView();
+        BaseQuickAdapter<?, ?> areaRows = (BaseQuickAdapter<?, ?>) ((RecyclerView) areas.findViewById(R.id.rvAddress)).getAdapter();
+        waitFor(() -> areaRows.getData().size() == 2);
+        areaRows.setOnItemClick(areas, 0);
+        areas.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> text(root(act), act.getString(R.string.college_found_amount, 2)) != null);
+        assertNotNull(text(root(act), act.getString(R.string.college_found_amount, 2)));
+
+        View levels = frag.getLevelFilterPopup().getContentView();
+        BaseQuickAdapter<?, ?> levelRows = (BaseQuickAdapter<?, ?>) ((RecyclerView) levels.findViewById(R.id.rvLevel)).getAdapter();
+        waitFor(() -> levelRows.getData().size() == 2);
+        levelRows.setOnItemClick(levels, 1);
+        levels.findViewById(R.id.tvSure).performClick();
+        waitFor(() -> text(root(act), act.getString(R.string.college_found_amount, 1)) != null);
+        RecyclerView found = list(root(act), FindCollegeAdapter.class);
+        assertEquals("京华大学", ((UniversityBean) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).getName());
+
+        found.getChildAt(0).performClick();
+        Intent home = shadowOf(act).getNextStartedActivity();
+        assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
+        assertEquals(capital.get("id"), home.getStringExtra("universityId"));
+    }
+
+    @Test
+    public void collegeHomeShowsItsMajorsDepartmentsScoreLinesRegulationsAndIntroduction() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        north.put("description", "北方大学创办于1898年");
+        Map<String, Object> law = colleges.addMajor(north, "法学", "法学", "030101", "法学", 1);
+        law.put("departmentName", "法学院");
+        ApiServer.area(MajorArea.class).addAdmissions(law, 2024, 1, 30, "民商法", "政治 英语 专业课");
+        String lines = "[{\"specialName\":\"法学\",\"specialCode\":\"03\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"330\",\"singleFull\":\"45\",\"singleOver\":\"68\"}]}]";
+        colleges.addNationalLine(2024, 1, URLEncoder.encode(lines, "UTF-8"), null);
+        AdmissionInfoArea info = ApiServer.area(AdmissionInfoArea.class);
+        info.addScoreLine(north, 2024, 1, "法学", "030101", "法学", 352, 60, 55, 110, 120);
+        info.addArticle((String) north.get("id"), 1, 2024, "北方大学2024年硕士招生章程", "……");
+        info.addArticle(null, 2, 2024, "考研报名须知", "……");
+
+        Intent intent = new Intent(app, CollegeHomePageAct.class).putExtra("universityId", (String) north.get("id"));
+        CollegeHomePageAct act = Robolectric.buildActivity(CollegeHomePageAct.class, intent).setup().get();
+        ViewPager2 tabs = (ViewPager2) find(root(act), v -> v instanceof ViewPager2);
+        BooleanSupplier[] shown = {
+                () -> listed(root(act), o -> o instanceof UniversityMajor && "030101".equals(((UniversityMajor) o).getCode())),
+                () -> listed(root(act), o -> o instanceof AdmissionsDepartment && "法学院".equals(((AdmissionsDepartment) o).getName())),
+                () -> listed(root(act), o -> o instanceof RetestScoreLine && ((RetestScoreLine) o).getTotal() == 352 && ((RetestScoreLine) o).getDiffTotal() == 22),
+                () -> listed(root(act), o -> o instanceof AdmissionsRegulation && "北方大学2024年硕士招生章程".equals(((AdmissionsRegulation) o).getTitle()))
+                        && !listed(root(act), o -> o instanceof AdmissionsRegulation && "考研报名须知".equals(((AdmissionsRegulation) o).getTitle())),
+                () -> text(root(act), "北方大学创办于1898年") != null,
+        };
+        for (int tab = 0; tab < shown.length; tab++) {
+            tabs.setCurrentItem(tab, false);
+            View decor = root(act);
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            waitFor(shown[tab]);
+            assertEquals("tab " + tab, true, shown[tab].getAsBoolean());
+        }
+        assertNotNull(text(root(act), "北方大学"));
+    }
+
+    @Test
+    public void majorFinderListsTheDisciplinesOfADegreeKindAndAMajorOpensTheCollegesThatAdmitToIt() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        Map<String, Object> south = colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        colleges.addMajor(north, "法学", "法学", "030101", "法学理论", 1);
+        colleges.addMajor(north, "教育学", "教育学", "045101", "教育管理", 2);
+        colleges.addMajor(south, "教育学", "教育学", "045101", "教育管理", 2);
+
+        Intent intent = new Intent(app, FindMajorsAct.class).putExtra("type", ConstantsKt.MAJOR_SOURCE);
+        FindMajorsAct act = Robolectric.buildActivity(FindMajorsAct.class, intent).setup().get();
+        waitFor(() -> text(root(act), "法学") != null);
+        assertNotNull(text(root(act), "法学"));
+
+        // the professional degrees' tab, its first discipline opened, its major chosen
+        act.findViewById(R.id.clProfessional).performClick();
+        waitFor(() -> text(root(act), "教育学") != null);
+        RecyclerView firsts = (RecyclerView) act.findViewById(R.id.rvFirstDisciplines);
+        list(firsts, FindMajorsAdapter.class).getChildAt(0).performClick();
+        waitFor(() -> text(root(act), "045101|教育管理") != null);
+        ((BaseQuickAdapter<?, ?>) firsts.getAdapter()).setOnItemClick(firsts, 1);
+
+        Intent colleges = shadowOf(act).getNextStartedActivity();
+        assertEquals(MajorUniversityAct.class.getName(), colleges.getComponent().getClassName());
+        MajorUniversityAct next = Robolectric.buildActivity(MajorUniversityAct.class, colleges).setup().get();
+        waitFor(() -> find(root(next), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MajorUniversityAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
+        assertNotNull(text(root(next), "教育管理(045101)"));
+        assertEquals(2, list(root(next), MajorUniversityAdapter.class).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collegeSearchFromTheFinderListsTheCollegesWhoseNameHoldsTheWord() throws Exception {
+        colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        colleges.addUniversity("北方工业大学", "北京", 2, 5);
+        colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        FindCollegeAct finder = Robolectric.buildActivity(FindCollegeAct.class, new Intent(app, FindCollegeAct.class)).setup().get();
+        finder.findViewById(R.id.searchView).performClick();
+        Intent search = shadowOf(finder).getNextStartedActivity();
+        assertEquals(CollegeSearchActivity.class.getName(), search.getComponent().getClassName());
+
+        CollegeSearchActivity act = Robolectric.buildActivity(CollegeSearchActivity.class, search).setup().get();
+        EditText word = act.findViewById(R.id.searchView);
+        word.setText("北方");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FindCollegeAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) list(root(act), FindCollegeAdapter.class).getAdapter();
+        assertEquals(Arrays.asList("北方大学", "北方工业大学"), Arrays.asList(((UniversityBean) found.getData().get(0)).getName(),
+                ((UniversityBean) found.getData().get(1)).getName()));
     }
 }

@@ -16,5 +16,7 @@ class CollegeBriefFragment : Hilt_CollegeBriefFragment<CollegeHomeBaseBinding>()
 
     override fun initView() {
         mOpenBinding.setViewModel(sharedViewModel)
+        // The layout's binding binds no text of its own: the introduction is set as it arrives.
+        sharedViewModel.collegeIntroduction.observe(viewLifecycleOwner) { mOpenBinding.tvIntroduction.text = it }
     }
 }

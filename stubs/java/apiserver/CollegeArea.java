@@ -137,7 +137,7 @@ public final class CollegeArea implements ApiServer.Area {
         });
         server.get("/api/university/adjust/compare", r -> {
             // One admission row per compared major, in the order asked: its college (address, type,
-            // features) and the major itself.
+            // features), the major itself and its discipline.
             List<Map<String, Object>> rows = new ArrayList<>();
             for (String id : r.param("ids").split(",")) {
                 Map<String, Object> m = find(majors, id);
@@ -154,6 +154,20 @@ public final class CollegeArea implements ApiServer.Area {
                 row.put("address", u.get("address"));
                 row.put("features", u.get("features"));
                 row.put("universityType", u.get("type"));
+                row.put("discipline", m.get("discipline"));
+                // The major's latest admissions (MajorArea): its year, study type and places, and
+                // whether it names exam subjects; and an adjustment place of the major, if one stands.
+                MajorArea details = ApiServer.area(MajorArea.class);
+                for (Map<String, Object> a : details.admissionsOf(id)) {
+                    if (row.get("year") != null && (Integer) row.get("year") > (Integer) a.get("year")) continue;
+                    row.put("year", a.get("year"));
+                    row.put("majorType", a.get("majorType"));
+                    row.put("number", a.get("number"));
+                    row.put("hasSubject", a.get("subjects") != null);
+                }
+                Map<String, Object> adjust = details.adjustOf(id);
+                row.put("hasAdjust", adjust != null);
+                if (adjust != null) row.put("adjustInfoId", adjust.get("id"));
                 rows.add(row);
             }
             return rows;

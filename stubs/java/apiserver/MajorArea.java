@@ -178,7 +178,15 @@ public final class MajorArea implements ApiServer.Area {
         return a;
     }
 
-    private List<Map<String, Object>> admissionsOf(String majorId) {
+    /** The first adjustment place offered for the major, or null. */
+    Map<String, Object> adjustOf(String majorId) {
+        for (Map<String, Object> a : adjusts) {
+            if (((Map<?, ?>) a.get("major")).get("id").equals(majorId)) return a;
+        }
+        return null;
+    }
+
+    List<Map<String, Object>> admissionsOf(String majorId) {
         List<Map<String, Object>> found = new ArrayList<>();
         for (Map<String, Object> a : admissions) {
             if (((Map<?, ?>) a.get("major")).get("id").equals(majorId)) found.add(a);

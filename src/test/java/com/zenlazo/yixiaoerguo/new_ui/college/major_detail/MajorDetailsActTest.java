@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenlazo.yixiaoerguo.R;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.MajorResearch;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareAct;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,9 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +40,7 @@ import apiserver.CollegeArea;
 import apiserver.MajorArea;
 import razerdp.basepopup.BasePopupWindow;
 
-/** A major's details as the followed-majors list opens them: its header, and its admissions by study type. */
+/** A major's details as the comparison of followed majors opens them: its header, its admissions by study type and its applications. */
 @RunWith(RobolectricTestRunner.class)
 public class MajorDetailsActTest {
     @Before
@@ -65,18 +70,57 @@ public class MajorDetailsActTest {
         return false;
     }
 
+    /** The first shown view of the id under view. */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.getVisibility() == View.VISIBLE) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first item of the kind that a list under view holds. */
+    private static Object listed(View view, Class<?> kind) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
+            for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view).getAdapter()).getData()) {
+                if (kind.isInstance(item)) return item;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Object found = listed(((ViewGroup) view).getChildAt(i), kind);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void majorPageShowsTheMajorAndItsAdmissionsOfTheChosenStudyType() throws Exception {
+    public void majorPageShowsTheMajorItsAdmissionsOfTheChosenStudyTypeAndItsApplications() throws Exception {
         CollegeArea colleges = ApiServer.area(CollegeArea.class);
         Map<String, Object> college = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
         Map<String, Object> major = colleges.addMajor(college, "工学", "计算机科学与技术", "081200", "计算机科学与技术", 1);
         MajorArea majors = ApiServer.area(MajorArea.class);
         majors.addAdmissions(major, 2024, 1, 30, "人工智能", "政治,英语一,数学一,数据结构");
         majors.addAdmissions(major, 2024, 2, 12, "软件工程", "政治,英语二,数学二,数据结构");
+        majors.addApplications(major, 2024, 300);
 
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        MajorDetailsAct.start(caller, "major", (String) major.get("id"), null);
-        Intent intent = Shadows.shadowOf(caller).getNextStartedActivity();
+        // opened from the comparison of followed majors, by the exam subjects' link
+        Intent compare = new Intent(RuntimeEnvironment.getApplication(), MajorCompareAct.class)
+                .putStringArrayListExtra("majorIds", new ArrayList<>(Collections.singletonList((String) major.get("id"))));
+        MajorCompareAct comparison = Robolectric.buildActivity(MajorCompareAct.class, compare).setup().get();
+        RecyclerView rows = comparison.getMOpenBinding().horizontalRecycler;
+        View[] link = new View[1];
+        await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+            return (link[0] = shown(rows, R.id.tvGoDetail)) != null;
+        });
+        link[0].performClick();
+        Intent intent = Shadows.shadowOf(comparison).getNextStartedActivity();
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
         await(() -> shows(root, "计算机科学与技术[081200]"));
@@ -109,6 +153,13 @@ public class MajorDetailsActTest {
         assertEquals("学习方式：非全日制", studyType.getText().toString());
         assertTrue(shows(root, "12"));
         assertTrue(shows(root, "软件工程"));
+
+        // the applications tab: those who applied in the year, and those its admissions took
+        pager.setCurrentItem(2, false);
+        await(() -> listed(root, MajorResearch.class) != null);
+        MajorResearch applications = (MajorResearch) listed(root, MajorResearch.class);
+        assertEquals(300, applications.getApplyNumber());
+        assertEquals(42, applications.getAdmitNumber());
     }
 
     @Test

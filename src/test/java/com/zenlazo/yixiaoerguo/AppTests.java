@@ -3,9 +3,11 @@ package com.zenlazo.yixiaoerguo;
 import android.os.Looper;
 
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -27,6 +29,14 @@ public final class AppTests {
         SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
         SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
         return users.idOf(token);
+    }
+
+    /**
+     * Forgets the last click that utils.ViewUtils' fast-click guard keeps: it stays across the tests of one
+     * run while each test's clock starts anew, so a test that clicks through the guard calls this first.
+     */
+    public static void clearLastClick() {
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
     /** Runs the main looper until done holds, at most five seconds: the app's requests answer on other threads. */

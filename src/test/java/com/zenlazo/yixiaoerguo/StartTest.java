@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -54,7 +56,10 @@ public class StartTest {
     public void programStartsIntoItsFiveTabsAndEachTabShowsItsScreenOnceSignedIn() {
         ApiServer.start();
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Context app = RuntimeEnvironment.getApplication();
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+            MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
             ShadowLooper.idleMainLooper();
             TabWidget tabs = main.mTabHost.getTabWidget();
             int[] labels = {R.string.home, R.string.video, R.string.question, R.string.college, R.string.mine};

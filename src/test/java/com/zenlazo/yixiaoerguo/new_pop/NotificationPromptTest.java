@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_pop;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,8 +30,7 @@ public class NotificationPromptTest {
         pop.showPopupWindow();
         ShadowLooper.idleMainLooper();
         assertTrue(pop.isShowing());
-        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.zenlazo.yixiaoerguo.utils.ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         pop.getContentView().findViewById(R.id.tvGoOpenNotification).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());

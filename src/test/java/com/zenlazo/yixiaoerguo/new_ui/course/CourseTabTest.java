@@ -69,8 +69,7 @@ public class CourseTabTest {
         View row = list.getChildAt(0);
         assertEquals("高等数学", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
 
-        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
-        org.robolectric.util.ReflectionHelpers.setStaticField(com.zenlazo.yixiaoerguo.utils.ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         row.findViewById(R.id.tvStartLearn).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(KnowledgeActivity.class.getName(), next.getComponent().getClassName());

@@ -34,6 +34,7 @@ public class QuestionBankTabTest {
     public void setUp() {
         ApiServer.start();
         AppTests.signIn("13800000013");
+        AppTests.clearLastClick();
     }
 
     @After

@@ -2,8 +2,10 @@ package apiserver;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -11,7 +13,7 @@ import java.util.Set;
  * Stand-in for the API's advertising and pop-ups: the start-up ad, the home pop-up ad (at most
  * POPUPS_PER_DAY a day, counted from the time and count the app sends back), the floating ad, the
  * member card pop-up (shown until its pop is reported), the red packet session (its modal once per
- * user) and the new user gift (until received).
+ * user), the new user gift (until received) and the banners of each page, which addBanner puts up.
  */
 public final class AdArea implements ApiServer.Area {
     public static final int POPUPS_PER_DAY = 3;
@@ -23,9 +25,31 @@ public final class AdArea implements ApiServer.Area {
     private int popupSerial;
     /** Users who were already served the red packet session's modal. */
     private final Set<String> sessionShown = new HashSet<>();
+    /** The banners put up, each with the page (category) it shows on. */
+    private final List<Map<String, Object>> banners = new ArrayList<>();
+
+    /** Puts up a banner on a page ("Mine", ...): type Link, Internal or Course, with its link or course id. */
+    public Map<String, Object> addBanner(String category, String type, String link, String courseId) {
+        Map<String, Object> banner = new LinkedHashMap<>();
+        banner.put("id", "banner-" + (banners.size() + 1));
+        banner.put("category", category);
+        banner.put("type", type);
+        banner.put("link", link);
+        banner.put("image", image("/images/banner-" + (banners.size() + 1) + ".png"));
+        if (courseId != null) banner.put("course", java.util.Collections.singletonMap("id", courseId));
+        banners.add(banner);
+        return banner;
+    }
 
     @Override
     public void register(ApiServer server) {
+        server.get("/api/advertisements", r -> {
+            List<Map<String, Object>> shown = new ArrayList<>();
+            for (Map<String, Object> banner : banners) {
+                if (banner.get("category").equals(r.param("category"))) shown.add(banner);
+            }
+            return shown;
+        });
         server.get("/api/advertisements/startup", r -> {
             // The next ad after the one the app showed last (prevId).
             int next = 0;

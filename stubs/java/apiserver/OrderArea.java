@@ -54,6 +54,21 @@ public final class OrderArea implements ApiServer.Area {
             order.put("expireAfterSeconds", 0L);
             return null;
         });
+        server.post("/api/orders/courses/cancel_all", r -> {
+            // Before a course is ordered again, the user's unpaid orders of those courses are cancelled.
+            String user = user(r);
+            String courseIds = r.param("courseIds", "");
+            for (Map<String, Object> order : orders) {
+                Object product = order.get("product");
+                Object courseId = product instanceof Map ? ((Map<?, ?>) product).get("id") : null;
+                if (user.equals(order.get("userId")) && (int) refresh(order).get("status") == UNPAID
+                        && courseId != null && courseIds.contains("\"" + courseId + "\"")) {
+                    order.put("status", CANCELLED);
+                    order.put("expireAfterSeconds", 0L);
+                }
+            }
+            return null;
+        });
         server.put("/api/orders/{id}/delete", r -> {
             Map<String, Object> order = refresh(find(r));
             if ((int) order.get("status") == UNPAID) throw new ApiServer.Fail(400, "待支付订单不能删除");

@@ -1,0 +1,139 @@
+package com.zenlazo.yixiaoerguo.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.zenlazo.yixiaoerguo.AppUrls;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
+import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
+import com.zenlazo.yixiaoerguo.prefs.AppPrefs;
+import com.zenlazo.yixiaoerguo.prefs.SharedPrefsManager;
+import com.zenlazo.yixiaoerguo.utils.CacheManager2;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.LocalDate;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.UserArea;
+
+/** The ads the main screen asks for at start: the start-up ad kept for the next start, the pop-up ad, the red packet event. */
+@RunWith(RobolectricTestRunner.class)
+public class StartUpAdsTest {
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        // a fresh install: the preference store is a process-wide singleton that earlier tests in this JVM filled
+        SharedPrefsManager.getInstance().clearAll();
+        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static PopupWindow shownPopup() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() ? popup : null;
+    }
+
+    @Test
+    public void startUpAdIsKeptAndTheNextStartAsksForTheOneAfterIt() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> AppPrefs.getPreSplashId() != null);
+        assertEquals("startup-1", AppPrefs.getPreSplashId());
+        assertTrue(CacheManager2.getInstance().getString("localAdData").contains("\"startup-1\""));
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> "startup-2".equals(AppPrefs.getPreSplashId()));
+        assertEquals("startup-2", AppPrefs.getPreSplashId());
+    }
+
+    @Test
+    public void popUpAdIsCountedForTheDayAndItsPictureOpensItsLink() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownPopup() != null);
+        assertEquals(1, (int) AppPrefs.getPrePopAdNum());
+        assertEquals("popup-1", AppPrefs.getPrePopAdId());
+
+        shownPopup().getContentView().findViewById(R.id.iv_picture).performClick();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(LinkActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("https://h.example/activity/1", link.getStringExtra("url"));
+    }
+
+    private static void signIn(String phone) {
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser(phone, "secret");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+    }
+
+    @Test
+    public void signedInUserIsShownTheRedPacketEventWhosePictureOpensItsPage() {
+        signIn("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownPopup() != null);
+        PopupWindow event = shownPopup();
+        assertNotNull(event);
+
+        ((ViewGroup) event.getContentView()).getChildAt(0).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(AppUrls.RED_ENVELOPE_RAIN_URL + "?id=redpack-" + LocalDate.now(), page.getStringExtra(WebActivity.KEY_URL));
+    }
+
+    @Test
+    public void memberCardPopsUntilItsPageIsOpenedAndThenTheDaysAdShows() {
+        signIn("13800000007");
+        // The first start shows the red packet event, which is closed.
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> shownPopup() != null);
+        shownPopup().dismiss();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> shownPopup() != null);
+        shownPopup().getContentView().findViewById(R.id.iv_picture).performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h.app.example/app/vip/info", page.getStringExtra(WebActivity.KEY_URL));
+        assertEquals(null, AppPrefs.getPrePopAdId());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> AppPrefs.getPrePopAdId() != null);
+        assertEquals("popup-1", AppPrefs.getPrePopAdId());
+    }
+}

@@ -1,0 +1,80 @@
+package com.zenlazo.yixiaoerguo.ad.repo;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TabWidget;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.stx.xhb.androidx.XBanner;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import apiserver.AdArea;
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.UserArea;
+
+/** The mine tab's banners come from the API's banners of its page; a course banner opens the course. */
+@RunWith(RobolectricTestRunner.class)
+public class MineBannersTest {
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void mineTabShowsItsPagesBannersAndACourseBannerOpensTheCourse() throws InterruptedException {
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser("13800000005", "secret");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        String courseId = (String) ApiServer.area(CourseArea.class).add("公共课全程班", 1999, null, null, null).get("id");
+        ApiServer.area(AdArea.class).addBanner("Mine", "Course", null, courseId);
+        ApiServer.area(AdArea.class).addBanner("Home", "Link", "https://h.example/home-banner", null);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View mine = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine)).getView();
+        for (int i = 0; i < 250 && mine.findViewById(R.id.invitationContainer).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.invitationContainer).getVisibility());
+        XBanner banner = mine.findViewById(R.id.bannerMine);
+        ViewPager pages = (ViewPager) banner.getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
+
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1000, 300);
+        ((ViewGroup) pages).getChildAt(0).performClick();
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,108 @@
+package com.zenlazo.yixiaoerguo.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.UserArea;
+
+/** Paying a course's order with WeChat: unpaid without WeChat; WeChat's answer of paid comes back through WXPayEntryActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class WeChatPayTest {
+    private String courseId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser("13800000004", "secret");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        courseId = (String) ApiServer.area(CourseArea.class).add("考研政治冲刺班", 299, null, null, "李老师").get("id");
+        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Opens the course's order as its page does, makes the order and picks WeChat to pay it. */
+    private NewOrderActivity orderAndPayWithWeChat() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        NewOrderActivity.gotoOrderWithServices(null, page, courseId, null, null);
+        NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((TextView) order.findViewById(R.id.tv_total_price)).getText().length() > 0);
+        order.findViewById(R.id.btn_total_pay).performClick();
+        waitFor(() -> order.getPaySelectPopWindow().get().isShowing());
+        order.getPaySelectPopWindow().get().getContentView().findViewById(R.id.tvWechatPay).performClick();
+        return order;
+    }
+
+    @Test
+    public void withoutWeChatTheOrderStaysUnpaid() {
+        NewOrderActivity order = orderAndPayWithWeChat();
+        waitFor(() -> "您还未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(order).getNextStartedActivity());
+        assertFalse(order.isFinishing());
+    }
+
+    @Test
+    public void weChatsAnswerOfPaidOpensTheCoursesLessons() {
+        WXAPIFactory.answerNextPayment(0);
+        NewOrderActivity order = orderAndPayWithWeChat();
+        waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent answer = shadowOf(order).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+
+        WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(entry.isFinishing());
+        Intent lessons = shadowOf(order).getNextStartedActivity();
+        assertEquals(KnowledgeActivity.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(courseId, lessons.getStringExtra("courseId"));
+        assertTrue(order.isFinishing());
+    }
+}

@@ -1,15 +1,16 @@
 package com.zenlazo.yixiaoerguo.ad;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.AppUrls;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
@@ -18,7 +19,6 @@ import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.prefs.AppPrefs;
 import com.zenlazo.yixiaoerguo.prefs.SharedPrefsManager;
 import com.zenlazo.yixiaoerguo.utils.CacheManager2;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
@@ -31,10 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
-import apiserver.UserArea;
 
 /** The ads the main screen asks for at start: the start-up ad kept for the next start, the pop-up ad, the red packet event. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,16 +51,6 @@ public class StartUpAdsTest {
         ApiServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     private static PopupWindow shownPopup() {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -94,17 +82,10 @@ public class StartUpAdsTest {
         assertEquals("https://h.example/activity/1", link.getStringExtra("url"));
     }
 
-    private static void signIn(String phone) {
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser(phone, "secret");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
-    }
 
     @Test
     public void signedInUserIsShownTheRedPacketEventWhosePictureOpensItsPage() {
-        signIn("13800000003");
+        AppTests.signIn("13800000003");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownPopup() != null);
         PopupWindow event = shownPopup();
@@ -118,7 +99,7 @@ public class StartUpAdsTest {
 
     @Test
     public void memberCardPopsUntilItsPageIsOpenedAndThenTheDaysAdShows() {
-        signIn("13800000007");
+        AppTests.signIn("13800000007");
         // The first start shows the red packet event, which is closed.
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> shownPopup() != null);

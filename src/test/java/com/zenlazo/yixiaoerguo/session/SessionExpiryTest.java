@@ -5,13 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TabWidget;
 
-import com.google.gson.Gson;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.LoginActivity;
-import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -37,19 +37,23 @@ public class SessionExpiryTest {
     }
 
     @Test
-    public void expiredLoginSignsOutAndTheTabsAskToSignInAgain() throws InterruptedException {
-        UserSession.saveUser(new Gson().fromJson("{\"userId\":\"u-old\",\"accessToken\":\"expired-token\"}", UserEntity.class));
+    public void expiredLoginSignsOutAndTheTabsAskToSignInAgain() {
+        // signed in earlier with a token that the server no longer knows
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", "expired-token");
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 250 && UserSession.isLoggedIn(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTests.waitFor(() -> !UserSession.isLoggedIn());
         assertFalse(UserSession.isLoggedIn());
         assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // past the main screens that the other requests of the start, also refused, reopened
+        Intent next = shadowOf(main).getNextStartedActivity();
+        while (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }

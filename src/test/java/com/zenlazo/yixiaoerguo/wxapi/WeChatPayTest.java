@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.wxapi;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,10 +13,10 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
@@ -24,15 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** Paying a course's order with WeChat: unpaid without WeChat; WeChat's answer of paid comes back through WXPayEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +40,7 @@ public class WeChatPayTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000004", "secret");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        AppTests.signIn("13800000004");
         courseId = (String) ApiServer.area(CourseArea.class).add("考研政治冲刺班", 299, null, null, "李老师").get("id");
         // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
         ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
@@ -57,16 +51,6 @@ public class WeChatPayTest {
         ApiServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     /** Opens the course's order as its page does, makes the order and picks WeChat to pay it. */
     private NewOrderActivity orderAndPayWithWeChat() {

@@ -12,10 +12,10 @@ import android.widget.TabWidget;
 import androidx.viewpager.widget.ViewPager;
 
 import com.stx.xhb.androidx.XBanner;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
@@ -24,13 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.AdArea;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** The mine tab's banners come from the API's banners of its page; a course banner opens the course. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,12 +46,8 @@ public class MineBannersTest {
     }
 
     @Test
-    public void mineTabShowsItsPagesBannersAndACourseBannerOpensTheCourse() throws InterruptedException {
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000005", "secret");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+    public void mineTabShowsItsPagesBannersAndACourseBannerOpensTheCourse() {
+        AppTests.signIn("13800000005");
         String courseId = (String) ApiServer.area(CourseArea.class).add("公共课全程班", 1999, null, null, null).get("id");
         ApiServer.area(AdArea.class).addBanner("Mine", "Course", null, courseId);
         ApiServer.area(AdArea.class).addBanner("Home", "Link", "https://h.example/home-banner", null);
@@ -62,10 +56,7 @@ public class MineBannersTest {
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View mine = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine)).getView();
-        for (int i = 0; i < 250 && mine.findViewById(R.id.invitationContainer).getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTests.waitFor(() -> mine.findViewById(R.id.invitationContainer).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.invitationContainer).getVisibility());
         XBanner banner = mine.findViewById(R.id.bannerMine);
         ViewPager pages = (ViewPager) banner.getChildAt(0);

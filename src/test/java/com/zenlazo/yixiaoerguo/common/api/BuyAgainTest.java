@@ -1,17 +1,17 @@
 package com.zenlazo.yixiaoerguo.common.api;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,15 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
 import apiserver.OrderArea;
-import apiserver.UserArea;
 
 /** Buying a course again from its page first cancels the user's unpaid order of it, then opens the new order. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,28 +39,14 @@ public class BuyAgainTest {
         ApiServer.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
 
     @Test
     public void buyingAgainCancelsTheUnpaidOrderOfTheCourse() {
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000006", "secret");
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", users.idOf(token));
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        String userId = AppTests.signIn("13800000006");
         Map<String, Object> course = ApiServer.area(CourseArea.class).add("英语写作课", 159, null, null, null);
         Map<String, Object> other = ApiServer.area(CourseArea.class).add("数学基础课", 99, null, null, null);
-        Map<String, Object> unpaid = ApiServer.area(OrderArea.class).create(users.idOf(token), course, 159);
-        Map<String, Object> otherUnpaid = ApiServer.area(OrderArea.class).create(users.idOf(token), other, 99);
+        Map<String, Object> unpaid = ApiServer.area(OrderArea.class).create(userId, course, 159);
+        Map<String, Object> otherUnpaid = ApiServer.area(OrderArea.class).create(userId, other, 99);
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, (String) course.get("id"));

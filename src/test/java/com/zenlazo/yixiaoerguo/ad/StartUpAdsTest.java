@@ -19,7 +19,6 @@ import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.prefs.AppPrefs;
 import com.zenlazo.yixiaoerguo.prefs.SharedPrefsManager;
 import com.zenlazo.yixiaoerguo.utils.CacheManager2;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 
@@ -42,8 +40,7 @@ public class StartUpAdsTest {
         ApiServer.start();
         // a fresh install: the preference store is a process-wide singleton that earlier tests in this JVM filled
         SharedPrefsManager.getInstance().clearAll();
-        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
     }
 
     @After

@@ -17,7 +17,6 @@ import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 
 import apiserver.ApiServer;
@@ -42,8 +40,7 @@ public class WeChatPayTest {
         ApiServer.start();
         AppTests.signIn("13800000004");
         courseId = (String) ApiServer.area(CourseArea.class).add("考研政治冲刺班", 299, null, null, "李老师").get("id");
-        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
     }
 
     @After

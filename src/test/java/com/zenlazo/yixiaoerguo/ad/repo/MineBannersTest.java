@@ -16,7 +16,6 @@ import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.AdArea;
 import apiserver.ApiServer;
@@ -36,8 +34,7 @@ public class MineBannersTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        // the fast-click guard keeps the last click time of earlier tests in this JVM (each starts its clock anew)
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
     }
 
     @After

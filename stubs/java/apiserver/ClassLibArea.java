@@ -61,6 +61,8 @@ public final class ClassLibArea implements ApiServer.Area {
         final List<String> media = new ArrayList<>();
         final Map<String, Long> durations = new LinkedHashMap<>();
         final List<Map<String, Object>> marks = new ArrayList<>();
+        /** The class's chat, each line with its offset (seconds into the class), in order. */
+        final List<JsonObject> chats = new ArrayList<>();
         long reportedBytes;
     }
 
@@ -128,6 +130,23 @@ public final class ClassLibArea implements ApiServer.Area {
         record.files.put("wb.qxc", wbJson.getBytes(StandardCharsets.UTF_8));
     }
 
+    /** A chat line said in the class, offsetSec seconds after its start (usertype 1: a student). */
+    public synchronized void addChat(String liveId, long offsetSec, String userId, String userName, String text) {
+        JsonObject message = new JsonObject();
+        message.addProperty("type", 1);
+        JsonObject content = new JsonObject();
+        content.addProperty("txt", text);
+        message.add("content", content);
+        JsonObject chat = new JsonObject();
+        chat.addProperty("userid", userId);
+        chat.addProperty("username", userName);
+        chat.addProperty("usertype", 1);
+        chat.addProperty("offset", offsetSec);
+        chat.addProperty("timestamp", offsetSec);
+        chat.add("message", message);
+        record(liveId).chats.add(chat);
+    }
+
     /** Opens cloud notes to a student group. */
     public synchronized void openNotes(String groupId) {
         noteGroups.add(groupId);
@@ -168,6 +187,17 @@ public final class ClassLibArea implements ApiServer.Area {
         byte[] bytes = ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < bytes.length; i++) bytes[i] += 81;
         return new ApiServer.Raw("text/plain", Base64.getEncoder().encode(bytes));
+    }
+
+    /** The chat service's encoding: gzip, then Base64. */
+    private static ApiServer.Raw zipped(JsonElement body) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
+            gzip.write(ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return new ApiServer.Raw("text/plain", Base64.getEncoder().encode(out.toByteArray()));
     }
 
     private static JsonObject ok() {
@@ -334,26 +364,31 @@ public final class ClassLibArea implements ApiServer.Area {
             synchronized (this) {
                 String liveId = liveId(r);
                 Record record = record(liveId);
-                JsonArray lines = new JsonArray();
-                if (!record.media.isEmpty()) {
-                    JsonArray data = new JsonArray();
-                    boolean playlist = false;
-                    for (String name : record.media) {
-                        JsonObject item = new JsonObject();
-                        item.addProperty("cdn_url", "http://" + r.header("Host") + "/record/" + liveId + "/" + name);
-                        item.addProperty("size", record.files.get(name).length);
-                        item.addProperty("duration", record.durations.get(name));
-                        data.add(item);
-                        playlist |= name.endsWith(".m3u8");
-                    }
-                    JsonObject line = new JsonObject();
-                    line.addProperty("line", "1");
-                    line.addProperty("title", "1");
-                    line.addProperty("default", "true");
-                    line.addProperty("type", playlist ? "m3u8" : "mp4");
-                    line.add("data", data);
-                    lines.add(line);
+                if (record.media.isEmpty()) {
+                    // No recording (yet): the service answers a failure, as the library reads a "code".
+                    JsonObject body = new JsonObject();
+                    body.addProperty("code", 404);
+                    body.addProperty("msg", "回放不存在");
+                    return encoded(body);
                 }
+                JsonArray data = new JsonArray();
+                boolean playlist = false;
+                for (String name : record.media) {
+                    JsonObject item = new JsonObject();
+                    item.addProperty("cdn_url", "http://" + r.header("Host") + "/record/" + liveId + "/" + name);
+                    item.addProperty("size", record.files.get(name).length);
+                    item.addProperty("duration", record.durations.get(name));
+                    data.add(item);
+                    playlist |= name.endsWith(".m3u8");
+                }
+                JsonObject line = new JsonObject();
+                line.addProperty("line", "1");
+                line.addProperty("title", "1");
+                line.addProperty("default", "true");
+                line.addProperty("type", playlist ? "m3u8" : "mp4");
+                line.add("data", data);
+                JsonArray lines = new JsonArray();
+                lines.add(line);
                 // The play-line query answers its lines alone: a "code" in it means a failure.
                 JsonObject body = new JsonObject();
                 body.add("lines", lines);
@@ -420,6 +455,21 @@ public final class ClassLibArea implements ApiServer.Area {
             JsonObject body = new JsonObject();
             body.add("serverlist", list);
             return json(body);
+        });
+        // The chat said from offset (seconds) for limit seconds, zipped as the chat replay reads it.
+        s.get("/openapi/chat_info", r -> {
+            synchronized (this) {
+                long from = r.intParam("offset", 0);
+                long to = from + r.intParam("limit", 60);
+                JsonArray content = new JsonArray();
+                for (JsonObject chat : record(liveId(r)).chats) {
+                    long offset = chat.get("offset").getAsLong();
+                    if (offset >= from && offset < to) content.add(chat);
+                }
+                JsonObject body = ok();
+                body.add("content", content);
+                return zipped(body);
+            }
         });
         s.get("/openapi/chat_history", r -> {
             liveId(r);

@@ -4,12 +4,18 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.tortavo.classcommonlib.cache.QXCCacheUtils;
 import com.tortavo.classcommonlib.encry.EncryUtils;
 import com.tortavo.classcommonlib.utils.EncryptUtils;
+import com.tortavo.xyandroidplayskd.PlayBackActivityTest;
+import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
+import com.tortavo.xyandroidplayskd.QXCPlayParamsBuilder;
+import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,7 +23,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -96,6 +104,15 @@ public class RecordedClassDownloadTest {
         byte[] stored = Files.readAllBytes(saved.toPath());
         assertTrue(!Arrays.equals(video, stored));
         assertArrayEquals(video, decrypt(stored, "live7"));
+
+        // The downloaded class plays from its folder: the player knows the recording's length.
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCPlayBackSDKHelper.enterCachePlayBackClass(home, new QXCPlayParamsBuilder().playId("live7")
+                .path(folder.getRoot().getPath() + File.separator).title("函数").build());
+        PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        PlayBackActivityTest.play(player);
+        assertEquals("01:00", ((TextView) player.findViewById(com.tortavo.xyandroidplayskd.R.id.duration)).getText().toString());
 
         // Deleting the download removes the class's folder and says so.
         List<String> deleted = new ArrayList<>();

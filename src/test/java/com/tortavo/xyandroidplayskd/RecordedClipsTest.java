@@ -66,6 +66,17 @@ public class RecordedClipsTest {
     }
 
     @Test
+    public void aClassNotRecordedYetIsRefusedWithTheServicesMessage() throws Exception {
+        ApiServer.start();
+        ApiUtils.vodQuery(true, "key|x|0|u1|g1|live11|2", "live11", listener);
+        for (int i = 0; i < 200 && result == null && error == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("-2 回放不存在", error);
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void downloadedClassPlaysOnlyTheClipsThatWereDownloaded() {
         ApiUtils.vodQuery(false, "", "live10", listener);

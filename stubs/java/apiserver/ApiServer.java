@@ -67,6 +67,7 @@ public final class ApiServer {
                 new NoteArea(),
                 new MineArea(),
                 new QuestionBankArea(),
+                new PaperArea(),
                 new LearnPlanArea(),
                 new TeacherArea(),
                 new MajorArea(),

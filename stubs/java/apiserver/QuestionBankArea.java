@@ -18,7 +18,7 @@ import java.util.Set;
  */
 public final class QuestionBankArea implements ApiServer.Area {
     /** The key under which answers in the mock exams are counted. */
-    private static final String MOCKS = "mocks";
+    static final String MOCKS = "mocks";
     /** classification name -> its disciplines {id, name}. */
     private final Map<String, List<Map<String, Object>>> classifications = new LinkedHashMap<>();
     /** discipline id -> set kind ("exercise" or "real") -> the set. */
@@ -164,6 +164,43 @@ public final class QuestionBankArea implements ApiServer.Area {
     /** Marks a question of a discipline (or of the mock exams, key "mocks") as the user's favourite. */
     public void favorite(String userId, String setKey, String questionId) {
         favorites.computeIfAbsent(userId, k -> new LinkedHashMap<>()).computeIfAbsent(setKey, k -> new LinkedHashSet<>()).add(questionId);
+    }
+
+    /** The question is no longer the user's favourite. */
+    public void unfavorite(String userId, String setKey, String questionId) {
+        favorites.getOrDefault(userId, Collections.emptyMap()).getOrDefault(setKey, new LinkedHashSet<>()).remove(questionId);
+    }
+
+    /** The user's favourite questions of a discipline (or of the mock exams), in the order they were marked. */
+    public Set<String> favorites(String userId, String setKey) {
+        return favorites.getOrDefault(userId, Collections.emptyMap()).getOrDefault(setKey, Collections.emptySet());
+    }
+
+    /** The discipline whose exercise or past paper set has that exercise id. */
+    public String disciplineOfSet(String exerciseId) {
+        for (Map.Entry<String, Map<String, Map<String, Object>>> kinds : sets.entrySet()) {
+            for (Map<String, Object> set : kinds.getValue().values()) if (exerciseId.equals(set.get("exerciseId"))) return kinds.getKey();
+        }
+        return null;
+    }
+
+    public String disciplineName(String id) {
+        Map<String, Object> discipline = discipline(id);
+        return discipline == null ? null : (String) discipline.get("name");
+    }
+
+    /** The questions of a discipline (or of the mock exams) whose last answer by the user was wrong. */
+    public Set<String> wrong(String userId, String setKey) {
+        Set<String> wrong = new LinkedHashSet<>();
+        answers.getOrDefault(userId, Collections.emptyMap()).getOrDefault(setKey, Collections.emptyMap())
+                .forEach((question, right) -> { if (!right) wrong.add(question); });
+        return wrong;
+    }
+
+    /** The name of a mock exam, or null when there is none of that id. */
+    public String mockName(String id) {
+        for (Map<String, Object> mock : mocks) if (mock.get("id").equals(id)) return (String) mock.get("name");
+        return null;
     }
 
     /** A reply to one of the user's questions arrived; it stays unread. */

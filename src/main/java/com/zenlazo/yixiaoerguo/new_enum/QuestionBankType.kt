@@ -1,7 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_enum
 
 enum class QuestionBankType(val type: Int) {
-    CORRECT(0),
-    SKIP(1),
+    CORRECT(1),
+    SKIP(3),
     WRONG(2)
 }

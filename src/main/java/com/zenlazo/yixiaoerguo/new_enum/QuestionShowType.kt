@@ -1,6 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_enum
 
 enum class QuestionShowType(val type: Int) {
-    ANALYSIS(0),
-    RESPONDENCE(1)
+    ANALYSIS(1),
+    RESPONDENCE(0)
 }

@@ -1,0 +1,324 @@
+package com.zenlazo.yixiaoerguo.question;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.mock.MarketMockListActivity;
+import com.zenlazo.yixiaoerguo.new_ui.question.wrong.WrongQuestionActivity;
+import com.zenlazo.yixiaoerguo.question.activity.AnswerCardActivity;
+import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
+import com.zenlazo.yixiaoerguo.question.activity.ExplainActivity;
+import com.zenlazo.yixiaoerguo.question.activity.FavoritesQuestionsActivity;
+import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
+import com.zenlazo.yixiaoerguo.question.activity.ReportActivity;
+import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
+import com.zenlazo.yixiaoerguo.question.activity.SingleQuestionActivity;
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Collections;
+
+import apiserver.ApiServer;
+import apiserver.PaperArea;
+import apiserver.QuestionBankArea;
+
+/**
+ * A chapter paper from the question bank tab's exercise set: its chapters, the paper's
+ * explanation, answering its choice questions, the answer card, submitting, the report and the
+ * analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionPaperTest {
+    private String userId;
+    private String english;
+    private String exerciseId;
+    private String paperId;
+    private String firstQuestion;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000021");
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        QuestionBankArea bank = ApiServer.area(QuestionBankArea.class);
+        english = bank.addDiscipline("考研", "英语");
+        exerciseId = bank.addSet(english, "exercise", "词汇专项", 1, 2);
+        // The tab keeps the chosen discipline as the chapters page reads it.
+        SpUtils.put(RuntimeEnvironment.getApplication(), "subjectInfo", english + "_&_英语");
+        PaperArea papers = ApiServer.area(PaperArea.class);
+        paperId = papers.addPaper(exerciseId, "第一章 词汇", "词汇测试一");
+        firstQuestion = papers.addChoice(paperId, "单项选择", "abandon 的意思是", "abandon 意为放弃", 1, "获得", "放弃", "继续");
+        papers.addChoice(paperId, "单项选择", "benefit 的意思是", "benefit 意为益处", 0, "益处", "损失", "开始");
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    /** The chapters page as the tab opens it, waiting for its chapters. */
+    private ChaptersActivity openChapters() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChaptersActivity.class);
+        intent.putExtra("title", "练习刷题");
+        intent.putExtra("exerciseId", exerciseId);
+        ChaptersActivity chapters = Robolectric.buildActivity(ChaptersActivity.class, intent).setup().get();
+        RecyclerView list = chapters.findViewById(R.id.rc_chapters);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ll_go_1) != null);
+        return chapters;
+    }
+
+    /** From the chapters page into the paper's explanation: the intent that starts the paper. */
+    private Intent startPaper() {
+        ChaptersActivity chapters = openChapters();
+        RecyclerView list = chapters.findViewById(R.id.rc_chapters);
+        list.getChildAt(0).findViewById(R.id.ll_go_1).performClick();
+        Intent explain = nextStarted(chapters);
+        assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
+        ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        explainActivity.findViewById(R.id.btn_start).performClick();
+        Intent question = nextStarted(explainActivity);
+        assertEquals(QuestionActivity.class.getName(), question.getComponent().getClassName());
+        return question;
+    }
+
+    private static void click(View view) {
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        view.performClick();
+    }
+
+    /** The page's option at index (after the question's text) chosen by a tap. */
+    private static void choose(QuestionActivity activity, int option) {
+        ViewPager pager = activity.findViewById(R.id.view_pager_exam);
+        View page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
+        RecyclerView options = page.findViewById(R.id.recyclerView);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(option + 1).itemView.performClick();
+    }
+
+    @Test
+    public void chaptersListTheSetsPapersAndStartingOneShowsItsExplanation() {
+        ChaptersActivity chapters = openChapters();
+        View chapter = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
+        assertEquals("词汇测试一", ((TextView) chapter.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0/2道", ((TextView) chapter.findViewById(R.id.tv_progress)).getText().toString());
+
+        chapter.findViewById(R.id.ll_go_1).performClick();
+        Intent explain = nextStarted(chapters);
+        QuestionsEntity paper = (QuestionsEntity) explain.getSerializableExtra("questions");
+        assertEquals(paperId, explain.getStringExtra("paperId"));
+        assertEquals(2, paper.getCounts());
+        ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
+        assertEquals("共2题目", ((TextView) explainActivity.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("满分4分", ((TextView) explainActivity.findViewById(R.id.tv_socre)).getText().toString());
+    }
+
+    @Test
+    public void answeringAndSubmittingFromTheAnswerCardOpensTheReportOfTheAnswersGiven() {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        choose(question, 1);
+        question.findViewById(R.id.nextOrReport).performClick();
+        assertEquals(1, ((ViewPager) question.findViewById(R.id.view_pager_exam)).getCurrentItem());
+        // The second question is left unanswered; next on the last page opens the answer card.
+        question.findViewById(R.id.nextOrReport).performClick();
+        Intent card = nextStarted(question);
+        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, card).setup().get();
+        assertEquals("交卷", ((TextView) answerCard.findViewById(R.id.btn_submit)).getText().toString());
+        answerCard.findViewById(R.id.btn_submit).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+        Intent report = nextStarted(answerCard);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+
+        ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
+        waitFor(() -> analysis.getChildCount() > 0 && "2分".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_score)).getText()));
+        View header = analysis.getChildAt(0);
+        assertEquals("2分", ((TextView) header.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("2/4", ((TextView) header.findViewById(R.id.tv_2)).getText().toString());
+
+        reportActivity.findViewById(R.id.ll_go_answer).performClick();
+        Intent explanations = nextStarted(reportActivity);
+        assertEquals(QuestionActivity.class.getName(), explanations.getComponent().getClassName());
+        QuestionsEntity answered = (QuestionsEntity) explanations.getSerializableExtra("questions");
+        assertEquals(1, answered.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getStatus());
+        assertEquals(3, answered.getSegments().get(0).getQuestions().get(1).getAnswers().get(0).getStatus());
+        assertTrue(Robolectric.buildActivity(QuestionActivity.class, explanations).setup().get().findViewById(R.id.view_pager_exam).isShown());
+    }
+
+    @Test
+    public void aSubmittedPaperShowsItsAnswersInItsChapterAndOpensItsReport() {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        choose(question, 1);
+        question.goNextOrOpenCard();
+        question.goNextOrOpenCard();
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
+        answerCard.findViewById(R.id.btn_submit).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+        nextStarted(answerCard);
+
+        ChaptersActivity chapters = openChapters();
+        View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
+        assertEquals("1/2道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
+        click(paper.findViewById(R.id.ll_go_1));
+        Intent report = nextStarted(chapters);
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(paperId, report.getStringExtra("paperId"));
+    }
+
+    @Test
+    public void aPaperLeftWithItsAnswersSavedResumesWithThemForAnswering() {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        choose(question, 0);
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        question.onBackPressed();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
+        waitFor(question::isFinishing);
+        assertTrue(question.isFinishing());
+
+        ChaptersActivity chapters = openChapters();
+        View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
+        assertEquals("1/2道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
+        click(paper.findViewById(R.id.ll_go_1));
+        Intent resume = nextStarted(chapters);
+        assertEquals(QuestionActivity.class.getName(), resume.getComponent().getClassName());
+        assertTrue(resume.getBooleanExtra("toLast", false));
+        QuestionsEntity kept = (QuestionsEntity) resume.getSerializableExtra("questions");
+        QuestionsEntity.SegmentsBean.QuestionsBean first = kept.getSegments().get(0).getQuestions().get(0);
+        assertEquals(Collections.singletonList(first.getId() + "-A"), first.getAnswers().get(0).getStudentChoiceId());
+
+        // Resumed for answering: another option can still be chosen.
+        QuestionActivity resumed = Robolectric.buildActivity(QuestionActivity.class, resume).setup().get();
+        choose(resumed, 2);
+        assertEquals(Collections.singletonList(first.getId() + "-C"), first.getAnswers().get(0).getStudentChoiceId());
+    }
+
+    @Test
+    public void aStarredQuestionIsInTheFavouritesUntilItIsUnstarred() {
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        click(question.findViewById(R.id.ll_answer_collection));
+        waitFor(() -> question.findViewById(R.id.iv_star).isSelected());
+        assertTrue(question.findViewById(R.id.iv_star).isSelected());
+
+        // As the question bank tab's favourites entry opens them.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesQuestionsActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        intent.putExtra("queryType", FavoritesQuestionsActivity.QueryType.DEFAULT);
+        FavoritesQuestionsActivity favorites = Robolectric.buildActivity(FavoritesQuestionsActivity.class, intent).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("词汇测试一", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+
+        click(list.getChildAt(0));
+        Intent single = nextStarted(favorites);
+        assertEquals(SingleQuestionActivity.class.getName(), single.getComponent().getClassName());
+        SingleQuestionActivity singleQuestion = Robolectric.buildActivity(SingleQuestionActivity.class, single).setup().get();
+        assertTrue(singleQuestion.findViewById(R.id.iv_star).isSelected());
+        click(singleQuestion.findViewById(R.id.ll_answer_collection));
+        waitFor(() -> !singleQuestion.findViewById(R.id.iv_star).isSelected());
+        singleQuestion.onBackPressed();
+        assertTrue(Shadows.shadowOf(singleQuestion).getResultIntent().getBooleanExtra("isRemove", false));
+        assertTrue(ApiServer.area(QuestionBankArea.class).favorites(userId, english).isEmpty());
+    }
+
+    @Test
+    public void theWrongQuestionBookListsThePaperOfAWrongAnswerToDoAgainOrRead() {
+        ApiServer.area(QuestionBankArea.class).answer(userId, english, firstQuestion, false);
+        // As the question bank tab's wrong-question entry opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        intent.putExtra("type", 101);
+        WrongQuestionActivity wrong = Robolectric.buildActivity(WrongQuestionActivity.class, intent).setup().get();
+        RecyclerView papers = wrong.findViewById(R.id.rv);
+        waitFor(() -> papers.getChildCount() > 0);
+        assertEquals("共1题", ((TextView) papers.getChildAt(0).findViewById(R.id.tvPaperCount)).getText().toString());
+
+        click(papers.getChildAt(0).findViewById(R.id.tvRedo));
+        Intent redo = nextStarted(wrong);
+        assertEquals(QuestionActivity.class.getName(), redo.getComponent().getClassName());
+        QuestionsEntity again = (QuestionsEntity) redo.getSerializableExtra("questions");
+        assertEquals(1, again.getCounts());
+        assertEquals(firstQuestion, again.getSegments().get(0).getQuestions().get(0).getId());
+
+        click(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
+        Intent read = nextStarted(wrong);
+        assertEquals(1, read.getIntExtra("type", -1));
+        assertEquals(1, ((QuestionsEntity) read.getSerializableExtra("questions")).getCounts());
+    }
+
+    @Test
+    public void aMockExamListsItsPapersAndStartsOne() {
+        QuestionBankArea bank = ApiServer.area(QuestionBankArea.class);
+        String mock = bank.addMock("第一次万人模考", 1, 1);
+        PaperArea papers = ApiServer.area(PaperArea.class);
+        String mockPaper = papers.addMockPaper(mock, "英语一", "模考卷一");
+        papers.addChoice(mockPaper, "单项选择", "candid 的意思是", "candid 意为坦率的", 0, "坦率的", "隐秘的");
+
+        MarketMockListActivity list = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
+        RecyclerView groups = list.findViewById(R.id.rv);
+        waitFor(() -> groups.getAdapter().getItemCount() > 1 && groups.getChildCount() > 1);
+        click(groups.getChildAt(1).findViewById(R.id.answer_btn));
+        Intent simulation = nextStarted(list);
+        assertEquals(SimulationActivity.class.getName(), simulation.getComponent().getClassName());
+        assertEquals(mock, simulation.getStringExtra("mockId"));
+
+        SimulationActivity simulations = Robolectric.buildActivity(SimulationActivity.class, simulation).setup().get();
+        RecyclerView rows = simulations.findViewById(R.id.rc_simulation);
+        waitFor(() -> rows.getChildCount() > 1);
+        assertEquals("英语一", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_chapter_name)).getText().toString());
+        assertEquals("模考卷一", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        click(rows.getChildAt(1).findViewById(R.id.ll_go_1));
+        Intent explain = nextStarted(simulations);
+        assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
+        assertEquals("第一次万人模考", explain.getStringExtra("title"));
+    }
+
+    @Test
+    public void aClosedPaperShowsItsTimeAndStartsNothing() {
+        ApiServer.area(PaperArea.class).setWindow(paperId, 0, System.currentTimeMillis() - 60_000);
+        ChaptersActivity chapters = openChapters();
+        click(((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0).findViewById(R.id.ll_go_1));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Shadows.shadowOf(chapters).getNextStartedActivity());
+        View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("试卷已关闭", ((TextView) pop.findViewById(R.id.tvTitle)).getText().toString());
+    }
+}

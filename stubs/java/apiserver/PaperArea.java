@@ -82,6 +82,8 @@ public final class PaperArea implements ApiServer.Area {
         final Map<String, List<String>> given = new LinkedHashMap<>();
     }
 
+    /** Exercise books of a discipline that a set with no chapters of its own lists: id, disciplineId, kind, name, explanation. */
+    private final List<Map<String, Object>> books = new ArrayList<>();
     private final Map<String, Paper> papers = new LinkedHashMap<>();
     private final Map<String, Question> questions = new LinkedHashMap<>();
     private final Map<String, Run> runs = new LinkedHashMap<>();
@@ -104,6 +106,23 @@ public final class PaperArea implements ApiServer.Area {
             }
             List<Map<String, Object>> list = new ArrayList<>();
             chapters.forEach((name, examinations) -> list.add(CourseArea.map("name", name, "examinations", examinations)));
+            return CourseArea.map("list", page(r, list));
+        });
+        server.get("/api/question_banks/exercises", r -> {
+            String kind = r.intParam("type", 3) == 1 ? "real" : "exercise";
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> book : books) {
+                if (!book.get("disciplineId").equals(r.param("disciplineId")) || !book.get("kind").equals(kind)) continue;
+                Set<String> chapters = new LinkedHashSet<>();
+                int count = 0;
+                for (Paper paper : papers.values()) {
+                    if (!book.get("id").equals(paper.exerciseId)) continue;
+                    chapters.add(paper.chapter);
+                    count++;
+                }
+                list.add(CourseArea.map("id", book.get("id"), "name", book.get("name"), "explanation", book.get("explanation"),
+                        "chapterCount", chapters.size(), "paperCount", count));
+            }
             return CourseArea.map("list", page(r, list));
         });
         server.post("/api/question_banks/examinations/papers/do", r -> {
@@ -392,7 +411,17 @@ public final class PaperArea implements ApiServer.Area {
         return question.id + "-" + (char) ('A' + index);
     }
 
-    /** Adds a paper to a chapter of an exercise set (see {@link QuestionBankArea#addSet}); returns its id. */
+    /**
+     * Adds an exercise book to a discipline's exercise set (kind "exercise") or past papers ("real"),
+     * as a set with no chapters of its own lists them; returns its exercise id, to add papers to.
+     */
+    public String addBook(String disciplineId, String kind, String name, String explanation) {
+        String id = "b" + (++serial);
+        books.add(CourseArea.map("id", id, "disciplineId", disciplineId, "kind", kind, "name", name, "explanation", explanation));
+        return id;
+    }
+
+    /** Adds a paper to a chapter of an exercise set (see {@link QuestionBankArea#addSet}) or book; returns its id. */
     public String addPaper(String exerciseId, String chapter, String name) {
         Paper paper = new Paper();
         paper.id = "p" + (++serial);
@@ -400,6 +429,7 @@ public final class PaperArea implements ApiServer.Area {
         paper.exerciseId = exerciseId;
         paper.chapter = chapter;
         paper.disciplineId = ApiServer.area(QuestionBankArea.class).disciplineOfSet(exerciseId);
+        for (Map<String, Object> book : books) if (book.get("id").equals(exerciseId)) paper.disciplineId = (String) book.get("disciplineId");
         papers.put(paper.id, paper);
         return paper.id;
     }

@@ -10,17 +10,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.QuestionBankFragment;
 import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.mock.MarketMockListActivity;
 import com.zenlazo.yixiaoerguo.new_ui.question.wrong.WrongQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.activity.AnswerCardActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
+import com.zenlazo.yixiaoerguo.question.activity.ExerciseActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ExplainActivity;
 import com.zenlazo.yixiaoerguo.question.activity.FavoritesQuestionsActivity;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
@@ -182,9 +186,10 @@ public class QuestionPaperTest {
     }
 
     @Test
-    public void aSubmittedPaperShowsItsAnswersInItsChapterAndOpensItsReport() {
+    public void aSubmittedPaperShowsItsAnswersInItsChapterAndItsReportShowsTheWrongOnesAlone() {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
-        choose(question, 1);
+        // A wrong answer to the first question; the second is left unanswered.
+        choose(question, 0);
         question.goNextOrOpenCard();
         question.goNextOrOpenCard();
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
@@ -199,6 +204,14 @@ public class QuestionPaperTest {
         Intent report = nextStarted(chapters);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(paperId, report.getStringExtra("paperId"));
+
+        ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
+        RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
+        waitFor(() -> analysis.getChildCount() > 0 && "0/4".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_2)).getText()));
+        reportActivity.findViewById(R.id.ll_go_answer_error).performClick();
+        QuestionsEntity wrongOnes = (QuestionsEntity) nextStarted(reportActivity).getSerializableExtra("questions");
+        assertEquals(1, wrongOnes.getSegments().get(0).getQuestions().size());
+        assertEquals(firstQuestion, wrongOnes.getSegments().get(0).getQuestions().get(0).getId());
     }
 
     @Test
@@ -320,5 +333,37 @@ public class QuestionPaperTest {
         assertNull(Shadows.shadowOf(chapters).getNextStartedActivity());
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("试卷已关闭", ((TextView) pop.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void aSetWithoutChaptersListsItsBooksFromTheTabAndABookOpensItsChapters() {
+        QuestionBankArea bank = ApiServer.area(QuestionBankArea.class);
+        String politics = bank.addDiscipline("考研", "政治");
+        bank.addSet(politics, "exercise", "政治练习", 0, 1);
+        String book = ApiServer.area(PaperArea.class).addBook(politics, "exercise", "马原专项", "马克思主义基本原理");
+        ApiServer.area(PaperArea.class).addPaper(book, "第一章", "马原测试一");
+
+        // The tab opens at the discipline chosen last.
+        SpUtils.put(RuntimeEnvironment.getApplication(), "subjectInfo", politics + "_&_政治");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(2).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        QuestionBankFragment tab = (QuestionBankFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.question));
+        TextView discipline = tab.requireView().findViewById(R.id.first_text);
+        RecyclerView sets = tab.requireView().findViewById(R.id.recycler_view);
+        waitFor(() -> "政治".contentEquals(discipline.getText()) && sets.getChildCount() > 1
+                && "政治练习".contentEquals(((TextView) sets.getChildAt(1).findViewById(R.id.name)).getText()));
+        click(sets.getChildAt(1).findViewById(R.id.answer_btn));
+        Intent list = nextStarted(main);
+        assertEquals(ExerciseActivity.class.getName(), list.getComponent().getClassName());
+
+        ExerciseActivity exercises = Robolectric.buildActivity(ExerciseActivity.class, list).setup().get();
+        RecyclerView books = exercises.findViewById(R.id.rc_exercise);
+        waitFor(() -> books.getChildCount() > 0 && books.getChildAt(0).findViewById(R.id.tv_num) != null);
+        assertEquals("共1章，1套试卷", ((TextView) books.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
+        click(books.getChildAt(0).findViewById(R.id.rl_root));
+        Intent chapters = nextStarted(exercises);
+        assertEquals(ChaptersActivity.class.getName(), chapters.getComponent().getClassName());
+        assertEquals(book, chapters.getStringExtra("exerciseId"));
     }
 }

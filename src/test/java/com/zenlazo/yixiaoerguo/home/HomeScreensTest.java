@@ -1,0 +1,174 @@
+package com.zenlazo.yixiaoerguo.home;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.home.activity.AddressActivity;
+import com.zenlazo.yixiaoerguo.home.activity.CouponActivity;
+import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
+import com.zenlazo.yixiaoerguo.home.moudle.CouponsEntity;
+import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import apiserver.AddressArea;
+import apiserver.ApiServer;
+
+/** The home package's screens that the program opens: the address book, the coupon picker and outside links. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreensTest {
+    private String userId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000031");
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void click(View view) {
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        view.performClick();
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    /** The address book as the mine tab's settings open it, with its addresses shown. */
+    private AddressActivity openAddressBook() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(4).performClick();
+        AppTests.waitFor(() -> main.findViewById(R.id.tvSetting) != null);
+        click(main.findViewById(R.id.tvSetting));
+        Intent settings = nextStarted(main);
+        assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
+        click(setting.findViewById(R.id.ic_address));
+        Intent addresses = nextStarted(setting);
+        assertEquals(AddressActivity.class.getName(), addresses.getComponent().getClassName());
+        AddressActivity book = Robolectric.buildActivity(AddressActivity.class, addresses).setup().get();
+        RecyclerView list = book.findViewById(R.id.rc_address);
+        waitFor(() -> list.getChildCount() > 1);
+        return book;
+    }
+
+    @Test
+    public void theAddressBookFromTheSettingsListsTheAddressesAndDeletesOne() {
+        AddressArea area = ApiServer.area(AddressArea.class);
+        area.add(userId, "张三", "13800000031", "北京市", "北京市", "海淀区", "中关村大街1号");
+        area.add(userId, "李四", "13900000031", "上海市", "上海市", "浦东新区", "世纪大道2号");
+
+        AddressActivity book = openAddressBook();
+        RecyclerView list = book.findViewById(R.id.rc_address);
+        assertEquals("李四", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
+        click(list.getChildAt(1).findViewById(R.id.tvDeleteAddress));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure));
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("张三", ((TextView) list.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void theDefaultAddressCannotBeDeletedButAnotherCanBecomeTheDefault() {
+        AddressArea area = ApiServer.area(AddressArea.class);
+        area.add(userId, "张三", "13800000031", "北京市", "北京市", "海淀区", "中关村大街1号");
+        Map<String, Object> second = area.add(userId, "李四", "13900000031", "上海市", "上海市", "浦东新区", "世纪大道2号");
+
+        AddressActivity book = openAddressBook();
+        RecyclerView list = book.findViewById(R.id.rc_address);
+        click(list.getChildAt(0).findViewById(R.id.tvDeleteAddress));
+        assertEquals("默认地址不能删除", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        click(list.getChildAt(1).findViewById(R.id.llDefaultSelectAddress));
+        waitFor(() -> second.get("id").equals(area.defaultAddress(userId).get("id")));
+        assertEquals(second.get("id"), area.defaultAddress(userId).get("id"));
+    }
+
+    @Test
+    public void theCouponPickerChoosesOneCouponForTheOrder() {
+        // As the order page opens it: its usable coupons, the applied one first chosen.
+        ArrayList<CouponsEntity> coupons = new ArrayList<>();
+        for (String id : new String[]{"c1", "c2"}) {
+            coupons.add(new Gson().fromJson("{\"id\":\"" + id + "\",\"coupon\":{\"name\":\"券" + id + "\",\"deduction\":20}}", CouponsEntity.class));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class);
+        intent.putExtra("id", "c1");
+        intent.putExtra("couponsRows", coupons);
+        CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
+        assertTrue(coupons.get(0).isSelect());
+
+        RecyclerView rows = picker.findViewById(R.id.rc_coupon);
+        assertEquals("券c2", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
+        click(rows.getChildAt(2).findViewById(R.id.rl_ticket));
+        assertTrue(coupons.get(1).isSelect());
+        assertFalse(coupons.get(0).isSelect());
+        click(rows.getChildAt(2).findViewById(R.id.rl_ticket));
+        assertFalse(coupons.get(1).isSelect());
+    }
+
+    @Test
+    public void aLinkOpensInTheAppThatShowsItOrIsRefused() {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=demo"));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addActivityIfNotPresent(new ComponentName("market.app", "market.app.Details"));
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme("market");
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addIntentFilterForActivity(new ComponentName("market.app", "market.app.Details"), filter);
+
+        // As the home page and the mine banner open a link that is no web page.
+        LinkActivity link = Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", " market://details?id=demo ")).setup().get();
+        Intent opened = Shadows.shadowOf(link).getNextStartedActivity();
+        assertEquals(view.getData(), opened.getData());
+        assertTrue(link.isFinishing());
+
+        LinkActivity unknown = Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", "nowhere://x")).setup().get();
+        assertEquals("链接异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(unknown.isFinishing());
+        Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", "")).setup();
+        assertEquals("链接不能为空", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -23,10 +24,12 @@ import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.home.activity.AddressActivity;
 import com.zenlazo.yixiaoerguo.home.activity.CouponActivity;
+import com.zenlazo.yixiaoerguo.home.activity.InternalActivity;
 import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
+import com.zenlazo.yixiaoerguo.home.moudle.CommenEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.CouponsEntity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,15 +40,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Map;
 
 import apiserver.AddressArea;
 import apiserver.ApiServer;
 
-/** The home package's screens that the program opens: the address book, the coupon picker and outside links. */
+/** The home package's screens that the program opens: the address book, the coupon picker, in-app pages and outside links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private String userId;
@@ -62,7 +65,7 @@ public class HomeScreensTest {
     }
 
     private static void click(View view) {
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         view.performClick();
     }
 
@@ -149,8 +152,23 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void aLinkOpensInTheAppThatShowsItOrIsRefused() {
-        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=demo"));
+    public void anInternalLinkOpensInThePageWhoseBridgeHandsAnOutsideLinkOn() throws Exception {
+        // As a message's link reaches the router.
+        CommenEntity internal = new Gson().fromJson("{\"jumpType\":\"go_internal_link\",\"link\":\"https://h5.example/notice\"}", CommenEntity.class);
+        JumpRouter.dispatchJump(RuntimeEnvironment.getApplication(), internal, null);
+        Intent page = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(InternalActivity.class.getName(), page.getComponent().getClassName());
+
+        InternalActivity internalActivity = Robolectric.buildActivity(InternalActivity.class, page).setup().get();
+        WebView webView = internalActivity.findViewById(R.id.webView);
+        assertEquals("https://h5.example/notice", Shadows.shadowOf(webView).getLastLoadedUrl());
+        assertEquals("AndroidMobile", Shadows.shadowOf(webView).getLastAdditionalHttpHeaders().get("DeviceId"));
+
+        String params = URLEncoder.encode("{\"link\":\"market://details?id=demo\"}", "UTF-8");
+        Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "scinside://bridge2.native?type=go_external_link&params=" + params);
+        Intent link = Shadows.shadowOf(internalActivity).getNextStartedActivity();
+        assertEquals(LinkActivity.class.getName(), link.getComponent().getClassName());
+
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addActivityIfNotPresent(new ComponentName("market.app", "market.app.Details"));
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
@@ -158,17 +176,19 @@ public class HomeScreensTest {
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addIntentFilterForActivity(new ComponentName("market.app", "market.app.Details"), filter);
+        LinkActivity linkActivity = Robolectric.buildActivity(LinkActivity.class, link).setup().get();
+        Intent opened = Shadows.shadowOf(linkActivity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(Uri.parse("market://details?id=demo"), opened.getData());
+        assertTrue(linkActivity.isFinishing());
+    }
 
-        // As the home page and the mine banner open a link that is no web page.
-        LinkActivity link = Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", " market://details?id=demo ")).setup().get();
-        Intent opened = Shadows.shadowOf(link).getNextStartedActivity();
-        assertEquals(view.getData(), opened.getData());
-        assertTrue(link.isFinishing());
-
+    @Test
+    public void aLinkThatNoAppShowsOrThatIsEmptyIsRefused() {
         LinkActivity unknown = Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", "nowhere://x")).setup().get();
         assertEquals("链接异常", ShadowToast.getTextOfLatestToast());
         assertTrue(unknown.isFinishing());
-        Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", "")).setup();
+        Robolectric.buildActivity(LinkActivity.class, new Intent().putExtra("url", " ")).setup();
         assertEquals("链接不能为空", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -33,7 +33,6 @@ import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SingleQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +42,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -68,7 +66,7 @@ public class QuestionPaperTest {
     public void setUp() {
         ApiServer.start();
         userId = AppTests.signIn("13800000021");
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         QuestionBankArea bank = ApiServer.area(QuestionBankArea.class);
         english = bank.addDiscipline("考研", "英语");
         exerciseId = bank.addSet(english, "exercise", "词汇专项", 1, 2);
@@ -119,7 +117,7 @@ public class QuestionPaperTest {
     }
 
     private static void click(View view) {
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         view.performClick();
     }
 
@@ -218,7 +216,7 @@ public class QuestionPaperTest {
     public void aPaperLeftWithItsAnswersSavedResumesWithThemForAnswering() {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
         choose(question, 0);
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         question.onBackPressed();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
         waitFor(question::isFinishing);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
 import apiserver.QuestionBankArea;
@@ -66,8 +64,6 @@ public class QuestionBankTabTest {
         View row = sets.getChildAt(1);
         assertEquals("词汇专项", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
-        // The fast-click guard keeps the last click of earlier tests in this run.
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
         row.findViewById(R.id.answer_btn).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ChaptersActivity.class.getName(), next.getComponent().getClassName());

@@ -23,11 +23,13 @@ import com.google.gson.Gson;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartment;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsMajors;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsRegulation;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.UniversityMajor;
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType;
+import com.zenlazo.yixiaoerguo.new_enum.DepartmentItemType;
 import com.zenlazo.yixiaoerguo.new_enum.FollowItemType;
 import com.zenlazo.yixiaoerguo.new_enum.MajorCompareItemTitle;
 import com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel;
@@ -40,6 +42,7 @@ import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeAct;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeFrag;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.college_home.adapter.AdmissionsDepartmentAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.ConstantsKt;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAct;
 import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAdapter;
@@ -130,6 +133,14 @@ public class CollegeScreensTest {
     private static boolean listed(View root, Predicate<Object> wanted) {
         return find(root, v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().stream().anyMatch(wanted)) != null;
+    }
+
+    /** Turns the pager to the tab and lays its screen out, so that the tab's page is made. */
+    private static void showTab(ViewPager2 tabs, int tab) {
+        tabs.setCurrentItem(tab, false);
+        View decor = tabs.getRootView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
     }
 
     private static View root(FragmentActivity activity) {
@@ -295,14 +306,20 @@ public class CollegeScreensTest {
                 () -> text(root(act), "北方大学创办于1898年") != null,
         };
         for (int tab = 0; tab < shown.length; tab++) {
-            tabs.setCurrentItem(tab, false);
-            View decor = root(act);
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
+            showTab(tabs, tab);
             waitFor(shown[tab]);
             assertEquals("tab " + tab, true, shown[tab].getAsBoolean());
         }
         assertNotNull(text(root(act), "北方大学"));
+
+        // a department opens to the majors it admits to, each in a major's row
+        showTab(tabs, 1);
+        waitFor(shown[1]);
+        RecyclerView departments = list(root(act), AdmissionsDepartmentAdapter.class);
+        departments.getChildAt(0).findViewById(R.id.clTitle).performClick();
+        Object opened = ((BaseQuickAdapter<?, ?>) departments.getAdapter()).getData().get(1);
+        assertEquals("法学", ((AdmissionsMajors) opened).getName());
+        assertEquals(DepartmentItemType.MAJORS.getValue(), departments.getAdapter().getItemViewType(1));
     }
 
     @Test

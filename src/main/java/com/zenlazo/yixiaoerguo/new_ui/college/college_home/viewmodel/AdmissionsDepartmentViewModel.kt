@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenlazo.yixiaoerguo.core.list.BaseViewModel
+import com.zenlazo.yixiaoerguo.new_enum.DepartmentItemType
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository
 import com.zenlazo.yixiaoerguo.result.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -38,7 +39,7 @@ class AdmissionsDepartmentViewModel @Inject constructor(
                         val items = mutableListOf<MultiItemEntity>()
                         it.data?.forEach { bean ->
                             bean.list?.forEach { department ->
-                                if (department.subItems.isNullOrEmpty()) department.majors?.forEach { major -> department.addSubItem(major) }
+                                if (department.subItems.isNullOrEmpty()) department.majors?.forEach { major -> department.addSubItem(major.copy(itemType = DepartmentItemType.MAJORS.value)) }
                                 items.add(department)
                             }
                         }

@@ -148,7 +148,7 @@ public class CollegeScreensTest {
     }
 
     @Test
-    public void collegeTabShowsTheHottestCollegesAndOpensTheCollegeFinder() throws Exception {
+    public void collegeTabShowsTheHottestCollegesAndOpensTheCollegeFinderAndAHotCollegesHome() throws Exception {
         colleges.addUniversity("北方大学", "北京", 1, 10, "985");
         colleges.addUniversity("南方大学", "广东", 2, 30, "211");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -166,6 +166,11 @@ public class CollegeScreensTest {
 
         ((View) text(tab.getView(), main.getString(R.string.college_find_colleges)).getParent()).performClick();
         assertEquals(FindCollegeAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        list(tab.getView(), HotDoubleNonAdapter.class).getChildAt(0).performClick();
+        Intent home = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
+        assertEquals(((UniversityBean) hot.getData().get(0)).getId(), home.getStringExtra("universityId"));
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.zenlazo.yixiaoerguo.event.FollowListEvent
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType
 import com.zenlazo.yixiaoerguo.new_ui.college.a_base.MagicIndicatorAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeCoverActivity
+import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.FollowCollegeAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.FollowMajorAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.college_repos.adapter.HotDoubleNonAdapter
@@ -95,6 +96,10 @@ class CollegeRepositoryFrag : Hilt_CollegeRepositoryFrag<FragCollegeRepositoryBi
         }
         ViewPagerHelper.bind(follow.indicator, follow.pager)
 
+        // A hot college's row (or one of its labels, which the adapter hands on as a row tap) opens its home.
+        hotAdapter.setOnItemClickListener { _, _, position ->
+            hotAdapter.getItem(position)?.let { CollegeHomePageAct.start(requireContext(), it.id) }
+        }
         hotBinding = AbstractHotCollegeBinding.inflate(inflater, root, true)
         hotBinding.lifecycleOwner = viewLifecycleOwnerLiveData.value ?: this
         hotBinding.recyclerView.layoutManager = LinearLayoutManager(context)

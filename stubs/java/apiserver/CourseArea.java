@@ -182,6 +182,8 @@ public final class CourseArea implements ApiServer.Area {
             List<Map<String, Object>> opened = records.getOrDefault(user(r), Collections.emptyList());
             for (int i = 0; i < opened.size(); i++) {
                 Map<String, Object> item = live(opened.get(i));
+                // the records read the course's image as the course lists do (an object with its url)
+                ((Map<String, Object>) item.get("course")).put("image", course(opened.get(i).get("courseId").toString()).get("image"));
                 item.put("last", i == 0);
                 item.put("currentState", 1);
                 list.add(item);
@@ -214,21 +216,10 @@ public final class CourseArea implements ApiServer.Area {
             return null;
         });
         server.get("/api/app_config/liveRecommend/group", r -> {
-            String user = user(r);
-            long now = System.currentTimeMillis();
             Map<String, List<Map<String, Object>>> days = new LinkedHashMap<>();
-            for (Map<String, Object> section : ownedSections(user)) {
-                long start = (long) section.get("startTime"), end = (long) section.get("endTime");
-                if (end < now) continue;
-                Map<String, Object> live = live(section);
-                Map<String, Object> item = map("id", section.get("id"), "name", section.get("name"),
-                        "courseId", section.get("courseId"), "courseName", ((Map<?, ?>) live.get("course")).get("name"),
-                        "startTime", start, "endTime", end, "liveState", live.get("state"),
-                        "hasReservation", set(reservations, user).contains(section.get("id").toString())
-                                || set(reservations, user).contains(section.get("courseId").toString()),
-                        "timeDescription", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(start)),
-                        "teacher", live.get("teacher"));
-                days.computeIfAbsent(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(start)), k -> new ArrayList<>()).add(item);
+            for (Map<String, Object> item : upcomingLives(user(r))) {
+                days.computeIfAbsent(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date((long) item.get("startTime"))),
+                        k -> new ArrayList<>()).add(item);
             }
             List<Map<String, Object>> groups = new ArrayList<>();
             days.forEach((day, list) -> groups.add(map("title", day, "userSectionLives", list)));
@@ -257,7 +248,8 @@ public final class CourseArea implements ApiServer.Area {
         server.get("/api/qqgroups/{id}/v2", r -> {
             Map<String, Object> course = course(r.param("id"));
             if (course.get("groupText") == null) throw new ApiServer.Fail(404, "该课程暂无班级群");
-            return map("id", course.get("id"), "name", course.get("groupText"), "number", "group-" + course.get("id"),
+            // a QQ group (AddGroupType 4) with its number
+            return map("id", course.get("id"), "type", 4, "name", course.get("groupText"), "number", "group-" + course.get("id"),
                     "explain", course.get("groupText"), "course", map("id", course.get("id"), "name", course.get("name")));
         });
     }
@@ -308,11 +300,30 @@ public final class CourseArea implements ApiServer.Area {
         return course;
     }
 
+    /** The lives of the user's courses not yet over, the soonest first, as the recent-live lists read them. */
+    public List<Map<String, Object>> upcomingLives(String user) {
+        long now = System.currentTimeMillis();
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> section : ownedSections(user)) {
+            long start = (long) section.get("startTime"), end = (long) section.get("endTime");
+            if (end < now) continue;
+            Map<String, Object> live = live(section);
+            items.add(map("id", section.get("id"), "name", section.get("name"),
+                    "courseId", section.get("courseId"), "courseName", ((Map<?, ?>) live.get("course")).get("name"),
+                    "startTime", start, "endTime", end, "liveState", live.get("state"),
+                    "hasReservation", set(reservations, user).contains(section.get("id").toString())
+                            || set(reservations, user).contains(section.get("courseId").toString()),
+                    "timeDescription", new java.text.SimpleDateFormat("MM-dd HH:mm").format(new java.util.Date(start)),
+                    "teacher", live.get("teacher")));
+        }
+        return items;
+    }
+
     /** Adds a live section to a course of the catalogue, between start and end (milliseconds); returns it. */
     public Map<String, Object> addSection(String courseId, String name, long startTime, long endTime) {
         Map<String, Object> course = course(courseId);
         List<Map<String, Object>> list = sections.computeIfAbsent(courseId, k -> new ArrayList<>());
-        Map<String, Object> section = map("id", courseId + "-section-" + (list.size() + 1), "name", name, "type", "live",
+        Map<String, Object> section = map("id", courseId + "-section-" + (list.size() + 1), "name", name, "type", "LIVE",
                 "startTime", startTime, "endTime", endTime, "canTry", false, "courseId", courseId);
         list.add(section);
         course.put("classHour", list.size());
@@ -387,12 +398,16 @@ public final class CourseArea implements ApiServer.Area {
     }
 
     private Object hide(ApiServer.Request r, String courseId) {
-        String user = user(r);
-        String id = owns(user, courseId);
-        Set<String> hides = set(hidden, user);
-        if (Boolean.parseBoolean(r.param("hide", "true"))) hides.add(id);
-        else hides.remove(id);
+        hide(user(r), courseId, Boolean.parseBoolean(r.param("hide", "true")));
         return null;
+    }
+
+    /** Hides an owned course from the user's lists, or shows it again. */
+    public void hide(String userId, String courseId, boolean hide) {
+        String id = owns(userId, courseId);
+        Set<String> hides = set(hidden, userId);
+        if (hide) hides.add(id);
+        else hides.remove(id);
     }
 
     /**

@@ -34,6 +34,21 @@ public final class PageConfigArea implements ApiServer.Area {
             }
             List<Map<String, Object>> courses = ApiServer.area(CourseArea.class).catalogue(ids);
             List<Map<String, Object>> components = new ArrayList<>();
+            // A signed-in user's coming lives head the page, their more leading to all of them.
+            UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+            List<Map<String, Object>> lives = user == null ? new ArrayList<>() : ApiServer.area(CourseArea.class).upcomingLives(user.id);
+            if (!lives.isEmpty()) {
+                Map<String, Object> live = new LinkedHashMap<>();
+                live.put("name", "最近直播");
+                live.put("hideHeader", false);
+                live.put("hideMore", false);
+                live.put("liveDataSourceId", "recent-lives");
+                live.put("userSectionLives", lives.subList(0, Math.min(3, lives.size())));
+                Map<String, Object> component = new LinkedHashMap<>();
+                component.put("type", "LIVE_RECOMMENDATION");
+                component.put("live", live);
+                components.add(component);
+            }
             if (!courses.isEmpty()) {
                 components.add(gap());
                 components.add(list("精选课程", String.join(",", ids), courses));

@@ -10,7 +10,9 @@ import java.util.Map;
  * Stand-in for the API's VIP course service: the communication records the assistants write to a
  * user about a VIP book (what communicate puts in), listed a page at a time, read (which marks them
  * read) and deleted; and the study plan of a VIP book (what addStage puts in): its stages and tasks,
- * which tasks each user has finished (complete) and when, counted by day or over all time.
+ * which tasks each user has finished (complete) and when, counted by day or over all time; and
+ * each task's assignments (addAssignment), started and listed with what the user did, the reviews
+ * handed in (a task is finished once all its assignments are).
  */
 public final class VipArea implements ApiServer.Area {
     /** Per user, the communication records, the latest last. */
@@ -20,6 +22,9 @@ public final class VipArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> stages = new LinkedHashMap<>();
     /** Per user and task, when the user finished it. */
     private final Map<String, Map<String, Long>> finished = new LinkedHashMap<>();
+    /** The tasks' assignments, and per user and assignment the review handed in. */
+    private final List<Map<String, Object>> assignments = new ArrayList<>();
+    private final Map<String, Map<String, Map<String, Object>>> reviews = new LinkedHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -105,6 +110,18 @@ public final class VipArea implements ApiServer.Area {
             return Collections.singletonList(CourseArea.map("id", bookId, "name",
                     ApiServer.area(CourseArea.class).course(bookId).get("name"), "sections", sections));
         });
+        server.get("/api/upscale/tasks", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> assignment : assignments) {
+                if (assignment.get("taskId").equals(r.param("taskId"))) list.add(assignment(user(r), assignment));
+            }
+            return CourseArea.page(r, list);
+        });
+        server.get("/api/upscale/tasks/detail", this::assignment);
+        server.post("/api/upscale/tasks/start", this::assignment);
+        server.get("/api/upscale/homeworks", this::assignment);
+        server.post("/api/upscale/homeworks/records", r -> review(r, null));
+        server.put("/api/upscale/homeworks/records/{recordId}", r -> review(r, r.param("recordId")));
         // type 1: each of the seven days up to date (y: tasks finished that day); type 2: all time up to date.
         server.get("/api/courses/vip/task/progress/count", r -> {
             String bookId = book(r);
@@ -141,6 +158,65 @@ public final class VipArea implements ApiServer.Area {
             }
             return list;
         });
+    }
+
+    /**
+     * A task's assignments as its list reads them (AssignmentTaskType: 0 view a section, 1 answer
+     * an examination, 2 hand in a review), with what the user did of each.
+     */
+    private Map<String, Object> assignment(String userId, Map<String, Object> assignment) {
+        Map<String, Object> answer = reviews.computeIfAbsent(userId, k -> new LinkedHashMap<>()).get(assignment.get("id"));
+        Map<String, Object> item = new LinkedHashMap<>(assignment);
+        item.put("completed", answer != null);
+        item.put("corrected", false);
+        item.put("status", answer != null ? 1 : 0);
+        item.put("receivedStatus", 1);
+        item.put("section", assignment.get("sectionId") == null ? null : CourseArea.map("id", assignment.get("sectionId")));
+        Map<String, Object> review = CourseArea.map("reviewContent", assignment.get("reviewContent"), "reviewImageUrls", new ArrayList<String>(), "record", answer);
+        item.put("review", review);
+        item.put("imageLimit", 9);
+        return item;
+    }
+
+    private Map<String, Object> assignment(ApiServer.Request r) {
+        for (Map<String, Object> assignment : assignments) {
+            if (assignment.get("id").equals(r.param("id", r.param("homeworkId")))) return assignment(user(r), assignment);
+        }
+        throw new ApiServer.Fail(404, "作业任务不存在");
+    }
+
+    /** The user hands in (or hands in again) the review of an assignment; the task is done once all its assignments are. */
+    private Object review(ApiServer.Request r, String recordId) {
+        String user = user(r);
+        Map<String, Object> assignment = assignment(r);
+        if ((int) assignment.get("type") != 2) throw new ApiServer.Fail(400, "该任务无需提交作业");
+        String content = r.param("content", "");
+        if (content.trim().isEmpty()) throw new ApiServer.Fail(400, "请填写答案");
+        Map<String, Map<String, Object>> mine = reviews.computeIfAbsent(user, k -> new LinkedHashMap<>());
+        Map<String, Object> record = mine.get(assignment.get("id"));
+        if (recordId != null && (record == null || !recordId.equals(record.get("id")))) throw new ApiServer.Fail(404, "作业记录不存在");
+        List<String> images = new ArrayList<>();
+        if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().get("imageUrls") instanceof com.google.gson.JsonArray) {
+            for (com.google.gson.JsonElement url : r.json.getAsJsonObject().getAsJsonArray("imageUrls")) images.add(url.getAsString());
+        }
+        serial++;
+        mine.put(assignment.get("id").toString(), CourseArea.map("id", recordId != null ? recordId : "review-" + serial,
+                "content", content, "imageUrls", images, "created", System.currentTimeMillis()));
+        boolean all = true;
+        for (Map<String, Object> other : assignments) {
+            if (other.get("taskId").equals(assignment.get("taskId"))) all &= mine.containsKey(other.get("id").toString());
+        }
+        if (all) complete(user, assignment.get("taskId").toString(), System.currentTimeMillis());
+        return null;
+    }
+
+    /** Adds an assignment to a task of a VIP plan: a review to hand in (type 2) with what it asks; returns it. */
+    public Map<String, Object> addAssignment(String taskId, int type, String name, String reviewContent) {
+        serial++;
+        Map<String, Object> assignment = CourseArea.map("id", "assignment-" + serial, "taskId", taskId, "type", type, "tag", 0,
+                "name", name, "reviewContent", reviewContent);
+        assignments.add(assignment);
+        return assignment;
     }
 
     /** Puts a stage with these tasks at the end of the VIP book's plan; returns the stage. */

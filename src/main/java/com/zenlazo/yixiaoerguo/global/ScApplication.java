@@ -55,6 +55,8 @@ public class ScApplication extends Application implements GeneratedComponentMana
         }
         super.onCreate();
         com.tortavo.classcommonlib.app.QXCConfig.init(this);
+        // The downloads (files, lessons) go through FileDownloader, which needs the application first.
+        com.liulishuo.filedownloader.FileDownloader.setup(this);
         registerActivityLifecycleCallbacks(ActivityTracker.getInstance());
     }
 

@@ -28,7 +28,12 @@ public class ImageLoader {
     }
 
     public static void load(String url, ImageView imageView, BitmapTransformation transform) {
-        Glide.with(imageView).load(url).transform(transform).into(imageView);
+        // a list may hand in no transformation (the home page's recent lives): the image is loaded as it is
+        if (transform == null) {
+            Glide.with(imageView).load(url).into(imageView);
+        } else {
+            Glide.with(imageView).load(url).transform(transform).into(imageView);
+        }
     }
 
     public static void load(String url, Target<Bitmap> target) {

@@ -10,8 +10,10 @@ public abstract class BaseListPresenter2<T, V extends BaseListView<T>> extends M
 
     private final int firstPage = 1;
     private int currentPage = firstPage;
-    private Object timestamp;
-    private Object total;
+    // Before the first page answers they are what the screens send with it (no timestamp, no total):
+    // a null value would stop the request, which sends them as query parameters.
+    private Object timestamp = "";
+    private Object total = 0;
 
     public int getFirstPage() {
         return firstPage;

@@ -3,8 +3,8 @@ package com.zenlazo.yixiaoerguo.new_beans.mine
 import java.io.Serializable
 
 class MineActionEntity(
-    var dataType: Int = 0,
     var type: Int = 0,
+    var dataType: Int = 0,
     var imgResId: Int = 0,
     var title: String? = null
 ) : Serializable

@@ -25,6 +25,7 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
+import apiserver.OrderArea;
 
 /** A course's page opened by its id, as the course lists open it: the course from the API and its buy button. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +81,22 @@ public class CourseDetailPageTest {
         binding(page).icBtnPay.mRootView.performClick();
         Intent lessons = shadowOf(page).getNextStartedActivity();
         assertEquals(KnowledgeActivity.class.getName(), lessons.getComponent().getClassName());
+    }
+
+    @Test
+    public void buyingAgainCancelsTheUnpaidOrderOfTheCourseFirst() {
+        String userId = AppTests.signIn("13800000003");
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("数学冲刺班", 299, null, null, null);
+        Map<String, Object> other = ApiServer.area(CourseArea.class).add("英语冲刺班", 299, null, null, null);
+        OrderArea orders = ApiServer.area(OrderArea.class);
+        Map<String, Object> unpaid = orders.create(userId, course, 299);
+        Map<String, Object> otherUnpaid = orders.create(userId, other, 299);
+
+        CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+        binding(page).icBtnPay.mRootView.performClick();
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(NewOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrderArea.CANCELLED, unpaid.get("status"));
+        assertEquals(OrderArea.UNPAID, otherUnpaid.get("status"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.jpush.JPushUtils;
+import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -82,5 +86,43 @@ public class KnowledgeActivityTest {
         List<String> sections = new ArrayList<>();
         for (NSectionsData section : chapter(list).getSections()) sections.add(section.getName());
         assertEquals(Arrays.asList("第一讲", "第二讲"), sections);
+    }
+
+    @Test
+    public void pushTapOpensTheCourseLessonsFromTheReceiversContext() {
+        String courseId = String.valueOf(ApiServer.area(CourseArea.class).add("英语听力", 199, "12", "英语", null).get("id"));
+        ApiServer.area(CourseArea.class).own(userId, courseId);
+
+        // a notification's receiver routes with its own context, which is not an activity
+        JumpRouter.dispatchJump(RuntimeEnvironment.getApplication(),
+                JPushUtils.parseEntity("{\"jumpType\":\"go_video_course_detail\",\"courseId\":\"" + courseId + "\"}"), "PUSH推送");
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KnowledgeActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(courseId, intent.getStringExtra(KnowledgeActivity.KEY_COURSE_ID));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
+    }
+
+    @Test
+    public void serviceWithoutLinkShowsTheCourseClassGroup() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> course = courses.add("英语阅读", 199, "12", "英语", null);
+        String courseId = String.valueOf(course.get("id"));
+        course.put("groupText", "英语阅读1群");
+        courses.own(userId, courseId);
+        courses.addDisplay(courseId, 0, "班级群", null);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeActivity.start(from, courseId, false);
+        KnowledgeActivity page = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView services = page.findViewById(R.id.recycler_course_serve);
+        waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0);
+        // the services sit below the fold: lay the list out whole, as scrolling down would
+        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        services.layout(0, 0, 1080, 600);
+        services.getChildAt(0).performClick();
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        TextView number = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_number);
+        assertEquals("QQ群号：group-" + courseId, number.getText().toString());
     }
 }

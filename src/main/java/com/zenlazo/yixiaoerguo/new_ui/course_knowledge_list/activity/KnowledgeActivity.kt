@@ -106,7 +106,9 @@ class KnowledgeActivity : Hilt_KnowledgeActivity<BaseCourseKnowledgeBinding>(), 
         @JvmOverloads
         fun start(context: Context, courseId: String?, isGroup: Boolean = false) {
             context.startActivity(Intent(context, KnowledgeActivity::class.java)
-                .putExtra(KEY_COURSE_ID, courseId).putExtra(KEY_IS_GROUP, isGroup))
+                .putExtra(KEY_COURSE_ID, courseId).putExtra(KEY_IS_GROUP, isGroup)
+                // a push tap routes here with the receiver's context, which is no activity
+                .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) })
         }
 
         @JvmStatic

@@ -12,8 +12,8 @@ import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerReportA
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.adapter.VipServerTaskAdapter
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.HomeVipServerViewModel
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.viewmodel.VipServerShareViewModel
+import com.zenlazo.yixiaoerguo.new_ui.course_task.upscale.assignment_task.AssignmentTaskListAct
 import com.zenlazo.yixiaoerguo.result.DetailCallback
-import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -34,7 +34,8 @@ class HomeVipServerFragment : Hilt_HomeVipServerFragment<FragmentVipServerBindin
         mOpenBinding.recycler.adapter = adapter
         adapter.setOnViewClickListener(object : VipServerTaskAdapter.OnViewClickListener2 {
             override fun onTaskClick(position: Int, task: VipChildTask) {
-                ToastUtils2.show(task.name ?: "")
+                AssignmentTaskListAct.start(requireActivity(), shareViewModel.mCourseId, task.id ?: "", task.name ?: "",
+                    shareViewModel.mSourceEntrance)
             }
         })
         mOpenBinding.header.rootLayout.setOnClickListener {

@@ -1,0 +1,243 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_task;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.binding.FragmentVipServerBinding;
+import com.zenlazo.yixiaoerguo.binding.ItemTaskBinding;
+import com.zenlazo.yixiaoerguo.home.moudle.CommenEntity;
+import com.zenlazo.yixiaoerguo.jpush.JPushUtils;
+import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerActivity;
+import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerReportActivity;
+import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.HomeVipServerFragment;
+import com.zenlazo.yixiaoerguo.new_ui.course_task.commit_task.CommitCourseTaskAct;
+import com.zenlazo.yixiaoerguo.new_ui.course_task.task_detail.CourseTaskDetailAct;
+import com.zenlazo.yixiaoerguo.new_ui.course_task.upscale.assignment_task.AssignmentTaskListAct;
+import com.zenlazo.yixiaoerguo.new_ui.course_task.upscale.communication.details.CommunicationDetailAct;
+import com.zenlazo.yixiaoerguo.new_ui.course_task.upscale.UpscaleCourseListAct;
+import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.TaskArea;
+import apiserver.VipArea;
+
+/** Course tasks: the VIP courses' task plans and reports, and a homework opened from its message. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTasksTest {
+    private String userId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000023");
+        bindDownloadService();
+    }
+
+    /** Robolectric runs no bound service by itself: the download library's service answers its binding as Android would. */
+    private static void bindDownloadService() {
+        FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+
+    private static void click(View view) {
+        AppTests.clearLastClick();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void taskCourseOpensItsPlanAndThePlanItsReport() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> vip = courses.add("考研英语VIP", 999, "12", "英语", "张老师");
+        String vipId = String.valueOf(vip.get("id"));
+        vip.put("bookId", vipId);
+        courses.own(userId, vipId);
+        String plain = String.valueOf(courses.add("英语语法", 99, "12", "英语", null).get("id"));
+        courses.own(userId, plain);
+        VipArea plan = ApiServer.area(VipArea.class);
+        Map<String, Object> stage = plan.addStage(vipId, "基础阶段", "背单词", "读文章");
+        @SuppressWarnings("unchecked")
+        Object firstTask = ((java.util.List<Map<String, Object>>) stage.get("tasks")).get(0).get("id");
+        plan.complete(userId, String.valueOf(firstTask), System.currentTimeMillis());
+
+        // the mine tab's course-task entry opens this list as its navigateTo does
+        UpscaleCourseListAct list = Robolectric.buildActivity(UpscaleCourseListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpscaleCourseListAct.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMyCourseFrag);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvTitle) != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("考研英语VIP", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+
+        click(row.findViewById(R.id.tvStartLearn));
+        Intent open = shadowOf(list).getNextStartedActivity();
+        assertEquals(VipServerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(vipId, open.getStringExtra(VipServerActivity.KEY_BOOK_ID));
+
+        VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, open).setup().get();
+        HomeVipServerFragment home = (HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container);
+        FragmentVipServerBinding binding = home.getMOpenBinding();
+        waitFor(() -> "考研英语VIP".contentEquals(binding.header.titleText.getText()));
+        assertEquals("全部任务 2", binding.header.firstText.getText().toString());
+        assertEquals("未完成 1", binding.header.secondText.getText().toString());
+        assertEquals("已完成 1", binding.header.thirdText.getText().toString());
+
+        click(binding.header.rootLayout);
+        Intent report = shadowOf(server).getNextStartedActivity();
+        assertEquals(VipServerReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(vipId, report.getStringExtra(VipServerReportActivity.KEY_BOOK_ID));
+    }
+
+    @Test
+    public void homeworkMessageOpensTheTaskWithItsDescription() {
+        String courseId = String.valueOf(ApiServer.area(CourseArea.class).add("高数强化", 199, "11", "数学", null).get("id"));
+        ApiServer.area(CourseArea.class).own(userId, courseId);
+        long now = System.currentTimeMillis();
+        Map<String, Object> homework = ApiServer.area(TaskArea.class).addHomework(courseId, "第一章作业", "求极限十道", now - 3600_000L, now + 3600_000L);
+
+        CommenEntity message = JPushUtils.parseEntity("{\"jumpType\":\"homework\",\"courseId\":\"" + courseId
+                + "\",\"homeworkId\":\"" + homework.get("id") + "\"}");
+        JumpRouter.dispatchJump(RuntimeEnvironment.getApplication(), message, "PUSH推送");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CourseTaskDetailAct.class.getName(), open.getComponent().getClassName());
+
+        CourseTaskDetailAct task = Robolectric.buildActivity(CourseTaskDetailAct.class, open).setup().get();
+        TextView name = task.findViewById(R.id.tvTaskName);
+        waitFor(() -> "作业名称：第一章作业".contentEquals(name.getText()));
+        assertEquals("作业名称：第一章作业", name.getText().toString());
+        assertEquals("求极限十道", ((TextView) task.findViewById(R.id.tvTaskDescription)).getText().toString());
+    }
+
+    @Test
+    public void planTaskOpensItsAssignmentsAndItsReviewIsHandedIn() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> vip = courses.add("考研写作VIP", 999, "12", "英语", null);
+        String vipId = String.valueOf(vip.get("id"));
+        vip.put("bookId", vipId);
+        courses.own(userId, vipId);
+        VipArea plan = ApiServer.area(VipArea.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> task = ((java.util.List<Map<String, Object>>) plan.addStage(vipId, "写作阶段", "写作文").get("tasks")).get(0);
+        plan.addAssignment(String.valueOf(task.get("id")), 2, "小作文批改", "写一封感谢信");
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VipServerActivity.launch(from, vipId, "考研写作VIP", vipId, "我的课程任务入口");
+        VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container))
+                .getMOpenBinding().recycler;
+        waitFor(() -> taskRow(planRows, "写作文") != null);
+        click(taskRow(planRows, "写作文").taskName);
+        Intent open = shadowOf(server).getNextStartedActivity();
+        assertEquals(AssignmentTaskListAct.class.getName(), open.getComponent().getClassName());
+
+        AssignmentTaskListAct assignments = Robolectric.buildActivity(AssignmentTaskListAct.class, open).setup().get();
+        RecyclerView rows = assignments.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvTaskName) != null);
+        View row = rows.getChildAt(0);
+        assertEquals("小作文批改", ((TextView) row.findViewById(R.id.tvTaskName)).getText().toString());
+        click(row.findViewById(R.id.tvPerformTask));
+        waitFor(() -> shadowOf(assignments).peekNextStartedActivity() != null);
+        Intent commit = shadowOf(assignments).getNextStartedActivity();
+        assertEquals(CommitCourseTaskAct.class.getName(), commit.getComponent().getClassName());
+
+        CommitCourseTaskAct hand = Robolectric.buildActivity(CommitCourseTaskAct.class, commit).setup().get();
+        TextView asks = hand.findViewById(R.id.tvTaskDescription);
+        waitFor(() -> "写一封感谢信".contentEquals(asks.getText()));
+        assertEquals("写一封感谢信", asks.getText().toString());
+        ((EditText) hand.findViewById(R.id.etCommitTask)).setText("感谢信：老师您好");
+        click(hand.findViewById(R.id.tvCommitQuestion));
+        waitFor(hand::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
+        // the task's one assignment is handed in: the plan counts the task done
+        VipServerActivity.launch(from, vipId, "考研写作VIP", vipId, "我的课程任务入口");
+        VipServerActivity again = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        FragmentVipServerBinding header = ((HomeVipServerFragment) again.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding();
+        waitFor(() -> "已完成 1".contentEquals(header.header.thirdText.getText()));
+        assertEquals("已完成 1", header.header.thirdText.getText().toString());
+    }
+
+    @Test
+    public void communicationMessageOpensTheAssistantsRecord() {
+        Map<String, Object> vip = ApiServer.area(CourseArea.class).add("考研数学VIP", 999, null, null, null);
+        ApiServer.area(CourseArea.class).own(userId, String.valueOf(vip.get("id")));
+        Map<String, Object> record = ApiServer.area(VipArea.class).communicate(userId, String.valueOf(vip.get("id")), "李助教", "本周学习反馈", "极限部分掌握较好");
+
+        JumpRouter.dispatchJump(RuntimeEnvironment.getApplication(),
+                JPushUtils.parseEntity("{\"jumpType\":\"course_vip_task_communication\",\"fromId\":\"" + record.get("id") + "\"}"), "PUSH推送");
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CommunicationDetailAct.class.getName(), open.getComponent().getClassName());
+
+        CommunicationDetailAct detail = Robolectric.buildActivity(CommunicationDetailAct.class, open).setup().get();
+        TextView title = detail.findViewById(R.id.tvCommunicationTitle);
+        waitFor(() -> "本周学习反馈".contentEquals(title.getText()));
+        assertEquals("本周学习反馈", title.getText().toString());
+        assertEquals("李助教", ((TextView) detail.findViewById(R.id.tvCommunicationAssistant)).getText().toString());
+        assertEquals("极限部分掌握较好", ((TextView) detail.findViewById(R.id.tvCommunicationContent)).getText().toString());
+    }
+
+    private static ItemTaskBinding taskRow(RecyclerView plan, String name) {
+        for (int i = 0; i < plan.getChildCount(); i++) {
+            Object binding = DataBindingUtil.getBinding(plan.getChildAt(i));
+            if (binding instanceof ItemTaskBinding && name.contentEquals(((ItemTaskBinding) binding).taskName.getText())) {
+                return (ItemTaskBinding) binding;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void reviewWithoutTextIsNotHandedIn() {
+        Map<String, Object> vip = ApiServer.area(CourseArea.class).add("考研翻译VIP", 999, null, null, null);
+        ApiServer.area(CourseArea.class).own(userId, String.valueOf(vip.get("id")));
+        VipArea plan = ApiServer.area(VipArea.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> task = ((java.util.List<Map<String, Object>>) plan.addStage(String.valueOf(vip.get("id")), "翻译阶段", "译句子").get("tasks")).get(0);
+        Map<String, Object> review = plan.addAssignment(String.valueOf(task.get("id")), 2, "长句翻译", "译三句");
+
+        // opened as the assignment list opens a review not yet handed in
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CommitCourseTaskAct.class)
+                .putExtra("type", 3).putExtra("homeworkId", String.valueOf(review.get("id"))).putExtra("taskId", String.valueOf(task.get("id")));
+        CommitCourseTaskAct hand = Robolectric.buildActivity(CommitCourseTaskAct.class, open).setup().get();
+        ((EditText) hand.findViewById(R.id.etCommitTask)).setText("   ");
+        click(hand.findViewById(R.id.tvCommitQuestion));
+        assertEquals("文字输入不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(hand.isFinishing());
+    }
+}

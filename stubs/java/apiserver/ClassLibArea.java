@@ -26,6 +26,10 @@ public final class ClassLibArea implements ApiServer.Area {
     private final Map<String, Room> rooms = new LinkedHashMap<>();
     private final Map<String, Record> records = new LinkedHashMap<>();
     private final java.util.Set<String> noteGroups = new java.util.HashSet<>();
+    /** The class tokens this library issued; the room server lets only these in. */
+    private final java.util.Set<String> tokens = new java.util.HashSet<>();
+    /** The room server of the running API stand-in (the one before is closed when a new one starts). */
+    private static ClassRoomServer roomServer;
 
     public ClassLibArea() {
         rules.put("liveonline", 1);
@@ -147,6 +151,41 @@ public final class ClassLibArea implements ApiServer.Area {
         record(liveId).chats.add(chat);
     }
 
+    /** A class token for a user of a student group to enter a live class (its room, ranking, products). */
+    public synchronized String issueToken(String userId, String groupId, String liveId) {
+        String token = "key" + tokens.size() + "|x|" + System.currentTimeMillis() / 1000 + "|" + userId + "|" + groupId + "|" + liveId + "|1";
+        tokens.add(token);
+        return token;
+    }
+
+    synchronized boolean issued(String token) {
+        return tokens.contains(token);
+    }
+
+    /** The class console puts one of the class's products up: the room shows it to everyone in the class. */
+    public void putProductUp(String liveId, String productId) throws java.io.IOException {
+        Map<String, Object> product;
+        synchronized (this) {
+            product = room(liveId).products.stream().filter(p -> productId.equals(p.get("productid"))).findFirst().get();
+        }
+        roomServer.broadcast(liveId, 102, proto.AnnouncementApi.ProductUpBC.newBuilder().setProductId(productId)
+                .setProductName(String.valueOf(product.get("productname"))).setPrice(String.valueOf(product.get("productprice")))
+                .build().toByteArray());
+    }
+
+    /** Who is in a live class's room now. */
+    public synchronized List<String> inRoom(String liveId) {
+        return roomServer == null || roomServer.classes != this ? new ArrayList<>() : roomServer.inRoom(liveId);
+    }
+
+    private synchronized int roomPort() throws java.io.IOException {
+        if (roomServer == null || roomServer.classes != this) {
+            if (roomServer != null) roomServer.close();
+            roomServer = new ClassRoomServer(this);
+        }
+        return roomServer.port();
+    }
+
     /** Opens cloud notes to a student group. */
     public synchronized void openNotes(String groupId) {
         noteGroups.add(groupId);
@@ -240,6 +279,8 @@ public final class ClassLibArea implements ApiServer.Area {
             synchronized (this) {
                 JsonObject content = new JsonObject();
                 content.addProperty("show_num", room(liveId(r)).shown);
+                // The ranking is on while it shows any places.
+                content.addProperty("enable", room(liveId(r)).shown > 0);
                 JsonObject body = ok();
                 body.add("content", content);
                 return json(body);
@@ -446,6 +487,20 @@ public final class ClassLibArea implements ApiServer.Area {
                 return encoded(body);
             }
         });
+        // The room server's lines (encoded as the line lists are), for students and teachers alike.
+        ApiServer.Handler roomLines = r -> {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", 1);
+            line.addProperty("ip", "127.0.0.1");
+            line.addProperty("port", roomPort());
+            JsonArray list = new JsonArray();
+            list.add(line);
+            JsonObject body = new JsonObject();
+            body.add("serverlist", list);
+            return encoded(body);
+        };
+        s.get("/rqs/srproxy", roomLines);
+        s.get("/rqs/trproxy", roomLines);
         // The chat service's address; its requests come back here through the app's API setting.
         s.get("/rqs/chatquery", r -> {
             JsonObject server = new JsonObject();

@@ -198,7 +198,12 @@ public final class CourseArea implements ApiServer.Area {
             Map<String, Object> section = section(r.param("id"));
             long now = System.currentTimeMillis();
             int state = now < (long) section.get("startTime") ? 1 : now < (long) section.get("endTime") ? 2 : 4;
-            Map<String, Object> qx = map("app", map("token", r.token(), "classId", section.get("id")));
+            // The class token is the class library's, issued to this viewer for this section's room.
+            ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+            String courseName = String.valueOf(course(section.get("courseId").toString()).get("name"));
+            classes.addRoom(section.get("id").toString(), String.valueOf(section.get("name")), String.valueOf(section.get("startTime")), courseName);
+            String classToken = classes.issueToken(user(r), section.get("courseId").toString(), section.get("id").toString());
+            Map<String, Object> qx = map("app", map("token", classToken, "classId", section.get("id")));
             return map("id", section.get("id"), "name", section.get("name"), "sectionType", "LIVE", "state", state,
                     "plateType", 2, "liveParams", map("qx", qx), "playBackParams", map("qx", qx),
                     "courseId", section.get("courseId"), "courseName", course(section.get("courseId").toString()).get("name"),

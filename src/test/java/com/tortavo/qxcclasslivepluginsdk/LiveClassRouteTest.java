@@ -1,0 +1,204 @@
+package com.tortavo.qxcclasslivepluginsdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenSelectActivity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.ClassLibArea;
+import apiserver.CourseArea;
+import apiserver.UserArea;
+
+/** A course's live section entered from its lessons, the room's answers, and the second screen. */
+@RunWith(RobolectricTestRunner.class)
+public class LiveClassRouteTest {
+    private String userId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser("13800000045", "secret");
+        userId = users.idOf(token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next screen the activity starts (a permission request, which names no screen, is passed over). */
+    private static Intent next(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    private static QXCClassParams params(Intent intent) {
+        return (QXCClassParams) intent.getSerializableExtra(QXCClassParams.SERIAL_KEY);
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static Intent classOf(String token) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startStuBigLiveClass(from, new QXCClassParamsBuilder().token(token).name("Ann").build());
+        return Shadows.shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void aLiveSectionOfTheLessonsEntersItsBigLiveClass() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = String.valueOf(courses.add("英语写作", 299, "12", "英语", "张老师").get("id"));
+        long now = System.currentTimeMillis();
+        Map<String, Object> section = courses.addSection(courseId, "第一讲", now - 600_000L, now + 3600_000L);
+        courses.own(userId, courseId);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeActivity.start(from, courseId, false);
+        KnowledgeActivity lessons = open(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity());
+        RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
+        KnowledgeAdapter3 list = (KnowledgeAdapter3) rows.getAdapter();
+        waitFor(() -> list.getData().stream().anyMatch(row -> row instanceof NChaptersData));
+        for (int i = 0; i < list.getData().size(); i++) {
+            MultiItemEntity row = list.getData().get(i);
+            if (row instanceof NChaptersData && !((NChaptersData) row).isExpanded()) list.expand(i, false);
+        }
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 3000);
+        View lesson = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View child = rows.getChildAt(i);
+            TextView title = child.findViewById(R.id.tvKnowledgeSectionName);
+            if (title != null && "第一讲".contentEquals(title.getText())) lesson = child.findViewById(R.id.llKnowledgeSection);
+        }
+        assertNotNull(lesson);
+        lesson.performClick();
+
+        Intent intent = next(lessons);
+        String[] token = params(intent).getToken().split("\\|");
+        assertEquals(userId, token[3]);
+        assertEquals(section.get("id"), token[5]);
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, intent);
+        waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
+        assertTrue(ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
+        assertFalse(live.isFinishing());
+    }
+
+    @Test
+    public void aProductPutUpInTheClassShowsOnItsCard() throws Exception {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        classes.addProduct("s4", "p1", "高数冲刺班", "199");
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s4")));
+        waitFor(() -> classes.inRoom("s4").contains(userId));
+        View card = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.product_card);
+        assertEquals(View.GONE, card.getVisibility());
+
+        classes.putProductUp("s4", "p1");
+        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals("高数冲刺班", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.name_tv)).getText().toString());
+        assertEquals("价格：199元", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.price_tv)).getText().toString());
+    }
+
+    @Test
+    public void theRoomRefusesAStrangeTokenAndASecondLoginPutsTheFirstOut() {
+        StuBigLiveRotateMainActivity refused = open(StuBigLiveRotateMainActivity.class, classOf("key9|x|1|" + userId + "|g1|s1|1"));
+        waitFor(refused::isFinishing);
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.no_power_enter),
+                ShadowToast.getTextOfLatestToast());
+
+        Intent mine = classOf(ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s2"));
+        StuBigLiveRotateMainActivity first = open(StuBigLiveRotateMainActivity.class, mine);
+        waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s2").contains(userId));
+        StuBigLiveRotateMainActivity second = open(StuBigLiveRotateMainActivity.class, mine);
+        waitFor(first::isFinishing);
+        assertTrue(first.isFinishing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.duplicate_login_kickout),
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(second.isFinishing());
+    }
+
+    @Test
+    public void aSecondScreenJoinsItsTeacherInTheRoomAndOpensTheBoard() {
+        ApiServer.area(ClassLibArea.class).addRoom("s3", "第三讲", "0", "张老师");
+        String token = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
+        Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
+        MutiScreenConfirmActivity alone = open(MutiScreenConfirmActivity.class, confirm);
+        waitFor(alone::isFinishing);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("老师不在教室，无法授权404"));
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        QXCClassEntryHelper.startTeaBigLiveClass(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
+        open(TeaBigLiveMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
+        assertTrue("the teacher is in the room", ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
+        MutiScreenConfirmActivity joined = open(MutiScreenConfirmActivity.class, confirm);
+        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, next(joined));
+        assertEquals("a class token of live type 1 leaves the camera out", View.GONE, select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).getVisibility());
+        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2).performClick();
+        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
+        assertEquals(WhiteBorderLiveActivity.class.getName(), Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+    }
+}

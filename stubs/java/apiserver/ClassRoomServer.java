@@ -1,0 +1,151 @@
+package apiserver;
+
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.ArrayList;
+import java.util.List;
+
+import proto.AnnouncementApi;
+
+/**
+ * A stand-in for the live classroom's room server (out of reach), written from the app's room
+ * connection (com.tortavo.classnetlib.proto.ProtoConnect frames: length + 6, a 2-byte type, the
+ * message). It answers a registration (type 1) with type 2: 403 for a token that the class
+ * library did not issue, for a second screen (source 5) 404 while its user is not in the room,
+ * else 0 with the user's proxy id; an earlier login of the same user to the same room is told
+ * with type 72 that it was logged in elsewhere. The class console's putting a product up (type 102)
+ * goes to everyone in the room. Other messages are read and dropped.
+ */
+final class ClassRoomServer {
+    final ClassLibArea classes;
+    private final ServerSocket socket;
+    private final List<Member> members = new ArrayList<>();
+    private long nextProxyId = 1000;
+
+    private static final class Member {
+        final DataOutputStream out;
+        final String liveId;
+        final String userId;
+        final boolean secondScreen;
+
+        Member(DataOutputStream out, String liveId, String userId, boolean secondScreen) {
+            this.out = out;
+            this.liveId = liveId;
+            this.userId = userId;
+            this.secondScreen = secondScreen;
+        }
+    }
+
+    ClassRoomServer(ClassLibArea classes) throws IOException {
+        this.classes = classes;
+        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            while (!socket.isClosed()) {
+                try {
+                    Socket client = socket.accept();
+                    Thread reader = new Thread(() -> serve(client), "class-room-client");
+                    reader.setDaemon(true);
+                    reader.start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        }, "class-room-server");
+        accept.setDaemon(true);
+        accept.start();
+    }
+
+    int port() {
+        return socket.getLocalPort();
+    }
+
+    /** Sends a message to everyone in a room, as the room does for the class console's actions. */
+    void broadcast(String liveId, int type, byte[] message) throws IOException {
+        List<Member> room = new ArrayList<>();
+        synchronized (this) {
+            for (Member member : members) if (member.liveId.equals(liveId)) room.add(member);
+        }
+        for (Member member : room) send(member.out, type, message);
+    }
+
+    /** The users connected to a room (second screens left out). */
+    synchronized List<String> inRoom(String liveId) {
+        List<String> users = new ArrayList<>();
+        for (Member member : members) {
+            if (member.liveId.equals(liveId) && !member.secondScreen) users.add(member.userId);
+        }
+        return users;
+    }
+
+    void close() {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    private static void send(DataOutputStream out, int type, byte[] message) throws IOException {
+        synchronized (out) {
+            out.writeInt(message.length + 6);
+            out.writeChar(type);
+            out.write(message);
+            out.flush();
+        }
+    }
+
+    private void serve(Socket client) {
+        Member self = null;
+        try (Socket s = client) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            while (true) {
+                byte[] message = new byte[in.readInt() - 6];
+                int type = in.readChar();
+                in.readFully(message);
+                if (type == 1 && self == null) self = register(out, AnnouncementApi.UserRegisterRq.parseFrom(message));
+            }
+        } catch (IOException e) {
+            synchronized (this) {
+                members.remove(self);
+            }
+        }
+    }
+
+    private Member register(DataOutputStream out, AnnouncementApi.UserRegisterRq rq) throws IOException {
+        String[] token = rq.getParams().split("\\|");
+        boolean secondScreen = rq.getSrcType() == AnnouncementApi.SourceType.ROOM_SOURCE_MUTI_SCREEN;
+        long result = 0;
+        Member self = null;
+        long proxyId;
+        boolean issued = classes.issued(rq.getParams());
+        synchronized (this) {
+            proxyId = nextProxyId++;
+            if (!issued) {
+                result = 403;
+            } else {
+                self = new Member(out, token[5], token[3], secondScreen);
+                boolean inRoom = false;
+                for (Member member : new ArrayList<>(members)) {
+                    if (member.secondScreen || !member.liveId.equals(self.liveId) || !member.userId.equals(self.userId)) continue;
+                    inRoom = true;
+                    if (!secondScreen) {
+                        members.remove(member);
+                        send(member.out, 72, new byte[0]);
+                    }
+                }
+                if (secondScreen && !inRoom) {
+                    result = 404;
+                    self = null;
+                } else {
+                    members.add(self);
+                }
+            }
+        }
+        send(out, 2, AnnouncementApi.UserRegisterRs.newBuilder().setResult(result).setRoomInfo(proxyId).setUserInfo("").build().toByteArray());
+        return self;
+    }
+}

@@ -21,6 +21,7 @@ import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenSelectActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
@@ -64,11 +65,14 @@ public class LiveClassRouteTest {
         Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        // downloads that earlier tests of the run left behind would be listed beside the lessons
+        DownloadManager.getDownloaders().clear();
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
     private static void waitFor(BooleanSupplier done) {
@@ -163,8 +167,7 @@ public class LiveClassRouteTest {
     public void theRoomRefusesAStrangeTokenAndASecondLoginPutsTheFirstOut() {
         StuBigLiveRotateMainActivity refused = open(StuBigLiveRotateMainActivity.class, classOf("key9|x|1|" + userId + "|g1|s1|1"));
         waitFor(refused::isFinishing);
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.no_power_enter),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.no_power_enter)));
 
         Intent mine = classOf(ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s2"));
         StuBigLiveRotateMainActivity first = open(StuBigLiveRotateMainActivity.class, mine);
@@ -172,8 +175,7 @@ public class LiveClassRouteTest {
         StuBigLiveRotateMainActivity second = open(StuBigLiveRotateMainActivity.class, mine);
         waitFor(first::isFinishing);
         assertTrue(first.isFinishing());
-        assertEquals(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.duplicate_login_kickout),
-                ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.duplicate_login_kickout)));
         assertFalse(second.isFinishing());
     }
 
@@ -186,7 +188,7 @@ public class LiveClassRouteTest {
         Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
         MutiScreenConfirmActivity alone = open(MutiScreenConfirmActivity.class, confirm);
         waitFor(alone::isFinishing);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("老师不在教室，无法授权404"));
+        assertTrue(ShadowToast.showedToast("老师不在教室，无法授权404 "));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -151,9 +151,9 @@ public final class ClassLibArea implements ApiServer.Area {
         record(liveId).chats.add(chat);
     }
 
-    /** A class token for a user of a student group to enter a live class (its room, ranking, products). */
-    public synchronized String issueToken(String userId, String groupId, String liveId) {
-        String token = "key" + tokens.size() + "|x|" + System.currentTimeMillis() / 1000 + "|" + userId + "|" + groupId + "|" + liveId + "|1";
+    /** A class token for a user of a student group to enter a live class of a type (its room, ranking, products). */
+    public synchronized String issueToken(String userId, String groupId, String liveId, int liveType) {
+        String token = "key" + tokens.size() + "|x|" + System.currentTimeMillis() / 1000 + "|" + userId + "|" + groupId + "|" + liveId + "|" + liveType;
         tokens.add(token);
         return token;
     }

@@ -202,7 +202,7 @@ public final class CourseArea implements ApiServer.Area {
             ClassLibArea classes = ApiServer.area(ClassLibArea.class);
             String courseName = String.valueOf(course(section.get("courseId").toString()).get("name"));
             classes.addRoom(section.get("id").toString(), String.valueOf(section.get("name")), String.valueOf(section.get("startTime")), courseName);
-            String classToken = classes.issueToken(user(r), section.get("courseId").toString(), section.get("id").toString());
+            String classToken = classes.issueToken(user(r), section.get("courseId").toString(), section.get("id").toString(), 1);
             Map<String, Object> qx = map("app", map("token", classToken, "classId", section.get("id")));
             return map("id", section.get("id"), "name", section.get("name"), "sectionType", "LIVE", "state", state,
                     "plateType", 2, "liveParams", map("qx", qx), "playBackParams", map("qx", qx),

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.tortavo.qxcclasslivepluginsdk.mutiscreen.CameraLiveActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenSelectActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -152,7 +154,7 @@ public class LiveClassRouteTest {
     public void aProductPutUpInTheClassShowsOnItsCard() throws Exception {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
         classes.addProduct("s4", "p1", "高数冲刺班", "199");
-        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s4")));
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s4", 1)));
         waitFor(() -> classes.inRoom("s4").contains(userId));
         View card = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.product_card);
         assertEquals(View.GONE, card.getVisibility());
@@ -169,7 +171,7 @@ public class LiveClassRouteTest {
         waitFor(refused::isFinishing);
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.no_power_enter)));
 
-        Intent mine = classOf(ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s2"));
+        Intent mine = classOf(ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s2", 1));
         StuBigLiveRotateMainActivity first = open(StuBigLiveRotateMainActivity.class, mine);
         waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s2").contains(userId));
         StuBigLiveRotateMainActivity second = open(StuBigLiveRotateMainActivity.class, mine);
@@ -180,9 +182,9 @@ public class LiveClassRouteTest {
     }
 
     @Test
-    public void aSecondScreenJoinsItsTeacherInTheRoomAndOpensTheBoard() {
+    public void aSecondScreenJoinsItsTeacherInTheRoomAndOpensTheBoardOrItsCamera() {
         ApiServer.area(ClassLibArea.class).addRoom("s3", "第三讲", "0", "张老师");
-        String token = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3");
+        String token = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3", 1);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
         Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
@@ -202,5 +204,26 @@ public class LiveClassRouteTest {
         select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2).performClick();
         select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
         assertEquals(WhiteBorderLiveActivity.class.getName(), Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
+
+        // a small class's token (live type 2): the second screen may be a camera, the front one picked
+        String smallClass = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3", 2);
+        QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(smallClass).name("Ann").build());
+        MutiScreenConfirmActivity camera = open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        select = open(MutiScreenSelectActivity.class, next(camera));
+        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).performClick();
+        texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get("前置摄像头").performClick();
+        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
+        Intent front = Shadows.shadowOf(select).getNextStartedActivity();
+        assertEquals(CameraLiveActivity.class.getName(), front.getComponent().getClassName());
+        assertEquals(Boolean.TRUE, front.getSerializableExtra("isFrontCamera"));
+    }
+
+    private static Map<String, View> texts(View view) {
+        Map<String, View> out = new java.util.HashMap<>();
+        if (view instanceof TextView) out.put(((TextView) view).getText().toString(), view);
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.putAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.webkit.CookieManager;
 import android.widget.PopupWindow;
 
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -19,6 +20,7 @@ import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.prefs.AppPrefs;
 import com.zenlazo.yixiaoerguo.prefs.SharedPrefsManager;
 import com.zenlazo.yixiaoerguo.utils.CacheManager2;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +110,9 @@ public class StartUpAdsTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://h.app.example/app/vip/info", page.getStringExtra(WebActivity.KEY_URL));
+        // the page opens with the user's token cookie
+        Robolectric.buildActivity(WebActivity.class, page).setup();
+        assertTrue(CookieManager.getInstance().getCookie("https://h.app.example/app/vip/info").contains("web_token=" + SpUtils.get(RuntimeEnvironment.getApplication(), "token", "")));
         assertEquals(null, AppPrefs.getPrePopAdId());
 
         Robolectric.buildActivity(MainActivity.class).setup();

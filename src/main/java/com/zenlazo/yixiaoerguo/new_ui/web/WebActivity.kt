@@ -23,6 +23,7 @@ import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.page.ConfigPageActivity
 import com.zenlazo.yixiaoerguo.new_utils.MiniProgramUtils
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
+import com.zenlazo.yixiaoerguo.web.util.CookieUtils
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -93,6 +94,8 @@ class WebActivity : BaseActivity(), WebBridge.OrderResultCallback, WebBridge.Con
             finish()
             return
         }
+        // the page knows the signed-in user by the token cookie, as the app's other web pages set it
+        CookieUtils.resetWebCookie(url)
         webView.loadUrl(url)
     }
 

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -30,6 +31,7 @@ import com.zenlazo.yixiaoerguo.question.activity.FavoritesQuestionsActivity;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ReportActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
+import com.zenlazo.yixiaoerguo.question.activity.SingleAnswerCardActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SingleQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
@@ -146,6 +148,12 @@ public class QuestionPaperTest {
         ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
         assertEquals("共2题目", ((TextView) explainActivity.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("满分4分", ((TextView) explainActivity.findViewById(R.id.tv_socre)).getText().toString());
+
+        // A part's row explains its questions and scores.
+        RecyclerView parts = explainActivity.findViewById(R.id.rc_explains);
+        parts.getChildAt(0).findViewById(R.id.iv_ask).performClick();
+        View explanation = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("1~2小题，每小题2分，共4分", ((TextView) explanation.findViewById(R.id.tv_des_1)).getText().toString());
     }
 
     @Test
@@ -162,6 +170,10 @@ public class QuestionPaperTest {
 
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, card).setup().get();
         assertEquals("交卷", ((TextView) answerCard.findViewById(R.id.btn_submit)).getText().toString());
+        // The card marks the answered question apart from the unanswered one.
+        ViewGroup cards = ((RecyclerView) answerCard.findViewById(R.id.rc_answer_card)).getChildAt(0).findViewById(R.id.question_container);
+        assertEquals(R.drawable.bg_option_card_sel, Shadows.shadowOf(cards.getChildAt(0).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.bg_option_card_unsel, Shadows.shadowOf(cards.getChildAt(1).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         answerCard.findViewById(R.id.btn_submit).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
         Intent report = nextStarted(answerCard);
@@ -262,6 +274,12 @@ public class QuestionPaperTest {
         assertEquals(SingleQuestionActivity.class.getName(), single.getComponent().getClassName());
         SingleQuestionActivity singleQuestion = Robolectric.buildActivity(SingleQuestionActivity.class, single).setup().get();
         assertTrue(singleQuestion.findViewById(R.id.iv_star).isSelected());
+        click(singleQuestion.findViewById(R.id.ll_answer_card));
+        Intent card = nextStarted(singleQuestion);
+        assertEquals(SingleAnswerCardActivity.class.getName(), card.getComponent().getClassName());
+        SingleAnswerCardActivity singleCard = Robolectric.buildActivity(SingleAnswerCardActivity.class, card).setup().get();
+        assertEquals("词汇测试一", ((TextView) singleCard.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, ((ViewGroup) singleCard.findViewById(R.id.question_container)).getChildCount());
         click(singleQuestion.findViewById(R.id.ll_answer_collection));
         waitFor(() -> !singleQuestion.findViewById(R.id.iv_star).isSelected());
         singleQuestion.onBackPressed();

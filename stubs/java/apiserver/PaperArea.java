@@ -26,6 +26,10 @@ public final class PaperArea implements ApiServer.Area {
 
     private static final class Question {
         String id;
+        /** 1 single choice, 3 true or false. */
+        int type = 1;
+        /** The right answer of a true-or-false question. */
+        boolean judgment;
         String answerId;
         String content;
         String analysis;
@@ -317,6 +321,7 @@ public final class PaperArea implements ApiServer.Area {
                 JsonObject answer = element.getAsJsonObject();
                 List<String> choices = new ArrayList<>();
                 if (answer.has("choiceIds")) answer.getAsJsonArray("choiceIds").forEach(c -> choices.add(c.getAsString()));
+                if (answer.has("judgment") && !answer.get("judgment").isJsonNull()) choices.add(answer.get("judgment").getAsString());
                 run.given.put(answer.get("answerId").getAsString(), choices);
             }
         }
@@ -351,8 +356,8 @@ public final class PaperArea implements ApiServer.Area {
     }
 
     private boolean right(Run run, Question question) {
-        return run.given.getOrDefault(question.answerId, Collections.emptyList())
-                .equals(Collections.singletonList(choiceId(question, question.correct)));
+        String expected = question.type == 3 ? String.valueOf(question.judgment) : choiceId(question, question.correct);
+        return run.given.getOrDefault(question.answerId, Collections.emptyList()).equals(Collections.singletonList(expected));
     }
 
     private int score(Run run) {
@@ -389,16 +394,19 @@ public final class PaperArea implements ApiServer.Area {
         Paper paper = papers.get(question.paperId);
         List<Map<String, Object>> choices = new ArrayList<>();
         for (int i = 0; i < question.options.size(); i++) choices.add(CourseArea.map("id", choiceId(question, i), "content", question.options.get(i)));
-        Map<String, Object> answer = CourseArea.map("id", question.answerId, "choiceId", choiceId(question, question.correct),
+        Map<String, Object> answer = CourseArea.map("id", question.answerId,
+                "choiceId", question.type == 3 ? null : choiceId(question, question.correct),
+                "judgment", question.type == 3 ? String.valueOf(question.judgment) : null,
                 "analysis", analysis ? ApiServer.GSON.toJson(Collections.singletonList(CourseArea.map("type", 0, "content", question.analysis))) : null,
                 "knowledges", new ArrayList<>());
         if (run != null) {
             List<String> given = run.given.getOrDefault(question.answerId, Collections.emptyList());
             answer.put("studentChoiceId", given);
+            if (question.type == 3 && !given.isEmpty()) answer.put("studentJudgment", given.get(0));
             if (analysis) answer.put("status", status(run, question));
         }
         boolean favorite = ApiServer.area(QuestionBankArea.class).favorites(user, paper.favoriteKey()).contains(question.id);
-        return CourseArea.map("id", question.id, "type", 1, "content", question.content, "asAnswer", true,
+        return CourseArea.map("id", question.id, "type", question.type, "content", question.content, "asAnswer", true,
                 "asFavorites", favorite, "choices", choices, "answers", Collections.singletonList(answer));
     }
 
@@ -449,6 +457,14 @@ public final class PaperArea implements ApiServer.Area {
         paper.mockId = mockId;
         papers.put(paper.id, paper);
         return paper.id;
+    }
+
+    /** Adds a true-or-false question to a part of the paper; right is its answer. Returns its id. */
+    public String addJudgement(String paperId, String segment, String content, String analysis, boolean right) {
+        String id = addChoice(paperId, segment, content, analysis, -1);
+        questions.get(id).type = 3;
+        questions.get(id).judgment = right;
+        return id;
     }
 
     /** Adds a single choice question to a part of the paper; correct is the index of the right option. Returns its id. */

@@ -15,6 +15,8 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -22,6 +24,7 @@ import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.QuestionBankFragment;
 import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.mock.MarketMockListActivity;
+import com.zenlazo.yixiaoerguo.new_ui.question.paper.parent.slide.SlideQueParentFragment;
 import com.zenlazo.yixiaoerguo.new_ui.question.wrong.WrongQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.activity.AnswerCardActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ChaptersActivity;
@@ -123,11 +126,12 @@ public class QuestionPaperTest {
         view.performClick();
     }
 
-    /** The page's option at index (after the question's text) chosen by a tap. */
+    /** The current page's question (or, for a question of parts, its first part) answered with the option at index. */
     private static void choose(QuestionActivity activity, int option) {
         ViewPager pager = activity.findViewById(R.id.view_pager_exam);
-        View page = ((androidx.fragment.app.FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).requireView();
-        RecyclerView options = page.findViewById(R.id.recyclerView);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        if (page instanceof SlideQueParentFragment) page = page.getChildFragmentManager().getFragments().get(0);
+        RecyclerView options = page.requireView().findViewById(R.id.recyclerView);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         options.layout(0, 0, 1080, 1920);
         options.findViewHolderForAdapterPosition(option + 1).itemView.performClick();
@@ -158,12 +162,17 @@ public class QuestionPaperTest {
 
     @Test
     public void answeringAndSubmittingFromTheAnswerCardOpensTheReportOfTheAnswersGiven() {
+        ApiServer.area(PaperArea.class).addJudgement(paperId, "判断题", "abandon 意为放弃", "abandon 意为放弃", true);
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         choose(question, 1);
         question.findViewById(R.id.nextOrReport).performClick();
         assertEquals(1, ((ViewPager) question.findViewById(R.id.view_pager_exam)).getCurrentItem());
-        // The second question is left unanswered; next on the last page opens the answer card.
+        // The second question is left unanswered; the true-or-false one is answered true.
+        question.findViewById(R.id.nextOrReport).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        choose(question, 0);
+        // Next on the last page opens the answer card.
         question.findViewById(R.id.nextOrReport).performClick();
         Intent card = nextStarted(question);
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
@@ -181,10 +190,10 @@ public class QuestionPaperTest {
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
         RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
-        waitFor(() -> analysis.getChildCount() > 0 && "2分".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_score)).getText()));
+        waitFor(() -> analysis.getChildCount() > 0 && "4分".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_score)).getText()));
         View header = analysis.getChildAt(0);
-        assertEquals("2分", ((TextView) header.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("2/4", ((TextView) header.findViewById(R.id.tv_2)).getText().toString());
+        assertEquals("4分", ((TextView) header.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("4/6", ((TextView) header.findViewById(R.id.tv_2)).getText().toString());
 
         reportActivity.findViewById(R.id.ll_go_answer).performClick();
         Intent explanations = nextStarted(reportActivity);
@@ -192,6 +201,7 @@ public class QuestionPaperTest {
         QuestionsEntity answered = (QuestionsEntity) explanations.getSerializableExtra("questions");
         assertEquals(1, answered.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getStatus());
         assertEquals(3, answered.getSegments().get(0).getQuestions().get(1).getAnswers().get(0).getStatus());
+        assertEquals(1, answered.getSegments().get(1).getQuestions().get(0).getAnswers().get(0).getStatus());
         assertTrue(Robolectric.buildActivity(QuestionActivity.class, explanations).setup().get().findViewById(R.id.view_pager_exam).isShown());
     }
 

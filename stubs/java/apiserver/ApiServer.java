@@ -73,6 +73,7 @@ public final class ApiServer {
                 new MajorArea(),
                 new AdmissionInfoArea(),
                 new ShareArea(),
+                new WorkOrderArea(),
         };
     }
 

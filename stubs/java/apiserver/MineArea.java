@@ -63,6 +63,11 @@ public final class MineArea implements ApiServer.Area {
         mine.add(0, certificate);
     }
 
+    /** The feedback this user sent, in the order sent. */
+    public List<Map<String, Object>> feedbacks(String userId) {
+        return feedbacks.getOrDefault(userId, new ArrayList<>());
+    }
+
     private static String user(ApiServer.Request r) {
         return ApiServer.area(UserArea.class).current(r).id;
     }

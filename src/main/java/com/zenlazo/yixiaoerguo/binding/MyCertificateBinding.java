@@ -3,7 +3,7 @@ package com.zenlazo.yixiaoerguo.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -14,15 +14,15 @@ import com.zenlazo.yixiaoerguo.R;
  */
 public final class MyCertificateBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
-  private MyCertificateBinding(@NonNull LinearLayout rootView) {
+  private MyCertificateBinding(@NonNull ConstraintLayout rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -46,6 +46,6 @@ public final class MyCertificateBinding implements ViewBinding {
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
-    return new MyCertificateBinding((LinearLayout) rootView);
+    return new MyCertificateBinding((ConstraintLayout) rootView);
   }
 }

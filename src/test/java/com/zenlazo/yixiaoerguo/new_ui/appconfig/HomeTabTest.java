@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.appconfig.second.ListMoreActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
@@ -54,6 +55,13 @@ public class HomeTabTest {
         }
     }
 
+    private static View findRow(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) return list.getChildAt(i);
+        }
+        return null;
+    }
+
     private static View findCard(RecyclerView list) {
         for (int i = 0; i < list.getChildCount(); i++) {
             View title = list.getChildAt(i).findViewById(R.id.title);
@@ -80,5 +88,27 @@ public class HomeTabTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(course.get("id")), next.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void theListsMoreButtonOpensTheWholeList() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courses.add("高等数学", 199, "11", "数学", "王老师");
+        courses.add("线性代数", 99, "11", "数学", "李老师");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> findRow(list, R.id.more_group) != null);
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        findRow(list, R.id.more_group).findViewById(R.id.more_group).performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(ListMoreActivity.class.getName(), next.getComponent().getClassName());
+
+        ListMoreActivity more = Robolectric.buildActivity(ListMoreActivity.class, next).setup().get();
+        RecyclerView all = more.findViewById(R.id.rv);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() >= 2 && findCard(all) != null);
+        assertEquals("精选课程", ((TextView) more.findViewById(R.id.toolbarTitle)).getText().toString());
+        assertEquals("高等数学", ((TextView) findCard(all).findViewById(R.id.title)).getText().toString());
     }
 }

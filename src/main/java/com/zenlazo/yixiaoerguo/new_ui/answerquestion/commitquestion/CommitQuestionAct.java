@@ -156,11 +156,11 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     }
 
     @Override
-    protected void initPresenterData() {
+    protected void initData() {
     }
 
     @Override
-    protected void initData() {
+    protected void initPresenterData() {
         if (entryType == TYPE_ANSWER_LIST) {
             presenter3.loadCourseList(this, false);
         } else if (entryType == TYPE_COURSE) {
@@ -268,7 +268,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // If the type extra is missing, TYPE_ANSWER_LIST is used. With no extras at all,
-            // entryType stays 0, neither branch runs, and initData loads nothing.
+            // entryType stays 0, neither branch runs, and initPresenterData loads nothing.
             entryType = bundle.getInt(EXTRA_TYPE, TYPE_ANSWER_LIST);
             if (entryType == TYPE_COURSE) {
                 courseId = bundle.getString(EXTRA_COURSE_ID, "");

@@ -1,0 +1,255 @@
+package com.zenlazo.yixiaoerguo.new_ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuestionAct;
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailAct;
+import com.zenlazo.yixiaoerguo.binding.ActivityLogoutAccountBinding;
+import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
+import com.zenlazo.yixiaoerguo.new_ui.mine.logout.LogoutAccountAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.logout.notice.LogoutNoticeAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.MineArea;
+import apiserver.UserArea;
+import apiserver.WorkOrderArea;
+import razerdp.basepopup.BasePopupWindow;
+
+/** The mine tab's pages: certificates, feedback, and asking and answering questions. */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+    private String userId;
+    private String token;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        UserArea users = ApiServer.area(UserArea.class);
+        token = users.addUser("13800000021", "secret");
+        userId = users.idOf(token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The row at this position once the list shows it (laid out by hand when no window does). */
+    private static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+        }
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    private static void click(View view) {
+        // the fast-click guard keeps the last click time of earlier clicks (each test starts its clock anew)
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Intent next(Activity from, Class<?> screen) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Starts the program, opens the mine tab and clicks the item of one of its grids (or, with a negative position, the view itself). */
+    private static Intent openFromMineTab(int grid, int position, Class<?> screen) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(4).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        NMineFragment mine = (NMineFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine));
+        View view = mine.requireView().findViewById(grid);
+        click(position < 0 ? view : row((RecyclerView) view, position));
+        return next(main, screen);
+    }
+
+    private static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void certificatesShowTheUsersCertificates() {
+        ApiServer.area(MineArea.class).award(userId, "完成《高等数学》全部课程");
+
+        MyCertificateAct certificates = start(MyCertificateAct.class, openFromMineTab(R.id.rvAccountInfo, 0, MyCertificateAct.class));
+        RecyclerView list = certificates.findViewById(R.id.rvMyCertificate);
+        assertEquals("完成《高等数学》全部课程", text(row(list, 0), R.id.tvCertificateDes));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void feedbackNeedsALabelAndTextThenSends() {
+        UserFeedbackAct feedback = start(UserFeedbackAct.class, openFromMineTab(R.id.rvSystemHelper, 1, UserFeedbackAct.class));
+        View send = feedback.findViewById(R.id.tvCommitQuestion);
+        waitFor(() -> feedback.findViewById(R.id.clQuesLabelContainer).getVisibility() == View.VISIBLE);
+
+        click(send);
+        assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
+        click(feedback.findViewById(R.id.tvQuesLabel));
+        BasePopupWindow labels = ReflectionHelpers.getField(feedback, "quesLabelPopup");
+        click(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
+        assertEquals("功能异常", text(feedback.getWindow().getDecorView(), R.id.tvQuesLabel));
+
+        ((EditText) feedback.findViewById(R.id.etCommitTask)).setText("   ");
+        click(send);
+        assertEquals("文字输入不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(ApiServer.area(MineArea.class).feedbacks(userId).isEmpty());
+
+        ((EditText) feedback.findViewById(R.id.etCommitTask)).setText(" 视频无法全屏 ");
+        click(send);
+        waitFor(feedback::isFinishing);
+        List<Map<String, Object>> sent = ApiServer.area(MineArea.class).feedbacks(userId);
+        assertEquals(1, sent.size());
+        assertEquals("视频无法全屏", sent.get(0).get("content"));
+        assertEquals("2", sent.get(0).get("tagId"));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void askingAQuestionAboutAnOwnedCourse() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> course = courses.add("高等数学", 199, "11", "数学", "王老师");
+        courses.own(userId, String.valueOf(course.get("id")));
+
+        MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
+        waitFor(() -> questions.findViewById(R.id.viewBottomMyQuestion).getVisibility() == View.VISIBLE);
+        click(questions.findViewById(R.id.tvCommitQuestion));
+        CommitQuestionAct ask = start(CommitQuestionAct.class, next(questions, CommitQuestionAct.class));
+        View send = ask.findViewById(R.id.tvCommitQuestion);
+        ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
+        click(send);
+        assertEquals("请选择要提问的课程", ShadowToast.getTextOfLatestToast());
+
+        BasePopupWindow coursePopup = ReflectionHelpers.getField(ask, "coursePopup");
+        click(row(coursePopup.getContentView().findViewById(R.id.rvCourseFilterPopup), 0));
+        assertEquals("高等数学", text(ask.getWindow().getDecorView(), R.id.tvCourseNameCommitQues));
+        ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("");
+        click(send);
+        assertEquals("文字输入不能为空", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
+        click(send);
+        waitFor(() -> !ApiServer.area(WorkOrderArea.class).questions().isEmpty());
+        Map<String, Object> asked = ApiServer.area(WorkOrderArea.class).questions().get(0);
+        assertEquals("极限怎么求", asked.get("content"));
+        assertEquals(String.valueOf(course.get("id")), asked.get("courseId"));
+    }
+
+    @Test
+    public void anAnsweredQuestionOpensWithItsReplyAndTakesAFollowUp() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> course = courses.add("高等数学", 199, "11", "数学", "王老师");
+        courses.own(userId, String.valueOf(course.get("id")));
+        WorkOrderArea orders = ApiServer.area(WorkOrderArea.class);
+        Map<String, Object> question = orders.ask(userId, "小明", course, null, "极限怎么求");
+        orders.reply(String.valueOf(question.get("id")), "王老师", "先看定义");
+
+        MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
+        View first = row(questions.findViewById(R.id.rvMyQuestion), 0);
+        assertEquals("极限怎么求", text(first, R.id.tvContentMyQuestion));
+        assertEquals("已回复", text(first, R.id.tvReplyStateMyQuestion));
+        click(first);
+        Intent open = next(questions, AnswerQuesDetailAct.class);
+        assertEquals(question.get("id"), open.getStringExtra(AnswerQuesDetailAct.MASTER_QUES_ID_KEY));
+
+        AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, open);
+        RecyclerView thread = detail.findViewById(R.id.rvQuesDetail);
+        assertEquals("极限怎么求", text(row(thread, 0), R.id.tvContentDetailQues));
+        assertEquals("先看定义", text(row(thread, 1), R.id.tvContentDetailReply));
+        TextView followUp = detail.findViewById(R.id.tvCommitQuestion);
+        waitFor(() -> "接着追问".contentEquals(followUp.getText()));
+        click(followUp);
+
+        CommitQuestionAct ask = start(CommitQuestionAct.class, next(detail, CommitQuestionAct.class));
+        ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("那洛必达呢");
+        click(ask.findViewById(R.id.tvCommitQuestion));
+        waitFor(() -> orders.questions().size() == 2);
+        Map<String, Object> asked = orders.questions().get(1);
+        assertEquals("那洛必达呢", asked.get("content"));
+        assertEquals(question.get("id"), asked.get("masterId"));
+    }
+
+    @Test
+    public void cancellingTheAccountNeedsTheNoticeAgreedThenSignsOut() {
+        SettingActivity settings = start(SettingActivity.class, openFromMineTab(R.id.tvSetting, -1, SettingActivity.class));
+        click(settings.findViewById(R.id.ic_cancel_account));
+        LogoutAccountAct logout = start(LogoutAccountAct.class, next(settings, LogoutAccountAct.class));
+        ActivityLogoutAccountBinding page = ReflectionHelpers.getField(logout, "binding");
+
+        click(page.textThree);
+        assertEquals("请先阅读并同意注销须知", ShadowToast.getTextOfLatestToast());
+        click(page.textTwo);
+        LogoutNoticeAct notice = start(LogoutNoticeAct.class, next(logout, LogoutNoticeAct.class));
+        assertEquals(notice.getString(R.string.logout_notice), text(notice.getWindow().getDecorView(), R.id.tv_notice));
+
+        click(page.textOne);
+        click(page.textThree);
+        waitFor(() -> page.groupTwo.getVisibility() == View.VISIBLE);
+        assertEquals(1, SpUtils.get(RuntimeEnvironment.getApplication(), "isLogin", 0));
+        assertThrows(IllegalArgumentException.class, () -> ApiServer.area(UserArea.class).idOf(token));
+    }
+}

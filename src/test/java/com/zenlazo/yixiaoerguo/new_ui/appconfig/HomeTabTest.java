@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.appconfig;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -10,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.second.ListMoreActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,10 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -42,17 +41,8 @@ public class HomeTabTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        // leaves the fast-click guard as the next test expects it
+        AppTests.clearLastClick();
     }
 
     private static View findRow(RecyclerView list, int id) {
@@ -83,7 +73,7 @@ public class HomeTabTest {
         assertNotNull(card);
         assertEquals("高等数学", ((TextView) card.findViewById(R.id.title)).getText().toString());
 
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         card.performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -100,7 +90,7 @@ public class HomeTabTest {
         PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> findRow(list, R.id.more_group) != null);
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         findRow(list, R.id.more_group).findViewById(R.id.more_group).performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ListMoreActivity.class.getName(), next.getComponent().getClassName());

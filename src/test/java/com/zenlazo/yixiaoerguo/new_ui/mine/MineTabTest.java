@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.mine;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
@@ -15,6 +16,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuestionAct;
@@ -27,7 +31,6 @@ import com.zenlazo.yixiaoerguo.new_ui.mine.logout.notice.LogoutNoticeAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +45,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -70,22 +72,13 @@ public class MineTabTest {
     @After
     public void tearDown() {
         ApiServer.stop();
+        // leaves the fast-click guard as the next test expects it
+        AppTests.clearLastClick();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** The row at this position once the list shows it (laid out by hand when no window does). */
+    /** The row at this position once the list holds it, not an empty view (laid out by hand when no window does). */
     private static View row(RecyclerView list, int position) {
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        waitFor(() -> list.getAdapter() instanceof BaseQuickAdapter && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > position);
         if (list.findViewHolderForAdapterPosition(position) == null) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 4000);
@@ -97,7 +90,7 @@ public class MineTabTest {
 
     private static void click(View view) {
         // the fast-click guard keeps the last click time of earlier clicks (each test starts its clock anew)
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

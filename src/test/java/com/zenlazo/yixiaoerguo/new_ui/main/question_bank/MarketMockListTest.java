@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.main.question_bank;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -10,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.mock.MarketMockListActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.QuestionBankArea;
@@ -47,17 +46,8 @@ public class MarketMockListTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        // leaves the fast-click guard as the next test expects it
+        AppTests.clearLastClick();
     }
 
     @Test
@@ -83,7 +73,7 @@ public class MarketMockListTest {
         assertEquals("2026考研英语模考", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("3套试卷", ((TextView) row.findViewById(R.id.sketch)).getText().toString());
 
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         row.findViewById(R.id.answer_btn).performClick();
         Intent open = Shadows.shadowOf(mocks).getNextStartedActivity();
         assertEquals(SimulationActivity.class.getName(), open.getComponent().getClassName());

@@ -501,6 +501,8 @@ public final class ClassLibArea implements ApiServer.Area {
         };
         s.get("/rqs/srproxy", roomLines);
         s.get("/rqs/trproxy", roomLines);
+        // A replay logs in to the same room server before its recording plays.
+        s.get("/rqs/replaysvr", roomLines);
         // The chat service's address; its requests come back here through the app's API setting.
         s.get("/rqs/chatquery", r -> {
             JsonObject server = new JsonObject();

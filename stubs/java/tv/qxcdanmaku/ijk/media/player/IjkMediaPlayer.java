@@ -1,8 +1,9 @@
 // Stand-in for ijkplayer's IjkMediaPlayer, written from the app's calls. The real one is a native
 // FFmpeg playback engine, which is not rebuilt here: this plain stand-in decodes nothing. It keeps
 // the player's states and clock (prepared once a source is set, position advancing while it plays,
-// at the set speed) and tells its listeners, so the app's player screens run; the stream itself is
-// never read, so there is no picture, sound, duration or cache.
+// at the set speed) and tells its listeners (the first frame as soon as it plays onto a surface), so
+// the app's player screens run; the stream itself is never read, so there is no picture, sound,
+// duration or cache.
 package tv.qxcdanmaku.ijk.media.player;
 
 import android.content.Context;
@@ -29,6 +30,9 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     private long positionMs;
     private long startedAt;
     private float speed = 1.0f;
+    /** Where the picture goes; the first start after a prepare onto one reports its first frame. */
+    private Surface surface;
+    private boolean rendered;
 
     @Override
     public void setDisplay(SurfaceHolder sh) {
@@ -36,6 +40,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
 
     @Override
     public void setSurface(Surface surface) {
+        this.surface = surface;
     }
 
     @Override
@@ -64,6 +69,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         handler.post(() -> {
             if (dataSource != null && !prepared) {
                 prepared = true;
+                rendered = false;
                 notifyOnPrepared();
             }
         });
@@ -74,6 +80,10 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         if (prepared && !playing) {
             playing = true;
             startedAt = SystemClock.uptimeMillis();
+            if (surface != null && !rendered) {
+                rendered = true;
+                handler.post(() -> notifyOnInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0));
+            }
         }
     }
 

@@ -185,6 +185,21 @@ public class CourseTasksTest {
         waitFor(hand::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
+        // a review handed in opens again with its answer, to be handed in anew before it is corrected
+        AppTests.clearLastClick();
+        rows.getChildAt(0).findViewById(R.id.tvPerformTask).performClick();
+        waitFor(() -> shadowOf(assignments).peekNextStartedActivity() != null);
+        Intent reopen = shadowOf(assignments).getNextStartedActivity();
+        assertEquals(CommitCourseTaskAct.class.getName(), reopen.getComponent().getClassName());
+        CommitCourseTaskAct redo = Robolectric.buildActivity(CommitCourseTaskAct.class, reopen).setup().get();
+        EditText answer = redo.findViewById(R.id.etCommitTask);
+        waitFor(() -> "感谢信：老师您好".contentEquals(answer.getText()));
+        assertEquals("感谢信：老师您好", answer.getText().toString());
+        answer.setText("感谢信：老师您好，谢谢您");
+        click(redo.findViewById(R.id.tvCommitQuestion));
+        waitFor(redo::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+
         // the task's one assignment is handed in: the plan counts the task done
         VipServerActivity.launch(from, vipId, "考研写作VIP", vipId, "我的课程任务入口");
         VipServerActivity again = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();

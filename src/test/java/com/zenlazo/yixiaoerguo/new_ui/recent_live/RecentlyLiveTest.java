@@ -74,5 +74,9 @@ public class RecentlyLiveTest {
         waitFor(() -> "上课提醒".contentEquals(((TextView) row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.tvAlertStatus)).getText()));
         assertEquals("预约成功，开课前会提醒你", ShadowToast.getTextOfLatestToast());
         assertEquals("上课提醒", ((TextView) row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.tvAlertStatus)).getText().toString());
+
+        // a live already booked is not booked twice: the tap only reminds
+        row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.clSubscribeCourse).performClick();
+        assertEquals("已预约，开课前会提醒你", ShadowToast.getTextOfLatestToast());
     }
 }

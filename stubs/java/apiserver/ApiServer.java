@@ -74,6 +74,7 @@ public final class ApiServer {
                 new AdmissionInfoArea(),
                 new ShareArea(),
                 new WorkOrderArea(),
+                new CommentArea(),
         };
     }
 

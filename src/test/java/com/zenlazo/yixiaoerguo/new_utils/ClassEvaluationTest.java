@@ -7,11 +7,13 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
+import android.widget.TextView;
 
 import com.tortavo.classcommonlib.GloadData.LiveCallbackData;
 import com.tortavo.classcommonlib.GloadData.LiveCallbackGlobal;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
@@ -54,6 +57,14 @@ public class ClassEvaluationTest {
         return popup != null && popup.isShowing() ? popup : null;
     }
 
+    private static Dialog mobileNetworkPrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.message);
+            if (dialog.isShowing() && message != null && message.getText().toString().startsWith("正在使用非wifi网络观看")) return dialog;
+        }
+        return null;
+    }
+
     @Test
     public void playbackEndAsksForAnEvaluationOnceAndSendsIt() {
         String userId = AppTests.signIn("13800000008");
@@ -69,6 +80,9 @@ public class ClassEvaluationTest {
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         // the ended live section's replay, as a tap on its row opens it
         EventStatistics.INSTANCE.openSection(lessons, sectionId, "课程学习");
+        // on a mobile network (the test device's) the user confirms watching first
+        waitFor(() -> mobileNetworkPrompt() != null);
+        mobileNetworkPrompt().findViewById(R.id.positiveButton).performClick();
         waitFor(() -> shadowOf(lessons).peekNextStartedActivity() != null);
         Intent playback = shadowOf(lessons).getNextStartedActivity();
         assertEquals(PlayBackActivity.class.getName(), playback.getComponent().getClassName());

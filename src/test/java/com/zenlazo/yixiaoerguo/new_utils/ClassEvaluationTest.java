@@ -96,6 +96,7 @@ public class ClassEvaluationTest {
         PopupWindow ask = shownPopup();
         View form = ask.getContentView();
         form.findViewById(R.id.btn_evaluate).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("请输入文字评价", ShadowToast.getTextOfLatestToast());
 
         ((RatingBar) form.findViewById(R.id.rb_evaluate)).setRating(4);

@@ -50,14 +50,16 @@ public final class CourseArea implements ApiServer.Area {
             data.put("ownedNumber", owned(user(r)).size());
             return data;
         });
+        // The user's courses, each with whether it has expired (the download cleaner's list).
         server.get("/api/courses/isExpired", r -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            boolean expired = false;
+            List<Map<String, Object>> list = new ArrayList<>();
             for (String id : owned(user(r))) {
-                expired |= (long) course(id).get("expiredTime") < System.currentTimeMillis();
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", id);
+                row.put("hasExpired", (long) course(id).get("expiredTime") < System.currentTimeMillis());
+                list.add(row);
             }
-            data.put("hasExpired", expired);
-            return data;
+            return list;
         });
         server.post("/api/courses/move", r -> {
             String user = user(r);

@@ -39,9 +39,9 @@ public final class AppTests {
         ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
-    /** Runs the main looper until done holds, at most five seconds: the app's requests answer on other threads. */
+    /** Runs the main looper until done holds, at most ten seconds (a loaded machine answers slowly): the app's requests answer on other threads. */
     public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -75,6 +75,7 @@ public final class ApiServer {
                 new ShareArea(),
                 new WorkOrderArea(),
                 new CommentArea(),
+                new PushArea(),
         };
     }
 

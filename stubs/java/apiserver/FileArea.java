@@ -53,11 +53,19 @@ public final class FileArea implements ApiServer.Area {
     public void register(ApiServer server) {
         server.get("/api/courses/products/{id}/virtual/gift_pack", r -> page(r, folders(r.param("id"))));
         server.get("/api/courses/products/gift_pack/virtual", r -> {
-            List<Map<String, Object>> all = new ArrayList<>();
-            synchronized (this) {
-                for (List<Map<String, Object>> folders : foldersByCourse.values()) all.addAll(folders);
+            // The signed-in user's courses that have file folders (the files screen's first level).
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            CourseArea courses = ApiServer.area(CourseArea.class);
+            List<Map<String, Object>> mine = new ArrayList<>();
+            for (Map<String, Object> course : courses.catalogue(Collections.emptySet())) {
+                if (!courses.owns(user, course) || folders(String.valueOf(course.get("id"))).isEmpty()) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", String.valueOf(course.get("id")));
+                row.put("name", course.get("name"));
+                row.put("expiredTime", course.get("expiredTime"));
+                mine.add(row);
             }
-            return page(r, all);
+            return page(r, mine);
         });
         server.get("/api/courses/{id}/virtual", r -> page(r, files(r, r.param("id"), "")));
         server.get("/api/courses/documents/search", r -> page(r, files(r, r.param("courseId"), r.param("search", ""))));

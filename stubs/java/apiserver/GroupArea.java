@@ -32,7 +32,10 @@ public final class GroupArea implements ApiServer.Area {
                 group.put("name", course.get("groupText"));
                 group.put("number", id);
                 group.put("hasUpdate", !joined.getOrDefault(user, Collections.emptySet()).contains(id));
-                group.put("course", Collections.singletonMap("name", course.get("name")));
+                Map<String, Object> groupCourse = new LinkedHashMap<>();
+                groupCourse.put("id", course.get("id"));
+                groupCourse.put("name", course.get("name"));
+                group.put("course", groupCourse);
                 list.add(group);
             }
             Map<String, Object> result = new LinkedHashMap<>();

@@ -26,6 +26,8 @@ public final class UserArea implements ApiServer.Area {
         String waterMarkName;
         boolean hasNewUser;
         boolean hasPassword;
+        /** A user without a picture has one with an empty address (the profile screen reads its url). */
+        Map<String, String> avatar = java.util.Collections.singletonMap("url", "");
         transient String password;
     }
 
@@ -158,7 +160,8 @@ public final class UserArea implements ApiServer.Area {
     }
 
     private void checkCode(String tel, String code) {
-        if (code == null || !code.equals(sentCodes.get(tel))) throw new ApiServer.Fail(400, "验证码错误");
+        // 9002 is the code the app reads as a wrong SMS code (the verify screens show their error state).
+        if (code == null || !code.equals(sentCodes.get(tel))) throw new ApiServer.Fail(9002, "验证码错误");
     }
 
     /** The phone number, sent as "mobile" by the code requests and as "tel" by the others. */

@@ -1,0 +1,330 @@
+package com.zenlazo.yixiaoerguo.mine.activity;
+
+import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.click;
+import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
+import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.type;
+import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.Gson;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
+import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
+import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
+import com.zenlazo.yixiaoerguo.session.UserSession;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.utils.UserPrefs;
+import com.zenlazo.yixiaoerguo.utils.ViewUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import apiserver.AddressArea;
+import apiserver.ApiServer;
+import apiserver.CouponArea;
+import apiserver.CourseArea;
+import apiserver.OrderArea;
+import apiserver.UserArea;
+
+/** The signed-in mine tab and the account screens it opens: profile, settings, orders, coupons, class groups, tickets, addresses. */
+@RunWith(RobolectricTestRunner.class)
+public class MineScreensTest {
+    private String userId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        UserArea users = ApiServer.area(UserArea.class);
+        String token = users.addUser("13800000021", "secret12");
+        userId = users.idOf(token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** The list once it shows its rows (not the empty view that stands before the data come). */
+    private static RecyclerView shownList(RecyclerView list, int rows, int idInRow) {
+        waitFor(() -> list.getChildCount() >= rows && list.getChildAt(0).findViewById(idInRow) != null);
+        assertEquals(rows, list.getAdapter().getItemCount());
+        return list;
+    }
+
+    /** A row of a list that its screen has not laid out (the mine tab's grids sit in a scroll view). */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static void clickView(View view) {
+        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void mineTabOpensTheAccountScreens() {
+        MainActivity main = open(MainActivity.class);
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment mine = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine));
+        View tab = mine.requireView();
+        TextView nickname = tab.findViewById(R.id.tvNickname);
+        waitFor(() -> "用户0021".contentEquals(nickname.getText()));
+        assertEquals("用户0021", nickname.getText().toString());
+
+        clickView(tab.findViewById(R.id.rlHeaderContainer));
+        Intent person = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonCentActivity.class.getName(), person.getComponent().getClassName());
+        assertEquals("13800000021", ((UserEntity) person.getSerializableExtra("user")).getTel());
+        clickView(tab.findViewById(R.id.tvSetting));
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        RecyclerView orders = tab.findViewById(R.id.rvTopNavigateMine);
+        RecyclerView account = tab.findViewById(R.id.rvAccountInfo);
+        Object[][] rows = {{orders, 0, MyOrderActivity.class}, {orders, 1, MyCouponActivity.class},
+                {account, 1, MyGroupActivity.class}, {account, 3, MyTicketActivity.class}};
+        for (Object[] row : rows) {
+            clickView(row((RecyclerView) row[0], (int) row[1]));
+            assertEquals(((Class<?>) row[2]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void profileEditsTheNicknameAndGender() {
+        UserEntity user = new Gson().fromJson("{\"nickname\":\"用户0021\",\"tel\":\"13800000021\",\"avatar\":{\"url\":\"\"}}", UserEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonCentActivity.class).putExtra("user", user);
+        PersonCentActivity person = Robolectric.buildActivity(PersonCentActivity.class, intent).setup().get();
+        TextView nickname = person.icNickname.findViewById(R.id.tv_content);
+        assertEquals("用户0021", nickname.getText().toString());
+
+        clickView(person.icNickname);
+        Intent edit = shadowOf(person).getNextStartedActivityForResult().intent;
+        SetInfoActivity setInfo = Robolectric.buildActivity(SetInfoActivity.class, edit).setup().get();
+        type(setInfo, R.id.et_info, "小明");
+        click(setInfo, R.id.toolbar_subtitle_text);
+        waitFor(setInfo::isFinishing);
+        assertEquals("小明", shadowOf(setInfo).getResultIntent().getStringExtra("info"));
+        shadowOf(person).receiveResult(edit, Activity.RESULT_OK, shadowOf(setInfo).getResultIntent());
+        assertEquals("小明", nickname.getText().toString());
+
+        clickView(person.icSex);
+        Intent sex = shadowOf(person).getNextStartedActivityForResult().intent;
+        SetInfoActivity setSex = Robolectric.buildActivity(SetInfoActivity.class, sex).setup().get();
+        ((RadioGroup) setSex.findViewById(R.id.rg_sex)).check(R.id.rb_famale);
+        click(setSex, R.id.toolbar_subtitle_text);
+        waitFor(setSex::isFinishing);
+        shadowOf(person).receiveResult(sex, Activity.RESULT_OK, shadowOf(setSex).getResultIntent());
+        assertEquals("女", ((TextView) person.icSex.findViewById(R.id.tv_content)).getText().toString());
+
+        // the server keeps what was saved: the mine tab's next load shows it
+        MainActivity main = open(MainActivity.class);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView shown = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine))
+                .requireView().findViewById(R.id.tvNickname);
+        waitFor(() -> "小明".contentEquals(shown.getText()));
+        assertEquals("小明", shown.getText().toString());
+    }
+
+    @Test
+    public void settingsKeepTheMobileDownloadChoiceAndSignOut() {
+        SettingActivity settings = open(SettingActivity.class);
+        assertFalse(UserPrefs.isMobileNetDownload());
+        clickView(settings.aSwitch1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertTrue(UserPrefs.isMobileNetDownload());
+
+        click(settings, R.id.ic_person_info);
+        assertEquals(PersonCentActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+
+        click(settings, R.id.btnLogout);
+        assertFalse(UserSession.isLoggedIn());
+        assertEquals("", SpUtils.get(settings, "token", "x"));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void orderIsListedOpenedCancelledAndDeleted() {
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("高等数学", 199, "11", "数学", "王老师");
+        ApiServer.area(OrderArea.class).create(userId, course, 199);
+
+        MyOrderActivity orders = open(MyOrderActivity.class);
+        MyOrdersFragment all = (MyOrdersFragment) orders.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = shownList(all.requireView().findViewById(R.id.recycler_view), 1, R.id.tv_name);
+        assertEquals("高等数学", text(list.getChildAt(0), R.id.tv_name));
+        clickView(list.getChildAt(0).findViewById(R.id.rl_order));
+        MyOrderDetailActivity detail = follow(orders, MyOrderDetailActivity.class);
+
+        TextView cancel = detail.findViewById(R.id.tv_action_1);
+        waitFor(() -> "取消订单".contentEquals(cancel.getText()));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_price)).getText().toString().startsWith("￥199"));
+        clickView(cancel);
+        follow(detail, MyOrderActivity.class);
+        assertEquals("取消订单成功", ShadowToast.getTextOfLatestToast());
+
+        MyOrderDetailActivity closed = Robolectric.buildActivity(MyOrderDetailActivity.class, detail.getIntent()).setup().get();
+        TextView delete = closed.findViewById(R.id.tv_action_1);
+        waitFor(() -> "删除订单".contentEquals(delete.getText()));
+        clickView(delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        follow(closed, MyOrderActivity.class);
+        assertEquals("订单删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void couponsAreListedByKind() {
+        long day = 24 * 3600 * 1000L, now = System.currentTimeMillis();
+        CouponArea coupons = ApiServer.area(CouponArea.class);
+        coupons.give(userId, "新人券", 20, 100, now - day, now + 30 * day);
+        coupons.give(userId, "旧券", 10, 0, now - 30 * day, now - day);
+
+        MyCouponActivity screen = open(MyCouponActivity.class);
+        CouponFragment unused = (CouponFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView list = shownList(unused.requireView().findViewById(R.id.rc_coupon), 1, R.id.tv_name);
+        assertEquals("新人券", text(list.getChildAt(0), R.id.tv_name));
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        CouponFragment expired = (CouponFragment) screen.getSupportFragmentManager().getFragments().get(2);
+        RecyclerView old = shownList(expired.requireView().findViewById(R.id.rc_coupon), 1, R.id.tv_name);
+        assertEquals("旧券", text(old.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void classGroupOfAnOwnedCourseShowsItsQrCode() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> course = courses.add("英语四级", 99, "12", "英语", "李老师");
+        course.put("groupText", "四级冲刺群");
+        courses.own(userId, String.valueOf(course.get("id")));
+
+        MyGroupActivity groups = open(MyGroupActivity.class);
+        RecyclerView list = shownList(groups.findViewById(R.id.rc_group), 1, R.id.tvName);
+        View row = list.getChildAt(0);
+        assertEquals("英语四级", text(row, R.id.tvName));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tvGroupWarn).getVisibility());
+        clickView(row.findViewById(R.id.ll_add_group));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvGroupWarn).getVisibility());
+    }
+
+    @Test
+    public void admissionTicketIsAddedAndListed() {
+        MyTicketActivity tickets = open(MyTicketActivity.class);
+        click(tickets, R.id.btn_add);
+        SelectMyTicketActivity select = follow(tickets, SelectMyTicketActivity.class);
+        click(select, R.id.rl_0);
+        EditMyTicketActivity edit = follow(select, EditMyTicketActivity.class);
+        assertEquals("大学英语四级考试", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
+        click(edit, R.id.btn_finish);
+        assertEquals("请输入准考证上边的姓名", ShadowToast.getTextOfLatestToast());
+        type(edit, R.id.et_name, "小明");
+        type(edit, R.id.et_number, "420100201");
+        click(edit, R.id.btn_finish);
+        waitFor(edit::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+
+        MyTicketActivity again = open(MyTicketActivity.class);
+        RecyclerView list = shownList(again.findViewById(R.id.rc_tickets), 1, R.id.tv_number);
+        assertTrue(text(list.getChildAt(0), R.id.tv_number).endsWith("420100201"));
+    }
+
+    @Test
+    public void addressIsAddedWithItsAreaAndEdited() {
+        MyAddressActivity addresses = open(MyAddressActivity.class);
+        click(addresses, R.id.btn_new_address);
+        NewAddressActivity create = follow(addresses, NewAddressActivity.class);
+        type(create, R.id.et_name, "张三");
+        type(create, R.id.et_phone, "13800000021");
+        type(create, R.id.et_address, "中关村大街1号");
+        View area = create.findViewById(R.id.et_area);
+        // the area list comes from the server on first use; the picker opens once it is there
+        area.getOnFocusChangeListener().onFocusChange(area, true);
+        for (int level = 0; level < 3; level++) {
+            if (level == 0) {
+                waitFor(() -> {
+                    area.getOnFocusChangeListener().onFocusChange(area, true);
+                    return ShadowAlertDialog.getLatestAlertDialog() != null;
+                });
+            }
+            ListView items = ShadowAlertDialog.getLatestAlertDialog().getListView();
+            shadowOf(items).performItemClick(level == 2 ? 1 : 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("北京市 北京市 海淀区", ((TextView) area).getText().toString());
+        click(create, R.id.btnSaveAddress);
+        waitFor(create::isFinishing);
+
+        MyAddressActivity listed = open(MyAddressActivity.class);
+        RecyclerView list = shownList(listed.findViewById(R.id.rc_address), 1, R.id.tv_address);
+        assertTrue(text(list.getChildAt(0), R.id.tv_address).contains("中关村大街1号"));
+        clickView(list.getChildAt(0).findViewById(R.id.btn_edit));
+        NewAddressActivity edit = follow(listed, NewAddressActivity.class);
+        assertEquals("张三", ((TextView) edit.findViewById(R.id.et_name)).getText().toString());
+        type(edit, R.id.et_address, "中关村大街2号");
+        click(edit, R.id.btnSaveAddress);
+        waitFor(edit::isFinishing);
+        Map<String, Object> saved = ApiServer.area(AddressArea.class).defaultAddress(userId);
+        assertEquals("中关村大街2号", saved.get("address"));
+        assertEquals("海淀区", saved.get("district"));
+    }
+
+    @Test
+    public void addressFormIsCheckedBeforeSaving() {
+        NewAddressActivity create = open(NewAddressActivity.class);
+        String[][] steps = {{"", "", "请输入收货人地址"}, {"张三", "", "请输入手机号"}, {"张三", "1380000", "请输入正确的手机号"},
+                {"张三", "13800000021", "请选择所在区域"}};
+        for (String[] step : steps) {
+            type(create, R.id.et_name, step[0]);
+            type(create, R.id.et_phone, step[1]);
+            click(create, R.id.btnSaveAddress);
+            assertEquals(step[2], ShadowToast.getTextOfLatestToast());
+        }
+        assertNull(ApiServer.area(AddressArea.class).defaultAddress(userId));
+        assertFalse(create.isFinishing());
+    }
+}

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.session.UserSession;
@@ -79,6 +81,14 @@ public class LoginTest {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** A row of a list, laid out on a phone-sized screen (lists in scroll views or short placeholders show few rows). */
+    public static View rowAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
     }
 
     private static LoginActivity loginScreen() {

@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.mine.activity;
 
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.click;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
+import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.rowAt;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.type;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -87,14 +88,6 @@ public class MineScreensTest {
         return list;
     }
 
-    /** A row of a list that its screen has not laid out (the mine tab's grids sit in a scroll view). */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getLayoutManager().findViewByPosition(position);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -129,7 +122,7 @@ public class MineScreensTest {
         Object[][] rows = {{orders, 0, MyOrderActivity.class}, {orders, 1, MyCouponActivity.class},
                 {account, 1, MyGroupActivity.class}, {account, 3, MyTicketActivity.class}};
         for (Object[] row : rows) {
-            clickView(row((RecyclerView) row[0], (int) row[1]));
+            clickView(rowAt((RecyclerView) row[0], (int) row[1]));
             assertEquals(((Class<?>) row[2]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }

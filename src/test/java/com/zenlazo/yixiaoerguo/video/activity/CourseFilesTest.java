@@ -67,6 +67,13 @@ public class CourseFilesTest {
         row.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.rl_root).performClick();
     }
 
+    /** Robolectric runs no bound service by itself: the download library's service answers its binding as Android would. */
+    private static void bindDownloadService() {
+        FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+    }
+
     @Test
     public void courseTabOpensTheFilesOfAnOwnedCourseFolderByFolder() {
         CourseArea courses = ApiServer.area(CourseArea.class);
@@ -79,11 +86,7 @@ public class CourseFilesTest {
         files.addFile((String) folder.get("id"), "极限.pdf", new byte[]{'%', 'P', 'D', 'F'});
         files.addFile((String) folder.get("id"), "导数.mp3", new byte[]{1, 2, 3});
 
-        // Robolectric runs no bound service by itself: the download library's service answers its binding as Android would
-        FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
-
+        bindDownloadService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

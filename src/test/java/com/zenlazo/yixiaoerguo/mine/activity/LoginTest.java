@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.mine.activity;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -32,8 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.function.BooleanSupplier;
-
 import apiserver.ApiServer;
 import apiserver.UserArea;
 
@@ -51,17 +50,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    public static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** Clicks through the fast-click guard, which keeps the last click of earlier tests in this JVM. */

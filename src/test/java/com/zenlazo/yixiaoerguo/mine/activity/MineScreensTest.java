@@ -4,7 +4,7 @@ import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.click;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.rowAt;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.type;
-import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.waitFor;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
@@ -55,7 +56,6 @@ import apiserver.ApiServer;
 import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.OrderArea;
-import apiserver.UserArea;
 
 /** The signed-in mine tab and the account screens it opens: profile, settings, orders, coupons, class groups, tickets, addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +65,7 @@ public class MineScreensTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000021", "secret12");
-        userId = users.idOf(token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        userId = AppTests.signIn("13800000021");
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.zenlazo.yixiaoerguo.video.activity;
 
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
-import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.waitFor;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
@@ -34,7 +34,6 @@ import java.util.Map;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
 import apiserver.FileArea;
-import apiserver.UserArea;
 
 /** The course tab's study files: the user's courses with files, their folders, a folder's files. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +43,7 @@ public class CourseFilesTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000031", "secret12");
-        userId = users.idOf(token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        userId = AppTests.signIn("13800000031");
     }
 
     @After

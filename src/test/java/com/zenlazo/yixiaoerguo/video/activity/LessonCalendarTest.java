@@ -2,7 +2,7 @@ package com.zenlazo.yixiaoerguo.video.activity;
 
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.rowAt;
-import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.waitFor;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
@@ -39,7 +39,6 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** The course tab's lesson calendar: today's lessons of the user's courses, and a live lesson opening its class room. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,11 +48,7 @@ public class LessonCalendarTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000041", "secret12");
-        userId = users.idOf(token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        userId = AppTests.signIn("13800000041");
     }
 
     @After

@@ -32,6 +32,7 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
+import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.UserPrefs;
@@ -55,6 +56,7 @@ import apiserver.AddressArea;
 import apiserver.ApiServer;
 import apiserver.CouponArea;
 import apiserver.CourseArea;
+import apiserver.ExpressArea;
 import apiserver.OrderArea;
 
 /** The signed-in mine tab and the account screens it opens: profile, settings, orders, coupons, class groups, tickets, addresses. */
@@ -115,7 +117,7 @@ public class MineScreensTest {
 
         RecyclerView orders = tab.findViewById(R.id.rvTopNavigateMine);
         RecyclerView account = tab.findViewById(R.id.rvAccountInfo);
-        Object[][] rows = {{orders, 0, MyOrderActivity.class}, {orders, 1, MyCouponActivity.class},
+        Object[][] rows = {{orders, 0, MyOrderActivity.class}, {orders, 1, MyCouponActivity.class}, {orders, 3, MaterialExpressAct.class},
                 {account, 1, MyGroupActivity.class}, {account, 3, MyTicketActivity.class}};
         for (Object[] row : rows) {
             clickView(rowAt((RecyclerView) row[0], (int) row[1]));
@@ -264,7 +266,14 @@ public class MineScreensTest {
 
     @Test
     public void addressIsAddedWithItsAreaAndEdited() {
-        MyAddressActivity addresses = open(MyAddressActivity.class);
+        // a parcel waiting for its address: the parcels page (the mine tab's express entry) opens the addresses
+        ApiServer.area(ExpressArea.class).send(userId, "GIFT_PACK", "四级资料包", null);
+        MaterialExpressAct parcels = open(MaterialExpressAct.class);
+        RecyclerView parcelList = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
+        assertEquals("四级资料包", text(parcelList.getChildAt(0), R.id.tvTitle));
+        clickView(parcelList.getChildAt(0).findViewById(R.id.rl_express));
+        clickView(rowAt(parcelList, 1).findViewById(R.id.btn_edit));
+        MyAddressActivity addresses = follow(parcels, MyAddressActivity.class);
         click(addresses, R.id.btn_new_address);
         NewAddressActivity create = follow(addresses, NewAddressActivity.class);
         type(create, R.id.et_name, "张三");

@@ -180,6 +180,25 @@ public class MineScreensTest {
     }
 
     @Test
+    public void passwordIsChangedOnlyWithTheOldOne() {
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.ic_psw);
+        ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
+        type(change, R.id.et_pwd0, "wrong123");
+        type(change, R.id.et_pwd1, "new12345");
+        type(change, R.id.et_pwd2, "new12345");
+        click(change, R.id.btn_go);
+        waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(change.isFinishing());
+
+        type(change, R.id.et_pwd0, "secret");
+        click(change, R.id.btn_go);
+        waitFor(change::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void orderIsListedOpenedCancelledAndDeleted() {
         Map<String, Object> course = ApiServer.area(CourseArea.class).add("高等数学", 199, "11", "数学", "王老师");
         ApiServer.area(OrderArea.class).create(userId, course, 199);

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.ApiServer;
 import apiserver.UserArea;
@@ -54,7 +53,7 @@ public class LoginTest {
 
     /** Clicks through the fast-click guard, which keeps the last click of earlier tests in this JVM. */
     public static void click(Activity screen, int id) {
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         screen.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

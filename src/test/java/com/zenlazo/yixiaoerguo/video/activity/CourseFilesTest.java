@@ -18,7 +18,6 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
@@ -58,7 +56,7 @@ public class CourseFilesTest {
     }
 
     private static void clickRow(View row) {
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         row.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.rl_root).performClick();
     }
 
@@ -86,7 +84,7 @@ public class CourseFilesTest {
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.video)).requireView();
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         tab.findViewById(R.id.clAction2CourseFrag).performClick();
         FilesCourseActivity mine = follow(main, FilesCourseActivity.class);
 

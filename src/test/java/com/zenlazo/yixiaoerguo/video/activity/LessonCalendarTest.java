@@ -22,7 +22,6 @@ import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -75,7 +73,7 @@ public class LessonCalendarTest {
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.video)).requireView();
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         tab.findViewById(R.id.tvJumpCalendar).performClick();
         CalenderActivity calendar = follow(main, CalenderActivity.class);
 
@@ -90,7 +88,7 @@ public class LessonCalendarTest {
         assertEquals("当日共有1节课", ((TextView) rowAt(list, 0).findViewById(R.id.tvCourseNum)).getText().toString());
         assertEquals("马上听课", ((TextView) lesson.findViewById(R.id.btn_play)).getText().toString());
 
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         lesson.findViewById(R.id.btn_play).performClick();
         waitFor(() -> shadowOf(calendar).peekNextStartedActivity() != null);
         Intent player = shadowOf(calendar).getNextStartedActivity();

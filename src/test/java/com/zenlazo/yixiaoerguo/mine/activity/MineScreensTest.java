@@ -267,6 +267,8 @@ public class MineScreensTest {
         SelectMyTicketActivity select = follow(tickets, SelectMyTicketActivity.class);
         click(select, R.id.rl_0);
         EditMyTicketActivity edit = follow(select, EditMyTicketActivity.class);
+        // the exam's sittings come from the server first
+        waitFor(() -> ((TextView) edit.findViewById(R.id.tv_time)).getText().length() > 0);
         assertEquals("大学英语四级考试", ((TextView) edit.findViewById(R.id.tv_title)).getText().toString());
         click(edit, R.id.btn_finish);
         assertEquals("请输入准考证上边的姓名", ShadowToast.getTextOfLatestToast());

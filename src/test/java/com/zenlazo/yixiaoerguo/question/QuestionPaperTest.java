@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -195,6 +196,8 @@ public class QuestionPaperTest {
         assertEquals("4分", ((TextView) header.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("4/6", ((TextView) header.findViewById(R.id.tv_2)).getText().toString());
 
+        // The report's questions come in a request of their own; a tap before them does nothing.
+        waitFor(() -> ReflectionHelpers.getField(reportActivity, "questions") != null);
         reportActivity.findViewById(R.id.ll_go_answer).performClick();
         Intent explanations = nextStarted(reportActivity);
         assertEquals(QuestionActivity.class.getName(), explanations.getComponent().getClassName());

@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * Stand-in for the API's course files: the file folders of a course (gift packs, put in with
  * addFolder), the files of a folder and of a section (addFile, addSectionFile), a search over a
- * folder's files by name, and each file's bytes at the address the lists give.
+ * folder's files by name, and each file's bytes at the address the lists give (its id and extension).
  */
 public final class FileArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> foldersByCourse = new LinkedHashMap<>();
@@ -90,9 +90,10 @@ public final class FileArea implements ApiServer.Area {
             if (file == null) throw new ApiServer.Fail(404, "该课节没有讲义");
             return withUrl(r, file);
         });
-        server.get("/documents/{id}", r -> {
+        server.get("/documents/{name}", r -> {
             synchronized (this) {
-                byte[] content = bytes.get(r.param("id"));
+                String name = r.param("name");
+                byte[] content = bytes.get(name.substring(0, name.lastIndexOf('.')));
                 if (content == null) throw new ApiServer.Fail(404, "not found");
                 return new ApiServer.Raw("application/octet-stream", content);
             }
@@ -114,7 +115,7 @@ public final class FileArea implements ApiServer.Area {
 
     private static Map<String, Object> withUrl(ApiServer.Request r, Map<String, Object> file) {
         Map<String, Object> copy = new LinkedHashMap<>(file);
-        copy.put("url", "http://" + r.header("Host") + "/documents/" + file.get("id"));
+        copy.put("url", "http://" + r.header("Host") + "/documents/" + file.get("id") + "." + file.get("ext"));
         return copy;
     }
 

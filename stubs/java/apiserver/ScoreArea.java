@@ -13,11 +13,11 @@ import java.util.Map;
  */
 public final class ScoreArea implements ApiServer.Area {
     private static final long DAY = 24 * 60 * 60 * 1000L;
-    /** Goods: id, name, coin price, type (1 a coupon, 2 a gift that is posted). */
+    /** Goods: id, name, coin price, type (1 a course, 2 a coupon, 3 a gift that is posted), as the order screen reads them. */
     private static final Object[][] GOODS = {
-            {"goods-1", "10元优惠券", 100, 1},
-            {"goods-2", "学习资料礼包", 300, 2},
-            {"goods-3", "定制笔记本", 500, 2},
+            {"goods-1", "10元优惠券", 100, 2},
+            {"goods-2", "学习资料礼包", 300, 3},
+            {"goods-3", "定制笔记本", 500, 3},
     };
 
     private final Map<String, Integer> balances = new LinkedHashMap<>();
@@ -61,7 +61,7 @@ public final class ScoreArea implements ApiServer.Area {
         });
         server.get("/api/scores/goods/{id}", r -> {
             Map<String, Object> goods = goods(r.param("id"));
-            goods.put("needFillAddress", (int) goods.get("type") == 2);
+            goods.put("needFillAddress", (int) goods.get("type") == 3);
             Map<String, Object> address = ApiServer.area(AddressArea.class).defaultAddress(user(r));
             goods.put("defaultAddress", address);
             return goods;
@@ -73,16 +73,17 @@ public final class ScoreArea implements ApiServer.Area {
             int balance = balances.getOrDefault(user, 0);
             if (balance < price) throw new ApiServer.Fail(400, "过币不足");
             Map<String, Object> address = ApiServer.area(AddressArea.class).defaultAddress(user);
-            if ((int) goods.get("type") == 2 && (r.param("logisticsUserAddressId") == null || address == null)) {
+            if ((int) goods.get("type") == 3 && (r.param("logisticsUserAddressId") == null || address == null)) {
                 throw new ApiServer.Fail(400, "请填写收货地址");
             }
             balances.put(user, balance - price);
             Map<String, Object> expense = new LinkedHashMap<>();
             expense.put("name", goods.get("name"));
             expense.put("score", price);
-            expense.put("type", goods.get("type"));
+            // a posted gift is listed with its delivery (type 6), as the expenses list reads it
+            expense.put("type", (int) goods.get("type") == 3 ? 6 : goods.get("type"));
             expense.put("created", System.currentTimeMillis());
-            if ((int) goods.get("type") == 2) {
+            if ((int) goods.get("type") == 3) {
                 Map<String, Object> logistics = new LinkedHashMap<>(address);
                 logistics.put("paymentType", r.intParam("logisticPaymentType", 1));
                 logistics.put("hasDelivered", false);

@@ -127,13 +127,13 @@ public class DownloadManager {
     }
 
     /**
-     * Returns null for empty input.
+     * Returns null for empty input; otherwise the file's place under the save root set above.
      */
     public String generateId(String url) {
         if (TextUtils.isEmpty(url)) {
             return null;
         }
-        return FileDownloadUtils.md5(url);
+        return FileDownloadUtils.getDefaultSaveFilePath(url);
     }
 
     public DownloadTask getTaskByRowId(int rowId) {

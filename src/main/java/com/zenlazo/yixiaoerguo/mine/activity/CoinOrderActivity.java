@@ -93,7 +93,7 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
         super.onToolbarReady();
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            orderId = extras.getString("");
+            orderId = extras.getString("id");
         }
     }
 
@@ -232,7 +232,7 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
                 }
                 if (defaultAddress != null) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("", defaultAddress.getId() + "");
+                    bundle.putString("id", defaultAddress.getId() + "");
                     navigateToWithBundle(AddressActivity.class, bundle);
                 } else {
                     ToastUtils2.show("获取地址信息有误");

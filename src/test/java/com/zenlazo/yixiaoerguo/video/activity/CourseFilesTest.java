@@ -2,11 +2,14 @@ package com.zenlazo.yixiaoerguo.video.activity;
 
 import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TabWidget;
@@ -15,9 +18,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
-import java.util.Map;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -36,12 +47,21 @@ import apiserver.FileArea;
 /** The course tab's study files: the user's courses with files, their folders, a folder's files. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseFilesTest {
-    private String userId;
+    private String courseId;
+    private String folderId;
+    private FileArea files;
 
+    /** A signed-in user who owns a course with one file folder (and a second course not owned). */
     @Before
     public void setUp() {
         ApiServer.start();
-        userId = AppTests.signIn("13800000031");
+        String userId = AppTests.signIn("13800000031");
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courseId = String.valueOf(courses.add("高等数学", 199, "11", "数学", "王老师").get("id"));
+        courses.own(userId, courseId);
+        courses.add("线性代数", 99, "11", "数学", "李老师");
+        files = ApiServer.area(FileArea.class);
+        folderId = (String) files.addFolder(courseId, "第一章讲义", System.currentTimeMillis() + 3600_000L).get("id");
     }
 
     @After
@@ -60,25 +80,20 @@ public class CourseFilesTest {
         row.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.rl_root).performClick();
     }
 
-    /** Robolectric runs no bound service by itself: the download library's service answers its binding as Android would. */
+    /**
+     * Robolectric runs no bound service by itself: the download library's service answers its binding as Android would.
+     * The library marks its first-start upkeep once a process (in a static holder), so under the first test's files
+     * only: each test's app gets the mark that a device keeps (a finished file then reads as downloaded).
+     */
     private static void bindDownloadService() {
+        FileDownloadUtils.markConverted(RuntimeEnvironment.getApplication());
         FileDownloadService.SeparateProcessService service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
     }
 
-    @Test
-    public void courseTabOpensTheFilesOfAnOwnedCourseFolderByFolder() {
-        CourseArea courses = ApiServer.area(CourseArea.class);
-        Map<String, Object> course = courses.add("高等数学", 199, "11", "数学", "王老师");
-        String courseId = String.valueOf(course.get("id"));
-        courses.own(userId, courseId);
-        courses.add("线性代数", 99, "11", "数学", "李老师");
-        FileArea files = ApiServer.area(FileArea.class);
-        Map<String, Object> folder = files.addFolder(courseId, "第一章讲义", System.currentTimeMillis() + 3600_000L);
-        files.addFile((String) folder.get("id"), "极限.pdf", new byte[]{'%', 'P', 'D', 'F'});
-        files.addFile((String) folder.get("id"), "导数.mp3", new byte[]{1, 2, 3});
-
+    /** The course tab's files entry -> the owned course -> its folder: the folder's files, once listed. */
+    private FilesDetailsActivity openFolder(int files) {
         bindDownloadService();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
@@ -98,9 +113,57 @@ public class CourseFilesTest {
         assertEquals("第一章讲义", ((TextView) folderRow.findViewById(R.id.tv_file_name)).getText().toString());
         clickRow(folderRow);
         FilesDetailsActivity details = follow(folders, FilesDetailsActivity.class);
+        firstRow(details.findViewById(R.id.rc_files), files);
+        return details;
+    }
+
+    /** A row's download state, as the screen's list shows it after its half-second refresh. */
+    private static String progress(FilesDetailsActivity details, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         RecyclerView list = details.findViewById(R.id.rc_files);
-        firstRow(list, 2);
+        return ((TextView) list.getChildAt(row).findViewById(R.id.tv_progress)).getText().toString();
+    }
+
+    @Test
+    public void courseTabOpensTheFilesOfAnOwnedCourseFolderByFolder() {
+        files.addFile(folderId, "极限.pdf", new byte[]{'%', 'P', 'D', 'F'});
+        files.addFile(folderId, "导数.mp3", new byte[]{1, 2, 3});
+
+        FilesDetailsActivity details = openFolder(2);
+        RecyclerView list = details.findViewById(R.id.rc_files);
         assertEquals("极限.pdf", ((TextView) list.getChildAt(0).findViewById(R.id.tv_file_name)).getText().toString());
         assertEquals("导数.mp3", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
+    }
+
+    @Test
+    public void aFileIsDownloadedOnWifiAndOpensInItsPlayer() throws Exception {
+        byte[] pdf = "%PDF-1.4 极限".getBytes(StandardCharsets.UTF_8);
+        files.addFile(folderId, "极限.pdf", pdf);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        FilesDetailsActivity details = openFolder(1);
+        waitFor(() -> "未下载".equals(progress(details, 0)));
+        assertEquals("未下载", progress(details, 0));
+        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(0));
+        waitFor(() -> "已下载".equals(progress(details, 0)));
+        assertEquals("已下载", progress(details, 0));
+
+        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(0));
+        PdfPlayerActivity player = follow(details, PdfPlayerActivity.class);
+        assertArrayEquals(pdf, Files.readAllBytes(new File(player.getIntent().getStringExtra("path")).toPath()));
+        assertEquals("极限.pdf", ((TextView) player.findViewById(R.id.toolbar_title)).getText().toString());
+    }
+
+    @Test
+    public void onMobileDataAFileIsNotDownloadedButTheSettingIsOffered() {
+        files.addFile(folderId, "导数.mp3", new byte[]{1, 2, 3});
+
+        FilesDetailsActivity details = openFolder(1);
+        waitFor(() -> "未下载".equals(progress(details, 0)));
+        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("未下载", progress(details, 0));
     }
 }

@@ -302,7 +302,7 @@ class NewOrderActivity : Hilt_NewOrderActivity<NewOrderBinding2>() {
         deductions ?: return
         section.priceText.text = "商品总价：￥" + PriceUtils.formatPrice(deductions.totalAmount)
         val container = section.container
-        container.removeViews(1, container.childCount - 1)
+        container.removeAllViews()
         deductions.deductions?.forEach {
             container.addView(TextView(this).apply { text = "${it.name}：-￥${PriceUtils.formatPrice(it.value)}" })
         }

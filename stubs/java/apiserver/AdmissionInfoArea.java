@@ -34,7 +34,7 @@ public final class AdmissionInfoArea implements ApiServer.Area {
                     found.add(0, a);
                 }
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/retest/score/filter", r -> {
             // The years of a college's score lines, newest first, each with its degree kinds.
@@ -83,7 +83,7 @@ public final class AdmissionInfoArea implements ApiServer.Area {
                 }
                 found.add(row);
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
     }
 
@@ -148,17 +148,5 @@ public final class AdmissionInfoArea implements ApiServer.Area {
             }
         }
         return null;
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> all, ApiServer.Request r) {
-        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-        int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
-        int from = Math.min((page - 1) * length, all.size());
-        int to = Math.min(from + length, all.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("list", new ArrayList<>(all.subList(from, to)));
-        result.put("end", to >= all.size());
-        result.put("total", all.size());
-        return result;
     }
 }

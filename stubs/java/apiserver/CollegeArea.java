@@ -35,7 +35,7 @@ public final class CollegeArea implements ApiServer.Area {
             if ("hot".equals(r.param("sort"))) {
                 found.sort((a, b) -> Integer.compare((Integer) b.get("hot"), (Integer) a.get("hot")));
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/universities/one", r -> {
             Map<String, Object> u = find(universities, r.param("id") != null ? r.param("id") : r.param("universityId"));
@@ -50,7 +50,7 @@ public final class CollegeArea implements ApiServer.Area {
             for (Map<String, Object> f : followsOf(userId(r))) {
                 if (((Integer) f.get("type")) == type) list.add(f);
             }
-            return page(list, r);
+            return CourseArea.page(r, list);
         });
         server.put("/api/university/user/follow/one", r -> {
             String userId = ApiServer.area(UserArea.class).current(r).id;
@@ -93,7 +93,7 @@ public final class CollegeArea implements ApiServer.Area {
             for (Map<String, Object> m : majors) {
                 if (r.param("name") == null || ((String) m.get("name")).contains(r.param("name"))) found.add(m);
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/universities/major", r -> {
             // The colleges that have the major, each as {id, university}.
@@ -107,7 +107,7 @@ public final class CollegeArea implements ApiServer.Area {
                     found.add(row);
                 }
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/admissions/majors/one", r -> {
             Map<String, Object> major = find(majors, r.param("id"));
@@ -172,8 +172,8 @@ public final class CollegeArea implements ApiServer.Area {
             }
             return rows;
         });
-        server.get("/api/university/address", r -> page(distinct("address"), r));
-        server.get("/api/university/feature", r -> page(distinct("features"), r));
+        server.get("/api/university/address", r -> CourseArea.page(r, distinct("address")));
+        server.get("/api/university/feature", r -> CourseArea.page(r, distinct("features")));
         server.get("/api/university/sysconfigs", r -> {
             // The one setting the app asks for: how many smart college finder reports were made.
             List<Map<String, Object>> list = new ArrayList<>();
@@ -213,7 +213,7 @@ public final class CollegeArea implements ApiServer.Area {
                 found.add(row);
             }
             found.sort((a, b) -> Integer.compare((Integer) b.get("score"), (Integer) a.get("score")));
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/national/line/filter", r -> {
             List<Integer> years = new ArrayList<>();
@@ -235,7 +235,7 @@ public final class CollegeArea implements ApiServer.Area {
                     found.add(line);
                 }
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
     }
 
@@ -339,19 +339,6 @@ public final class CollegeArea implements ApiServer.Area {
             }
         }
         return true;
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> all, ApiServer.Request r) {
-        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-        int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
-        int from = Math.min((page - 1) * length, all.size());
-        int to = Math.min(from + length, all.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("list", new ArrayList<>(all.subList(from, to)));
-        result.put("end", to >= all.size());
-        result.put("total", all.size());
-        result.put("timestamp", System.currentTimeMillis());
-        return result;
     }
 
     /** The colleges' addresses ("address") or features ("features"), each once, as {id, name}. */

@@ -486,7 +486,7 @@ public final class CourseArea implements ApiServer.Area {
         return result;
     }
 
-    /** One page (page, length) of the list, as CourseEntity reads it. */
+    /** One page (page, length) of the list, as CourseEntity and the other areas' paged beans read it. */
     static Map<String, Object> page(ApiServer.Request r, List<Map<String, Object>> all) {
         int length = r.intParam("length", 20), page = r.intParam("page", 1);
         int from = Math.min(all.size(), (page - 1) * length);

@@ -69,7 +69,7 @@ public final class MajorArea implements ApiServer.Area {
                 row.put("number", a.get("number"));
                 found.add(row);
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/majors/filter", r -> {
             // The years (newest first) and study types of a college's admissions.
@@ -104,7 +104,7 @@ public final class MajorArea implements ApiServer.Area {
                 found.add(row);
             }
             found.sort((a, b) -> (Integer) b.get("year") - (Integer) a.get("year"));
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/university/adjust", r -> {
             List<Map<String, Object>> found = new ArrayList<>();
@@ -116,20 +116,8 @@ public final class MajorArea implements ApiServer.Area {
                         && !((String) university.get("name")).contains(r.param("keyword"))) continue;
                 found.add(a);
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> found, ApiServer.Request r) {
-        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-        int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
-        int from = Math.min((page - 1) * length, found.size());
-        int to = Math.min(from + length, found.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("list", new ArrayList<>(found.subList(from, to)));
-        result.put("end", to >= found.size());
-        result.put("total", found.size());
-        return result;
     }
 
     /** How many applied for a major in a year. */

@@ -30,10 +30,10 @@ public final class TeacherArea implements ApiServer.Area {
                     if (((Map<?, ?>) t).get("id").equals(r.param("teacherId"))) found.add(course);
                 }
             }
-            return page(found, r);
+            return CourseArea.page(r, found);
         });
         server.get("/api/teachers/comments", r ->
-                page(comments.getOrDefault(r.param("teacherId"), Collections.emptyList()), r));
+                CourseArea.page(r, comments.getOrDefault(r.param("teacherId"), Collections.emptyList())));
     }
 
     /** Adds a teacher; the id is the one CourseArea gives a course's teacher of this name. */
@@ -62,17 +62,5 @@ public final class TeacherArea implements ApiServer.Area {
         comment.put("score", score);
         comment.put("user", user);
         comments.computeIfAbsent(teacherId, k -> new ArrayList<>()).add(0, comment);
-    }
-
-    private static Map<String, Object> page(List<Map<String, Object>> all, ApiServer.Request r) {
-        int page = r.param("page") == null ? 1 : Integer.parseInt(r.param("page"));
-        int length = r.param("length") == null ? 20 : Integer.parseInt(r.param("length"));
-        int from = Math.min((page - 1) * length, all.size());
-        int to = Math.min(from + length, all.size());
-        Map<String, Object> result = new LinkedHashMap<>();
-        result.put("list", new ArrayList<>(all.subList(from, to)));
-        result.put("end", to >= all.size());
-        result.put("total", all.size());
-        return result;
     }
 }

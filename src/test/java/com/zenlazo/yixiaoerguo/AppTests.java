@@ -1,6 +1,10 @@
 package com.zenlazo.yixiaoerguo;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.TabHost;
+
+import androidx.fragment.app.Fragment;
 
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
@@ -37,6 +41,21 @@ public final class AppTests {
      */
     public static void clearLastClick() {
         ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+    }
+
+    /** A tap on a view that the fast-click guard may hold back, and what it starts on the main looper. */
+    public static void click(View view) {
+        clearLastClick();
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the main screen's tab at index as the user does; returns the fragment the tab host then shows. */
+    public static Fragment tab(MainActivity main, int index) {
+        TabHost tabs = main.findViewById(R.id.fragment_tab_host);
+        tabs.getTabWidget().getChildTabViewAt(index).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
     }
 
     /** Runs the main looper until done holds, at most ten seconds (a loaded machine answers slowly): the app's requests answer on other threads. */

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.home;
 
+import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,11 +64,6 @@ public class HomeScreensTest {
         ApiServer.stop();
     }
 
-    private static void click(View view) {
-        AppTests.clearLastClick();
-        view.performClick();
-    }
-
     private static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
@@ -79,8 +74,7 @@ public class HomeScreensTest {
     /** The address book as the mine tab's settings open it, with its addresses shown. */
     private AddressActivity openAddressBook() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(4).performClick();
+        AppTests.tab(main, 4);
         AppTests.waitFor(() -> main.findViewById(R.id.tvSetting) != null);
         click(main.findViewById(R.id.tvSetting));
         Intent settings = nextStarted(main);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TabWidget;
 
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
@@ -48,7 +47,7 @@ public class SessionExpiryTest {
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
 
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
+        AppTests.tab(main, 4);
         // past the main screens that the other requests of the start, also refused, reopened
         Intent next = shadowOf(main).getNextStartedActivity();
         while (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) {

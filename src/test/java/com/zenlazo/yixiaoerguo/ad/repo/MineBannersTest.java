@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TabWidget;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -50,9 +48,7 @@ public class MineBannersTest {
         ApiServer.area(AdArea.class).addBanner("Home", "Link", "https://h.example/home-banner", null);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        View mine = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine)).getView();
+        View mine = AppTests.tab(main, 4).getView();
         AppTests.waitFor(() -> mine.findViewById(R.id.invitationContainer).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.invitationContainer).getVisibility());
         XBanner banner = mine.findViewById(R.id.bannerMine);

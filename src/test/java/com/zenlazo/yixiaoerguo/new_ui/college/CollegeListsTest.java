@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.lifecycle.LiveData;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.core.list.BaseViewModel;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorDetail;
@@ -62,10 +63,7 @@ public class CollegeListsTest {
     }
 
     private static <T> T await(LiveData<T> data) throws InterruptedException {
-        for (int i = 0; i < 250 && data.getValue() == null; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTests.waitFor(() -> data.getValue() != null);
         return data.getValue();
     }
 

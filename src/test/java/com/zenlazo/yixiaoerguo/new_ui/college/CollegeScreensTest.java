@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -20,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartment;
@@ -155,9 +154,7 @@ public class CollegeScreensTest {
         UserSession.saveUser(new Gson().fromJson("{\"userId\":\"" + ApiServer.area(UserArea.class).idOf(token)
                 + "\",\"accessToken\":\"" + token + "\"}", UserEntity.class));
 
-        ((TabHost) main.findViewById(R.id.fragment_tab_host)).getTabWidget().getChildTabViewAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CollegeRepositoryFrag tab = (CollegeRepositoryFrag) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.college));
+        CollegeRepositoryFrag tab = (CollegeRepositoryFrag) AppTests.tab(main, 3);
         assertNotNull(tab);
         waitFor(() -> find(tab.getView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HotDoubleNonAdapter
                 && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);

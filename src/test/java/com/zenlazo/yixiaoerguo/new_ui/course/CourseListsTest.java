@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.course;
 
+import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,11 +11,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -61,12 +60,6 @@ public class CourseListsTest {
     }
 
 
-    private static void click(View view) {
-        AppTests.clearLastClick();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
@@ -76,13 +69,6 @@ public class CourseListsTest {
             }
         }
         return null;
-    }
-
-    private static View courseTab(MainActivity main) {
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.video)).requireView();
     }
 
     /** The list once its first row shows (not the empty view that stands before the data come). */
@@ -99,7 +85,7 @@ public class CourseListsTest {
         courses.hide(userId, hiddenId, true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(courseTab(main).findViewById(R.id.ivTitleBarMore));
+        click(AppTests.tab(main, 1).requireView().findViewById(R.id.ivTitleBarMore));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         View hiddenEntry = findText(menu.getContentView(), "已隐藏课程");
@@ -133,7 +119,7 @@ public class CourseListsTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(courseTab(main).findViewById(R.id.clAction1CourseFrag));
+        click(AppTests.tab(main, 1).requireView().findViewById(R.id.clAction1CourseFrag));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RecentLearnAct.class.getName(), open.getComponent().getClassName());
 

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,11 +54,7 @@ public class CourseTabTest {
         courses.add("线性代数", 99, "11", "数学", "李老师");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(1).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-
-        CourseFragment tab = (CourseFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.video));
+        CourseFragment tab = (CourseFragment) AppTests.tab(main, 1);
         assertNotNull(tab);
         MyCourseFrag paid = (MyCourseFrag) tab.getChildFragmentManager().getFragments().get(0);
         RecyclerView list = paid.requireView().findViewById(R.id.rvMyCourseFrag);

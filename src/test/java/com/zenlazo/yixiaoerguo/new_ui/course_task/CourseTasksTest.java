@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_task;
 
+import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -74,12 +74,6 @@ public class CourseTasksTest {
         ApiServer.stop();
     }
 
-
-    private static void click(View view) {
-        AppTests.clearLastClick();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void taskCourseOpensItsPlanAndThePlanItsReport() {

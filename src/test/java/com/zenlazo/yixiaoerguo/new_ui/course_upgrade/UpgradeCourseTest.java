@@ -1,14 +1,13 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_upgrade;
 
+import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -49,12 +48,6 @@ public class UpgradeCourseTest {
     }
 
 
-    private static void click(View view) {
-        AppTests.clearLastClick();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static View row(FragmentActivity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvTitle) != null);
@@ -72,11 +65,7 @@ public class UpgradeCourseTest {
         courses.addUpgrade(basic, full, 180);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TabWidget tabs = main.findViewById(android.R.id.tabs);
-        tabs.getChildTabViewAt(4).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView accountInfo = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine))
-                .requireView().findViewById(R.id.rvAccountInfo);
+        RecyclerView accountInfo = AppTests.tab(main, 4).requireView().findViewById(R.id.rvAccountInfo);
         // the grid sits below the fold: lay it out whole, as scrolling down would
         accountInfo.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

@@ -1,9 +1,9 @@
 package com.zenlazo.yixiaoerguo.new_ui.teacher;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,9 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -38,13 +36,6 @@ public class TeacherDetailActivityTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static void layout(View view) {
@@ -67,18 +58,18 @@ public class TeacherDetailActivityTest {
 
         TeacherDetailActivity page = Robolectric.buildActivity(TeacherDetailActivity.class, intent).setup().get();
         TextView name = page.findViewById(R.id.teacher_name);
-        await(() -> name.getText().length() > 0);
+        waitFor(() -> name.getText().length() > 0);
         assertEquals("张老师", name.getText().toString());
         assertEquals("数学主讲", page.getMOpenBinding().titleText.getText().toString());
 
         RecyclerView courseList = page.findViewById(R.id.rv_date);
-        await(() -> courseList.getAdapter().getItemCount() > 0);
+        waitFor(() -> courseList.getAdapter().getItemCount() > 0);
         assertEquals(1, courseList.getAdapter().getItemCount());
 
         page.getMOpenBinding().viewPager.setCurrentItem(1, false);
         layout(page.getWindow().getDecorView());
         RecyclerView[] evaluations = new RecyclerView[1];
-        await(() -> (evaluations[0] = findEvaluations(page.getMOpenBinding().viewPager, courseList)) != null
+        waitFor(() -> (evaluations[0] = findEvaluations(page.getMOpenBinding().viewPager, courseList)) != null
                 && evaluations[0].getAdapter().getItemCount() > 0);
         assertEquals(2, evaluations[0].getAdapter().getItemCount());
     }

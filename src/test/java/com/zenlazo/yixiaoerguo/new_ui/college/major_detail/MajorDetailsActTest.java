@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.major_detail;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +34,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.CollegeArea;
@@ -51,13 +51,6 @@ public class MajorDetailsActTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static boolean shows(View view, String text) {
@@ -114,7 +107,7 @@ public class MajorDetailsActTest {
         MajorCompareAct comparison = Robolectric.buildActivity(MajorCompareAct.class, compare).setup().get();
         RecyclerView rows = comparison.getMOpenBinding().horizontalRecycler;
         View[] link = new View[1];
-        await(() -> {
+        waitFor(() -> {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rows.layout(0, 0, 1080, rows.getMeasuredHeight());
             return (link[0] = shown(rows, R.id.tvGoDetail)) != null;
@@ -123,13 +116,13 @@ public class MajorDetailsActTest {
         Intent intent = Shadows.shadowOf(comparison).getNextStartedActivity();
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        await(() -> shows(root, "计算机科学与技术[081200]"));
+        waitFor(() -> shows(root, "计算机科学与技术[081200]"));
         assertTrue(shows(root, "计算机科学与技术[081200]"));
 
         ViewPager pager = page.findViewById(R.id.vpMajorHome);
         pager.setCurrentItem(1, false);
         TextView studyType = page.findViewById(R.id.tvMajorType);
-        await(() -> shows(root, "30"));
+        waitFor(() -> shows(root, "30"));
         assertEquals("学习方式：全日制", studyType.getText().toString());
         assertTrue(shows(root, "人工智能"));
 
@@ -156,7 +149,7 @@ public class MajorDetailsActTest {
 
         // the applications tab: those who applied in the year, and those its admissions took
         pager.setCurrentItem(2, false);
-        await(() -> listed(root, MajorResearch.class) != null);
+        waitFor(() -> listed(root, MajorResearch.class) != null);
         MajorResearch applications = (MajorResearch) listed(root, MajorResearch.class);
         assertEquals(300, applications.getApplyNumber());
         assertEquals(42, applications.getAdmitNumber());
@@ -170,7 +163,7 @@ public class MajorDetailsActTest {
 
         CollegeMajorAdjustAct list = Robolectric.buildActivity(CollegeMajorAdjustAct.class).setup().get();
         RecyclerView rows = list.getMOpenBinding().recyclerView;
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
         rows.getChildAt(0).performClick();
@@ -179,7 +172,7 @@ public class MajorDetailsActTest {
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         ((ViewPager) page.findViewById(R.id.vpMajorHome)).setCurrentItem(1, false);
         View root = page.getWindow().getDecorView();
-        await(() -> shows(root, "接收一志愿报考本校的考生"));
+        waitFor(() -> shows(root, "接收一志愿报考本校的考生"));
         assertTrue(shows(root, "招生详情"));
         assertTrue(shows(root, "南方大学"));
     }

@@ -1,0 +1,157 @@
+package com.zenlazo.yixiaoerguo.new_utils;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tortavo.xyandroidplayskd.PlayBackActivityTest;
+import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
+import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+
+import apiserver.ApiServer;
+import apiserver.ClassLibArea;
+import apiserver.CommentArea;
+import apiserver.CourseArea;
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import tv.qxcdanmaku.ijk.media.player.AbstractMediaPlayer;
+
+/** The class evaluation that the end of a lesson's online replay asks for. */
+@RunWith(RobolectricTestRunner.class)
+public class ReplayEvaluationTest {
+    private String userId;
+    private String courseId;
+    private String sectionId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000051");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courseId = String.valueOf(courses.add("线性代数", 199, "11", "数学", "钱老师").get("id"));
+        long now = System.currentTimeMillis();
+        sectionId = String.valueOf(courses.addSection(courseId, "第一讲 行列式", now - 7200_000L, now - 3600_000L).get("id"));
+        courses.own(userId, courseId);
+        ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "lesson.mp4", new byte[256], 600);
+        clearEntryGuard();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+        clearEntryGuard();
+    }
+
+    /** The online entry ignores a second entry for three seconds, cleared by a message that a new test's looper never runs. */
+    private static void clearEntryGuard() {
+        ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
+    }
+
+    /** The lesson's replay, opened from its course's lessons as the course tab opens them, and played. */
+    private PlayBackActivity replay() {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeActivity.start(from, courseId, false);
+        KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
+        waitFor(() -> row(rows, "线性代数") != null);
+        AppTests.click(row(rows, "线性代数"));
+        AppTests.click(row(rows, "第一讲 行列式").findViewById(R.id.llKnowledgeSection));
+        waitFor(() -> Shadows.shadowOf(lessons).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(lessons).getNextStartedActivity();
+        assertEquals(PlayBackActivity.class.getName(), intent.getComponent().getClassName());
+        PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class, intent).setup().get();
+        PlayBackActivityTest.play(player);
+        return player;
+    }
+
+    /** The recording plays to its end: the playing engine reports the end of its stream, and the screen's requests are answered. */
+    private static void playToTheEnd(PlayBackActivity player) {
+        Object engine = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mVideoPlayer"), "mMediaPlayer");
+        ReflectionHelpers.callInstanceMethod(AbstractMediaPlayer.class, engine, "notifyOnCompletion");
+        Job screen = (Job) LifecycleOwnerKt.getLifecycleScope(player).getCoroutineContext().get(Job.Key);
+        waitFor(() -> SequencesKt.count(screen.getChildren()) == 0);
+    }
+
+    @Test
+    public void theEndOfAReplayAsksForAnEvaluationWhichNeedsWordsAndIsSent() {
+        PlayBackActivity player = replay();
+        playToTheEnd(player);
+        assertNotNull(LiveEvaluateHelper.evaluatePopup);
+        View popup = LiveEvaluateHelper.evaluatePopup.getContentView();
+        RatingBar stars = popup.findViewById(R.id.rb_evaluate);
+        assertEquals(stars.getNumStars(), (int) stars.getRating());
+
+        // without words the evaluation is not sent
+        AppTests.click(popup.findViewById(R.id.btn_evaluate));
+        assertEquals("请输入文字评价", ShadowToast.getTextOfLatestToast());
+        assertNull(ApiServer.area(CommentArea.class).of(userId, sectionId));
+
+        stars.setRating(4);
+        ((EditText) popup.findViewById(R.id.et_evaluate)).setText("例题讲得清楚");
+        AppTests.click(popup.findViewById(R.id.btn_evaluate));
+        waitFor(() -> LiveEvaluateHelper.evaluatePopup == null);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> sent = ApiServer.area(CommentArea.class).of(userId, sectionId);
+        assertEquals(4, sent.get("score"));
+        assertEquals("例题讲得清楚", sent.get("content"));
+
+        // a lesson evaluated once is not asked about again at the end of its next replay
+        playToTheEnd(player);
+        assertNull(LiveEvaluateHelper.evaluatePopup);
+    }
+
+    private static View row(RecyclerView rows, String name) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (shows(rows.getChildAt(i), name)) return rows.getChildAt(i);
+        }
+        return null;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

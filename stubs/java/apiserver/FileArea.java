@@ -16,7 +16,8 @@ public final class FileArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> filesByFolder = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> fileBySection = new LinkedHashMap<>();
     private final Map<String, byte[]> bytes = new LinkedHashMap<>();
-    private int serial;
+    /** Shared by every server of a run, so that an id never names two files (as the app's saved downloads expect). */
+    private static int serial;
 
     /** A file folder of a course, open until expiredTime (millis). */
     public synchronized Map<String, Object> addFolder(String courseId, String name, long expiredTime) {

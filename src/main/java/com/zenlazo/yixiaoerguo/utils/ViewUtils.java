@@ -214,7 +214,8 @@ public class ViewUtils {
 
     private static GradientDrawable shape(String fillColor, int strokeDp, String strokeColor) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(Color.parseColor(fillColor));
+        // an empty fill colour (the coin order's logistics box) leaves the shape unfilled
+        if (!fillColor.isEmpty()) drawable.setColor(Color.parseColor(fillColor));
         if (strokeDp > 0 && strokeColor != null) {
             drawable.setStroke(dp2px(strokeDp), Color.parseColor(strokeColor));
         }

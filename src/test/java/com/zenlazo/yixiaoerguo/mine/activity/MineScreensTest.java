@@ -16,7 +16,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.RadioGroup;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -33,6 +35,7 @@ import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
+import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.UserPrefs;
@@ -48,6 +51,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLEncoder;
 import java.util.Map;
 
 import apiserver.AddressArea;
@@ -56,6 +60,7 @@ import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.ExpressArea;
 import apiserver.OrderArea;
+import apiserver.ScoreArea;
 
 /** The signed-in mine tab and the account screens it opens: profile, settings, orders, coupons, class groups, tickets, addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -343,5 +348,45 @@ public class MineScreensTest {
         }
         assertNull(ApiServer.area(AddressArea.class).defaultAddress(userId));
         assertFalse(create.isFinishing());
+    }
+
+    /** The text of the exchange result popup, once it shows. */
+    private static String exchangeResult() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View icon = popup == null ? null : popup.getContentView().findViewById(R.id.iv_icon);
+        return icon == null ? null : ((TextView) popup.getContentView().findViewById(R.id.tv_des)).getText().toString();
+    }
+
+    @Test
+    public void coinShopPageExchangesCoinsForAGiftPostedToTheDefaultAddress() throws Exception {
+        ApiServer.area(ScoreArea.class).earn(userId, 400, "高等数学", "第一讲");
+        ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
+        MainActivity main = open(MainActivity.class);
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine)).requireView();
+        clickView(rowAt(tab.findViewById(R.id.rvTopNavigateMine), 2));
+        WebActivity shop = follow(main, WebActivity.class);
+
+        // the shop page asks the app to confirm the exchange of a goods item
+        WebView page = shop.findViewById(R.id.webView);
+        String order = "scinside://bridge2.native?type=mycorn_exchange_confirm_order&params=" + URLEncoder.encode("{\"goodsId\":\"goods-2\"}", "UTF-8");
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, order));
+        CoinOrderActivity exchange = follow(shop, CoinOrderActivity.class);
+        TextView goods = exchange.findViewById(R.id.tvGoodsName);
+        waitFor(() -> goods.length() > 0);
+        assertEquals("学习资料礼包", goods.getText().toString());
+        assertEquals("北京市 北京市 海淀区 中关村大街1号", ((TextView) exchange.findViewById(R.id.tv_address)).getText().toString());
+
+        clickView(exchange.findViewById(R.id.btn_total_pay));
+        waitFor(() -> exchangeResult() != null);
+        assertEquals("兑换成功，礼物会尽快寄出，请耐心等待~", exchangeResult());
+
+        // 100 coins are left: a second gift is refused
+        CoinOrderActivity again = Robolectric.buildActivity(CoinOrderActivity.class, exchange.getIntent()).setup().get();
+        waitFor(() -> ((TextView) again.findViewById(R.id.tvGoodsName)).length() > 0);
+        clickView(again.findViewById(R.id.btn_total_pay));
+        waitFor(() -> "过币不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("过币不足", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
@@ -135,24 +137,39 @@ public class CourseFilesTest {
         assertEquals("导数.mp3", ((TextView) list.getChildAt(1).findViewById(R.id.tv_file_name)).getText().toString());
     }
 
+    /** Taps a row, waits for its download, taps it again: the screen its type opens. */
+    private static Intent downloadAndOpen(FilesDetailsActivity details, int row) {
+        waitFor(() -> "未下载".equals(progress(details, row)));
+        assertEquals("未下载", progress(details, row));
+        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(row));
+        waitFor(() -> "已下载".equals(progress(details, row)));
+        assertEquals("已下载", progress(details, row));
+        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(row));
+        return shadowOf(details).getNextStartedActivity();
+    }
+
     @Test
-    public void aFileIsDownloadedOnWifiAndOpensInItsPlayer() throws Exception {
+    public void filesAreDownloadedOnWifiAndOpenInTheirPlayers() throws Exception {
         byte[] pdf = "%PDF-1.4 极限".getBytes(StandardCharsets.UTF_8);
         files.addFile(folderId, "极限.pdf", pdf);
+        files.addFile(folderId, "导数.mp3", new byte[]{1, 2, 3});
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        FilesDetailsActivity details = openFolder(2);
 
-        FilesDetailsActivity details = openFolder(1);
-        waitFor(() -> "未下载".equals(progress(details, 0)));
-        assertEquals("未下载", progress(details, 0));
-        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(0));
-        waitFor(() -> "已下载".equals(progress(details, 0)));
-        assertEquals("已下载", progress(details, 0));
+        Intent document = downloadAndOpen(details, 0);
+        assertEquals(PdfPlayerActivity.class.getName(), document.getComponent().getClassName());
+        PdfPlayerActivity reader = Robolectric.buildActivity(PdfPlayerActivity.class, document).setup().get();
+        assertArrayEquals(pdf, Files.readAllBytes(new File(document.getStringExtra("path")).toPath()));
+        assertEquals("极限.pdf", ((TextView) reader.findViewById(R.id.toolbar_title)).getText().toString());
 
-        clickRow(((RecyclerView) details.findViewById(R.id.rc_files)).getChildAt(0));
-        PdfPlayerActivity player = follow(details, PdfPlayerActivity.class);
-        assertArrayEquals(pdf, Files.readAllBytes(new File(player.getIntent().getStringExtra("path")).toPath()));
-        assertEquals("极限.pdf", ((TextView) player.findViewById(R.id.toolbar_title)).getText().toString());
+        Intent audio = downloadAndOpen(details, 1);
+        assertEquals(MusicPlayerActivity.class.getName(), audio.getComponent().getClassName());
+        // the device's player knows the track's length
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getStringExtra("path")), new ShadowMediaPlayer.MediaInfo(95_000, 0));
+        MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, audio).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("01:35", ((TextView) player.findViewById(R.id.tv_total_duration)).getText().toString());
     }
 
     @Test

@@ -1,0 +1,132 @@
+package com.zenlazo.yixiaoerguo.video.activity;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.app.DownloadManager;
+import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
+import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadService;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import apiserver.ApiServer;
+import apiserver.ClassLibArea;
+
+/** The course tab's downloads: a lesson's replay listed while it downloads, finished, then deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadsTest {
+    private ServiceController<DownloadService> service;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        AppTests.signIn("13800000051");
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.INSTANCE.getPermissions());
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        ApiServer.stop();
+    }
+
+    /** A replay of a class-room lesson, put in the download list as a lesson's download action does (storage/SectionDownloadHelper). */
+    private static DownloaderWrapper addLessonDownload(String courseName, String sectionName) {
+        DownloadTask task = new DownloadTask();
+        task.setVideoId("u1");
+        task.setStatus(DownloadFileType.QX_PLAYBACK.getValue());
+        task.setQuality("key|x|1700000000|u1|g1|live7|2");
+        task.setAuthor(DownloadConfig.downloadDir);
+        task.setCourseName(courseName);
+        task.setTeacher("course-1");
+        task.setKey("王老师");
+        task.setResolution("2099-12-31 00:00:00");
+        task.setDefinition(sectionName);
+        task.setToken("live7");
+        task.setRemark("王老师");
+        DownloadManager.add(task);
+        return DownloadManager.getDownloaders().get(task.getTitle());
+    }
+
+    @Test
+    public void aLessonDownloadIsListedRetriedUntilFinishedAndDeleted() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the class room has no recording yet: the download stops with an error
+        DownloaderWrapper download = addLessonDownload("高等数学", "第一讲 极限");
+        waitFor(() -> download.getStatus() == 500);
+        assertEquals(500, download.getStatus());
+
+        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.video)).requireView();
+        AppTests.clearLastClick();
+        tab.findViewById(R.id.clAction4CourseFrag).performClick();
+        DownloadActivity downloads = follow(main, DownloadActivity.class);
+        RecyclerView downloading = downloads.findViewById(R.id.rc_download);
+        waitFor(() -> downloading.getChildCount() > 0);
+        assertEquals("第一讲 极限", ((TextView) downloading.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("网络较弱，请重试   ", ((TextView) downloading.getChildAt(0).findViewById(R.id.tv_download_status)).getText().toString());
+
+        // the recording is there now; the download service (started with the download) tells the screen of its progress
+        ApiServer.area(ClassLibArea.class).addRecordFile("live7", "lesson.mp4", new byte[20000], 60);
+        service = Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        AppTests.clearLastClick();
+        downloads.findViewById(R.id.tv_start_all).performClick();
+        ExpandableListView finished = downloads.findViewById(R.id.expend_list);
+        waitFor(() -> finished.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(400, download.getStatus());
+        assertTrue(new File(DownloadConfig.downloadDir, "live7").isDirectory());
+
+        downloads.findViewById(R.id.tv_downloaded).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, finished.getExpandableListAdapter().getGroupCount());
+        View course = finished.getExpandableListAdapter().getGroupView(0, false, null, finished);
+        assertEquals("高等数学", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
+
+        downloads.findViewById(R.id.tv_edit).performClick();
+        finished.getExpandableListAdapter().getGroupView(0, true, null, finished).findViewById(R.id.iv_checkbox).performClick();
+        ((View) finished.getParent()).findViewById(R.id.btn_delete).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete).performClick();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(DownloadManager.getDownloaders().isEmpty());
+        assertEquals(0, finished.getExpandableListAdapter().getGroupCount());
+        waitFor(() -> !new File(DownloadConfig.downloadDir, "live7").exists());
+        assertFalse(new File(DownloadConfig.downloadDir, "live7").exists());
+    }
+}

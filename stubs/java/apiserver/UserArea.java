@@ -6,7 +6,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the API's users: registration, login by password or SMS code, the current user and
- * its update. Users and their tokens live in this area; other areas ask it who a token belongs to.
+ * its update, the third-party accounts bound to a user and unbinding one. Users and their tokens
+ * live in this area; other areas ask it who a token belongs to.
  */
 public final class UserArea implements ApiServer.Area {
     /** The code every SMS "sent" by this stand-in carries. */
@@ -34,9 +35,19 @@ public final class UserArea implements ApiServer.Area {
     private final Map<String, User> byTel = new LinkedHashMap<>();
     private final Map<String, User> byToken = new LinkedHashMap<>();
     private final Map<String, String> sentCodes = new LinkedHashMap<>();
+    /** Third-party accounts (id, type WECHAT/WEIBO/QQ, nickname) by user id. */
+    private final Map<String, java.util.List<Map<String, String>>> socials = new LinkedHashMap<>();
+    private int socialSerial;
 
     @Override
     public void register(ApiServer server) {
+        server.get("/api/users/third/login", r -> socials(current(r).id));
+        server.put("/api/users/third/untying/{id}", r -> {
+            if (!socials(current(r).id).removeIf(account -> account.get("id").equals(r.param("id")))) {
+                throw new ApiServer.Fail(404, "该账号未绑定");
+            }
+            return null;
+        });
         server.post("/api/users/code/send/v2", r -> {
             sentCodes.put(tel(r), SMS_CODE);
             return null;
@@ -131,6 +142,20 @@ public final class UserArea implements ApiServer.Area {
         user.password = password;
         user.hasPassword = true;
         return login(user).accessToken;
+    }
+
+    /** Binds a third-party account to the user, as a social sign-in does; returns the account's id. */
+    public String bindSocial(String userId, String type, String nickname) {
+        Map<String, String> account = new LinkedHashMap<>();
+        account.put("id", "social-" + (++socialSerial));
+        account.put("type", type);
+        account.put("nickname", nickname);
+        socials(userId).add(account);
+        return account.get("id");
+    }
+
+    private java.util.List<Map<String, String>> socials(String userId) {
+        return socials.computeIfAbsent(userId, k -> new java.util.ArrayList<>());
     }
 
     /** The id of the user a token belongs to (a test's or another area's handle on that user). */

@@ -61,6 +61,7 @@ import apiserver.CourseArea;
 import apiserver.ExpressArea;
 import apiserver.OrderArea;
 import apiserver.ScoreArea;
+import apiserver.UserArea;
 
 /** The signed-in mine tab and the account screens it opens: profile, settings, orders, coupons, class groups, tickets, addresses. */
 @RunWith(RobolectricTestRunner.class)
@@ -388,5 +389,21 @@ public class MineScreensTest {
         clickView(again.findViewById(R.id.btn_total_pay));
         waitFor(() -> "过币不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("过币不足", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aThirdPartyAccountIsUnboundFromTheSettings() {
+        ApiServer.area(UserArea.class).bindSocial(userId, "WECHAT", "微信小明");
+        SettingActivity settings = open(SettingActivity.class);
+        click(settings, R.id.ic_third);
+        ThirdActivity accounts = follow(settings, ThirdActivity.class);
+        RecyclerView list = shownList(accounts.findViewById(R.id.rc_third), 1, R.id.tv_nick);
+        assertEquals("微信小明", text(list.getChildAt(0), R.id.tv_nick));
+
+        clickView(list.getChildAt(0).findViewById(R.id.tv_unbind));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_unbind).performClick();
+        // the list is loaded again without the account
+        waitFor(() -> list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.tv_nick) == null);
+        assertTrue(list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.tv_nick) == null);
     }
 }

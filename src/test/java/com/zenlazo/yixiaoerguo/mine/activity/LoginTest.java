@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.AppUrls;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
@@ -146,6 +148,10 @@ public class LoginTest {
         LoginActivity login = loginScreen();
         click(login, R.id.tv_register);
         RegisterActivity register = follow(login, RegisterActivity.class);
+        click(register, R.id.tv_agreement);
+        ManualActivity agreement = follow(register, ManualActivity.class);
+        assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(AppUrls.USER_PROTOCOL_URL, shadowOf((WebView) agreement.findViewById(R.id.wv_manual)).getLastLoadedUrl());
         type(register, R.id.et_phone, "13900000001");
         click(register, R.id.ib_select);
         click(register, R.id.btn_get_code);

@@ -4,6 +4,8 @@ import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.follow;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -162,6 +164,13 @@ public class CourseFilesTest {
         PdfPlayerActivity reader = Robolectric.buildActivity(PdfPlayerActivity.class, document).setup().get();
         assertArrayEquals(pdf, Files.readAllBytes(new File(document.getStringExtra("path")).toPath()));
         assertEquals("极限.pdf", ((TextView) reader.findViewById(R.id.toolbar_title)).getText().toString());
+        // its menu deletes the file: the list offers it for download again
+        reader.findViewById(R.id.toolbar_subtitle_image).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delet).performClick();
+        assertTrue(reader.isFinishing());
+        assertFalse(new File(document.getStringExtra("path")).exists());
+        waitFor(() -> "未下载".equals(progress(details, 0)));
+        assertEquals("未下载", progress(details, 0));
 
         Intent audio = downloadAndOpen(details, 1);
         assertEquals(MusicPlayerActivity.class.getName(), audio.getComponent().getClassName());

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TabWidget;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
+import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
@@ -39,13 +42,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
 
-/** The course tab's downloads: a lesson's replay listed while it downloads, finished, then deleted. */
+/** The course tab's downloads: a lesson's replay listed while it downloads, finished and played from its folder, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private ServiceController<DownloadService> service;
@@ -98,6 +102,8 @@ public class DownloadsTest {
         AppTests.clearLastClick();
         tab.findViewById(R.id.clAction4CourseFrag).performClick();
         DownloadActivity downloads = follow(main, DownloadActivity.class);
+        // the screen asks to be let run its downloads despite battery saving
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(downloads).getNextStartedActivity().getAction());
         RecyclerView downloading = downloads.findViewById(R.id.rc_download);
         waitFor(() -> downloading.getChildCount() > 0);
         assertEquals("第一讲 极限", ((TextView) downloading.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
@@ -118,6 +124,13 @@ public class DownloadsTest {
         assertEquals(1, finished.getExpandableListAdapter().getGroupCount());
         View course = finished.getExpandableListAdapter().getGroupView(0, false, null, finished);
         assertEquals("高等数学", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
+        // a finished lesson plays from its folder (the player's re-entry guard is cleared first, as PlayBackActivityTest does)
+        ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
+        View lesson = finished.getExpandableListAdapter().getChildView(0, 0, true, null, finished);
+        assertEquals("第一讲 极限", ((TextView) lesson.findViewById(R.id.tv_section_name)).getText().toString());
+        lesson.findViewById(R.id.btn_loacl_play).performClick();
+        waitFor(() -> shadowOf(downloads).peekNextStartedActivity() != null);
+        assertEquals(PlayBackActivity.class.getName(), shadowOf(downloads).getNextStartedActivity().getComponent().getClassName());
 
         downloads.findViewById(R.id.tv_edit).performClick();
         finished.getExpandableListAdapter().getGroupView(0, true, null, finished).findViewById(R.id.iv_checkbox).performClick();

@@ -3,6 +3,7 @@ package apiserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -11,6 +12,8 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import proto.AnnouncementApi;
 
 /**
  * The class library's services: a live class's room, its students' study points (ranking, the
@@ -67,6 +70,8 @@ public final class ClassLibArea implements ApiServer.Area {
         final List<Map<String, Object>> marks = new ArrayList<>();
         /** The class's chat, each line with its offset (seconds into the class), in order. */
         final List<JsonObject> chats = new ArrayList<>();
+        /** The teacher's broadcasts and their stops, each with its offset, in order. */
+        final List<JsonObject> broadcasts = new ArrayList<>();
         long reportedBytes;
     }
 
@@ -151,6 +156,57 @@ public final class ClassLibArea implements ApiServer.Area {
         record(liveId).chats.add(chat);
     }
 
+    /**
+     * A message the teacher broadcast to the class, offsetSec seconds after its start; its id is
+     * returned. A later stop at an offset ends the run of broadcasts (msgId null) or withdraws one.
+     */
+    public synchronized String addBroadcast(String liveId, long offsetSec, String userId, String userName, String text) {
+        List<JsonObject> broadcasts = record(liveId).broadcasts;
+        JsonObject message = new JsonObject();
+        message.addProperty("id", "b" + (broadcasts.size() + 1));
+        JsonObject content = new JsonObject();
+        content.addProperty("txt", text);
+        JsonObject msg = new JsonObject();
+        msg.addProperty("type", 1);
+        msg.add("content", content);
+        message.addProperty("msg", ApiServer.GSON.toJson(msg));
+        message.addProperty("userid", userId);
+        message.addProperty("name", userName);
+        message.addProperty("type", 0);
+        message.addProperty("offset", offsetSec);
+        broadcasts.add(message);
+        return message.get("id").getAsString();
+    }
+
+    public synchronized void stopBroadcast(String liveId, long offsetSec, String msgId) {
+        JsonObject stop = new JsonObject();
+        stop.addProperty("stop", 1);
+        if (msgId != null) stop.addProperty("msgid", msgId);
+        stop.addProperty("offset", offsetSec);
+        record(liveId).broadcasts.add(stop);
+    }
+
+    /**
+     * The room server's answer to a replay's data request of a class recorded as data: its room
+     * messages (600), its board messages (602) or the board messages of one page of a document
+     * (604; a message without a page is on page 0001), zipped as the replay reads them.
+     */
+    synchronized byte[] replayData(String liveId, int type, byte[] message) throws java.io.IOException {
+        byte[] file = record(liveId).files.get(type == 600 ? "room.qxc" : "wb.qxc");
+        JsonArray messages = JsonParser.parseString(file == null ? "[]" : new String(file, StandardCharsets.UTF_8)).getAsJsonArray();
+        if (type == 600) return AnnouncementApi.RoomInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();
+        if (type == 602) return AnnouncementApi.WbInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();
+        AnnouncementApi.WbPageDataRq rq = AnnouncementApi.WbPageDataRq.parseFrom(message);
+        JsonArray page = new JsonArray();
+        for (JsonElement item : messages) {
+            JsonObject data = item.getAsJsonObject().getAsJsonObject("data");
+            if (data == null || !data.has("docId")) continue;
+            String pageId = data.has("pageId") ? data.get("pageId").getAsString() : "0001";
+            if (rq.getParams().equals(data.get("docId").getAsString()) && rq.getPageId().equals(pageId)) page.add(item);
+        }
+        return AnnouncementApi.WbPageDataRs.newBuilder().setData(zip(page)).build().toByteArray();
+    }
+
     /** A class token for a user of a student group to enter a live class of a type (its room, ranking, products). */
     public synchronized String issueToken(String userId, String groupId, String liveId, int liveType) {
         String token = "key" + tokens.size() + "|x|" + System.currentTimeMillis() / 1000 + "|" + userId + "|" + groupId + "|" + liveId + "|" + liveType;
@@ -228,15 +284,19 @@ public final class ClassLibArea implements ApiServer.Area {
         return new ApiServer.Raw("text/plain", Base64.getEncoder().encode(bytes));
     }
 
-    /** The chat service's encoding: gzip, then Base64. */
-    private static ApiServer.Raw zipped(JsonElement body) {
+    /** The chat service's (and the room server's replay data) encoding: gzip, then Base64. */
+    private static String zip(JsonElement body) {
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try (java.util.zip.GZIPOutputStream gzip = new java.util.zip.GZIPOutputStream(out)) {
             gzip.write(ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
-        return new ApiServer.Raw("text/plain", Base64.getEncoder().encode(out.toByteArray()));
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    private static ApiServer.Raw zipped(JsonElement body) {
+        return new ApiServer.Raw("text/plain", zip(body).getBytes(StandardCharsets.UTF_8));
     }
 
     private static JsonObject ok() {
@@ -469,6 +529,24 @@ public final class ClassLibArea implements ApiServer.Area {
             body.add("data", data);
             return encoded(body);
         });
+        // The lines of a class recorded as data; the room server then serves its messages.
+        s.get("/dataplaybackquerymb", r -> {
+            synchronized (this) {
+                JsonObject body = new JsonObject();
+                if (!record(liveId(r)).files.containsKey("room.qxc")) {
+                    body.addProperty("code", 404);
+                    body.addProperty("msg", "回放不存在");
+                    return encoded(body);
+                }
+                JsonObject line = new JsonObject();
+                line.addProperty("line", "1");
+                line.addProperty("default", "true");
+                JsonArray lines = new JsonArray();
+                lines.add(line);
+                body.add("lines", lines);
+                return encoded(body);
+            }
+        });
         s.get("/dataplaybackdownload", r -> {
             synchronized (this) {
                 String liveId = liveId(r);
@@ -522,6 +600,21 @@ public final class ClassLibArea implements ApiServer.Area {
                 for (JsonObject chat : record(liveId(r)).chats) {
                     long offset = chat.get("offset").getAsLong();
                     if (offset >= from && offset < to) content.add(chat);
+                }
+                JsonObject body = ok();
+                body.add("content", content);
+                return zipped(body);
+            }
+        });
+        // The teacher's broadcasts from offset (seconds) for limit seconds, zipped as the replay reads them.
+        s.get("/openapi/broadmsg", r -> {
+            synchronized (this) {
+                long from = r.intParam("offset", 0);
+                long to = from + r.intParam("limit", 60);
+                JsonArray content = new JsonArray();
+                for (JsonObject message : record(liveId(r)).broadcasts) {
+                    long offset = message.get("offset").getAsLong();
+                    if (offset >= from && offset < to) content.add(message);
                 }
                 JsonObject body = ok();
                 body.add("content", content);

@@ -18,7 +18,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tortavo.classcommonlib.chatmodule.chatlist.ChatListShow;
 import com.tortavo.classcommonlib.frament.ChatPlayBackFragmant;
+import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
+import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
+import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -33,32 +37,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
-import org.robolectric.util.ReflectionHelpers;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
 import apiserver.CourseArea;
 
-/** The playback screen: a past lesson replayed online with its chat, and a downloaded class played from its folder. */
+/** The playback screen: a past lesson replayed online with its chat, broadcasts and board, and a downloaded class played from its folder. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayBackActivityTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-        clearEntryGuard();
-    }
-
-    /**
-     * The online entry ignores a second entry for three seconds, cleared by a message on the main
-     * looper; each test starts a new looper, so a test that enters playback clears the guard.
-     */
-    private static void clearEntryGuard() {
-        ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
+        AppTests.clearPlayBackEntryGuard();
     }
 
     /**
@@ -78,26 +78,27 @@ public class PlayBackActivityTest {
         AppTests.waitFor(() -> duration.getText().length() > 0);
     }
 
-    @Test
-    public void aPastLessonOpensAsAReplayAndPlaysItsRecordingWithItsChat() throws Exception {
-        ApiServer.start();
-        String userId = AppTests.signIn("13800000031");
+    /** A past lesson of a course owned by a signed-in user (on wifi), with its recording. */
+    private static String pastLesson(String phone) {
+        String userId = AppTests.signIn(phone);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         CourseArea courses = ApiServer.area(CourseArea.class);
         Map<String, Object> course = courses.add("概率论", 159, "11", "数学", "赵老师");
-        String courseId = String.valueOf(course.get("id"));
+        courseId = String.valueOf(course.get("id"));
         long now = System.currentTimeMillis();
         String sectionId = String.valueOf(courses.addSection(courseId, "第一讲 随机事件", now - 7200_000L, now - 3600_000L).get("id"));
         courses.own(userId, courseId);
-        ClassLibArea lib = ApiServer.area(ClassLibArea.class);
-        lib.addRecordFile(sectionId, "lesson.mp4", new byte[256], 600);
-        lib.addChat(sectionId, 2, "u9", "小明", "老师好");
-        lib.addChat(sectionId, 300, "u9", "小明", "下课了");
+        ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "lesson.mp4", new byte[256], 600);
+        return sectionId;
+    }
 
-        // The lesson is opened from its course's lessons, as the course tab opens them.
-        clearEntryGuard();
+    private static String courseId;
+
+    /** The lesson is opened from its course's lessons, as the course tab opens them; its player plays. */
+    private static PlayBackActivity openLesson() {
+        AppTests.clearPlayBackEntryGuard();
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         KnowledgeActivity.start(from, courseId, false);
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class,
@@ -113,17 +114,66 @@ public class PlayBackActivityTest {
         PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class, intent).setup().get();
         play(player);
         assertEquals("10:00", ((TextView) player.findViewById(R.id.duration)).getText().toString());
+        return player;
+    }
 
-        // Five seconds into the recording, the chat of the class's first seconds is shown, not the later line.
-        RecyclerView chat = chatList(player);
-        for (int i = 0; i < 10; i++) {
+    /** Lets the recording play on for half-seconds until done holds (at most ten). */
+    private static void playOn(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             for (int j = 0; j < 30; j++) {
                 Thread.sleep(20);
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
             }
         }
+    }
+
+    @Test
+    public void aPastLessonOpensAsAReplayAndPlaysItsRecordingWithItsChatAndBroadcasts() throws Exception {
+        ApiServer.start();
+        String sectionId = pastLesson("13800000031");
+        ClassLibArea lib = ApiServer.area(ClassLibArea.class);
+        lib.addChat(sectionId, 2, "u9", "小明", "老师好");
+        lib.addChat(sectionId, 300, "u9", "小明", "下课了");
+        // The teacher's broadcasts: a stop ends the first; the second is withdrawn, the third stays.
+        lib.addBroadcast(sectionId, 0, "t9", "赵老师", "上课了");
+        lib.stopBroadcast(sectionId, 1, null);
+        String withdrawn = lib.addBroadcast(sectionId, 2, "t9", "赵老师", "请看第二题");
+        lib.addBroadcast(sectionId, 3, "t9", "赵老师", "请看第三题");
+        lib.stopBroadcast(sectionId, 3, withdrawn);
+
+        PlayBackActivity player = openLesson();
+
+        // Five seconds into the recording, the chat of the class's first seconds is shown, not the later line.
+        RecyclerView chat = chatList(player);
+        playOn(() -> false);
         assertEquals(1, chat.getAdapter().getItemCount());
+        ChatListShow broadcasts = player.findViewById(R.id.chatlist_view).findViewById(com.tortavo.classcommonlib.R.id.chatlist_show_view);
+        assertEquals(1, broadcasts.getSize());
+    }
+
+    @Test
+    public void aLessonRecordedAsDataReplaysItsBoardFromTheRoomServer() throws Exception {
+        String server = ApiServer.start();
+        String sectionId = pastLesson("13800000032");
+        // The class as recorded: the teacher's camera, a whiteboard added and shown at the start, a text written on it a second later.
+        JSONArray board = JSON.parseArray("[{'msgtype':1001,'ts':0,'data':{'docId':'0000','pageCount':1}},"
+                + "{'msgtype':1002,'ts':0,'data':{'docId':'0000','pageId':'0001'}},"
+                + "{'msgtype':1003,'ts':1000,'data':{'docId':'0000','pageId':'0001','shapeType':6}}]");
+        board.getJSONObject(2).getJSONObject("data").put("shapeData", "{'id':'t9#1#1','type':6,'x':10,'y':10,'w':200,'h':40,"
+                + "'layer':'1','done':1,'event':1,'user':'赵老师','data':{'text':'极限的定义'}}");
+        ApiServer.area(ClassLibArea.class).addDataRecord(sectionId, JSON.parseArray("[{'msgtype':52,'ts':0,'data':{'width':1280,'height':720,"
+                + "'cdn':[{'stream':'cam','cdn_url':'" + server + "/record/" + sectionId + "/lesson.mp4','duration':600,'type':'mp4'}]}}]").toJSONString(),
+                board.toJSONString());
+
+        PlayBackActivity player = openLesson();
+
+        // The board the room server's data adds shows, with the text written on its page.
+        View decor = player.getWindow().getDecorView();
+        playOn(() -> find(decor, WhiteBoardView.class) != null
+                && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001"));
+        HashMap<String, BaseLineInfo> page = find(decor, WhiteBoardView.class).getShapeMap().get("00000001");
+        assertEquals("极限的定义", ((TextInfo) page.get("t9#1#1")).getTextContent());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.widget.TabHost;
 
 import androidx.fragment.app.Fragment;
 
+import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
@@ -56,6 +57,15 @@ public final class AppTests {
         tabs.getTabWidget().getChildTabViewAt(index).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return main.getSupportFragmentManager().findFragmentByTag(tabs.getCurrentTabTag());
+    }
+
+    /**
+     * Lets the online playback be entered again: its entry ignores a second entry for three seconds,
+     * cleared by a message on the main looper that a new test's looper never runs, so a test that
+     * enters playback calls this (before, and in its tearDown).
+     */
+    public static void clearPlayBackEntryGuard() {
+        ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
     }
 
     /** Runs the main looper until done holds, at most ten seconds (a loaded machine answers slowly): the app's requests answer on other threads. */

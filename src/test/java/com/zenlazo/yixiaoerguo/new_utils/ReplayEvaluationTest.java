@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.xyandroidplayskd.PlayBackActivityTest;
-import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
@@ -68,18 +67,13 @@ public class ReplayEvaluationTest {
         sectionId = String.valueOf(courses.addSection(courseId, "第一讲 行列式", now - 7200_000L, now - 3600_000L).get("id"));
         courses.own(userId, courseId);
         ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "lesson.mp4", new byte[256], 600);
-        clearEntryGuard();
+        AppTests.clearPlayBackEntryGuard();
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
-        clearEntryGuard();
-    }
-
-    /** The online entry ignores a second entry for three seconds, cleared by a message that a new test's looper never runs. */
-    private static void clearEntryGuard() {
-        ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
+        AppTests.clearPlayBackEntryGuard();
     }
 
     /** The lesson's replay, opened from its course's lessons as the course tab opens them, and played. */

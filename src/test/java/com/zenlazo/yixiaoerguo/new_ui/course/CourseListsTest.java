@@ -57,6 +57,7 @@ public class CourseListsTest {
     @After
     public void tearDown() {
         ApiServer.stop();
+        AppTests.clearPlayBackEntryGuard();
     }
 
 

@@ -68,6 +68,7 @@ public final class ApiServer {
                 new MineArea(),
                 new QuestionBankArea(),
                 new PaperArea(),
+                new RecommendArea(),
                 new LearnPlanArea(),
                 new TeacherArea(),
                 new MajorArea(),

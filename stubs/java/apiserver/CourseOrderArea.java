@@ -65,6 +65,7 @@ public final class CourseOrderArea implements ApiServer.Area {
             String type = r.param("paymentType", "");
             Map<String, Object> trade = new LinkedHashMap<>();
             if ("ALI".equals(type)) trade.put("ali", "orderId=" + orderId + "&client=" + r.param("paymentClient"));
+            if ("CREDITPAY".equals(type)) trade.put("ali", ApiServer.area(OrderArea.class).creditTrade(r));
             if ("WECHAT".equals(type)) {
                 Map<String, Object> wechat = new LinkedHashMap<>();
                 wechat.put("prePayId", "prepay-" + orderId);
@@ -219,7 +220,7 @@ public final class CourseOrderArea implements ApiServer.Area {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("id", order.get("id"));
         result.put("status", order.get("status"));
-        result.put("couldUseCreditPay", false);
+        result.put("couldUseCreditPay", order.get("couldUseCreditPay"));
         return result;
     }
 

@@ -1,6 +1,7 @@
 package apiserver;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -16,6 +17,10 @@ public final class OrderArea implements ApiServer.Area {
     public static final int UNPAID = 1, ASSEMBLING = 2, COMPLETE = 3, CLOSED = 4, CANCELLED = 5;
     /** How long an unpaid order waits for its payment. */
     public static final long PAY_SECONDS = 30 * 60;
+    /** The smallest order that Huabei instalments take, the period counts offered and the fee rate of each. */
+    private static final double CREDIT_MINIMUM = 100;
+    private static final int[] CREDIT_PERIODS = {3, 6, 12};
+    private static final double[] CREDIT_RATES = {0.023, 0.045, 0.075};
 
     private final List<Map<String, Object>> orders = new ArrayList<>();
     private int serial;
@@ -82,6 +87,28 @@ public final class OrderArea implements ApiServer.Area {
             }
             return null;
         });
+        server.get("/api/orders/credit/{id}", r -> {
+            // The instalment plans of an unpaid order: per period count, the capital and fee of each period and in all.
+            double cash = (double) creditable(find(r)).get("cash");
+            List<Map<String, Object>> periods = new ArrayList<>();
+            for (int i = 0; i < CREDIT_PERIODS.length; i++) {
+                int number = CREDIT_PERIODS[i];
+                double fee = cents(cash * CREDIT_RATES[i]);
+                Map<String, Object> period = new LinkedHashMap<>();
+                period.put("number", number);
+                period.put("eachCapital", cents(cash / number));
+                period.put("eachFee", cents(fee / number));
+                period.put("eachFeeAndCapital", cents((cash + fee) / number));
+                period.put("totalFee", fee);
+                period.put("totalFeeAndCapital", cents(cash + fee));
+                periods.add(period);
+            }
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("name", "花呗分期");
+            result.put("orderCash", cash);
+            result.put("periodInfos", periods);
+            return result;
+        });
         server.put("/api/orders/{id}/delete", r -> {
             Map<String, Object> order = refresh(find(r));
             if ((int) order.get("status") == UNPAID) throw new ApiServer.Fail(400, "待支付订单不能删除");
@@ -108,6 +135,7 @@ public final class OrderArea implements ApiServer.Area {
         order.put("paidTime", cash > 0 ? 0L : now);
         order.put("paymentTypeName", cash > 0 ? "" : "免费");
         order.put("cash", cash);
+        order.put("couldUseCreditPay", cash >= CREDIT_MINIMUM);
         order.put("totalAmount", cash);
         order.put("product", product);
         Map<String, Object> item = new LinkedHashMap<>();
@@ -119,6 +147,29 @@ public final class OrderArea implements ApiServer.Area {
         order.put("address", ApiServer.area(AddressArea.class).defaultAddress(userId));
         orders.add(order);
         return refresh(order);
+    }
+
+    /**
+     * The Alipay order string of paying the user's order (orderId) in creditType instalments, as
+     * the trades call with paymentType CREDITPAY asks; Fail 400 for a period count not offered.
+     */
+    public String creditTrade(ApiServer.Request r) {
+        Map<String, Object> order = creditable(find(user(r), r.param("orderId")));
+        int periods = r.intParam("creditType", 0);
+        if (Arrays.stream(CREDIT_PERIODS).noneMatch(n -> n == periods)) throw new ApiServer.Fail(400, "不支持的分期期数");
+        return "orderId=" + order.get("id") + "&client=" + r.param("paymentClient") + "&creditType=" + periods;
+    }
+
+    /** The order when Huabei instalments can pay it: unpaid and not under the minimum. */
+    private static Map<String, Object> creditable(Map<String, Object> order) {
+        if ((int) refresh(order).get("status") != UNPAID || !Boolean.TRUE.equals(order.get("couldUseCreditPay"))) {
+            throw new ApiServer.Fail(400, "该订单不支持花呗分期");
+        }
+        return order;
+    }
+
+    private static double cents(double amount) {
+        return Math.round(amount * 100) / 100.0;
     }
 
     /** Closes an unpaid order whose payment time ran out, and sets the seconds it has left. */
@@ -145,9 +196,12 @@ public final class OrderArea implements ApiServer.Area {
     }
 
     private Map<String, Object> find(ApiServer.Request r) {
-        String user = user(r);
+        return find(user(r), r.param("id"));
+    }
+
+    private Map<String, Object> find(String user, String id) {
         for (Map<String, Object> order : orders) {
-            if (order.get("id").equals(r.param("id")) && user.equals(order.get("userId"))) return order;
+            if (order.get("id").equals(id) && user.equals(order.get("userId"))) return order;
         }
         throw new ApiServer.Fail(404, "订单不存在");
     }

@@ -26,16 +26,33 @@ public final class PaperArea implements ApiServer.Area {
 
     private static final class Question {
         String id;
-        /** 1 single choice, 3 true or false. */
+        /** The app's question type: 1 single choice, 3 true or false, 4 fill-in, 5 cloze, 6 reading, 8 writing, 9 listening, 12 sort... */
         int type = 1;
-        /** The right answer of a true-or-false question. */
-        boolean judgment;
-        String answerId;
         String content;
         String analysis;
-        List<String> options = new ArrayList<>();
-        int correct;
+        /** The options that its answers choose from, where an answer has none of its own. */
+        final List<String> options = new ArrayList<>();
+        /** Its answers: one for most questions, one a blank or part for cloze, reading, listening, sorting. */
+        final List<Answer> answers = new ArrayList<>();
         String paperId;
+    }
+
+    /** One answer of a question, worth SCORE points when it is marked. */
+    private static final class Answer {
+        String id;
+        String title;
+        /** Its own options (a cloze blank's, a reading part's); empty: the question's, or a written answer. */
+        final List<String> options = new ArrayList<>();
+        /** The index of the right option; -1 for an answer not chosen from options. */
+        int correct = -1;
+        /** The right answer of a true-or-false question; null for others. */
+        Boolean judgment;
+        /** The right text of a written answer; null where a written answer is not marked (writing, translation). */
+        String text;
+
+        boolean marked() {
+            return correct >= 0 || judgment != null || text != null;
+        }
     }
 
     private static final class Paper {
@@ -84,6 +101,8 @@ public final class PaperArea implements ApiServer.Area {
         Set<String> only;
         /** answer id -> the choice ids given. */
         final Map<String, List<String>> given = new LinkedHashMap<>();
+        /** answer id -> the text written. */
+        final Map<String, String> texts = new LinkedHashMap<>();
     }
 
     /** Exercise books of a discipline that a set with no chapters of its own lists: id, disciplineId, kind, name, explanation. */
@@ -106,7 +125,7 @@ public final class PaperArea implements ApiServer.Area {
                 chapters.computeIfAbsent(paper.chapter, k -> new ArrayList<>()).add(CourseArea.map("name", paper.name,
                         "paperId", paper.id, "paperRecordId", last == null ? null : last.id,
                         "status", status(last), "durationStatus", paper.durationStatus(),
-                        "startTime", paper.opens, "endTime", paper.closes, "answerCount", paper.questions().size(), "userAnswerCount", answered(last)));
+                        "startTime", paper.opens, "endTime", paper.closes, "answerCount", answers(paper.questions()), "userAnswerCount", answered(last)));
             }
             List<Map<String, Object>> list = new ArrayList<>();
             chapters.forEach((name, examinations) -> list.add(CourseArea.map("name", name, "examinations", examinations)));
@@ -166,7 +185,7 @@ public final class PaperArea implements ApiServer.Area {
                         "name", paper.name, "paperId", paper.id, "paperRecordId", last == null ? null : last.id,
                         "status", status(last), "durationStatus", paper.durationStatus(),
                         "startTime", paper.opens, "endTime", paper.closes, "asUnlock", true,
-                        "answerNumber", paper.questions().size(), "userAnswerNumber", answered(last)));
+                        "answerNumber", answers(paper.questions()), "userAnswerNumber", answered(last)));
             }
             List<Map<String, Object>> list = new ArrayList<>();
             groups.forEach((name, list1) -> list.add(CourseArea.map("name", name, "papers", list1)));
@@ -198,7 +217,9 @@ public final class PaperArea implements ApiServer.Area {
             Run run = run(r);
             Paper paper = papers.get(run.paperId);
             int score = score(run);
-            int answers = questions(run).size();
+            int answers = answers(questions(run));
+            int marked = 0;
+            for (Question question : questions(run)) for (Answer answer : question.answers) if (answer.marked()) marked++;
             int beaten = 0;
             int others = 0;
             for (Run other : runs.values()) {
@@ -208,8 +229,8 @@ public final class PaperArea implements ApiServer.Area {
                 }
             }
             return CourseArea.map("examinationId", paper.id, "score", score, "totalScore", answers * SCORE,
-                    "objectiveScore", answers * SCORE, "objectiveAnswerCount", answers,
-                    "correctRate", answers == 0 ? 0 : score / (double) (answers * SCORE),
+                    "objectiveScore", marked * SCORE, "objectiveAnswerCount", marked,
+                    "correctRate", marked == 0 ? 0 : score / (double) (marked * SCORE),
                     "excessUserRate", others == 0 ? 0 : beaten / (double) others, "timer", run.timer,
                     "timerRate", answers == 0 ? 0 : Math.min(1, run.timer / (double) (answers * SECONDS)),
                     "questionTypes", questionTypes(run));
@@ -259,7 +280,7 @@ public final class PaperArea implements ApiServer.Area {
                 long at = favoredAt.getOrDefault(id, Collections.emptyMap()).getOrDefault(user, 0L);
                 list.add(CourseArea.map("created", at, "modified", at, "discipline", discipline(paper),
                         "paper", CourseArea.map("id", paper.id, "name", paper.name),
-                        "question", question(question, user, null, true)));
+                        "question", question(question, user, null, true, 1, 1)));
             }
             return CourseArea.map("list", page(r, list));
     }
@@ -277,8 +298,18 @@ public final class PaperArea implements ApiServer.Area {
 
     private static int answered(Run run) {
         int answered = 0;
-        if (run != null) for (List<String> choice : run.given.values()) if (!choice.isEmpty()) answered++;
+        if (run != null) for (String id : run.given.keySet()) if (answered(run, id)) answered++;
         return answered;
+    }
+
+    private static boolean answered(Run run, String answerId) {
+        return !run.given.getOrDefault(answerId, Collections.emptyList()).isEmpty() || !run.texts.getOrDefault(answerId, "").trim().isEmpty();
+    }
+
+    private static int answers(List<Question> questions) {
+        int answers = 0;
+        for (Question question : questions) answers += question.answers.size();
+        return answers;
     }
 
     /** The paper's questions whose last answer by the user was wrong. */
@@ -323,6 +354,7 @@ public final class PaperArea implements ApiServer.Area {
                 if (answer.has("choiceIds")) answer.getAsJsonArray("choiceIds").forEach(c -> choices.add(c.getAsString()));
                 if (answer.has("judgment") && !answer.get("judgment").isJsonNull()) choices.add(answer.get("judgment").getAsString());
                 run.given.put(answer.get("answerId").getAsString(), choices);
+                if (answer.has("text") && !answer.get("text").isJsonNull()) run.texts.put(answer.get("answerId").getAsString(), answer.get("text").getAsString());
             }
         }
         if (submit) {
@@ -330,9 +362,14 @@ public final class PaperArea implements ApiServer.Area {
             run.submittedAt = System.currentTimeMillis();
             Paper paper = papers.get(run.paperId);
             for (Question question : questions(run)) {
-                if (!run.given.getOrDefault(question.answerId, Collections.emptyList()).isEmpty()) {
-                    ApiServer.area(QuestionBankArea.class).answer(run.userId, paper.answerKey(), question.id, right(run, question));
+                // A question answered in any marked part counts as right when all its marked parts are.
+                boolean answered = false, right = true;
+                for (Answer answer : question.answers) {
+                    if (!answer.marked()) continue;
+                    answered |= answered(run, answer.id);
+                    right &= right(run, question, answer);
                 }
+                if (answered) ApiServer.area(QuestionBankArea.class).answer(run.userId, paper.answerKey(), question.id, right);
             }
         }
         return CourseArea.map("paperRecordId", run.id);
@@ -344,25 +381,33 @@ public final class PaperArea implements ApiServer.Area {
         for (List<Question> segment : papers.get(run.paperId).segments.values()) {
             List<Map<String, Object>> statuses = new ArrayList<>();
             for (Question question : segment) {
-                if (run.only == null || run.only.contains(question.id)) statuses.add(CourseArea.map("status", status(run, question)));
+                if (run.only != null && !run.only.contains(question.id)) continue;
+                for (Answer answer : question.answers) statuses.add(CourseArea.map("status", status(run, question, answer)));
             }
             if (!statuses.isEmpty()) types.add(CourseArea.map("answerBeans", statuses));
         }
         return types;
     }
 
-    private int status(Run run, Question question) {
-        return run.given.getOrDefault(question.answerId, Collections.emptyList()).isEmpty() ? 3 : right(run, question) ? 1 : 2;
+    /** 1 right, 2 wrong, 3 not given; an answer that is not marked stays 3. */
+    private static int status(Run run, Question question, Answer answer) {
+        return !answer.marked() || !answered(run, answer.id) ? 3 : right(run, question, answer) ? 1 : 2;
     }
 
-    private boolean right(Run run, Question question) {
-        String expected = question.type == 3 ? String.valueOf(question.judgment) : choiceId(question, question.correct);
-        return run.given.getOrDefault(question.answerId, Collections.emptyList()).equals(Collections.singletonList(expected));
+    /**
+     * A true-or-false answer is right when it gives the judgment, a written one when its text is the
+     * right text (case and surrounding spaces aside), one of options when it picks the right option alone.
+     */
+    private static boolean right(Run run, Question question, Answer answer) {
+        List<String> given = run.given.getOrDefault(answer.id, Collections.emptyList());
+        if (answer.judgment != null) return given.equals(Collections.singletonList(String.valueOf(answer.judgment)));
+        if (answer.correct < 0) return answer.text != null && answer.text.trim().equalsIgnoreCase(run.texts.getOrDefault(answer.id, "").trim());
+        return given.equals(Collections.singletonList(rightChoice(question, answer)));
     }
 
     private int score(Run run) {
         int score = 0;
-        for (Question question : questions(run)) if (right(run, question)) score += SCORE;
+        for (Question question : questions(run)) for (Answer answer : question.answers) if (answer.marked() && right(run, question, answer)) score += SCORE;
         return score;
     }
 
@@ -373,14 +418,17 @@ public final class PaperArea implements ApiServer.Area {
     private Map<String, Object> view(Paper paper, Set<String> only, Run run, String user, boolean analysis) {
         List<Map<String, Object>> segments = new ArrayList<>();
         int number = 0;
+        int questionNumber = 0;
         for (Map.Entry<String, List<Question>> segment : paper.segments.entrySet()) {
             List<Map<String, Object>> list = new ArrayList<>();
+            int size = 0;
             for (Question question : segment.getValue()) {
-                if (only == null || only.contains(question.id)) list.add(question(question, user, run, analysis));
+                if (only != null && !only.contains(question.id)) continue;
+                list.add(question(question, user, run, analysis, ++questionNumber, number + size + 1));
+                size += question.answers.size();
             }
             if (list.isEmpty()) continue;
-            int size = list.size();
-            segments.add(CourseArea.map("name", segment.getKey(), "explanation", segment.getKey() + "：共" + size + "题",
+            segments.add(CourseArea.map("name", segment.getKey(), "explanation", segment.getKey() + "：共" + list.size() + "题",
                     "questionTypeExplanation", CourseArea.map("name", segment.getKey(), "score", SCORE,
                             "totalScore", size * SCORE, "startAnswerNumber", number + 1, "endAnswerNumber", number + size),
                     "questions", list));
@@ -390,24 +438,44 @@ public final class PaperArea implements ApiServer.Area {
                 "discipline", discipline(paper), "segments", segments);
     }
 
-    private Map<String, Object> question(Question question, String user, Run run, boolean analysis) {
+    /** The question as the paper's page reads it: number is its place in the paper, firstAnswer its first answer's. */
+    private Map<String, Object> question(Question question, String user, Run run, boolean analysis, int number, int firstAnswer) {
         Paper paper = papers.get(question.paperId);
-        List<Map<String, Object>> choices = new ArrayList<>();
-        for (int i = 0; i < question.options.size(); i++) choices.add(CourseArea.map("id", choiceId(question, i), "content", question.options.get(i)));
-        Map<String, Object> answer = CourseArea.map("id", question.answerId,
-                "choiceId", question.type == 3 ? null : choiceId(question, question.correct),
-                "judgment", question.type == 3 ? String.valueOf(question.judgment) : null,
-                "analysis", analysis ? ApiServer.GSON.toJson(Collections.singletonList(CourseArea.map("type", 0, "content", question.analysis))) : null,
-                "knowledges", new ArrayList<>());
-        if (run != null) {
-            List<String> given = run.given.getOrDefault(question.answerId, Collections.emptyList());
-            answer.put("studentChoiceId", given);
-            if (question.type == 3 && !given.isEmpty()) answer.put("studentJudgment", given.get(0));
-            if (analysis) answer.put("status", status(run, question));
+        List<Map<String, Object>> answers = new ArrayList<>();
+        boolean marked = false;
+        for (Answer part : question.answers) {
+            marked |= part.marked();
+            Map<String, Object> answer = CourseArea.map("id", part.id, "title", part.title,
+                    "choices", options(part.id, part.options), "choiceId", rightChoice(question, part),
+                    "judgment", part.judgment == null ? null : String.valueOf(part.judgment), "text", part.text,
+                    "orderQuestion", number, "orderAnswerInQuestion", answers.size() + 1, "orderAnswer", firstAnswer + answers.size(),
+                    "analysis", analysis ? ApiServer.GSON.toJson(Collections.singletonList(CourseArea.map("type", 0, "content", question.analysis))) : null,
+                    "knowledges", new ArrayList<>());
+            if (run != null) {
+                List<String> given = run.given.getOrDefault(part.id, Collections.emptyList());
+                answer.put("studentChoiceId", given);
+                if (part.judgment != null && !given.isEmpty()) answer.put("studentJudgment", given.get(0));
+                answer.put("studentText", run.texts.get(part.id));
+                answer.put("gapFillingIsRespond", !run.texts.getOrDefault(part.id, "").trim().isEmpty());
+                if (analysis) answer.put("status", status(run, question, part));
+            }
+            answers.add(answer);
         }
         boolean favorite = ApiServer.area(QuestionBankArea.class).favorites(user, paper.favoriteKey()).contains(question.id);
-        return CourseArea.map("id", question.id, "type", question.type, "content", question.content, "asAnswer", true,
-                "asFavorites", favorite, "choices", choices, "answers", Collections.singletonList(answer));
+        // A question none of whose answers is marked (writing, translation) is not one the paper scores.
+        return CourseArea.map("id", question.id, "type", question.type, "content", question.content, "asAnswer", marked,
+                "asFavorites", favorite, "choices", options(question.id, question.options), "answers", answers);
+    }
+
+    private static List<Map<String, Object>> options(String owner, List<String> options) {
+        List<Map<String, Object>> choices = new ArrayList<>();
+        for (int i = 0; i < options.size(); i++) choices.add(CourseArea.map("id", choiceId(owner, i), "content", options.get(i)));
+        return choices;
+    }
+
+    /** The id of the answer's right option: of its own options, or else of the question's; null when it has none. */
+    private static String rightChoice(Question question, Answer answer) {
+        return answer.correct < 0 ? null : choiceId(answer.options.isEmpty() ? question.id : answer.id, answer.correct);
     }
 
     private Map<String, Object> discipline(Paper paper) {
@@ -415,8 +483,8 @@ public final class PaperArea implements ApiServer.Area {
         return CourseArea.map("id", paper.answerKey(), "name", paper.disciplineId != null ? bank.disciplineName(paper.disciplineId) : bank.mockName(paper.mockId));
     }
 
-    private static String choiceId(Question question, int index) {
-        return question.id + "-" + (char) ('A' + index);
+    private static String choiceId(String owner, int index) {
+        return owner + "-" + (char) ('A' + index);
     }
 
     /**
@@ -461,24 +529,60 @@ public final class PaperArea implements ApiServer.Area {
 
     /** Adds a true-or-false question to a part of the paper; right is its answer. Returns its id. */
     public String addJudgement(String paperId, String segment, String content, String analysis, boolean right) {
-        String id = addChoice(paperId, segment, content, analysis, -1);
-        questions.get(id).type = 3;
-        questions.get(id).judgment = right;
+        String id = addQuestion(paperId, segment, 3, content, analysis);
+        answer(id, null).judgment = right;
         return id;
     }
 
     /** Adds a single choice question to a part of the paper; correct is the index of the right option. Returns its id. */
     public String addChoice(String paperId, String segment, String content, String analysis, int correct, String... options) {
+        String id = addQuestion(paperId, segment, 1, content, analysis, options);
+        addPick(id, null, correct);
+        return id;
+    }
+
+    /**
+     * Adds a question of the app's type (see the Question's type) without answers to a part of the
+     * paper, with the options that its answers choose from when they have none of their own (a sort's
+     * items, a word bank); add its answers with {@link #addPick} and {@link #addWritten}. Returns its id.
+     */
+    public String addQuestion(String paperId, String segment, int type, String content, String analysis, String... options) {
         Question question = new Question();
         question.id = "q" + (++serial);
-        question.answerId = "a" + serial;
+        question.type = type;
         question.content = content;
         question.analysis = analysis;
-        question.correct = correct;
         Collections.addAll(question.options, options);
         question.paperId = paperId;
         papers.get(paperId).segments.computeIfAbsent(segment, k -> new ArrayList<>()).add(question);
         questions.put(question.id, question);
         return question.id;
+    }
+
+    /**
+     * Adds an answer picked from options to the question (a cloze blank, a reading part, a sort's
+     * place): its own options, or the question's when none are given; correct is the right one's index.
+     * Returns the answer's id.
+     */
+    public String addPick(String questionId, String title, int correct, String... options) {
+        Answer answer = answer(questionId, title);
+        answer.correct = correct;
+        Collections.addAll(answer.options, options);
+        return answer.id;
+    }
+
+    /** Adds a written answer to the question: marked right when it is the text; not marked when text is null. Returns its id. */
+    public String addWritten(String questionId, String title, String text) {
+        Answer answer = answer(questionId, title);
+        answer.text = text;
+        return answer.id;
+    }
+
+    private Answer answer(String questionId, String title) {
+        Answer answer = new Answer();
+        answer.id = "a" + (++serial);
+        answer.title = title;
+        questions.get(questionId).answers.add(answer);
+        return answer;
     }
 }

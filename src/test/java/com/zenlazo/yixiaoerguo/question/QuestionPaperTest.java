@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.question;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
@@ -50,6 +52,7 @@ import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.PaperArea;
@@ -127,15 +130,57 @@ public class QuestionPaperTest {
         view.performClick();
     }
 
-    /** The current page's question (or, for a question of parts, its first part) answered with the option at index. */
-    private static void choose(QuestionActivity activity, int option) {
+    /** The answer list of the current page's question or, for a question of parts, of the part at index (shown first). */
+    private static RecyclerView part(QuestionActivity activity, int part) {
         ViewPager pager = activity.findViewById(R.id.view_pager_exam);
         Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
-        if (page instanceof SlideQueParentFragment) page = page.getChildFragmentManager().getFragments().get(0);
-        RecyclerView options = page.requireView().findViewById(R.id.recyclerView);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        options.layout(0, 0, 1080, 1920);
-        options.findViewHolderForAdapterPosition(option + 1).itemView.performClick();
+        if (page instanceof SlideQueParentFragment) {
+            ViewPager parts = page.requireView().findViewById(R.id.view_pager);
+            parts.setCurrentItem(part, false);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            page = ((FragmentStatePagerAdapter) parts.getAdapter()).getItem(part);
+        }
+        return laidOut(page.requireView().findViewById(R.id.recyclerView));
+    }
+
+    /** The list laid out on a tall screen, so that all its rows are there. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    /** The current page's question (or, for a question of parts, its part) answered with the option at index. */
+    private static void choose(QuestionActivity activity, int part, int option) {
+        part(activity, part).findViewHolderForAdapterPosition(option + 1).itemView.performClick();
+    }
+
+    private static void choose(QuestionActivity activity, int option) {
+        choose(activity, 0, option);
+    }
+
+    /** The written answer of the current page's question. */
+    private static EditText written(QuestionActivity activity) {
+        ViewGroup header = (ViewGroup) part(activity, 0).getChildAt(0);
+        for (int i = 0; i < header.getChildCount(); i++) if (header.getChildAt(i) instanceof EditText) return (EditText) header.getChildAt(i);
+        throw new AssertionError("no written answer");
+    }
+
+    /** Adds a question of each kind that is answered in parts or in writing to the paper; returns their ids. */
+    private String[] addQuestionsOfEveryKind() {
+        PaperArea papers = ApiServer.area(PaperArea.class);
+        String cloze = papers.addQuestion(paperId, "完形填空", 5, "He ___ the plan and ___ home.", "abandoned; went");
+        papers.addPick(cloze, "第1空", 0, "abandoned", "abandoning");
+        papers.addPick(cloze, "第2空", 1, "goes", "went");
+        String fill = papers.addQuestion(paperId, "填空题", 4, "放弃（英文）：____", "abandon");
+        papers.addWritten(fill, null, "abandon");
+        String sort = papers.addQuestion(paperId, "排序题", 12, "把三段排成文章", "先总后分", "段落一", "段落二", "段落三");
+        papers.addPick(sort, "第1段", 2);
+        papers.addPick(sort, "第2段", 0);
+        papers.addPick(sort, "第3段", 1);
+        String writing = papers.addQuestion(paperId, "写作", 8, "以 abandon 为题写一段话", "言之有物即可");
+        papers.addWritten(writing, null, null);
+        return new String[]{cloze, fill, sort, writing};
     }
 
     @Test
@@ -324,6 +369,84 @@ public class QuestionPaperTest {
         Intent read = nextStarted(wrong);
         assertEquals(1, read.getIntExtra("type", -1));
         assertEquals(1, ((QuestionsEntity) read.getSerializableExtra("questions")).getCounts());
+    }
+
+    @Test
+    public void aPaperOfEveryKindOfQuestionIsAnsweredPartByPartAndMarkedPerAnswerWithWritingLeftUnscored() {
+        String[] ids = addQuestionsOfEveryKind();
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        // Past the two choice questions: the cloze's first blank right, its second wrong.
+        question.goNextOrOpenCard();
+        question.goNextOrOpenCard();
+        choose(question, 0, 0);
+        choose(question, 1, 0);
+        // The fill-in written right but for case and spaces; the sort's first place right, the others left.
+        question.goNextOrOpenCard();
+        written(question).setText(" Abandon ");
+        question.goNextOrOpenCard();
+        choose(question, 0, 2);
+        question.goNextOrOpenCard();
+        written(question).setText("I will never abandon my dream.");
+        question.goNextOrOpenCard();
+
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
+        RecyclerView cards = laidOut(answerCard.findViewById(R.id.rc_answer_card));
+        // The fill-in's written answer counts as answered; the writing is not a scored question.
+        View fillCard = ((ViewGroup) cards.getChildAt(2).findViewById(R.id.question_container)).getChildAt(0);
+        assertEquals(R.drawable.bg_option_card_sel, Shadows.shadowOf(fillCard.findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
+        View writingCard = ((ViewGroup) cards.getChildAt(4).findViewById(R.id.question_container)).getChildAt(0);
+        assertEquals(R.drawable.bg_option_card_no, Shadows.shadowOf(writingCard.findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
+        answerCard.findViewById(R.id.btn_submit).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+
+        ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, nextStarted(answerCard)).setup().get();
+        RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
+        waitFor(() -> analysis.getChildCount() > 0 && "6分".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_score)).getText()));
+        // Nine answers of 2 points, eight of them marked: three right.
+        assertEquals("试卷总分18分(可作答16分)", ((TextView) analysis.getChildAt(0).findViewById(R.id.tv_score_des)).getText().toString());
+        assertEquals("6/18", ((TextView) analysis.getChildAt(0).findViewById(R.id.tv_2)).getText().toString());
+        // A question counts as wrong in the book when one of its marked answers is.
+        assertTrue(ApiServer.area(QuestionBankArea.class).wrong(userId, english).contains(ids[0]));
+        assertFalse(ApiServer.area(QuestionBankArea.class).wrong(userId, english).contains(ids[1]));
+
+        waitFor(() -> ReflectionHelpers.getField(reportActivity, "questions") != null);
+        reportActivity.findViewById(R.id.ll_go_answer).performClick();
+        Intent explanations = nextStarted(reportActivity);
+        List<QuestionsEntity.SegmentsBean> segments = ((QuestionsEntity) explanations.getSerializableExtra("questions")).getSegments();
+        int[][] statuses = {{1, 2}, {1}, {1, 3, 3}, {3}};
+        for (int i = 0; i < statuses.length; i++) {
+            List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean> answers = segments.get(i + 1).getQuestions().get(0).getAnswers();
+            for (int j = 0; j < statuses[i].length; j++) assertEquals(statuses[i][j], answers.get(j).getStatus());
+        }
+        assertFalse(segments.get(4).getQuestions().get(0).isAsAnswer());
+        assertEquals("I will never abandon my dream.", segments.get(4).getQuestions().get(0).getAnswers().get(0).getStudentText());
+        // Each kind's page shows its answers for reading.
+        QuestionActivity read = Robolectric.buildActivity(QuestionActivity.class, explanations).setup().get();
+        ViewPager pages = read.findViewById(R.id.view_pager_exam);
+        for (int i = 2; i < 6; i++) {
+            pages.setCurrentItem(i, false);
+            assertTrue(part(read, 0).getAdapter().getItemCount() > 0);
+        }
+    }
+
+    @Test
+    public void aWrittenAnswerLeftSavedResumesWithItsText() {
+        addQuestionsOfEveryKind();
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        for (int i = 0; i < 3; i++) question.goNextOrOpenCard();
+        written(question).setText("abandon");
+        AppTests.clearLastClick();
+        question.onBackPressed();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
+        waitFor(question::isFinishing);
+
+        ChaptersActivity chapters = openChapters();
+        View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
+        assertEquals("1/9道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
+        click(paper.findViewById(R.id.ll_go_1));
+        QuestionActivity resumed = Robolectric.buildActivity(QuestionActivity.class, nextStarted(chapters)).setup().get();
+        for (int i = 0; i < 3; i++) resumed.goNextOrOpenCard();
+        assertEquals("abandon", written(resumed).getText().toString());
     }
 
     @Test

@@ -194,6 +194,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
                                         answersBean.setChoiceIds(answer.getStudentChoiceId());
                                     }
                                 }
+                                answersBean.setText(answer.getStudentText());
                                 answersBeans.add(answersBean);
                             }
                         }
@@ -217,7 +218,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
     }
 
     /**
-     * Same row building as submitExam, plus the free-text answer, sent through loadResultAlt;
+     * Same row building as submitExam, sent through loadResultAlt;
      * unlike submitExam it does not use canSubmit.
      */
     private void submitForReport() {

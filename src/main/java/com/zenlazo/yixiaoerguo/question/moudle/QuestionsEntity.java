@@ -276,6 +276,10 @@ public class QuestionsEntity implements Serializable {
                     return gapFillingIsRespond;
                 }
 
+                public void setGapFillingIsRespond(boolean gapFillingIsRespond) {
+                    this.gapFillingIsRespond = gapFillingIsRespond;
+                }
+
                 public boolean isAsAnswer() {
                     return asAnswer;
                 }

@@ -82,7 +82,7 @@ abstract class NQuestionBaseFragment : Fragment() {
             setText(answer.studentText)
             doAfterTextChanged {
                 answer.studentText = it?.toString()
-                answer.isAsAnswer = !it.isNullOrBlank()
+                answer.isGapFillingIsRespond = !it.isNullOrBlank()
             }
         }
     }

@@ -7,6 +7,12 @@ import android.view.View
 import apiserver.AnnouncementArea
 import apiserver.ApiServer
 import apiserver.ClockArea
+import apiserver.CourseArea
+import apiserver.RecommendArea
+import androidx.recyclerview.widget.RecyclerView
+import com.zenlazo.yixiaoerguo.new_ui.adapter.CourseListAdapter
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCVideoCourseFragment
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.live.CCLiveVideoRoomFragment
@@ -79,5 +85,28 @@ class CCCommonVideoTest {
 
         ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS)
         assertEquals(View.VISIBLE, screen.mOpenBinding.innerClock.visibility)
+    }
+
+    @Test
+    fun theCourseTabListsTheCoursesTheSectionRecommendsAndOpensOne() {
+        val catalogue = ApiServer.area(CourseArea::class.java)
+        val recommended = catalogue.add("考研英语写作课", 199.0, null, null, "王老师")["id"] as String
+        ApiServer.area(RecommendArea::class.java).recommend("40", recommended)
+        ApiServer.area(RecommendArea::class.java).recommend("41", catalogue.add("另一节推荐的课", 99.0, null, null, null)["id"] as String)
+        val screen = open("40", NewVideoType.LIVE)
+        screen.mOpenBinding.vp.currentItem = 1
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        val tab = screen.supportFragmentManager.fragments.first { it is CCVideoCourseFragment }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { list.adapter!!.itemCount > 0 }
+
+        val courses = (list.adapter as CourseListAdapter).snapshot().items
+        assertEquals(listOf("考研英语写作课"), courses.map { it.name })
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).performClick()
+        val course = Shadows.shadowOf(screen).nextStartedActivity
+        assertEquals(CourseDetailActivity::class.java.name, course.component!!.className)
+        assertEquals(recommended, course.getStringExtra(CourseDetailActivity.KEY_COURSE_ID))
     }
 }

@@ -45,7 +45,7 @@ class CCVideoViewModel @Inject constructor(
     val clocksEntity: ClocksEntity? get() = clocksLiveData.value
 
     /** The recommended courses, page by page. */
-    val courses by lazy { repository.fetchCourses(HashMap()).cachedIn(viewModelScope) }
+    val courses by lazy { repository.fetchCourses(hashMapOf<String, Any>("sectionId" to sectionId)).cachedIn(viewModelScope) }
 
     /** The room's player, set by the room fragment that shows it. */
     var videoPlayer: VideoRoomCallback? = null

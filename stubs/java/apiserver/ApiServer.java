@@ -64,6 +64,7 @@ public final class ApiServer {
                 new AnnouncementArea(),
                 new ClockArea(),
                 new CartArea(),
+                new DepositArea(),
                 new NoteArea(),
                 new MineArea(),
                 new QuestionBankArea(),

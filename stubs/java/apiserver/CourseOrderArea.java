@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Stand-in for the API's course buying (new_ui's order page): confirming what is bought, previewing
  * its price with the coupon, red pack, invitation code, service packs and extra groups chosen,
- * making the order (an OrderArea order; a free one gives the courses at once), the coupons and red
+ * the balance of a deposit (DepositArea's grown sum taken off), making the order (an OrderArea
+ * order; a free one gives the courses at once), the coupons and red
  * packs usable for it, the service packs and extra groups offered, and the payment strings of an
  * order. Payment itself is an outside service that never answers paid.
  */
@@ -187,6 +188,12 @@ public final class CourseOrderArea implements ApiServer.Area {
             result.put("redpack", entry("recordId", pack.get("id"), deduction));
             deductions.add(entry("name", "红包", deduction));
         }
+        String product = r.param("productId");
+        if (product != null) {
+            double deduction = Math.min(left, ApiServer.area(DepositArea.class).expandTo(user, product));
+            left -= deduction;
+            deductions.add(entry("name", "膨胀金", deduction));
+        }
         String invitation = r.param("schoolInvitationId");
         if (invitation != null && invitations.containsKey(invitation)) {
             double deduction = Math.min(left, invitations.get(invitation));
@@ -280,6 +287,7 @@ public final class CourseOrderArea implements ApiServer.Area {
 
     private static List<String> courseIds(ApiServer.Request r) {
         String one = r.param("courseId");
+        if (one == null && r.param("productId") != null) return ApiServer.area(DepositArea.class).courseIds(r.param("productId"));
         return one != null ? Arrays.asList(one) : list(r, "courseIds");
     }
 

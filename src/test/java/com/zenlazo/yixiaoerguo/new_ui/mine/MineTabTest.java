@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo.new_ui.mine;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -10,11 +11,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -25,11 +28,16 @@ import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuesti
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailAct;
 import com.zenlazo.yixiaoerguo.binding.ActivityLogoutAccountBinding;
+import com.zenlazo.yixiaoerguo.mine.activity.CoinOrderActivity;
+import com.zenlazo.yixiaoerguo.mine.activity.MyOrderActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.logout.LogoutAccountAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.logout.notice.LogoutNoticeAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
@@ -43,17 +51,19 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
+import apiserver.DepositArea;
 import apiserver.MineArea;
 import apiserver.UserArea;
 import apiserver.WorkOrderArea;
 import razerdp.basepopup.BasePopupWindow;
 
-/** The mine tab's pages: certificates, feedback, and asking and answering questions. */
+/** The mine tab's pages: certificates, feedback, asking and answering questions, deposits, the member page. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private String userId;
@@ -244,5 +254,60 @@ public class MineTabTest {
         waitFor(() -> page.groupTwo.getVisibility() == View.VISIBLE);
         assertEquals(1, SpUtils.get(RuntimeEnvironment.getApplication(), "isLogin", 0));
         assertThrows(IllegalArgumentException.class, () -> ApiServer.area(UserArea.class).idOf(token));
+    }
+
+    @Test
+    public void aDepositsBalanceIsPaidFromItsOrderPage() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String math = (String) courses.add("高等数学", 199, null, null, null).get("id");
+        String english = (String) courses.add("大学英语", 99, null, null, null).get("id");
+        long now = System.currentTimeMillis();
+        ApiServer.area(DepositArea.class).add(userId, "考研全程班定金", 50, 100, now - 3600_000, now + 86400_000, math, english);
+
+        MyOrderActivity orders = start(MyOrderActivity.class, openFromMineTab(R.id.rvTopNavigateMine, 0, MyOrderActivity.class));
+        ((ViewPager) orders.findViewById(R.id.view_pager)).setCurrentItem(2);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View row = row(orders.findViewById(R.id.rvDeposit), 0);
+        assertEquals("考研全程班定金", text(row, R.id.tvTitle));
+        assertEquals("支付尾款", text(row, R.id.tvPayment));
+        click(row.findViewById(R.id.itemContainerDeposit));
+
+        DepositOrderDetailAct detail = start(DepositOrderDetailAct.class, next(orders, DepositOrderDetailAct.class));
+        TextView pay = detail.findViewById(R.id.tvPayBtn);
+        waitFor(() -> "去付款".contentEquals(pay.getText()));
+        assertEquals("￥198.0", text(detail.getWindow().getDecorView(), R.id.tvRetainageAmounts));
+        click(pay);
+        waitFor(() -> Shadows.shadowOf(detail).peekNextStartedActivity() != null);
+        NewOrderActivity order = start(NewOrderActivity.class, next(detail, NewOrderActivity.class));
+        TextView total = order.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("应付：￥198.00", total.getText().toString());
+    }
+
+    @Test
+    public void aBalanceBeforeItsWindowCannotBePaid() {
+        String math = (String) ApiServer.area(CourseArea.class).add("高等数学", 199, null, null, null).get("id");
+        long now = System.currentTimeMillis();
+        Map<String, Object> deposit = ApiServer.area(DepositArea.class).add(userId, "考研全程班定金", 50, 100, now + 86400_000, now + 2 * 86400_000, math);
+        Activity tab = Robolectric.buildActivity(Activity.class).setup().get();
+        DepositOrderDetailAct.Companion.start(tab, (String) deposit.get("id"));
+
+        DepositOrderDetailAct detail = start(DepositOrderDetailAct.class, next(tab, DepositOrderDetailAct.class));
+        TextView pay = detail.findViewById(R.id.tvPayBtn);
+        waitFor(() -> "待付尾款".contentEquals(pay.getText()));
+        click(pay);
+        assertNull(Shadows.shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMemberPageOpensFromThePrivilegeTagAndItsOrderOpensTheCoinOrder() throws Exception {
+        Intent open = openFromMineTab(R.id.ivPrivilegeTag, -1, WebActivity.class);
+        assertEquals("https://h.biguo.cn/app/vip/info", open.getStringExtra(WebActivity.KEY_URL));
+        WebActivity page = start(WebActivity.class, open);
+        WebView web = page.findViewById(R.id.webView);
+        String order = "scinside://bridge2.native?type=mycorn_exchange_confirm_order&params="
+                + URLEncoder.encode("{\"goodsId\":\"goods-2\"}", "UTF-8");
+        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, order));
+        assertEquals("goods-2", next(page, CoinOrderActivity.class).getStringExtra("id"));
     }
 }

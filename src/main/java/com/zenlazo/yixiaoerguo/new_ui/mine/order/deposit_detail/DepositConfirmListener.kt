@@ -4,14 +4,15 @@ import com.zenlazo.yixiaoerguo.new_beans.mine.DepositProductDetailEntity
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity
 
 /**
- * Once the user's unpaid orders of these courses are cancelled, the deposit goes to its order
- * page.
+ * Once the user's unpaid orders of these courses are cancelled, the deposit's balance goes to its
+ * order page (the deposit product is also the expansion gold its balance takes off).
  */
 class DepositConfirmListener(
     private val deposit: DepositProductDetailEntity,
     private val activity: DepositOrderDetailAct
 ) : () -> Unit {
     override fun invoke() {
-        NewOrderActivity.startForExpandJoint(activity, ArrayList(deposit.courseIds ?: emptyList()), deposit.id, null, null)
+        val productId = deposit.id ?: return
+        NewOrderActivity.startArrears(null, activity, productId, productId, ArrayList(deposit.courseIds ?: emptyList()))
     }
 }

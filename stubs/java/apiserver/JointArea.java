@@ -8,7 +8,7 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's joint offers: courses of the catalogue sold together under a name, with
- * the discount the offer gives; its page lists them as one group.
+ * the discount the offer gives; its page lists them as one group, and each course's page offers it.
  */
 public final class JointArea implements ApiServer.Area {
     private final Map<String, Map<String, Object>> joints = new LinkedHashMap<>();
@@ -46,6 +46,11 @@ public final class JointArea implements ApiServer.Area {
         joint.put("discount", discount);
         joint.put("courseIds", Arrays.asList(courseIds));
         joints.put(jointId, joint);
+        // each course's page offers the joint offer it is part of
+        Map<String, Object> offer = new LinkedHashMap<>();
+        offer.put("id", jointId);
+        offer.put("buttonExplain", "联报立减" + discount + "元");
+        for (String id : courseIds) ApiServer.area(CourseArea.class).course(id).put("freedomJoints", List.of(offer));
     }
 
     /** The joint offer with this id, or null. */

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
@@ -28,7 +27,6 @@ import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuesti
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailAct;
 import com.zenlazo.yixiaoerguo.binding.ActivityLogoutAccountBinding;
-import com.zenlazo.yixiaoerguo.mine.activity.CoinOrderActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.MyOrderActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.logout.LogoutAccountAct;
@@ -47,11 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.net.URLEncoder;
 import java.util.List;
 import java.util.Map;
 
@@ -300,14 +298,20 @@ public class MineTabTest {
     }
 
     @Test
-    public void theMemberPageOpensFromThePrivilegeTagAndItsOrderOpensTheCoinOrder() throws Exception {
-        Intent open = openFromMineTab(R.id.ivPrivilegeTag, -1, WebActivity.class);
+    public void theMemberPageOpensFromThePrivilegeTagAndLeavingItReloadsTheTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = AppTests.tab(main, 4).requireView();
+        click(mine.findViewById(R.id.ivPrivilegeTag));
+        Intent open = next(main, WebActivity.class);
         assertEquals("https://h.biguo.cn/app/vip/info", open.getStringExtra(WebActivity.KEY_URL));
-        WebActivity page = start(WebActivity.class, open);
-        WebView web = page.findViewById(R.id.webView);
-        String order = "scinside://bridge2.native?type=mycorn_exchange_confirm_order&params="
-                + URLEncoder.encode("{\"goodsId\":\"goods-2\"}", "UTF-8");
-        assertTrue(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, order));
-        assertEquals("goods-2", next(page, CoinOrderActivity.class).getStringExtra("id"));
+        ActivityController<WebActivity> page = Robolectric.buildActivity(WebActivity.class, open).setup();
+
+        // what the member page changed shows on the mine tab once the page is left
+        Object user = ((Map<?, ?>) ReflectionHelpers.getField(ApiServer.area(UserArea.class), "byToken")).get(token);
+        ReflectionHelpers.setField(user, "nickname", "会员小明");
+        page.pause().stop().destroy();
+        TextView name = mine.findViewById(R.id.tvNickname);
+        waitFor(() -> "会员小明".contentEquals(name.getText()));
+        assertEquals("会员小明", name.getText().toString());
     }
 }

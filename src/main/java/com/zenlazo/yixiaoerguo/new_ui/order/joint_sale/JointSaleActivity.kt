@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.analytics.StatisticsAction
+import com.zenlazo.yixiaoerguo.analytics.StatisticsQualifier
 import com.zenlazo.yixiaoerguo.databinding.ActivityJointSaleBinding
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
 import com.zenlazo.yixiaoerguo.home.moudle.SaleDescEntity
@@ -26,6 +27,7 @@ import com.zenlazo.yixiaoerguo.utils.PriceUtils
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
 /**
  * A joint offer: its course groups, of which the user picks courses, the price of the pick, and
@@ -34,16 +36,22 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class JointSaleActivity : Hilt_JointSaleActivity<ActivityJointSaleBinding>() {
 
+    @Inject
+    @StatisticsQualifier
     lateinit var statisticsAction: StatisticsAction
 
+    @Inject
     lateinit var shoppingCarQueryAction: ShoppingCarQueryAction
 
+    @Inject
     lateinit var shoppingCartPopup: ShoppingCartPopup
 
+    @Inject
     lateinit var extraGroupActionImpl2: JointSaleExtraGroupAction
 
     private lateinit var extrasPopup: Lazy<ExtrasPopup2>
 
+    @Inject
     fun setExtrasPopup(extrasPopup: Lazy<ExtrasPopup2>) {
         this.extrasPopup = extrasPopup
     }

@@ -1,0 +1,118 @@
+package com.zenlazo.yixiaoerguo.new_ui.shopping;
+
+import static com.zenlazo.yixiaoerguo.AppTests.click;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
+import com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.JointArea;
+
+/** A course's joint offer (from its page, as CourseDetailPageTest opens it), its courses put in the shopping cart and ordered from there. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCartTest {
+    private String math;
+    private String english;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        AppTests.signIn("13800000032");
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        math = (String) courses.add("高等数学", 199, null, null, null).get("id");
+        english = (String) courses.add("大学英语", 99, null, null, null).get("id");
+        ApiServer.area(JointArea.class).addJoint("joint-1", "考研联报", 30, math, english);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> screen) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Lays a list out by hand (no window does) and returns the row at position once it is there. */
+    private static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void aJointOffersCoursesGoInTheCartAndAreOrderedFromIt() {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, math);
+        CourseDetailActivity page = follow(list, CourseDetailActivity.class);
+        CourseHomeFragmentBinding course = ((CourseDetailHomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.flCourseDetail)).getMOpenBinding();
+        waitFor(() -> course.ivJoint.getVisibility() == View.VISIBLE);
+        click(course.ivJoint);
+
+        JointSaleActivity sale = follow(page, JointSaleActivity.class);
+        ViewGroup courses = row(sale.findViewById(R.id.rvJointCourses), 0).findViewById(R.id.layoutTwo);
+        click(courses.getChildAt(0).findViewById(R.id.ll_root));
+        click(courses.getChildAt(1).findViewById(R.id.ll_root));
+        TextView price = sale.findViewById(R.id.tvJointPrice);
+        waitFor(() -> "￥298.00".contentEquals(price.getText()));
+        click(sale.findViewById(R.id.tvJointAddCart));
+
+        ShoppingCartPopup cart = sale.getShoppingCartPopup();
+        waitFor(cart::isShowing);
+        RecyclerView rows = cart.getContentView().findViewById(R.id.rvShoppingCart);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 5);
+        click(cart.getContentView().findViewById(R.id.btnSettle));
+        Intent orderIntent = shadowOf(sale).peekNextStartedActivity();
+        assertEquals(java.util.Arrays.asList(math, english), orderIntent.getStringArrayListExtra("courseIds"));
+        NewOrderActivity order = follow(sale, NewOrderActivity.class);
+        TextView total = order.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("应付：￥298.00", total.getText().toString());
+    }
+
+    @Test
+    public void nothingChosenIsNeitherPutInTheCartNorBought() {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JointSaleActivity.start(page, "joint-1");
+        JointSaleActivity sale = follow(page, JointSaleActivity.class);
+        row(sale.findViewById(R.id.rvJointCourses), 0);
+
+        click(sale.findViewById(R.id.tvJointAddCart));
+        assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
+        assertEquals(false, sale.getShoppingCartPopup().isShowing());
+        ShadowToast.reset();
+        click(sale.findViewById(R.id.tvJointBuy));
+        assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(sale).getNextStartedActivity());
+    }
+}

@@ -2,7 +2,9 @@ package com.zenlazo.yixiaoerguo;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import apiserver.ApiServer;
 import apiserver.UserArea;
@@ -66,6 +69,23 @@ public final class AppTests {
      */
     public static void clearPlayBackEntryGuard() {
         ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
+    }
+
+    /** The first view under root (root itself included) that wanted holds for, or null. */
+    public static View find(View root, Predicate<View> wanted) {
+        if (wanted.test(root)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), wanted);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first text view under root that shows text, or null. */
+    public static View text(View root, String text) {
+        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** Runs the main looper until done holds, at most ten seconds (a loaded machine answers slowly): the app's requests answer on other threads. */

@@ -11,10 +11,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -134,18 +132,9 @@ public class ReplayEvaluationTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (shows(rows.getChildAt(i), name)) return rows.getChildAt(i);
+            if (AppTests.text(rows.getChildAt(i), name) != null) return rows.getChildAt(i);
         }
         return null;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 }

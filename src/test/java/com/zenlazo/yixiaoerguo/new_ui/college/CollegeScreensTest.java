@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.college;
 
+import static com.zenlazo.yixiaoerguo.AppTests.find;
+import static com.zenlazo.yixiaoerguo.AppTests.text;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,10 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -102,21 +102,6 @@ public class CollegeScreensTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-    }
-
-    private static View find(View root, Predicate<View> wanted) {
-        if (wanted.test(root)) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), wanted);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static View text(View root, String text) {
-        return find(root, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
     /** The list (laid out, so that its rows can be clicked) whose adapter is of the given kind. */

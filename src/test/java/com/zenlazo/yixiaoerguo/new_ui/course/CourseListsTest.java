@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -61,17 +60,6 @@ public class CourseListsTest {
     }
 
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The list once its first row shows (not the empty view that stands before the data come). */
     private static RecyclerView rows(FragmentActivity screen, int listId) {
         RecyclerView list = screen.findViewById(listId);
@@ -89,7 +77,7 @@ public class CourseListsTest {
         click(AppTests.tab(main, 1).requireView().findViewById(R.id.ivTitleBarMore));
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
-        View hiddenEntry = findText(menu.getContentView(), "已隐藏课程");
+        View hiddenEntry = AppTests.text(menu.getContentView(), "已隐藏课程");
         while (!hiddenEntry.hasOnClickListeners()) hiddenEntry = (View) hiddenEntry.getParent();
         click(hiddenEntry);
         Intent open = shadowOf(main).getNextStartedActivity();

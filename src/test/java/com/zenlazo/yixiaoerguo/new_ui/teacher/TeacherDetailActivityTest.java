@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 
 import org.junit.After;
@@ -69,20 +69,10 @@ public class TeacherDetailActivityTest {
         page.getMOpenBinding().viewPager.setCurrentItem(1, false);
         layout(page.getWindow().getDecorView());
         RecyclerView[] evaluations = new RecyclerView[1];
-        waitFor(() -> (evaluations[0] = findEvaluations(page.getMOpenBinding().viewPager, courseList)) != null
+        waitFor(() -> (evaluations[0] = (RecyclerView) AppTests.find(page.getMOpenBinding().viewPager, v -> v instanceof RecyclerView && v != courseList
+                && ((RecyclerView) v).getAdapter() != null && !(v.getParent() instanceof androidx.viewpager2.widget.ViewPager2))) != null
                 && evaluations[0].getAdapter().getItemCount() > 0);
         assertEquals(2, evaluations[0].getAdapter().getItemCount());
     }
 
-    private static RecyclerView findEvaluations(View view, RecyclerView courses) {
-        if (view instanceof RecyclerView && view != courses && ((RecyclerView) view).getAdapter() != null
-                && !(view.getParent() instanceof androidx.viewpager2.widget.ViewPager2)) return (RecyclerView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findEvaluations(((ViewGroup) view).getChildAt(i), courses);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
 }

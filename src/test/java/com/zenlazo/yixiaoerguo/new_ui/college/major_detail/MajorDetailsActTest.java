@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.major_detail;
 
+import static com.zenlazo.yixiaoerguo.AppTests.find;
+import static com.zenlazo.yixiaoerguo.AppTests.text;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -53,28 +55,6 @@ public class MajorDetailsActTest {
         ApiServer.stop();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** The first shown view of the id under view. */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.getVisibility() == View.VISIBLE) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The first item of the kind that a list under view holds. */
     private static Object listed(View view, Class<?> kind) {
         if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof BaseQuickAdapter) {
@@ -110,21 +90,21 @@ public class MajorDetailsActTest {
         waitFor(() -> {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-            return (link[0] = shown(rows, R.id.tvGoDetail)) != null;
+            return (link[0] = find(rows, v -> v.getId() == R.id.tvGoDetail && v.getVisibility() == View.VISIBLE)) != null;
         });
         link[0].performClick();
         Intent intent = Shadows.shadowOf(comparison).getNextStartedActivity();
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
-        waitFor(() -> shows(root, "计算机科学与技术[081200]"));
-        assertTrue(shows(root, "计算机科学与技术[081200]"));
+        waitFor(() -> text(root, "计算机科学与技术[081200]") != null);
+        assertTrue(text(root, "计算机科学与技术[081200]") != null);
 
         ViewPager pager = page.findViewById(R.id.vpMajorHome);
         pager.setCurrentItem(1, false);
         TextView studyType = page.findViewById(R.id.tvMajorType);
-        waitFor(() -> shows(root, "30"));
+        waitFor(() -> text(root, "30") != null);
         assertEquals("学习方式：全日制", studyType.getText().toString());
-        assertTrue(shows(root, "人工智能"));
+        assertTrue(text(root, "人工智能") != null);
 
         studyType.performClick();
         AdmissionsInfoFrag tab = null;
@@ -144,8 +124,8 @@ public class MajorDetailsActTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("学习方式：非全日制", studyType.getText().toString());
-        assertTrue(shows(root, "12"));
-        assertTrue(shows(root, "软件工程"));
+        assertTrue(text(root, "12") != null);
+        assertTrue(text(root, "软件工程") != null);
 
         // the applications tab: those who applied in the year, and those its admissions took
         pager.setCurrentItem(2, false);
@@ -172,8 +152,8 @@ public class MajorDetailsActTest {
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         ((ViewPager) page.findViewById(R.id.vpMajorHome)).setCurrentItem(1, false);
         View root = page.getWindow().getDecorView();
-        waitFor(() -> shows(root, "接收一志愿报考本校的考生"));
-        assertTrue(shows(root, "招生详情"));
-        assertTrue(shows(root, "南方大学"));
+        waitFor(() -> text(root, "接收一志愿报考本校的考生") != null);
+        assertTrue(text(root, "招生详情") != null);
+        assertTrue(text(root, "南方大学") != null);
     }
 }

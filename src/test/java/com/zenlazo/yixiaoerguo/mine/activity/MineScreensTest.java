@@ -406,4 +406,19 @@ public class MineScreensTest {
         waitFor(() -> list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.tv_nick) == null);
         assertTrue(list.getChildCount() == 0 || list.getChildAt(0).findViewById(R.id.tv_nick) == null);
     }
+
+    @Test
+    public void aGiftIsNotExchangedWithoutAnAddressAndOneIsAskedFor() {
+        ApiServer.area(ScoreArea.class).earn(userId, 400, "高等数学", "第一讲");
+        // the coin order as the shop page's order opens it (see the coin shop test)
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), CoinOrderActivity.class).putExtra("id", "goods-2");
+        CoinOrderActivity exchange = Robolectric.buildActivity(CoinOrderActivity.class, order).setup().get();
+        waitFor(() -> ((TextView) exchange.findViewById(R.id.tvGoodsName)).length() > 0);
+
+        clickView(exchange.findViewById(R.id.btn_total_pay));
+        waitFor(() -> "请填写收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
+        clickView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_set));
+        assertEquals(NewAddressActivity.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
+    }
 }

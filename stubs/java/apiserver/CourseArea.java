@@ -32,6 +32,8 @@ public final class CourseArea implements ApiServer.Area {
     private final Map<String, Map<String, Double>> progress = new LinkedHashMap<>();
     /** Per user, the sections (or courses) whose lives the user booked a reminder for. */
     private final Map<String, Set<String>> reservations = new LinkedHashMap<>();
+    /** Per user, the trial sections unlocked for free listening. */
+    private final Map<String, Set<String>> unlocked = new LinkedHashMap<>();
     /** Per course, the courses it can be upgraded to and the price of each upgrade. */
     private final Map<String, Map<String, Double>> upgrades = new LinkedHashMap<>();
     /** Per user, the sections opened, the latest first. */
@@ -218,8 +220,38 @@ public final class CourseArea implements ApiServer.Area {
         server.post("/api/courses/reservations", r -> {
             String user = user(r);
             String sectionId = r.param("sectionId");
-            String key = sectionId != null && !sectionId.isEmpty() ? sectionId : owns(user, r.param("courseId"));
+            // A section's live, or else the course's free trial (which needs no purchase).
+            String key = sectionId != null && !sectionId.isEmpty() ? sectionId : String.valueOf(course(r.param("courseId")).get("id"));
             set(reservations, user).add(key);
+            return null;
+        });
+        // Free listening of a course whose trial the user booked: its trial sections, lives not over
+        // yet and replays, each unlocked once the user asked for it.
+        server.get("/api/courses/reservations/{id}", r -> {
+            String user = user(r);
+            List<Map<String, Object>> lives = new ArrayList<>();
+            List<Map<String, Object>> replays = new ArrayList<>();
+            for (Map<String, Object> section : trials(user, r.param("id"))) {
+                Map<String, Object> row = new LinkedHashMap<>(section);
+                row.put("unlock", set(unlocked, user).contains(section.get("id").toString()));
+                (System.currentTimeMillis() < (long) section.get("endTime") ? lives : replays).add(row);
+            }
+            return map("liveSections", lives, "playBackSections", replays, "courseEvas", Collections.emptyList());
+        });
+        // The trial the user listens to next: the first trial section not over yet.
+        server.get("/api/courses/sections/audition", r -> {
+            for (Map<String, Object> section : trials(user(r), r.param("courseId"))) {
+                if (System.currentTimeMillis() < (long) section.get("endTime")) {
+                    return map("id", section.get("id"), "sectionId", section.get("id"), "name", section.get("name"), "type", section.get("type"));
+                }
+            }
+            return null;
+        });
+        server.post("/api/courses/sections/unlock", r -> {
+            String user = user(r);
+            Map<String, Object> section = section(r.param("sectionId"));
+            if (!trials(user, r.param("courseId")).contains(section)) throw new ApiServer.Fail(400, "该课节不能试听");
+            set(unlocked, user).add(section.get("id").toString());
             return null;
         });
         server.get("/api/app_config/liveRecommend/group", r -> {
@@ -497,6 +529,17 @@ public final class CourseArea implements ApiServer.Area {
         result.put("end", to >= all.size());
         result.put("timestamp", System.currentTimeMillis());
         return result;
+    }
+
+    /** The trial sections of a course whose trial the user booked; Fail 400 when it is not booked. */
+    private List<Map<String, Object>> trials(String user, String courseId) {
+        String id = String.valueOf(course(courseId).get("id"));
+        if (!set(reservations, user).contains(id)) throw new ApiServer.Fail(400, "请先预约试听");
+        List<Map<String, Object>> tries = new ArrayList<>();
+        for (Map<String, Object> section : sectionsOf(id)) {
+            if (Boolean.TRUE.equals(section.get("canTry"))) tries.add(section);
+        }
+        return tries;
     }
 
     private String owns(String user, String courseId) {

@@ -18,6 +18,9 @@ public final class PageConfigArea implements ApiServer.Area {
     /** Page id to its components, for pages other than home (put in by putPage). */
     private final Map<String, List<Map<String, Object>>> pages = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> drafts = new LinkedHashMap<>();
+    /** The home page's navigation items (addNav), and the names they give the pages they open. */
+    private final List<Map<String, Object>> navItems = new ArrayList<>();
+    private final Map<String, String> pageNames = new LinkedHashMap<>();
     /** The words the home search box cycles through. */
     public final List<String> searchWords = new ArrayList<>();
     /** Per user, the study stage they picked. */
@@ -34,6 +37,12 @@ public final class PageConfigArea implements ApiServer.Area {
             }
             List<Map<String, Object>> courses = ApiServer.area(CourseArea.class).catalogue(ids);
             List<Map<String, Object>> components = new ArrayList<>();
+            if (!navItems.isEmpty()) {
+                Map<String, Object> nav = new LinkedHashMap<>();
+                nav.put("type", "NAVIGATION_GROUP");
+                nav.put("navDetail", java.util.Collections.singletonMap("items", navItems));
+                components.add(nav);
+            }
             // A signed-in user's coming lives head the page, their more leading to all of them.
             UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
             List<Map<String, Object>> lives = user == null ? new ArrayList<>() : ApiServer.area(CourseArea.class).upcomingLives(user.id);
@@ -102,6 +111,17 @@ public final class PageConfigArea implements ApiServer.Area {
         (draft ? drafts : pages).put(pageId, components);
     }
 
+    /** Adds an item to the home page's navigation: it opens the page put in with putPage, or else the link. */
+    public void addNav(String name, String pageId, String link) {
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("id", String.valueOf(navItems.size() + 1));
+        item.put("pageId", pageId);
+        item.put("name", name);
+        item.put("link", link);
+        navItems.add(item);
+        if (pageId != null) pageNames.put(pageId, name);
+    }
+
     /** A list component of courses: a title, then the courses as cards. */
     public static Map<String, Object> list(String name, String dataSourceId, List<Map<String, Object>> courses) {
         Map<String, Object> list = new LinkedHashMap<>();
@@ -136,10 +156,10 @@ public final class PageConfigArea implements ApiServer.Area {
         return items;
     }
 
-    private static Map<String, Object> page(Map<String, List<Map<String, Object>>> from, String pageId) {
+    private Map<String, Object> page(Map<String, List<Map<String, Object>>> from, String pageId) {
         List<Map<String, Object>> components = from.get(pageId);
         if (components == null) throw new ApiServer.Fail(404, "页面不存在");
-        return entity(pageId, pageId, components);
+        return entity(pageId, pageNames.getOrDefault(pageId, pageId), components);
     }
 
     private static Map<String, Object> entity(String id, String name, List<Map<String, Object>> components) {

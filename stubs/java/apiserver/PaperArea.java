@@ -211,6 +211,12 @@ public final class PaperArea implements ApiServer.Area {
             if (paper == null) throw new ApiServer.Fail(404, "试卷不存在");
             return view(paper, wrong(user, paper), null, user, true);
         });
+        // A question as a note's detail opens it: in analysis, on its own.
+        server.get("/api/question_banks/questions/{id}", r -> {
+            Question question = questions.get(r.param("id"));
+            if (question == null) throw new ApiServer.Fail(404, "题目不存在");
+            return Collections.singletonList(question(question, ApiServer.area(UserArea.class).current(r).id, null, true, 1, 1));
+        });
         server.post("/api/question_banks/examinations/papers/save", r -> keep(r, false));
         server.post("/api/question_banks/examinations/papers/submit", r -> keep(r, true));
         server.get("/api/question_banks/examinations/papers/reports", r -> {
@@ -500,7 +506,7 @@ public final class PaperArea implements ApiServer.Area {
     /** Adds a paper to a chapter of an exercise set (see {@link QuestionBankArea#addSet}) or book; returns its id. */
     public String addPaper(String exerciseId, String chapter, String name) {
         Paper paper = new Paper();
-        paper.id = "p" + (++serial);
+        paper.id = String.valueOf(++serial);
         paper.name = name;
         paper.exerciseId = exerciseId;
         paper.chapter = chapter;
@@ -508,6 +514,12 @@ public final class PaperArea implements ApiServer.Area {
         for (Map<String, Object> book : books) if (book.get("id").equals(exerciseId)) paper.disciplineId = (String) book.get("disciplineId");
         papers.put(paper.id, paper);
         return paper.id;
+    }
+
+    /** Whether the paper is one of a mock exam's (the notes of mock papers are listed apart). */
+    boolean isMockPaper(String paperId) {
+        Paper paper = papers.get(paperId);
+        return paper != null && paper.mockId != null;
     }
 
     /** Opens the paper for answering only between the two times (milliseconds; 0 for no bound). */
@@ -519,7 +531,7 @@ public final class PaperArea implements ApiServer.Area {
     /** Adds a paper to a group of a mock exam (see {@link QuestionBankArea#addMock}); returns its id. */
     public String addMockPaper(String mockId, String group, String name) {
         Paper paper = new Paper();
-        paper.id = "p" + (++serial);
+        paper.id = String.valueOf(++serial);
         paper.name = name;
         paper.chapter = group;
         paper.mockId = mockId;
@@ -548,7 +560,8 @@ public final class PaperArea implements ApiServer.Area {
      */
     public String addQuestion(String paperId, String segment, int type, String content, String analysis, String... options) {
         Question question = new Question();
-        question.id = "q" + (++serial);
+        // plain numbers, as the notes read them (a note's answer, question and paper ids)
+        question.id = String.valueOf(++serial);
         question.type = type;
         question.content = content;
         question.analysis = analysis;
@@ -580,7 +593,7 @@ public final class PaperArea implements ApiServer.Area {
 
     private Answer answer(String questionId, String title) {
         Answer answer = new Answer();
-        answer.id = "a" + (++serial);
+        answer.id = String.valueOf(++serial);
         answer.title = title;
         questions.get(questionId).answers.add(answer);
         return answer;

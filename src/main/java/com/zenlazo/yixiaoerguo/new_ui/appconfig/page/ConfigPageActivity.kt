@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.activity_config.*
 import me.yokeyword.fragmentation.ISupportFragment
 
 @AndroidEntryPoint
-class ConfigPageActivity : MvpActivity<PageConfigPresenter>(), PageConfigView, View.OnClickListener {
+class ConfigPageActivity : Hilt_ConfigPageActivity<PageConfigPresenter>(), PageConfigView, View.OnClickListener {
 
     private var pageId:String? = null
     private var navName:String? = null

@@ -1,0 +1,244 @@
+package com.zenlazo.yixiaoerguo.new_ui.notes;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TabWidget;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.notes.other.OtherNoteActivity;
+import com.zenlazo.yixiaoerguo.new_ui.notes.show.NotesActivity;
+import com.zenlazo.yixiaoerguo.new_ui.notes.show.fragment_note.NotesListFragment;
+import com.zenlazo.yixiaoerguo.new_ui.notes.write.WriteNoteActivity;
+import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
+import com.zenlazo.yixiaoerguo.question.activity.SingleQuestionActivity;
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
+import com.zenlazo.yixiaoerguo.new_ui.question.wrong.WrongQuestionActivity;
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import apiserver.NoteArea;
+import apiserver.PaperArea;
+import apiserver.QuestionBankArea;
+
+/**
+ * Notes on the question bank's answers: written from a question's analysis, listed as one's own
+ * from the question bank tab, and the other students' notes on an answer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotesTest {
+    private String userId;
+    private String english;
+    private String paperId;
+    private String question;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000041");
+        AppTests.clearLastClick();
+        QuestionBankArea bank = ApiServer.area(QuestionBankArea.class);
+        english = bank.addDiscipline("考研", "英语");
+        String exerciseId = bank.addSet(english, "exercise", "词汇专项", 1, 1);
+        paperId = ApiServer.area(PaperArea.class).addPaper(exerciseId, "第一章 词汇", "词汇测试一");
+        question = ApiServer.area(PaperArea.class).addChoice(paperId, "单项选择", "abandon 的意思是", "abandon 意为放弃", 1, "获得", "放弃");
+        bank.answer(userId, english, question, false);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(next[0]);
+        return next[0];
+    }
+
+    /** The wrong question's analysis, as the wrong-question book (opened from the tab) opens it. */
+    private QuestionActivity openAnalysis() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        intent.putExtra("type", 101);
+        WrongQuestionActivity wrong = Robolectric.buildActivity(WrongQuestionActivity.class, intent).setup().get();
+        RecyclerView papers = wrong.findViewById(R.id.rv);
+        waitFor(() -> papers.getChildCount() > 0);
+        papers.getChildAt(0).findViewById(R.id.tvAnalysis).performClick();
+        QuestionActivity analysis = Robolectric.buildActivity(QuestionActivity.class, nextStarted(wrong)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return analysis;
+    }
+
+    /** The current question page's view, laid out so that its notes row is there. */
+    private static View page(QuestionActivity analysis) {
+        ViewPager pager = analysis.findViewById(R.id.view_pager_exam);
+        Fragment page = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        View view = page.requireView();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    private static String answerOf(QuestionActivity analysis) {
+        QuestionsEntity paper = (QuestionsEntity) analysis.getIntent().getSerializableExtra("questions");
+        return paper.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getId();
+    }
+
+    private Map<String, Object> note(String answerId, String content) {
+        Map<String, Object> fields = new LinkedHashMap<>();
+        fields.put("answerId", answerId);
+        fields.put("questionId", question);
+        fields.put("paperId", paperId);
+        fields.put("paperName", "词汇测试一");
+        fields.put("disciplineId", english);
+        fields.put("content", content);
+        return fields;
+    }
+
+    private static RecyclerView notesList(Fragment fragment) {
+        RecyclerView rows = fragment.requireView().findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.user_name) != null);
+        return rows;
+    }
+
+    /** The list of choices a dialog shows. */
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView list = listIn(((ViewGroup) view).getChildAt(i));
+            if (list != null) return list;
+        }
+        return null;
+    }
+
+    @Test
+    public void aNoteWrittenOnAnAnswersAnalysisIsSaved() {
+        QuestionActivity analysis = openAnalysis();
+        page(analysis).findViewById(R.id.write_hint).performClick();
+        Intent write = nextStarted(analysis);
+        assertEquals(WriteNoteActivity.class.getName(), write.getComponent().getClassName());
+
+        WriteNoteActivity writer = Robolectric.buildActivity(WriteNoteActivity.class, write).setup().get();
+        ((EditText) writer.findViewById(R.id.etNote)).setText("abandon：放弃，抛弃");
+        assertEquals("13/500", ((TextView) writer.findViewById(R.id.tvNoteCount)).getText().toString());
+        AppTests.clearLastClick();
+        writer.findViewById(R.id.tvSaveNote).performClick();
+        waitFor(writer::isFinishing);
+        assertTrue(writer.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+
+        // The note stands on the answer it was written on, as its author's.
+        Map<String, Object> saved = ApiServer.area(NoteArea.class).of(userId).get(0);
+        assertEquals("abandon：放弃，抛弃", saved.get("content"));
+        assertEquals(answerOf(analysis), saved.get("answerId"));
+        assertEquals(question, saved.get("questionId"));
+    }
+
+    @Test
+    public void anEmptyNoteIsNotSent() {
+        QuestionActivity analysis = openAnalysis();
+        page(analysis).findViewById(R.id.write_hint).performClick();
+        WriteNoteActivity writer = Robolectric.buildActivity(WriteNoteActivity.class, nextStarted(analysis)).setup().get();
+        ((EditText) writer.findViewById(R.id.etNote)).setText("   ");
+        AppTests.clearLastClick();
+        writer.findViewById(R.id.tvSaveNote).performClick();
+        assertEquals("笔记内容不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(!writer.isFinishing());
+    }
+
+    @Test
+    public void theQuestionBankTabListsMyNotesWhereOneIsDeleted() {
+        NoteArea notes = ApiServer.area(NoteArea.class);
+        notes.add(userId, "我", note("1", "abandon：放弃"));
+        notes.add("99", "同学", note("1", "别人的笔记"));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TabWidget tabs = main.findViewById(android.R.id.tabs);
+        tabs.getChildTabViewAt(2).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.question));
+        View entry = tab.requireView().findViewById(R.id.tvExerciseNote);
+        waitFor(() -> entry.isShown());
+        entry.performClick();
+        Intent open = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(NotesActivity.class.getName(), open.getComponent().getClassName());
+
+        NotesActivity list = Robolectric.buildActivity(NotesActivity.class, open).setup().get();
+        NotesListFragment mine = (NotesListFragment) list.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView rows = notesList(mine);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("我", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+
+        // The note opens its question's analysis.
+        rows.getChildAt(0).findViewById(R.id.detail_lay).performClick();
+        Intent detail = nextStarted(list);
+        assertEquals(SingleQuestionActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(question, ((QuestionSetEntity.ListBean) detail.getSerializableExtra("record")).getQuestion().getId());
+
+        // More -> delete -> confirm.
+        rows.getChildAt(0).findViewById(R.id.drawer).performClick();
+        Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void othersNotesOnAnAnswerAreListedAndLiked() {
+        QuestionActivity analysis = openAnalysis();
+        String answer = answerOf(analysis);
+        NoteArea notes = ApiServer.area(NoteArea.class);
+        notes.add("99", "同学甲", note(answer, "甲的笔记"));
+        notes.add(userId, "我", note(answer, "我的笔记"));
+
+        page(analysis).findViewById(R.id.write_des).performClick();
+        Intent open = nextStarted(analysis);
+        assertEquals(OtherNoteActivity.class.getName(), open.getComponent().getClassName());
+
+        OtherNoteActivity others = Robolectric.buildActivity(OtherNoteActivity.class, open).setup().get();
+        RecyclerView rows = others.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("同学甲", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+
+        rows.getChildAt(0).findViewById(R.id.zan_img).performClick();
+        waitFor(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.zan)).getText()));
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.zan)).getText().toString());
+    }
+}

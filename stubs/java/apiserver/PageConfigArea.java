@@ -21,6 +21,8 @@ public final class PageConfigArea implements ApiServer.Area {
     /** The home page's navigation items (addNav), and the names they give the pages they open. */
     private final List<Map<String, Object>> navItems = new ArrayList<>();
     private final Map<String, String> pageNames = new LinkedHashMap<>();
+    /** Per page, its sub-pages (id and name), which the page shows as tabs. */
+    private final Map<String, List<Map<String, Object>>> subPages = new LinkedHashMap<>();
     /** The words the home search box cycles through. */
     public final List<String> searchWords = new ArrayList<>();
     /** Per user, the study stage they picked. */
@@ -122,6 +124,14 @@ public final class PageConfigArea implements ApiServer.Area {
         if (pageId != null) pageNames.put(pageId, name);
     }
 
+    /** Makes a page put in with putPage a tab of another page, under this name. */
+    public void addSubPage(String pageId, String subPageId, String name) {
+        Map<String, Object> sub = new LinkedHashMap<>();
+        sub.put("id", subPageId);
+        sub.put("name", name);
+        subPages.computeIfAbsent(pageId, k -> new ArrayList<>()).add(sub);
+    }
+
     /** A list component of courses: a title, then the courses as cards. */
     public static Map<String, Object> list(String name, String dataSourceId, List<Map<String, Object>> courses) {
         Map<String, Object> list = new LinkedHashMap<>();
@@ -162,13 +172,13 @@ public final class PageConfigArea implements ApiServer.Area {
         return entity(pageId, pageNames.getOrDefault(pageId, pageId), components);
     }
 
-    private static Map<String, Object> entity(String id, String name, List<Map<String, Object>> components) {
+    private Map<String, Object> entity(String id, String name, List<Map<String, Object>> components) {
         Map<String, Object> entity = new LinkedHashMap<>();
         entity.put("id", id);
         entity.put("name", name);
         entity.put("timestamp", System.currentTimeMillis() / 1000);
         entity.put("componets", components);
-        entity.put("pages", Arrays.asList());
+        entity.put("pages", subPages.getOrDefault(id, Arrays.asList()));
         return entity;
     }
 }

@@ -2,12 +2,16 @@ package com.zenlazo.yixiaoerguo.new_ui.appconfig;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.util.Collections;
+import java.util.List;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -95,6 +100,33 @@ public class ConfigPageTest {
         waitFor(() -> findRow(rows, R.id.singUpNum) != null);
         assertEquals("考研课程", ((TextView) all.findViewById(R.id.toolbarTitle)).getText().toString());
         assertEquals("考研政治", ((TextView) findRow(rows, R.id.singUpNum).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aPageOfSubPagesShowsThemAsTabs() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courses.add("考研政治", 99, "21", "政治", "张老师");
+        courses.add("高等数学", 199, "11", "数学", "王老师");
+        PageConfigArea config = ApiServer.area(PageConfigArea.class);
+        config.putPage("page-1", false, Collections.emptyList());
+        config.putPage("politics", false, Collections.singletonList(PageConfigArea.list("政治课程", "21", courses.catalogue(Collections.singleton("21")))));
+        config.putPage("maths", false, Collections.singletonList(PageConfigArea.list("数学课程", "11", courses.catalogue(Collections.singleton("11")))));
+        config.addSubPage("page-1", "politics", "政治");
+        config.addSubPage("page-1", "maths", "数学");
+        config.addNav("考研专区", "page-1", null);
+
+        ConfigPageActivity page = Robolectric.buildActivity(ConfigPageActivity.class, tapNav(0)).setup().get();
+        TextView second = page.findViewById(R.id.tab_two);
+        waitFor(() -> "数学".contentEquals(second.getText()));
+        assertEquals("政治", ((TextView) page.findViewById(R.id.tab_one)).getText().toString());
+        page.findViewById(R.id.tab_two_group).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
+        assertTrue(tabs.get(0).isHidden());
+        assertFalse(tabs.get(1).isHidden());
+        RecyclerView list = tabs.get(1).requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> findRow(list, R.id.singUpNum) != null);
+        assertEquals("高等数学", ((TextView) findRow(list, R.id.singUpNum).findViewById(R.id.title)).getText().toString());
     }
 
     @Test

@@ -211,6 +211,18 @@ public class NotesTest {
         assertEquals(SingleQuestionActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(question, ((QuestionSetEntity.ListBean) detail.getSerializableExtra("record")).getQuestion().getId());
 
+        // More -> edit: the editor opens with the note's text and saves the new one.
+        rows.getChildAt(0).findViewById(R.id.drawer).performClick();
+        Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        WriteNoteActivity editor = Robolectric.buildActivity(WriteNoteActivity.class, nextStarted(list)).setup().get();
+        EditText text = editor.findViewById(R.id.etNote);
+        assertEquals("abandon：放弃", text.getText().toString());
+        text.setText("abandon：放弃，抛弃");
+        AppTests.clearLastClick();
+        editor.findViewById(R.id.tvSaveNote).performClick();
+        waitFor(editor::isFinishing);
+        assertEquals("abandon：放弃，抛弃", notes.of(userId).get(0).get("content"));
+
         // More -> delete -> confirm.
         rows.getChildAt(0).findViewById(R.id.drawer).performClick();
         Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
@@ -240,5 +252,19 @@ public class NotesTest {
         rows.getChildAt(0).findViewById(R.id.zan_img).performClick();
         waitFor(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.zan)).getText()));
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.zan)).getText().toString());
+
+        // Reported, and collected: it is then among the notes I collected.
+        rows.getChildAt(0).findViewById(R.id.drawer).performClick();
+        Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
+        rows.getChildAt(0).findViewById(R.id.collect_img).performClick();
+        waitFor(() -> "笔记已收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.collect)).getText().toString());
+        NotesActivity.launch(others, com.zenlazo.yixiaoerguo.new_enum.NoteQueryType.DEFAULT);
+        NotesActivity mine = Robolectric.buildActivity(NotesActivity.class, nextStarted(others)).setup().get();
+        RecyclerView collected = notesList(mine.getSupportFragmentManager().getFragments().get(1));
+        assertEquals(1, collected.getAdapter().getItemCount());
+        assertEquals("同学甲", ((TextView) collected.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
     }
 }

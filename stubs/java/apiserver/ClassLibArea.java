@@ -229,6 +229,11 @@ public final class ClassLibArea implements ApiServer.Area {
                 .build().toByteArray());
     }
 
+    /** The class console ends the live: the room tells everyone in the class that it is over. */
+    public void endLive(String liveId) throws java.io.IOException {
+        roomServer.broadcast(liveId, 181, proto.AnnouncementApi.LiveEndStatus.newBuilder().setStatus(1).build().toByteArray());
+    }
+
     /** Who is in a live class's room now. */
     public synchronized List<String> inRoom(String liveId) {
         return roomServer == null || roomServer.classes != this ? new ArrayList<>() : roomServer.inRoom(liveId);

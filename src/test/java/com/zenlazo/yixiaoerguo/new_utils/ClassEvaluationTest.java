@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.tortavo.xyandroidplayskd.PlayBackActivityTest;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -45,9 +46,9 @@ import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.Job;
 import tv.qxcdanmaku.ijk.media.player.AbstractMediaPlayer;
 
-/** The class evaluation that the end of a lesson's online replay asks for. */
+/** The class evaluation that the end of a lesson's online replay or live class asks for. */
 @RunWith(RobolectricTestRunner.class)
-public class ReplayEvaluationTest {
+public class ClassEvaluationTest {
     private String userId;
     private String courseId;
     private String sectionId;
@@ -74,17 +75,23 @@ public class ReplayEvaluationTest {
         AppTests.clearPlayBackEntryGuard();
     }
 
-    /** The lesson's replay, opened from its course's lessons as the course tab opens them, and played. */
-    private PlayBackActivity replay() {
+    /** What a lesson opens from its course's lessons, as the course tab opens them (a permission request, which names no screen, passed over). */
+    private Intent lesson(String name) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         KnowledgeActivity.start(from, courseId, false);
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
         waitFor(() -> row(rows, "线性代数") != null);
         AppTests.click(row(rows, "线性代数"));
-        AppTests.click(row(rows, "第一讲 行列式").findViewById(R.id.llKnowledgeSection));
-        waitFor(() -> Shadows.shadowOf(lessons).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(lessons).getNextStartedActivity();
+        AppTests.click(row(rows, name).findViewById(R.id.llKnowledgeSection));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(lessons).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        return next[0];
+    }
+
+    /** The lesson's replay, opened from the lessons and played. */
+    private PlayBackActivity replay() {
+        Intent intent = lesson("第一讲 行列式");
         assertEquals(PlayBackActivity.class.getName(), intent.getComponent().getClassName());
         PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class, intent).setup().get();
         PlayBackActivityTest.play(player);
@@ -125,6 +132,25 @@ public class ReplayEvaluationTest {
         // a lesson evaluated once is not asked about again at the end of its next replay
         playToTheEnd(player);
         assertNull(LiveEvaluateHelper.evaluatePopup);
+    }
+
+    @Test
+    public void theEndOfALiveClassAsksForTheEvaluationOfItsLesson() throws Exception {
+        long now = System.currentTimeMillis();
+        String live = String.valueOf(ApiServer.area(CourseArea.class).addSection(courseId, "第二讲 矩阵", now - 600_000L, now + 3600_000L).get("id"));
+        Intent intent = lesson("第二讲 矩阵");
+        assertEquals(StuBigLiveRotateMainActivity.class.getName(), intent.getComponent().getClassName());
+        Robolectric.buildActivity(StuBigLiveRotateMainActivity.class, intent).setup();
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        waitFor(() -> classes.inRoom(live).contains(userId));
+
+        classes.endLive(live);
+        waitFor(() -> LiveEvaluateHelper.evaluatePopup != null);
+        View popup = LiveEvaluateHelper.evaluatePopup.getContentView();
+        ((EditText) popup.findViewById(R.id.et_evaluate)).setText("板书清楚");
+        AppTests.click(popup.findViewById(R.id.btn_evaluate));
+        waitFor(() -> LiveEvaluateHelper.evaluatePopup == null);
+        assertEquals("板书清楚", ApiServer.area(CommentArea.class).of(userId, live).get("content"));
     }
 
     private static View row(RecyclerView rows, String name) {

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
+import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
+import com.tortavo.qxcclasslivepluginsdk.QXCClassParams;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -43,7 +49,7 @@ public class ListenFreeTest {
         CourseArea courses = ApiServer.area(CourseArea.class);
         courseId = (String) courses.add("考研英语全程班", 299, null, null, "李老师").get("id");
         long now = System.currentTimeMillis();
-        trial = courses.addSection(courseId, "阅读理解试听课", now + 3600_000L, now + 7200_000L);
+        trial = courses.addSection(courseId, "阅读理解试听课", now - 600_000L, now + 3600_000L);
         trial.put("canTry", true);
         courses.addSection(courseId, "写作精讲", now + 3600_000L, now + 7200_000L);
     }
@@ -90,6 +96,17 @@ public class ListenFreeTest {
         waitFor(() -> "去观看".equals(action(listen)));
         assertEquals("解锁成功", ShadowToast.getTextOfLatestToast());
         assertEquals("去观看", action(listen));
+
+        // An unlocked lesson, live now, enters its class (on wifi, as the player asks).
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        AppTests.clearLastClick();
+        lessons(listen).getChildAt(0).performClick();
+        Intent[] live = new Intent[1];
+        waitFor(() -> (live[0] = shadowOf(listen).getNextStartedActivity()) != null && live[0].getComponent() != null);
+        assertEquals(StuBigLiveRotateMainActivity.class.getName(), live[0].getComponent().getClassName());
+        assertEquals(trial.get("id"), ((QXCClassParams) live[0].getSerializableExtra(QXCClassParams.SERIAL_KEY)).getToken().split("\\|")[5]);
     }
 
     @Test

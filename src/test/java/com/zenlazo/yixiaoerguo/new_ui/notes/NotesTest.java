@@ -25,6 +25,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_beans.NoteDetailData;
+import com.zenlazo.yixiaoerguo.new_ui.main.question_bank.mock.MarketMockListActivity;
 import com.zenlazo.yixiaoerguo.new_ui.notes.other.OtherNoteActivity;
 import com.zenlazo.yixiaoerguo.new_ui.notes.show.NotesActivity;
 import com.zenlazo.yixiaoerguo.new_ui.notes.show.fragment_note.NotesListFragment;
@@ -229,6 +231,25 @@ public class NotesTest {
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMockExamsListTheirNotesApartFromTheQuestionBanks() {
+        String mockId = ApiServer.area(QuestionBankArea.class).addMock("四月模考", 1, 1);
+        String mockPaper = ApiServer.area(PaperArea.class).addMockPaper(mockId, "第一场", "英语模考一");
+        Map<String, Object> onMock = note("1", "模考的笔记");
+        onMock.put("paperId", mockPaper);
+        NoteArea notes = ApiServer.area(NoteArea.class);
+        notes.add(userId, "我", onMock);
+        notes.add(userId, "我", note("1", "题库的笔记"));
+
+        MarketMockListActivity mocks = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
+        View entry = mocks.findViewById(R.id.tvExerciseNote);
+        entry.performClick();
+        NotesActivity list = Robolectric.buildActivity(NotesActivity.class, nextStarted(mocks)).setup().get();
+        RecyclerView rows = notesList(list.getSupportFragmentManager().getFragments().get(0));
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("模考的笔记", ((NoteDetailData) ((NotesListAdapter) rows.getAdapter()).getItem(0)).getContent());
     }
 
     @Test

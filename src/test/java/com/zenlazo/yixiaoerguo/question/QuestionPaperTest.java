@@ -430,6 +430,25 @@ public class QuestionPaperTest {
     }
 
     @Test
+    public void aCardOfTheAnswerCardTurnsBackToItsQuestionAndPart() {
+        addQuestionsOfEveryKind();
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        for (int i = 0; i < 6; i++) question.goNextOrOpenCard();
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
+        RecyclerView cards = laidOut(answerCard.findViewById(R.id.rc_answer_card));
+        // The cloze's second blank is the paper's fourth answer.
+        View secondBlank = ((ViewGroup) cards.getChildAt(1).findViewById(R.id.question_container)).getChildAt(1);
+        assertEquals("4", ((TextView) secondBlank.findViewById(R.id.tv_order)).getText().toString());
+        click(secondBlank);
+        assertTrue(answerCard.isFinishing());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        ViewPager pages = question.findViewById(R.id.view_pager_exam);
+        assertEquals(2, pages.getCurrentItem());
+        Fragment cloze = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(2);
+        assertEquals(1, ((ViewPager) cloze.requireView().findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    @Test
     public void aWrittenAnswerLeftSavedResumesWithItsText() {
         addQuestionsOfEveryKind();
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();

@@ -183,7 +183,13 @@ public final class CourseOrderArea implements ApiServer.Area {
         }
         Map<String, Object> pack = chosen(r.param("redpackRecordId"), "autoSelectRedpack", r, usablePacks(user, total), null);
         if (pack != null) {
-            double deduction = Math.min(left, (double) pack.get("amount"));
+            // the packs without threshold are used together, as their merged card offers them
+            boolean merged = (double) pack.get("reach") == 0;
+            double amount = 0;
+            for (Map<String, Object> one : usablePacks(user, total)) {
+                if (merged ? (double) one.get("reach") == 0 : one == pack) amount += (double) one.get("amount");
+            }
+            double deduction = Math.min(left, amount);
             left -= deduction;
             result.put("redpack", entry("recordId", pack.get("id"), deduction));
             deductions.add(entry("name", "红包", deduction));
@@ -219,7 +225,9 @@ public final class CourseOrderArea implements ApiServer.Area {
         if (price.containsKey("coupon")) ApiServer.area(CouponArea.class).use(user, (String) cast(price.get("coupon")).get("id"));
         if (price.containsKey("redpack")) {
             Object id = cast(price.get("redpack")).get("recordId");
-            redPacks.getOrDefault(user, new ArrayList<>()).removeIf(p -> p.get("id").equals(id));
+            List<Map<String, Object>> own = redPacks.getOrDefault(user, new ArrayList<>());
+            boolean merged = own.stream().anyMatch(p -> p.get("id").equals(id) && (double) p.get("reach") == 0);
+            own.removeIf(p -> p.get("id").equals(id) || merged && (double) p.get("reach") == 0);
         }
         if (cash == 0) {
             for (Map<String, Object> course : courses) ApiServer.area(CourseArea.class).own(user, (String) course.get("id"));

@@ -83,6 +83,7 @@ public class OrderRedPackTest {
     public void pickingARedPackLowersThePrice() {
         CourseOrderArea area = ApiServer.area(CourseOrderArea.class);
         area.giveRedPack(userId, "新人红包", 20, 0);
+        area.giveRedPack(userId, "签到红包", 10, 0);
         area.giveRedPack(userId, "满减红包", 50, 200);
         NewOrderActivity order = openOrder();
         assertEquals("-50.00元", text(order, R.id.tvRedPackPrice));
@@ -90,8 +91,8 @@ public class OrderRedPackTest {
 
         // the list: the packs without threshold (merged) under their title, then those with one
         pick(order, 1);
-        waitFor(() -> "-20.00元".equals(text(order, R.id.tvRedPackPrice)));
-        assertEquals("应付：￥279.00", text(order, R.id.tv_total_price));
+        waitFor(() -> "-30.00元".equals(text(order, R.id.tvRedPackPrice)));
+        assertEquals("应付：￥269.00", text(order, R.id.tv_total_price));
     }
 
     @Test

@@ -189,9 +189,15 @@ public final class ClassLibArea implements ApiServer.Area {
     /**
      * The room server's answer to a replay's data request of a class recorded as data: its room
      * messages (600), its board messages (602) or the board messages of one page of a document
-     * (604; a message without a page is on page 0001), zipped as the replay reads them.
+     * (604; a message without a page is on page 0001), zipped as the replay reads them; or the
+     * address of a media file played in the class (606; none for a file the recording lacks).
      */
     synchronized byte[] replayData(String liveId, int type, byte[] message) throws java.io.IOException {
+        if (type == 606) {
+            String name = AnnouncementApi.MediaUrlRq.parseFrom(message).getUrl();
+            String url = record(liveId).files.containsKey(name) ? System.getProperty(ApiServer.URL_PROPERTY) + "/record/" + liveId + "/" + name : "";
+            return AnnouncementApi.MediaUrlRs.newBuilder().setSrcUrl(name).setUrl(java.net.URLEncoder.encode(url, "UTF-8")).build().toByteArray();
+        }
         byte[] file = record(liveId).files.get(type == 600 ? "room.qxc" : "wb.qxc");
         JsonArray messages = JsonParser.parseString(file == null ? "[]" : new String(file, StandardCharsets.UTF_8)).getAsJsonArray();
         if (type == 600) return AnnouncementApi.RoomInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();

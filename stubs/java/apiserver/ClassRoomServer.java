@@ -18,8 +18,9 @@ import proto.AnnouncementApi;
  * library did not issue, for a second screen (source 5) 404 while its user is not in the room,
  * else 0 with the user's proxy id; an earlier login of the same user to the same room is told
  * with type 72 that it was logged in elsewhere. The class console's putting a product up (type 102)
- * goes to everyone in the room. A replay's requests for its class's room and board data (600, 602,
- * 604) are answered (601, 603, 605) from the class's recording. Other messages are read and dropped.
+ * goes to everyone in the room. A replay's requests for its class's room and board data and its
+ * media addresses (600, 602, 604, 606) are answered (601, 603, 605, 607) from the class's recording.
+ * Other messages are read and dropped.
  */
 final class ClassRoomServer {
     final ClassLibArea classes;
@@ -108,7 +109,7 @@ final class ClassRoomServer {
                 int type = in.readChar();
                 in.readFully(message);
                 if (type == 1 && self == null) self = register(out, AnnouncementApi.UserRegisterRq.parseFrom(message));
-                else if (self != null && (type == 600 || type == 602 || type == 604)) send(out, type + 1, classes.replayData(self.liveId, type, message));
+                else if (self != null && (type == 600 || type == 602 || type == 604 || type == 606)) send(out, type + 1, classes.replayData(self.liveId, type, message));
             }
         } catch (IOException e) {
             synchronized (this) {

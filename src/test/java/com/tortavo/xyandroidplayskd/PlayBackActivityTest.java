@@ -24,6 +24,7 @@ import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
 import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
+import com.tortavo.xyandroidplayskd.player.VideoPlayer;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -153,27 +155,33 @@ public class PlayBackActivityTest {
     }
 
     @Test
-    public void aLessonRecordedAsDataReplaysItsBoardFromTheRoomServer() throws Exception {
+    public void aLessonRecordedAsDataReplaysItsBoardAndMediaFromTheRoomServer() throws Exception {
         String server = ApiServer.start();
         String sectionId = pastLesson("13800000032");
-        // The class as recorded: the teacher's camera, a whiteboard added and shown at the start, a text written on it a second later.
+        // The class as recorded: the teacher's camera, a listening played a second in, a whiteboard added and shown
+        // at the start, a text written on it a second later.
+        ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "song.mp3", new byte[64], 30);
         JSONArray board = JSON.parseArray("[{'msgtype':1001,'ts':0,'data':{'docId':'0000','pageCount':1}},"
                 + "{'msgtype':1002,'ts':0,'data':{'docId':'0000','pageId':'0001'}},"
                 + "{'msgtype':1003,'ts':1000,'data':{'docId':'0000','pageId':'0001','shapeType':6}}]");
         board.getJSONObject(2).getJSONObject("data").put("shapeData", "{'id':'t9#1#1','type':6,'x':10,'y':10,'w':200,'h':40,"
                 + "'layer':'1','done':1,'event':1,'user':'赵老师','data':{'text':'极限的定义'}}");
         ApiServer.area(ClassLibArea.class).addDataRecord(sectionId, JSON.parseArray("[{'msgtype':52,'ts':0,'data':{'width':1280,'height':720,"
-                + "'cdn':[{'stream':'cam','cdn_url':'" + server + "/record/" + sectionId + "/lesson.mp4','duration':600,'type':'mp4'}]}}]").toJSONString(),
+                + "'cdn':[{'stream':'cam','cdn_url':'" + server + "/record/" + sectionId + "/lesson.mp4','duration':600,'type':'mp4'}]}},"
+                + "{'msgtype':62,'ts':1000,'data':{'videoid':'song.mp3','url':'song.mp3','type':'mp3','name':'听力','playTs':0,'totalTs':30}}]").toJSONString(),
                 board.toJSONString());
 
         PlayBackActivity player = openLesson();
 
-        // The board the room server's data adds shows, with the text written on its page.
+        // The board the room server's data adds shows, with the text written on its page; the listening plays from the address the room server gives.
         View decor = player.getWindow().getDecorView();
+        VideoPlayer listening = find(player.findViewById(R.id.playMediaView), VideoPlayer.class);
         playOn(() -> find(decor, WhiteBoardView.class) != null
-                && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001"));
+                && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001")
+                && !"".equals(ReflectionHelpers.getField(listening, "mUrl")));
         HashMap<String, BaseLineInfo> page = find(decor, WhiteBoardView.class).getShapeMap().get("00000001");
         assertEquals("极限的定义", ((TextInfo) page.get("t9#1#1")).getTextContent());
+        assertEquals(server + "/record/" + sectionId + "/song.mp3", ReflectionHelpers.getField(listening, "mUrl"));
     }
 
     @Test

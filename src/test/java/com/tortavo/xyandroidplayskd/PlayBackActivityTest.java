@@ -2,7 +2,6 @@ package com.tortavo.xyandroidplayskd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,7 +11,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -196,8 +194,8 @@ public class PlayBackActivityTest {
         ShadowLooper.idleMainLooper();
 
         View tabs = player.findViewById(R.id.xyviewTab);
-        assertTrue(hasText(tabs, "在线互动"));
-        assertTrue(hasText(tabs, "推荐课程"));
+        assertNotNull(AppTests.text(tabs, "在线互动"));
+        assertNotNull(AppTests.text(tabs, "推荐课程"));
         // The controls sit in the screen's tool bar.
         assertNotNull(player.findViewById(R.id.seekbar_brightness));
     }
@@ -207,7 +205,7 @@ public class PlayBackActivityTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rows.getChildCount(); i++) {
-            if (hasText(rows.getChildAt(i), name)) return rows.getChildAt(i);
+            if (AppTests.text(rows.getChildAt(i), name) != null) return rows.getChildAt(i);
         }
         return null;
     }
@@ -222,23 +220,6 @@ public class PlayBackActivityTest {
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return type.cast(AppTests.find(view, type::isInstance));
     }
 }

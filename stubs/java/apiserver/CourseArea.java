@@ -211,7 +211,7 @@ public final class CourseArea implements ApiServer.Area {
             return map("id", section.get("id"), "name", section.get("name"), "sectionType", "LIVE", "state", state,
                     "plateType", 2, "liveParams", map("qx", qx), "playBackParams", map("qx", qx),
                     "courseId", section.get("courseId"), "courseName", course(section.get("courseId").toString()).get("name"),
-                    "canTry", section.get("canTry"), "canShare", false);
+                    "canTry", section.get("canTry"), "canShare", Boolean.TRUE.equals(section.get("canShare")), "shareUrl", section.get("shareUrl"));
         });
         server.post("/api/courses/sections/records", r -> {
             open(user(r), r.param("sectionId"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -32,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -46,9 +48,9 @@ import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.Job;
 import tv.qxcdanmaku.ijk.media.player.AbstractMediaPlayer;
 
-/** The class evaluation that the end of a lesson's online replay or live class asks for. */
+/** What the app does when a lesson's class (a live or its replay) calls back: the evaluation asked at its end, the lesson shared. */
 @RunWith(RobolectricTestRunner.class)
-public class ClassEvaluationTest {
+public class ClassCallbacksTest {
     private String userId;
     private String courseId;
     private String sectionId;
@@ -151,6 +153,28 @@ public class ClassEvaluationTest {
         AppTests.click(popup.findViewById(R.id.btn_evaluate));
         waitFor(() -> LiveEvaluateHelper.evaluatePopup == null);
         assertEquals("板书清楚", ApiServer.area(CommentArea.class).of(userId, live).get("content"));
+    }
+
+    @Test
+    public void aSharedLessonsReplayCopiesItsInvitationAndOnceClosedOffersNoShare() {
+        Map<String, Object> section = ApiServer.area(CourseArea.class).section(sectionId);
+        section.put("canShare", true);
+        section.put("shareUrl", "https://h5.example/listen/" + sectionId);
+        PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class, lesson("第一讲 行列式")).setup().get();
+        View share = player.findViewById(com.tortavo.xyandroidplayskd.R.id.share_view_btn);
+        assertEquals(View.VISIBLE, share.getVisibility());
+
+        AppTests.click(share.findViewById(com.tortavo.classcommonlib.R.id.share_btn));
+        AppTests.click(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("邀你免费听第一讲 行列式 https://h5.example/listen/" + sectionId, clipboard.getText().toString());
+
+        // closed, the lesson's share is not offered again
+        AppTests.click(share.findViewById(com.tortavo.classcommonlib.R.id.share_close_btn));
+        assertEquals(View.GONE, share.getVisibility());
+        AppTests.clearPlayBackEntryGuard();
+        PlayBackActivity again = Robolectric.buildActivity(PlayBackActivity.class, lesson("第一讲 行列式")).setup().get();
+        assertEquals(View.GONE, again.findViewById(com.tortavo.xyandroidplayskd.R.id.share_view_btn).getVisibility());
     }
 
     private static View row(RecyclerView rows, String name) {

@@ -75,6 +75,9 @@ public class CourseListsTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(AppTests.tab(main, 1).requireView().findViewById(R.id.ivTitleBarMore));
+        // the menu is the popup shown last once it has come (a loaded machine shows it late)
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已隐藏课程") != null);
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull(menu);
         View hiddenEntry = AppTests.text(menu.getContentView(), "已隐藏课程");

@@ -33,6 +33,8 @@ public final class ClassLibArea implements ApiServer.Area {
     private final java.util.Set<String> tokens = new java.util.HashSet<>();
     /** The room server of the running API stand-in (the one before is closed when a new one starts). */
     private static ClassRoomServer roomServer;
+    /** The chat server of the running API stand-in, replaced as the room server is. */
+    private static ClassChatServer chatServer;
 
     public ClassLibArea() {
         rules.put("liveonline", 1);
@@ -251,6 +253,14 @@ public final class ClassLibArea implements ApiServer.Area {
             roomServer = new ClassRoomServer(this);
         }
         return roomServer.port();
+    }
+
+    private synchronized String chatAddress() throws Exception {
+        if (chatServer == null || chatServer.classes != this) {
+            if (chatServer != null) chatServer.close();
+            chatServer = new ClassChatServer(this);
+        }
+        return chatServer.address();
     }
 
     /** Opens cloud notes to a student group. */
@@ -592,6 +602,19 @@ public final class ClassLibArea implements ApiServer.Area {
         s.get("/rqs/trproxy", roomLines);
         // A replay logs in to the same room server before its recording plays.
         s.get("/rqs/replaysvr", roomLines);
+        // The chat server's lines for students and teachers (addr is host:port, as the chat socket's URL takes it).
+        ApiServer.Handler chatLines = r -> {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", 1);
+            line.addProperty("addr", chatAddress());
+            JsonArray list = new JsonArray();
+            list.add(line);
+            JsonObject body = new JsonObject();
+            body.add("serverlist", list);
+            return encoded(body);
+        };
+        s.get("/rqs/schatsvr", chatLines);
+        s.get("/rqs/tchatsvr", chatLines);
         // The chat service's address; its requests come back here through the app's API setting.
         s.get("/rqs/chatquery", r -> {
             JsonObject server = new JsonObject();

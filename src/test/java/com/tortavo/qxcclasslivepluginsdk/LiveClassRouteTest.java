@@ -218,6 +218,46 @@ public class LiveClassRouteTest {
         assertEquals(Boolean.TRUE, front.getSerializableExtra("isFrontCamera"));
     }
 
+    @Test
+    public void aStudentsChatMessageReachesEveryoneInTheClass() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity ann = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s5", 1)));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startStuBigLiveClass(host, new QXCClassParamsBuilder().token(classes.issueToken("77", "g1", "s5", 1)).name("Bob").build());
+        StuBigLiveRotateMainActivity bob = open(StuBigLiveRotateMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        waitFor(() -> chatConnected(ann) && chatConnected(bob));
+        assertTrue("both are in the class's chat", chatConnected(ann) && chatConnected(bob));
+
+        ann.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
+        android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
+        edit.setText("老师好");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        // the chat list takes what arrived in batches, a second apart
+        waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return said(ann).size() == 1 && said(bob).size() == 1;
+        });
+        assertEquals("[Ann 老师好 mine]", said(ann).toString());
+        assertEquals("[Ann 老师好 theirs]", said(bob).toString());
+    }
+
+    private static boolean chatConnected(StuBigLiveRotateMainActivity live) {
+        Object chat = ReflectionHelpers.getField(live, "chatController");
+        return chat != null && !((com.tortavo.qxcclasslivepluginsdk.controller.ChatController) chat).getChatClient().getProxyUserId().isEmpty();
+    }
+
+    /** The chat list of the class's chat tab: each line's name, text and side. */
+    private static java.util.List<String> said(StuBigLiveRotateMainActivity live) {
+        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(live, "chatFragmant");
+        RecyclerView list = tab.getView().findViewById(com.tortavo.classcommonlib.R.id.chat_recyclerview);
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (Object row : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            com.tortavo.classcommonlib.chatmodule.chatshow.ChatShowBean line = ((com.tortavo.classcommonlib.recycler.MultipleItemEntity) row).getField("item");
+            lines.add(line.getName() + " " + line.getMessage() + (line.isMe() ? " mine" : " theirs"));
+        }
+        return lines;
+    }
+
     private static Map<String, View> texts(View view) {
         Map<String, View> out = new java.util.HashMap<>();
         if (view instanceof TextView) out.put(((TextView) view).getText().toString(), view);

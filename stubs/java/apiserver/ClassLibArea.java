@@ -35,6 +35,8 @@ public final class ClassLibArea implements ApiServer.Area {
     private static ClassRoomServer roomServer;
     /** The chat server of the running API stand-in, replaced as the room server is. */
     private static ClassChatServer chatServer;
+    /** The whiteboard server of the running API stand-in, replaced as the room server is. */
+    private static ClassBoardServer boardServer;
 
     public ClassLibArea() {
         rules.put("liveonline", 1);
@@ -261,6 +263,14 @@ public final class ClassLibArea implements ApiServer.Area {
             chatServer = new ClassChatServer(this);
         }
         return chatServer.address();
+    }
+
+    private synchronized int boardPort() throws java.io.IOException {
+        if (boardServer == null || boardServer.classes != this) {
+            if (boardServer != null) boardServer.close();
+            boardServer = new ClassBoardServer(this);
+        }
+        return boardServer.port();
     }
 
     /** Opens cloud notes to a student group. */
@@ -615,6 +625,20 @@ public final class ClassLibArea implements ApiServer.Area {
         };
         s.get("/rqs/schatsvr", chatLines);
         s.get("/rqs/tchatsvr", chatLines);
+        // The whiteboard server's lines for students and teachers, in the room lines' form.
+        ApiServer.Handler boardLines = r -> {
+            JsonObject line = new JsonObject();
+            line.addProperty("id", 1);
+            line.addProperty("ip", "127.0.0.1");
+            line.addProperty("port", boardPort());
+            JsonArray list = new JsonArray();
+            list.add(line);
+            JsonObject body = new JsonObject();
+            body.add("serverlist", list);
+            return encoded(body);
+        };
+        s.get("/rqs/swbproxy", boardLines);
+        s.get("/rqs/twbproxy", boardLines);
         // The chat service's address; its requests come back here through the app's API setting.
         s.get("/rqs/chatquery", r -> {
             JsonObject server = new JsonObject();

@@ -17,17 +17,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
+import com.tortavo.classwhiteboardview.doodle.view.DrawView;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.CameraLiveActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenSelectActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
-import com.zenlazo.yixiaoerguo.utils.SpUtils;
-import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,12 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
 import apiserver.CourseArea;
-import apiserver.UserArea;
 
 /** A course's live section entered from its lessons, the room's answers, and the second screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,15 +57,11 @@ public class LiveClassRouteTest {
     @Before
     public void setUp() {
         ApiServer.start();
-        UserArea users = ApiServer.area(UserArea.class);
-        String token = users.addUser("13800000045", "secret");
-        userId = users.idOf(token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "token", token);
-        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 2);
+        userId = AppTests.signIn("13800000045");
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
+        AppTests.clearLastClick();
         // downloads that earlier tests of the run left behind would be listed beside the lessons
         DownloadManager.getDownloaders().clear();
     }
@@ -74,24 +69,12 @@ public class LiveClassRouteTest {
     @After
     public void tearDown() {
         ApiServer.stop();
-        ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The next screen the activity starts (a permission request, which names no screen, is passed over). */
     private static Intent next(Activity from) {
         Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        AppTests.waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         assertNotNull(next[0]);
         return next[0];
     }
@@ -124,7 +107,7 @@ public class LiveClassRouteTest {
         KnowledgeActivity lessons = open(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity());
         RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
         KnowledgeAdapter3 list = (KnowledgeAdapter3) rows.getAdapter();
-        waitFor(() -> list.getData().stream().anyMatch(row -> row instanceof NChaptersData));
+        AppTests.waitFor(() -> list.getData().stream().anyMatch(row -> row instanceof NChaptersData));
         for (int i = 0; i < list.getData().size(); i++) {
             MultiItemEntity row = list.getData().get(i);
             if (row instanceof NChaptersData && !((NChaptersData) row).isExpanded()) list.expand(i, false);
@@ -145,7 +128,7 @@ public class LiveClassRouteTest {
         assertEquals(userId, token[3]);
         assertEquals(section.get("id"), token[5]);
         StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, intent);
-        waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
+        AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
         assertTrue(ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
         assertFalse(live.isFinishing());
     }
@@ -155,12 +138,12 @@ public class LiveClassRouteTest {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
         classes.addProduct("s4", "p1", "高数冲刺班", "199");
         StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s4", 1)));
-        waitFor(() -> classes.inRoom("s4").contains(userId));
+        AppTests.waitFor(() -> classes.inRoom("s4").contains(userId));
         View card = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.product_card);
         assertEquals(View.GONE, card.getVisibility());
 
         classes.putProductUp("s4", "p1");
-        waitFor(() -> card.getVisibility() == View.VISIBLE);
+        AppTests.waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertEquals("高数冲刺班", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.name_tv)).getText().toString());
         assertEquals("价格：199元", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.price_tv)).getText().toString());
     }
@@ -168,14 +151,14 @@ public class LiveClassRouteTest {
     @Test
     public void theRoomRefusesAStrangeTokenAndASecondLoginPutsTheFirstOut() {
         StuBigLiveRotateMainActivity refused = open(StuBigLiveRotateMainActivity.class, classOf("key9|x|1|" + userId + "|g1|s1|1"));
-        waitFor(refused::isFinishing);
+        AppTests.waitFor(refused::isFinishing);
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.no_power_enter)));
 
         Intent mine = classOf(ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s2", 1));
         StuBigLiveRotateMainActivity first = open(StuBigLiveRotateMainActivity.class, mine);
-        waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s2").contains(userId));
+        AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s2").contains(userId));
         StuBigLiveRotateMainActivity second = open(StuBigLiveRotateMainActivity.class, mine);
-        waitFor(first::isFinishing);
+        AppTests.waitFor(first::isFinishing);
         assertTrue(first.isFinishing());
         assertTrue(ShadowToast.showedToast(RuntimeEnvironment.getApplication().getString(com.tortavo.qxcclasslivepluginsdk.R.string.duplicate_login_kickout)));
         assertFalse(second.isFinishing());
@@ -189,14 +172,14 @@ public class LiveClassRouteTest {
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
         Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
         MutiScreenConfirmActivity alone = open(MutiScreenConfirmActivity.class, confirm);
-        waitFor(alone::isFinishing);
+        AppTests.waitFor(alone::isFinishing);
         assertTrue(ShadowToast.showedToast("老师不在教室，无法授权404 "));
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         QXCClassEntryHelper.startTeaBigLiveClass(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
         open(TeaBigLiveMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
-        waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
+        AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
         assertTrue("the teacher is in the room", ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
         MutiScreenConfirmActivity joined = open(MutiScreenConfirmActivity.class, confirm);
         MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, next(joined));
@@ -225,7 +208,7 @@ public class LiveClassRouteTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QXCClassEntryHelper.startStuBigLiveClass(host, new QXCClassParamsBuilder().token(classes.issueToken("77", "g1", "s5", 1)).name("Bob").build());
         StuBigLiveRotateMainActivity bob = open(StuBigLiveRotateMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
-        waitFor(() -> chatConnected(ann) && chatConnected(bob));
+        AppTests.waitFor(() -> chatConnected(ann) && chatConnected(bob));
         assertTrue("both are in the class's chat", chatConnected(ann) && chatConnected(bob));
 
         ann.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
@@ -233,12 +216,90 @@ public class LiveClassRouteTest {
         edit.setText("老师好");
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
         // the chat list takes what arrived in batches, a second apart
-        waitFor(() -> {
+        AppTests.waitFor(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return said(ann).size() == 1 && said(bob).size() == 1;
         });
         assertEquals("[Ann 老师好 mine]", said(ann).toString());
         assertEquals("[Ann 老师好 theirs]", said(bob).toString());
+    }
+
+    @Test
+    public void aDoodleTheTeacherDrawsShowsOnTheStudentsBoard() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity ann = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s6", 1)));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startTeaBigLiveClass(host, new QXCClassParamsBuilder().token(classes.issueToken("78", "g1", "s6", 1)).name("Zhang").build());
+        TeaBigLiveMainActivity teacher = open(TeaBigLiveMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        // each opens the class's main board once the board server lets it in
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return board(ann) != null && board(teacher) != null && board(teacher).getCanvasWidth() > 0;
+        });
+        assertNotNull("the student's board", board(ann));
+        assertNotNull("the teacher's board", board(teacher));
+
+        // the teacher takes the pen (its button answers a press after 200 ms)
+        View pen = teacher.findViewById(com.tortavo.classboardsdk.R.id.colorMenu).findViewById(com.tortavo.classcommonlib.R.id.colorChooseImage);
+        pen.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        DrawView pad = board(teacher);
+        long down = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 4; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, android.view.MotionEvent.ACTION_MOVE, 20 + i * 30, 20 + i * 20, 0));
+        }
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 140, 100, 0));
+        assertEquals("the teacher drew one stroke", 1, pad.getPaintDataList().size());
+
+        java.util.List<String> points = points(pad.getPaintDataList().get(0));
+        // the others get the points sent while drawing; the lift only ends the stroke
+        String sent = pad.getPaintDataList().get(0).getId() + " " + points.subList(0, points.size() - 1);
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return !board(ann).getPaintDataList().isEmpty() && board(ann).getPaintDataList().get(0).isDrawDone();
+        });
+        assertEquals(sent, stroke(board(ann)));
+
+        // a student who comes in later finds the doodle on the board
+        Activity later = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startStuBigLiveClass(later, new QXCClassParamsBuilder().token(classes.issueToken("79", "g1", "s6", 1)).name("Bob").build());
+        StuBigLiveRotateMainActivity bob = open(StuBigLiveRotateMainActivity.class, Shadows.shadowOf(later).getNextStartedActivity());
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return board(bob) != null && !board(bob).getPaintDataList().isEmpty();
+        });
+        assertEquals(sent, stroke(board(bob)));
+    }
+
+    /** The board's one stroke, finished: its id and points. */
+    private static String stroke(DrawView board) {
+        assertEquals(1, board.getPaintDataList().size());
+        BaseLineInfo shown = board.getPaintDataList().get(0);
+        assertTrue("the stroke is done", shown.isDrawDone());
+        return shown.getId() + " " + points(shown);
+    }
+
+    private static java.util.List<String> points(BaseLineInfo line) {
+        java.util.List<String> points = new java.util.ArrayList<>();
+        for (com.tortavo.classwhiteboardview.doodle.module.PointInfo point : line.getPointList()) points.add((int) point.x + "," + (int) point.y);
+        return points;
+    }
+
+    /** The draw view of the class's main board ("0000") that a live class shows, or null before it opens. */
+    private static DrawView board(Activity live) {
+        java.util.List<View> views = new java.util.ArrayList<>();
+        views.add(live.getWindow().getDecorView());
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof DrawView && view.isShown()) return (DrawView) view;
+            if (view instanceof android.view.ViewGroup) {
+                for (int j = 0; j < ((android.view.ViewGroup) view).getChildCount(); j++) views.add(((android.view.ViewGroup) view).getChildAt(j));
+            }
+        }
+        return null;
     }
 
     private static boolean chatConnected(StuBigLiveRotateMainActivity live) {

@@ -601,7 +601,7 @@ public class Api {
         STU_ROOM_SER_LIST_URL = getHostByKey(RQS_HOST) + "/rqs/srproxy";
         TEA_CHAT_SER_LIST_URL = getHostByKey(RQS_HOST) + "/rqs/tchatsvr";
         STU_CHAT_SER_LIST_URL = getHostByKey(RQS_HOST) + "/rqs/schatsvr";
-        TEA_WB_SER_LIST_URL = getHostByKey(RQS_HOST) + "/rqs/twbproxy ";
+        TEA_WB_SER_LIST_URL = getHostByKey(RQS_HOST) + "/rqs/twbproxy";
         STU_WB_SER_LIST_URL = getHostByKey(RQS_HOST) + "/rqs/swbproxy";
 
         // Ends with a slash and no file name, unlike the media-line URLs built from the same

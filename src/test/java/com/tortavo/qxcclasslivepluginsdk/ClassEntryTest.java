@@ -15,6 +15,7 @@ import com.tortavo.qxcclasslivepluginsdk.mutiscreen.CameraLiveActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.chat.ChatLiveActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,6 +69,7 @@ public class ClassEntryTest {
     @Test
     public void aTeacherEntersTheBigLiveClassAndIsToldWhenTheRoomCannotBeFound() {
         enter(QXCClassEntryHelper::startTeaBigLiveClass, TeaBigLiveMainActivity.class, new QXCClassParamsBuilder());
+        AppTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取房间地址失败"));
     }
 

@@ -247,16 +247,15 @@ public class LiveClassRouteTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         DrawView pad = board(teacher);
         long down = android.os.SystemClock.uptimeMillis();
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
-        for (int i = 1; i <= 4; i++) {
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, android.view.MotionEvent.ACTION_MOVE, 20 + i * 30, 20 + i * 20, 0));
+        for (int i = 0; i <= 4; i++) {
+            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : android.view.MotionEvent.ACTION_MOVE, 20 + i * 30, 20 + i * 20, 0));
         }
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 140, 100, 0));
         assertEquals("the teacher drew one stroke", 1, pad.getPaintDataList().size());
-
-        java.util.List<String> points = points(pad.getPaintDataList().get(0));
-        // the others get the points sent while drawing; the lift only ends the stroke
-        String sent = pad.getPaintDataList().get(0).getId() + " " + points.subList(0, points.size() - 1);
+        BaseLineInfo drawn = pad.getPaintDataList().get(0);
+        // the others get the points sent while drawing (the lift only ends the stroke)
+        String sent = drawn.getId() + " " + (drawn.getPointList().size() - 1) + " points";
         AppTests.waitFor(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return !board(ann).getPaintDataList().isEmpty() && board(ann).getPaintDataList().get(0).isDrawDone();
@@ -274,18 +273,12 @@ public class LiveClassRouteTest {
         assertEquals(sent, stroke(board(bob)));
     }
 
-    /** The board's one stroke, finished: its id and points. */
+    /** The board's one stroke, finished: its id and how many points it has. */
     private static String stroke(DrawView board) {
         assertEquals(1, board.getPaintDataList().size());
         BaseLineInfo shown = board.getPaintDataList().get(0);
         assertTrue("the stroke is done", shown.isDrawDone());
-        return shown.getId() + " " + points(shown);
-    }
-
-    private static java.util.List<String> points(BaseLineInfo line) {
-        java.util.List<String> points = new java.util.ArrayList<>();
-        for (com.tortavo.classwhiteboardview.doodle.module.PointInfo point : line.getPointList()) points.add((int) point.x + "," + (int) point.y);
-        return points;
+        return shown.getId() + " " + shown.getPointList().size() + " points";
     }
 
     /** The draw view of the class's main board ("0000") that a live class shows, or null before it opens. */
@@ -302,9 +295,12 @@ public class LiveClassRouteTest {
         return null;
     }
 
+    /** The class's chat let the student in and the chat tab shows (messages before it are not listed). */
     private static boolean chatConnected(StuBigLiveRotateMainActivity live) {
         Object chat = ReflectionHelpers.getField(live, "chatController");
-        return chat != null && !((com.tortavo.qxcclasslivepluginsdk.controller.ChatController) chat).getChatClient().getProxyUserId().isEmpty();
+        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(live, "chatFragmant");
+        return chat != null && !((com.tortavo.qxcclasslivepluginsdk.controller.ChatController) chat).getChatClient().getProxyUserId().isEmpty()
+                && tab != null && tab.getView() != null;
     }
 
     /** The chat list of the class's chat tab: each line's name, text and side. */

@@ -71,14 +71,6 @@ public class LiveClassRouteTest {
         ApiServer.stop();
     }
 
-    /** The next screen the activity starts (a permission request, which names no screen, is passed over). */
-    private static Intent next(Activity from) {
-        Intent[] next = new Intent[1];
-        AppTests.waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
-        assertNotNull(next[0]);
-        return next[0];
-    }
-
     private static QXCClassParams params(Intent intent) {
         return (QXCClassParams) intent.getSerializableExtra(QXCClassParams.SERIAL_KEY);
     }
@@ -123,7 +115,7 @@ public class LiveClassRouteTest {
         assertNotNull(lesson);
         lesson.performClick();
 
-        Intent intent = next(lessons);
+        Intent intent = AppTests.nextStarted(lessons);
         String[] token = params(intent).getToken().split("\\|");
         assertEquals(userId, token[3]);
         assertEquals(section.get("id"), token[5]);
@@ -182,7 +174,7 @@ public class LiveClassRouteTest {
         AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
         assertTrue("the teacher is in the room", ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
         MutiScreenConfirmActivity joined = open(MutiScreenConfirmActivity.class, confirm);
-        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, next(joined));
+        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(joined));
         assertEquals("a class token of live type 1 leaves the camera out", View.GONE, select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).getVisibility());
         select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2).performClick();
         select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
@@ -192,7 +184,7 @@ public class LiveClassRouteTest {
         String smallClass = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3", 2);
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(smallClass).name("Ann").build());
         MutiScreenConfirmActivity camera = open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
-        select = open(MutiScreenSelectActivity.class, next(camera));
+        select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(camera));
         select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).performClick();
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get("前置摄像头").performClick();
         select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();

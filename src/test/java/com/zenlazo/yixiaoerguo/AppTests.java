@@ -1,5 +1,7 @@
 package com.zenlazo.yixiaoerguo;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -98,5 +100,13 @@ public final class AppTests {
             }
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
+    }
+
+    /** The next screen the activity starts (a permission request, which names no screen, is passed over). */
+    public static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
+        if (next[0] == null) throw new AssertionError("no screen started from " + from);
+        return next[0];
     }
 }

@@ -4,10 +4,8 @@ import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -64,24 +62,17 @@ public class HomeScreensTest {
         ApiServer.stop();
     }
 
-    private static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        return next[0];
-    }
-
     /** The address book as the mine tab's settings open it, with its addresses shown. */
     private AddressActivity openAddressBook() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTests.tab(main, 4);
         AppTests.waitFor(() -> main.findViewById(R.id.tvSetting) != null);
         click(main.findViewById(R.id.tvSetting));
-        Intent settings = nextStarted(main);
+        Intent settings = AppTests.nextStarted(main);
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, settings).setup().get();
         click(setting.findViewById(R.id.ic_address));
-        Intent addresses = nextStarted(setting);
+        Intent addresses = AppTests.nextStarted(setting);
         assertEquals(AddressActivity.class.getName(), addresses.getComponent().getClassName());
         AddressActivity book = Robolectric.buildActivity(AddressActivity.class, addresses).setup().get();
         RecyclerView list = book.findViewById(R.id.rc_address);

@@ -3,11 +3,9 @@ package com.zenlazo.yixiaoerguo.question;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -92,13 +90,6 @@ public class QuestionPaperTest {
         ApiServer.stop();
     }
 
-    private static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        return next[0];
-    }
-
     /** The chapters page as the tab opens it, waiting for its chapters. */
     private ChaptersActivity openChapters() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChaptersActivity.class);
@@ -115,12 +106,12 @@ public class QuestionPaperTest {
         ChaptersActivity chapters = openChapters();
         RecyclerView list = chapters.findViewById(R.id.rc_chapters);
         list.getChildAt(0).findViewById(R.id.ll_go_1).performClick();
-        Intent explain = nextStarted(chapters);
+        Intent explain = AppTests.nextStarted(chapters);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         explainActivity.findViewById(R.id.btn_start).performClick();
-        Intent question = nextStarted(explainActivity);
+        Intent question = AppTests.nextStarted(explainActivity);
         assertEquals(QuestionActivity.class.getName(), question.getComponent().getClassName());
         return question;
     }
@@ -191,7 +182,7 @@ public class QuestionPaperTest {
         assertEquals("0/2道", ((TextView) chapter.findViewById(R.id.tv_progress)).getText().toString());
 
         chapter.findViewById(R.id.ll_go_1).performClick();
-        Intent explain = nextStarted(chapters);
+        Intent explain = AppTests.nextStarted(chapters);
         QuestionsEntity paper = (QuestionsEntity) explain.getSerializableExtra("questions");
         assertEquals(paperId, explain.getStringExtra("paperId"));
         assertEquals(2, paper.getCounts());
@@ -220,7 +211,7 @@ public class QuestionPaperTest {
         choose(question, 0);
         // Next on the last page opens the answer card.
         question.findViewById(R.id.nextOrReport).performClick();
-        Intent card = nextStarted(question);
+        Intent card = AppTests.nextStarted(question);
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
 
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, card).setup().get();
@@ -231,7 +222,7 @@ public class QuestionPaperTest {
         assertEquals(R.drawable.bg_option_card_unsel, Shadows.shadowOf(cards.getChildAt(1).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         answerCard.findViewById(R.id.btn_submit).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
-        Intent report = nextStarted(answerCard);
+        Intent report = AppTests.nextStarted(answerCard);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
@@ -244,7 +235,7 @@ public class QuestionPaperTest {
         // The report's questions come in a request of their own; a tap before them does nothing.
         waitFor(() -> ReflectionHelpers.getField(reportActivity, "questions") != null);
         reportActivity.findViewById(R.id.ll_go_answer).performClick();
-        Intent explanations = nextStarted(reportActivity);
+        Intent explanations = AppTests.nextStarted(reportActivity);
         assertEquals(QuestionActivity.class.getName(), explanations.getComponent().getClassName());
         QuestionsEntity answered = (QuestionsEntity) explanations.getSerializableExtra("questions");
         assertEquals(1, answered.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getStatus());
@@ -260,24 +251,25 @@ public class QuestionPaperTest {
         choose(question, 0);
         question.goNextOrOpenCard();
         question.goNextOrOpenCard();
-        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
         answerCard.findViewById(R.id.btn_submit).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
-        nextStarted(answerCard);
+        AppTests.nextStarted(answerCard);
 
         ChaptersActivity chapters = openChapters();
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("1/2道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
         click(paper.findViewById(R.id.ll_go_1));
-        Intent report = nextStarted(chapters);
+        Intent report = AppTests.nextStarted(chapters);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(paperId, report.getStringExtra("paperId"));
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
         RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
-        waitFor(() -> analysis.getChildCount() > 0 && "0/4".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_2)).getText()));
+        // the header's score comes with the report, the wrong answers with the analysis: two requests
+        waitFor(() -> analysis.getChildCount() > 1 && "0/4".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_2)).getText()));
         reportActivity.findViewById(R.id.ll_go_answer_error).performClick();
-        QuestionsEntity wrongOnes = (QuestionsEntity) nextStarted(reportActivity).getSerializableExtra("questions");
+        QuestionsEntity wrongOnes = (QuestionsEntity) AppTests.nextStarted(reportActivity).getSerializableExtra("questions");
         assertEquals(1, wrongOnes.getSegments().get(0).getQuestions().size());
         assertEquals(firstQuestion, wrongOnes.getSegments().get(0).getQuestions().get(0).getId());
     }
@@ -296,7 +288,7 @@ public class QuestionPaperTest {
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("1/2道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
         click(paper.findViewById(R.id.ll_go_1));
-        Intent resume = nextStarted(chapters);
+        Intent resume = AppTests.nextStarted(chapters);
         assertEquals(QuestionActivity.class.getName(), resume.getComponent().getClassName());
         assertTrue(resume.getBooleanExtra("toLast", false));
         QuestionsEntity kept = (QuestionsEntity) resume.getSerializableExtra("questions");
@@ -328,12 +320,12 @@ public class QuestionPaperTest {
         assertEquals("词汇测试一", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
         click(list.getChildAt(0));
-        Intent single = nextStarted(favorites);
+        Intent single = AppTests.nextStarted(favorites);
         assertEquals(SingleQuestionActivity.class.getName(), single.getComponent().getClassName());
         SingleQuestionActivity singleQuestion = Robolectric.buildActivity(SingleQuestionActivity.class, single).setup().get();
         assertTrue(singleQuestion.findViewById(R.id.iv_star).isSelected());
         click(singleQuestion.findViewById(R.id.ll_answer_card));
-        Intent card = nextStarted(singleQuestion);
+        Intent card = AppTests.nextStarted(singleQuestion);
         assertEquals(SingleAnswerCardActivity.class.getName(), card.getComponent().getClassName());
         SingleAnswerCardActivity singleCard = Robolectric.buildActivity(SingleAnswerCardActivity.class, card).setup().get();
         assertEquals("词汇测试一", ((TextView) singleCard.findViewById(R.id.tv_name)).getText().toString());
@@ -359,14 +351,14 @@ public class QuestionPaperTest {
         assertEquals("共1题", ((TextView) papers.getChildAt(0).findViewById(R.id.tvPaperCount)).getText().toString());
 
         click(papers.getChildAt(0).findViewById(R.id.tvRedo));
-        Intent redo = nextStarted(wrong);
+        Intent redo = AppTests.nextStarted(wrong);
         assertEquals(QuestionActivity.class.getName(), redo.getComponent().getClassName());
         QuestionsEntity again = (QuestionsEntity) redo.getSerializableExtra("questions");
         assertEquals(1, again.getCounts());
         assertEquals(firstQuestion, again.getSegments().get(0).getQuestions().get(0).getId());
 
         click(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
-        Intent read = nextStarted(wrong);
+        Intent read = AppTests.nextStarted(wrong);
         assertEquals(1, read.getIntExtra("type", -1));
         assertEquals(1, ((QuestionsEntity) read.getSerializableExtra("questions")).getCounts());
     }
@@ -389,7 +381,7 @@ public class QuestionPaperTest {
         written(question).setText("I will never abandon my dream.");
         question.goNextOrOpenCard();
 
-        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
         RecyclerView cards = laidOut(answerCard.findViewById(R.id.rc_answer_card));
         // The fill-in's written answer counts as answered; the writing is not a scored question.
         View fillCard = ((ViewGroup) cards.getChildAt(2).findViewById(R.id.question_container)).getChildAt(0);
@@ -399,7 +391,7 @@ public class QuestionPaperTest {
         answerCard.findViewById(R.id.btn_submit).performClick();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
 
-        ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, nextStarted(answerCard)).setup().get();
+        ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, AppTests.nextStarted(answerCard)).setup().get();
         RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
         waitFor(() -> analysis.getChildCount() > 0 && "6分".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_score)).getText()));
         // Nine answers of 2 points, eight of them marked: three right.
@@ -411,7 +403,7 @@ public class QuestionPaperTest {
 
         waitFor(() -> ReflectionHelpers.getField(reportActivity, "questions") != null);
         reportActivity.findViewById(R.id.ll_go_answer).performClick();
-        Intent explanations = nextStarted(reportActivity);
+        Intent explanations = AppTests.nextStarted(reportActivity);
         List<QuestionsEntity.SegmentsBean> segments = ((QuestionsEntity) explanations.getSerializableExtra("questions")).getSegments();
         int[][] statuses = {{1, 2}, {1}, {1, 3, 3}, {3}};
         for (int i = 0; i < statuses.length; i++) {
@@ -434,7 +426,7 @@ public class QuestionPaperTest {
         addQuestionsOfEveryKind();
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
         for (int i = 0; i < 6; i++) question.goNextOrOpenCard();
-        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, nextStarted(question)).setup().get();
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
         RecyclerView cards = laidOut(answerCard.findViewById(R.id.rc_answer_card));
         // The cloze's second blank is the paper's fourth answer.
         View secondBlank = ((ViewGroup) cards.getChildAt(1).findViewById(R.id.question_container)).getChildAt(1);
@@ -463,7 +455,7 @@ public class QuestionPaperTest {
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("1/9道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
         click(paper.findViewById(R.id.ll_go_1));
-        QuestionActivity resumed = Robolectric.buildActivity(QuestionActivity.class, nextStarted(chapters)).setup().get();
+        QuestionActivity resumed = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(chapters)).setup().get();
         for (int i = 0; i < 3; i++) resumed.goNextOrOpenCard();
         assertEquals("abandon", written(resumed).getText().toString());
     }
@@ -480,7 +472,7 @@ public class QuestionPaperTest {
         RecyclerView groups = list.findViewById(R.id.rv);
         waitFor(() -> groups.getAdapter().getItemCount() > 1 && groups.getChildCount() > 1);
         click(groups.getChildAt(1).findViewById(R.id.answer_btn));
-        Intent simulation = nextStarted(list);
+        Intent simulation = AppTests.nextStarted(list);
         assertEquals(SimulationActivity.class.getName(), simulation.getComponent().getClassName());
         assertEquals(mock, simulation.getStringExtra("mockId"));
 
@@ -490,7 +482,7 @@ public class QuestionPaperTest {
         assertEquals("英语一", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_chapter_name)).getText().toString());
         assertEquals("模考卷一", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         click(rows.getChildAt(1).findViewById(R.id.ll_go_1));
-        Intent explain = nextStarted(simulations);
+        Intent explain = AppTests.nextStarted(simulations);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("第一次万人模考", explain.getStringExtra("title"));
     }
@@ -525,7 +517,7 @@ public class QuestionPaperTest {
         waitFor(() -> "政治".contentEquals(discipline.getText()) && sets.getChildCount() > 1
                 && "政治练习".contentEquals(((TextView) sets.getChildAt(1).findViewById(R.id.name)).getText()));
         click(sets.getChildAt(1).findViewById(R.id.answer_btn));
-        Intent list = nextStarted(main);
+        Intent list = AppTests.nextStarted(main);
         assertEquals(ExerciseActivity.class.getName(), list.getComponent().getClassName());
 
         ExerciseActivity exercises = Robolectric.buildActivity(ExerciseActivity.class, list).setup().get();
@@ -533,7 +525,7 @@ public class QuestionPaperTest {
         waitFor(() -> books.getChildCount() > 0 && books.getChildAt(0).findViewById(R.id.tv_num) != null);
         assertEquals("共1章，1套试卷", ((TextView) books.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
         click(books.getChildAt(0).findViewById(R.id.rl_root));
-        Intent chapters = nextStarted(exercises);
+        Intent chapters = AppTests.nextStarted(exercises);
         assertEquals(ChaptersActivity.class.getName(), chapters.getComponent().getClassName());
         assertEquals(book, chapters.getStringExtra("exerciseId"));
     }

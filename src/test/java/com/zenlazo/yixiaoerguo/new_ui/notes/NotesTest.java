@@ -2,10 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.notes;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -85,13 +83,6 @@ public class NotesTest {
         ApiServer.stop();
     }
 
-    private static Intent nextStarted(Activity from) {
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null);
-        assertNotNull(next[0]);
-        return next[0];
-    }
-
     /** The wrong question's analysis, as the wrong-question book (opened from the tab) opens it. */
     private QuestionActivity openAnalysis() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionActivity.class);
@@ -102,7 +93,7 @@ public class NotesTest {
         RecyclerView papers = wrong.findViewById(R.id.rv);
         waitFor(() -> papers.getChildCount() > 0);
         papers.getChildAt(0).findViewById(R.id.tvAnalysis).performClick();
-        QuestionActivity analysis = Robolectric.buildActivity(QuestionActivity.class, nextStarted(wrong)).setup().get();
+        QuestionActivity analysis = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(wrong)).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return analysis;
     }
@@ -153,7 +144,7 @@ public class NotesTest {
     public void aNoteWrittenOnAnAnswersAnalysisIsSaved() {
         QuestionActivity analysis = openAnalysis();
         page(analysis).findViewById(R.id.write_hint).performClick();
-        Intent write = nextStarted(analysis);
+        Intent write = AppTests.nextStarted(analysis);
         assertEquals(WriteNoteActivity.class.getName(), write.getComponent().getClassName());
 
         WriteNoteActivity writer = Robolectric.buildActivity(WriteNoteActivity.class, write).setup().get();
@@ -176,7 +167,7 @@ public class NotesTest {
     public void anEmptyNoteIsNotSent() {
         QuestionActivity analysis = openAnalysis();
         page(analysis).findViewById(R.id.write_hint).performClick();
-        WriteNoteActivity writer = Robolectric.buildActivity(WriteNoteActivity.class, nextStarted(analysis)).setup().get();
+        WriteNoteActivity writer = Robolectric.buildActivity(WriteNoteActivity.class, AppTests.nextStarted(analysis)).setup().get();
         ((EditText) writer.findViewById(R.id.etNote)).setText("   ");
         AppTests.clearLastClick();
         writer.findViewById(R.id.tvSaveNote).performClick();
@@ -209,14 +200,14 @@ public class NotesTest {
 
         // The note opens its question's analysis.
         rows.getChildAt(0).findViewById(R.id.detail_lay).performClick();
-        Intent detail = nextStarted(list);
+        Intent detail = AppTests.nextStarted(list);
         assertEquals(SingleQuestionActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(question, ((QuestionSetEntity.ListBean) detail.getSerializableExtra("record")).getQuestion().getId());
 
         // More -> edit: the editor opens with the note's text and saves the new one.
         rows.getChildAt(0).findViewById(R.id.drawer).performClick();
         Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
-        WriteNoteActivity editor = Robolectric.buildActivity(WriteNoteActivity.class, nextStarted(list)).setup().get();
+        WriteNoteActivity editor = Robolectric.buildActivity(WriteNoteActivity.class, AppTests.nextStarted(list)).setup().get();
         EditText text = editor.findViewById(R.id.etNote);
         assertEquals("abandon：放弃", text.getText().toString());
         text.setText("abandon：放弃，抛弃");
@@ -246,7 +237,7 @@ public class NotesTest {
         MarketMockListActivity mocks = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
         View entry = mocks.findViewById(R.id.tvExerciseNote);
         entry.performClick();
-        NotesActivity list = Robolectric.buildActivity(NotesActivity.class, nextStarted(mocks)).setup().get();
+        NotesActivity list = Robolectric.buildActivity(NotesActivity.class, AppTests.nextStarted(mocks)).setup().get();
         RecyclerView rows = notesList(list.getSupportFragmentManager().getFragments().get(0));
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("模考的笔记", ((NoteDetailData) ((NotesListAdapter) rows.getAdapter()).getItem(0)).getContent());
@@ -261,7 +252,7 @@ public class NotesTest {
         notes.add(userId, "我", note(answer, "我的笔记"));
 
         page(analysis).findViewById(R.id.write_des).performClick();
-        Intent open = nextStarted(analysis);
+        Intent open = AppTests.nextStarted(analysis);
         assertEquals(OtherNoteActivity.class.getName(), open.getComponent().getClassName());
 
         OtherNoteActivity others = Robolectric.buildActivity(OtherNoteActivity.class, open).setup().get();
@@ -283,7 +274,7 @@ public class NotesTest {
         waitFor(() -> "笔记已收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.collect)).getText().toString());
         NotesActivity.launch(others, com.zenlazo.yixiaoerguo.new_enum.NoteQueryType.DEFAULT);
-        NotesActivity mine = Robolectric.buildActivity(NotesActivity.class, nextStarted(others)).setup().get();
+        NotesActivity mine = Robolectric.buildActivity(NotesActivity.class, AppTests.nextStarted(others)).setup().get();
         RecyclerView collected = notesList(mine.getSupportFragmentManager().getFragments().get(1));
         assertEquals(1, collected.getAdapter().getItemCount());
         assertEquals("同学甲", ((TextView) collected.getChildAt(0).findViewById(R.id.user_name)).getText().toString());

@@ -7,8 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,54 +27,20 @@ import connproto.ConnectProtos;
  * messages so far left them ({"shapes":[...]}: a stroke's points (11) and end (12), moves (101) and
  * scales (102) applied, deleted shapes (event 2) taken off). Other messages are read and dropped.
  */
-final class ClassBoardServer {
+final class ClassBoardServer extends ClassFrameServer {
     final ClassLibArea classes;
-    private final ServerSocket socket;
     /** Each member's output and class (live id). */
     private final Map<DataOutputStream, String> members = new LinkedHashMap<>();
     /** Each class page's ("liveId/docId/pageId") shapes by id, in the order they were drawn. */
     private final Map<String, Map<String, JSONObject>> pages = new HashMap<>();
 
     ClassBoardServer(ClassLibArea classes) throws IOException {
+        super("class-board");
         this.classes = classes;
-        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread accept = new Thread(() -> {
-            while (!socket.isClosed()) {
-                try {
-                    Socket client = socket.accept();
-                    Thread reader = new Thread(() -> serve(client), "class-board-client");
-                    reader.setDaemon(true);
-                    reader.start();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        }, "class-board-server");
-        accept.setDaemon(true);
-        accept.start();
     }
 
-    int port() {
-        return socket.getLocalPort();
-    }
-
-    void close() {
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static void send(DataOutputStream out, int type, byte[] message) throws IOException {
-        synchronized (out) {
-            out.writeInt(message.length + 6);
-            out.writeChar(type);
-            out.write(message);
-            out.flush();
-        }
-    }
-
-    private void serve(Socket client) {
+    @Override
+    void serve(Socket client) {
         DataOutputStream out = null;
         try (Socket s = client) {
             DataInputStream in = new DataInputStream(s.getInputStream());

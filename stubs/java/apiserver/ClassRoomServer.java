@@ -3,8 +3,6 @@ package apiserver;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,9 +20,8 @@ import proto.AnnouncementApi;
  * media addresses (600, 602, 604, 606) are answered (601, 603, 605, 607) from the class's recording.
  * Other messages are read and dropped.
  */
-final class ClassRoomServer {
+final class ClassRoomServer extends ClassFrameServer {
     final ClassLibArea classes;
-    private final ServerSocket socket;
     private final List<Member> members = new ArrayList<>();
     private long nextProxyId = 1000;
 
@@ -43,26 +40,8 @@ final class ClassRoomServer {
     }
 
     ClassRoomServer(ClassLibArea classes) throws IOException {
+        super("class-room");
         this.classes = classes;
-        socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        Thread accept = new Thread(() -> {
-            while (!socket.isClosed()) {
-                try {
-                    Socket client = socket.accept();
-                    Thread reader = new Thread(() -> serve(client), "class-room-client");
-                    reader.setDaemon(true);
-                    reader.start();
-                } catch (IOException e) {
-                    return;
-                }
-            }
-        }, "class-room-server");
-        accept.setDaemon(true);
-        accept.start();
-    }
-
-    int port() {
-        return socket.getLocalPort();
     }
 
     /** Sends a message to everyone in a room, as the room does for the class console's actions. */
@@ -83,23 +62,8 @@ final class ClassRoomServer {
         return users;
     }
 
-    void close() {
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-        }
-    }
-
-    private static void send(DataOutputStream out, int type, byte[] message) throws IOException {
-        synchronized (out) {
-            out.writeInt(message.length + 6);
-            out.writeChar(type);
-            out.write(message);
-            out.flush();
-        }
-    }
-
-    private void serve(Socket client) {
+    @Override
+    void serve(Socket client) {
         Member self = null;
         try (Socket s = client) {
             DataInputStream in = new DataInputStream(s.getInputStream());

@@ -126,7 +126,7 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
             presenter?.loadSearchShows(host)
             presenter?.loadStage(host)
             presenter?.loadExamTime(host)
-            presenter?.startPoll(lifecycleScope)
+            presenter?.startPoll(viewLifecycleOwner.lifecycleScope)
         }
     }
 

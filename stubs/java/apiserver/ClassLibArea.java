@@ -309,6 +309,31 @@ public final class ClassLibArea implements ApiServer.Area {
     }
 
     /** The playback services' encoding: each byte plus 81, then Base64. */
+    /** A server line list of one line, a port on this machine (room and whiteboard lines). */
+    private static ApiServer.Raw serverList(int port) {
+        JsonObject line = new JsonObject();
+        line.addProperty("ip", "127.0.0.1");
+        line.addProperty("port", port);
+        return serverList(line);
+    }
+
+    /** A server line list of one line, a host:port address (chat lines). */
+    private static ApiServer.Raw serverList(String addr) {
+        JsonObject line = new JsonObject();
+        line.addProperty("addr", addr);
+        return serverList(line);
+    }
+
+    /** The line list as the class library reads it: serverlist, encoded as the line lists are. */
+    private static ApiServer.Raw serverList(JsonObject line) {
+        line.addProperty("id", 1);
+        JsonArray list = new JsonArray();
+        list.add(line);
+        JsonObject body = new JsonObject();
+        body.add("serverlist", list);
+        return encoded(body);
+    }
+
     private static ApiServer.Raw encoded(JsonElement body) {
         byte[] bytes = ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < bytes.length; i++) bytes[i] += 81;
@@ -597,46 +622,17 @@ public final class ClassLibArea implements ApiServer.Area {
             }
         });
         // The room server's lines (encoded as the line lists are), for students and teachers alike.
-        ApiServer.Handler roomLines = r -> {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", 1);
-            line.addProperty("ip", "127.0.0.1");
-            line.addProperty("port", roomPort());
-            JsonArray list = new JsonArray();
-            list.add(line);
-            JsonObject body = new JsonObject();
-            body.add("serverlist", list);
-            return encoded(body);
-        };
+        ApiServer.Handler roomLines = r -> serverList(roomPort());
         s.get("/rqs/srproxy", roomLines);
         s.get("/rqs/trproxy", roomLines);
         // A replay logs in to the same room server before its recording plays.
         s.get("/rqs/replaysvr", roomLines);
         // The chat server's lines for students and teachers (addr is host:port, as the chat socket's URL takes it).
-        ApiServer.Handler chatLines = r -> {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", 1);
-            line.addProperty("addr", chatAddress());
-            JsonArray list = new JsonArray();
-            list.add(line);
-            JsonObject body = new JsonObject();
-            body.add("serverlist", list);
-            return encoded(body);
-        };
+        ApiServer.Handler chatLines = r -> serverList(chatAddress());
         s.get("/rqs/schatsvr", chatLines);
         s.get("/rqs/tchatsvr", chatLines);
         // The whiteboard server's lines for students and teachers, in the room lines' form.
-        ApiServer.Handler boardLines = r -> {
-            JsonObject line = new JsonObject();
-            line.addProperty("id", 1);
-            line.addProperty("ip", "127.0.0.1");
-            line.addProperty("port", boardPort());
-            JsonArray list = new JsonArray();
-            list.add(line);
-            JsonObject body = new JsonObject();
-            body.add("serverlist", list);
-            return encoded(body);
-        };
+        ApiServer.Handler boardLines = r -> serverList(boardPort());
         s.get("/rqs/swbproxy", boardLines);
         s.get("/rqs/twbproxy", boardLines);
         // The chat service's address; its requests come back here through the app's API setting.

@@ -104,9 +104,9 @@ public class PlayBackActivityTest {
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class,
                 Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = lessons.findViewById(com.zenlazo.yixiaoerguo.R.id.rvKnowledge);
-        AppTests.waitFor(() -> row(rows, "概率论") != null);
-        row(rows, "概率论").performClick();
-        row(rows, "第一讲 随机事件").findViewById(com.zenlazo.yixiaoerguo.R.id.llKnowledgeSection).performClick();
+        AppTests.waitFor(() -> AppTests.row(rows, "概率论") != null);
+        AppTests.row(rows, "概率论").performClick();
+        AppTests.row(rows, "第一讲 随机事件").findViewById(com.zenlazo.yixiaoerguo.R.id.llKnowledgeSection).performClick();
         AppTests.waitFor(() -> Shadows.shadowOf(lessons).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(lessons).getNextStartedActivity();
         assertEquals(PlayBackActivity.class.getName(), intent.getComponent().getClassName());
@@ -198,16 +198,6 @@ public class PlayBackActivityTest {
         assertNotNull(AppTests.text(tabs, "推荐课程"));
         // The controls sit in the screen's tool bar.
         assertNotNull(player.findViewById(R.id.seekbar_brightness));
-    }
-
-    private static View row(RecyclerView rows, String name) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppTests.text(rows.getChildAt(i), name) != null) return rows.getChildAt(i);
-        }
-        return null;
     }
 
     private static RecyclerView chatList(PlayBackActivity player) {

@@ -9,6 +9,7 @@ import android.widget.TabHost;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
@@ -108,5 +109,16 @@ public final class AppTests {
         waitFor(() -> (next[0] = Shadows.shadowOf(from).getNextStartedActivity()) != null && next[0].getComponent() != null);
         if (next[0] == null) throw new AssertionError("no screen started from " + from);
         return next[0];
+    }
+
+    /** The row of a list that shows the text, once the list is laid out on a phone-sized screen; or null. */
+    public static View row(RecyclerView rows, String text) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i), text) != null) return rows.getChildAt(i);
+        }
+        return null;
     }
 }

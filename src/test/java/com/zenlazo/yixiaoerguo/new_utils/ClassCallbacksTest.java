@@ -83,9 +83,9 @@ public class ClassCallbacksTest {
         KnowledgeActivity.start(from, courseId, false);
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
-        waitFor(() -> row(rows, "线性代数") != null);
-        AppTests.click(row(rows, "线性代数"));
-        AppTests.click(row(rows, name).findViewById(R.id.llKnowledgeSection));
+        waitFor(() -> AppTests.row(rows, "线性代数") != null);
+        AppTests.click(AppTests.row(rows, "线性代数"));
+        AppTests.click(AppTests.row(rows, name).findViewById(R.id.llKnowledgeSection));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(lessons).getNextStartedActivity()) != null && next[0].getComponent() != null);
         return next[0];
@@ -175,16 +175,6 @@ public class ClassCallbacksTest {
         AppTests.clearPlayBackEntryGuard();
         PlayBackActivity again = Robolectric.buildActivity(PlayBackActivity.class, lesson("第一讲 行列式")).setup().get();
         assertEquals(View.GONE, again.findViewById(com.tortavo.xyandroidplayskd.R.id.share_view_btn).getVisibility());
-    }
-
-    private static View row(RecyclerView rows, String name) {
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppTests.text(rows.getChildAt(i), name) != null) return rows.getChildAt(i);
-        }
-        return null;
     }
 
 }

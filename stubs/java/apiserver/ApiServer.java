@@ -70,6 +70,7 @@ public final class ApiServer {
                 new QuestionBankArea(),
                 new PaperArea(),
                 new RecommendArea(),
+                new SearchArea(),
                 new LearnPlanArea(),
                 new TeacherArea(),
                 new MajorArea(),

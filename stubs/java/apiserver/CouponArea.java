@@ -27,7 +27,7 @@ public final class CouponArea implements ApiServer.Area {
             List<Map<String, Object>> shown = new ArrayList<>();
             for (Map<String, Object> held : held(user)) {
                 boolean used = Boolean.TRUE.equals(held.get("used"));
-                boolean expired = !used && (long) held.get("expiredTime") < now;
+                boolean expired = !used && (long) held.get("expiredDate") < now;
                 int listed = used ? USED : expired ? EXPIRED : USABLE;
                 if (listed != kind) continue;
                 held.put("status", (long) held.get("startDate") > now ? 3 : 1);
@@ -55,7 +55,7 @@ public final class CouponArea implements ApiServer.Area {
         Map<String, Object> held = new LinkedHashMap<>();
         held.put("id", coupon.get("id"));
         held.put("startDate", start);
-        held.put("expiredTime", end);
+        held.put("expiredDate", end);
         held.put("expiredDateStr", endText + "到期");
         held.put("coupon", coupon);
         held.put("reach", reach);
@@ -69,7 +69,7 @@ public final class CouponArea implements ApiServer.Area {
         List<Map<String, Object>> usable = new ArrayList<>();
         for (Map<String, Object> held : held(userId)) {
             if (!Boolean.TRUE.equals(held.get("used")) && (long) held.get("startDate") <= now
-                    && (long) held.get("expiredTime") >= now && (double) held.get("reach") <= amount) usable.add(held);
+                    && (long) held.get("expiredDate") >= now && (double) held.get("reach") <= amount) usable.add(held);
         }
         return usable;
     }

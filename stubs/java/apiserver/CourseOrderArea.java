@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's course buying (new_ui's order page): confirming what is bought, previewing
- * its price with the coupon, red pack, invitation code, service packs and extra groups chosen,
+ * its price with the joint offers' discount (JointArea's) and the coupon, red pack, invitation code,
+ * service packs and extra groups chosen,
  * the balance of a deposit (DepositArea's grown sum taken off), making the order (an OrderArea
  * order; a free one gives the courses at once), the coupons and red
  * packs usable for it, the service packs and extra groups offered, and the payment strings of an
@@ -172,6 +173,11 @@ public final class CourseOrderArea implements ApiServer.Area {
         Map<String, Object> result = new LinkedHashMap<>();
         List<Map<String, Object>> deductions = new ArrayList<>();
         double left = total;
+        double joint = Math.min(left, ApiServer.area(JointArea.class).discount(courseIds(r)));
+        if (joint > 0) {
+            left -= joint;
+            deductions.add(entry("name", "联报优惠", joint));
+        }
 
         Map<String, Object> coupon = chosen(r.param("couponId"), "autoSelectCoupon", r,
                 ApiServer.area(CouponArea.class).usable(user, total), "coupon");

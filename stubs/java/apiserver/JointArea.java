@@ -8,7 +8,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's joint offers: courses of the catalogue sold together under a name, with
- * the discount the offer gives; its page lists them as one group, and each course's page offers it.
+ * the discount the offer gives to an order that holds all of them; its page lists them as one group,
+ * and each course's page offers it.
  */
 public final class JointArea implements ApiServer.Area {
     private final Map<String, Map<String, Object>> joints = new LinkedHashMap<>();
@@ -51,6 +52,15 @@ public final class JointArea implements ApiServer.Area {
         offer.put("id", jointId);
         offer.put("buttonExplain", "联报立减" + discount + "元");
         for (String id : courseIds) ApiServer.area(CourseArea.class).course(id).put("freedomJoints", List.of(offer));
+    }
+
+    /** What the joint offers take off an order of these courses: the discount of each offer whose courses it holds all of. */
+    double discount(List<String> courseIds) {
+        double discount = 0;
+        for (Map<String, Object> joint : joints.values()) {
+            if (courseIds.containsAll((List<?>) joint.get("courseIds"))) discount += (double) joint.get("discount");
+        }
+        return discount;
     }
 
     /** The joint offer with this id, or null. */

@@ -43,19 +43,6 @@ public final class OrderArea implements ApiServer.Area {
             result.put("total", mine.size());
             return result;
         });
-        server.get("/api/markets/expansion_gold/orders", r -> {
-            // The balance tab: the user's deposit (expansion gold) orders, type 11.
-            String user = user(r);
-            List<Map<String, Object>> deposits = new ArrayList<>();
-            for (Map<String, Object> order : orders) {
-                if (user.equals(order.get("userId")) && Integer.valueOf(11).equals(order.get("type"))) deposits.add(refresh(order));
-            }
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("end", true);
-            result.put("total", deposits.size());
-            result.put("depositOrder", deposits);
-            return result;
-        });
         server.get("/api/orders/unpaid/exists", r -> {
             String user = user(r);
             boolean unpaid = false;

@@ -3,17 +3,21 @@ package com.zenlazo.yixiaoerguo.home;
 import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -24,9 +28,12 @@ import com.zenlazo.yixiaoerguo.home.activity.AddressActivity;
 import com.zenlazo.yixiaoerguo.home.activity.CouponActivity;
 import com.zenlazo.yixiaoerguo.home.activity.InternalActivity;
 import com.zenlazo.yixiaoerguo.home.activity.LinkActivity;
+import com.zenlazo.yixiaoerguo.home.activity.PayResultActivity;
+import com.zenlazo.yixiaoerguo.home.activity.SearchActivity;
 import com.zenlazo.yixiaoerguo.home.moudle.CommenEntity;
-import com.zenlazo.yixiaoerguo.home.moudle.CouponsEntity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.viewmodel.NewOrderViewModel;
 import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
 
 import org.junit.After;
@@ -40,13 +47,17 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 import apiserver.AddressArea;
 import apiserver.ApiServer;
+import apiserver.CouponArea;
+import apiserver.CourseArea;
+import apiserver.SearchArea;
 
-/** The home package's screens that the program opens: the address book, the coupon picker, in-app pages and outside links. */
+/** The home package's screens: the address book, the order's coupon picker, in-app pages and outside links, course search and the pay result. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
     private String userId;
@@ -115,25 +126,61 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void theCouponPickerChoosesOneCouponForTheOrder() {
-        // As the order page opens it: its usable coupons, the applied one first chosen.
-        ArrayList<CouponsEntity> coupons = new ArrayList<>();
-        for (String id : new String[]{"c1", "c2"}) {
-            coupons.add(new Gson().fromJson("{\"id\":\"" + id + "\",\"coupon\":{\"name\":\"券" + id + "\",\"deduction\":20}}", CouponsEntity.class));
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CouponActivity.class);
-        intent.putExtra("id", "c1");
-        intent.putExtra("couponsRows", coupons);
-        CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, intent).setup().get();
-        assertTrue(coupons.get(0).isSelect());
+    public void theOrdersCouponPickerShowsEachCouponsExpiryAndTheOneChosenIsTakenOff() {
+        long end = System.currentTimeMillis() + 10L * 24 * 3600 * 1000;
+        ApiServer.area(CouponArea.class).give(userId, "满减券", 30, 100, 0, end);
+        ApiServer.area(CouponArea.class).give(userId, "新人券", 10, 0, 0, end);
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学全程班", 299, null, null, null).get("id");
+        // As the course page's buy button opens the order (see CourseDetailPageTest); the best coupon is taken off first.
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        NewOrderActivity.gotoOrderWithServices(null, page, courseId, null, null);
+        NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, AppTests.nextStarted(page)).setup().get();
+        NewOrderViewModel model = new ViewModelProvider(order).get(NewOrderViewModel.class);
+        waitFor(() -> model.getOrderMemberVariables().getCouponList() != null);
+        TextView total = order.findViewById(R.id.tv_total_price);
+        assertEquals("应付：￥269.00", total.getText().toString());
 
-        RecyclerView rows = picker.findViewById(R.id.rc_coupon);
-        assertEquals("券c2", ((TextView) rows.getChildAt(2).findViewById(R.id.tv_name)).getText().toString());
-        click(rows.getChildAt(2).findViewById(R.id.rl_ticket));
-        assertTrue(coupons.get(1).isSelect());
-        assertFalse(coupons.get(0).isSelect());
-        click(rows.getChildAt(2).findViewById(R.id.rl_ticket));
-        assertFalse(coupons.get(1).isSelect());
+        click(order.findViewById(R.id.rl_coupon));
+        CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, AppTests.nextStarted(order)).setup().get();
+        View other = AppTests.row(picker.findViewById(R.id.rc_coupon), "新人券");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(end)) + "到期", ((TextView) other.findViewById(R.id.tv_time)).getText().toString());
+        click(other.findViewById(R.id.rl_ticket));
+        picker.onBackPressed();
+        waitFor(() -> "应付：￥289.00".contentEquals(total.getText()));
+        assertEquals("应付：￥289.00", total.getText().toString());
+    }
+
+    @Test
+    public void aHotWordSearchesTheCatalogueAndWordsWithoutCoursesFindNone() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courses.add("考研数学全程班", 299, null, null, null);
+        courses.add("考研英语强化班", 199, null, null, null);
+        courses.add("四级词汇", 0, null, null, null);
+        ApiServer.area(SearchArea.class).addHot("考研", true);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        RecyclerView rows = search.findViewById(R.id.rc_result);
+        waitFor(() -> AppTests.row(rows, "考研") != null);
+        click((View) AppTests.text(AppTests.row(rows, "考研"), "考研").getParent());
+        waitFor(() -> AppTests.row(rows, "考研数学全程班") != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(AppTests.row(rows, "考研英语强化班"));
+
+        TextView words = (TextView) AppTests.find(search.findViewById(R.id.searchView), v -> v instanceof EditText);
+        words.setText("雅思");
+        click(AppTests.text(search.findViewById(R.id.searchView), "搜索"));
+        waitFor(() -> AppTests.row(rows, "没有找到相关课程") != null);
+        assertNull(AppTests.row(rows, "考研数学全程班"));
+    }
+
+    @Test
+    public void thePayResultShowsTheCoursesClassGroup() {
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研数学全程班", 0, null, null, null);
+        course.put("groupText", "考研数学1群");
+        // As a free course's claim opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayResultActivity.class).putExtra("type", 1).putExtra("courseId", (String) course.get("id"));
+        PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, intent).setup().get();
+        waitFor(() -> result.findViewById(R.id.tv_qq) != null);
+        assertEquals("group-" + course.get("id"), ((TextView) result.findViewById(R.id.tv_qq)).getText().toString());
     }
 
     @Test

@@ -35,7 +35,7 @@ import apiserver.ApiServer;
 import apiserver.CourseArea;
 import apiserver.JointArea;
 
-/** A course's joint offer (from its page, as CourseDetailPageTest opens it), its courses put in the shopping cart and ordered from there. */
+/** A course's joint offer (from its page, as CourseDetailPageTest opens it), its courses put in the shopping cart and ordered from there, the offer's discount taken off. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
     private String math;
@@ -84,7 +84,9 @@ public class ShoppingCartTest {
         click(courses.getChildAt(0).findViewById(R.id.ll_root));
         click(courses.getChildAt(1).findViewById(R.id.ll_root));
         TextView price = sale.findViewById(R.id.tvJointPrice);
-        waitFor(() -> "￥298.00".contentEquals(price.getText()));
+        // the offer's 30 off both courses' 298
+        waitFor(() -> "￥268.00".contentEquals(price.getText()));
+        assertEquals("￥268.00", price.getText().toString());
         click(sale.findViewById(R.id.tvJointAddCart));
 
         ShoppingCartPopup cart = sale.getShoppingCartPopup();
@@ -97,7 +99,7 @@ public class ShoppingCartTest {
         NewOrderActivity order = follow(sale, NewOrderActivity.class);
         TextView total = order.findViewById(R.id.tv_total_price);
         waitFor(() -> total.getText().length() > 0);
-        assertEquals("应付：￥298.00", total.getText().toString());
+        assertEquals("应付：￥268.00", total.getText().toString());
     }
 
     @Test

@@ -76,6 +76,7 @@ public final class ApiServer {
                 new AdmissionInfoArea(),
                 new ShareArea(),
                 new WorkOrderArea(),
+                new ServiceRecordArea(),
                 new CommentArea(),
                 new PushArea(),
         };

@@ -11,10 +11,9 @@ import java.util.Set;
 /**
  * Stand-in for the API's question bank tab: the classifications and their disciplines, each
  * discipline's exercise and past paper sets, the mock exams a page at a time, the user's answers
- * counted per discipline, per mock and over the whole bank, the tab's banners by category, and
- * whether replies to the user's questions wait unread. Tests put the catalogue in with
- * {@link #addDiscipline}, {@link #addSet}, {@link #addMock} and {@link #addBanner}; {@link #answer},
- * {@link #favorite} and {@link #reply} record what the user did and what came back.
+ * counted per discipline, per mock and over the whole bank, and the tab's banners by category.
+ * Tests put the catalogue in with {@link #addDiscipline}, {@link #addSet}, {@link #addMock} and
+ * {@link #addBanner}; {@link #answer} and {@link #favorite} record what the user did.
  */
 public final class QuestionBankArea implements ApiServer.Area {
     /** The key under which answers in the mock exams are counted. */
@@ -31,8 +30,6 @@ public final class QuestionBankArea implements ApiServer.Area {
     private final Map<String, Map<String, Set<String>>> favorites = new LinkedHashMap<>();
     /** mock id -> ids of the users who answered in it. */
     private final Map<String, Set<String>> joined = new LinkedHashMap<>();
-    /** user id -> replies not read yet. */
-    private final Map<String, Integer> unread = new LinkedHashMap<>();
     private int serial;
 
     @Override
@@ -90,7 +87,6 @@ public final class QuestionBankArea implements ApiServer.Area {
             }
             return CourseArea.map("questionGroups", groups);
         });
-        server.get("/api/work_orders/replies/unread", r -> unread.getOrDefault(ApiServer.area(UserArea.class).current(r).id, 0) > 0);
     }
 
     /** A set's counts for the user: questions done, notes, favourites and questions last answered wrong. */
@@ -201,10 +197,5 @@ public final class QuestionBankArea implements ApiServer.Area {
     public String mockName(String id) {
         for (Map<String, Object> mock : mocks) if (mock.get("id").equals(id)) return (String) mock.get("name");
         return null;
-    }
-
-    /** A reply to one of the user's questions arrived; it stays unread. */
-    public void reply(String userId) {
-        unread.merge(userId, 1, Integer::sum);
     }
 }

@@ -13,8 +13,9 @@ import java.util.Map;
  * Stand-in for the API's question answering (work orders): the courses a user may ask about (the
  * courses they own in CourseArea), the questions asked about them (a first question and its
  * follow-ups), the replies to each (put in by reply(), the answering teacher's side, which the app
- * has not), revoking a question not yet answered, whether a follow-up may be asked, and the labels
- * a course's questions take (put in by addLabel).
+ * has not), the asker's score of a reply, whether replies wait unopened, revoking a question not
+ * yet answered, whether a follow-up may be asked, the labels a course's questions take (put in by
+ * addLabel) and, as a course's hot questions, the answered questions of each label.
  */
 public final class WorkOrderArea implements ApiServer.Area {
     /** Every question in the order asked. */
@@ -42,7 +43,7 @@ public final class WorkOrderArea implements ApiServer.Area {
             Map<String, Object> master = masterId == null || masterId.isEmpty() ? null : mine(userId, masterId);
             Map<String, Object> question = ask(userId, user(r).nickname, course, master == null ? null : String.valueOf(master.get("id")), content);
             question.put("orderType", r.intParam("orderType", 1));
-            question.put("tagId", r.param("tagId"));
+            question.put("tagId", r.param("questionTagId"));
             JsonElement urls = r.json != null && r.json.isJsonObject() ? r.json.getAsJsonObject().get("attachments") : null;
             if (urls != null && urls.isJsonArray()) {
                 for (JsonElement url : urls.getAsJsonArray()) {
@@ -67,15 +68,47 @@ public final class WorkOrderArea implements ApiServer.Area {
             return CourseArea.page(r, mine);
         });
         server.get("/api/work_orders/{id}", r -> shown(mine(user(r).id, r.param("id"))));
-        // A first question and its follow-ups in the order asked, each with its replies.
+        // A first question and its follow-ups in the order asked, each with its replies, which are now opened.
         server.get("/api/work_orders/replies", r -> {
             Map<String, Object> master = mine(user(r).id, r.param("masterId"));
             List<Map<String, Object>> thread = new ArrayList<>();
             for (Map<String, Object> question : questions) {
-                if (master.get("id").equals(question.get("masterId"))) thread.add(shown(question));
+                if (master.get("id").equals(question.get("masterId"))) {
+                    for (Map<String, Object> reply : replies(question)) reply.put("read", true);
+                    thread.add(shown(question));
+                }
             }
             return CourseArea.page(r, thread);
         });
+        // Whether a reply to the user's questions waits unopened.
+        server.get("/api/work_orders/replies/unread", r -> questions.stream()
+                .anyMatch(question -> user(r).id.equals(question.get("userId")) && unread(question)));
+        // The asker scores a reply: stars and words.
+        server.put("/api/work_orders/workorders/reply/appraise/{replyId}", r -> {
+            for (Map<String, Object> question : questions) {
+                for (Map<String, Object> reply : replies(question)) {
+                    if (reply.get("id").equals(r.param("replyId")) && user(r).id.equals(question.get("userId"))) {
+                        reply.put("hasAppraise", true);
+                        reply.put("appraisedScore", r.intParam("score", 0));
+                        reply.put("appraisedContent", r.param("content", ""));
+                        return null;
+                    }
+                }
+            }
+            throw new ApiServer.Fail(404, "回复不存在");
+        });
+        // The course's labels that answered questions carry, and the answered first questions of one, newest first.
+        server.get("/api/work_orders/hot/tags", r -> {
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (Map<String, Object> label : labels.getOrDefault(r.param("courseId", ""), new ArrayList<>())) {
+                if (!hot(label.get("id")).isEmpty()) {
+                    tags.add(CourseArea.map("id", label.get("id"), "name", label.get("name"), "webTag", label.get("name"),
+                            "orderNumber", tags.size() + 1, "enable", true));
+                }
+            }
+            return CourseArea.page(r, tags);
+        });
+        server.get("/api/work_orders/hot", r -> CourseArea.page(r, hot(r.param("workOrderGroupId"))));
         // A follow-up may be asked (1) once the first question has a reply, else not (0).
         server.get("/api/work_orders/authority", r -> {
             boolean replied = replied(mine(user(r).id, r.param("masterId")).get("id"));
@@ -116,8 +149,7 @@ public final class WorkOrderArea implements ApiServer.Area {
     public void reply(String questionId, String teacher, String content) {
         for (Map<String, Object> question : questions) {
             if (question.get("id").equals(questionId)) {
-                @SuppressWarnings("unchecked")
-                List<Map<String, Object>> replies = (List<Map<String, Object>>) question.get("workOrderReplyVOs");
+                List<Map<String, Object>> replies = replies(question);
                 Map<String, Object> reply = new LinkedHashMap<>();
                 reply.put("id", questionId + "-r" + (replies.size() + 1));
                 reply.put("masterId", 0);
@@ -125,6 +157,9 @@ public final class WorkOrderArea implements ApiServer.Area {
                 reply.put("position", "答疑老师");
                 reply.put("content", content);
                 reply.put("created", System.currentTimeMillis());
+                // the asker may score it; it waits unopened until the asker reads the thread
+                reply.put("appraisedAuth", true);
+                reply.put("read", false);
                 replies.add(reply);
             }
         }
@@ -177,6 +212,24 @@ public final class WorkOrderArea implements ApiServer.Area {
         throw new ApiServer.Fail(404, "问题不存在");
     }
 
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> replies(Map<String, Object> question) {
+        return (List<Map<String, Object>>) question.get("workOrderReplyVOs");
+    }
+
+    private static boolean unread(Map<String, Object> question) {
+        return replies(question).stream().anyMatch(reply -> !Boolean.TRUE.equals(reply.get("read")));
+    }
+
+    private List<Map<String, Object>> hot(Object tagId) {
+        List<Map<String, Object>> hot = new ArrayList<>();
+        for (Map<String, Object> question : questions) {
+            if (tagId != null && tagId.equals(question.get("tagId")) && question.get("id").equals(question.get("masterId"))
+                    && replied(question.get("id"))) hot.add(0, shown(question));
+        }
+        return hot;
+    }
+
     private boolean replied(Object masterId) {
         for (Map<String, Object> question : questions) {
             if (masterId.equals(question.get("masterId")) && !((List<?>) question.get("workOrderReplyVOs")).isEmpty()) return true;
@@ -193,6 +246,7 @@ public final class WorkOrderArea implements ApiServer.Area {
         boolean revoked = Boolean.TRUE.equals(question.get("revoked"));
         shown.put("status", revoked ? 0 : replied ? 1 : 2);
         shown.put("canRevoke", !replied && !revoked);
+        shown.put("replyNew", questions.stream().anyMatch(q -> question.get("id").equals(q.get("masterId")) && unread(q)));
         return shown;
     }
 

@@ -11,10 +11,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,6 +27,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.CourseAnswerQuestionAct;
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.answerscore.AnswerScoreActivity;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailAct;
@@ -35,6 +41,9 @@ import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.order.deposit_detail.DepositOrderDetailAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_ui.question.service_record.ServiceRecordAct;
+import com.zenlazo.yixiaoerguo.new_ui.question.service_record.detail.ServiceRecordDetailAct;
+import com.zenlazo.yixiaoerguo.new_ui.sign_in.SignInAct;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
@@ -57,11 +66,15 @@ import apiserver.ApiServer;
 import apiserver.CourseArea;
 import apiserver.DepositArea;
 import apiserver.MineArea;
+import apiserver.ServiceRecordArea;
 import apiserver.UserArea;
 import apiserver.WorkOrderArea;
 import razerdp.basepopup.BasePopupWindow;
 
-/** The mine tab's pages: certificates, feedback, asking and answering questions, deposits, the member page. */
+/**
+ * The mine tab's pages: certificates, feedback, asking and answering questions (scoring answers, the bell of unread
+ * ones, a course's hot questions), a course's service records, the sign-in week, deposits, the member page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private String userId;
@@ -200,14 +213,20 @@ public class MineTabTest {
         assertEquals(String.valueOf(course.get("id")), asked.get("courseId"));
     }
 
-    @Test
-    public void anAnsweredQuestionOpensWithItsReplyAndTakesAFollowUp() {
+    /** The user's question about an owned course, which the teacher answered. */
+    private Map<String, Object> answered() {
         CourseArea courses = ApiServer.area(CourseArea.class);
         Map<String, Object> course = courses.add("高等数学", 199, "11", "数学", "王老师");
         courses.own(userId, String.valueOf(course.get("id")));
+        Map<String, Object> question = ApiServer.area(WorkOrderArea.class).ask(userId, "小明", course, null, "极限怎么求");
+        ApiServer.area(WorkOrderArea.class).reply(String.valueOf(question.get("id")), "王老师", "先看定义");
+        return question;
+    }
+
+    @Test
+    public void anAnsweredQuestionOpensWithItsReplyAndTakesAFollowUp() {
         WorkOrderArea orders = ApiServer.area(WorkOrderArea.class);
-        Map<String, Object> question = orders.ask(userId, "小明", course, null, "极限怎么求");
-        orders.reply(String.valueOf(question.get("id")), "王老师", "先看定义");
+        Map<String, Object> question = answered();
 
         MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
         View first = row(questions.findViewById(R.id.rvMyQuestion), 0);
@@ -232,6 +251,132 @@ public class MineTabTest {
         Map<String, Object> asked = orders.questions().get(1);
         assertEquals("那洛必达呢", asked.get("content"));
         assertEquals(question.get("id"), asked.get("masterId"));
+    }
+
+    @Test
+    public void theAskerScoresAnAnswerAndItKeepsItsStars() {
+        Map<String, Object> question = answered();
+        MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
+        click(row(questions.findViewById(R.id.rvMyQuestion), 0));
+        AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, next(questions, AnswerQuesDetailAct.class));
+        click(row(detail.findViewById(R.id.rvQuesDetail), 1).findViewById(R.id.evaluate_btn));
+
+        AnswerScoreActivity score = start(AnswerScoreActivity.class, next(detail, AnswerScoreActivity.class));
+        ((RatingBar) score.findViewById(R.id.scoreBar)).setRating(4);
+        ((EditText) score.findViewById(R.id.answerInput)).setText("讲得清楚");
+        click(AppTests.text(score.getWindow().getDecorView(), "提交评价"));
+        waitFor(score::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        Map<?, ?> reply = (Map<?, ?>) ((List<?>) question.get("workOrderReplyVOs")).get(0);
+        assertEquals("讲得清楚", reply.get("appraisedContent"));
+
+        // opened again, the reply shows its four stars in place of the button
+        View again = row(start(AnswerQuesDetailAct.class, detail.getIntent()).findViewById(R.id.rvQuesDetail), 1);
+        assertEquals(View.GONE, again.findViewById(R.id.evaluate_btn).getVisibility());
+        assertEquals(4, ((RatingBar) again.findViewById(R.id.ratingStar)).getNumStars());
+    }
+
+    @Test
+    public void theBellShowsAnAnswerUntilItsQuestionIsOpened() {
+        answered();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View mine = AppTests.tab(main, 4).requireView();
+        ImageView bell = mine.findViewById(R.id.ivMsgCenter);
+        waitFor(() -> bellShows(bell, R.drawable.message_readed));
+        click(row(mine.findViewById(R.id.rvAccountInfo), 4));
+        MyQuestionAct questions = start(MyQuestionAct.class, next(main, MyQuestionAct.class));
+        View first = row(questions.findViewById(R.id.rvMyQuestion), 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.viewReplyUnread).getVisibility());
+        questions.onBackPressed();
+        waitFor(() -> bellShows(bell, R.drawable.message_unread));
+        assertTrue(bellShows(bell, R.drawable.message_unread));
+
+        click(row(mine.findViewById(R.id.rvAccountInfo), 4));
+        MyQuestionAct list = start(MyQuestionAct.class, next(main, MyQuestionAct.class));
+        click(row(list.findViewById(R.id.rvMyQuestion), 0));
+        row(start(AnswerQuesDetailAct.class, next(list, AnswerQuesDetailAct.class)).findViewById(R.id.rvQuesDetail), 1);
+        list.onBackPressed();
+        waitFor(() -> bellShows(bell, R.drawable.message_readed));
+        assertTrue(bellShows(bell, R.drawable.message_readed));
+    }
+
+    private static boolean bellShows(ImageView bell, int drawable) {
+        return bell.getDrawable() != null && Shadows.shadowOf(bell.getDrawable()).getCreatedFromResId() == drawable;
+    }
+
+    @Test
+    public void aLabelledQuestionOnceAnsweredIsAHotQuestionOfItsCourse() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = String.valueOf(courses.add("高等数学", 199, "11", "数学", "王老师").get("id"));
+        courses.own(userId, courseId);
+        WorkOrderArea orders = ApiServer.area(WorkOrderArea.class);
+        orders.addLabel(courseId, "概念理解");
+        orders.addLabel(courseId, "解题方法");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseAnswerQuestionAct.class)
+                .putExtra(CourseAnswerQuestionAct.EXTRA_COURSE_ID, courseId).putExtra(CourseAnswerQuestionAct.EXTRA_COURSE_NAME, "高等数学");
+        CourseAnswerQuestionAct page = start(CourseAnswerQuestionAct.class, open);
+        click(page.findViewById(R.id.ivCommitQuestion));
+
+        CommitQuestionAct ask = start(CommitQuestionAct.class, next(page, CommitQuestionAct.class));
+        waitFor(() -> ask.findViewById(R.id.clQuesLabelContainer).getVisibility() == View.VISIBLE);
+        click(ask.findViewById(R.id.tvQuesLabel));
+        BasePopupWindow labels = ReflectionHelpers.getField(ask, "labelPopup");
+        click(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
+        ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
+        click(ask.findViewById(R.id.tvCommitQuestion));
+        waitFor(() -> !orders.questions().isEmpty());
+        Map<String, Object> asked = orders.questions().get(0);
+        assertEquals(courseId + "-2", asked.get("tagId"));
+
+        orders.reply((String) asked.get("id"), "王老师", "先看定义");
+        CourseAnswerQuestionAct again = start(CourseAnswerQuestionAct.class, open);
+        ViewPager pages = again.findViewById(R.id.vpCourseAnswerQues);
+        waitFor(() -> pages.getAdapter() != null);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertNotNull(AppTests.text(again.findViewById(R.id.indicatorCourseAnswerQues), "解题方法"));
+        View hot = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0).requireView();
+        assertEquals("极限怎么求", text(row(hot.findViewById(R.id.rvHotQuestion), 0), R.id.tvQuestionDescription));
+    }
+
+    @Test
+    public void aCoursesServiceRecordsAreListedByTypeAndOpened() {
+        ServiceRecordArea services = ApiServer.area(ServiceRecordArea.class);
+        services.add(userId, "c1", "学习督促", "第一周督学", "本周学完了三章", "李助教");
+        services.add(userId, "c1", "课程答疑", "极限答疑", "讲了洛必达法则", "王助教", "/images/note.png");
+        services.add(userId, "c2", "课程答疑", "英语答疑", "讲了从句", "王助教");
+        ServiceRecordAct records = start(ServiceRecordAct.class, new Intent(RuntimeEnvironment.getApplication(), ServiceRecordAct.class)
+                .putExtra(ServiceRecordAct.EXTRA_COURSE_ID, "c1").putExtra(ServiceRecordAct.EXTRA_COURSE_NAME, "高等数学"));
+        RecyclerView list = records.findViewById(R.id.rvServiceRecord);
+        assertEquals("极限答疑", text(row(list, 0), R.id.tvTitleServiceRecord));
+        assertEquals("答疑", text(row(list, 0), R.id.tvLabelServiceRecord));
+        assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+
+        click(records.findViewById(R.id.ivFilterServiceRecord));
+        BasePopupWindow types = ReflectionHelpers.getField(records, "filterPopup");
+        click(row(types.getContentView().findViewById(R.id.rvServiceFilter), 1));
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
+        View supervised = row(list, 0);
+        assertEquals("第一周督学", text(supervised, R.id.tvTitleServiceRecord));
+        click(supervised);
+
+        ServiceRecordDetailAct detail = start(ServiceRecordDetailAct.class, next(records, ServiceRecordDetailAct.class));
+        TextView content = detail.findViewById(R.id.tvContentServiceDetail);
+        waitFor(() -> content.getText().length() > 0);
+        assertEquals("本周学完了三章", content.getText().toString());
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.tvDateServiceDetail).startsWith("李助教 ｜ "));
+    }
+
+    @Test
+    public void theSignInWeekShowsItsGiftsAndTheSeventhDaysLabel() {
+        SignInAct sign = start(SignInAct.class, new Intent(RuntimeEnvironment.getApplication(), SignInAct.class));
+        ViewGroup week = sign.findViewById(R.id.flexDay);
+        waitFor(() -> week.getChildCount() == 7);
+        assertEquals(7, week.getChildCount());
+        assertEquals(View.INVISIBLE, week.getChildAt(0).findViewById(R.id.tvLabel).getVisibility());
+        assertEquals("20过币", text(week.getChildAt(6), R.id.tv_des));
+        TextView label = week.getChildAt(6).findViewById(R.id.tvLabel);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertEquals("连续签到7天", label.getText().toString());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package apiserver;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +18,7 @@ public final class ServiceRecordArea implements ApiServer.Area {
     public void register(ApiServer server) {
         server.get("/api/courses/services/types", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (String type : types) list.add(CourseArea.map("name", type, "value", types.indexOf(type) + 1));
+            for (int i = 0; i < types.size(); i++) list.add(CourseArea.map("name", types.get(i), "value", i + 1));
             return CourseArea.map("types", list);
         });
         server.get("/api/courses/services/records", r -> {
@@ -45,7 +44,7 @@ public final class ServiceRecordArea implements ApiServer.Area {
     public Map<String, Object> add(String userId, String courseId, String type, String name, String content, String assistant, String... imageUrls) {
         if (!types.contains(type)) types.add(type);
         List<Map<String, Object>> images = new ArrayList<>();
-        for (String url : Arrays.asList(imageUrls)) images.add(CourseArea.map("url", url));
+        for (String url : imageUrls) images.add(CourseArea.map("url", url));
         Map<String, Object> record = CourseArea.map("id", "s" + (records.size() + 1), "userId", userId, "courseId", courseId,
                 "type", types.indexOf(type) + 1, "name", name, "content", content, "created", System.currentTimeMillis(),
                 "assistant", CourseArea.map("id", "a-" + assistant, "name", assistant), "images", images);

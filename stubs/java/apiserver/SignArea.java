@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Stand-in for the API's daily sign-in: a week of days, the seventh with a special gift, each
@@ -17,8 +18,8 @@ public final class SignArea implements ApiServer.Area {
     public static final int DAILY_COINS = 5, SEVENTH_DAY_COINS = 20;
     private static final ZoneId ZONE = ZoneId.systemDefault();
 
-    /** Signed days by user id. */
-    private final Map<String, TreeSet<LocalDate>> signed = new LinkedHashMap<>();
+    /** Signed days by user id (the sign-in screen asks for its info and its week at once, on two threads). */
+    private final Map<String, TreeSet<LocalDate>> signed = new ConcurrentHashMap<>();
 
     @Override
     public void register(ApiServer server) {

@@ -77,6 +77,7 @@ public final class ApiServer {
                 new AdmissionInfoArea(),
                 new ShareArea(),
                 new WorkOrderArea(),
+                new ServiceRecordArea(),
                 new CommentArea(),
                 new PushArea(),
         };

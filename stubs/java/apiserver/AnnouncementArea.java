@@ -16,11 +16,12 @@ public final class AnnouncementArea implements ApiServer.Area {
     public void register(ApiServer server) {
         server.get("/api/courses/announcements", r -> {
             List<String> texts = announcements.getOrDefault(r.param("sectionId", ""), List.of());
-            int length = Math.min(r.intParam("length", texts.size()), texts.size());
+            // length 0 (what the screens send) asks for all of them
+            int length = r.intParam("length", 0) > 0 ? Math.min(r.intParam("length", 0), texts.size()) : texts.size();
             List<Map<String, Object>> list = new ArrayList<>();
             for (String text : texts.subList(0, length)) {
                 Map<String, Object> paragraph = new LinkedHashMap<>();
-                paragraph.put("type", "text");
+                paragraph.put("type", "CONTENT");
                 paragraph.put("content", text);
                 list.add(Map.of("paragraphs", List.of(paragraph)));
             }

@@ -88,6 +88,12 @@ public final class CourseArea implements ApiServer.Area {
             detail.put("payInfo", map("sellState", mine ? 4 : 0, "sellStateName", mine ? "已购买" : "立即购买"));
             return detail;
         });
+        // A catalogue course's chapters as its detail page lists them: its sections as one chapter.
+        server.get("/api/courses/products/{id}/chapters", r -> {
+            String id = String.valueOf(course(r.param("id")).get("id"));
+            return map("chapters", Collections.singletonList(map("id", id + "-chapter-1", "name", course(id).get("name"),
+                    "sections", sectionsOf(id))));
+        });
         // The course's try-listen sections (those with canTry) and whether this user booked the course's trial.
         server.get("/api/courses/{id}/reservations", r -> {
             String courseId = String.valueOf(course(r.param("id")).get("id"));

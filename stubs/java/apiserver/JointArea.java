@@ -35,6 +35,9 @@ public final class JointArea implements ApiServer.Area {
             Map<String, Object> result = new LinkedHashMap<>();
             result.put("courseClassifications", List.of(group));
             result.put("discountExplain", "联报立减" + joint.get("discount") + "元");
+            // its one rule: the discount once all its courses are chosen
+            result.put("freedomRules", List.of(Map.of("triggerNumber", courses.size(),
+                    "description", "联报立减" + joint.get("discount") + "元", "descriptionForMore", "选满" + courses.size() + "门立减" + joint.get("discount") + "元")));
             return result;
         });
     }

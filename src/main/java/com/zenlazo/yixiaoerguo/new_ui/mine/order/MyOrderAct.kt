@@ -24,6 +24,9 @@ import com.zenlazo.yixiaoerguo.utils.ViewUtils
 import com.zenlazo.yixiaoerguo.widget.magicindicator.ScaleTransitionPagerTitleView
 import com.zenlazo.yixiaoerguo.widget.magicindicator.indicator.GradientLinePagerIndicator
 
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
+
 import kotlinx.android.synthetic.main.activity_new_my_order.*
 
 import me.jessyan.autosize.utils.AutoSizeUtils
@@ -41,7 +44,10 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil
 /**
  * 我的订单
  */
-class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
+class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView, GeneratedComponentManagerHolder {
+
+    // The deposit tab's fragment is a Hilt fragment: it takes its component from this activity's.
+    private val componentManager by lazy { ActivityComponentManager(this) }
 
     private lateinit var mPresenter: MyOrderPresenter
     private lateinit var mCommonNavigator: CommonNavigator // 导航栏类
@@ -66,6 +72,10 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView {
             context.startActivity(intent)
         }
     }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun initPresenterData() {
         val bundle = intent.extras

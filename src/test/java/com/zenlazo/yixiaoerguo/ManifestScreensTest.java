@@ -1,0 +1,139 @@
+package com.zenlazo.yixiaoerguo;
+
+import static com.zenlazo.yixiaoerguo.AppTests.click;
+import static com.zenlazo.yixiaoerguo.AppTests.text;
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
+import com.zenlazo.yixiaoerguo.home.activity.OrdersActivity;
+import com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity;
+import com.zenlazo.yixiaoerguo.new_ui.mine.order.MyOrderAct;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.video.activity.LivePlayActivity;
+import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import apiserver.AnnouncementArea;
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.DepositArea;
+import apiserver.JointArea;
+
+/** Screens that nothing in the tabs opens, started from their manifest entries with the extras their code reads. */
+@RunWith(RobolectricTestRunner.class)
+public class ManifestScreensTest {
+    private String userId;
+    private String math;
+    private String english;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000071");
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        math = (String) courses.add("高等数学", 199, null, null, "张老师").get("id");
+        english = (String) courses.add("大学英语", 99, null, null, null).get("id");
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private static View shown(View root, String text) {
+        waitFor(() -> text(root, text) != null);
+        View found = text(root, text);
+        assertNotNull(text, found);
+        return found;
+    }
+
+    @Test
+    public void theCourseDetailShowsTheCourseAndItsBuyButtonOpensTheOrderPage() {
+        NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", math);
+        View page = detail.getWindow().getDecorView();
+        assertEquals("高等数学", ((TextView) shown(page, "高等数学")).getText().toString());
+        click(shown(page, "立即购买"));
+
+        Intent next = AppTests.nextStarted(detail);
+        assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
+        OrdersActivity order = Robolectric.buildActivity(OrdersActivity.class, next).setup().get();
+        RecyclerView rows = order.findViewById(R.id.rc_orders);
+        waitFor(() -> AppTests.row(rows, "高等数学") != null);
+        assertNotNull(AppTests.row(rows, "高等数学"));
+        shown(order.getWindow().getDecorView(), "应付：￥199.00");
+    }
+
+    @Test
+    public void aJointOfferListsItsCoursesAndOrdersTheChosenOnes() {
+        ApiServer.area(JointArea.class).addJoint("joint-1", "考研联报", 30, math, english);
+        SaleDescActivity sale = open(SaleDescActivity.class, "jointId", "joint-1");
+        RecyclerView rows = sale.findViewById(R.id.rc_sale_desc);
+        waitFor(() -> AppTests.row(rows, "大学英语") != null);
+        for (String course : new String[]{"高等数学", "大学英语"}) {
+            View name = text(AppTests.row(rows, course), course);
+            while (!name.hasOnClickListeners()) name = (View) name.getParent();
+            click(name);
+        }
+        View pay = sale.findViewById(sale.findViewById(R.id.il_pay).getVisibility() == View.VISIBLE ? R.id.btn_total_pay : R.id.btnShoppingPay);
+        click(pay);
+
+        Intent next = AppTests.nextStarted(sale);
+        assertEquals(NewOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("joint-1", next.getStringExtra("jointId"));
+    }
+
+    @Test
+    public void theLiveRoomOpensWithItsVideoOnTopAndItsIntroTab() {
+        LivePlayActivity live = open(LivePlayActivity.class, "sectionId", "section-1");
+        assertTrue(live.findViewById(R.id.rl_pc_live_top_layout).getLayoutParams() instanceof LinearLayout.LayoutParams);
+        View intro = live.findViewById(R.id.live_portrait_info_intro);
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        assertEquals(1, ((ViewPager) live.findViewById(R.id.live_portrait_container_viewpager)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theReplayCountsItsSectionsAnnouncementsAndListsThemOnTap() {
+        ApiServer.area(AnnouncementArea.class).addAnnouncement("section-1", "今晚八点直播");
+        ReplayPlayActivity replay = open(ReplayPlayActivity.class, "courseId", math, "sectionId", "section-1", "sectionName", "第一节");
+        click(shown(replay.getWindow().getDecorView(), "1条公告"));
+
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertNotNull(AppTests.row(popup.findViewById(R.id.rc_ans), "今晚八点直播"));
+    }
+
+    @Test
+    public void myOrdersOpensOnItsTabsAndTheBalanceTabListsTheDeposits() {
+        ApiServer.area(DepositArea.class).add(userId, "考研定金", 100, 300, 0, Long.MAX_VALUE, math);
+        MyOrderAct orders = open(MyOrderAct.class);
+        ViewPager pages = orders.findViewById(R.id.vpMyOrder);
+        assertEquals(5, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        shown(orders.getWindow().getDecorView(), "考研定金");
+    }
+}

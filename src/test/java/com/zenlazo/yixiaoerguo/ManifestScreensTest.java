@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -77,7 +76,7 @@ public class ManifestScreensTest {
     public void theCourseDetailShowsTheCourseAndItsBuyButtonOpensTheOrderPage() {
         NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", math);
         View page = detail.getWindow().getDecorView();
-        assertEquals("高等数学", ((TextView) shown(page, "高等数学")).getText().toString());
+        shown(page, "高等数学");
         click(shown(page, "立即购买"));
 
         Intent next = AppTests.nextStarted(detail);

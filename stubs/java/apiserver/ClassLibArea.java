@@ -101,11 +101,12 @@ public final class ClassLibArea implements ApiServer.Area {
         student.values.merge(kind, rules.get(kind), Integer::sum);
     }
 
-    public synchronized void addProduct(String liveId, String id, String name, String price) {
+    public synchronized void addProduct(String liveId, String id, String name, String price, String count) {
         Map<String, Object> product = new LinkedHashMap<>();
         product.put("productid", id);
         product.put("productname", name);
         product.put("productprice", price);
+        product.put("productcount", count);
         room(liveId).products.add(product);
     }
 
@@ -178,6 +179,7 @@ public final class ClassLibArea implements ApiServer.Area {
         message.addProperty("name", userName);
         message.addProperty("type", 0);
         message.addProperty("offset", offsetSec);
+        message.addProperty("ts", offsetSec);
         broadcasts.add(message);
         return message.get("id").getAsString();
     }
@@ -187,6 +189,7 @@ public final class ClassLibArea implements ApiServer.Area {
         stop.addProperty("stop", 1);
         if (msgId != null) stop.addProperty("msgid", msgId);
         stop.addProperty("offset", offsetSec);
+        stop.addProperty("ts", offsetSec);
         record(liveId).broadcasts.add(stop);
     }
 
@@ -228,7 +231,7 @@ public final class ClassLibArea implements ApiServer.Area {
         return tokens.contains(token);
     }
 
-    /** The class console puts one of the class's products up: the room shows it to everyone in the class. */
+    /** The class console puts one of the class's products up: the room shows it to everyone in the class (its count where the card reads it). */
     public void putProductUp(String liveId, String productId) throws java.io.IOException {
         Map<String, Object> product;
         synchronized (this) {
@@ -236,7 +239,7 @@ public final class ClassLibArea implements ApiServer.Area {
         }
         roomServer.broadcast(liveId, 102, proto.AnnouncementApi.ProductUpBC.newBuilder().setProductId(productId)
                 .setProductName(String.valueOf(product.get("productname"))).setPrice(String.valueOf(product.get("productprice")))
-                .build().toByteArray());
+                .setOriginalPrice(java.util.Objects.toString(product.get("productcount"), "")).build().toByteArray());
     }
 
     /** The class console ends the live: the room tells everyone in the class that it is over. */
@@ -675,12 +678,27 @@ public final class ClassLibArea implements ApiServer.Area {
                 return zipped(body);
             }
         });
+        // The address of the class's chat for a download to keep (encoded as the playback services answer).
         s.get("/openapi/chat_history", r -> {
-            liveId(r);
-            JsonObject body = new JsonObject();
-            body.addProperty("code", 1);
-            body.addProperty("msg", "no chat history");
+            JsonObject body = ok();
+            body.addProperty("addr", System.getProperty(ApiServer.URL_PROPERTY) + "/openapi/chat_file/" + liveId(r));
             return encoded(body);
+        });
+        // The class's chat and broadcasts, timed in seconds over the one span the class was recorded, as a downloaded replay reads them.
+        s.get("/openapi/chat_file/{liveId}", r -> {
+            synchronized (this) {
+                Record record = record(r.param("liveId"));
+                JsonArray span = new JsonArray();
+                span.add(0);
+                span.add(record.durations.values().stream().mapToLong(Long::longValue).sum());
+                JsonArray spans = new JsonArray();
+                spans.add(span);
+                JsonObject body = new JsonObject();
+                body.add("content", ApiServer.GSON.toJsonTree(record.chats));
+                body.add("broadmsg", ApiServer.GSON.toJsonTree(record.broadcasts));
+                body.add("record_interval", spans);
+                return json(body);
+            }
         });
         ApiServer.Handler marks = r -> {
             synchronized (this) {

@@ -16,6 +16,7 @@ import com.tortavo.xyandroidplayskd.PlayBackActivityTest;
 import com.tortavo.xyandroidplayskd.QXCPlayBackSDKHelper;
 import com.tortavo.xyandroidplayskd.QXCPlayParamsBuilder;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
+import com.zenlazo.yixiaoerguo.AppTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +97,8 @@ public class RecordedClassDownloadTest {
     public void recordedVideoIsSavedEncryptedUnderTheClassFolder() throws Exception {
         byte[] video = bytes(20000, 3);
         area.addRecordFile("live7", "lesson.mp4", video, 60);
+        area.addChat("live7", 2, "u9", "小明", "老师好");
+        area.addChat("live7", 50, "u9", "小明", "下课了");
 
         long size = download(new QXCDownLoadListenerAdapter());
 
@@ -104,8 +107,10 @@ public class RecordedClassDownloadTest {
         byte[] stored = Files.readAllBytes(saved.toPath());
         assertTrue(!Arrays.equals(video, stored));
         assertArrayEquals(video, decrypt(stored, "live7"));
+        // The class's chat is kept beside it.
+        AppTests.waitFor(() -> new File(folder.getRoot(), "live7/chat.qxc").exists());
 
-        // The downloaded class plays from its folder: the player knows the recording's length.
+        // The downloaded class plays from its folder: the player knows the recording's length, and shows the chat of its first seconds.
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         QXCPlayBackSDKHelper.enterCachePlayBackClass(home, new QXCPlayParamsBuilder().playId("live7")
                 .path(folder.getRoot().getPath() + File.separator).title("函数").build());
@@ -113,6 +118,8 @@ public class RecordedClassDownloadTest {
                 Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         PlayBackActivityTest.play(player);
         assertEquals("01:00", ((TextView) player.findViewById(com.tortavo.xyandroidplayskd.R.id.duration)).getText().toString());
+        PlayBackActivityTest.playOn(() -> false);
+        assertEquals(1, PlayBackActivityTest.chatList(player).getAdapter().getItemCount());
 
         // Deleting the download removes the class's folder and says so.
         List<String> deleted = new ArrayList<>();

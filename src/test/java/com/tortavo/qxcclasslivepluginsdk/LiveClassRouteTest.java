@@ -48,6 +48,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
 import apiserver.CourseArea;
+import apiserver.RecommendArea;
 
 /** A course's live section entered from its lessons, the room's answers, and the second screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,8 @@ public class LiveClassRouteTest {
         long now = System.currentTimeMillis();
         Map<String, Object> section = courses.addSection(courseId, "第一讲", now - 600_000L, now + 3600_000L);
         courses.own(userId, courseId);
+        String recommended = String.valueOf(courses.add("高数冲刺班", 199, "12", "数学", "李老师").get("id"));
+        ApiServer.area(RecommendArea.class).recommend(String.valueOf(section.get("id")), recommended);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         KnowledgeActivity.start(from, courseId, false);
@@ -123,12 +126,19 @@ public class LiveClassRouteTest {
         AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
         assertTrue(ApiServer.area(ClassLibArea.class).inRoom(token[5]).contains(userId));
         assertFalse(live.isFinishing());
+        // the class lists the section's recommended courses in their tab
+        View decor = live.getWindow().getDecorView();
+        AppTests.waitFor(() -> AppTests.text(decor, "推荐课程") != null);
+        AppTests.text(decor, "推荐课程").performClick();
+        RecyclerView products = ((androidx.fragment.app.Fragment) ReflectionHelpers.getField(live, "scListProductsFragment")).requireView()
+                .findViewById(com.tortavo.classcommonlib.R.id.recycler_view_product);
+        assertNotNull(AppTests.row(products, "高数冲刺班"));
     }
 
     @Test
     public void aProductPutUpInTheClassShowsOnItsCard() throws Exception {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
-        classes.addProduct("s4", "p1", "高数冲刺班", "199");
+        classes.addProduct("s4", "p1", "高数冲刺班", "199", "30");
         StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s4", 1)));
         AppTests.waitFor(() -> classes.inRoom("s4").contains(userId));
         View card = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.product_card);
@@ -138,6 +148,7 @@ public class LiveClassRouteTest {
         AppTests.waitFor(() -> card.getVisibility() == View.VISIBLE);
         assertEquals("高数冲刺班", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.name_tv)).getText().toString());
         assertEquals("价格：199元", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.price_tv)).getText().toString());
+        assertEquals("数量：30", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.count_tv)).getText().toString());
     }
 
     @Test
@@ -246,8 +257,8 @@ public class LiveClassRouteTest {
         pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 140, 100, 0));
         assertEquals("the teacher drew one stroke", 1, pad.getPaintDataList().size());
         BaseLineInfo drawn = pad.getPaintDataList().get(0);
-        // the others get the points sent while drawing (the lift only ends the stroke)
-        String sent = drawn.getId() + " " + (drawn.getPointList().size() - 1) + " points";
+        // the others get every point of the stroke, the lift's too
+        String sent = drawn.getId() + " " + drawn.getPointList().size() + " points";
         AppTests.waitFor(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             return !board(ann).getPaintDataList().isEmpty() && board(ann).getPaintDataList().get(0).isDrawDone();

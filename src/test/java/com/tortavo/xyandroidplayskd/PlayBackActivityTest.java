@@ -118,7 +118,7 @@ public class PlayBackActivityTest {
     }
 
     /** Lets the recording play on for half-seconds until done holds (at most ten). */
-    private static void playOn(BooleanSupplier done) throws InterruptedException {
+    public static void playOn(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             for (int j = 0; j < 30; j++) {
@@ -200,7 +200,7 @@ public class PlayBackActivityTest {
         assertNotNull(player.findViewById(R.id.seekbar_brightness));
     }
 
-    private static RecyclerView chatList(PlayBackActivity player) {
+    public static RecyclerView chatList(PlayBackActivity player) {
         for (Fragment fragment : player.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ChatPlayBackFragmant) {
                 return fragment.requireView().findViewById(com.tortavo.classcommonlib.R.id.chat_recyclerview);

@@ -23,7 +23,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.gson.Gson;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.tortavo.classcommonlib.GloadData.LiveCallback;
@@ -272,13 +271,9 @@ public class LiveEvaluateHelper {
             public void onLoaded(@Nullable BaseEntity<CourseEntity> entity) {
 
                 // A null response becomes an empty string rather than null, so the callback always
-                // fires and the caller can still enter playback.
-                String courseJsonStr = "";
-                if (entity != null) {
-                    // The whole response entity is serialized, not just its list. This JSON is
-                    // what the player receives as productList.
-                    courseJsonStr = new Gson().toJson(entity);
-                }
+                // fires and the caller can still enter playback. This JSON is what the player
+                // receives as productList.
+                String courseJsonStr = SectionAction.toJson2(entity);
 
                 if (callback!=null) {
                     callback.onProductListLoaded(courseJsonStr);

@@ -108,7 +108,11 @@ class SectionAction @Inject constructor() {
         }
     }
 
-    private fun toJson2(courseEntity: BaseEntity<CourseEntity>?): String {
-        return courseEntity?.run { Gson().toJson(this) }.orEmpty()
+    companion object {
+        /** The course answer as the class library's product list reads it: its success code is 0 (the app's is 200). */
+        @JvmStatic
+        fun toJson2(courseEntity: BaseEntity<CourseEntity>?): String {
+            return courseEntity?.run { Gson().toJsonTree(this).asJsonObject.apply { addProperty("code", if (isSuccess) 0 else code) }.toString() }.orEmpty()
+        }
     }
 }

@@ -690,6 +690,12 @@ public class OnDrawTouchListener extends TouchGestureDetector.OnTouchGestureList
                 currentLine.setPointEnd(new PointInfo(upX*changeSizeTb,upY*changeSizeTb,currentPointNum));
             }
             if (drawPointListener != null) {
+                // The lift's point goes to the others as the points before it did (type 11); the
+                // end message carries only the rect.
+                PostPointInfo liftPoint = new PostPointInfo();
+                liftPoint.setId(currentMyShapeId).setType(11)
+                        .setXY(upX*changeSizeTb, upY*changeSizeTb).setI(currentPointNum).setPagerId(pageId).setDocId(docId);
+                drawPointListener.drawPoint(liftPoint);
                 PostPointInfo postPointInfo = new PostPointInfo();
                 // Type 12 ends the shape whose start and points were sent under the same id. The
                 // rect is truncated to ints.

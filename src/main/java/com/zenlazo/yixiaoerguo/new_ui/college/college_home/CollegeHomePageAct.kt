@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.college_home
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -11,7 +12,10 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.AbstractContainerBinding
 import com.zenlazo.yixiaoerguo.binding.CollegeMajorsHomeBaseBinding
 import com.zenlazo.yixiaoerguo.binding.FragCollegeHomeBinding
+import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType
+import com.zenlazo.yixiaoerguo.new_enum.FollowItemType
 import com.zenlazo.yixiaoerguo.new_enum.MagicIndicatorUseLocation
+import com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel
 import com.zenlazo.yixiaoerguo.new_ui.college.a_base.MagicIndicatorAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major.AdmissionsMajorFrag2
 import com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.CollegeHomeSharedViewModel
@@ -23,6 +27,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 class CollegeHomePageAct : Hilt_CollegeHomePageAct<AbstractContainerBinding>() {
 
     private val sharedViewModel: CollegeHomeSharedViewModel by viewModels()
+
+    private val followViewModel: CollegeCommonViewModel by viewModels()
 
     companion object {
         @JvmStatic
@@ -44,7 +50,16 @@ class CollegeHomePageAct : Hilt_CollegeHomePageAct<AbstractContainerBinding>() {
         home.searchBar.ivBack.setOnClickListener { finish() }
         val header = CollegeMajorsHomeBaseBinding.inflate(layoutInflater, home.appBar, true)
         header.lifecycleOwner = this
-        sharedViewModel.collegeHomeModel.observe(this) { header.setModel(it) }
+        sharedViewModel.collegeHomeModel.observe(this) {
+            header.setModel(it)
+            followViewModel.setFollowed(it.followed)
+        }
+        val follow = header.root.findViewById<TextView>(R.id.tvFollow)
+        followViewModel.followedLiveData().observe(this) { follow.setText(if (it) R.string.college_followed else R.string.college_follow) }
+        follow.setOnClickListener {
+            followViewModel.updateFollow(universityId, FollowItemType.SCHOOL.value, followViewModel.followedLiveData().value != true,
+                CollegeFollowType.SCHOOL.value)
+        }
 
         val titles = listOf(R.string.college_home_majors, R.string.college_home_departments, R.string.college_home_score_line,
             R.string.college_home_regulation, R.string.college_home_brief).map { getString(it) }

@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.major_detail
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.fragment.app.viewModels
@@ -10,6 +11,9 @@ import androidx.viewpager.widget.ViewPager
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.CollegeMajorsHomeBaseBinding
 import com.zenlazo.yixiaoerguo.databinding.FragMajorHomeBinding
+import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType
+import com.zenlazo.yixiaoerguo.new_enum.FollowItemType
+import com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel
 import com.zenlazo.yixiaoerguo.new_ui.college.a_base.MagicIndicatorAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.major_detail.viewmodel.MajorHomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,6 +41,8 @@ class MajorHomeFrag : Hilt_MajorHomeFrag<FragMajorHomeBinding>() {
 
     // Shared with NewAdmissionsInfoFragment, which reads the year filter from it.
     private val viewModel: MajorHomeViewModel by viewModels()
+
+    private val followViewModel: CollegeCommonViewModel by viewModels()
 
     private lateinit var header: CollegeMajorsHomeBaseBinding
 
@@ -68,7 +74,15 @@ class MajorHomeFrag : Hilt_MajorHomeFrag<FragMajorHomeBinding>() {
         header.indicatorCollegeHome.navigator = navigator
         ViewPagerHelper.bind(header.indicatorCollegeHome, pager)
 
-        viewModel.collegeHomeModel.observe(viewLifecycleOwner) { header.model = it }
+        viewModel.collegeHomeModel.observe(viewLifecycleOwner) {
+            header.model = it
+            followViewModel.setFollowed(it.followed)
+        }
+        val follow = header.root.findViewById<TextView>(R.id.tvFollow)
+        followViewModel.followedLiveData().observe(viewLifecycleOwner) { follow.setText(if (it) R.string.college_followed else R.string.college_follow) }
+        follow.setOnClickListener {
+            majorId?.let { followViewModel.updateFollow(it, FollowItemType.MAJOR.value, followViewModel.followedLiveData().value != true, CollegeFollowType.MAJOR.value) }
+        }
     }
 
     override fun lazyLoad() {

@@ -70,7 +70,8 @@ public final class CollegeArea implements ApiServer.Area {
             return null;
         });
         server.get("/api/university/admissions/majors/list", r -> {
-            // The disciplines, each with its first disciplines and their majors, of one degree kind.
+            // The disciplines, each with its first disciplines and their majors (each major once, whichever
+            // colleges have it), of one degree kind.
             Map<String, Map<String, Object>> disciplines = new LinkedHashMap<>();
             for (Map<String, Object> m : majors) {
                 if (m.get("discipline") == null || (r.param("master") != null && !r.param("master").equals(String.valueOf(m.get("master"))))) continue;
@@ -82,6 +83,7 @@ public final class CollegeArea implements ApiServer.Area {
                 String firstName = (String) ((Map<?, ?>) m.get("firstDiscipline")).get("name");
                 for (Map<String, Object> f : firsts) if (f.get("name").equals(firstName)) first = f;
                 if (first == null) firsts.add(first = group(firstName, "admissionsMajors"));
+                if (listed(list(first, "admissionsMajors"), m)) continue;
                 Map<String, Object> major = new LinkedHashMap<>(m);
                 major.remove("university");
                 list(first, "admissionsMajors").add(major);
@@ -91,7 +93,7 @@ public final class CollegeArea implements ApiServer.Area {
         server.get("/api/university/admissions/majors", r -> {
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> m : majors) {
-                if (r.param("name") == null || ((String) m.get("name")).contains(r.param("name"))) found.add(m);
+                if ((r.param("name") == null || ((String) m.get("name")).contains(r.param("name"))) && !listed(found, m)) found.add(m);
             }
             return CourseArea.page(r, found);
         });
@@ -355,6 +357,12 @@ public final class CollegeArea implements ApiServer.Area {
             }
         }
         return new ArrayList<>(found.values());
+    }
+
+    /** Whether a major of the same code (another college's) is in the list already. */
+    private static boolean listed(List<Map<String, Object>> list, Map<String, Object> major) {
+        for (Map<String, Object> m : list) if (m.get("code").equals(major.get("code"))) return true;
+        return false;
     }
 
     private static Map<String, Object> group(String name, String children) {

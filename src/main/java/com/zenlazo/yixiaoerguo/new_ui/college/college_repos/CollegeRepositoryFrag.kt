@@ -15,6 +15,7 @@ import com.zenlazo.yixiaoerguo.binding.ViewFollowMajorsContainerBinding
 import com.zenlazo.yixiaoerguo.databinding.FragCollegeRepositoryBinding
 import com.zenlazo.yixiaoerguo.event.FollowListEvent
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType
+import com.zenlazo.yixiaoerguo.new_enum.CollegeSearchType
 import com.zenlazo.yixiaoerguo.new_ui.college.a_base.MagicIndicatorAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.ai_college.AiCollegeCoverActivity
 import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct
@@ -27,6 +28,7 @@ import com.zenlazo.yixiaoerguo.new_ui.college.find_college.FindCollegeAct
 import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAct
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowAct
 import com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAct
+import com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchActivity
 import dagger.hilt.android.AndroidEntryPoint
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -60,6 +62,7 @@ class CollegeRepositoryFrag : Hilt_CollegeRepositoryFrag<FragCollegeRepositoryBi
         search.ivBack.visibility = View.GONE
         search.searchView.isFocusable = false
         search.searchView.hint = getString(R.string.college_search_hint)
+        search.searchView.setOnClickListener { CollegeSearchActivity.start(requireContext(), CollegeSearchType.UNIVERSITY) }
 
         val actions = ActionCollegeReposBinding.inflate(inflater, root, true)
         addAction(actions.actionContainer1.root as android.view.ViewGroup, R.string.college_find_majors) {

@@ -9,6 +9,7 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.MajorUniversityBinding
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorParams
 import com.zenlazo.yixiaoerguo.new_enum.MasterType
+import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct
 import com.zenlazo.yixiaoerguo.utils.RefreshHelper
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -40,6 +41,9 @@ class MajorUniversityAct : Hilt_MajorUniversityAct<MajorUniversityBinding>() {
         mOpenBinding.tvTitle.text = params?.disciplineName ?: ""
         mOpenBinding.tvSubtitle.text = params?.firstDisciplineName ?: ""
         mOpenBinding.recyclerView.layoutManager = LinearLayoutManager(this)
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let { CollegeHomePageAct.start(this, it.university?.id) }
+        }
         mOpenBinding.adapter = adapter
         mOpenBinding.viewModel = viewModel
         intent.getStringExtra("majorId")?.let { viewModel.loadRefreshQuesMap["majorId"] = it }

@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.RefreshListBinding
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.MajorParams
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.SearchMajor
 import com.zenlazo.yixiaoerguo.new_enum.RefreshOrLoadType
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.RecyclerViewDataVo
+import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityAct
 import com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -38,6 +40,12 @@ class SearchMajorListFragment : Hilt_SearchMajorListFragment<RefreshListBinding,
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         super.setupRecyclerView(recyclerView)
         recyclerView.adapter = adapter
+        adapter.setClickListener(object : SearchMajorListAdapter.OnItemClickListener {
+            override fun onItemClick(item: SearchMajor) {
+                MajorUniversityAct.start(requireContext(), item.id, MajorParams(item.discipline?.name, item.firstDiscipline?.name,
+                    item.master, item.id, item.name, item.code))
+            }
+        })
         smartRefreshUtils?.setOnLoadMoreListener {
             searchViewModel.loadSearchMajors(RefreshOrLoadType.LOAD, searchViewModel.keyword ?: "")
         }

@@ -10,5 +10,6 @@ data class SearchAdjustMajorBean(
     var address: AddressBean? = null,
     var department: Department? = null,
     var majorType: Int = 0,
-    var number: Int = 0
+    var number: Int = 0,
+    var major: MajorDetail? = null
 ) : Serializable

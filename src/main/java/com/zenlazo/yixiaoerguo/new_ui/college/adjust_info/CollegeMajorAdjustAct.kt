@@ -40,7 +40,7 @@ class CollegeMajorAdjustAct : Hilt_CollegeMajorAdjustAct<ActivityCollegeMajorAdj
         val adapter = SearchAdjustMajorListAdapter(this)
         adapter.setOnClickListener(object : SearchAdjustMajorListAdapter.OnItemClickListener {
             override fun onItemClick(item: SearchAdjustMajorBean) {
-                MajorDetailsAct.start(this@CollegeMajorAdjustAct, ADJUST_SOURCE, null, item.id)
+                MajorDetailsAct.start(this@CollegeMajorAdjustAct, ADJUST_SOURCE, item.major?.id, item.id)
             }
         })
         mOpenBinding.recyclerView.layoutManager = LinearLayoutManager(this)

@@ -5,6 +5,7 @@ import static com.zenlazo.yixiaoerguo.AppTests.text;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,10 +26,12 @@ import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsDepartment;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsMajors;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.AdmissionsRegulation;
+import com.zenlazo.yixiaoerguo.new_beans.college_repos.CollegeMajorFollow;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.RetestScoreLine;
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean;
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.UniversityMajor;
 import com.zenlazo.yixiaoerguo.new_enum.CollegeFollowType;
+import com.zenlazo.yixiaoerguo.new_enum.CollegeSearchType;
 import com.zenlazo.yixiaoerguo.new_enum.DepartmentItemType;
 import com.zenlazo.yixiaoerguo.new_enum.FollowItemType;
 import com.zenlazo.yixiaoerguo.new_enum.MajorCompareItemTitle;
@@ -50,6 +54,9 @@ import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.find.MajorUniversityAd
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.CollegeFollowAct;
 import com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchActivity;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.FollowCollegeMajorsAdapter;
+import com.zenlazo.yixiaoerguo.new_ui.college.follow.viewmodel.FollowCollegeMajorViewModel;
+import com.zenlazo.yixiaoerguo.new_ui.college.major_detail.MajorDetailsAct;
+import com.zenlazo.yixiaoerguo.new_ui.college.serch.search_list.major.SearchMajorListAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareAct;
 import com.zenlazo.yixiaoerguo.new_ui.college.follow.compare.MajorCompareInfoAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.national_line.NationalLineAct;
@@ -71,9 +78,11 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -148,6 +157,10 @@ public class CollegeScreensTest {
 
         ((View) text(tab.getView(), main.getString(R.string.college_find_colleges)).getParent()).performClick();
         assertEquals(FindCollegeAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tab.getView().findViewById(R.id.searchView).performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollegeSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(CollegeSearchType.UNIVERSITY, search.getSerializableExtra("type"));
 
         list(tab.getView(), HotDoubleNonAdapter.class).getChildAt(0).performClick();
         Intent home = shadowOf(main).getNextStartedActivity();
@@ -298,6 +311,7 @@ public class CollegeScreensTest {
             assertEquals("tab " + tab, true, shown[tab].getAsBoolean());
         }
         assertNotNull(text(root(act), "北方大学"));
+        assertTrue("the tabs get the screen below the header", tabs.getHeight() > 0);
 
         // a department opens to the majors it admits to, each in a major's row
         showTab(tabs, 1);
@@ -328,6 +342,7 @@ public class CollegeScreensTest {
         RecyclerView firsts = (RecyclerView) act.findViewById(R.id.rvFirstDisciplines);
         list(firsts, FindMajorsAdapter.class).getChildAt(0).performClick();
         waitFor(() -> text(root(act), "045101|教育管理") != null);
+        assertEquals("the first discipline and its one major", 2, firsts.getAdapter().getItemCount());
         ((BaseQuickAdapter<?, ?>) firsts.getAdapter()).setOnItemClick(firsts, 1);
 
         Intent colleges = shadowOf(act).getNextStartedActivity();
@@ -358,5 +373,118 @@ public class CollegeScreensTest {
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) list(root(act), FindCollegeAdapter.class).getAdapter();
         assertEquals(Arrays.asList("北方大学", "北方工业大学"), Arrays.asList(((UniversityBean) found.getData().get(0)).getName(),
                 ((UniversityBean) found.getData().get(1)).getName()));
+    }
+
+    @Test
+    public void followOnACollegesAndAMajorsPageChangesTheFollowLists() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        Map<String, Object> law = colleges.addMajor(north, "法学", "法学", "030101", "法学", 1);
+        Intent intent = new Intent(app, CollegeHomePageAct.class).putExtra("universityId", (String) north.get("id"));
+        CollegeHomePageAct home = Robolectric.buildActivity(CollegeHomePageAct.class, intent).setup().get();
+        waitFor(() -> text(root(home), "北方大学") != null);
+        TextView follow = home.findViewById(R.id.tvFollow);
+
+        follow.performClick();
+        waitFor(() -> home.getString(R.string.college_followed).contentEquals(follow.getText()));
+        assertEquals(Arrays.asList(north.get("id")), followed(CollegeFollowType.SCHOOL));
+        follow.performClick();
+        waitFor(() -> home.getString(R.string.college_follow).contentEquals(follow.getText()));
+        assertEquals(Arrays.asList(), followed(CollegeFollowType.SCHOOL));
+
+        Intent major = new Intent(app, MajorDetailsAct.class).putExtra("type", "major").putExtra("majorId", (String) law.get("id"));
+        MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, major).setup().get();
+        waitFor(() -> text(root(page), "法学[030101]") != null);
+        TextView followMajor = page.findViewById(R.id.tvFollow);
+        followMajor.performClick();
+        waitFor(() -> page.getString(R.string.college_followed).contentEquals(followMajor.getText()));
+        assertEquals(Arrays.asList(law.get("id")), followed(CollegeFollowType.MAJOR));
+    }
+
+    /** The ids of the colleges or majors on the user's follow list, as the follow page loads it. */
+    private static List<Object> followed(CollegeFollowType type) throws Exception {
+        FollowCollegeMajorViewModel follows = new FollowCollegeMajorViewModel(
+                new CollegeReposRepository(ApiClient.getInstance().createService(CollegeReposApi.class)));
+        follows.loadFollowList(true, type.getValue());
+        waitFor(() -> follows.followListResult().getValue() != null);
+        List<CollegeMajorFollow> list = follows.followListResult().getValue().getLoadRefreshResultData();
+        return list == null ? Arrays.asList() : list.stream()
+                .map(f -> type == CollegeFollowType.SCHOOL ? f.getUniversity().getId() : f.getMajor().getId()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void majorsTabNarrowsToAYearAndAStudyTypeAndARowOpensTheMajorsDetails() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        Map<String, Object> law = colleges.addMajor(north, "法学", "法学", "030101", "法学", 1);
+        Map<String, Object> history = colleges.addMajor(north, "历史学", "历史学", "060101", "史学理论", 1);
+        MajorArea admissions = ApiServer.area(MajorArea.class);
+        admissions.addAdmissions(law, 2024, 1, 30, "民商法", "政治");
+        admissions.addAdmissions(history, 2024, 2, 10, "史学", "政治");
+        admissions.addAdmissions(law, 2023, 1, 25, "民商法", "政治");
+        Intent intent = new Intent(app, CollegeHomePageAct.class).putExtra("universityId", (String) north.get("id"));
+        CollegeHomePageAct act = Robolectric.buildActivity(CollegeHomePageAct.class, intent).setup().get();
+        showTab((ViewPager2) find(root(act), v -> v instanceof ViewPager2), 0);
+        waitFor(() -> majors(act).size() == 3);
+
+        // 2024, the newest of the years, then 非全日制, the second of the study types
+        choose(act, R.id.tvFilterYear, 0);
+        waitFor(() -> majors(act).size() == 2);
+        assertEquals(2, majors(act).size());
+        choose(act, R.id.tvFilterProfession, 1);
+        waitFor(() -> majors(act).size() == 1);
+        assertEquals("060101", ((UniversityMajor) majors(act).get(0)).getCode());
+
+        RecyclerView rows = (RecyclerView) find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().stream().anyMatch(o -> o instanceof UniversityMajor));
+        AppTests.row(rows, "史学理论(060101)").performClick();
+        Intent details = shadowOf(act).getNextStartedActivity();
+        assertEquals(MajorDetailsAct.class.getName(), details.getComponent().getClassName());
+        assertEquals(history.get("id"), details.getStringExtra("majorId"));
+    }
+
+    /** The majors that the college home's majors tab lists. */
+    private static List<?> majors(FragmentActivity act) {
+        View rows = find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() > 0
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().get(0) instanceof UniversityMajor);
+        return rows == null ? Arrays.asList() : ((BaseQuickAdapter<?, ?>) ((RecyclerView) rows).getAdapter()).getData();
+    }
+
+    /** Opens the filter that the tab names and chooses its entry at index. */
+    private void choose(FragmentActivity act, int tab, int index) {
+        AppTests.click(act.findViewById(tab));
+        RecyclerView entries = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rvAddress);
+        waitFor(() -> entries.getAdapter().getItemCount() > index);
+        ((BaseQuickAdapter<?, ?>) entries.getAdapter()).setOnItemClick(entries, index);
+    }
+
+    @Test
+    public void majorSearchListsAMajorOnceAndOpensTheCollegesThatAdmitToItAndACollegesHome() throws Exception {
+        Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
+        Map<String, Object> south = colleges.addUniversity("南方大学", "广东", 2, 30, "211");
+        colleges.addMajor(north, "教育学", "教育学", "045101", "教育管理", 2);
+        colleges.addMajor(south, "教育学", "教育学", "045101", "教育管理", 2);
+        FindMajorsAct finder = Robolectric.buildActivity(FindMajorsAct.class,
+                new Intent(app, FindMajorsAct.class).putExtra("type", ConstantsKt.MAJOR_SOURCE)).setup().get();
+        AppTests.click(finder.findViewById(R.id.searchView));
+        CollegeSearchActivity act = Robolectric.buildActivity(CollegeSearchActivity.class, shadowOf(finder).getNextStartedActivity()).setup().get();
+        EditText word = act.findViewById(R.id.searchView);
+        word.setText("教育");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof SearchMajorListAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() > 0) != null);
+        RecyclerView found = list(root(act), SearchMajorListAdapter.class);
+        assertEquals(1, found.getAdapter().getItemCount());
+
+        AppTests.click(found.getChildAt(0));
+        Intent majorColleges = shadowOf(act).getNextStartedActivity();
+        assertEquals(MajorUniversityAct.class.getName(), majorColleges.getComponent().getClassName());
+        MajorUniversityAct next = Robolectric.buildActivity(MajorUniversityAct.class, majorColleges).setup().get();
+        assertNotNull(text(root(next), "教育管理(045101)"));
+        waitFor(() -> find(root(next), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MajorUniversityAdapter
+                && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
+        list(root(next), MajorUniversityAdapter.class).getChildAt(1).performClick();
+        Intent home = shadowOf(next).getNextStartedActivity();
+        assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
+        assertEquals(south.get("id"), home.getStringExtra("universityId"));
     }
 }

@@ -152,8 +152,9 @@ public class MajorDetailsActTest {
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         ((ViewPager) page.findViewById(R.id.vpMajorHome)).setCurrentItem(1, false);
         View root = page.getWindow().getDecorView();
-        waitFor(() -> text(root, "接收一志愿报考本校的考生") != null);
+        waitFor(() -> text(root, "接收一志愿报考本校的考生") != null && text(root, "计算机科学与技术[0812]") != null);
         assertTrue(text(root, "招生详情") != null);
         assertTrue(text(root, "南方大学") != null);
+        assertTrue("the header names the place's major", text(root, "计算机科学与技术[0812]") != null);
     }
 }

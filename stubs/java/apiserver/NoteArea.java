@@ -77,6 +77,13 @@ public final class NoteArea implements ApiServer.Area {
         return found;
     }
 
+    /** How many likes the user's notes have. */
+    int likes(String userId) {
+        int likes = 0;
+        for (Map<String, Object> note : of(userId)) likes += marks(liked, note).size();
+        return likes;
+    }
+
     /** How many notes the user wrote on a discipline. */
     int count(String userId, String disciplineId) {
         int count = 0;

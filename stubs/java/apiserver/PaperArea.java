@@ -5,6 +5,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.LinkedHashSet;
@@ -14,8 +15,10 @@ import java.util.Set;
 /**
  * Stand-in for the API's question papers: the chapters of an exercise set with their papers, a
  * user's run through a paper (started, saved, submitted), the paper with the answers given so far,
- * its report and its analysis computed from those answers, and the user's favourite questions.
- * Tests put papers in with {@link #addPaper} and their choice questions with {@link #addChoice};
+ * its report and its analysis computed from those answers, the user's favourite and wrong questions,
+ * the user's records of submitted papers, the leader boards, and the papers of a course's sections.
+ * Tests put papers in with {@link #addPaper} (or {@link #addMockPaper}, {@link #addSectionPaper})
+ * and their choice questions with {@link #addChoice};
  * a submitted run counts its answers in {@link QuestionBankArea}.
  */
 public final class PaperArea implements ApiServer.Area {
@@ -23,6 +26,11 @@ public final class PaperArea implements ApiServer.Area {
     private static final int SCORE = 2;
     /** Suggested seconds per question. */
     private static final int SECONDS = 60;
+    private static final long DAY = 86_400_000L;
+    /** The leader boards (the app's RankingType): today's answers, all answers, (3) accuracy, days of study, likes of notes. */
+    private static final int TODAY = 1, TOTAL = 2, LEARN_DAYS = 4, NOTE_LIKES = 5;
+    /** The answers a user gives before the accuracy board counts them. */
+    private static final int ACCURATE_FROM = 200;
 
     private static final class Question {
         String id;
@@ -62,6 +70,10 @@ public final class PaperArea implements ApiServer.Area {
         String chapter;
         String disciplineId;
         String mockId;
+        /** The section of a course whose paper it is; null for the question bank's. */
+        String sectionId;
+        /** "exercise" or "real" (past papers) for a paper of a discipline. */
+        String kind;
         /** When answering opens and closes (milliseconds; 0 for no bound). */
         long opens;
         long closes;
@@ -84,7 +96,7 @@ public final class PaperArea implements ApiServer.Area {
             return disciplineId != null ? disciplineId : QuestionBankArea.MOCKS;
         }
 
-        /** Where answers to its questions are counted: the discipline, or its mock exam. */
+        /** Where answers to its questions are counted: the discipline, or its mock exam (null for a course's paper). */
         String answerKey() {
             return disciplineId != null ? disciplineId : mockId;
         }
@@ -120,7 +132,7 @@ public final class PaperArea implements ApiServer.Area {
             String user = ApiServer.area(UserArea.class).current(r).id;
             Map<String, List<Map<String, Object>>> chapters = new LinkedHashMap<>();
             for (Paper paper : papers.values()) {
-                if (!paper.exerciseId.equals(r.param("majorExerciseId"))) continue;
+                if (!r.param("majorExerciseId", "").equals(paper.exerciseId)) continue;
                 Run last = lastRun(user, paper.id);
                 chapters.computeIfAbsent(paper.chapter, k -> new ArrayList<>()).add(CourseArea.map("name", paper.name,
                         "paperId", paper.id, "paperRecordId", last == null ? null : last.id,
@@ -168,7 +180,8 @@ public final class PaperArea implements ApiServer.Area {
         });
         server.get("/api/question_banks/examinations", r -> {
             Run run = run(r);
-            return view(papers.get(run.paperId), run.only, run, run.userId, false);
+            // a submitted run is read again with its marks
+            return view(papers.get(run.paperId), run.only, run, run.userId, run.submitted);
         });
         server.get("/api/question_banks/examinations/papers/analysis", r -> {
             Run run = run(r);
@@ -185,7 +198,7 @@ public final class PaperArea implements ApiServer.Area {
                         "name", paper.name, "paperId", paper.id, "paperRecordId", last == null ? null : last.id,
                         "status", status(last), "durationStatus", paper.durationStatus(),
                         "startTime", paper.opens, "endTime", paper.closes, "asUnlock", true,
-                        "answerNumber", answers(paper.questions()), "userAnswerNumber", answered(last)));
+                        "answerNumber", doers(paper), "userAnswerNumber", submitted(user, paper.id).size()));
             }
             List<Map<String, Object>> list = new ArrayList<>();
             groups.forEach((name, list1) -> list.add(CourseArea.map("name", name, "papers", list1)));
@@ -215,7 +228,8 @@ public final class PaperArea implements ApiServer.Area {
         server.get("/api/question_banks/questions/{id}", r -> {
             Question question = questions.get(r.param("id"));
             if (question == null) throw new ApiServer.Fail(404, "题目不存在");
-            return Collections.singletonList(question(question, ApiServer.area(UserArea.class).current(r).id, null, true, 1, 1));
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            return Collections.singletonList(question(question, user, answeredIn(user, question), true, 1, 1));
         });
         server.post("/api/question_banks/examinations/papers/save", r -> keep(r, false));
         server.post("/api/question_banks/examinations/papers/submit", r -> keep(r, true));
@@ -243,14 +257,10 @@ public final class PaperArea implements ApiServer.Area {
         });
         server.get("/api/question_banks/shares/type", r -> {
             String user = ApiServer.area(UserArea.class).current(r).id;
-            Set<Long> days = new LinkedHashSet<>();
+            Set<Long> days = days(user);
             int total = 0;
-            for (Run run : runs.values()) {
-                if (!run.userId.equals(user) || !run.submitted) continue;
-                days.add(run.submittedAt / 86_400_000L);
-                total += score(run);
-            }
-            long today = System.currentTimeMillis() / 86_400_000L;
+            for (Run run : runs.values()) if (run.userId.equals(user) && run.submitted) total += score(run);
+            long today = System.currentTimeMillis() / DAY;
             int streak = 0;
             while (days.contains(today - streak)) streak++;
             return CourseArea.map("totalDays", days.size(), "continueDays", streak, "totalScore", total,
@@ -272,7 +282,121 @@ public final class PaperArea implements ApiServer.Area {
             return true;
         });
         server.get("/api/question_banks/favorites", r -> favorites(r, r.param("disciplineId", "")));
+        // The wrong-question book of a discipline (or, with none named, of the mock exams), a question a row.
+        server.get("/api/question_banks/wrong/books", r -> {
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            String discipline = r.param("disciplineId", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (String id : ApiServer.area(QuestionBankArea.class).wrong(user, discipline.isEmpty() ? QuestionBankArea.MOCKS : discipline)) {
+                Question question = questions.get(id);
+                if (question != null) list.add(entry(question, user, answeredIn(user, question).submittedAt));
+            }
+            return CourseArea.map("list", page(r, list));
+        });
+        // The papers of a discipline (or, with none named, of the mock exams) that the user submitted, with the last run of each.
+        server.get("/api/question_banks/examinations/papers/records/disciplines", r -> {
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            String discipline = r.param("disciplineId", "");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Paper paper : papers.values()) {
+                List<Run> done = submitted(user, paper.id);
+                if (done.isEmpty() || (discipline.isEmpty() ? paper.mockId == null : !discipline.equals(paper.disciplineId))) continue;
+                Run last = done.get(done.size() - 1);
+                list.add(CourseArea.map("id", paper.id, "name", paper.name, "paperId", paper.id, "paperRecordId", last.id,
+                        "answerTime", last.submittedAt, "type", paper.mockId != null ? 2 : "real".equals(paper.kind) ? 1 : 0, "manyRecord", done.size() > 1));
+            }
+            return CourseArea.map("list", page(r, list));
+        });
+        // The user's submitted runs of a paper, the last first.
+        server.get("/api/question_banks/examinations/papers/records", r -> {
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            Paper paper = papers.get(r.param("paperId"));
+            if (paper == null) throw new ApiServer.Fail(404, "试卷不存在");
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Run run : submitted(user, paper.id)) {
+                list.add(0, CourseArea.map("id", run.id, "name", paper.name, "paperId", paper.id, "paperRecordId", run.id, "answerTime", run.submittedAt));
+            }
+            return CourseArea.map("list", page(r, list));
+        });
+        server.get("/api/question_banks/examinations/leaders/boards", r -> {
+            int type = r.intParam("type", TOTAL);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (UserArea.User user : board(type)) {
+                list.add(CourseArea.map("nickname", user.nickname, "avatarImageUrl", user.avatar.get("url"), "number", boardValue(user.id, type)));
+            }
+            return CourseArea.map("leaderBoards", page(r, list));
+        });
+        // The user's value and place on each board: today's answers, all answers, accuracy, days of study, likes of notes.
+        server.get("/api/question_banks/examinations/users/leaders/boards", r -> {
+            UserArea.User user = ApiServer.area(UserArea.class).current(r);
+            Map<String, Object> mine = CourseArea.map("nickname", user.nickname, "avatarImageUrl", user.avatar.get("url"));
+            String[][] fields = {{"number", "rank", "content"}, {"totalNumber", "totalRank", "totalContent"},
+                    {"accuracy", "accuracyRank", "accuracyContent"}, {"learnDay", "learnDayRank", "learnDayContent"}, {"noteHot", "noteHotRank", "noteHotContent"}};
+            for (int type = TODAY; type <= NOTE_LIKES; type++) {
+                List<UserArea.User> board = board(type);
+                int rank = board.indexOf(user) + 1;
+                mine.put(fields[type - TODAY][0], boardValue(user.id, type));
+                mine.put(fields[type - TODAY][1], rank);
+                mine.put(fields[type - TODAY][2], rank == 0 ? "暂未上榜，继续加油" : "第" + rank + "名，共" + board.size() + "人上榜");
+            }
+            return mine;
+        });
+        // A course's papers, each on a section of it, with the user's state and last score.
+        server.get("/api/courses/products/{id}/papers", r -> {
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Paper paper : papers.values()) {
+                if (paper.sectionId != null && r.param("id").equals(ApiServer.area(CourseArea.class).section(paper.sectionId).get("courseId"))) list.add(coursePaper(paper, user));
+            }
+            return CourseArea.map("papers", page(r, list));
+        });
+        server.get("/api/courses/papers/{id}", r -> {
+            Paper paper = papers.get(r.param("id"));
+            if (paper == null) throw new ApiServer.Fail(404, "试卷不存在");
+            return coursePaper(paper, ApiServer.area(UserArea.class).current(r).id);
+        });
         server.get("/api/question_banks/markets/mocks/favorites/page", r -> favorites(r, QuestionBankArea.MOCKS));
+    }
+
+    /** A course's paper as its list shows it: state 1 not open, 2 open, 3 closed; examState 1 not started, 2 started, 3 submitted. */
+    private Map<String, Object> coursePaper(Paper paper, String user) {
+        Map<String, Object> section = ApiServer.area(CourseArea.class).section(paper.sectionId);
+        @SuppressWarnings("unchecked")
+        List<Map<String, Object>> teachers = (List<Map<String, Object>>) ApiServer.area(CourseArea.class).course((String) section.get("courseId")).get("teachers");
+        List<Run> done = submitted(user, paper.id);
+        return CourseArea.map("id", paper.id, "sectionId", paper.sectionId, "sectionName", section.get("name"), "name", paper.name,
+                "score", done.isEmpty() ? null : String.valueOf(score(done.get(done.size() - 1))), "state", paper.durationStatus(),
+                "examState", status(lastRun(user, paper.id)), "startTime", paper.opens, "endTime", paper.closes,
+                "teacher", teachers.isEmpty() ? null : teachers.get(0));
+    }
+
+    /** The users on a board, the highest first; a user with nothing to count is not on it. */
+    private List<UserArea.User> board(int type) {
+        List<UserArea.User> board = new ArrayList<>();
+        for (UserArea.User user : ApiServer.area(UserArea.class).users()) if (boardValue(user.id, type) > 0) board.add(user);
+        board.sort(Comparator.comparingInt(user -> -boardValue(user.id, type)));
+        return board;
+    }
+
+    /**
+     * The user's value on a board: the questions answered in submitted papers (today, or all), the
+     * percentage answered right (only from ACCURATE_FROM answers on), the days of study, the likes of the user's notes.
+     */
+    private int boardValue(String user, int type) {
+        if (type == LEARN_DAYS) return days(user).size();
+        if (type == NOTE_LIKES) return ApiServer.area(NoteArea.class).likes(user);
+        int answered = 0, right = 0, today = 0;
+        for (Run run : runs.values()) {
+            if (!run.submitted || !run.userId.equals(user)) continue;
+            for (Question question : questions(run)) {
+                int mark = mark(run, question);
+                if (mark == 0) continue;
+                answered++;
+                if (mark == 1) right++;
+                if (run.submittedAt / DAY == System.currentTimeMillis() / DAY) today++;
+            }
+        }
+        return type == TODAY ? today : type == TOTAL ? answered : answered < ACCURATE_FROM ? 0 : right * 100 / answered;
     }
 
     /** A page of the user's favourite questions kept under the key, with their papers. */
@@ -281,14 +405,47 @@ public final class PaperArea implements ApiServer.Area {
             List<Map<String, Object>> list = new ArrayList<>();
             for (String id : ApiServer.area(QuestionBankArea.class).favorites(user, key)) {
                 Question question = questions.get(id);
-                if (question == null) continue;
-                Paper paper = papers.get(question.paperId);
-                long at = favoredAt.getOrDefault(id, Collections.emptyMap()).getOrDefault(user, 0L);
-                list.add(CourseArea.map("created", at, "modified", at, "discipline", discipline(paper),
-                        "paper", CourseArea.map("id", paper.id, "name", paper.name),
-                        "question", question(question, user, null, true, 1, 1)));
+                if (question != null) list.add(entry(question, user, favoredAt.getOrDefault(id, Collections.emptyMap()).getOrDefault(user, 0L)));
             }
             return CourseArea.map("list", page(r, list));
+    }
+
+    /** A question of a list (favourites, wrong questions) with its paper, in analysis with the user's last answers. */
+    private Map<String, Object> entry(Question question, String user, long at) {
+        Paper paper = papers.get(question.paperId);
+        return CourseArea.map("created", at, "modified", at, "discipline", discipline(paper),
+                "paper", CourseArea.map("id", paper.id, "name", paper.name),
+                "question", question(question, user, answeredIn(user, question), true, 1, 1));
+    }
+
+    /** The user's last submitted run that asked the question; a run of no answers when there is none. */
+    private Run answeredIn(String user, Question question) {
+        Run found = new Run();
+        for (Run run : runs.values()) {
+            if (run.submitted && run.userId.equals(user) && run.paperId.equals(question.paperId) && (run.only == null || run.only.contains(question.id))) found = run;
+        }
+        return found;
+    }
+
+    /** The user's submitted runs of the paper, the first first. */
+    private List<Run> submitted(String user, String paperId) {
+        List<Run> list = new ArrayList<>();
+        for (Run run : runs.values()) if (run.submitted && run.userId.equals(user) && run.paperId.equals(paperId)) list.add(run);
+        return list;
+    }
+
+    /** How many users submitted the paper. */
+    private int doers(Paper paper) {
+        Set<String> users = new LinkedHashSet<>();
+        for (Run run : runs.values()) if (run.submitted && run.paperId.equals(paper.id)) users.add(run.userId);
+        return users.size();
+    }
+
+    /** The days (since the epoch) on which the user submitted a paper. */
+    private Set<Long> days(String user) {
+        Set<Long> days = new LinkedHashSet<>();
+        for (Run run : runs.values()) if (run.userId.equals(user) && run.submitted) days.add(run.submittedAt / DAY);
+        return days;
     }
 
     private static <T> List<T> page(ApiServer.Request r, List<T> list) {
@@ -368,17 +525,23 @@ public final class PaperArea implements ApiServer.Area {
             run.submittedAt = System.currentTimeMillis();
             Paper paper = papers.get(run.paperId);
             for (Question question : questions(run)) {
-                // A question answered in any marked part counts as right when all its marked parts are.
-                boolean answered = false, right = true;
-                for (Answer answer : question.answers) {
-                    if (!answer.marked()) continue;
-                    answered |= answered(run, answer.id);
-                    right &= right(run, question, answer);
-                }
-                if (answered) ApiServer.area(QuestionBankArea.class).answer(run.userId, paper.answerKey(), question.id, right);
+                // a course's paper is counted in no set of the question bank
+                int mark = mark(run, question);
+                if (mark > 0 && paper.answerKey() != null) ApiServer.area(QuestionBankArea.class).answer(run.userId, paper.answerKey(), question.id, mark == 1);
             }
         }
         return CourseArea.map("paperRecordId", run.id);
+    }
+
+    /** 0 when the question was not answered in any marked part, else 1 right (all its marked parts are) or 2 wrong. */
+    private static int mark(Run run, Question question) {
+        boolean answered = false, right = true;
+        for (Answer answer : question.answers) {
+            if (!answer.marked()) continue;
+            answered |= answered(run, answer.id);
+            right &= right(run, question, answer);
+        }
+        return !answered ? 0 : right ? 1 : 2;
     }
 
     /** Per part of the paper, the status of each answer: 1 right, 2 wrong, 3 not given. */
@@ -428,15 +591,18 @@ public final class PaperArea implements ApiServer.Area {
         for (Map.Entry<String, List<Question>> segment : paper.segments.entrySet()) {
             List<Map<String, Object>> list = new ArrayList<>();
             int size = 0;
+            int marked = 0;
             for (Question question : segment.getValue()) {
                 if (only != null && !only.contains(question.id)) continue;
                 list.add(question(question, user, run, analysis, ++questionNumber, number + size + 1));
                 size += question.answers.size();
+                for (Answer answer : question.answers) if (answer.marked()) marked++;
             }
             if (list.isEmpty()) continue;
+            // A part scores its marked answers only, as the report's answerable score does.
             segments.add(CourseArea.map("name", segment.getKey(), "explanation", segment.getKey() + "：共" + list.size() + "题",
-                    "questionTypeExplanation", CourseArea.map("name", segment.getKey(), "score", SCORE,
-                            "totalScore", size * SCORE, "startAnswerNumber", number + 1, "endAnswerNumber", number + size),
+                    "questionTypeExplanation", CourseArea.map("name", segment.getKey(), "score", marked == 0 ? 0 : SCORE,
+                            "totalScore", marked * SCORE, "startAnswerNumber", number + 1, "endAnswerNumber", number + size),
                     "questions", list));
             number += size;
         }
@@ -511,7 +677,12 @@ public final class PaperArea implements ApiServer.Area {
         paper.exerciseId = exerciseId;
         paper.chapter = chapter;
         paper.disciplineId = ApiServer.area(QuestionBankArea.class).disciplineOfSet(exerciseId);
-        for (Map<String, Object> book : books) if (book.get("id").equals(exerciseId)) paper.disciplineId = (String) book.get("disciplineId");
+        paper.kind = ApiServer.area(QuestionBankArea.class).kindOfSet(exerciseId);
+        for (Map<String, Object> book : books) {
+            if (!book.get("id").equals(exerciseId)) continue;
+            paper.disciplineId = (String) book.get("disciplineId");
+            paper.kind = (String) book.get("kind");
+        }
         papers.put(paper.id, paper);
         return paper.id;
     }
@@ -535,6 +706,16 @@ public final class PaperArea implements ApiServer.Area {
         paper.name = name;
         paper.chapter = group;
         paper.mockId = mockId;
+        papers.put(paper.id, paper);
+        return paper.id;
+    }
+
+    /** Adds a paper to a course's section (see {@link CourseArea#addSection}); returns its id. */
+    public String addSectionPaper(String sectionId, String name) {
+        Paper paper = new Paper();
+        paper.id = String.valueOf(++serial);
+        paper.name = name;
+        paper.sectionId = sectionId;
         papers.put(paper.id, paper);
         return paper.id;
     }

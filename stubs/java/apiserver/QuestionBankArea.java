@@ -184,6 +184,14 @@ public final class QuestionBankArea implements ApiServer.Area {
         return null;
     }
 
+    /** The kind ("exercise" or "real") of the set that has that exercise id, or null. */
+    public String kindOfSet(String exerciseId) {
+        for (Map<String, Map<String, Object>> kinds : sets.values()) {
+            for (Map.Entry<String, Map<String, Object>> set : kinds.entrySet()) if (exerciseId.equals(set.getValue().get("exerciseId"))) return set.getKey();
+        }
+        return null;
+    }
+
     public String disciplineName(String id) {
         Map<String, Object> discipline = discipline(id);
         return discipline == null ? null : (String) discipline.get("name");

@@ -158,6 +158,11 @@ public final class UserArea implements ApiServer.Area {
         return socials.computeIfAbsent(userId, k -> new java.util.ArrayList<>());
     }
 
+    /** Every user, in the order they were added. */
+    java.util.Collection<User> users() {
+        return byTel.values();
+    }
+
     /** The id of the user a token belongs to (a test's or another area's handle on that user). */
     public String idOf(String token) {
         User user = byToken.get(token);

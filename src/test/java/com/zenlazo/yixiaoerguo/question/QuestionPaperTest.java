@@ -32,6 +32,15 @@ import com.zenlazo.yixiaoerguo.question.activity.ExerciseActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ExplainActivity;
 import com.zenlazo.yixiaoerguo.question.activity.FavoritesQuestionsActivity;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
+import com.zenlazo.yixiaoerguo.question.activity.RankingActivity;
+import com.zenlazo.yixiaoerguo.question.activity.RecordActivity;
+import com.zenlazo.yixiaoerguo.question.activity.RecordMoreActivity;
+import com.zenlazo.yixiaoerguo.question.activity.WrongQuestionSetActivity;
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
+import com.zenlazo.yixiaoerguo.home.adapter.FragmentTitlePagerAdapter;
+import com.zenlazo.yixiaoerguo.new_enum.NoteQueryType;
+import com.zenlazo.yixiaoerguo.new_ui.notes.show.NotesActivity;
+import com.zenlazo.yixiaoerguo.video.activity.QuestionTestActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ReportActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SingleAnswerCardActivity;
@@ -50,9 +59,13 @@ import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.CourseArea;
+import apiserver.NoteArea;
 import apiserver.PaperArea;
 import apiserver.QuestionBankArea;
 
@@ -157,6 +170,23 @@ public class QuestionPaperTest {
         throw new AssertionError("no written answer");
     }
 
+    /** The paper answered with the option at index to its first question alone, and submitted from the answer card; returns the card. */
+    private static AnswerCardActivity submit(QuestionActivity question, int option) {
+        choose(question, option);
+        question.goNextOrOpenCard();
+        question.goNextOrOpenCard();
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
+        answerCard.findViewById(R.id.btn_submit).performClick();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+        AppTests.nextStarted(answerCard);
+        return answerCard;
+    }
+
+    /** The paper started from its chapter, answered (see submit) and submitted; returns the answer card. */
+    private AnswerCardActivity submitPaper(int option) {
+        return submit(Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get(), option);
+    }
+
     /** Adds a question of each kind that is answered in parts or in writing to the paper; returns their ids. */
     private String[] addQuestionsOfEveryKind() {
         PaperArea papers = ApiServer.area(PaperArea.class);
@@ -176,18 +206,22 @@ public class QuestionPaperTest {
 
     @Test
     public void chaptersListTheSetsPapersAndStartingOneShowsItsExplanation() {
+        // A mock exam's paper is in no chapter; a writing question is not scored.
+        PaperArea area = ApiServer.area(PaperArea.class);
+        area.addMockPaper(ApiServer.area(QuestionBankArea.class).addMock("第一次万人模考", 1, 1), "英语一", "模考卷一");
+        area.addWritten(area.addQuestion(paperId, "写作", 8, "以 abandon 为题写一段话", "言之有物即可"), null, null);
         ChaptersActivity chapters = openChapters();
         View chapter = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("词汇测试一", ((TextView) chapter.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("0/2道", ((TextView) chapter.findViewById(R.id.tv_progress)).getText().toString());
+        assertEquals("0/3道", ((TextView) chapter.findViewById(R.id.tv_progress)).getText().toString());
 
         chapter.findViewById(R.id.ll_go_1).performClick();
         Intent explain = AppTests.nextStarted(chapters);
         QuestionsEntity paper = (QuestionsEntity) explain.getSerializableExtra("questions");
         assertEquals(paperId, explain.getStringExtra("paperId"));
-        assertEquals(2, paper.getCounts());
+        assertEquals(3, paper.getCounts());
         ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
-        assertEquals("共2题目", ((TextView) explainActivity.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("共3题目", ((TextView) explainActivity.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("满分4分", ((TextView) explainActivity.findViewById(R.id.tv_socre)).getText().toString());
 
         // A part's row explains its questions and scores.
@@ -248,13 +282,7 @@ public class QuestionPaperTest {
     public void aSubmittedPaperShowsItsAnswersInItsChapterAndItsReportShowsTheWrongOnesAlone() {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
         // A wrong answer to the first question; the second is left unanswered.
-        choose(question, 0);
-        question.goNextOrOpenCard();
-        question.goNextOrOpenCard();
-        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
-        answerCard.findViewById(R.id.btn_submit).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
-        AppTests.nextStarted(answerCard);
+        submit(question, 0);
 
         ChaptersActivity chapters = openChapters();
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
@@ -481,6 +509,7 @@ public class QuestionPaperTest {
         waitFor(() -> rows.getChildCount() > 1);
         assertEquals("英语一", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_chapter_name)).getText().toString());
         assertEquals("模考卷一", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("0人已做 你已作答0次", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
         click(rows.getChildAt(1).findViewById(R.id.ll_go_1));
         Intent explain = AppTests.nextStarted(simulations);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
@@ -528,5 +557,112 @@ public class QuestionPaperTest {
         Intent chapters = AppTests.nextStarted(exercises);
         assertEquals(ChaptersActivity.class.getName(), chapters.getComponent().getClassName());
         assertEquals(book, chapters.getStringExtra("exerciseId"));
+    }
+
+    @Test
+    public void aNoteOnARightAnswerOpensItsQuestionMarkedRight() {
+        AnswerCardActivity card = submitPaper(1);
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("answerId", "1");
+        note.put("questionId", firstQuestion);
+        note.put("paperId", paperId);
+        note.put("paperName", "词汇测试一");
+        note.put("disciplineId", english);
+        note.put("content", "abandon：放弃");
+        ApiServer.area(NoteArea.class).add(userId, "我", note);
+        NotesActivity.launch(card, NoteQueryType.DEFAULT);
+        NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, AppTests.nextStarted(card)).setup().get();
+        RecyclerView rows = notes.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.detail_lay) != null);
+        click(rows.getChildAt(0).findViewById(R.id.detail_lay));
+        QuestionSetEntity.ListBean record = (QuestionSetEntity.ListBean) AppTests.nextStarted(notes).getSerializableExtra("record");
+        assertEquals(1, record.getQuestion().getAnswers().get(0).getStatus());
+    }
+
+    @Test
+    public void theRankingListsTheAnswersOfTheSubmittedPapers() {
+        submitPaper(1);
+        RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
+        TextView mine = ranking.findViewById(R.id.tv_counts);
+        waitFor(() -> "1题".contentEquals(mine.getText()));
+        assertEquals("1题", mine.getText().toString());
+        ViewPager pages = ranking.findViewById(R.id.view_pager);
+        Fragment total = ((FragmentTitlePagerAdapter) pages.getAdapter()).getItem(0);
+        RecyclerView rows = total.requireView().findViewById(R.id.rc_ranking);
+        waitFor(() -> AppTests.row(rows, "用户0021") != null);
+        assertEquals("1题", ((TextView) AppTests.row(rows, "用户0021").findViewById(R.id.tv_counts)).getText().toString());
+    }
+
+    /** The records of the discipline, as their screen's manifest entry opens them, once the paper's row is there. */
+    private RecordActivity openRecords() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        RecordActivity records = Robolectric.buildActivity(RecordActivity.class, intent).setup().get();
+        RecyclerView rows = records.findViewById(R.id.recycler_view);
+        waitFor(() -> AppTests.row(rows, "词汇测试一") != null);
+        return records;
+    }
+
+    @Test
+    public void theRecordsRedoAPaperAndOpenEachRunsAnalysis() {
+        submitPaper(1);
+        RecordActivity records = openRecords();
+        click(AppTests.row(records.findViewById(R.id.recycler_view), "词汇测试一").findViewById(R.id.tv_restart_one));
+        ExplainActivity explain = Robolectric.buildActivity(ExplainActivity.class, AppTests.nextStarted(records)).setup().get();
+        click(explain.findViewById(R.id.btn_start));
+        submit(Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(explain)).setup().get(), 0);
+
+        records = openRecords();
+        View row = AppTests.row(records.findViewById(R.id.recycler_view), "词汇测试一");
+        assertTrue(row.findViewById(R.id.rl_more).isShown());
+        click(row.findViewById(R.id.tv_go_more));
+        RecordMoreActivity more = Robolectric.buildActivity(RecordMoreActivity.class, AppTests.nextStarted(records)).setup().get();
+        RecyclerView runs = more.findViewById(R.id.recycler_view);
+        waitFor(() -> AppTests.row(runs, "词汇测试一") != null);
+        assertEquals(2, runs.getAdapter().getItemCount());
+        // The first run, listed last, answered right.
+        click(runs.getChildAt(1).findViewById(R.id.tv_go_answer));
+        QuestionsEntity first = (QuestionsEntity) AppTests.nextStarted(more).getSerializableExtra("questions");
+        assertEquals(1, first.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getStatus());
+    }
+
+    @Test
+    public void theWrongQuestionSetListsAWrongAnswer() {
+        submitPaper(0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionSetActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        WrongQuestionSetActivity wrong = Robolectric.buildActivity(WrongQuestionSetActivity.class, intent).setup().get();
+        RecyclerView rows = wrong.findViewById(R.id.recycler_view);
+        waitFor(() -> AppTests.row(rows, "词汇测试一") != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        click(AppTests.row(rows, "词汇测试一"));
+        QuestionSetEntity.ListBean record = (QuestionSetEntity.ListBean) AppTests.nextStarted(wrong).getSerializableExtra("record");
+        assertEquals(firstQuestion, record.getQuestion().getId());
+        assertEquals(2, record.getQuestion().getAnswers().get(0).getStatus());
+    }
+
+    @Test
+    public void aCoursesPapersAreListedAndOneStarts() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String course = (String) courses.add("英语强化课", 0, null, null, "王老师").get("id");
+        String section = (String) courses.addSection(course, "第一讲 词汇", 0, 0).get("id");
+        String paper = ApiServer.area(PaperArea.class).addSectionPaper(section, "课后测评");
+        ApiServer.area(PaperArea.class).addChoice(paper, "单项选择", "candid 的意思是", "candid 意为坦率的", 0, "坦率的", "隐秘的");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionTestActivity.class);
+        intent.putExtra("courseId", course);
+        intent.putExtra("courseName", "英语强化课");
+        QuestionTestActivity tests = Robolectric.buildActivity(QuestionTestActivity.class, intent).setup().get();
+        RecyclerView rows = tests.findViewById(R.id.rc_question_test);
+        waitFor(() -> rows.getChildCount() > 0);
+        View row = rows.getChildAt(0);
+        assertEquals("第一讲 词汇", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("讲师：王老师", ((TextView) row.findViewById(R.id.tv_teacher)).getText().toString());
+        assertEquals("开始", ((TextView) row.findViewById(R.id.btn_go)).getText().toString());
+        click(row.findViewById(R.id.btn_go));
+        Intent explain = AppTests.nextStarted(tests);
+        assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
+        assertEquals(paper, explain.getStringExtra("paperId"));
     }
 }

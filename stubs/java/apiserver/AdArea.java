@@ -10,14 +10,15 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the API's advertising and pop-ups: the start-up ad, the home pop-up ad (at most
+ * Stand-in for the API's advertising and pop-ups: the start-up ads (addStartUpAd), the home pop-up ad (at most
  * POPUPS_PER_DAY a day, counted from the time and count the app sends back), the floating ad, the
  * member card pop-up (shown until its pop is reported), the red packet session (its modal once per
  * user), the new user gift (until received) and the banners of each page, which addBanner puts up.
  */
 public final class AdArea implements ApiServer.Area {
     public static final int POPUPS_PER_DAY = 3;
-    private static final String[] STARTUP_ADS = {"startup-1", "startup-2"};
+    /** The start-up ads put up (addStartUpAd), shown in turn. */
+    private final List<String> startUpAds = new ArrayList<>();
 
     /** Users whose member card pop was reported, and users who took the new user gift. */
     private final Set<String> cardPopped = new HashSet<>();
@@ -27,6 +28,12 @@ public final class AdArea implements ApiServer.Area {
     private final Set<String> sessionShown = new HashSet<>();
     /** The banners put up, each with the page (category) it shows on. */
     private final List<Map<String, Object>> banners = new ArrayList<>();
+
+    /** Puts up a start-up ad; returns its id. */
+    public String addStartUpAd() {
+        startUpAds.add("startup-" + (startUpAds.size() + 1));
+        return startUpAds.get(startUpAds.size() - 1);
+    }
 
     /** Puts up a banner on a page ("Mine", ...): type Link, Internal or Course, with its link or course id. */
     public Map<String, Object> addBanner(String category, String type, String link, String courseId) {
@@ -51,14 +58,12 @@ public final class AdArea implements ApiServer.Area {
             return shown;
         });
         server.get("/api/advertisements/startup", r -> {
-            // The next ad after the one the app showed last (prevId).
-            int next = 0;
-            for (int i = 0; i < STARTUP_ADS.length; i++) {
-                if (STARTUP_ADS[i].equals(r.param("prevId"))) next = (i + 1) % STARTUP_ADS.length;
-            }
+            // The next ad after the one the app showed last (prevId); none when none is put up.
+            if (startUpAds.isEmpty()) return null;
+            int next = (startUpAds.indexOf(r.param("prevId")) + 1) % startUpAds.size();
             Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("id", STARTUP_ADS[next]);
-            ad.put("image", image("/images/" + STARTUP_ADS[next] + ".png"));
+            ad.put("id", startUpAds.get(next));
+            ad.put("image", image("/images/" + startUpAds.get(next) + ".png"));
             return ad;
         });
         server.get("/api/advertisements/popup", r -> {

@@ -14,12 +14,29 @@ public final class AppConfigArea implements ApiServer.Area {
     public String config = "{\"homePage\":\"home\"}";
     public boolean gray;
     public boolean cartShown = true;
-    /** Provinces, their cities and districts: the file the address screens read. */
-    public String areas = "[{\"name\":\"北京市\",\"city\":[{\"name\":\"北京市\",\"area\":[{\"name\":\"东城区\"},{\"name\":\"海淀区\"}]}]},"
-            + "{\"name\":\"广东省\",\"city\":[{\"name\":\"广州市\",\"area\":[{\"name\":\"天河区\"},{\"name\":\"越秀区\"}]},"
-            + "{\"name\":\"深圳市\",\"area\":[{\"name\":\"南山区\"}]}]}]";
+    /** Provinces, their cities and districts (addArea): the file the address screens read. */
+    private final List<Map<String, Object>> areas = new ArrayList<>();
     /** Tab name (the key the app stores its images under) to normal and selected image URLs. */
     public final Map<String, String[]> tabs = new LinkedHashMap<>();
+
+    /** Adds a district to its city and province (each added the first time it is named). */
+    public void addArea(String province, String city, String district) {
+        List<Map<String, Object>> cities = named(areas, province, "city");
+        named(named(cities, city, "area"), district, null);
+    }
+
+    /** The entries under the item of the list with that name (made when missing), under the key given. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> named(List<Map<String, Object>> list, String name, String key) {
+        for (Map<String, Object> item : list) {
+            if (item.get("name").equals(name)) return (List<Map<String, Object>>) item.get(key);
+        }
+        Map<String, Object> item = new LinkedHashMap<>();
+        item.put("name", name);
+        if (key != null) item.put(key, new ArrayList<Map<String, Object>>());
+        list.add(item);
+        return (List<Map<String, Object>>) item.get(key);
+    }
 
     @Override
     public void register(ApiServer server) {
@@ -38,7 +55,7 @@ public final class AppConfigArea implements ApiServer.Area {
             data.put("show", cartShown);
             return data;
         });
-        server.get("/api/files/areas.json", r -> new ApiServer.Raw("application/json; charset=utf-8", areas.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        server.get("/api/files/areas.json", r -> new ApiServer.Raw("application/json; charset=utf-8", ApiServer.GSON.toJson(areas).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         server.get("/api/files/sts", r -> {
             // Uploads go to the app's own server (/file/uploadImg), not to OSS.
             Map<String, Object> data = new LinkedHashMap<>();

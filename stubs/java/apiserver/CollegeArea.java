@@ -24,6 +24,8 @@ public final class CollegeArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> follows = new LinkedHashMap<>();
     private int serial;
     private int aiCount;
+    /** The AI analyses asked for: the user and the request's fields. */
+    public final List<Map<String, Object>> analyses = new ArrayList<>();
 
     @Override
     public void register(ApiServer server) {
@@ -190,7 +192,15 @@ public final class CollegeArea implements ApiServer.Area {
             aiCount++;
             return null;
         });
-        server.post("/api/university/artificial", r -> null);
+        server.post("/api/university/artificial", r -> {
+            // each analysis a user asks for is kept with what it was asked over (see analyses)
+            Map<String, Object> analysis = new LinkedHashMap<>();
+            UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+            analysis.put("userId", user == null ? null : user.id);
+            analysis.put("request", r.json);
+            analyses.add(analysis);
+            return analysis;
+        });
         server.get("/api/university/universities/ai", r -> {
             // The colleges whose admission line of the asked major (any major when none is asked) the
             // score reaches, in the asked area and of the asked level, highest line first.

@@ -17,6 +17,10 @@ public final class CouponArea implements ApiServer.Area {
 
     private final Map<String, List<Map<String, Object>>> byUser = new LinkedHashMap<>();
     private int serial;
+    /** Activation codes and the coupon each gives; check pictures' digits by key. */
+    private final Map<String, Map<String, Object>> activationCodes = new LinkedHashMap<>();
+    private final Map<String, String> checks = new LinkedHashMap<>();
+    private final java.util.Random random = new java.util.Random();
 
     @Override
     public void register(ApiServer server) {
@@ -40,6 +44,62 @@ public final class CouponArea implements ApiServer.Area {
             result.put("total", shown.size());
             return result;
         });
+        server.get("/api/markets/activates/dynamicCode", r -> {
+            String digits = String.format("%04d", random.nextInt(10000)), key = "check-" + (++serial);
+            checks.put(key, digits);
+            Map<String, Object> code = new LinkedHashMap<>();
+            code.put("key", key);
+            code.put("image", picture(digits));
+            return code;
+        });
+        server.put("/api/markets/activates", r -> {
+            // each check picture answers one try; the code must be one handed out and not used yet
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            String digits = checks.remove(r.param("key", ""));
+            if (digits == null || !digits.equals(r.param("dynamicCode"))) throw new ApiServer.Fail(400, "验证码错误");
+            Map<String, Object> code = activationCodes.get(r.param("code", ""));
+            if (code == null) throw new ApiServer.Fail(400, "兑换码无效");
+            if (code.get("usedBy") != null) throw new ApiServer.Fail(400, "兑换码已被使用");
+            code.put("usedBy", user);
+            long now = System.currentTimeMillis();
+            return give(user, (String) code.get("name"), (double) code.get("deduction"), (double) code.get("reach"),
+                    now, now + (int) code.get("days") * 24 * 3600 * 1000L).get("coupon");
+        });
+    }
+
+    /** Hands out an activation code for a coupon worth deduction once reach is spent, valid days from its activation. */
+    public void addCode(String code, String name, double deduction, double reach, int days) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("name", name);
+        coupon.put("deduction", deduction);
+        coupon.put("reach", reach);
+        coupon.put("days", days);
+        activationCodes.put(code, coupon);
+    }
+
+    /** The digits of the check picture with that key, as the user reads them off it; null once it was used. */
+    public String check(String key) {
+        return checks.get(key);
+    }
+
+    /** The check picture: the digits drawn as seven-segment figures, a PNG as a data address. */
+    private static String picture(String digits) throws java.io.IOException {
+        int[] figures = {0x3F, 0x06, 0x5B, 0x4F, 0x66, 0x6D, 0x7D, 0x07, 0x7F, 0x6F};
+        int[][] bars = {{2, 0, 8, 2}, {10, 2, 2, 8}, {10, 12, 2, 8}, {2, 20, 8, 2}, {0, 12, 2, 8}, {0, 2, 2, 8}, {2, 10, 8, 2}};
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(16 * digits.length() + 4, 26, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        g.setColor(java.awt.Color.BLACK);
+        for (int i = 0; i < digits.length(); i++) {
+            for (int bar = 0; bar < 7; bar++) {
+                int[] b = bars[bar];
+                if ((figures[digits.charAt(i) - '0'] >> bar & 1) != 0) g.fillRect(4 + 16 * i + b[0], 2 + b[1], b[2], b[3]);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray());
     }
 
     /** Gives the user a coupon worth deduction once reach is spent, valid from start to end. */

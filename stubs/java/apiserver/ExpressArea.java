@@ -29,6 +29,15 @@ public final class ExpressArea implements ApiServer.Area {
             result.put("total", all.size());
             return result;
         });
+        server.get("/api/courses/products/{courseId}/course/info", r -> {
+            // what the course sends the user: a parcel of the course, a file folder (a virtual gift pack)
+            String courseId = r.param("courseId");
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("hasLogistics", parcels(user(r)).stream().anyMatch(p -> p.get("course") != null
+                    && courseId.equals(String.valueOf(((Map<?, ?>) p.get("course")).get("id")))));
+            info.put("hasVirtualGiftPack", ApiServer.area(FileArea.class).hasFolders(courseId));
+            return info;
+        });
         server.post("/api/logistics/{id}", r -> {
             for (Map<String, Object> parcel : parcels(user(r))) {
                 @SuppressWarnings("unchecked")
@@ -46,10 +55,10 @@ public final class ExpressArea implements ApiServer.Area {
     }
 
     /**
-     * A parcel for the user: a gift pack (name) or coins goods (type "INTEGRAL"), to the address
-     * given, or waiting for one when it is null.
+     * A parcel for the user: a gift pack (name) of a course (as CourseArea holds it) or coins goods
+     * (type "INTEGRAL", no course), to the address given, or waiting for one when it is null.
      */
-    public Map<String, Object> send(String userId, String type, String name, Map<String, Object> address) {
+    public Map<String, Object> send(String userId, String type, String name, Map<String, Object> course, Map<String, Object> address) {
         Map<String, Object> logistics = new LinkedHashMap<>();
         logistics.put("id", "logistics-" + (++serial));
         logistics.put("type", type);
@@ -64,6 +73,7 @@ public final class ExpressArea implements ApiServer.Area {
         Map<String, Object> parcel = new LinkedHashMap<>();
         parcel.put("giftPack", giftPack);
         parcel.put("logistics", logistics);
+        if (course != null) parcel.put("course", course);
         parcels(userId).add(0, parcel);
         return parcel;
     }

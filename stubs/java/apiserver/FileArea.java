@@ -29,6 +29,11 @@ public final class FileArea implements ApiServer.Area {
         return folder;
     }
 
+    /** Whether the course has a file folder. */
+    public synchronized boolean hasFolders(String courseId) {
+        return foldersByCourse.containsKey(courseId);
+    }
+
     /** A file in a folder (a course id or a folder id); its type is read from its extension. */
     public synchronized Map<String, Object> addFile(String folderId, String name, byte[] content) {
         String id = "file-" + (++serial);

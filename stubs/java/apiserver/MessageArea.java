@@ -89,6 +89,9 @@ public final class MessageArea implements ApiServer.Area {
         message.put("describe", describe);
         message.put("created", System.currentTimeMillis());
         message.put("read", false);
+        // the link the app opens the message by: its text page
+        message.put("scUrl", "scinside://bridge2.native?type=system_msg_text&params="
+                + java.net.URLEncoder.encode("{\"messageId\":\"" + lastId + "\"}", java.nio.charset.StandardCharsets.UTF_8));
         mine(userId).add(0, message);
         return (String) message.get("id");
     }

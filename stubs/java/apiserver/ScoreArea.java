@@ -8,17 +8,13 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's coins: each user's balance and what was earned yesterday, the goods that
- * coins buy, exchanging coins for one (kept as an expense with its delivery address), and the lists
+ * coins buy (put up with addGoods), exchanging coins for one (kept as an expense with its delivery address), and the lists
  * of incomes and expenses. Coins are earned through earn, which the areas that reward call.
  */
 public final class ScoreArea implements ApiServer.Area {
     private static final long DAY = 24 * 60 * 60 * 1000L;
     /** Goods: id, name, coin price, type (1 a course, 2 a coupon, 3 a gift that is posted), as the order screen reads them. */
-    private static final Object[][] GOODS = {
-            {"goods-1", "10元优惠券", 100, 2},
-            {"goods-2", "学习资料礼包", 300, 3},
-            {"goods-3", "定制笔记本", 500, 3},
-    };
+    private final List<Object[]> goodsList = new ArrayList<>();
 
     private final Map<String, Integer> balances = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> incomes = new LinkedHashMap<>();
@@ -56,7 +52,7 @@ public final class ScoreArea implements ApiServer.Area {
         });
         server.get("/api/scores/goods", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Object[] goods : GOODS) list.add(goods((String) goods[0]));
+            for (Object[] goods : goodsList) list.add(goods((String) goods[0]));
             return page(list, r);
         });
         server.get("/api/scores/goods/{id}", r -> {
@@ -88,7 +84,7 @@ public final class ScoreArea implements ApiServer.Area {
                 logistics.put("paymentType", r.intParam("logisticPaymentType", 1));
                 logistics.put("hasDelivered", false);
                 expense.put("logistics", logistics);
-                ApiServer.area(ExpressArea.class).send(user, "INTEGRAL", (String) goods.get("name"), address);
+                ApiServer.area(ExpressArea.class).send(user, "INTEGRAL", (String) goods.get("name"), null, address);
             }
             expenses(user).add(0, expense);
             return null;
@@ -116,8 +112,15 @@ public final class ScoreArea implements ApiServer.Area {
         incomes(userId).add(0, income);
     }
 
-    private static Map<String, Object> goods(String id) {
-        for (Object[] row : GOODS) {
+    /** Puts up goods that coins buy (type 1 a course, 2 a coupon, 3 a gift that is posted); returns its id. */
+    public String addGoods(String name, int price, int type) {
+        String id = "goods-" + (goodsList.size() + 1);
+        goodsList.add(new Object[]{id, name, price, type});
+        return id;
+    }
+
+    private Map<String, Object> goods(String id) {
+        for (Object[] row : goodsList) {
             if (row[0].equals(id)) {
                 Map<String, Object> goods = new LinkedHashMap<>();
                 goods.put("id", row[0]);

@@ -6,7 +6,8 @@ import java.util.UUID;
 
 /**
  * Stand-in for the API's users: registration, login by password or SMS code, the current user and
- * its update, the third-party accounts bound to a user and unbinding one. Users and their tokens
+ * its update, the third-party accounts bound to a user (bound by registering the account with a
+ * phone number, then signing in with it) and unbinding one. Users and their tokens
  * live in this area; other areas ask it who a token belongs to.
  */
 public final class UserArea implements ApiServer.Area {
@@ -79,6 +80,22 @@ public final class UserArea implements ApiServer.Area {
             if (user == null && !"true".equals(r.param("registerIfNotExists"))) throw new ApiServer.Fail(400, "该手机号未注册");
             return login(user != null ? user : create(tel));
         });
+        server.post("/api/users/login/social", r -> {
+            // A third-party account signs in the user it is bound to; an unbound one answers no user.
+            User user = socialUser(r.param("type"), r.param("id"));
+            return user == null ? null : login(user);
+        });
+        server.post("/api/users/register/social", r -> {
+            // The phone's code is checked; the account is bound to the phone's user (a new one when
+            // the number has none), unless it is bound already.
+            String tel = required(r, "tel");
+            checkCode(tel, r.param("code"));
+            String type = required(r, "type"), key = required(r, "id");
+            if (socialUser(type, key) != null) throw new ApiServer.Fail(400, "该账号已绑定");
+            User user = byTel.containsKey(tel) ? byTel.get(tel) : create(tel);
+            bindSocial(user.id, type, key, r.param("nickname"));
+            return login(user);
+        });
         server.get("/api/users/current", this::current);
         server.post("/api/users/logout", r -> {
             // Cancels the account: its phone number and tokens no longer reach it.
@@ -146,12 +163,28 @@ public final class UserArea implements ApiServer.Area {
 
     /** Binds a third-party account to the user, as a social sign-in does; returns the account's id. */
     public String bindSocial(String userId, String type, String nickname) {
+        return bindSocial(userId, type, null, nickname);
+    }
+
+    /** Binds the account that the platform (type) knows by key. */
+    private String bindSocial(String userId, String type, String key, String nickname) {
         Map<String, String> account = new LinkedHashMap<>();
         account.put("id", "social-" + (++socialSerial));
         account.put("type", type);
         account.put("nickname", nickname);
+        account.put("key", key);
         socials(userId).add(account);
         return account.get("id");
+    }
+
+    /** The user a platform's (type) account known by key is bound to, or null. */
+    private User socialUser(String type, String key) {
+        for (User user : byTel.values()) {
+            for (Map<String, String> account : socials(user.id)) {
+                if (account.get("type").equals(type) && key != null && key.equals(account.get("key"))) return user;
+            }
+        }
+        return null;
     }
 
     private java.util.List<Map<String, String>> socials(String userId) {

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDate;
 
+import apiserver.AdArea;
 import apiserver.ApiServer;
 
 /** The ads the main screen asks for at start: the start-up ad kept for the next start, the pop-up ad, the red packet event. */
@@ -58,6 +59,9 @@ public class StartUpAdsTest {
 
     @Test
     public void startUpAdIsKeptAndTheNextStartAsksForTheOneAfterIt() {
+        AdArea ads = ApiServer.area(AdArea.class);
+        ads.addStartUpAd();
+        ads.addStartUpAd();
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> AppPrefs.getPreSplashId() != null);
         assertEquals("startup-1", AppPrefs.getPreSplashId());

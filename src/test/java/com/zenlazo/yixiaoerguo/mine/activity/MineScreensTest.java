@@ -56,6 +56,7 @@ import java.util.Map;
 
 import apiserver.AddressArea;
 import apiserver.ApiServer;
+import apiserver.AppConfigArea;
 import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.ExpressArea;
@@ -292,7 +293,9 @@ public class MineScreensTest {
     @Test
     public void addressIsAddedWithItsAreaAndEdited() {
         // a parcel waiting for its address: the parcels page (the mine tab's express entry) opens the addresses
-        ApiServer.area(ExpressArea.class).send(userId, "GIFT_PACK", "四级资料包", null);
+        ApiServer.area(ExpressArea.class).send(userId, "GIFT_PACK", "四级资料包", null, null);
+        ApiServer.area(AppConfigArea.class).addArea("北京市", "北京市", "东城区");
+        ApiServer.area(AppConfigArea.class).addArea("北京市", "北京市", "海淀区");
         MaterialExpressAct parcels = open(MaterialExpressAct.class);
         RecyclerView parcelList = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
         assertEquals("四级资料包", text(parcelList.getChildAt(0), R.id.tvTitle));
@@ -362,6 +365,7 @@ public class MineScreensTest {
     public void coinShopPageExchangesCoinsForAGiftPostedToTheDefaultAddress() throws Exception {
         ApiServer.area(ScoreArea.class).earn(userId, 400, "高等数学", "第一讲");
         ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
+        String gift = ApiServer.area(ScoreArea.class).addGoods("学习资料礼包", 300, 3);
         MainActivity main = open(MainActivity.class);
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -371,7 +375,7 @@ public class MineScreensTest {
 
         // the shop page asks the app to confirm the exchange of a goods item
         WebView page = shop.findViewById(R.id.webView);
-        String order = "scinside://bridge2.native?type=mycorn_exchange_confirm_order&params=" + URLEncoder.encode("{\"goodsId\":\"goods-2\"}", "UTF-8");
+        String order = "scinside://bridge2.native?type=mycorn_exchange_confirm_order&params=" + URLEncoder.encode("{\"goodsId\":\"" + gift + "\"}", "UTF-8");
         assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, order));
         CoinOrderActivity exchange = follow(shop, CoinOrderActivity.class);
         TextView goods = exchange.findViewById(R.id.tvGoodsName);
@@ -410,8 +414,9 @@ public class MineScreensTest {
     @Test
     public void aGiftIsNotExchangedWithoutAnAddressAndOneIsAskedFor() {
         ApiServer.area(ScoreArea.class).earn(userId, 400, "高等数学", "第一讲");
+        String gift = ApiServer.area(ScoreArea.class).addGoods("学习资料礼包", 300, 3);
         // the coin order as the shop page's order opens it (see the coin shop test)
-        Intent order = new Intent(RuntimeEnvironment.getApplication(), CoinOrderActivity.class).putExtra("id", "goods-2");
+        Intent order = new Intent(RuntimeEnvironment.getApplication(), CoinOrderActivity.class).putExtra("id", gift);
         CoinOrderActivity exchange = Robolectric.buildActivity(CoinOrderActivity.class, order).setup().get();
         waitFor(() -> ((TextView) exchange.findViewById(R.id.tvGoodsName)).length() > 0);
 

@@ -4,6 +4,7 @@ import com.zenlazo.yixiaoerguo.AppTests
 import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.view.View
 import apiserver.ApiServer
+import apiserver.PendantArea
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantData
@@ -37,6 +38,9 @@ class HeadPendantTest {
 
     @Test
     fun aPendantOfTheListIsSavedAndOneFromAnotherListIsNot() {
+        val pendants = ApiServer.area(PendantArea::class.java)
+        listOf("会员金框", "会员银框", "会员皇冠").forEach { pendants.add("member", it) }
+        listOf("新年挂件", "考神附体").forEach { pendants.add("activity", it) }
         var member: List<HeadPendantData>? = null
         var activity: List<HeadPendantData>? = null
         viewModel.fetchMemberPendantAsync { member = it }

@@ -74,5 +74,6 @@ class AiCollegeTest {
         assertEquals("计算机学院", found[0].departmentName)
         assertEquals(false, finder.supportFragmentManager.fragments[4].isHidden)
         assertEquals(cover.getString(R.string.ai_college_join_num, "1"), joinNum())
+        assertEquals(350, (colleges.analyses.single()["request"] as com.google.gson.JsonObject)["score"].asInt)
     }
 }

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.util.Map;
@@ -296,6 +298,8 @@ public class MineScreensTest {
         ApiServer.area(ExpressArea.class).send(userId, "GIFT_PACK", "四级资料包", null, null);
         ApiServer.area(AppConfigArea.class).addArea("北京市", "北京市", "东城区");
         ApiServer.area(AppConfigArea.class).addArea("北京市", "北京市", "海淀区");
+        // the app keeps the area file of its first request in the process: an earlier test's server had none
+        ReflectionHelpers.setStaticField(ActionHandler.class, "areaJson", null);
         MaterialExpressAct parcels = open(MaterialExpressAct.class);
         RecyclerView parcelList = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
         assertEquals("四级资料包", text(parcelList.getChildAt(0), R.id.tvTitle));

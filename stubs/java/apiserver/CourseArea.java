@@ -40,7 +40,11 @@ public final class CourseArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> records = new LinkedHashMap<>();
     /** Per course, the services shown on its study page. */
     private final Map<Object, List<Map<String, Object>>> displays = new LinkedHashMap<>();
+    /** Per user and course ("user/course"), the certificate issued for learning all of the course. */
+    private final Map<String, Map<String, Object>> certificates = new LinkedHashMap<>();
     private int serial;
+    /** The CC platform's plateType (the app's own class platform is 2). */
+    public static final Integer CC = 1;
 
     @Override
     public void register(ApiServer server) {
@@ -111,8 +115,14 @@ public final class CourseArea implements ApiServer.Area {
         });
         server.get("/api/courses/{id}/chapters", r -> {
             String id = owns(user(r), r.param("id"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> section : sectionsOf(id)) {
+                Map<String, Object> row = new LinkedHashMap<>(section);
+                row.put("state", live(section).get("state"));
+                rows.add(row);
+            }
             return map("chapters", Collections.singletonList(map("id", id + "-chapter-1", "name", course(id).get("name"),
-                    "sections", sectionsOf(id))));
+                    "sections", rows)));
         });
         server.get("/api/durations/courses/sections/get", r -> {
             List<Map<String, Object>> opened = records.getOrDefault(user(r), Collections.emptyList());
@@ -198,7 +208,8 @@ public final class CourseArea implements ApiServer.Area {
         });
         server.get("/api/courses/sections/{id}/info", r -> {
             // How a section plays: a live (state 1 before its start, 2 during, 4 after, as a
-            // replay) on the app's own class platform (plateType 2), with the viewer's token.
+            // replay) or a record, on its platform: the app's own class platform (plateType 2),
+            // with the viewer's token, or CC (1), with the CC parameters.
             Map<String, Object> section = section(r.param("id"));
             long now = System.currentTimeMillis();
             int state = now < (long) section.get("startTime") ? 1 : now < (long) section.get("endTime") ? 2 : 4;
@@ -208,8 +219,9 @@ public final class CourseArea implements ApiServer.Area {
             classes.addRoom(section.get("id").toString(), String.valueOf(section.get("name")), String.valueOf(section.get("startTime")), courseName);
             String classToken = classes.issueToken(user(r), section.get("courseId").toString(), section.get("id").toString(), 1);
             Map<String, Object> qx = map("app", map("token", classToken, "classId", section.get("id")));
-            return map("id", section.get("id"), "name", section.get("name"), "sectionType", "LIVE", "state", state,
-                    "plateType", 2, "liveParams", map("qx", qx), "playBackParams", map("qx", qx),
+            Map<String, Object> params = CC.equals(section.get("plateType")) ? map("cc", cc(user(r), section)) : map("qx", qx);
+            return map("id", section.get("id"), "name", section.get("name"), "sectionType", section.get("type"), "state", state,
+                    "plateType", section.get("plateType"), "liveParams", params, "playBackParams", params, "recordParams", params,
                     "courseId", section.get("courseId"), "courseName", course(section.get("courseId").toString()).get("name"),
                     "canTry", section.get("canTry"), "canShare", Boolean.TRUE.equals(section.get("canShare")), "shareUrl", section.get("shareUrl"));
         });
@@ -217,12 +229,40 @@ public final class CourseArea implements ApiServer.Area {
             open(user(r), r.param("sectionId"));
             return null;
         });
+        // How a CC section plays on the older screens: its CC room (live, replay) or video (record).
+        for (String info : new String[]{"live_info", "playback_info", "record_info"}) {
+            server.get("/api/courses/sections/{id}/" + info, r -> {
+                Map<String, Object> section = section(r.param("id"));
+                if (!CC.equals(section.get("plateType"))) throw new ApiServer.Fail(400, "该课节不在CC平台");
+                return map("cc", map("app", cc(user(r), section)));
+            });
+        }
+        // The user's trial bookings: each booked course with its trial sections.
+        server.get("/api/courses/reservations", r -> {
+            String user = user(r);
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> course : courses) {
+                String id = course.get("id").toString();
+                if (!set(reservations, user).contains(id)) continue;
+                List<Map<String, Object>> tries = new ArrayList<>();
+                for (Map<String, Object> section : trials(user, id)) tries.add(live(section));
+                list.add(map("id", id, "name", course.get("name"), "sections", tries));
+            }
+            return page(r, list);
+        });
+        // A course's certificate: issued once the user has learned all of it (none before).
+        server.post("/api/courses/certificates/records/{id}/apply", r -> {
+            String user = user(r);
+            String id = owns(user, r.param("id"));
+            if (progress.getOrDefault(user, Collections.emptyMap()).getOrDefault(id, 0.0) < 1) return null;
+            return certificates.computeIfAbsent(user + "/" + id,
+                    k -> ApiServer.area(MineArea.class).award(user, "完成《" + course(id).get("name") + "》全部课程学习"));
+        });
         server.post("/api/courses/reservations", r -> {
             String user = user(r);
             String sectionId = r.param("sectionId");
             // A section's live, or else the course's free trial (which needs no purchase).
-            String key = sectionId != null && !sectionId.isEmpty() ? sectionId : String.valueOf(course(r.param("courseId")).get("id"));
-            set(reservations, user).add(key);
+            reserve(user, sectionId != null && !sectionId.isEmpty() ? sectionId : String.valueOf(course(r.param("courseId")).get("id")));
             return null;
         });
         // Free listening of a course whose trial the user booked: its trial sections, lives not over
@@ -358,12 +398,15 @@ public final class CourseArea implements ApiServer.Area {
         return items;
     }
 
-    /** Adds a live section to a course of the catalogue, between start and end (milliseconds); returns it. */
+    /**
+     * Adds a live section to a course of the catalogue, between start and end (milliseconds), on the
+     * app's own class platform; returns it (a "plateType" of CC puts it on CC, a "type" of RECORD makes it a record).
+     */
     public Map<String, Object> addSection(String courseId, String name, long startTime, long endTime) {
         Map<String, Object> course = course(courseId);
         List<Map<String, Object>> list = sections.computeIfAbsent(courseId, k -> new ArrayList<>());
         Map<String, Object> section = map("id", courseId + "-section-" + (list.size() + 1), "name", name, "type", "LIVE",
-                "startTime", startTime, "endTime", endTime, "canTry", false, "courseId", courseId);
+                "startTime", startTime, "endTime", endTime, "canTry", false, "courseId", courseId, "plateType", 2);
         list.add(section);
         course.put("classHour", list.size());
         return section;
@@ -373,6 +416,11 @@ public final class CourseArea implements ApiServer.Area {
     public void own(String userId, String courseId) {
         set(owned, userId).add(course(courseId).get("id").toString());
         course(courseId).put("purchaseNumber", (int) course(courseId).get("purchaseNumber") + 1);
+    }
+
+    /** Books a reminder of the section's live, or (a course's id) the course's free trial, for the user. */
+    public void reserve(String userId, String sectionOrCourseId) {
+        set(reservations, userId).add(sectionOrCourseId);
     }
 
     /** Lets owners of one course upgrade it to another for the price. */
@@ -498,9 +546,21 @@ public final class CourseArea implements ApiServer.Area {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> teachers = (List<Map<String, Object>>) course.get("teachers");
         item.put("teacher", teachers.isEmpty() ? null : teachers.get(0));
+        // the course's other teachers assist
+        StringBuilder assistants = new StringBuilder();
+        for (Map<String, Object> teacher : teachers.subList(Math.min(1, teachers.size()), teachers.size())) assistants.append(teacher.get("name")).append(" ");
+        item.put("assistantsStr", assistants.toString().trim());
         item.put("course", map("id", course.get("id"), "name", course.get("name"), "image", "",
                 "categories", categoriesOf(course)));
         return item;
+    }
+
+    /** A CC section's play parameters for the viewer, under the names that each of the app's beans reads. */
+    private static Map<String, Object> cc(String user, Map<String, Object> section) {
+        String id = section.get("id").toString(), account = "cc-" + section.get("courseId"), video = "video-" + id, key = "key-" + account;
+        return map("id", account, "userId", account, "roomId", "room-" + id, "liveId", "live-" + id, "recordId", "record-" + id,
+                "videoId", video, "recordVideoId", video, "apiKey", key, "recordApiKey", key,
+                "userName", user, "viewerName", user, "userPassword", "pw-" + user, "viewerToken", "pw-" + user);
     }
 
     private List<Map<String, Object>> ownedSections(String user) {

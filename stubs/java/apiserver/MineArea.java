@@ -52,8 +52,8 @@ public final class MineArea implements ApiServer.Area {
         });
     }
 
-    /** Gives the user with this id a certificate with this description. */
-    public void award(String userId, String describe) {
+    /** Gives the user with this id a certificate with this description; returns it. */
+    public Map<String, Object> award(String userId, String describe) {
         Map<String, Object> certificate = new LinkedHashMap<>();
         List<Map<String, Object>> mine = certificates.computeIfAbsent(userId, id -> new ArrayList<>());
         certificate.put("id", userId + "-" + (mine.size() + 1));
@@ -61,6 +61,7 @@ public final class MineArea implements ApiServer.Area {
         certificate.put("certificateImage", "/images/certificate.png");
         certificate.put("certificatedTime", System.currentTimeMillis());
         mine.add(0, certificate);
+        return certificate;
     }
 
     /** The feedback this user sent, in the order sent. */

@@ -157,6 +157,20 @@ public abstract class BaseCalendar extends ViewPager implements ICalendar {
 
     @Override
     public void setOnCalendarChangedListener(OnCalendarChangedListener listener) {
+        listen(listener);
+        // The listener learns the page shown first (once the calendar is shown), as it learns each page after.
+        if (listener != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    changed(firstDateOfPage(getCurrentItem()));
+                }
+            });
+        }
+    }
+
+    /** Sets the listener without reporting the page shown: the folding calendar relays its calendars' changes with it. */
+    void listen(OnCalendarChangedListener listener) {
         this.onCalendarChangedListener = listener;
     }
 

@@ -47,17 +47,17 @@ public class Miui10Calendar extends LinearLayout implements ICalendar {
                 // The hidden calendar follows the selection of the one shown.
                 BaseCalendar other = baseCalendar == monthCalendar ? weekCalendar : monthCalendar;
                 if (localDate != null) {
-                    other.setOnCalendarChangedListener(null);
+                    other.listen(null);
                     other.jumpDate(localDate.toString());
-                    other.setOnCalendarChangedListener(this);
+                    other.listen(this);
                 }
                 if (onCalendarChangedListener != null) {
                     onCalendarChangedListener.onCalendarChange(baseCalendar, year, month, localDate);
                 }
             }
         };
-        monthCalendar.setOnCalendarChangedListener(relay);
-        weekCalendar.setOnCalendarChangedListener(relay);
+        monthCalendar.listen(relay);
+        weekCalendar.listen(relay);
     }
 
     private BaseCalendar shown() {

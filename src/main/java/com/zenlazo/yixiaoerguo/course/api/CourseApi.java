@@ -123,7 +123,7 @@ public class CourseApi {
     public static void getCourseDetail(BaseActivity activity, HashMap params,
                                        CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getCourses(params)
+                .createService(ApiService.class).getPaidCourses(params)
                 .compose(ResultCheckTransformer.<CourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<CourseEntity> result) {
@@ -135,7 +135,7 @@ public class CourseApi {
     public static void searchCourses(BaseActivity activity, HashMap params,
                                      CourseCallback callback) {
         activity.addSubscription(ApiClient.getInstance()
-                .createService(ApiService.class).getCourses(params)
+                .createService(ApiService.class).getFreeCourses(params)
                 .compose(ResultCheckTransformer.<CourseEntity>create())
                 .subscribe(new ApiSubscriber<BaseEntity<CourseEntity>>(activity, true) {
                     @Override public void onNext(BaseEntity<CourseEntity> result) {

@@ -4,6 +4,7 @@ import com.zenlazo.yixiaoerguo.AppTests;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.necer.calendar.WeekCalendar;
+import com.necer.painter.InnerPainter;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course.my_course.MyCourseFrag;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.joda.time.LocalDate;
 
 import java.time.Duration;
 import java.util.Map;
@@ -30,7 +35,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
 
-/** The course tab: the signed-in user's paid courses, and a course opening its learning page. */
+/** The course tab: today's lessons, the signed-in user's paid courses, a course opening its learning page and its certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseTabTest {
     private String userId;
@@ -68,5 +73,48 @@ public class CourseTabTest {
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(KnowledgeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(course.get("id")), next.getStringExtra(KnowledgeActivity.KEY_COURSE_ID));
+    }
+
+    @Test
+    public void courseTabOpensOnTodaysLessonsAndTheirMarks() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = String.valueOf(courses.add("高等数学", 199, "11", "数学", "孙老师").get("id"));
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        courses.addSection(courseId, "第一讲 极限", now, now + 3_600_000L);
+
+        // no refresh: the calendar reports the page it opens on, whose marks move it to today's lessons
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = AppTests.tab(main, 1).requireView();
+        TextView count = tab.findViewById(R.id.tvCourseSize);
+        // (今日 or 当日: under Robolectric the framework's DateUtils.isToday answers false for now)
+        waitFor(() -> count.getText().toString().endsWith("日共1节课"));
+        assertTrue(count.getText().toString().endsWith("日共1节课"));
+        assertEquals("第一讲 极限", ((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText().toString());
+        WeekCalendar calendar = tab.findViewById(R.id.weekCalendarCourse);
+        assertTrue(((InnerPainter) calendar.getCalendarPainter()).hasPoint(new LocalDate()));
+    }
+
+    @Test
+    public void aCourseLearnedToTheEndGetsItsCertificate() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = String.valueOf(courses.add("高等数学", 199, "11", "数学", "王老师").get("id"));
+        courses.own(userId, courseId);
+        courses.learn(userId, courseId, 0.5);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = AppTests.tab(main, 1).getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvMyCourseFrag);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tvStartLearn) != null);
+        AppTests.click(list.getChildAt(0).findViewById(R.id.tvStartLearn));
+        KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, AppTests.nextStarted(main)).setup().get();
+
+        // half learned: none yet; learned to the end: issued
+        AppTests.click(lessons.findViewById(R.id.llTabContainer4));
+        waitFor(() -> "暂无证书".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("暂无证书", ShadowToast.getTextOfLatestToast());
+        courses.learn(userId, courseId, 1.0);
+        AppTests.click(lessons.findViewById(R.id.llTabContainer4));
+        waitFor(() -> "证书已生成".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("证书已生成", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -85,6 +85,7 @@ public class LessonCalendarTest {
         assertEquals(2, list.getAdapter().getItemCount());
         View lesson = rowAt(list, 1);
         assertEquals("第一讲 极限", ((TextView) lesson.findViewById(R.id.tv_chapter)).getText().toString());
+        assertEquals("讲师：王老师 ", ((TextView) lesson.findViewById(R.id.tv_teacher)).getText().toString());
         assertEquals("当日共有1节课", ((TextView) rowAt(list, 0).findViewById(R.id.tvCourseNum)).getText().toString());
         assertEquals("马上听课", ((TextView) lesson.findViewById(R.id.btn_play)).getText().toString());
 

@@ -1,7 +1,13 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc
 
+import com.zenlazo.yixiaoerguo.AppTests
 import com.zenlazo.yixiaoerguo.AppTests.waitFor
+import com.zenlazo.yixiaoerguo.MainActivity
 import android.app.Activity
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+import android.view.ViewGroup
 import android.os.Looper
 import android.view.View
 import apiserver.AnnouncementArea
@@ -25,11 +31,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The CC video screen, opened as the section lists open it: its room by the video type, its tabs and announcements. */
+/** The CC video screen, opened as the section lists open it: its room by the video type, its tabs and announcements; a CC lesson of the course tab opening it. */
 @RunWith(RobolectricTestRunner::class)
 class CCCommonVideoTest {
 
@@ -108,5 +116,28 @@ class CCCommonVideoTest {
         val course = Shadows.shadowOf(screen).nextStartedActivity
         assertEquals(CourseDetailActivity::class.java.name, course.component!!.className)
         assertEquals(recommended, course.getStringExtra(CourseDetailActivity.KEY_COURSE_ID))
+    }
+
+    @Test
+    fun aCcLessonOnTheCourseTabOpensTheCcLiveRoom() {
+        val userId = AppTests.signIn("13800000024")
+        val courses = ApiServer.area(CourseArea::class.java)
+        val courseId = courses.add("考研英语", 199.0, "12", "英语", "孙老师")["id"] as String
+        courses.own(userId, courseId)
+        val now = System.currentTimeMillis()
+        val section = courses.addSection(courseId, "第一讲 阅读", now - 60_000L, now + 3_600_000L)
+        section["plateType"] = CourseArea.CC
+        val network = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val today = AppTests.tab(main, 1).requireView().findViewById<ViewGroup>(R.id.flCourseContainer)
+        waitFor { today.childCount > 0 }
+        AppTests.click(today.getChildAt(0))
+        val open = AppTests.nextStarted(main)
+        assertEquals(CCCommonVideoActivity::class.java.name, open.component!!.className)
+        assertEquals(section["id"], open.getStringExtra(CCCommonVideoActivity.SECTION_ID))
+        assertEquals(NewVideoType.LIVE.type, open.getIntExtra(CCCommonVideoActivity.VIDEO_TYPE, -1))
     }
 }

@@ -1,0 +1,119 @@
+package com.zenlazo.yixiaoerguo.video.activity;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity;
+import com.zenlazo.yixiaoerguo.video.fragment.MyCourseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import apiserver.ApiServer;
+import apiserver.CourseArea;
+
+/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs, my trial lessons, a course's CC lessons. */
+@RunWith(RobolectricTestRunner.class)
+public class MyCoursesTest {
+    private String userId;
+    private CourseArea courses;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000025");
+        courses = ApiServer.area(CourseArea.class);
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private String add(String name, double price) {
+        return String.valueOf(courses.add(name, price, "12", "英语", "孙老师").get("id"));
+    }
+
+    @Test
+    public void paidAndFreeTabsListEachTheirKind() {
+        courses.own(userId, add("考研英语", 199));
+        courses.own(userId, add("英语公开课", 0));
+
+        MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        List<Fragment> tabs = new ArrayList<>(screen.getSupportFragmentManager().getFragments());
+        tabs.removeIf(tab -> !(tab instanceof MyCourseFragment));
+        assertEquals(2, tabs.size());
+        for (Fragment tab : tabs) {
+            RecyclerView list = tab.requireView().findViewById(R.id.rc_course);
+            boolean paid = tab.requireArguments().getInt("type") == 1;
+            waitFor(() -> AppTests.row(list, paid ? "考研英语" : "英语公开课") != null);
+            assertNotNull(AppTests.row(list, paid ? "考研英语" : "英语公开课"));
+            assertNull(AppTests.row(list, paid ? "英语公开课" : "考研英语"));
+        }
+    }
+
+    @Test
+    public void myTrialsListTheTrialLessonsOfTheBookedCourses() {
+        long now = System.currentTimeMillis();
+        String booked = add("考研英语", 199);
+        courses.addSection(booked, "试听 阅读", now + 3_600_000L, now + 7_200_000L).put("canTry", true);
+        courses.addSection(booked, "第二讲 写作", now + 3_600_000L, now + 7_200_000L);
+        courses.addSection(add("考研政治", 199), "试听 马原", now + 3_600_000L, now + 7_200_000L).put("canTry", true);
+        courses.reserve(userId, booked);
+
+        MyListenActivity screen = Robolectric.buildActivity(MyListenActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rc_listen);
+        waitFor(() -> AppTests.row(list, "试听 阅读") != null);
+        View row = AppTests.row(list, "试听 阅读");
+        assertEquals("考研英语", ((TextView) row.findViewById(R.id.tv_course)).getText().toString());
+        assertEquals("讲师：孙老师 ", ((TextView) row.findViewById(R.id.tv_teacher)).getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCcRecordOfTheCourseLessonsPlaysInTheCcVideoScreen() {
+        String courseId = add("考研英语", 199);
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        Map<String, Object> record = courses.addSection(courseId, "第一讲 阅读", now - 7_200_000L, now - 3_600_000L);
+        record.put("type", "RECORD");
+        record.put("plateType", CourseArea.CC);
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
+        MyCourseDetailActivity screen = Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
+        RecyclerView list = screen.findViewById(R.id.rc_course_detail);
+        waitFor(() -> AppTests.row(list, "录播 第一讲 阅读") != null);
+        AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
+        Intent play = AppTests.nextStarted(screen);
+        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals(record.get("id"), play.getStringExtra("sectionId"));
+    }
+}

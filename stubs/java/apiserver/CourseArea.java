@@ -15,8 +15,9 @@ import java.util.Set;
  * filtered by paid or free, expiry, hidden, category, learning status or keyword, with the ones
  * moved to the top first), moving a course to the top, hiding it, counting the courses a user owns,
  * the learning progress and the sections a user last opened (recorded as the app opens them), how
- * a section plays, the calendar and list of the live
- * sections of a user's courses, the categories to filter by, and a course's class group.
+ * a section plays (on the app's own class platform or on CC), the calendar and list of the live
+ * sections of a user's courses, the categories to filter by, a course's class group, the user's
+ * trial bookings, and a course's certificate once the user has learned all of it.
  */
 public final class CourseArea implements ApiServer.Area {
     /** The catalogue in the order courses were added; each is a course as the app reads it. */
@@ -547,9 +548,7 @@ public final class CourseArea implements ApiServer.Area {
         List<Map<String, Object>> teachers = (List<Map<String, Object>>) course.get("teachers");
         item.put("teacher", teachers.isEmpty() ? null : teachers.get(0));
         // the course's other teachers assist
-        StringBuilder assistants = new StringBuilder();
-        for (Map<String, Object> teacher : teachers.subList(Math.min(1, teachers.size()), teachers.size())) assistants.append(teacher.get("name")).append(" ");
-        item.put("assistantsStr", assistants.toString().trim());
+        item.put("assistantsStr", teachers.stream().skip(1).map(t -> String.valueOf(t.get("name"))).collect(java.util.stream.Collectors.joining(" ")));
         item.put("course", map("id", course.get("id"), "name", course.get("name"), "image", "",
                 "categories", categoriesOf(course)));
         return item;

@@ -241,7 +241,7 @@ public final class ApiServer {
         }
 
         Map<String, String> match(String method, String path) {
-            String[] given = path.split("/");
+            String[] given = path.split("/", -1);
             if (!this.method.equals(method) || given.length != parts.length) {
                 return null;
             }

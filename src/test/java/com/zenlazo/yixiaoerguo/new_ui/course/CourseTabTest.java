@@ -87,11 +87,13 @@ public class CourseTabTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View tab = AppTests.tab(main, 1).requireView();
         TextView count = tab.findViewById(R.id.tvCourseSize);
-        // (今日 or 当日: under Robolectric the framework's DateUtils.isToday answers false for now)
-        waitFor(() -> count.getText().toString().endsWith("日共1节课"));
+        WeekCalendar calendar = tab.findViewById(R.id.weekCalendarCourse);
+        // (今日 or 当日: under Robolectric the framework's DateUtils.isToday answers false for now);
+        // the day's lessons and the month's marks come in two requests
+        waitFor(() -> count.getText().toString().endsWith("日共1节课")
+                && ((InnerPainter) calendar.getCalendarPainter()).hasPoint(new LocalDate()));
         assertTrue(count.getText().toString().endsWith("日共1节课"));
         assertEquals("第一讲 极限", ((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText().toString());
-        WeekCalendar calendar = tab.findViewById(R.id.weekCalendarCourse);
         assertTrue(((InnerPainter) calendar.getCalendarPainter()).hasPoint(new LocalDate()));
     }
 

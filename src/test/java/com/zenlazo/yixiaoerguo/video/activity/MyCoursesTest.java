@@ -37,7 +37,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
 
-/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs, my trial lessons, a course's CC lessons. */
+/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs, my trial lessons, a course's CC lessons (record, live, replay). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
     private String userId;
@@ -103,17 +103,48 @@ public class MyCoursesTest {
         Map<String, Object> record = courses.addSection(courseId, "第一讲 阅读", now - 7_200_000L, now - 3_600_000L);
         record.put("type", "RECORD");
         record.put("plateType", CourseArea.CC);
-        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
-        MyCourseDetailActivity screen = Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
+        MyCourseDetailActivity screen = openLessons(courseId);
         RecyclerView list = screen.findViewById(R.id.rc_course_detail);
         waitFor(() -> AppTests.row(list, "录播 第一讲 阅读") != null);
         AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
         Intent play = AppTests.nextStarted(screen);
         assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
         assertEquals(record.get("id"), play.getStringExtra("sectionId"));
+    }
+
+    @Test
+    public void aCcLiveAndReplayOfTheCourseLessonsLogInAndOpenTheirCcRooms() {
+        String courseId = add("考研英语", 199);
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        Map<String, Object> live = courses.addSection(courseId, "第二讲 写作", now - 60_000L, now + 3_600_000L);
+        live.put("plateType", CourseArea.CC);
+        Map<String, Object> replay = courses.addSection(courseId, "第一讲 阅读", now - 7_200_000L, now - 3_600_000L);
+        replay.put("plateType", CourseArea.CC);
+
+        MyCourseDetailActivity screen = openLessons(courseId);
+        RecyclerView list = screen.findViewById(R.id.rc_course_detail);
+        waitFor(() -> AppTests.row(list, "回放 第一讲 阅读") != null);
+        AppTests.click(AppTests.row(list, "第二讲 写作").findViewById(R.id.btn_play));
+        Intent room = AppTests.nextStarted(screen);
+        assertEquals(LivePlayActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(live.get("id"), room.getStringExtra("sectionId"));
+        Robolectric.buildActivity(LivePlayActivity.class, room).setup();
+
+        AppTests.click(AppTests.row(list, "回放 第一讲 阅读").findViewById(R.id.rl_course));
+        room = AppTests.nextStarted(screen);
+        assertEquals(ReplayPlayActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(replay.get("id"), room.getStringExtra("sectionId"));
+        Robolectric.buildActivity(ReplayPlayActivity.class, room).setup();
+    }
+
+    /** A course's lessons screen, opened on wifi (its sections play only on a network). */
+    private MyCourseDetailActivity openLessons(String courseId) {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
+        return Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
     }
 }

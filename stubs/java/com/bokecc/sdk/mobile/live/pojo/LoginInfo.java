@@ -7,6 +7,14 @@ public class LoginInfo {
     private String viewerName;
     private String viewerToken;
 
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
     public void setRoomId(String roomId) {
         this.roomId = roomId;
     }

@@ -1,5 +1,6 @@
 // Stand-in for the CC live-class SDK's TemplateInfo, written from the app's calls: the SDK hands it to
-// the app's listeners, and as no CC server is reached none is made here.
+// the app's listeners on a login; as no CC server is reached, the stand-in's logins hand a plain one
+// (no documents, chat or questions).
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class TemplateInfo {

@@ -1,16 +1,21 @@
 // Stand-in for the CC live-class SDK's replay entry point, written from the app's calls. Replays are
-// served by CC's servers, which this program does not reach: logging in to a replay fails with a
-// network error.
+// served by CC's servers, which this program does not reach: logging in to a room's replay it is
+// given (a room and a user) succeeds with a plain template (no documents or chat), one that lacks
+// them is refused; no replay plays.
 package com.bokecc.sdk.mobile.live.replay;
+
+import android.text.TextUtils;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
+import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayLoginInfo;
 import com.bokecc.sdk.mobile.live.widget.DocView;
 
 public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
     private DWLiveReplayLoginListener loginListener;
+    private ReplayLoginInfo loginInfo;
 
     public static DWLiveReplay getInstance() {
         return INSTANCE;
@@ -18,11 +23,17 @@ public class DWLiveReplay {
 
     public void setLoginParams(DWLiveReplayLoginListener listener, ReplayLoginInfo loginInfo) {
         this.loginListener = listener;
+        this.loginInfo = loginInfo;
     }
 
     public void startLogin() {
-        if (loginListener != null) {
-            loginListener.onException(new DWLiveException(ErrorCode.NETWORK_ERROR, "CC replay server is not reachable"));
+        if (loginListener == null) {
+            return;
+        }
+        if (loginInfo == null || TextUtils.isEmpty(loginInfo.getRoomId()) || TextUtils.isEmpty(loginInfo.getUserId())) {
+            loginListener.onException(new DWLiveException(ErrorCode.PROCESS_FAIL, "roomId and userId are required"));
+        } else {
+            loginListener.onLogin(new TemplateInfo());
         }
     }
 

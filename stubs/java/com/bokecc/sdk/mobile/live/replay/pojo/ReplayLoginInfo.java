@@ -10,6 +10,14 @@ public class ReplayLoginInfo {
     private String viewerName;
     private String viewerToken;
 
+    public String getRoomId() {
+        return roomId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
     public void setRoomId(String roomId) {
         this.roomId = roomId;
     }

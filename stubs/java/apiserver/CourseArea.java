@@ -583,10 +583,10 @@ public final class CourseArea implements ApiServer.Area {
         return result;
     }
 
-    /** One page (page, length) of the list, as CourseEntity and the other areas' paged beans read it. */
+    /** One page (page, length; page 0 is the first too) of the list, as CourseEntity and the other areas' paged beans read it. */
     static Map<String, Object> page(ApiServer.Request r, List<Map<String, Object>> all) {
         int length = r.intParam("length", 20), page = r.intParam("page", 1);
-        int from = Math.min(all.size(), (page - 1) * length);
+        int from = Math.min(all.size(), Math.max(0, (page - 1) * length));
         int to = Math.min(all.size(), from + length);
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("list", new ArrayList<>(all.subList(from, to)));

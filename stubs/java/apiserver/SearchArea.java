@@ -6,9 +6,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the API's course search: the catalogue's courses whose name holds the words, the
- * names that hold what is typed so far as suggestions, and the hot words (what addHot puts in),
- * the most often chosen first.
+ * Stand-in for the API's course search: the catalogue as the list shown before a search, its
+ * courses whose name holds the words, the names that hold what is typed so far as suggestions, and
+ * the hot words (what addHot puts in), the most often chosen first.
  */
 public final class SearchArea implements ApiServer.Area {
     /** The hot words in the order they were added, each with how often it was chosen. */
@@ -17,6 +17,8 @@ public final class SearchArea implements ApiServer.Area {
     @Override
     public void register(ApiServer server) {
         server.get("/api/searches/query", r -> CourseArea.page(r, matching(r.param("content", ""))));
+        // The search screen's list before a word is typed: the catalogue (its first page asked as page 0).
+        server.get("/api/courses/products/recommend", r -> CourseArea.page(r, ApiServer.area(CourseArea.class).catalogue(Collections.emptySet())));
         server.get("/api/searches/hots/query", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> course : matching(r.param("content", ""))) list.add(CourseArea.map("content", course.get("name")));

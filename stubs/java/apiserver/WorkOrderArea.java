@@ -15,7 +15,8 @@ import java.util.Map;
  * follow-ups), the replies to each (put in by reply(), the answering teacher's side, which the app
  * has not), the asker's score of a reply, whether replies wait unopened, revoking a question not
  * yet answered, whether a follow-up may be asked, the labels a course's questions take (put in by
- * addLabel) and, as a course's hot questions, the answered questions of each label.
+ * addLabel) and, as a course's hot questions, the answered questions of each label, which any
+ * user may read.
  */
 public final class WorkOrderArea implements ApiServer.Area {
     /** Every question in the order asked. */
@@ -68,14 +69,24 @@ public final class WorkOrderArea implements ApiServer.Area {
             return CourseArea.page(r, mine);
         });
         server.get("/api/work_orders/{id}", r -> shown(mine(user(r).id, r.param("id"))));
-        // A first question and its follow-ups in the order asked, each with its replies, which are now opened.
+        // A first question (the user's own, or a hot one) and its follow-ups in the order asked, each with
+        // its replies: the asker has now opened them and may score them; another user only reads them.
         server.get("/api/work_orders/replies", r -> {
-            Map<String, Object> master = mine(user(r).id, r.param("masterId"));
+            Map<String, Object> master = opened(user(r).id, r.param("masterId"));
+            boolean asker = user(r).id.equals(master.get("userId"));
             List<Map<String, Object>> thread = new ArrayList<>();
             for (Map<String, Object> question : questions) {
                 if (master.get("id").equals(question.get("masterId"))) {
-                    for (Map<String, Object> reply : replies(question)) reply.put("read", true);
-                    thread.add(shown(question));
+                    Map<String, Object> shown = shown(question);
+                    List<Map<String, Object>> replies = new ArrayList<>();
+                    for (Map<String, Object> reply : replies(question)) {
+                        if (asker) reply.put("read", true);
+                        Map<String, Object> seen = new LinkedHashMap<>(reply);
+                        seen.put("appraisedAuth", asker);
+                        replies.add(seen);
+                    }
+                    shown.put("workOrderReplyVOs", replies);
+                    thread.add(shown);
                 }
             }
             return CourseArea.page(r, thread);
@@ -109,9 +120,10 @@ public final class WorkOrderArea implements ApiServer.Area {
             return CourseArea.page(r, tags);
         });
         server.get("/api/work_orders/hot", r -> CourseArea.page(r, hot(r.param("workOrderGroupId"))));
-        // A follow-up may be asked (1) once the first question has a reply, else not (0).
+        // A follow-up may be asked (1) by the asker once the first question has a reply, else not (0).
         server.get("/api/work_orders/authority", r -> {
-            boolean replied = replied(mine(user(r).id, r.param("masterId")).get("id"));
+            Map<String, Object> master = opened(user(r).id, r.param("masterId"));
+            boolean replied = user(r).id.equals(master.get("userId")) && replied(master.get("id"));
             Map<String, Object> authority = new LinkedHashMap<>();
             authority.put("status", replied ? 1 : 0);
             authority.put("ask", replied);
@@ -212,6 +224,14 @@ public final class WorkOrderArea implements ApiServer.Area {
         throw new ApiServer.Fail(404, "问题不存在");
     }
 
+    /** The user's own question with this id, or another user's that the hot questions list. */
+    private Map<String, Object> opened(String userId, String id) {
+        for (Map<String, Object> question : questions) {
+            if (question.get("id").equals(id) && (userId.equals(question.get("userId")) || isHot(question))) return question;
+        }
+        throw new ApiServer.Fail(404, "问题不存在");
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> replies(Map<String, Object> question) {
         return (List<Map<String, Object>>) question.get("workOrderReplyVOs");
@@ -224,10 +244,14 @@ public final class WorkOrderArea implements ApiServer.Area {
     private List<Map<String, Object>> hot(Object tagId) {
         List<Map<String, Object>> hot = new ArrayList<>();
         for (Map<String, Object> question : questions) {
-            if (tagId != null && tagId.equals(question.get("tagId")) && question.get("id").equals(question.get("masterId"))
-                    && replied(question.get("id"))) hot.add(0, shown(question));
+            if (tagId != null && tagId.equals(question.get("tagId")) && isHot(question)) hot.add(0, shown(question));
         }
         return hot;
+    }
+
+    /** A labelled first question once answered. */
+    private boolean isHot(Map<String, Object> question) {
+        return question.get("tagId") != null && question.get("id").equals(question.get("masterId")) && replied(question.get("id"));
     }
 
     private boolean replied(Object masterId) {

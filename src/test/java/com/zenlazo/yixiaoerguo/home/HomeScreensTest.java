@@ -4,7 +4,6 @@ import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -159,17 +158,19 @@ public class HomeScreensTest {
         ApiServer.area(SearchArea.class).addHot("考研", true);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView rows = search.findViewById(R.id.rc_result);
-        waitFor(() -> AppTests.row(rows, "考研") != null);
+        waitFor(() -> AppTests.row(rows, "考研") != null && AppTests.row(rows, "四级词汇") != null);
+        // before a word is typed, the catalogue shows under the hot words
+        assertNotNull(AppTests.row(rows, "四级词汇"));
         click((View) AppTests.text(AppTests.row(rows, "考研"), "考研").getParent());
-        waitFor(() -> AppTests.row(rows, "考研数学全程班") != null);
+        waitFor(() -> AppTests.row(rows, "四级词汇") == null);
         assertEquals(2, rows.getAdapter().getItemCount());
+        assertNotNull(AppTests.row(rows, "考研数学全程班"));
         assertNotNull(AppTests.row(rows, "考研英语强化班"));
 
         TextView words = (TextView) AppTests.find(search.findViewById(R.id.searchView), v -> v instanceof EditText);
         words.setText("雅思");
         click(AppTests.text(search.findViewById(R.id.searchView), "搜索"));
         waitFor(() -> AppTests.row(rows, "没有找到相关课程") != null);
-        assertNull(AppTests.row(rows, "考研数学全程班"));
     }
 
     @Test

@@ -329,6 +329,8 @@ public class MineTabTest {
         assertEquals(courseId + "-2", asked.get("tagId"));
 
         orders.reply((String) asked.get("id"), "王老师", "先看定义");
+        // another user sees it listed and opens it
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", ApiServer.area(UserArea.class).addUser("13800000022", "secret"));
         CourseAnswerQuestionAct again = start(CourseAnswerQuestionAct.class, open);
         ViewPager pages = again.findViewById(R.id.vpCourseAnswerQues);
         waitFor(() -> pages.getAdapter() != null);
@@ -336,6 +338,17 @@ public class MineTabTest {
         assertNotNull(AppTests.text(again.findViewById(R.id.indicatorCourseAnswerQues), "解题方法"));
         View hot = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0).requireView();
         assertEquals("极限怎么求", text(row(hot.findViewById(R.id.rvHotQuestion), 0), R.id.tvQuestionDescription));
+
+        click(row(hot.findViewById(R.id.rvHotQuestion), 0));
+        AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, next(again, AnswerQuesDetailAct.class));
+        View reply = row(detail.findViewById(R.id.rvQuesDetail), 1);
+        assertEquals("先看定义", text(reply, R.id.tvContentDetailReply));
+        // only the asker scores it or follows it up, and it still waits unopened for the asker
+        assertEquals(View.GONE, reply.findViewById(R.id.evaluate_btn).getVisibility());
+        TextView commit = detail.findViewById(R.id.tvCommitQuestion);
+        waitFor(() -> commit.length() > 0);
+        assertEquals("发起新提问", commit.getText().toString());
+        assertEquals(false, ((List<Map<String, Object>>) asked.get("workOrderReplyVOs")).get(0).get("read"));
     }
 
     @Test

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Stand-in for the API's question papers: the chapters of an exercise set with their papers, a
  * user's run through a paper (started, saved, submitted), the paper with the answers given so far,
- * its report and its analysis computed from those answers, the user's favourite and wrong questions,
+ * its report and its analysis computed from those answers, the user's favourite, wrong and noted questions,
  * the user's records of submitted papers, the leader boards, and the papers of a course's sections.
  * Tests put papers in with {@link #addPaper} (or {@link #addMockPaper}, {@link #addSectionPaper})
  * and their choice questions with {@link #addChoice};
@@ -204,25 +204,13 @@ public final class PaperArea implements ApiServer.Area {
             groups.forEach((name, list1) -> list.add(CourseArea.map("name", name, "papers", list1)));
             return CourseArea.map("list", page(r, list));
         });
-        server.get("/api/question_banks/wrong_questions", r -> {
-            String user = ApiServer.area(UserArea.class).current(r).id;
-            String discipline = r.param("disciplineId", "");
-            List<Map<String, Object>> list = new ArrayList<>();
-            for (Paper paper : papers.values()) {
-                int wrong = wrong(user, paper).size();
-                if (wrong > 0 && (discipline.isEmpty() ? paper.mockId != null : discipline.equals(paper.disciplineId))) {
-                    list.add(CourseArea.map("id", paper.id, "name", paper.name, "count", wrong));
-                }
-            }
-            int length = 20;
-            int from = (r.intParam("page", 1) - 1) * length;
-            return CourseArea.map("list", page(r, list), "end", from + length >= list.size());
-        });
+        server.get("/api/question_banks/wrong_questions", r -> listedPapers(r, 101));
+        server.get("/api/question_banks/notes/questions", r -> listedPapers(r, 103));
         server.get("/api/question_banks/papers/questions", r -> {
             String user = ApiServer.area(UserArea.class).current(r).id;
             Paper paper = papers.get(r.param("paperId"));
             if (paper == null) throw new ApiServer.Fail(404, "试卷不存在");
-            return view(paper, wrong(user, paper), null, user, true);
+            return view(paper, listed(user, paper, r.intParam("type", 101)), null, user, true);
         });
         // A question as a note's detail opens it: in analysis, on its own.
         server.get("/api/question_banks/questions/{id}", r -> {
@@ -473,6 +461,36 @@ public final class PaperArea implements ApiServer.Area {
         int answers = 0;
         for (Question question : questions) answers += question.answers.size();
         return answers;
+    }
+
+    /**
+     * The papers of a discipline (or, with none named, of the mock exams) holding questions of the
+     * user's list of the type (see {@link #listed}), with how many.
+     */
+    private Object listedPapers(ApiServer.Request r, int type) {
+        String user = ApiServer.area(UserArea.class).current(r).id;
+        String discipline = r.param("disciplineId", "");
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Paper paper : papers.values()) {
+            int count = listed(user, paper, type).size();
+            if (count > 0 && (discipline.isEmpty() ? paper.mockId != null : discipline.equals(paper.disciplineId))) {
+                list.add(CourseArea.map("id", paper.id, "name", paper.name, "count", count));
+            }
+        }
+        int length = 20;
+        int from = (r.intParam("page", 1) - 1) * length;
+        return CourseArea.map("list", page(r, list), "end", from + length >= list.size());
+    }
+
+    /** The paper's questions on the user's list of the type: those the user wrote notes on (103), else the wrong ones. */
+    private Set<String> listed(String user, Paper paper, int type) {
+        if (type != 103) return wrong(user, paper);
+        Set<String> noted = new LinkedHashSet<>();
+        for (Map<String, Object> note : ApiServer.area(NoteArea.class).of(user)) {
+            Question question = questions.get(String.valueOf(note.get("questionId")));
+            if (question != null && question.paperId.equals(paper.id)) noted.add(question.id);
+        }
+        return noted;
     }
 
     /** The paper's questions whose last answer by the user was wrong. */

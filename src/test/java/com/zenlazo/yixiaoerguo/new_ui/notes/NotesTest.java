@@ -244,6 +244,35 @@ public class NotesTest {
     }
 
     @Test
+    public void theMockListsWrongQuestionButtonListsTheQuestionsNotedOnMockPapers() {
+        PaperArea papers = ApiServer.area(PaperArea.class);
+        String mockPaper = papers.addMockPaper(ApiServer.area(QuestionBankArea.class).addMock("四月模考", 1, 2), "第一场", "英语模考一");
+        papers.addChoice(mockPaper, "单项选择", "abolish 的意思是", "abolish 意为废除", 0, "废除", "建立");
+        String noted = papers.addChoice(mockPaper, "单项选择", "absorb 的意思是", "absorb 意为吸收", 0, "吸收", "放出");
+        Map<String, Object> onMock = note("1", "absorb：吸收");
+        onMock.put("questionId", noted);
+        onMock.put("paperId", mockPaper);
+        NoteArea notes = ApiServer.area(NoteArea.class);
+        notes.add(userId, "我", onMock);
+        notes.add(userId, "我", note("1", "题库的笔记"));
+
+        MarketMockListActivity mocks = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
+        mocks.findViewById(R.id.tvExerciseWrong).performClick();
+        WrongQuestionActivity list = Robolectric.buildActivity(WrongQuestionActivity.class, AppTests.nextStarted(mocks)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvPaperName) != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("英语模考一", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPaperName)).getText().toString());
+        assertEquals("共1题", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPaperCount)).getText().toString());
+
+        // Its analysis holds the noted question alone.
+        rows.getChildAt(0).findViewById(R.id.tvAnalysis).performClick();
+        QuestionsEntity paper = (QuestionsEntity) AppTests.nextStarted(list).getSerializableExtra("questions");
+        assertEquals(1, paper.getSegments().get(0).getQuestions().size());
+        assertEquals(noted, paper.getSegments().get(0).getQuestions().get(0).getId());
+    }
+
+    @Test
     public void othersNotesOnAnAnswerAreListedAndLiked() {
         QuestionActivity analysis = openAnalysis();
         String answer = answerOf(analysis);

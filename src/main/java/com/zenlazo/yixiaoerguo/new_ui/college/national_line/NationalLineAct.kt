@@ -12,13 +12,11 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.CollegeFilterMenuBinding
 import com.zenlazo.yixiaoerguo.binding.ItemHeaderNationalLineBinding
 import com.zenlazo.yixiaoerguo.binding.NationalLineBinding
-import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.CollegeFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.MasterFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.YearFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.mapper.MasterType2MasterFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.mapper.Years2YearFilterModel
-import com.zenlazo.yixiaoerguo.new_ui.college.popup.common.CollegeCommonFilterPopup
-import com.zenlazo.yixiaoerguo.new_ui.college.popup.common.PopupChildClickCallback
+import com.zenlazo.yixiaoerguo.new_ui.college.popup.common.FilterChoice
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -68,8 +66,14 @@ class NationalLineAct : Hilt_NationalLineAct<NationalLineBinding>() {
         menu.tvFilter1.setText(R.string.college_filter_year)
         menu.tvFilter2.setText(R.string.college_filter_master)
         menu.tabContainer3.visibility = View.GONE
-        val years = FilterChoice<YearFilterModel>(menu.tvFilter1) { viewModel.setPerformFilterYearValue(it?.value ?: 0) }
-        val masters = FilterChoice<MasterFilterModel>(menu.tvFilter2) { viewModel.setPerformFilterMasterValue(it?.value ?: 0) }
+        val years = FilterChoice<YearFilterModel>(this, menu.tvFilter1) {
+            viewModel.setPerformFilterYearValue(it?.value ?: 0)
+            viewModel.fetchNationalLine()
+        }
+        val masters = FilterChoice<MasterFilterModel>(this, menu.tvFilter2) {
+            viewModel.setPerformFilterMasterValue(it?.value ?: 0)
+            viewModel.fetchNationalLine()
+        }
         menu.tabContainer1.setOnClickListener { years.popup.showPopupAtAnchor(mOpenBinding.tabLayout) }
         menu.tabContainer2.setOnClickListener { masters.popup.showPopupAtAnchor(mOpenBinding.tabLayout) }
         viewModel.yearMasterFilterModel.observe(this) { filter ->
@@ -79,43 +83,5 @@ class NationalLineAct : Hilt_NationalLineAct<NationalLineBinding>() {
 
         viewModel.fetchNationalLineFilter()
         viewModel.fetchNationalLine()
-    }
-
-    /**
-     * A single-choice filter: a tap chooses that entry alone (a second tap on it clears the
-     * choice), names it on [tab], hands it to [apply] and reloads the lines.
-     */
-    private inner class FilterChoice<T : CollegeFilterModel>(private val tab: TextView, private val apply: (T?) -> Unit) :
-        PopupChildClickCallback<T> {
-
-        private val title = tab.text
-
-        private val entities = mutableListOf<T>()
-
-        val popup = CollegeCommonFilterPopup<T>(this@NationalLineAct, true)
-
-        init {
-            popup.setOpenSingleClickDismiss(true)
-            popup.setOnPopupChildClickCallback(this)
-        }
-
-        fun setEntities(list: List<T>) {
-            entities.clear()
-            entities.addAll(list)
-            popup.setEntities(entities)
-        }
-
-        override fun onItemSelected(isSingleChoice: Boolean, itemEntity: T?, pos: Int) {
-            val chosen = itemEntity?.takeUnless { it.isSelected }
-            entities.forEach { it.isSelected = it === chosen }
-            popup.setEntities(entities)
-            tab.text = chosen?.name ?: title
-            apply(chosen)
-            viewModel.fetchNationalLine()
-        }
-
-        override fun onReset(entities: MutableList<T>) {}
-
-        override fun onSure() {}
     }
 }

@@ -2,7 +2,6 @@ package com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major
 
 import android.os.Bundle
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -12,15 +11,13 @@ import com.zenlazo.yixiaoerguo.binding.MajorSearchBindingBase
 import com.zenlazo.yixiaoerguo.new_enum.MajorStudyType
 import com.zenlazo.yixiaoerguo.new_enum.RefreshOrLoadType
 import com.zenlazo.yixiaoerguo.new_ui.college.data.MAJOR_SOURCE
-import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.CollegeFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.StudyFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.UniversityMajor
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.YearFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.mapper.StudyType2StudyFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.data.mapper.Years2YearFilterModel
 import com.zenlazo.yixiaoerguo.new_ui.college.major_detail.MajorDetailsAct
-import com.zenlazo.yixiaoerguo.new_ui.college.popup.common.CollegeCommonFilterPopup
-import com.zenlazo.yixiaoerguo.new_ui.college.popup.common.PopupChildClickCallback
+import com.zenlazo.yixiaoerguo.new_ui.college.popup.common.FilterChoice
 import com.zenlazo.yixiaoerguo.utils.RefreshHelper
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -54,8 +51,12 @@ class AdmissionsMajorFrag2 : Hilt_AdmissionsMajorFrag2<MajorSearchBindingBase>()
         adapter.setOnItemClickListener { _, _, position ->
             adapter.getItem(position)?.let { MajorDetailsAct.start(requireContext(), MAJOR_SOURCE, it.id, null) }
         }
-        val years = FilterChoice<YearFilterModel>(mOpenBinding.tvFilterYear, R.string.college_filter_year) { viewModel.setYear(it?.value?.toString()) }
-        val studyTypes = FilterChoice<StudyFilterModel>(mOpenBinding.tvFilterProfession, R.string.college_filter_study) { viewModel.setStudyType(it?.value) }
+        mOpenBinding.tvFilterYear.setText(R.string.college_filter_year)
+        mOpenBinding.tvFilterProfession.setText(R.string.college_filter_study)
+        val years = FilterChoice<YearFilterModel>(requireContext(), mOpenBinding.tvFilterYear) { viewModel.setYear(it?.value?.toString()) }
+        val studyTypes = FilterChoice<StudyFilterModel>(requireContext(), mOpenBinding.tvFilterProfession) { viewModel.setStudyType(it?.value) }
+        mOpenBinding.tvFilterYear.setOnClickListener { years.popup.showPopupAtAnchor(mOpenBinding.llFilterContainer) }
+        mOpenBinding.tvFilterProfession.setOnClickListener { studyTypes.popup.showPopupAtAnchor(mOpenBinding.llFilterContainer) }
         viewModel.getYearFilter().observe(this) { list -> years.setEntities(list.orEmpty().map { Years2YearFilterModel().map(it) }) }
         viewModel.getMajorTypeFilter().observe(this) { list ->
             studyTypes.setEntities(list.orEmpty().mapNotNull { type -> MajorStudyType.values().firstOrNull { it.value.toString() == type } }
@@ -82,42 +83,5 @@ class AdmissionsMajorFrag2 : Hilt_AdmissionsMajorFrag2<MajorSearchBindingBase>()
         super.lazyLoad()
         arguments?.getString("universityId")?.let { viewModel.fetchMajorsFilter(it) }
         viewModel.fetchAdmissionsMajor(type = RefreshOrLoadType.REFRESH)
-    }
-
-    /**
-     * A single-choice filter that [tab] opens: a tap chooses that entry alone (a second tap on it
-     * clears the choice), names it on [tab] and hands it to [apply], which reloads the majors.
-     */
-    private inner class FilterChoice<T : CollegeFilterModel>(private val tab: TextView, private val title: Int, private val apply: (T?) -> Unit) :
-        PopupChildClickCallback<T> {
-
-        private val entities = mutableListOf<T>()
-
-        private val popup = CollegeCommonFilterPopup<T>(requireContext(), true)
-
-        init {
-            tab.setText(title)
-            tab.setOnClickListener { popup.showPopupAtAnchor(mOpenBinding.llFilterContainer) }
-            popup.setOpenSingleClickDismiss(true)
-            popup.setOnPopupChildClickCallback(this)
-        }
-
-        fun setEntities(list: List<T>) {
-            entities.clear()
-            entities.addAll(list)
-            popup.setEntities(entities)
-        }
-
-        override fun onItemSelected(isSingleChoice: Boolean, itemEntity: T?, pos: Int) {
-            val chosen = itemEntity?.takeUnless { it.isSelected }
-            entities.forEach { it.isSelected = it === chosen }
-            popup.setEntities(entities)
-            if (chosen == null) tab.setText(title) else tab.text = chosen.name
-            apply(chosen)
-        }
-
-        override fun onReset(entities: MutableList<T>) {}
-
-        override fun onSure() {}
     }
 }

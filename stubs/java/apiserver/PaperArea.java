@@ -165,15 +165,16 @@ public final class PaperArea implements ApiServer.Area {
             Paper paper = papers.get(r.param("paperId"));
             if (paper == null) throw new ApiServer.Fail(404, "试卷不存在");
             if (paper.durationStatus() != 2) throw new ApiServer.Fail(400, paper.durationStatus() == 1 ? "试卷未开放" : "试卷已关闭");
-            // A paper of the wrong-question book (type 101) is done again over its wrong questions.
-            boolean wrongOnly = r.intParam("type", 0) == 101;
+            // A paper of the wrong-question book (type 101) or of the noted questions (103) is done again over those questions.
+            int type = r.intParam("type", 0);
+            boolean wrongOnly = type == 101 || type == 103;
             Run run = lastRun(user, paper.id);
             if (run == null || run.submitted || wrongOnly || run.only != null) {
                 run = new Run();
                 run.id = "pr" + (++serial);
                 run.userId = user;
                 run.paperId = paper.id;
-                if (wrongOnly) run.only = wrong(user, paper);
+                if (wrongOnly) run.only = listed(user, paper, type);
                 runs.put(run.id, run);
             }
             return CourseArea.map("id", run.id);

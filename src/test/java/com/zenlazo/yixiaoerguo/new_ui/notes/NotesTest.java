@@ -265,11 +265,15 @@ public class NotesTest {
         assertEquals("英语模考一", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPaperName)).getText().toString());
         assertEquals("共1题", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPaperCount)).getText().toString());
 
-        // Its analysis holds the noted question alone.
+        // Its analysis, and a redo, hold the noted question alone.
         rows.getChildAt(0).findViewById(R.id.tvAnalysis).performClick();
         QuestionsEntity paper = (QuestionsEntity) AppTests.nextStarted(list).getSerializableExtra("questions");
         assertEquals(1, paper.getSegments().get(0).getQuestions().size());
         assertEquals(noted, paper.getSegments().get(0).getQuestions().get(0).getId());
+        AppTests.click(rows.getChildAt(0).findViewById(R.id.tvRedo));
+        QuestionsEntity again = (QuestionsEntity) AppTests.nextStarted(list).getSerializableExtra("questions");
+        assertEquals(1, again.getSegments().get(0).getQuestions().size());
+        assertEquals(noted, again.getSegments().get(0).getQuestions().get(0).getId());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -18,8 +19,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.home.activity.OrdersActivity;
 import com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity;
+import com.zenlazo.yixiaoerguo.home.activity.SelectCreditActivity;
+import com.zenlazo.yixiaoerguo.home.moudle.ActualOrderEntity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.order.MyOrderAct;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.video.activity.LivePlayActivity;
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
 
@@ -31,6 +35,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.AnnouncementArea;
 import apiserver.ApiServer;
@@ -72,20 +79,62 @@ public class ManifestScreensTest {
         return found;
     }
 
-    @Test
-    public void theCourseDetailShowsTheCourseAndItsBuyButtonOpensTheOrderPage() {
-        NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", math);
+    /** The old order page as the course detail's 立即购买 opens it, once it lists the course. */
+    private static OrdersActivity orderPage(String courseId, String name) {
+        NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", courseId);
         View page = detail.getWindow().getDecorView();
-        shown(page, "高等数学");
+        shown(page, name);
         click(shown(page, "立即购买"));
 
         Intent next = AppTests.nextStarted(detail);
         assertEquals(OrdersActivity.class.getName(), next.getComponent().getClassName());
         OrdersActivity order = Robolectric.buildActivity(OrdersActivity.class, next).setup().get();
         RecyclerView rows = order.findViewById(R.id.rc_orders);
-        waitFor(() -> AppTests.row(rows, "高等数学") != null);
-        assertNotNull(AppTests.row(rows, "高等数学"));
+        waitFor(() -> AppTests.row(rows, name) != null);
+        assertNotNull(AppTests.row(rows, name));
+        return order;
+    }
+
+    /** Taps the order page's 确认支付; returns the pay choice that the unpaid order then shows. */
+    private static View payChoices(OrdersActivity order) {
+        ShadowApplication app = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        PopupWindow before = app.getLatestPopupWindow();
+        click(order.findViewById(R.id.btn_total_pay));
+        waitFor(() -> app.getLatestPopupWindow() != before);
+        return app.getLatestPopupWindow().getContentView();
+    }
+
+    @Test
+    public void theCourseDetailOpensTheOrderPageWhosePayChoicesAskForTheirPayments() {
+        OrdersActivity order = orderPage(math, "高等数学");
         shown(order.getWindow().getDecorView(), "应付：￥199.00");
+
+        // Before storage is granted, the order's Alipay trade is asked for and the permission prompt waits.
+        click(text(payChoices(order), "支付宝支付"));
+        waitFor(() -> ReflectionHelpers.getField(order, "actualOrder") != null);
+        ActualOrderEntity trade = ReflectionHelpers.getField(order, "actualOrder");
+        assertEquals("orderId=" + ReflectionHelpers.getField(order, "orderId") + "&client=APP", trade.getAli());
+
+        // Granted, WeChat's trade goes on to WeChat, which is not installed here: the order stays unpaid.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.INSTANCE.getPermissions());
+        click(text(payChoices(order), "微信支付"));
+        waitFor(() -> "您还未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("您还未安装微信", ShadowToast.getTextOfLatestToast());
+        trade = ReflectionHelpers.getField(order, "actualOrder");
+        assertEquals("prepay-" + ReflectionHelpers.getField(order, "orderId"), trade.getWechat().getPrePayId());
+    }
+
+    @Test
+    public void theOrderPageOffersInstalmentsOnlyWhereTheOrderAllowsThem() {
+        assertEquals(View.GONE, payChoices(orderPage(english, "大学英语")).findViewById(R.id.ll_credit).getVisibility());
+
+        OrdersActivity order = orderPage(math, "高等数学");
+        View instalments = text(payChoices(order), "花呗分期");
+        assertEquals(View.VISIBLE, instalments.getVisibility());
+        click(instalments);
+        Intent credit = AppTests.nextStarted(order);
+        assertEquals(SelectCreditActivity.class.getName(), credit.getComponent().getClassName());
+        assertEquals(ReflectionHelpers.getField(order, "orderId"), credit.getStringExtra("orderId"));
     }
 
     @Test

@@ -974,6 +974,33 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
     }
 
     public void showPayTypeDialog(int layoutId) {
+        ViewUtils.setBackgroundAlpha(OrdersActivity.this, 0.2f);
+        View payTypeView = LayoutInflater.from(this).inflate(layoutId, null, false);
+        View.OnClickListener payTypeListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow4.dismiss();
+                if (v.getId() == R.id.ll_credit) {
+                    loadCreditInfo();
+                } else {
+                    payType = v.getId() == R.id.ll_wxpay ? 1 : 2;
+                    fetchActualOrder(orderId, payType == 1 ? "WECHAT" : "ALI");
+                }
+            }
+        };
+        payTypeView.findViewById(R.id.ll_alipay).setOnClickListener(payTypeListener);
+        payTypeView.findViewById(R.id.ll_wxpay).setOnClickListener(payTypeListener);
+        View credit = payTypeView.findViewById(R.id.ll_credit);
+        credit.setVisibility(couldUseCreditPay ? View.VISIBLE : View.GONE);
+        credit.setOnClickListener(payTypeListener);
+        popupWindow4 = new PopupWindow(payTypeView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow4.showAtLocation(payTypeView, Gravity.BOTTOM, 0, 0);
+        popupWindow4.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ViewUtils.setBackgroundAlpha(OrdersActivity.this, 1f);
+            }
+        });
     }
 
     /**

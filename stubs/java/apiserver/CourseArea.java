@@ -87,10 +87,10 @@ public final class CourseArea implements ApiServer.Area {
             detail.putIfAbsent("chapterShowType", 1);
             // No coupon waits to be claimed before buying (the catalogue holds no coupon activities).
             detail.put("receivedCoupon", false);
-            // How the course sells to this user: owned (4) or on sale (0).
+            // How the course sells to this user: owned (8) or on sale (1).
             UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
             boolean mine = owns(user == null ? null : user.id, detail);
-            detail.put("payInfo", map("sellState", mine ? 4 : 0, "sellStateName", mine ? "已购买" : "立即购买"));
+            detail.put("payInfo", map("sellState", mine ? 8 : 1, "sellStateName", mine ? "已购买" : "立即购买"));
             return detail;
         });
         // A catalogue course's chapters as its detail page lists them: its sections as one chapter.

@@ -21,6 +21,7 @@ import com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.order.MyOrderAct;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
 import com.zenlazo.yixiaoerguo.video.activity.LivePlayActivity;
+import com.zenlazo.yixiaoerguo.video.activity.MyCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
 
 import org.junit.After;
@@ -86,6 +87,17 @@ public class ManifestScreensTest {
         waitFor(() -> AppTests.row(rows, "高等数学") != null);
         assertNotNull(AppTests.row(rows, "高等数学"));
         shown(order.getWindow().getDecorView(), "应付：￥199.00");
+    }
+
+    @Test
+    public void anOwnedCourseOnTheCourseDetailOpensItsLessons() {
+        ApiServer.area(CourseArea.class).own(userId, math);
+        NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", math);
+        click(shown(detail.getWindow().getDecorView(), "去学习"));
+
+        Intent next = AppTests.nextStarted(detail);
+        assertEquals(MyCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(math, next.getStringExtra("courseId"));
     }
 
     @Test

@@ -122,9 +122,13 @@ public class ViewUtils {
         }
     }
 
+    /**
+     * True unless the screen lies in landscape: its only caller, ReplayPlayActivity, takes true for
+     * its inline portrait layout (video at 16:9 over the tabs, back leaving the replay).
+     */
     public static boolean isLandscape() {
         return ScApplication.getAppContext().getResources().getConfiguration().orientation
-                == Configuration.ORIENTATION_LANDSCAPE;
+                != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     public static int getStatusBarHeight(Context context) {

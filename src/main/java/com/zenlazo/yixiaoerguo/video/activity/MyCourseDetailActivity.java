@@ -40,6 +40,8 @@ import com.zenlazo.yixiaoerguo.api.presenter.SaveQqNumberPresenter;
 import com.zenlazo.yixiaoerguo.mine.activity.MyExpressActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity;
+import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
 import com.zenlazo.yixiaoerguo.video.adapter.MyCourseDetailAdapter;
 import com.zenlazo.yixiaoerguo.course.api.ChapterApi;
 import com.zenlazo.yixiaoerguo.course.api.CourseInfoApi;
@@ -713,21 +715,13 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
         } else if (type == 2) {
             // An empty sectionId does nothing here; no toast is shown, unlike types 0 and 1.
             if (!TextUtils.isEmpty(sectionId)) {
-                final String sectionName1 = sectionsBean.getName();
                 PlayApi.getRecordInfo(MyCourseDetailActivity.this, sectionId, new PlayApi.RecordCallback() {
                     @Override
                     public void onResult(BaseEntity<RecordEntity> response) {
                         if (response != null && response.getObjectData(RecordEntity.class) != null) {
                             RecordEntity recordEntity = response.getObjectData(RecordEntity.class);
                             if (recordEntity.getCc() != null && recordEntity.getCc().getApp() != null) {
-                                Bundle bundle = new Bundle();
-                                bundle.putString("courseId", "" + courseId);
-                                bundle.putString("sectionName", "" + sectionName1);
-                                bundle.putString("sectionId", "" + sectionId);
-                                bundle.putString("userId", "" + recordEntity.getCc().getApp().getId());
-                                bundle.putString("videoId", "" + recordEntity.getCc().getApp().getRecordVideoId());
-                                bundle.putString("apiKey", "" + recordEntity.getCc().getApp().getRecordApiKey());
-                                navigateToWithBundle(VideoActivity.class, bundle);
+                                CCCommonVideoActivity.launch(MyCourseDetailActivity.this, sectionId, NewVideoType.RECORD, false);
                             }
                         }
                     }

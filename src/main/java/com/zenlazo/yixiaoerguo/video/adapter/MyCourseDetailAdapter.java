@@ -47,7 +47,8 @@ import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.video.activity.CourseFilesActivity;
 import com.zenlazo.yixiaoerguo.video.activity.MyCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
-import com.zenlazo.yixiaoerguo.video.activity.VideoActivity;
+import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
 import com.zenlazo.yixiaoerguo.course.api.CourseInfoApi;
 import com.zenlazo.yixiaoerguo.course.api.PlayApi;
 import com.zenlazo.yixiaoerguo.app.DownloadManager;
@@ -460,18 +461,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 // An empty file name makes a status-2 tap do nothing.
                                 if (!TextUtils.isEmpty(fileName)) {
                                     //播放本地视频
-                                    Intent intent = new Intent(context, VideoActivity.class);
-                                    Bundle bundle = new Bundle();
-                                    // The course id comes from the hosting activity, not from the
-                                    // section.
-                                    bundle.putString("courseId", "" +
-                                            ((MyCourseDetailActivity) context).getCourseId());
-                                    bundle.putString("sectionName", "" +data.getName());
-                                    bundle.putString("sectionId", "" + data.getId());
-                                    bundle.putString("videoId", "" + data.getWrapperVideoId());
-                                    bundle.putBoolean("isLocalPlay", true);//是否播放本地视频
-                                    intent.putExtras(bundle);
-                                    context.startActivity(intent);
+                                    CCCommonVideoActivity.launch((MyCourseDetailActivity) context, "" + data.getId(), NewVideoType.RECORD, true);
                                 }
                             } else if (data.getWrapperStatus() == 1) {
                                 ToastUtil.show("已加入下载，请去离线中心管理");

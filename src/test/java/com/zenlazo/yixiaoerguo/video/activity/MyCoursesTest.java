@@ -4,6 +4,7 @@ import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -18,7 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity;
+import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
+import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
 import com.zenlazo.yixiaoerguo.video.fragment.MyCourseFragment;
 
 import org.junit.After;
@@ -37,7 +45,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
 
-/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs, my trial lessons, a course's CC lessons (record, live, replay). */
+/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs, my trial lessons, a course's CC lessons (record and its download, live, replay). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
     private String userId;
@@ -96,21 +104,38 @@ public class MyCoursesTest {
     }
 
     @Test
-    public void aCcRecordOfTheCourseLessonsPlaysInTheCcVideoScreen() {
+    public void aCcRecordOfTheCourseLessonsAndItsDownloadedCopyPlayInTheCcRecordScreen() {
         String courseId = add("考研英语", 199);
         courses.own(userId, courseId);
         long now = System.currentTimeMillis();
         Map<String, Object> record = courses.addSection(courseId, "第一讲 阅读", now - 7_200_000L, now - 3_600_000L);
         record.put("type", "RECORD");
         record.put("plateType", CourseArea.CC);
+        // The record's download, finished in an earlier run and read back from its row.
+        SpUtils.put(RuntimeEnvironment.getApplication(), "userId", userId);
+        DownloadTask download = new DownloadTask();
+        download.setTitle(record.get("id") + "_1");
+        download.setStatus(DownloadFileType.CC_RECORD.getValue());
+        download.setVideoId(userId);
+        download.setToken((String) record.get("id"));
+        download.setProgress(400);
+        DownloadManager.saveTask(download);
+        DownloadManager.init(RuntimeEnvironment.getApplication());
 
         MyCourseDetailActivity screen = openLessons(courseId);
         RecyclerView list = screen.findViewById(R.id.rc_course_detail);
         waitFor(() -> AppTests.row(list, "录播 第一讲 阅读") != null);
         AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
         Intent play = AppTests.nextStarted(screen);
-        assertEquals(VideoActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals(record.get("id"), play.getStringExtra("sectionId"));
+        AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download));
+        Intent local = AppTests.nextStarted(screen);
+        DownloadManager.deleteTask(download.getTitle());
+        for (Intent open : new Intent[]{play, local}) {
+            assertEquals(CCCommonVideoActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(record.get("id"), open.getStringExtra(CCCommonVideoActivity.SECTION_ID));
+            assertEquals(NewVideoType.RECORD.getType(), open.getIntExtra(CCCommonVideoActivity.VIDEO_TYPE, -1));
+            assertEquals(open == local, open.getBooleanExtra(CCCommonVideoActivity.IS_LOCAL, false));
+        }
     }
 
     @Test
@@ -136,7 +161,16 @@ public class MyCoursesTest {
         room = AppTests.nextStarted(screen);
         assertEquals(ReplayPlayActivity.class.getName(), room.getComponent().getClassName());
         assertEquals(replay.get("id"), room.getStringExtra("sectionId"));
-        Robolectric.buildActivity(ReplayPlayActivity.class, room).setup();
+        ReplayPlayActivity replayRoom = Robolectric.buildActivity(ReplayPlayActivity.class, room).setup().get();
+        // In portrait the video stands at 16:9 over the tabs and the 公告 count, and back offers to leave.
+        int width = replayRoom.getResources().getDisplayMetrics().widthPixels;
+        assertEquals(width * 9 / 16, replayRoom.findViewById(R.id.rl_pc_live_top_layout).getLayoutParams().height);
+        assertEquals(0, replayRoom.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        assertTrue(replayRoom.findViewById(R.id.ll_pc_replay_msg_layout).getHeight() > 0);
+        assertTrue(replayRoom.findViewById(R.id.tv_ans).getHeight() > 0);
+        replayRoom.onBackPressed();
+        AppTests.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_exit));
+        assertTrue(replayRoom.isFinishing());
     }
 
     /** A course's lessons screen, opened on wifi (its sections play only on a network). */

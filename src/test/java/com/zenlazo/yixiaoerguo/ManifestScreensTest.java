@@ -25,6 +25,7 @@ import com.zenlazo.yixiaoerguo.new_ui.mine.order.MyOrderAct;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.video.activity.LivePlayActivity;
+import com.zenlazo.yixiaoerguo.video.activity.MyCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.video.activity.ReplayPlayActivity;
 
 import org.junit.After;
@@ -135,6 +136,17 @@ public class ManifestScreensTest {
         Intent credit = AppTests.nextStarted(order);
         assertEquals(SelectCreditActivity.class.getName(), credit.getComponent().getClassName());
         assertEquals(ReflectionHelpers.getField(order, "orderId"), credit.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void anOwnedCourseOnTheCourseDetailOpensItsLessons() {
+        ApiServer.area(CourseArea.class).own(userId, math);
+        NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", math);
+        click(shown(detail.getWindow().getDecorView(), "去学习"));
+
+        Intent next = AppTests.nextStarted(detail);
+        assertEquals(MyCourseDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(math, next.getStringExtra("courseId"));
     }
 
     @Test

@@ -355,7 +355,7 @@ public class CollegeScreensTest {
     }
 
     @Test
-    public void collegeSearchFromTheFinderListsTheCollegesWhoseNameHoldsTheWord() throws Exception {
+    public void collegeSearchFromTheFinderListsTheCollegesWhoseNameHoldsTheWordAndARowOpensTheCollegesHome() throws Exception {
         colleges.addUniversity("北方大学", "北京", 1, 10, "985");
         colleges.addUniversity("北方工业大学", "北京", 2, 5);
         colleges.addUniversity("南方大学", "广东", 2, 30, "211");
@@ -370,9 +370,15 @@ public class CollegeScreensTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof FindCollegeAdapter
                 && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
-        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) list(root(act), FindCollegeAdapter.class).getAdapter();
+        RecyclerView rows = list(root(act), FindCollegeAdapter.class);
+        BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         assertEquals(Arrays.asList("北方大学", "北方工业大学"), Arrays.asList(((UniversityBean) found.getData().get(0)).getName(),
                 ((UniversityBean) found.getData().get(1)).getName()));
+
+        rows.getChildAt(1).performClick();
+        Intent home = shadowOf(act).getNextStartedActivity();
+        assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
+        assertEquals(((UniversityBean) found.getData().get(1)).getId(), home.getStringExtra("universityId"));
     }
 
     @Test

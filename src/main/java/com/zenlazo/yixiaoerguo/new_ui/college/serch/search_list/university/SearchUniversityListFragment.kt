@@ -10,6 +10,7 @@ import com.zenlazo.yixiaoerguo.binding.FragmentCollegeListBinding
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean
 import com.zenlazo.yixiaoerguo.new_enum.RefreshOrLoadType
 import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.RecyclerViewDataVo
+import com.zenlazo.yixiaoerguo.new_ui.college.college_home.CollegeHomePageAct
 import com.zenlazo.yixiaoerguo.new_ui.college.find_college.adapter.FindCollegeAdapter
 import com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -39,6 +40,9 @@ class SearchUniversityListFragment : Hilt_SearchUniversityListFragment<FragmentC
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         super.setupRecyclerView(recyclerView)
         recyclerView.adapter = adapter
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.getItem(position)?.let { CollegeHomePageAct.start(requireContext(), it.id) }
+        }
         smartRefreshUtils?.setOnLoadMoreListener {
             searchViewModel.loadUniversities(RefreshOrLoadType.LOAD, searchViewModel.keyword ?: "")
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.necer.calendar.BaseCalendar;
 import com.necer.calendar.Miui10Calendar;
+import com.necer.calendar.WeekCalendar;
 import com.necer.enumeration.SelectedModel;
 import com.necer.listener.OnCalendarChangedListener;
 
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The folding calendar: jumping to a date shows its month and week, a second tap clears it. */
+/** The folding calendar: jumping to a date shows its month and week, a second tap clears it; a week calendar opens on today's week. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarTest {
     private LocalDate selected;
@@ -50,6 +51,27 @@ public class CalendarTest {
         selectedCell(calendar.getMonthCalendar()).performClick();
         assertNull(selected);
         assertEquals(3, month);
+    }
+
+    @Test
+    public void aWeekCalendarOpensOnTheWeekOfTodayWithinItsDates() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WeekCalendar calendar = new WeekCalendar(activity);
+        activity.setContentView(calendar);
+        // from the Sunday a week before this week's to the Saturday two weeks after it: four pages, today's the second
+        LocalDate sunday = new LocalDate().minusDays(new LocalDate().getDayOfWeek() % 7);
+        calendar.setDateInterval(sunday.minusWeeks(1).toString(), sunday.plusDays(20).toString());
+        calendar.setOnCalendarChangedListener(new OnCalendarChangedListener() {
+            @Override
+            public void onCalendarChange(BaseCalendar baseCalendar, int year, int m, LocalDate localDate) {
+                selected = localDate;
+            }
+        });
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(4, calendar.getAdapter().getCount());
+        assertEquals(1, calendar.getCurrentItem());
+        assertEquals(new LocalDate(), selected);
     }
 
     private static View selectedCell(View view) {

@@ -187,6 +187,8 @@ public abstract class BaseCalendar extends ViewPager implements ICalendar {
         } else if (pageDate.isAfter(endDate)) {
             pageDate = endDate;
         }
+        // The pager's refresh moves to a page within the new count: that is no page turned by the user.
+        settingPage = true;
         getAdapter().notifyDataSetChanged();
         showPage(pageOf(pageDate));
     }

@@ -740,6 +740,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         customPainter.setPointList(dateList);
 
         calendarAdapter.updateCourseDates(dateList);
+        mWeekCalendar.notifyCalendar();
         // When today is true the selection is moved back to today after the marks are updated.
         if (today) {
             mWeekCalendar.toToday();

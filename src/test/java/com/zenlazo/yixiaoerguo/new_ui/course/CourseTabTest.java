@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.necer.calendar.WeekCalendar;
-import com.necer.painter.InnerPainter;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course.my_course.MyCourseFrag;
@@ -90,11 +89,34 @@ public class CourseTabTest {
         WeekCalendar calendar = tab.findViewById(R.id.weekCalendarCourse);
         // (今日 or 当日: under Robolectric the framework's DateUtils.isToday answers false for now);
         // the day's lessons and the month's marks come in two requests
-        waitFor(() -> count.getText().toString().endsWith("日共1节课")
-                && ((InnerPainter) calendar.getCalendarPainter()).hasPoint(new LocalDate()));
+        waitFor(() -> count.getText().toString().endsWith("日共1节课") && marked(calendar, "今"));
         assertTrue(count.getText().toString().endsWith("日共1节课"));
         assertEquals("第一讲 极限", ((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText().toString());
-        assertTrue(((InnerPainter) calendar.getCalendarPainter()).hasPoint(new LocalDate()));
+        assertTrue("today's dot in the week strip", marked(calendar, "今"));
+
+        // a lesson set since on another day of the week: tapped, the day lists it and its mark shows once it arrives
+        LocalDate today = new LocalDate();
+        LocalDate other = today.getDayOfWeek() == 6 ? today.minusDays(1) : today.plusDays(1);
+        long at = other.toDateTimeAtStartOfDay().getMillis() + 10 * 3_600_000L;
+        courses.addSection(courseId, "第二讲 导数", at, at + 3_600_000L);
+        String day = String.valueOf(other.getDayOfMonth());
+        AppTests.click(day(calendar, day));
+        waitFor(() -> "第二讲 导数".contentEquals(((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText()) && marked(calendar, day));
+        assertEquals("第二讲 导数", ((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText().toString());
+        assertTrue("the tapped day's dot", marked(calendar, day));
+    }
+
+    /** The cell of the week strip's page of today that reads label (今 for today), or null. */
+    private static View day(WeekCalendar calendar, String label) {
+        View today = AppTests.text(calendar, "今");
+        View cell = today == null ? null : AppTests.text((View) today.getParent().getParent(), label);
+        return cell == null ? null : (View) cell.getParent();
+    }
+
+    /** Whether the week strip's day that reads label shows its lesson dot. */
+    private static boolean marked(WeekCalendar calendar, String label) {
+        View day = day(calendar, label);
+        return day != null && day.findViewById(R.id.dotIndicator).getVisibility() == View.VISIBLE;
     }
 
     @Test

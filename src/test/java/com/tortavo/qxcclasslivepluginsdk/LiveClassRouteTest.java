@@ -94,7 +94,9 @@ public class LiveClassRouteTest {
         long now = System.currentTimeMillis();
         Map<String, Object> section = courses.addSection(courseId, "第一讲", now - 600_000L, now + 3600_000L);
         courses.own(userId, courseId);
-        String recommended = String.valueOf(courses.add("高数冲刺班", 199, "12", "数学", "李老师").get("id"));
+        Map<String, Object> offered = courses.add("高数冲刺班", 399, "12", "数学", "李老师");
+        offered.put("classHour", 14);
+        String recommended = String.valueOf(offered.get("id"));
         ApiServer.area(RecommendArea.class).recommend(String.valueOf(section.get("id")), recommended);
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
@@ -132,7 +134,11 @@ public class LiveClassRouteTest {
         AppTests.text(decor, "推荐课程").performClick();
         RecyclerView products = ((androidx.fragment.app.Fragment) ReflectionHelpers.getField(live, "scListProductsFragment")).requireView()
                 .findViewById(com.tortavo.classcommonlib.R.id.recycler_view_product);
-        assertNotNull(AppTests.row(products, "高数冲刺班"));
+        View offer = AppTests.row(products, "高数冲刺班");
+        assertNotNull(offer);
+        // whole numbers read whole (the answer is handed on as the typed course list)
+        assertEquals("399", ((TextView) offer.findViewById(com.tortavo.classcommonlib.R.id.product_price_tv)).getText().toString());
+        assertEquals("14课时", ((TextView) offer.findViewById(com.tortavo.classcommonlib.R.id.classHour)).getText().toString());
     }
 
     @Test
@@ -225,6 +231,47 @@ public class LiveClassRouteTest {
         });
         assertEquals("[Ann 老师好 mine]", said(ann).toString());
         assertEquals("[Ann 老师好 theirs]", said(bob).toString());
+    }
+
+    @Test
+    public void aStudentWhoJoinsAfterOthersChattedSeesWhatWasSaid() throws Exception {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity ann = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s7", 1)));
+        AppTests.waitFor(() -> chatConnected(ann));
+        ann.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
+        android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
+        edit.setText("老师好");
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return said(ann).size() == 1;
+        });
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startStuBigLiveClass(host, new QXCClassParamsBuilder().token(classes.issueToken("80", "g1", "s7", 1)).name("Bob").build());
+        org.robolectric.android.controller.ActivityController<StuBigLiveRotateMainActivity> joining =
+                Robolectric.buildActivity(StuBigLiveRotateMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity()).create().start().postCreate(null).resume();
+        StuBigLiveRotateMainActivity late = joining.get();
+        // the history comes before the chat tab is placed: the main looper, which places the tab once
+        // the class's other requests answer, runs only until the chat has its lines
+        org.robolectric.shadows.ShadowLooper main = Shadows.shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 500 && (ReflectionHelpers.getField(late, "chatController") == null
+                || ReflectionHelpers.getField(((com.tortavo.qxcclasslivepluginsdk.controller.ChatController) ReflectionHelpers.getField(late, "chatController")).getChatClient(), "linesManager") == null); i++) {
+            if (main.isIdle()) Thread.sleep(10);
+            else main.runOneTask();
+        }
+        Object chat = ReflectionHelpers.getField(late, "chatController");
+        for (int i = 0; i < 500 && !(boolean) ReflectionHelpers.getField(chat, "isInitHistory"); i++) Thread.sleep(10);
+        Thread.sleep(100);
+        androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(late, "chatFragmant");
+        assertTrue("the chat tab is not yet placed", tab.getView() == null);
+
+        joining.visible();
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return tab.getView() != null && said(late).size() == 1;
+        });
+        assertEquals("[Ann 老师好 theirs]", said(late).toString());
     }
 
     @Test

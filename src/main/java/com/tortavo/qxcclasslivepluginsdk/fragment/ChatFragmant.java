@@ -23,10 +23,11 @@ public class ChatFragmant extends BaseFragment {
 
     /**
      * Chat list and top tip banner. Calls that arrive before initView are ignored, except
-     * setChatEdit, which is kept.
+     * setChatEdit and addHistoryChat, which are kept.
      */
     private ChatView chatView;
     private InputEditView chatEditView;
+    private List<ChatShowBean> historyChat;
     private PublishShowView topTipView;
     private boolean isChatOpen = true;
     private boolean isChatEnable = true;
@@ -76,6 +77,12 @@ public class ChatFragmant extends BaseFragment {
         // setChatEdit may have run before the view existed; the stored edit view is attached here.
         if(chatEditView!=null){
             chatView.setChatEditView(chatEditView);
+        }
+        synchronized (this) {
+            if(historyChat!=null){
+                chatView.addHistoryChat(historyChat);
+                historyChat = null;
+            }
         }
         initEvent();
         if(onChatFragmentListener!=null){
@@ -154,9 +161,11 @@ public class ChatFragmant extends BaseFragment {
      * 添加历史消息
      * @param chatHistoryList
      */
-    public void addHistoryChat(List<ChatShowBean> chatHistoryList){
+    public synchronized void addHistoryChat(List<ChatShowBean> chatHistoryList){
         if(chatView!=null){
             chatView.addHistoryChat(chatHistoryList);
+        }else {
+            historyChat = chatHistoryList;
         }
     }
 

@@ -2,7 +2,9 @@ package com.zenlazo.yixiaoerguo.section
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializer
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
@@ -109,10 +111,23 @@ class SectionAction @Inject constructor() {
     }
 
     companion object {
-        /** The course answer as the class library's product list reads it: its success code is 0 (the app's is 200). */
+        /** Writes a whole double (a price of 399) as the whole number it is, as the class library shows it. */
+        private val GSON = GsonBuilder().registerTypeAdapter(Double::class.javaObjectType,
+            JsonSerializer<Double> { value, _, _ -> if (value % 1 == 0.0) JsonPrimitive(value.toLong()) else JsonPrimitive(value) }).create()
+
+        /**
+         * The course answer as the class library's product list reads it: its data as the typed
+         * CourseEntity (the envelope keeps it untyped, every number a double), its success code 0
+         * (the app's is 200).
+         */
         @JvmStatic
         fun toJson2(courseEntity: BaseEntity<CourseEntity>?): String {
-            return courseEntity?.run { Gson().toJsonTree(this).asJsonObject.apply { addProperty("code", if (isSuccess) 0 else code) }.toString() }.orEmpty()
+            return courseEntity?.run {
+                GSON.toJsonTree(this).asJsonObject.apply {
+                    add("data", GSON.toJsonTree(getObjectData(CourseEntity::class.java)))
+                    addProperty("code", if (isSuccess) 0 else code)
+                }.toString()
+            }.orEmpty()
         }
     }
 }

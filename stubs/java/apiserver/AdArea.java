@@ -10,20 +10,27 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stand-in for the API's advertising and pop-ups: the start-up ads (addStartUpAd), the home pop-up ad (at most
- * POPUPS_PER_DAY a day, counted from the time and count the app sends back), the floating ad, the
- * member card pop-up (shown until its pop is reported), the red packet session (its modal once per
- * user), the new user gift (until received) and the banners of each page, which addBanner puts up.
+ * Stand-in for the API's advertising and pop-ups: the start-up ads (addStartUpAd), the home pop-up ads
+ * (addPopUpAd; at most POPUPS_PER_DAY a day, counted from the time and count the app sends back), the
+ * floating ads (addFloatingAd), the member card pop-up (shown until its pop is reported), the red packet
+ * session (addRedPacketSession; its modal once per user), the new user gift (until received) and the
+ * banners of each page, which addBanner puts up; none of them shows until it is put up. The images they
+ * name are served here, one plain placeholder for all.
  */
 public final class AdArea implements ApiServer.Area {
     public static final int POPUPS_PER_DAY = 3;
     /** The start-up ads put up (addStartUpAd), shown in turn. */
     private final List<String> startUpAds = new ArrayList<>();
+    /** The home pop-up ads put up (addPopUpAd), shown in turn. */
+    private final List<Map<String, Object>> popUpAds = new ArrayList<>();
+    /** The floating ads put up (addFloatingAd), by the position they show at. */
+    private final Map<String, Map<String, Object>> floatingAds = new LinkedHashMap<>();
+    /** The id of the red packet session put up (addRedPacketSession), or null. */
+    private String redPacketSession;
 
     /** Users whose member card pop was reported, and users who took the new user gift. */
     private final Set<String> cardPopped = new HashSet<>();
     private final Set<String> giftReceived = new HashSet<>();
-    private int popupSerial;
     /** Users who were already served the red packet session's modal. */
     private final Set<String> sessionShown = new HashSet<>();
     /** The banners put up, each with the page (category) it shows on. */
@@ -35,6 +42,31 @@ public final class AdArea implements ApiServer.Area {
         return startUpAds.get(startUpAds.size() - 1);
     }
 
+    /** Puts up a home pop-up ad: type Link, Internal or Course, with its link or course id; returns its id. */
+    public String addPopUpAd(String type, String link, String courseId) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", "popup-" + (popUpAds.size() + 1));
+        ad.put("type", type);
+        ad.put("link", link);
+        if (courseId != null) ad.put("course", java.util.Collections.singletonMap("id", courseId));
+        popUpAds.add(ad);
+        return (String) ad.get("id");
+    }
+
+    /** Puts up a floating ad at a position ("home", ...) that opens the link. */
+    public void addFloatingAd(String position, String link) {
+        Map<String, Object> ad = new LinkedHashMap<>();
+        ad.put("id", "floating-" + position);
+        ad.put("type", "Link");
+        ad.put("link", link);
+        floatingAds.put(position, ad);
+    }
+
+    /** Puts up the red packet session with this id. */
+    public void addRedPacketSession(String id) {
+        redPacketSession = id;
+    }
+
     /** Puts up a banner on a page ("Mine", ...): type Link, Internal or Course, with its link or course id. */
     public Map<String, Object> addBanner(String category, String type, String link, String courseId) {
         Map<String, Object> banner = new LinkedHashMap<>();
@@ -42,7 +74,7 @@ public final class AdArea implements ApiServer.Area {
         banner.put("category", category);
         banner.put("type", type);
         banner.put("link", link);
-        banner.put("image", image("/images/banner-" + (banners.size() + 1) + ".png"));
+        banner.put("image", image("banner-" + (banners.size() + 1) + ".png"));
         if (courseId != null) banner.put("course", java.util.Collections.singletonMap("id", courseId));
         banners.add(banner);
         return banner;
@@ -50,6 +82,7 @@ public final class AdArea implements ApiServer.Area {
 
     @Override
     public void register(ApiServer server) {
+        server.get("/images/{name}", r -> new ApiServer.Raw("image/png", placeholder()));
         server.get("/api/advertisements", r -> {
             List<Map<String, Object>> shown = new ArrayList<>();
             for (Map<String, Object> banner : banners) {
@@ -63,7 +96,7 @@ public final class AdArea implements ApiServer.Area {
             int next = (startUpAds.indexOf(r.param("prevId")) + 1) % startUpAds.size();
             Map<String, Object> ad = new LinkedHashMap<>();
             ad.put("id", startUpAds.get(next));
-            ad.put("image", image("/images/" + startUpAds.get(next) + ".png"));
+            ad.put("image", image(startUpAds.get(next) + ".png"));
             return ad;
         });
         server.get("/api/advertisements/popup", r -> {
@@ -71,33 +104,33 @@ public final class AdArea implements ApiServer.Area {
             String time = r.param("requestTime");
             boolean today = time != null && day(Long.parseLong(time)).equals(day(now));
             int shown = today ? r.intParam("requestNum", 0) : 0;
-            if (shown >= POPUPS_PER_DAY) return null;
-            Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("id", "popup-" + (++popupSerial));
-            ad.put("type", "Link");
-            ad.put("link", "https://h.example/activity/" + popupSerial);
-            ad.put("image", image("/images/popup.png"));
+            if (shown >= POPUPS_PER_DAY || popUpAds.isEmpty()) return null;
+            // the next ad after the one the app showed last (prevId)
+            int next = 0;
+            for (int i = 0; i < popUpAds.size(); i++) if (popUpAds.get(i).get("id").equals(r.param("prevId"))) next = (i + 1) % popUpAds.size();
+            Map<String, Object> ad = new LinkedHashMap<>(popUpAds.get(next));
+            ad.put("image", image(ad.get("id") + ".png"));
             ad.put("requestNum", shown + 1);
             ad.put("requestTime", now);
             return ad;
         });
         server.get("/api/advertisements/floating/v2", r -> {
-            Map<String, Object> ad = new LinkedHashMap<>();
-            ad.put("id", "floating-" + r.param("position", "home"));
-            ad.put("type", "Link");
-            ad.put("link", "https://h.example/floating");
-            ad.put("image", image("/images/floating.png"));
+            Map<String, Object> put = floatingAds.get(r.param("position", "home"));
+            if (put == null) return null;
+            Map<String, Object> ad = new LinkedHashMap<>(put);
+            ad.put("image", image(ad.get("id") + ".png"));
             return ad;
         });
         server.get("/api/markets/redpacks/session", r -> {
             // The modal shows on a user's first request; afterwards only the hover icon remains.
             UserArea.User user = ApiServer.area(UserArea.class).current(r);
+            if (redPacketSession == null) return null;
             Map<String, Object> session = new LinkedHashMap<>();
-            session.put("id", "redpack-" + LocalDate.now());
+            session.put("id", redPacketSession);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("session", session);
-            data.put("hoverIcon", "/images/redpack-hover.png");
-            data.put("modalImgUrl", "/images/redpack-modal.png");
+            data.put("hoverIcon", imageUrl("redpack-hover.png"));
+            data.put("modalImgUrl", imageUrl("redpack-modal.png"));
             data.put("showed", !sessionShown.add(user.id));
             return data;
         });
@@ -117,7 +150,7 @@ public final class AdArea implements ApiServer.Area {
             coupon.put("explain", "满199可用");
             Map<String, Object> gift = new LinkedHashMap<>();
             gift.put("id", "new-user-gift");
-            gift.put("telImageUrl", "/images/new-user-gift.png");
+            gift.put("telImageUrl", imageUrl("new-user-gift.png"));
             gift.put("link", "https://h.example/#/new_user_gift");
             gift.put("coupon", coupon);
             return gift;
@@ -138,14 +171,28 @@ public final class AdArea implements ApiServer.Area {
         setting.put("haveNotViewed", due);
         setting.put("needPop", due);
         setting.put("cardId", due ? "card-" + user.id : null);
-        setting.put("popImageUrl", due ? "/images/member-card.png" : null);
+        setting.put("popImageUrl", due ? imageUrl("member-card.png") : null);
         return setting;
     }
 
-    private static Map<String, Object> image(String url) {
+    private static Map<String, Object> image(String name) {
         Map<String, Object> image = new LinkedHashMap<>();
-        image.put("url", url);
+        image.put("url", imageUrl(name));
         return image;
+    }
+
+    /** The address at which this stand-in serves an image of that name (any name: the one placeholder). */
+    static String imageUrl(String name) {
+        return System.getProperty(ApiServer.URL_PROPERTY) + "/images/" + name;
+    }
+
+    /** The placeholder image: a plain light orange card in PNG. */
+    private static byte[] placeholder() throws java.io.IOException {
+        java.awt.image.BufferedImage card = new java.awt.image.BufferedImage(300, 200, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < card.getWidth(); x++) for (int y = 0; y < card.getHeight(); y++) card.setRGB(x, y, 0xFFD8B8);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(card, "png", png);
+        return png.toByteArray();
     }
 
     private static LocalDate day(long millis) {

@@ -57,6 +57,8 @@ public final class CartArea implements ApiServer.Area {
 
     private List<Map<String, Object>> groups(List<Map<String, Object>> cart) {
         Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+        List<String> checked = new ArrayList<>();
+        for (Map<String, Object> item : cart) if (Boolean.TRUE.equals(item.get("checked"))) checked.add((String) item.get("courseId"));
         for (Map<String, Object> item : cart) {
             String jointId = (String) item.get("jointId");
             Map<String, Object> group = groups.computeIfAbsent(String.valueOf(jointId), k -> {
@@ -64,7 +66,8 @@ public final class CartArea implements ApiServer.Area {
                 Map<String, Object> joint = ApiServer.area(JointArea.class).joint(jointId);
                 one.put("jointId", jointId);
                 one.put("name", joint == null ? null : joint.get("name"));
-                one.put("discount", joint == null ? 0.0 : joint.get("discount"));
+                // the offer's discount once the checked courses hold all of its own, as the price preview gives it
+                one.put("discount", joint == null || !checked.containsAll((List<?>) joint.get("courseIds")) ? 0.0 : joint.get("discount"));
                 one.put("goods", new ArrayList<Map<String, Object>>());
                 return one;
             });

@@ -351,10 +351,11 @@ public final class CourseArea implements ApiServer.Area {
         course.put("id", "course-" + serial);
         course.put("name", name);
         course.put("description", name + " · " + (price > 0 ? "付费课" : "免费课"));
-        course.put("subDescription", "共" + (serial * 2 + 10) + "课时");
+        // a course's lessons are its sections (addSection counts them)
+        course.put("subDescription", "共0课时");
         course.put("type", 0);
         course.put("sellingPrice", price);
-        course.put("classHour", serial * 2 + 10);
+        course.put("classHour", 0);
         course.put("startTime", now);
         course.put("expiredTime", now + 365L * 24 * 3600 * 1000);
         course.put("purchaseNumber", 0);
@@ -416,6 +417,7 @@ public final class CourseArea implements ApiServer.Area {
                 "startTime", startTime, "endTime", endTime, "canTry", false, "courseId", courseId, "plateType", 2);
         list.add(section);
         course.put("classHour", list.size());
+        course.put("subDescription", "共" + list.size() + "课时");
         return section;
     }
 

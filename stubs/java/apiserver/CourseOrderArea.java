@@ -139,11 +139,16 @@ public final class CourseOrderArea implements ApiServer.Area {
     private Object confirm(ApiServer.Request r) {
         String user = user(r);
         List<Map<String, Object>> courses = new ArrayList<>();
-        boolean goods = false, packs = false;
+        boolean goods = false;
+        // the first service pack offered with the courses, with its course (the old order page's package row)
+        Map<String, Object> pack = null;
         for (Map<String, Object> course : courses(r)) {
             courses.add(orderCourse(course));
             goods |= withGoods.contains(course.get("id"));
-            packs |= servicePacks.containsKey(course.get("id"));
+            if (pack == null && servicePacks.containsKey(course.get("id"))) {
+                pack = new LinkedHashMap<>(servicePacks.get(course.get("id")).get(0));
+                pack.put("course", java.util.Collections.singletonMap("name", course.get("name")));
+            }
         }
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("courses", courses);
@@ -152,7 +157,8 @@ public final class CourseOrderArea implements ApiServer.Area {
         result.put("useCoupon", true);
         result.put("useRedpack", true);
         result.put("useSchoolInvitation", true);
-        result.put("useServicePack", packs);
+        result.put("useServicePack", pack != null);
+        result.put("servicePack", pack);
         return result;
     }
 
@@ -164,7 +170,10 @@ public final class CourseOrderArea implements ApiServer.Area {
             total += price(course);
             lines.add(orderCourse(course));
         }
-        for (String packId : list(r, "servicePackIds")) total += (double) find(servicePacks, packId).get("price");
+        // the packs chosen on the order page (servicePackIds) or the old one's (servicePackId)
+        List<String> packIds = list(r, "servicePackIds");
+        packIds.addAll(list(r, "servicePackId"));
+        for (String packId : packIds) total += (double) find(servicePacks, packId).get("price");
         for (String groupId : list(r, "extraGroups")) {
             Map<String, Object> group = find(extraGroups, groupId);
             total += (double) group.get("cash");

@@ -58,7 +58,7 @@ public final class MineArea implements ApiServer.Area {
         List<Map<String, Object>> mine = certificates.computeIfAbsent(userId, id -> new ArrayList<>());
         certificate.put("id", userId + "-" + (mine.size() + 1));
         certificate.put("describe", describe);
-        certificate.put("certificateImage", "/images/certificate.png");
+        certificate.put("certificateImage", AdArea.imageUrl("certificate.png"));
         certificate.put("certificatedTime", System.currentTimeMillis());
         mine.add(0, certificate);
         return certificate;

@@ -84,18 +84,21 @@ public final class NoteArea implements ApiServer.Area {
         return likes;
     }
 
-    /** How many notes the user wrote on a discipline. */
+    /** How many notes the user wrote on a discipline, or (key "mocks") on the mock exams' papers. */
     int count(String userId, String disciplineId) {
         int count = 0;
         for (Map<String, Object> note : notes) {
-            if (note.get("userId").equals(userId) && disciplineId.equals(note.get("disciplineId"))) count++;
+            boolean on = QuestionBankArea.MOCKS.equals(disciplineId) ? ApiServer.area(PaperArea.class).isMockPaper(String.valueOf(note.get("paperId")))
+                    : disciplineId.equals(note.get("disciplineId"));
+            if (note.get("userId").equals(userId) && on) count++;
         }
         return count;
     }
 
     /**
-     * One page of notes: the caller's own (of a discipline, when one is named), those the caller
-     * collected, or the others' on an answer; of the mock exams' papers or of the question bank's.
+     * One page of notes: the caller's own (of a discipline, when one is named, for the question
+     * bank's), those the caller collected, or the others' on an answer; of the mock exams' papers
+     * (whose notes stand under their mock, whatever discipline is named) or of the question bank's.
      */
     private Map<String, Object> page(ApiServer.Request r, String which, boolean mocks) {
         String user = user(r);
@@ -109,7 +112,7 @@ public final class NoteArea implements ApiServer.Area {
                 shown = !own && (answer.isEmpty() || answer.equals(note.get("answerId")));
             } else {
                 shown = which.equals("mine") ? own : marks(collected, note).contains(user);
-                shown = shown && (discipline.isEmpty() || discipline.equals(note.get("disciplineId")))
+                shown = shown && (mocks || discipline.isEmpty() || discipline.equals(note.get("disciplineId")))
                         && mocks == ApiServer.area(PaperArea.class).isMockPaper(String.valueOf(note.get("paperId")));
             }
             if (shown) found.add(shown(note, user));

@@ -600,7 +600,8 @@ public final class PaperArea implements ApiServer.Area {
     }
 
     /**
-     * The paper (only the questions named, when only is not null) with the answers given in the run;
+     * The paper (only the questions named, when only is not null) with the answers given in the run
+     * (with no run, a list's paper: each question with the user's last answers to it);
      * in analysis each answer also says whether it was right (1), wrong (2) or not given (3).
      */
     private Map<String, Object> view(Paper paper, Set<String> only, Run run, String user, boolean analysis) {
@@ -613,7 +614,7 @@ public final class PaperArea implements ApiServer.Area {
             int marked = 0;
             for (Question question : segment.getValue()) {
                 if (only != null && !only.contains(question.id)) continue;
-                list.add(question(question, user, run, analysis, ++questionNumber, number + size + 1));
+                list.add(question(question, user, run != null ? run : answeredIn(user, question), analysis, ++questionNumber, number + size + 1));
                 size += question.answers.size();
                 for (Answer answer : question.answers) if (answer.marked()) marked++;
             }
@@ -669,9 +670,13 @@ public final class PaperArea implements ApiServer.Area {
         return answer.correct < 0 ? null : choiceId(answer.options.isEmpty() ? question.id : answer.id, answer.correct);
     }
 
+    /** What the paper was put in under: its discipline, its mock exam, or (a section's paper) its course. */
     private Map<String, Object> discipline(Paper paper) {
         QuestionBankArea bank = ApiServer.area(QuestionBankArea.class);
-        return CourseArea.map("id", paper.answerKey(), "name", paper.disciplineId != null ? bank.disciplineName(paper.disciplineId) : bank.mockName(paper.mockId));
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String name = paper.sectionId != null ? (String) courses.course((String) courses.section(paper.sectionId).get("courseId")).get("name")
+                : paper.disciplineId != null ? bank.disciplineName(paper.disciplineId) : bank.mockName(paper.mockId);
+        return CourseArea.map("id", paper.answerKey(), "name", name);
     }
 
     private static String choiceId(String owner, int index) {

@@ -39,7 +39,7 @@ public final class PendantArea implements ApiServer.Area {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", kind + "-" + (list.size() + 1));
         p.put("name", name);
-        p.put("imageUrl", "/images/pendant-" + kind + "-" + (list.size() + 1) + ".png");
+        p.put("imageUrl", AdArea.imageUrl("pendant-" + kind + "-" + (list.size() + 1) + ".png"));
         list.add(p);
         return p;
     }

@@ -124,7 +124,7 @@ public final class ScoreArea implements ApiServer.Area {
             if (row[0].equals(id)) {
                 Map<String, Object> goods = new LinkedHashMap<>();
                 goods.put("id", row[0]);
-                goods.put("imageUrl", "/images/" + row[0] + ".png");
+                goods.put("imageUrl", AdArea.imageUrl(row[0] + ".png"));
                 goods.put("price", row[2]);
                 goods.put("sellingPrice", row[2]);
                 goods.put("type", row[3]);

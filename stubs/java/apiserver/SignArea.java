@@ -59,7 +59,7 @@ public final class SignArea implements ApiServer.Area {
             for (int day = 1; day <= 7; day++) {
                 Map<String, Object> gift = new LinkedHashMap<>();
                 gift.put("name", (day == 7 ? SEVENTH_DAY_COINS : DAILY_COINS) + "过币");
-                gift.put("imageUrl", "/images/coin.png");
+                gift.put("imageUrl", AdArea.imageUrl("coin.png"));
                 Map<String, Object> date = new LinkedHashMap<>();
                 date.put("dayNumber", String.valueOf(day));
                 date.put("signed", day <= done);

@@ -39,6 +39,8 @@ public final class UserArea implements ApiServer.Area {
     /** Third-party accounts (id, type WECHAT/WEIBO/QQ, nickname) by user id. */
     private final Map<String, java.util.List<Map<String, String>>> socials = new LinkedHashMap<>();
     private int socialSerial;
+    /** The last user's number: users are numbered in turn, a cancelled user's number is not given again. */
+    private int userSerial;
 
     @Override
     public void register(ApiServer server) {
@@ -205,7 +207,7 @@ public final class UserArea implements ApiServer.Area {
 
     private User create(String tel) {
         User user = new User();
-        user.id = String.valueOf(byTel.size() + 1);
+        user.id = String.valueOf(++userSerial);
         user.userId = user.id;
         user.tel = tel;
         user.nickname = "用户" + tel.substring(Math.max(0, tel.length() - 4));

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,6 +36,7 @@ import org.robolectric.Shadows;
 import apiserver.AnnouncementArea;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
+import apiserver.CourseOrderArea;
 import apiserver.DepositArea;
 import apiserver.JointArea;
 
@@ -73,7 +75,8 @@ public class ManifestScreensTest {
     }
 
     @Test
-    public void theCourseDetailShowsTheCourseAndItsBuyButtonOpensTheOrderPage() {
+    public void theCourseDetailShowsTheCourseAndItsBuyButtonOpensTheOrderPageWithItsServicePack() {
+        ApiServer.area(CourseOrderArea.class).addServicePack(math, "学习服务包", 30, "专属答疑");
         NewCourseDetailActivity detail = open(NewCourseDetailActivity.class, "courseId", math);
         View page = detail.getWindow().getDecorView();
         shown(page, "高等数学");
@@ -86,14 +89,25 @@ public class ManifestScreensTest {
         waitFor(() -> AppTests.row(rows, "高等数学") != null);
         assertNotNull(AppTests.row(rows, "高等数学"));
         shown(order.getWindow().getDecorView(), "应付：￥199.00");
+
+        // the course's service pack is offered with its price, and chosen it is paid with the course
+        View pack = AppTests.row(rows, "学习服务包");
+        assertEquals("2、高等数学", ((TextView) pack.findViewById(R.id.tvd_clause_2)).getText().toString());
+        assertEquals("￥30.00", ((TextView) pack.findViewById(R.id.tv_package_price)).getText().toString());
+        click(pack.findViewById(R.id.ll_package));
+        shown(order.getWindow().getDecorView(), "应付：￥229.00");
     }
 
     @Test
     public void aJointOfferListsItsCoursesAndOrdersTheChosenOnes() {
         ApiServer.area(JointArea.class).addJoint("joint-1", "考研联报", 30, math, english);
+        ApiServer.area(CourseArea.class).addSection(math, "第一讲 极限", 0, 0);
         SaleDescActivity sale = open(SaleDescActivity.class, "jointId", "joint-1");
         RecyclerView rows = sale.findViewById(R.id.rc_sale_desc);
         waitFor(() -> AppTests.row(rows, "大学英语") != null);
+        // each course's lessons are its sections
+        assertNotNull(text(AppTests.row(rows, "高等数学"), "1课时 | 张老师 "));
+        assertNotNull(text(AppTests.row(rows, "大学英语"), "0课时 | "));
         for (String course : new String[]{"高等数学", "大学英语"}) {
             View name = text(AppTests.row(rows, course), course);
             while (!name.hasOnClickListeners()) name = (View) name.getParent();

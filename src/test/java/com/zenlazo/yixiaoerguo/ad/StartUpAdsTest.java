@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -29,8 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.time.LocalDate;
 
 import apiserver.AdArea;
 import apiserver.ApiServer;
@@ -74,21 +73,27 @@ public class StartUpAdsTest {
 
     @Test
     public void popUpAdIsCountedForTheDayAndItsPictureOpensItsLink() {
+        ApiServer.area(AdArea.class).addPopUpAd("Link", "https://h.example/activity/spring", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownPopup() != null);
         assertEquals(1, (int) AppPrefs.getPrePopAdNum());
         assertEquals("popup-1", AppPrefs.getPrePopAdId());
+        // its picture is served
+        ImageView picture = shownPopup().getContentView().findViewById(R.id.iv_picture);
+        waitFor(() -> picture.getDrawable() != null);
+        assertNotNull(picture.getDrawable());
 
-        shownPopup().getContentView().findViewById(R.id.iv_picture).performClick();
+        picture.performClick();
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(LinkActivity.class.getName(), link.getComponent().getClassName());
-        assertEquals("https://h.example/activity/1", link.getStringExtra("url"));
+        assertEquals("https://h.example/activity/spring", link.getStringExtra("url"));
     }
 
 
     @Test
     public void signedInUserIsShownTheRedPacketEventWhosePictureOpensItsPage() {
         AppTests.signIn("13800000003");
+        ApiServer.area(AdArea.class).addRedPacketSession("redpack-spring");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownPopup() != null);
         PopupWindow event = shownPopup();
@@ -97,17 +102,13 @@ public class StartUpAdsTest {
         ((ViewGroup) event.getContentView()).getChildAt(0).performClick();
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
-        assertEquals(AppUrls.RED_ENVELOPE_RAIN_URL + "?id=redpack-" + LocalDate.now(), page.getStringExtra(WebActivity.KEY_URL));
+        assertEquals(AppUrls.RED_ENVELOPE_RAIN_URL + "?id=redpack-spring", page.getStringExtra(WebActivity.KEY_URL));
     }
 
     @Test
     public void memberCardPopsUntilItsPageIsOpenedAndThenTheDaysAdShows() {
         AppTests.signIn("13800000007");
-        // The first start shows the red packet event, which is closed.
-        Robolectric.buildActivity(MainActivity.class).setup();
-        waitFor(() -> shownPopup() != null);
-        shownPopup().dismiss();
-
+        // No red packet event is put up: the first start shows the member card.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> shownPopup() != null);
         shownPopup().getContentView().findViewById(R.id.iv_picture).performClick();
@@ -119,6 +120,7 @@ public class StartUpAdsTest {
         assertTrue(CookieManager.getInstance().getCookie("https://h.app.example/app/vip/info").contains("web_token=" + SpUtils.get(RuntimeEnvironment.getApplication(), "token", "")));
         assertEquals(null, AppPrefs.getPrePopAdId());
 
+        ApiServer.area(AdArea.class).addPopUpAd("Link", "https://h.example/activity/spring", null);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> AppPrefs.getPrePopAdId() != null);
         assertEquals("popup-1", AppPrefs.getPrePopAdId());

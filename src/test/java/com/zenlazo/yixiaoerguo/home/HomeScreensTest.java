@@ -75,6 +75,8 @@ public class HomeScreensTest {
     /** The address book as the mine tab's settings open it, with its addresses shown. */
     private AddressActivity openAddressBook() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the start's pop-up (the member card, which this user has not seen) comes before the book's own
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         AppTests.tab(main, 4);
         AppTests.waitFor(() -> main.findViewById(R.id.tvSetting) != null);
         click(main.findViewById(R.id.tvSetting));

@@ -171,9 +171,10 @@ public class QuestionPaperTest {
     }
 
     /** The paper answered with the option at index to its first question alone, and submitted from the answer card; returns the card. */
-    private static AnswerCardActivity submit(QuestionActivity question, int option) {
+    public static AnswerCardActivity submit(QuestionActivity question, int option) {
         choose(question, option);
-        question.goNextOrOpenCard();
+        ViewPager pages = question.findViewById(R.id.view_pager_exam);
+        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
         question.goNextOrOpenCard();
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
         answerCard.findViewById(R.id.btn_submit).performClick();
@@ -664,5 +665,7 @@ public class QuestionPaperTest {
         Intent explain = AppTests.nextStarted(tests);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals(paper, explain.getStringExtra("paperId"));
+        // the paper's screens are titled with its course's name
+        assertEquals("英语强化课", explain.getStringExtra("title"));
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
+import apiserver.AdArea;
 import apiserver.ApiServer;
 import apiserver.VersionArea;
 
@@ -85,6 +86,7 @@ public class AppUpdateTest {
     @Test
     public void currentVersionIsNotOfferedAndTheStartGoesOnToThePopUpAd() {
         ApiServer.area(VersionArea.class).publish(AppInfoUtil.getVersionCode(), "2.0.0", "", true, apk);
+        ApiServer.area(AdArea.class).addPopUpAd("Link", "https://h.example/activity/1", null);
         assertNull(startAndFindOffer());
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }

@@ -74,6 +74,8 @@ public class CourseListsTest {
         courses.hide(userId, hiddenId, true);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the start's pop-up (the member card, which this user has not seen) comes before the menu
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         click(AppTests.tab(main, 1).requireView().findViewById(R.id.ivTitleBarMore));
         // the menu is the popup shown last once it has come (a loaded machine shows it late)
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null

@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.mine;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
@@ -393,7 +394,8 @@ public class MineTabTest {
     }
 
     @Test
-    public void cancellingTheAccountNeedsTheNoticeAgreedThenSignsOut() {
+    public void cancellingTheAccountNeedsTheNoticeAgreedThenSignsOutAndNoNewUserTakesAnothersId() {
+        String other = ApiServer.area(UserArea.class).idOf(ApiServer.area(UserArea.class).addUser("13800000022", "secret"));
         SettingActivity settings = start(SettingActivity.class, openFromMineTab(R.id.tvSetting, -1, SettingActivity.class));
         click(settings.findViewById(R.id.ic_cancel_account));
         LogoutAccountAct logout = start(LogoutAccountAct.class, next(settings, LogoutAccountAct.class));
@@ -410,6 +412,7 @@ public class MineTabTest {
         waitFor(() -> page.groupTwo.getVisibility() == View.VISIBLE);
         assertEquals(1, SpUtils.get(RuntimeEnvironment.getApplication(), "isLogin", 0));
         assertThrows(IllegalArgumentException.class, () -> ApiServer.area(UserArea.class).idOf(token));
+        assertNotEquals(other, AppTests.signIn("13800000023"));
     }
 
     @Test

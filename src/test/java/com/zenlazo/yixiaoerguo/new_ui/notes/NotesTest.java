@@ -29,11 +29,13 @@ import com.zenlazo.yixiaoerguo.new_ui.notes.other.OtherNoteActivity;
 import com.zenlazo.yixiaoerguo.new_ui.notes.show.NotesActivity;
 import com.zenlazo.yixiaoerguo.new_ui.notes.show.fragment_note.NotesListFragment;
 import com.zenlazo.yixiaoerguo.new_ui.notes.write.WriteNoteActivity;
+import com.zenlazo.yixiaoerguo.question.QuestionPaperTest;
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SingleQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
 import com.zenlazo.yixiaoerguo.new_ui.question.wrong.WrongQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,17 +227,23 @@ public class NotesTest {
     }
 
     @Test
-    public void theMockExamsListTheirNotesApartFromTheQuestionBanks() {
+    public void theMockExamsCountAndListTheirNotesApartFromTheQuestionBanks() {
         String mockId = ApiServer.area(QuestionBankArea.class).addMock("四月模考", 1, 1);
         String mockPaper = ApiServer.area(PaperArea.class).addMockPaper(mockId, "第一场", "英语模考一");
+        // as the app writes it: on the mock's paper, under the mock
         Map<String, Object> onMock = note("1", "模考的笔记");
         onMock.put("paperId", mockPaper);
+        onMock.put("disciplineId", mockId);
         NoteArea notes = ApiServer.area(NoteArea.class);
         notes.add(userId, "我", onMock);
         notes.add(userId, "我", note("1", "题库的笔记"));
+        // the discipline chosen last on the question bank tab
+        SpUtils.put(RuntimeEnvironment.getApplication(), "subjectInfo", english + "_&_英语");
 
         MarketMockListActivity mocks = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
-        View entry = mocks.findViewById(R.id.tvExerciseNote);
+        TextView entry = mocks.findViewById(R.id.tvExerciseNote);
+        waitFor(() -> "笔记 1".contentEquals(entry.getText()));
+        assertEquals("笔记 1", entry.getText().toString());
         entry.performClick();
         NotesActivity list = Robolectric.buildActivity(NotesActivity.class, AppTests.nextStarted(mocks)).setup().get();
         RecyclerView rows = notesList(list.getSupportFragmentManager().getFragments().get(0));
@@ -271,9 +279,18 @@ public class NotesTest {
         assertEquals(1, paper.getSegments().get(0).getQuestions().size());
         assertEquals(noted, paper.getSegments().get(0).getQuestions().get(0).getId());
         AppTests.click(rows.getChildAt(0).findViewById(R.id.tvRedo));
-        QuestionsEntity again = (QuestionsEntity) AppTests.nextStarted(list).getSerializableExtra("questions");
+        Intent redo = AppTests.nextStarted(list);
+        QuestionsEntity again = (QuestionsEntity) redo.getSerializableExtra("questions");
         assertEquals(1, again.getSegments().get(0).getQuestions().size());
         assertEquals(noted, again.getSegments().get(0).getQuestions().get(0).getId());
+
+        // Answered right, its analysis shows it right with my answer.
+        QuestionPaperTest.submit(Robolectric.buildActivity(QuestionActivity.class, redo).setup().get(), 0);
+        AppTests.click(rows.getChildAt(0).findViewById(R.id.tvAnalysis));
+        QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answer = ((QuestionsEntity) AppTests.nextStarted(list).getSerializableExtra("questions"))
+                .getSegments().get(0).getQuestions().get(0).getAnswers().get(0);
+        assertEquals(1, answer.getStatus());
+        assertEquals(java.util.Collections.singletonList(answer.getChoiceId()), answer.getStudentChoiceId());
     }
 
     @Test

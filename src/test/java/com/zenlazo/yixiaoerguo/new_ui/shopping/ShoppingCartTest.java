@@ -93,6 +93,9 @@ public class ShoppingCartTest {
         waitFor(cart::isShowing);
         RecyclerView rows = cart.getContentView().findViewById(R.id.rvShoppingCart);
         waitFor(() -> rows.getAdapter().getItemCount() >= 5);
+        // the offer's discount, as both its courses are in the cart and checked
+        View offer = row(rows, 3);
+        assertEquals("已享联报优惠：减30.0元", ((TextView) offer.findViewById(R.id.tvDiscountDes)).getText().toString());
         click(cart.getContentView().findViewById(R.id.btnSettle));
         Intent orderIntent = shadowOf(sale).peekNextStartedActivity();
         assertEquals(java.util.Arrays.asList(math, english), orderIntent.getStringArrayListExtra("courseIds"));
@@ -100,6 +103,11 @@ public class ShoppingCartTest {
         TextView total = order.findViewById(R.id.tv_total_price);
         waitFor(() -> total.getText().length() > 0);
         assertEquals("应付：￥268.00", total.getText().toString());
+
+        // one of them unchecked, the cart no longer holds what the offer needs
+        click(row(rows, 1).findViewById(R.id.ivSelect));
+        waitFor(() -> !row(rows, 3).findViewById(R.id.groupDiscount).isShown());
+        assertEquals(View.GONE, row(rows, 3).findViewById(R.id.groupDiscount).getVisibility());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.zenlazo.yixiaoerguo.global.ScApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -16,9 +18,9 @@ import java.io.OutputStream;
  */
 public class BitmapSaver {
 
-    /** Saves bitmap as dir/fileName, making the folder when needed. */
+    /** Saves bitmap as dir/fileName in the app's files folder, making the folder when needed. */
     public static File save(String dir, String fileName, Bitmap bitmap) throws IOException {
-        File folder = new File(dir);
+        File folder = new File(ScApplication.getAppContext().getFilesDir(), dir);
         if (!folder.isDirectory() && !folder.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }

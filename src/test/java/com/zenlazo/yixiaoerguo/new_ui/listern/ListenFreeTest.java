@@ -114,7 +114,8 @@ public class ListenFreeTest {
         Intent intent = new Intent(Robolectric.buildActivity(Activity.class).get(), ListenFreeActivity.class);
         intent.putExtra("courseId", courseId);
         ListenFreeActivity listen = Robolectric.buildActivity(ListenFreeActivity.class, intent).setup().get();
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        // both requests, the trial's details and its lessons, are refused
+        waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertEquals("请先预约试听", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) listen.findViewById(R.id.rvListen)).getAdapter().getItemCount());
 

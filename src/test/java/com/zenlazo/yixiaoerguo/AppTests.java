@@ -2,9 +2,14 @@ package com.zenlazo.yixiaoerguo;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -19,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -27,6 +33,9 @@ import apiserver.UserArea;
 
 /** What the job tests share: a signed-in user of the API stand-in, and waiting for the app's requests. */
 public final class AppTests {
+    /** Long enough for the main looper to draw a frame (a layout that a change asked for). */
+    private static final Duration FRAME = Duration.ofMillis(50);
+
     private AppTests() {
     }
 
@@ -55,6 +64,45 @@ public final class AppTests {
         clearLastClick();
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger on the view as its window lays it out (scrolled to, as a user scrolls): a touch down and up at
+     * its middle, sent to the window, and what that starts on the main looper. Fails when the view shows
+     * nothing (no word, hint or picture) or has no size on the screen; a view lying over it takes the touch.
+     */
+    public static void tap(View view) {
+        clearLastClick();
+        laidOut(view);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int x = at[0] + view.getWidth() / 2;
+        int y = at[1] + view.getHeight() / 2;
+        if (!view.isShown() || !shows(view) || view.getWidth() == 0 || view.getHeight() == 0
+                || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
+            throw new AssertionError("a finger finds nothing to tap at " + view + " (" + view.getWidth() + "x" + view.getHeight()
+                    + " at " + x + "," + y + " of " + window.getWidth() + "x" + window.getHeight() + (view.isShown() && shows(view) ? ")" : ", showing nothing)"));
+        }
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        // a list clicks its row once the row has shown pressed
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME.plusMillis(ViewConfiguration.getPressedStateDuration()));
+    }
+
+    /** The view and those it lies in laid out anew by its window, as after a test laid a list out by hand. */
+    public static void laidOut(View view) {
+        view.requestLayout();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+    }
+
+    /** Whether the view, or a view in it, shows a word, a hint or a picture. */
+    private static boolean shows(View view) {
+        return find(view, v -> v.isShown() && (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null)) != null;
     }
 
     /** Taps the main screen's tab at index as the user does; returns the fragment the tab host then shows. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -37,7 +39,6 @@ import com.zenlazo.yixiaoerguo.question.activity.RecordActivity;
 import com.zenlazo.yixiaoerguo.question.activity.RecordMoreActivity;
 import com.zenlazo.yixiaoerguo.question.activity.WrongQuestionSetActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
-import com.zenlazo.yixiaoerguo.home.adapter.FragmentTitlePagerAdapter;
 import com.zenlazo.yixiaoerguo.new_enum.NoteQueryType;
 import com.zenlazo.yixiaoerguo.new_ui.notes.show.NotesActivity;
 import com.zenlazo.yixiaoerguo.video.activity.QuestionTestActivity;
@@ -56,8 +57,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -580,17 +583,34 @@ public class QuestionPaperTest {
     }
 
     @Test
-    public void theRankingListsTheAnswersOfTheSubmittedPapers() {
+    @Config(qualifiers = "h300dp")
+    public void theRankingListsTheAnswersOfTheSubmittedPapersAndItsBarJumpsToTheUsersPlace() {
         submitPaper(1);
+        String mine = (String) SpUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+        AppTests.signIn("13800000022");
+        AppTests.clearLastClick();
+        submitPaper(1);
+        SpUtils.put(RuntimeEnvironment.getApplication(), "token", mine);
         RankingActivity ranking = Robolectric.buildActivity(RankingActivity.class).setup().get();
-        TextView mine = ranking.findViewById(R.id.tv_counts);
-        waitFor(() -> "1题".contentEquals(mine.getText()));
-        assertEquals("1题", mine.getText().toString());
+        TextView counts = ranking.findViewById(R.id.mine_ranking).findViewById(R.id.tv_counts);
+        waitFor(() -> "1题".contentEquals(counts.getText()));
+        assertEquals("1题", counts.getText().toString());
+        // the list of the first tab (all answers), the one on the screen
         ViewPager pages = ranking.findViewById(R.id.view_pager);
-        Fragment total = ((FragmentTitlePagerAdapter) pages.getAdapter()).getItem(0);
-        RecyclerView rows = total.requireView().findViewById(R.id.rc_ranking);
-        waitFor(() -> AppTests.row(rows, "用户0021") != null);
-        assertEquals("1题", ((TextView) AppTests.row(rows, "用户0021").findViewById(R.id.tv_counts)).getText().toString());
+        AppTests.laidOut(pages);
+        RecyclerView rows = (RecyclerView) AppTests.find(pages, v -> v.getId() == R.id.rc_ranking && v.getGlobalVisibleRect(new Rect()));
+        waitFor(() -> AppTests.text(rows, "用户0022") != null);
+        View row = AppTests.text(rows, "用户0021");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        assertEquals("1题", ((TextView) row.findViewById(R.id.tv_counts)).getText().toString());
+
+        // the list scrolled past the user's place (first of the two), the bar brings it back
+        rows.scrollToPosition(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        LinearLayoutManager places = (LinearLayoutManager) rows.getLayoutManager();
+        assertEquals(1, places.findFirstVisibleItemPosition());
+        AppTests.tap(ranking.findViewById(R.id.mine_ranking));
+        assertEquals(0, places.findFirstVisibleItemPosition());
     }
 
     /** The records of the discipline, as their screen's manifest entry opens them, once the paper's row is there. */

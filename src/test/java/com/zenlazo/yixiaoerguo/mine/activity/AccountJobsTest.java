@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -95,17 +96,19 @@ public class AccountJobsTest {
             String shown = used;
             waitFor(() -> ReflectionHelpers.getField(screen, "codeKey") != null && !ReflectionHelpers.getField(screen, "codeKey").equals(shown));
             used = ReflectionHelpers.getField(screen, "codeKey");
+            AppTests.tap(screen.findViewById(R.id.et_coupon_code));
             type(screen, R.id.et_coupon_code, attempt[0]);
+            AppTests.tap(screen.findViewById(R.id.et_code));
             type(screen, R.id.et_code, attempt[1] != null ? attempt[1] : coupons.check(used));
             if (attempt[2] != null) {
-                assertTrue(toasts(attempt[2], () -> click(screen, R.id.btn_activate)));
+                assertTrue(toasts(attempt[2], () -> AppTests.tap(screen.findViewById(R.id.btn_activate))));
                 continue;
             }
-            click(screen, R.id.btn_activate);
+            AppTests.tap(screen.findViewById(R.id.btn_activate));
             waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_value) != null);
             assertEquals("激活专享券", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_value)).getText().toString());
             assertEquals(1, coupons.usable(userId, 100).size());
-            AppTests.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+            AppTests.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
             assertTrue(screen.isFinishing());
             activate = Robolectric.buildActivity(ActivateCouponsActivity.class).setup().get();
         }
@@ -182,12 +185,18 @@ public class AccountJobsTest {
 
         page.putExtra("courseId", (String) sent.get("id")).putExtra("courseName", "英语四级");
         MyCourseDetailActivity course = Robolectric.buildActivity(MyCourseDetailActivity.class, page).setup().get();
-        click(course, R.id.ll_entrance_express);
+        AppTests.tap(course.findViewById(R.id.ll_entrance_express));
         MyExpressActivity parcels = follow(course, MyExpressActivity.class);
         ExpandableListView list = parcels.findViewById(R.id.expend_list);
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() > 0);
-        View title = list.getExpandableListAdapter().getGroupView(0, false, null, list);
-        assertEquals("英语四级", ((TextView) title.findViewById(R.id.tv_name)).getText().toString());
+        waitFor(() -> AppTests.text(list, "英语四级") != null);
+
+        // the course's group opens on its parcel, which waits for the address it is sent to
+        AppTests.tap(AppTests.text(list, "英语四级"));
+        assertNotNull(AppTests.text(list, "四级资料包"));
+        AppTests.tap(list.findViewById(R.id.btn_edit));
+        Intent address = shadowOf(parcels).getNextStartedActivity();
+        assertEquals(NewAddressActivity.class.getName(), address.getComponent().getClassName());
+        assertEquals(2, address.getIntExtra("type", 0));
     }
 
     @Test

@@ -106,6 +106,8 @@ public class LoginTest {
         VerifyActivity verify = follow(login, VerifyActivity.class);
         assertEquals("13800000009", verify.getIntent().getStringExtra("phone"));
 
+        AppTests.tap(verify.findViewById(R.id.btn_go));
+        assertEquals("请输入验证码", toast());
         TextView tip = verify.findViewById(R.id.tvErrorCodeTip);
         EditText code = verify.mVerificationCodeView.getEditText();
         code.setText("654321");
@@ -128,11 +130,10 @@ public class LoginTest {
         click(login, R.id.tv_psw_login);
         PwdLoginActivity pwd = follow(login, PwdLoginActivity.class);
 
+        for (int field : new int[]{R.id.et_phone, R.id.et_pwd, R.id.ib_select, R.id.ll_select}) AppTests.tap(pwd.findViewById(field));
         type(pwd, R.id.et_phone, "13800000002");
         type(pwd, R.id.et_pwd, "abc12345");
-        click(pwd, R.id.ib_select);
-        click(pwd, R.id.ll_select);
-        click(pwd, R.id.btn_login);
+        AppTests.tap(pwd.findViewById(R.id.btn_login));
         waitFor(UserSession::isLoggedIn);
         assertTrue(UserSession.isLoggedIn());
         assertEquals("登录成功", toast());
@@ -152,9 +153,10 @@ public class LoginTest {
         ManualActivity agreement = follow(register, ManualActivity.class);
         assertEquals("用户协议", ((TextView) agreement.findViewById(R.id.toolbar_title)).getText().toString());
         assertEquals(AppUrls.USER_PROTOCOL_URL, shadowOf((WebView) agreement.findViewById(R.id.wv_manual)).getLastLoadedUrl());
+        AppTests.tap(register.findViewById(R.id.et_phone));
         type(register, R.id.et_phone, "13900000001");
-        click(register, R.id.ib_select);
-        click(register, R.id.btn_get_code);
+        AppTests.tap(register.findViewById(R.id.ib_select));
+        AppTests.tap(register.findViewById(R.id.btn_get_code));
         VerifyActivity verify = follow(register, VerifyActivity.class);
         assertEquals("注册", ((TextView) verify.findViewById(R.id.btn_go)).getText().toString());
 

@@ -170,6 +170,24 @@ public class MineScreensTest {
     }
 
     @Test
+    public void theProfilesPhoneIsChangedBySmsCode() {
+        UserEntity user = new Gson().fromJson("{\"nickname\":\"用户0021\",\"tel\":\"13800000021\",\"avatar\":{\"url\":\"\"}}", UserEntity.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonCentActivity.class).putExtra("user", user);
+        PersonCentActivity person = Robolectric.buildActivity(PersonCentActivity.class, intent).setup().get();
+        AppTests.tap(person.findViewById(R.id.ic_phone));
+        AppTests.tap(AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "更换手机号"));
+        ChangePhoneActivity change = follow(person, ChangePhoneActivity.class);
+
+        AppTests.tap(change.findViewById(R.id.et_phone));
+        type(change, R.id.et_phone, "13900000021");
+        AppTests.tap(change.findViewById(R.id.btn_get_code));
+        VerifyActivity verify = follow(change, VerifyActivity.class);
+        verify.mVerificationCodeView.getEditText().setText(UserArea.SMS_CODE);
+        waitFor(() -> ShadowToast.showedToast("手机号更改成功"));
+        assertTrue(ShadowToast.showedToast("手机号更改成功"));
+    }
+
+    @Test
     public void settingsKeepTheMobileDownloadChoiceAndSignOut() {
         SettingActivity settings = open(SettingActivity.class);
         assertFalse(UserPrefs.isMobileNetDownload());
@@ -427,7 +445,7 @@ public class MineScreensTest {
         clickView(exchange.findViewById(R.id.btn_total_pay));
         waitFor(() -> "请填写收货地址".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请填写收货地址", ShadowToast.getTextOfLatestToast());
-        clickView(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_set));
+        AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_set));
         assertEquals(NewAddressActivity.class.getName(), shadowOf(exchange).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,12 +4,14 @@ import static com.zenlazo.yixiaoerguo.AppTests.find;
 import static com.zenlazo.yixiaoerguo.AppTests.text;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -220,8 +222,10 @@ public class CollegeScreensTest {
     public void majorComparisonShowsAColumnPerMajorInEachRow() throws Exception {
         Map<String, Object> north = colleges.addUniversity("北方大学", "北京", 1, 10, "985");
         Map<String, Object> south = colleges.addUniversity("南方大学", "广东", 2, 30, "211");
-        String law = (String) colleges.addMajor(north, "法学", "法学", "0301", "法学", 1).get("id");
+        Map<String, Object> lawMajor = colleges.addMajor(north, "法学", "法学", "0301", "法学", 1);
+        String law = (String) lawMajor.get("id");
         String history = (String) colleges.addMajor(south, "历史学", "历史学", "0601", "历史学", 2).get("id");
+        ApiServer.area(MajorArea.class).addAdmissions(lawMajor, 2024, 1, 30, "民商法", "政治 英语 专业课");
 
         Intent intent = new Intent(app, MajorCompareAct.class).putStringArrayListExtra("majorIds", new ArrayList<>(Arrays.asList(law, history)));
         MajorCompareAct act = Robolectric.buildActivity(MajorCompareAct.class, intent).setup().get();
@@ -233,6 +237,16 @@ public class CollegeScreensTest {
         assertEquals(MajorCompareItemTitle.values().length, rows.getData().size());
         assertNotNull(text(root(act), "北京"));
         assertNotNull(text(root(act), "广东"));
+
+        // the law major's exam subjects open its details
+        RecyclerView table = (RecyclerView) find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() == rows);
+        AppTests.laidOut(table);
+        table.scrollToPosition(MajorCompareItemTitle.EXAMINATION_SUBJECT.ordinal());
+        AppTests.laidOut(table);
+        AppTests.tap(find(table, v -> v.getId() == R.id.tvGoDetail && v.isShown()));
+        Intent details = shadowOf(act).getNextStartedActivity();
+        assertEquals(MajorDetailsAct.class.getName(), details.getComponent().getClassName());
+        assertEquals(law, details.getStringExtra("majorId"));
     }
 
     @Test
@@ -384,12 +398,17 @@ public class CollegeScreensTest {
         waitFor(() -> text(root(home), "北方大学") != null);
         TextView follow = home.findViewById(R.id.tvFollow);
 
-        follow.performClick();
+        AppTests.tap(follow);
         waitFor(() -> home.getString(R.string.college_followed).contentEquals(follow.getText()));
         assertEquals(Arrays.asList(north.get("id")), followed(CollegeFollowType.SCHOOL));
         follow.performClick();
         waitFor(() -> home.getString(R.string.college_follow).contentEquals(follow.getText()));
         assertEquals(Arrays.asList(), followed(CollegeFollowType.SCHOOL));
+        // the name, the follow button and the last tab's title each stand apart; that title turns to the college's brief
+        View name = text(root(home), "北方大学"), brief = text(root(home), home.getString(R.string.college_home_brief));
+        assertFalse(meet(name, follow) || meet(name, brief) || meet(follow, brief));
+        AppTests.tap(brief);
+        assertEquals(4, ((ViewPager2) find(root(home), v -> v instanceof ViewPager2)).getCurrentItem());
 
         Intent major = new Intent(app, MajorDetailsAct.class).putExtra("type", "major").putExtra("majorId", (String) law.get("id"));
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, major).setup().get();
@@ -398,6 +417,12 @@ public class CollegeScreensTest {
         followMajor.performClick();
         waitFor(() -> page.getString(R.string.college_followed).contentEquals(followMajor.getText()));
         assertEquals(Arrays.asList(law.get("id")), followed(CollegeFollowType.MAJOR));
+    }
+
+    /** Whether the two views' rectangles on the screen meet. */
+    private static boolean meet(View one, View other) {
+        Rect a = new Rect(), b = new Rect();
+        return one.getGlobalVisibleRect(a) && other.getGlobalVisibleRect(b) && Rect.intersects(a, b);
     }
 
     /** The ids of the colleges or majors on the user's follow list, as the follow page loads it. */
@@ -451,7 +476,7 @@ public class CollegeScreensTest {
 
     /** Opens the filter that the tab names and chooses its entry at index. */
     private void choose(FragmentActivity act, int tab, int index) {
-        AppTests.click(act.findViewById(tab));
+        AppTests.tap(act.findViewById(tab));
         RecyclerView entries = shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.rvAddress);
         waitFor(() -> entries.getAdapter().getItemCount() > index);
         ((BaseQuickAdapter<?, ?>) entries.getAdapter()).setOnItemClick(entries, index);

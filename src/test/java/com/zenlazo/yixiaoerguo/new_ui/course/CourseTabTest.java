@@ -111,11 +111,11 @@ public class CourseTabTest {
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, AppTests.nextStarted(main)).setup().get();
 
         // half learned: none yet; learned to the end: issued
-        AppTests.click(lessons.findViewById(R.id.llTabContainer4));
+        AppTests.tap(AppTests.text(lessons.getWindow().getDecorView(), "证书"));
         waitFor(() -> "暂无证书".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("暂无证书", ShadowToast.getTextOfLatestToast());
         courses.learn(userId, courseId, 1.0);
-        AppTests.click(lessons.findViewById(R.id.llTabContainer4));
+        AppTests.tap(AppTests.text(lessons.getWindow().getDecorView(), "证书"));
         waitFor(() -> "证书已生成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("证书已生成", ShadowToast.getTextOfLatestToast());
     }

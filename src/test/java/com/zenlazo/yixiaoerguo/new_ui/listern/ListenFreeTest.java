@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
+import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
@@ -107,6 +109,21 @@ public class ListenFreeTest {
         waitFor(() -> (live[0] = shadowOf(listen).getNextStartedActivity()) != null && live[0].getComponent() != null);
         assertEquals(StuBigLiveRotateMainActivity.class.getName(), live[0].getComponent().getClassName());
         assertEquals(trial.get("id"), ((QXCClassParams) live[0].getSerializableExtra(QXCClassParams.SERIAL_KEY)).getToken().split("\\|")[5]);
+    }
+
+    @Test
+    public void theCourseDetailsFreeTrialEntryBooksTheTrialAndListsMyTrials() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCourseDetailActivity.class).putExtra("courseId", courseId);
+        NewCourseDetailActivity detail = Robolectric.buildActivity(NewCourseDetailActivity.class, intent).setup().get();
+        View entry = detail.findViewById(R.id.rl_try_listen);
+        waitFor(entry::isShown);
+        AppTests.tap(entry);
+        Intent open = AppTests.nextStarted(detail);
+        assertEquals(MyListenActivity.class.getName(), open.getComponent().getClassName());
+        MyListenActivity mine = Robolectric.buildActivity(MyListenActivity.class, open).setup().get();
+        RecyclerView trials = mine.findViewById(R.id.rc_listen);
+        waitFor(() -> AppTests.row(trials, "阅读理解试听课") != null);
+        assertEquals(1, trials.getAdapter().getItemCount());
     }
 
     @Test

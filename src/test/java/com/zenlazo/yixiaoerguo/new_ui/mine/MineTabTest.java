@@ -46,7 +46,9 @@ import com.zenlazo.yixiaoerguo.new_ui.question.service_record.detail.ServiceReco
 import com.zenlazo.yixiaoerguo.new_ui.sign_in.SignInAct;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.zenlazo.yixiaoerguo.video.activity.SignRecordActivity;
 
+import org.joda.time.LocalDate;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -59,6 +61,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -390,6 +393,24 @@ public class MineTabTest {
         TextView label = week.getChildAt(6).findViewById(R.id.tvLabel);
         assertEquals(View.VISIBLE, label.getVisibility());
         assertEquals("连续签到7天", label.getText().toString());
+    }
+
+    @Test
+    public void todaysSignInIsMarkedInTheSignInRecord() {
+        SignInAct sign = start(SignInAct.class, new Intent(RuntimeEnvironment.getApplication(), SignInAct.class));
+        TextView signIn = sign.findViewById(R.id.tvSignShare);
+        waitFor(() -> "签到".contentEquals(signIn.getText()));
+        AppTests.tap(signIn);
+        waitFor(() -> "分享".contentEquals(signIn.getText()));
+        AppTests.tap(sign.findViewById(R.id.tvSignDetail));
+        SignRecordActivity record = start(SignRecordActivity.class, next(sign, SignRecordActivity.class));
+
+        String today = String.valueOf(new LocalDate().getDayOfMonth());
+        waitFor(() -> AppTests.find(record.getWindow().getDecorView(), v -> v.getId() == R.id.bg_sign && v.isShown()) != null);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        View mark = AppTests.find(record.getWindow().getDecorView(), v -> v.getId() == R.id.bg_sign && v.isShown());
+        assertEquals(today, text((View) mark.getParent(), R.id.tv_time));
+        assertTrue(mark.getWidth() > 0 && mark.getHeight() > 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.activity.viewModels
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.BaseCourseKnowledgeBinding
@@ -42,6 +43,8 @@ class KnowledgeActivity : Hilt_KnowledgeActivity<BaseCourseKnowledgeBinding>(), 
         binding.llTabContainer2.setOnClickListener { openMaterial() }
         binding.llTabContainer3.setOnClickListener { openAnswers() }
         binding.llTabContainer4.setOnClickListener { applyCertificate() }
+        // the header's entrances are the chapter list's (MyCourseDetailAdapter's), which this screen's tabs stand for
+        binding.root.findViewById<View>(R.id.llHeaderEntrances).visibility = View.GONE
         shareViewModel.queryCourseDetailNoProductAsync(courseId).observe(this) { course ->
             binding.tvTitle.text = course.name
             binding.tvSubtitle.text = "有效期至 " + shareViewModel.formatExpiredTime(course)

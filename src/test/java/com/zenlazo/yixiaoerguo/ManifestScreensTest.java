@@ -155,6 +155,7 @@ public class ManifestScreensTest {
     public void theOrderPageOffersTheCoursesServicePackWithItsPrice() {
         ApiServer.area(CourseOrderArea.class).addServicePack(math, "学习服务包", 30, "专属答疑");
         OrdersActivity order = orderPage(math, "高等数学");
+        shown(order.getWindow().getDecorView(), "应付：￥199.00");
         View pack = AppTests.row(order.findViewById(R.id.rc_orders), "学习服务包");
         assertEquals("2、高等数学", ((TextView) pack.findViewById(R.id.tvd_clause_2)).getText().toString());
         assertEquals("￥30.00", ((TextView) pack.findViewById(R.id.tv_package_price)).getText().toString());

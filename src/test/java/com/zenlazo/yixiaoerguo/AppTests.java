@@ -75,7 +75,10 @@ public final class AppTests {
         clearLastClick();
         laidOut(view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
+        // the screen settles first, as drawn: a scroll still running (250 ms) would take the touch as a drag,
+        // and a scroll container ends its scroll as it draws (Robolectric draws nothing)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME.multipliedBy(6));
+        for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) in.computeScroll();
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);

@@ -208,11 +208,11 @@ public class AccountJobsTest {
         MessageClassifiesListActivity kinds = follow(main, MessageClassifiesListActivity.class);
         RecyclerView kindList = kinds.findViewById(R.id.messageClassifiesRv);
         waitFor(() -> AppTests.row(kindList, "系统通知") != null);
-        AppTests.click(AppTests.row(kindList, "系统通知"));
+        AppTests.tap(AppTests.text(kindList, "系统通知"));
         MessageDetailListActivity messages = follow(kinds, MessageDetailListActivity.class);
         RecyclerView messageList = messages.findViewById(R.id.messageDetailRv);
         waitFor(() -> AppTests.row(messageList, "系统维护") != null);
-        AppTests.click(AppTests.row(messageList, "系统维护"));
+        AppTests.tap(AppTests.text(messageList, "系统维护"));
         TxtMsgDetailAct text = follow(messages, TxtMsgDetailAct.class);
         TextView content = text.findViewById(R.id.tvMsgContent);
         waitFor(() -> "今晚停机".contentEquals(content.getText()));

@@ -211,7 +211,7 @@ public class CollegeScreensTest {
         for (int i = 0; i < 2; i++) {
             rows.getChildAt(i).findViewById(R.id.ivSelect).performClick();
         }
-        act.findViewById(R.id.tvCompare).performClick();
+        AppTests.tap(act.findViewById(R.id.tvCompare));
 
         Intent compare = shadowOf(act).getNextStartedActivity();
         assertEquals(MajorCompareAct.class.getName(), compare.getComponent().getClassName());
@@ -351,7 +351,7 @@ public class CollegeScreensTest {
         assertNotNull(text(root(act), "法学"));
 
         // the professional degrees' tab, its first discipline opened, its major chosen
-        act.findViewById(R.id.clProfessional).performClick();
+        AppTests.tap(act.findViewById(R.id.clProfessional));
         waitFor(() -> text(root(act), "教育学") != null);
         RecyclerView firsts = (RecyclerView) act.findViewById(R.id.rvFirstDisciplines);
         list(firsts, FindMajorsAdapter.class).getChildAt(0).performClick();
@@ -405,7 +405,8 @@ public class CollegeScreensTest {
         waitFor(() -> home.getString(R.string.college_follow).contentEquals(follow.getText()));
         assertEquals(Arrays.asList(), followed(CollegeFollowType.SCHOOL));
         // the name, the follow button and the last tab's title each stand apart; that title turns to the college's brief
-        View name = text(root(home), "北方大学"), brief = text(root(home), home.getString(R.string.college_home_brief));
+        View name = home.findViewById(R.id.tvCollegeName);
+        View brief = text(home.findViewById(R.id.indicatorCollegeHome), home.getString(R.string.college_home_brief));
         assertFalse(meet(name, follow) || meet(name, brief) || meet(follow, brief));
         AppTests.tap(brief);
         assertEquals(4, ((ViewPager2) find(root(home), v -> v instanceof ViewPager2)).getCurrentItem());

@@ -66,7 +66,7 @@ public class OrderRedPackTest {
 
     /** Taps the order's red pack row, then the card at position on the red pack page, and hands its answer back. */
     private static void pick(NewOrderActivity order, int position) {
-        order.findViewById(R.id.rlRedPack).performClick();
+        AppTests.tap(order.findViewById(R.id.rlRedPack));
         ShadowActivity.IntentForResult asked = shadowOf(order).getNextStartedActivityForResult();
         assertEquals(RedPackActivity.class.getName(), asked.intent.getComponent().getClassName());
         RedPackActivity packs = Robolectric.buildActivity(RedPackActivity.class, asked.intent).setup().get();

@@ -136,7 +136,7 @@ public class LoginTest {
         AppTests.tap(pwd.findViewById(R.id.btn_login));
         waitFor(UserSession::isLoggedIn);
         assertTrue(UserSession.isLoggedIn());
-        assertEquals("登录成功", toast());
+        assertTrue(ShadowToast.showedToast("登录成功"));
         assertEquals("13800000002", SpUtils.get(pwd, "mobile", ""));
 
         // the next visit shows the remembered account

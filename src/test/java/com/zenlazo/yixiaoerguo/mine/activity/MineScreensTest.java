@@ -389,6 +389,8 @@ public class MineScreensTest {
         ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
         String gift = ApiServer.area(ScoreArea.class).addGoods("学习资料礼包", 300, 3);
         MainActivity main = open(MainActivity.class);
+        // the start's pop-up (the member card, which this user has not seen) comes before the exchange's own
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine)).requireView();

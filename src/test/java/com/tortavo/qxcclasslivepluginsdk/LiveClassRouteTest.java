@@ -220,10 +220,7 @@ public class LiveClassRouteTest {
         AppTests.waitFor(() -> chatConnected(ann) && chatConnected(bob));
         assertTrue("both are in the class's chat", chatConnected(ann) && chatConnected(bob));
 
-        ann.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
-        android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
-        edit.setText("老师好");
-        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        say(ann, "老师好");
         // the chat list takes what arrived in batches, a second apart
         AppTests.waitFor(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
@@ -238,10 +235,7 @@ public class LiveClassRouteTest {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
         StuBigLiveRotateMainActivity ann = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s7", 1)));
         AppTests.waitFor(() -> chatConnected(ann));
-        ann.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
-        android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
-        edit.setText("老师好");
-        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+        say(ann, "老师好");
         AppTests.waitFor(() -> {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
             return said(ann).size() == 1;
@@ -346,6 +340,14 @@ public class LiveClassRouteTest {
     }
 
     /** The class's chat let the student in and the chat tab shows (messages before it are not listed). */
+    /** Types a line in the class's chat box and sends it, as a student does. */
+    private static void say(StuBigLiveRotateMainActivity live, String line) {
+        live.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
+        android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
+        edit.setText(line);
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
+    }
+
     private static boolean chatConnected(StuBigLiveRotateMainActivity live) {
         Object chat = ReflectionHelpers.getField(live, "chatController");
         androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(live, "chatFragmant");

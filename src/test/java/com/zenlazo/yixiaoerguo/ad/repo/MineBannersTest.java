@@ -49,10 +49,10 @@ public class MineBannersTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View mine = AppTests.tab(main, 4).getView();
-        AppTests.waitFor(() -> mine.findViewById(R.id.invitationContainer).getVisibility() == View.VISIBLE);
-        assertEquals(View.VISIBLE, mine.findViewById(R.id.invitationContainer).getVisibility());
         XBanner banner = mine.findViewById(R.id.bannerMine);
         ViewPager pages = (ViewPager) banner.getChildAt(0);
+        AppTests.waitFor(() -> pages.getAdapter().getCount() > 0);
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.invitationContainer).getVisibility());
         assertEquals(1, pages.getAdapter().getCount());
 
         pages.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));

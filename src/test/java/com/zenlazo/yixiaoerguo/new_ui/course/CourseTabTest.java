@@ -81,6 +81,11 @@ public class CourseTabTest {
         courses.own(userId, courseId);
         long now = System.currentTimeMillis();
         courses.addSection(courseId, "第一讲 极限", now, now + 3_600_000L);
+        // and one on another day of the week (set before the tab opens: a marks answer asked for earlier could land last)
+        LocalDate today = new LocalDate();
+        LocalDate other = today.getDayOfWeek() == 6 ? today.minusDays(1) : today.plusDays(1);
+        long at = other.toDateTimeAtStartOfDay().getMillis() + 10 * 3_600_000L;
+        courses.addSection(courseId, "第二讲 导数", at, at + 3_600_000L);
 
         // no refresh: the calendar reports the page it opens on, whose marks move it to today's lessons
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,11 +99,7 @@ public class CourseTabTest {
         assertEquals("第一讲 极限", ((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText().toString());
         assertTrue("today's dot in the week strip", marked(calendar, "今"));
 
-        // a lesson set since on another day of the week: tapped, the day lists it and its mark shows once it arrives
-        LocalDate today = new LocalDate();
-        LocalDate other = today.getDayOfWeek() == 6 ? today.minusDays(1) : today.plusDays(1);
-        long at = other.toDateTimeAtStartOfDay().getMillis() + 10 * 3_600_000L;
-        courses.addSection(courseId, "第二讲 导数", at, at + 3_600_000L);
+        // the other day, tapped, lists its lesson and keeps its mark
         String day = String.valueOf(other.getDayOfMonth());
         AppTests.click(day(calendar, day));
         waitFor(() -> "第二讲 导数".contentEquals(((TextView) tab.findViewById(R.id.tvTodayVideoName)).getText()) && marked(calendar, day));

@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -44,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
@@ -203,6 +207,14 @@ public class HomeScreensTest {
         Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "scinside://bridge2.native?type=go_external_link&params=" + params);
         Intent link = Shadows.shadowOf(internalActivity).getNextStartedActivity();
         assertEquals(LinkActivity.class.getName(), link.getComponent().getClassName());
+
+        // the page asks to share: the share panel's copy entry copies the page's link
+        String share = URLEncoder.encode("{\"link\":\"https://h5.example/notice?s=1\"}", "UTF-8");
+        Shadows.shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "scinside://bridge2.native?type=quick_share&params=" + share);
+        PopupWindow panel = ReflectionHelpers.getField(internalActivity, "sharePopup");
+        AppTests.tap(AppTests.text(panel.getContentView(), "复制链接"));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("https://h5.example/notice?s=1", ((ClipboardManager) internalActivity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                 .addActivityIfNotPresent(new ComponentName("market.app", "market.app.Details"));

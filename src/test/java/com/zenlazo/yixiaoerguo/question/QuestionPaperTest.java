@@ -524,7 +524,7 @@ public class QuestionPaperTest {
     public void aClosedPaperShowsItsTimeAndStartsNothing() {
         ApiServer.area(PaperArea.class).setWindow(paperId, 0, System.currentTimeMillis() - 60_000);
         ChaptersActivity chapters = openChapters();
-        click(((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0).findViewById(R.id.ll_go_1));
+        AppTests.tap(((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0).findViewById(R.id.ll_go_1));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(Shadows.shadowOf(chapters).getNextStartedActivity());
         View pop = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

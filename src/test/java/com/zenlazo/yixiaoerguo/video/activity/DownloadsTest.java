@@ -126,9 +126,11 @@ public class DownloadsTest {
         assertEquals("高等数学", ((TextView) course.findViewById(R.id.tv_course_name)).getText().toString());
         // a finished lesson plays from its folder (the player's re-entry guard is cleared first, as PlayBackActivityTest does)
         ReflectionHelpers.setStaticField(QXCPlayBackSDKHelper.class, "isEnterPlayBackInProgress", false);
-        View lesson = finished.getExpandableListAdapter().getChildView(0, 0, true, null, finished);
+        AppTests.laidOut(finished);
+        AppTests.tap(finished.getChildAt(0));
+        View lesson = finished.getChildAt(1);
         assertEquals("第一讲 极限", ((TextView) lesson.findViewById(R.id.tv_section_name)).getText().toString());
-        lesson.findViewById(R.id.btn_loacl_play).performClick();
+        AppTests.tap(lesson.findViewById(R.id.btn_loacl_play));
         waitFor(() -> shadowOf(downloads).peekNextStartedActivity() != null);
         assertEquals(PlayBackActivity.class.getName(), shadowOf(downloads).getNextStartedActivity().getComponent().getClassName());
 

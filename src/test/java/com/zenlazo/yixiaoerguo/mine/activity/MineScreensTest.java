@@ -410,6 +410,8 @@ public class MineScreensTest {
         clickView(exchange.findViewById(R.id.btn_total_pay));
         waitFor(() -> exchangeResult() != null);
         assertEquals("兑换成功，礼物会尽快寄出，请耐心等待~", exchangeResult());
+        AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnExit));
+        assertTrue(exchange.isFinishing());
 
         // 100 coins are left: a second gift is refused
         CoinOrderActivity again = Robolectric.buildActivity(CoinOrderActivity.class, exchange.getIntent()).setup().get();

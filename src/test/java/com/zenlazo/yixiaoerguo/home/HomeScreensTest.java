@@ -145,7 +145,7 @@ public class HomeScreensTest {
         CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, AppTests.nextStarted(order)).setup().get();
         View other = AppTests.row(picker.findViewById(R.id.rc_coupon), "新人券");
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(end)) + "到期", ((TextView) other.findViewById(R.id.tv_time)).getText().toString());
-        click(other.findViewById(R.id.rl_ticket));
+        AppTests.tap(other.findViewById(R.id.rl_ticket));
         picker.onBackPressed();
         waitFor(() -> "应付：￥289.00".contentEquals(total.getText()));
         assertEquals("应付：￥289.00", total.getText().toString());

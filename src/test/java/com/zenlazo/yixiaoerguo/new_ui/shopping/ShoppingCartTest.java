@@ -96,7 +96,7 @@ public class ShoppingCartTest {
         // the offer's discount, as both its courses are in the cart and checked
         View offer = row(rows, 3);
         assertEquals("已享联报优惠：减30.0元", ((TextView) offer.findViewById(R.id.tvDiscountDes)).getText().toString());
-        click(cart.getContentView().findViewById(R.id.btnSettle));
+        AppTests.tap(cart.getContentView().findViewById(R.id.btnSettle));
         Intent orderIntent = shadowOf(sale).peekNextStartedActivity();
         assertEquals(java.util.Arrays.asList(math, english), orderIntent.getStringArrayListExtra("courseIds"));
         NewOrderActivity order = follow(sale, NewOrderActivity.class);

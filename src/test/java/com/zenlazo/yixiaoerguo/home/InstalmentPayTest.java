@@ -76,10 +76,10 @@ public class InstalmentPayTest {
         View sixPeriods = rows.getChildAt(1);
         assertEquals("￥52.25 x 6期", ((TextView) sixPeriods.findViewById(R.id.tv_qishu)).getText().toString());
         assertEquals("手续费￥2.25/期", ((TextView) sixPeriods.findViewById(R.id.tv_des)).getText().toString());
-        sixPeriods.findViewById(R.id.iv_select).performClick();
+        AppTests.tap(sixPeriods.findViewById(R.id.iv_select));
         assertEquals("手续费：￥13.50", ((TextView) credit.findViewById(R.id.tv_price_service)).getText().toString());
 
-        credit.findViewById(R.id.tv_btn_pay).performClick();
+        AppTests.tap(credit.findViewById(R.id.tv_btn_pay));
         waitFor(() -> ReflectionHelpers.getField(credit, "actualOrderEntity") != null);
         ActualOrderEntity trade = ReflectionHelpers.getField(credit, "actualOrderEntity");
         assertEquals("orderId=" + ReflectionHelpers.getField(credit, "orderId") + "&client=APP&creditType=6", trade.getAli());

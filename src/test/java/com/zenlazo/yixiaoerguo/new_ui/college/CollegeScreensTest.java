@@ -209,7 +209,7 @@ public class CollegeScreensTest {
                 && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
         RecyclerView rows = list(root(act), FollowCollegeMajorsAdapter.class);
         for (int i = 0; i < 2; i++) {
-            rows.getChildAt(i).findViewById(R.id.ivSelect).performClick();
+            AppTests.tap(rows.getChildAt(i).findViewById(R.id.ivSelect));
         }
         AppTests.tap(act.findViewById(R.id.tvCompare));
 

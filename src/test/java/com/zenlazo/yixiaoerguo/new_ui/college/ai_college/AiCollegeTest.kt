@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.college.ai_college
 
+import com.zenlazo.yixiaoerguo.AppTests
 import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.view.View
 import android.widget.EditText
@@ -63,7 +64,10 @@ class AiCollegeTest {
         SelectMajorEvent(picked["id"] as String, "计算机科学与技术").post()
         page(1).findViewById<View>(R.id.footerText).performClick()
         page(2).findViewById<View>(R.id.tvNext).performClick()
-        page(3).findViewById<EditText>(R.id.etPutScore).setText("350")
+        val score = page(3).findViewById<EditText>(R.id.etPutScore)
+        AppTests.tap(score)
+        assertEquals(true, score.hasFocus())
+        score.setText("350")
         page(3).findViewById<View>(R.id.tvNext).performClick()
 
         val report = page(4).findViewById<RecyclerView>(R.id.rvAiReport)

@@ -181,6 +181,8 @@ public class CollegeScreensTest {
 
         // 理工类 (type 2), the second of the type filter's choices, then the filter's confirmation
         FindCollegeFrag frag = (FindCollegeFrag) act.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        AppTests.tap(act.findViewById(R.id.clTabContainer3));
+        assertTrue(frag.getTypeFilterPopup().isShowing());
         View typeFilter = frag.getTypeFilterPopup().getContentView();
         ((BaseQuickAdapter<?, ?>) ((RecyclerView) typeFilter.findViewById(R.id.typeList)).getAdapter()).setOnItemClick(typeFilter, 1);
         typeFilter.findViewById(R.id.tvSure).performClick();
@@ -253,12 +255,18 @@ public class CollegeScreensTest {
     public void nationalLineShowsTheMajorsLinesAndTheRemark() throws Exception {
         String lines = "[{\"specialName\":\"哲学\",\"specialCode\":\"01\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"320\"}]}]";
         colleges.addNationalLine(2024, 1, URLEncoder.encode(lines, "UTF-8"), "单科线以满分100分计");
+        colleges.addNationalLine(2023, 1, URLEncoder.encode(lines.replace("哲学", "经济学"), "UTF-8"), "2023年线");
         NationalLineAct act = Robolectric.buildActivity(NationalLineAct.class, new Intent(app, NationalLineAct.class)).setup().get();
 
         waitFor(() -> text(root(act), "单科线以满分100分计") != null);
         BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list(root(act), NationalLineAdapter.class).getAdapter();
         assertEquals("哲学", ((NationalLineModel) rows.getData().get(0)).getSpecialName());
         assertNotNull(text(root(act), "320"));
+
+        // 2023, the second of the years
+        choose(act, R.id.clTabContainer1, 1);
+        waitFor(() -> text(root(act), "2023年线") != null);
+        assertEquals("经济学", ((NationalLineModel) rows.getData().get(0)).getSpecialName());
     }
 
     @Test
@@ -374,7 +382,7 @@ public class CollegeScreensTest {
         colleges.addUniversity("北方工业大学", "北京", 2, 5);
         colleges.addUniversity("南方大学", "广东", 2, 30, "211");
         FindCollegeAct finder = Robolectric.buildActivity(FindCollegeAct.class, new Intent(app, FindCollegeAct.class)).setup().get();
-        finder.findViewById(R.id.searchView).performClick();
+        AppTests.tap(finder.findViewById(R.id.searchView));
         Intent search = shadowOf(finder).getNextStartedActivity();
         assertEquals(CollegeSearchActivity.class.getName(), search.getComponent().getClassName());
 

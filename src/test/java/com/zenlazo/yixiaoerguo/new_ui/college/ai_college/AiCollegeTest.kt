@@ -60,7 +60,7 @@ class AiCollegeTest {
         val finder = Robolectric.buildActivity(AiCollegeActivity::class.java, Shadows.shadowOf(cover).nextStartedActivity).setup().get()
         fun page(i: Int) = finder.supportFragmentManager.fragments[i].requireView()
 
-        page(0).findViewById<View>(R.id.tvNext).performClick()
+        AppTests.tap(page(0).findViewById(R.id.tvNext))
         SelectMajorEvent(picked["id"] as String, "计算机科学与技术").post()
         page(1).findViewById<View>(R.id.footerText).performClick()
         page(2).findViewById<View>(R.id.tvNext).performClick()

@@ -42,10 +42,10 @@ class LearnPlayActivityTest {
         val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
         LearnPlayActivity.start(caller, "c1")
         val page = Robolectric.buildActivity(LearnPlayActivity::class.java, Shadows.shadowOf(caller).nextStartedActivity).setup().get()
-        page.findViewById<View>(R.id.ivCreatePlan).performClick()
+        AppTests.tap(page.findViewById(R.id.ivCreatePlan))
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.clCreatePlan).visibility)
         page.findViewById<EditText>(R.id.etCreatePlan).setText("背单词")
-        page.findViewById<View>(R.id.llPush).performClick()
+        AppTests.tap(page.findViewById(R.id.llPush))
 
         val list = page.findViewById<RecyclerView>(R.id.recyler)
         @Suppress("UNCHECKED_CAST")
@@ -57,9 +57,8 @@ class LearnPlayActivityTest {
         waitFor { painter.hasPoint(LocalDate()) }
         assertTrue(painter.hasPoint(LocalDate()))
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPlanCompStatus).performClick()
+        AppTests.laidOut(list)
+        AppTests.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivPlanCompStatus))
         waitFor { plans.data[0].status == 1 }
         assertEquals(1, plans.data[0].status)
     }

@@ -1,6 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_task;
 
 import static com.zenlazo.yixiaoerguo.AppTests.click;
+import static com.zenlazo.yixiaoerguo.AppTests.tap;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -112,7 +113,7 @@ public class CourseTasksTest {
         assertEquals("未完成 1", binding.header.secondText.getText().toString());
         assertEquals("已完成 1", binding.header.thirdText.getText().toString());
 
-        click(binding.header.rootLayout);
+        tap(binding.header.rootLayout);
         Intent report = shadowOf(server).getNextStartedActivity();
         assertEquals(VipServerReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(vipId, report.getStringExtra(VipServerReportActivity.KEY_BOOK_ID));
@@ -156,7 +157,7 @@ public class CourseTasksTest {
         RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container))
                 .getMOpenBinding().recycler;
         waitFor(() -> taskRow(planRows, "写作文") != null);
-        click(taskRow(planRows, "写作文").taskName);
+        tap(taskRow(planRows, "写作文").taskName);
         Intent open = shadowOf(server).getNextStartedActivity();
         assertEquals(AssignmentTaskListAct.class.getName(), open.getComponent().getClassName());
 

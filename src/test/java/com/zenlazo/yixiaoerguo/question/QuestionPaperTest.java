@@ -126,7 +126,7 @@ public class QuestionPaperTest {
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        explainActivity.findViewById(R.id.btn_start).performClick();
+        AppTests.tap(explainActivity.findViewById(R.id.btn_start));
         Intent question = AppTests.nextStarted(explainActivity);
         assertEquals(QuestionActivity.class.getName(), question.getComponent().getClassName());
         return question;
@@ -181,7 +181,7 @@ public class QuestionPaperTest {
         question.goNextOrOpenCard();
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
         answerCard.findViewById(R.id.btn_submit).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+        AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
         AppTests.nextStarted(answerCard);
         return answerCard;
     }
@@ -259,7 +259,7 @@ public class QuestionPaperTest {
         assertEquals(R.drawable.bg_option_card_sel, Shadows.shadowOf(cards.getChildAt(0).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_option_card_unsel, Shadows.shadowOf(cards.getChildAt(1).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         answerCard.findViewById(R.id.btn_submit).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+        AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
         Intent report = AppTests.nextStarted(answerCard);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
 
@@ -421,7 +421,7 @@ public class QuestionPaperTest {
         View writingCard = ((ViewGroup) cards.getChildAt(4).findViewById(R.id.question_container)).getChildAt(0);
         assertEquals(R.drawable.bg_option_card_no, Shadows.shadowOf(writingCard.findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         answerCard.findViewById(R.id.btn_submit).performClick();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.button_right).performClick();
+        AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, AppTests.nextStarted(answerCard)).setup().get();
         RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);

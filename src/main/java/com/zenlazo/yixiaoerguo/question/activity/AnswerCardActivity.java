@@ -227,18 +227,18 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
         });
         TextView tvTitle = contentView.findViewById(R.id.tv_title);
         tvTitle.setText("请确认是否提交试卷，试卷一经提交无法修改。");
-        Button btnCancel = contentView.findViewById(R.id.button_left);
+        Button btnCancel = contentView.findViewById(R.id.btn_cancel);
         btnCancel.setText("取消");
         btnCancel.setTextColor(getResources().getColor(R.color.black));
-        contentView.findViewById(R.id.button_left).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow13.dismiss();
             }
         });
-        Button btnConfirm = contentView.findViewById(R.id.button_right);
+        Button btnConfirm = contentView.findViewById(R.id.btn_commit);
         btnConfirm.setText("确定");
-        contentView.findViewById(R.id.button_right).setOnClickListener(new View.OnClickListener() {
+        contentView.findViewById(R.id.btn_commit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismissed first so the background alpha is back to normal before submit() may

@@ -27,6 +27,7 @@ class RecentlyLiveActivity : Hilt_RecentlyLiveActivity<RecentlyLiveBinding>(), R
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<Toolbar>(R.id.newOrderToolbar)?.title = "最近直播"
+        mOpenBinding.includedHeader.closeImage.setOnClickListener { finish() }
         mOpenBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mOpenBinding.recyclerView.adapter = adapter
         adapter.setOnRecentLiveListener(this)

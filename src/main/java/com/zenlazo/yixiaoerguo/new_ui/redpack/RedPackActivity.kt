@@ -27,6 +27,7 @@ class RedPackActivity : Hilt_RedPackActivity<RedpackBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<Toolbar>(R.id.newOrderToolbar)?.title = "选择红包"
+        mOpenBinding.titleBar.closeImage.setOnClickListener { finish() }
         mOpenBinding.recyclerView.layoutManager = LinearLayoutManager(this)
         mOpenBinding.recyclerView.adapter = adapter
         adapter.setOnItemClickListener { _, _, position -> onRedPackClick(adapter.getItem(position)) }

@@ -5,6 +5,7 @@ import static com.zenlazo.yixiaoerguo.AppTests.tap;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -117,6 +118,9 @@ public class CourseTasksTest {
         Intent report = shadowOf(server).getNextStartedActivity();
         assertEquals(VipServerReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(vipId, report.getStringExtra(VipServerReportActivity.KEY_BOOK_ID));
+
+        tap(server.findViewById(R.id.toolbarClose));
+        assertTrue(server.isFinishing());
     }
 
     @Test

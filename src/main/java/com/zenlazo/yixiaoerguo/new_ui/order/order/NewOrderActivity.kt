@@ -107,6 +107,7 @@ class NewOrderActivity : Hilt_NewOrderActivity<NewOrderBinding2>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         findViewById<Toolbar>(R.id.newOrderToolbar)?.title = "确认订单"
+        mOpenBinding.titleBar.closeImage.setOnClickListener { finish() }
         readExtras(intent)
         setUpViews()
         loadOrder()

@@ -26,6 +26,7 @@ class VipServerActivity : Hilt_VipServerActivity<VipServerBinding>() {
         shareViewModel.setCourseId(intent.getStringExtra(KEY_COURSE_ID) ?: "")
         shareViewModel.setSourceEntrance(intent.getStringExtra(KEY_SOURCE) ?: "")
         mOpenBinding.header.toolbar.title = intent.getStringExtra(KEY_NAME) ?: "课程任务"
+        mOpenBinding.header.closeImage.setOnClickListener { finish() }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.container, HomeVipServerFragment()).commit()
         }

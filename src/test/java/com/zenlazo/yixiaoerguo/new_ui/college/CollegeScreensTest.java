@@ -185,7 +185,7 @@ public class CollegeScreensTest {
         assertTrue(frag.getTypeFilterPopup().isShowing());
         View typeFilter = frag.getTypeFilterPopup().getContentView();
         ((BaseQuickAdapter<?, ?>) ((RecyclerView) typeFilter.findViewById(R.id.typeList)).getAdapter()).setOnItemClick(typeFilter, 1);
-        typeFilter.findViewById(R.id.tvSure).performClick();
+        AppTests.tap(typeFilter.findViewById(R.id.tvSure));
 
         waitFor(() -> text(root(act), act.getString(R.string.college_found_amount, 2)) != null);
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) list(root(act), FindCollegeAdapter.class).getAdapter();

@@ -201,13 +201,13 @@ public class NotesTest {
         assertEquals("我", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
 
         // The note opens its question's analysis.
-        rows.getChildAt(0).findViewById(R.id.detail_lay).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.detail_lay));
         Intent detail = AppTests.nextStarted(list);
         assertEquals(SingleQuestionActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(question, ((QuestionSetEntity.ListBean) detail.getSerializableExtra("record")).getQuestion().getId());
 
         // More -> edit: the editor opens with the note's text and saves the new one.
-        rows.getChildAt(0).findViewById(R.id.drawer).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.drawer));
         Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
         WriteNoteActivity editor = Robolectric.buildActivity(WriteNoteActivity.class, AppTests.nextStarted(list)).setup().get();
         EditText text = editor.findViewById(R.id.etNote);

@@ -125,7 +125,7 @@ public class MyCoursesTest {
         MyCourseDetailActivity screen = openLessons(courseId);
         RecyclerView list = screen.findViewById(R.id.rc_course_detail);
         waitFor(() -> AppTests.row(list, "录播 第一讲 阅读") != null);
-        AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
+        AppTests.tap(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
         Intent play = AppTests.nextStarted(screen);
         AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download));
         Intent local = AppTests.nextStarted(screen);

@@ -514,7 +514,7 @@ public class QuestionPaperTest {
         assertEquals("英语一", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_chapter_name)).getText().toString());
         assertEquals("模考卷一", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0人已做 你已作答0次", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_num)).getText().toString());
-        click(rows.getChildAt(1).findViewById(R.id.ll_go_1));
+        AppTests.tap(rows.getChildAt(1).findViewById(R.id.ll_go_1));
         Intent explain = AppTests.nextStarted(simulations);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("第一次万人模考", explain.getStringExtra("title"));

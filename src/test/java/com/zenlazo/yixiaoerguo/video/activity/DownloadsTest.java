@@ -113,13 +113,13 @@ public class DownloadsTest {
         ApiServer.area(ClassLibArea.class).addRecordFile("live7", "lesson.mp4", new byte[20000], 60);
         service = Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
         AppTests.clearLastClick();
-        downloads.findViewById(R.id.tv_start_all).performClick();
+        AppTests.tap(downloads.findViewById(R.id.tv_start_all));
         ExpandableListView finished = downloads.findViewById(R.id.expend_list);
         waitFor(() -> finished.getExpandableListAdapter().getGroupCount() == 1);
         assertEquals(400, download.getStatus());
         assertTrue(new File(DownloadConfig.downloadDir, "live7").isDirectory());
 
-        downloads.findViewById(R.id.tv_downloaded).performClick();
+        AppTests.tap(downloads.findViewById(R.id.tv_downloaded));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, finished.getExpandableListAdapter().getGroupCount());
         View course = finished.getExpandableListAdapter().getGroupView(0, false, null, finished);
@@ -134,7 +134,7 @@ public class DownloadsTest {
         waitFor(() -> shadowOf(downloads).peekNextStartedActivity() != null);
         assertEquals(PlayBackActivity.class.getName(), shadowOf(downloads).getNextStartedActivity().getComponent().getClassName());
 
-        downloads.findViewById(R.id.tv_edit).performClick();
+        AppTests.tap(downloads.findViewById(R.id.tv_edit));
         finished.getExpandableListAdapter().getGroupView(0, true, null, finished).findViewById(R.id.iv_checkbox).performClick();
         ((View) finished.getParent()).findViewById(R.id.btn_delete).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete).performClick();

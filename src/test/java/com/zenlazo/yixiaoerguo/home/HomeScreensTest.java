@@ -105,7 +105,7 @@ public class HomeScreensTest {
         AddressActivity book = openAddressBook();
         RecyclerView list = book.findViewById(R.id.rc_address);
         assertEquals("李四", ((TextView) list.getChildAt(1).findViewById(R.id.tvName)).getText().toString());
-        click(list.getChildAt(1).findViewById(R.id.tvDeleteAddress));
+        AppTests.tap(list.getChildAt(1).findViewById(R.id.tvDeleteAddress));
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         click(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvSure));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -125,7 +125,7 @@ public class HomeScreensTest {
         assertEquals("默认地址不能删除", ShadowToast.getTextOfLatestToast());
         assertEquals(2, list.getAdapter().getItemCount());
 
-        click(list.getChildAt(1).findViewById(R.id.llDefaultSelectAddress));
+        AppTests.tap(list.getChildAt(1).findViewById(R.id.llDefaultSelectAddress));
         waitFor(() -> second.get("id").equals(area.defaultAddress(userId).get("id")));
         assertEquals(second.get("id"), area.defaultAddress(userId).get("id"));
     }

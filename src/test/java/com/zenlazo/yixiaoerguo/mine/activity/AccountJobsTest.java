@@ -162,7 +162,7 @@ public class AccountJobsTest {
     public void aboutUsShowsTheAppsVersion() {
         AppTests.signIn("13800000053");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTests.click(mineTab(main).findViewById(R.id.tvSetting));
+        AppTests.tap(mineTab(main).findViewById(R.id.tvSetting));
         SettingActivity settings = follow(main, SettingActivity.class);
         click(settings, R.id.ic_about_us);
         AboutUsActivity about = follow(settings, AboutUsActivity.class);
@@ -204,7 +204,7 @@ public class AccountJobsTest {
         String userId = AppTests.signIn("13800000055");
         ApiServer.area(MessageArea.class).deliver(userId, 1, "系统维护", "今晚停机");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTests.click(mineTab(main).findViewById(R.id.ivMsgCenter));
+        AppTests.tap(mineTab(main).findViewById(R.id.ivMsgCenter));
         MessageClassifiesListActivity kinds = follow(main, MessageClassifiesListActivity.class);
         RecyclerView kindList = kinds.findViewById(R.id.messageClassifiesRv);
         waitFor(() -> AppTests.row(kindList, "系统通知") != null);

@@ -101,7 +101,7 @@ public class LoginTest {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, opened).setup().get();
 
         type(login, R.id.et_phone, "138 0000 0009");
-        click(login, R.id.ib_select);
+        AppTests.tap(login.findViewById(R.id.ib_select));
         click(login, R.id.btn_get_code);
         VerifyActivity verify = follow(login, VerifyActivity.class);
         assertEquals("13800000009", verify.getIntent().getStringExtra("phone"));

@@ -115,7 +115,7 @@ public class MineScreensTest {
         waitFor(() -> "用户0021".contentEquals(nickname.getText()));
         assertEquals("用户0021", nickname.getText().toString());
 
-        clickView(tab.findViewById(R.id.rlHeaderContainer));
+        AppTests.tap(tab.findViewById(R.id.rlHeaderContainer));
         Intent person = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonCentActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("13800000021", ((UserEntity) person.getSerializableExtra("user")).getTel());
@@ -292,7 +292,7 @@ public class MineScreensTest {
         MyTicketActivity tickets = open(MyTicketActivity.class);
         click(tickets, R.id.btn_add);
         SelectMyTicketActivity select = follow(tickets, SelectMyTicketActivity.class);
-        click(select, R.id.rl_0);
+        AppTests.tap(select.findViewById(R.id.rl_0));
         EditMyTicketActivity edit = follow(select, EditMyTicketActivity.class);
         // the exam's sittings come from the server first
         waitFor(() -> ((TextView) edit.findViewById(R.id.tv_time)).getText().length() > 0);

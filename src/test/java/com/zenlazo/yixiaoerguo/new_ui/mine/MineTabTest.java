@@ -319,11 +319,11 @@ public class MineTabTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseAnswerQuestionAct.class)
                 .putExtra(CourseAnswerQuestionAct.EXTRA_COURSE_ID, courseId).putExtra(CourseAnswerQuestionAct.EXTRA_COURSE_NAME, "高等数学");
         CourseAnswerQuestionAct page = start(CourseAnswerQuestionAct.class, open);
-        click(page.findViewById(R.id.ivCommitQuestion));
+        AppTests.tap(page.findViewById(R.id.ivCommitQuestion));
 
         CommitQuestionAct ask = start(CommitQuestionAct.class, next(page, CommitQuestionAct.class));
         waitFor(() -> ask.findViewById(R.id.clQuesLabelContainer).getVisibility() == View.VISIBLE);
-        click(ask.findViewById(R.id.tvQuesLabel));
+        AppTests.tap(ask.findViewById(R.id.tvQuesLabel));
         BasePopupWindow labels = ReflectionHelpers.getField(ask, "labelPopup");
         click(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
@@ -368,7 +368,7 @@ public class MineTabTest {
         assertEquals("答疑", text(row(list, 0), R.id.tvLabelServiceRecord));
         assertEquals(2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
 
-        click(records.findViewById(R.id.ivFilterServiceRecord));
+        AppTests.tap(records.findViewById(R.id.ivFilterServiceRecord));
         BasePopupWindow types = ReflectionHelpers.getField(records, "filterPopup");
         click(row(types.getContentView().findViewById(R.id.rvServiceFilter), 1));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);

@@ -69,7 +69,7 @@ class CCCommonVideoTest {
         assertEquals("2条公告", screen.mOpenBinding.ans.text.toString())
         screen.mOpenBinding.ans.performClick()
         assertEquals(View.VISIBLE, screen.mOpenBinding.rlAnnouncement.visibility)
-        screen.mOpenBinding.rightIcon.performClick()
+        AppTests.tap(screen.mOpenBinding.rightIcon)
         assertEquals(View.GONE, screen.mOpenBinding.rlAnnouncement.visibility)
         assertTrue(screen.supportFragmentManager.findFragmentById(R.id.fragment_container) is CCRecordVideoRoomFragment)
         assertEquals(null, screen.mOpenBinding.vp.adapter)

@@ -676,7 +676,7 @@ public class QuestionPaperTest {
         intent.putExtra("courseName", "英语强化课");
         QuestionTestActivity tests = Robolectric.buildActivity(QuestionTestActivity.class, intent).setup().get();
         RecyclerView rows = tests.findViewById(R.id.rc_question_test);
-        waitFor(() -> rows.getChildCount() > 0);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_name) != null);
         View row = rows.getChildAt(0);
         assertEquals("第一讲 词汇", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("讲师：王老师", ((TextView) row.findViewById(R.id.tv_teacher)).getText().toString());

@@ -121,7 +121,7 @@ public class QuestionPaperTest {
     private Intent startPaper() {
         ChaptersActivity chapters = openChapters();
         RecyclerView list = chapters.findViewById(R.id.rc_chapters);
-        list.getChildAt(0).findViewById(R.id.ll_go_1).performClick();
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.ll_go_1));
         Intent explain = AppTests.nextStarted(chapters);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         ExplainActivity explainActivity = Robolectric.buildActivity(ExplainActivity.class, explain).setup().get();
@@ -147,7 +147,9 @@ public class QuestionPaperTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             page = ((FragmentStatePagerAdapter) parts.getAdapter()).getItem(part);
         }
-        return laidOut(page.requireView().findViewById(R.id.recyclerView));
+        RecyclerView list = page.requireView().findViewById(R.id.recyclerView);
+        AppTests.laidOut(list);
+        return list;
     }
 
     /** The list laid out on a tall screen, so that all its rows are there. */
@@ -157,9 +159,12 @@ public class QuestionPaperTest {
         return list;
     }
 
-    /** The current page's question (or, for a question of parts, its part) answered with the option at index. */
+    /** The current page's question (or, for a question of parts, its part) answered with a finger on the option at index. */
     private static void choose(QuestionActivity activity, int part, int option) {
-        part(activity, part).findViewHolderForAdapterPosition(option + 1).itemView.performClick();
+        RecyclerView options = part(activity, part);
+        options.scrollToPosition(option + 1);
+        AppTests.laidOut(options);
+        AppTests.tap(options.findViewHolderForAdapterPosition(option + 1).itemView);
     }
 
     private static void choose(QuestionActivity activity, int option) {
@@ -176,11 +181,9 @@ public class QuestionPaperTest {
     /** The paper answered with the option at index to its first question alone, and submitted from the answer card; returns the card. */
     public static AnswerCardActivity submit(QuestionActivity question, int option) {
         choose(question, option);
-        ViewPager pages = question.findViewById(R.id.view_pager_exam);
-        pages.setCurrentItem(pages.getAdapter().getCount() - 1);
-        question.goNextOrOpenCard();
+        AppTests.tap(question.findViewById(R.id.ll_answer_card));
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
-        answerCard.findViewById(R.id.btn_submit).performClick();
+        AppTests.tap(answerCard.findViewById(R.id.btn_submit));
         AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
         AppTests.nextStarted(answerCard);
         return answerCard;
@@ -214,12 +217,19 @@ public class QuestionPaperTest {
         PaperArea area = ApiServer.area(PaperArea.class);
         area.addMockPaper(ApiServer.area(QuestionBankArea.class).addMock("第一次万人模考", 1, 1), "英语一", "模考卷一");
         area.addWritten(area.addQuestion(paperId, "写作", 8, "以 abandon 为题写一段话", "言之有物即可"), null, null);
+        String second = area.addPaper(exerciseId, "第一章 词汇", "词汇测试二");
+        area.addChoice(second, "单项选择", "candid 的意思是", "candid 意为坦率的", 0, "坦率的", "隐秘的");
         ChaptersActivity chapters = openChapters();
         View chapter = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("词汇测试一", ((TextView) chapter.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("0/3道", ((TextView) chapter.findViewById(R.id.tv_progress)).getText().toString());
 
-        chapter.findViewById(R.id.ll_go_1).performClick();
+        // the chapter's papers, one under the other: each starts by a finger
+        ViewGroup papers = chapter.findViewById(R.id.ll_container);
+        assertEquals("词汇测试二", ((TextView) papers.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+        AppTests.tap(papers.getChildAt(1).findViewById(R.id.ll_go_1));
+        assertEquals(second, AppTests.nextStarted(chapters).getStringExtra("paperId"));
+        AppTests.tap(papers.getChildAt(0).findViewById(R.id.ll_go_1));
         Intent explain = AppTests.nextStarted(chapters);
         QuestionsEntity paper = (QuestionsEntity) explain.getSerializableExtra("questions");
         assertEquals(paperId, explain.getStringExtra("paperId"));
@@ -230,7 +240,7 @@ public class QuestionPaperTest {
 
         // A part's row explains its questions and scores.
         RecyclerView parts = explainActivity.findViewById(R.id.rc_explains);
-        parts.getChildAt(0).findViewById(R.id.iv_ask).performClick();
+        AppTests.tap(parts.getChildAt(0).findViewById(R.id.iv_ask));
         View explanation = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("1~2小题，每小题2分，共4分", ((TextView) explanation.findViewById(R.id.tv_des_1)).getText().toString());
     }
@@ -241,14 +251,13 @@ public class QuestionPaperTest {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         choose(question, 1);
-        question.findViewById(R.id.nextOrReport).performClick();
+        AppTests.tap(question.findViewById(R.id.nextOrReport));
         assertEquals(1, ((ViewPager) question.findViewById(R.id.view_pager_exam)).getCurrentItem());
         // The second question is left unanswered; the true-or-false one is answered true.
-        question.findViewById(R.id.nextOrReport).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTests.tap(question.findViewById(R.id.nextOrReport));
         choose(question, 0);
         // Next on the last page opens the answer card.
-        question.findViewById(R.id.nextOrReport).performClick();
+        AppTests.tap(question.findViewById(R.id.nextOrReport));
         Intent card = AppTests.nextStarted(question);
         assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
 
@@ -258,7 +267,7 @@ public class QuestionPaperTest {
         ViewGroup cards = ((RecyclerView) answerCard.findViewById(R.id.rc_answer_card)).getChildAt(0).findViewById(R.id.question_container);
         assertEquals(R.drawable.bg_option_card_sel, Shadows.shadowOf(cards.getChildAt(0).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_option_card_unsel, Shadows.shadowOf(cards.getChildAt(1).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
-        answerCard.findViewById(R.id.btn_submit).performClick();
+        AppTests.tap(answerCard.findViewById(R.id.btn_submit));
         AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
         Intent report = AppTests.nextStarted(answerCard);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
@@ -272,7 +281,7 @@ public class QuestionPaperTest {
 
         // The report's questions come in a request of their own; a tap before them does nothing.
         waitFor(() -> ReflectionHelpers.getField(reportActivity, "questions") != null);
-        reportActivity.findViewById(R.id.ll_go_answer).performClick();
+        AppTests.tap(reportActivity.findViewById(R.id.ll_go_answer));
         Intent explanations = AppTests.nextStarted(reportActivity);
         assertEquals(QuestionActivity.class.getName(), explanations.getComponent().getClassName());
         QuestionsEntity answered = (QuestionsEntity) explanations.getSerializableExtra("questions");
@@ -300,7 +309,7 @@ public class QuestionPaperTest {
         RecyclerView analysis = reportActivity.findViewById(R.id.rc_analysis);
         // the header's score comes with the report, the wrong answers with the analysis: two requests
         waitFor(() -> analysis.getChildCount() > 1 && "0/4".contentEquals(((TextView) analysis.getChildAt(0).findViewById(R.id.tv_2)).getText()));
-        reportActivity.findViewById(R.id.ll_go_answer_error).performClick();
+        AppTests.tap(reportActivity.findViewById(R.id.ll_go_answer_error));
         QuestionsEntity wrongOnes = (QuestionsEntity) AppTests.nextStarted(reportActivity).getSerializableExtra("questions");
         assertEquals(1, wrongOnes.getSegments().get(0).getQuestions().size());
         assertEquals(firstQuestion, wrongOnes.getSegments().get(0).getQuestions().get(0).getId());
@@ -336,7 +345,7 @@ public class QuestionPaperTest {
     @Test
     public void aStarredQuestionIsInTheFavouritesUntilItIsUnstarred() {
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
-        click(question.findViewById(R.id.ll_answer_collection));
+        AppTests.tap(question.findViewById(R.id.ll_answer_collection));
         waitFor(() -> question.findViewById(R.id.iv_star).isSelected());
         assertTrue(question.findViewById(R.id.iv_star).isSelected());
 
@@ -356,13 +365,13 @@ public class QuestionPaperTest {
         assertEquals(SingleQuestionActivity.class.getName(), single.getComponent().getClassName());
         SingleQuestionActivity singleQuestion = Robolectric.buildActivity(SingleQuestionActivity.class, single).setup().get();
         assertTrue(singleQuestion.findViewById(R.id.iv_star).isSelected());
-        click(singleQuestion.findViewById(R.id.ll_answer_card));
+        AppTests.tap(singleQuestion.findViewById(R.id.ll_answer_card));
         Intent card = AppTests.nextStarted(singleQuestion);
         assertEquals(SingleAnswerCardActivity.class.getName(), card.getComponent().getClassName());
         SingleAnswerCardActivity singleCard = Robolectric.buildActivity(SingleAnswerCardActivity.class, card).setup().get();
         assertEquals("词汇测试一", ((TextView) singleCard.findViewById(R.id.tv_name)).getText().toString());
         assertEquals(1, ((ViewGroup) singleCard.findViewById(R.id.question_container)).getChildCount());
-        click(singleQuestion.findViewById(R.id.ll_answer_collection));
+        AppTests.tap(singleQuestion.findViewById(R.id.ll_answer_collection));
         waitFor(() -> !singleQuestion.findViewById(R.id.iv_star).isSelected());
         singleQuestion.onBackPressed();
         assertTrue(Shadows.shadowOf(singleQuestion).getResultIntent().getBooleanExtra("isRemove", false));
@@ -420,7 +429,7 @@ public class QuestionPaperTest {
         assertEquals(R.drawable.bg_option_card_sel, Shadows.shadowOf(fillCard.findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         View writingCard = ((ViewGroup) cards.getChildAt(4).findViewById(R.id.question_container)).getChildAt(0);
         assertEquals(R.drawable.bg_option_card_no, Shadows.shadowOf(writingCard.findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
-        answerCard.findViewById(R.id.btn_submit).performClick();
+        AppTests.tap(answerCard.findViewById(R.id.btn_submit));
         AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, AppTests.nextStarted(answerCard)).setup().get();
@@ -434,7 +443,7 @@ public class QuestionPaperTest {
         assertFalse(ApiServer.area(QuestionBankArea.class).wrong(userId, english).contains(ids[1]));
 
         waitFor(() -> ReflectionHelpers.getField(reportActivity, "questions") != null);
-        reportActivity.findViewById(R.id.ll_go_answer).performClick();
+        AppTests.tap(reportActivity.findViewById(R.id.ll_go_answer));
         Intent explanations = AppTests.nextStarted(reportActivity);
         List<QuestionsEntity.SegmentsBean> segments = ((QuestionsEntity) explanations.getSerializableExtra("questions")).getSegments();
         int[][] statuses = {{1, 2}, {1}, {1, 3, 3}, {3}};
@@ -503,7 +512,7 @@ public class QuestionPaperTest {
         MarketMockListActivity list = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
         RecyclerView groups = list.findViewById(R.id.rv);
         waitFor(() -> groups.getAdapter().getItemCount() > 1 && groups.getChildCount() > 1);
-        click(groups.getChildAt(1).findViewById(R.id.answer_btn));
+        AppTests.tap(groups.getChildAt(1).findViewById(R.id.answer_btn));
         Intent simulation = AppTests.nextStarted(list);
         assertEquals(SimulationActivity.class.getName(), simulation.getComponent().getClassName());
         assertEquals(mock, simulation.getStringExtra("mockId"));
@@ -549,7 +558,7 @@ public class QuestionPaperTest {
         RecyclerView sets = tab.requireView().findViewById(R.id.recycler_view);
         waitFor(() -> "政治".contentEquals(discipline.getText()) && sets.getChildCount() > 1
                 && "政治练习".contentEquals(((TextView) sets.getChildAt(1).findViewById(R.id.name)).getText()));
-        click(sets.getChildAt(1).findViewById(R.id.answer_btn));
+        AppTests.tap(sets.getChildAt(1).findViewById(R.id.answer_btn));
         Intent list = AppTests.nextStarted(main);
         assertEquals(ExerciseActivity.class.getName(), list.getComponent().getClassName());
 

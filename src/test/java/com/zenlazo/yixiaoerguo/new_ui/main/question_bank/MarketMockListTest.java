@@ -74,7 +74,7 @@ public class MarketMockListTest {
         assertEquals("3套试卷", ((TextView) row.findViewById(R.id.sketch)).getText().toString());
 
         AppTests.clearLastClick();
-        row.findViewById(R.id.answer_btn).performClick();
+        AppTests.tap(row.findViewById(R.id.answer_btn));
         Intent open = Shadows.shadowOf(mocks).getNextStartedActivity();
         assertEquals(SimulationActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(mock, open.getStringExtra("mockId"));

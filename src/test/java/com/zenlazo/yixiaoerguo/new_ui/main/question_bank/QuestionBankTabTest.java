@@ -64,7 +64,7 @@ public class QuestionBankTabTest {
         View row = sets.getChildAt(1);
         assertEquals("词汇专项", ((TextView) row.findViewById(R.id.name)).getText().toString());
 
-        row.findViewById(R.id.answer_btn).performClick();
+        AppTests.tap(row.findViewById(R.id.answer_btn));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ChaptersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(vocabulary, next.getStringExtra("exerciseId"));

@@ -192,10 +192,15 @@ public class MineTabTest {
         CourseArea courses = ApiServer.area(CourseArea.class);
         Map<String, Object> course = courses.add("高等数学", 199, "11", "数学", "王老师");
         courses.own(userId, String.valueOf(course.get("id")));
+        WorkOrderArea orders = ApiServer.area(WorkOrderArea.class);
+        for (String earlier : new String[]{"导数怎么求", "积分怎么求", "级数怎么求"}) orders.ask(userId, "小明", course, null, earlier);
 
         MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
-        waitFor(() -> questions.findViewById(R.id.viewBottomMyQuestion).getVisibility() == View.VISIBLE);
-        click(questions.findViewById(R.id.tvCommitQuestion));
+        RecyclerView listed = questions.findViewById(R.id.rvMyQuestion);
+        row(listed, 2);
+        assertEquals(3, listed.getAdapter().getItemCount());
+        // the three rows listed above it, the ask button stays in reach of a finger
+        AppTests.tap(questions.findViewById(R.id.tvCommitQuestion));
         CommitQuestionAct ask = start(CommitQuestionAct.class, next(questions, CommitQuestionAct.class));
         View send = ask.findViewById(R.id.tvCommitQuestion);
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
@@ -211,10 +216,15 @@ public class MineTabTest {
 
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
         click(send);
-        waitFor(() -> !ApiServer.area(WorkOrderArea.class).questions().isEmpty());
-        Map<String, Object> asked = ApiServer.area(WorkOrderArea.class).questions().get(0);
+        waitFor(() -> orders.questions().size() == 4);
+        Map<String, Object> asked = orders.questions().get(3);
         assertEquals("极限怎么求", asked.get("content"));
         assertEquals(String.valueOf(course.get("id")), asked.get("courseId"));
+        // the list, refreshed, holds each of the four once, the newest first
+        waitFor(() -> listed.getAdapter().getItemCount() == 4);
+        assertEquals(4, listed.getAdapter().getItemCount());
+        assertEquals("极限怎么求", text(row(listed, 0), R.id.tvContentMyQuestion));
+        assertEquals("导数怎么求", text(row(listed, 3), R.id.tvContentMyQuestion));
     }
 
     /** The user's question about an owned course, which the teacher answered. */
@@ -263,12 +273,12 @@ public class MineTabTest {
         MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
         click(row(questions.findViewById(R.id.rvMyQuestion), 0));
         AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, next(questions, AnswerQuesDetailAct.class));
-        click(row(detail.findViewById(R.id.rvQuesDetail), 1).findViewById(R.id.evaluate_btn));
+        AppTests.tap(row(detail.findViewById(R.id.rvQuesDetail), 1).findViewById(R.id.evaluate_btn));
 
         AnswerScoreActivity score = start(AnswerScoreActivity.class, next(detail, AnswerScoreActivity.class));
         ((RatingBar) score.findViewById(R.id.scoreBar)).setRating(4);
         ((EditText) score.findViewById(R.id.answerInput)).setText("讲得清楚");
-        click(AppTests.text(score.getWindow().getDecorView(), "提交评价"));
+        AppTests.tap(AppTests.text(score.getWindow().getDecorView(), "提交评价"));
         waitFor(score::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> reply = (Map<?, ?>) ((List<?>) question.get("workOrderReplyVOs")).get(0);
@@ -331,6 +341,12 @@ public class MineTabTest {
         waitFor(() -> !orders.questions().isEmpty());
         Map<String, Object> asked = orders.questions().get(0);
         assertEquals(courseId + "-2", asked.get("tagId"));
+        // the page's my-question icon lists the question asked, once
+        AppTests.tap(page.findViewById(R.id.ivMyQuestion));
+        MyQuestionAct mine = start(MyQuestionAct.class, next(page, MyQuestionAct.class));
+        RecyclerView minesListed = mine.findViewById(R.id.rvMyQuestion);
+        assertEquals("极限怎么求", text(row(minesListed, 0), R.id.tvContentMyQuestion));
+        assertEquals(1, minesListed.getAdapter().getItemCount());
 
         orders.reply((String) asked.get("id"), "王老师", "先看定义");
         // another user sees it listed and opens it
@@ -343,7 +359,7 @@ public class MineTabTest {
         View hot = ((FragmentStatePagerAdapter) pages.getAdapter()).getItem(0).requireView();
         assertEquals("极限怎么求", text(row(hot.findViewById(R.id.rvHotQuestion), 0), R.id.tvQuestionDescription));
 
-        click(row(hot.findViewById(R.id.rvHotQuestion), 0));
+        AppTests.tap(row(hot.findViewById(R.id.rvHotQuestion), 0));
         AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, next(again, AnswerQuesDetailAct.class));
         View reply = row(detail.findViewById(R.id.rvQuesDetail), 1);
         assertEquals("先看定义", text(reply, R.id.tvContentDetailReply));

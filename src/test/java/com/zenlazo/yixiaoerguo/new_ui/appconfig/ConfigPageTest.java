@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -64,7 +63,7 @@ public class ConfigPageTest {
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> findRow(list, R.id.nav_rv) != null && ((RecyclerView) findRow(list, R.id.nav_rv).findViewById(R.id.nav_rv)).getChildCount() > index);
         RecyclerView nav = findRow(list, R.id.nav_rv).findViewById(R.id.nav_rv);
-        nav.getChildAt(index).findViewById(R.id.group).performClick();
+        AppTests.tap(nav.getChildAt(index).findViewById(R.id.group));
         return Shadows.shadowOf(main).getNextStartedActivity();
     }
 
@@ -91,8 +90,7 @@ public class ConfigPageTest {
         waitFor(() -> findRow(list, R.id.singUpNum) != null);
         assertEquals("考研政治", ((TextView) findRow(list, R.id.singUpNum).findViewById(R.id.title)).getText().toString());
 
-        AppTests.clearLastClick();
-        findRow(list, R.id.more_group).findViewById(R.id.more_group).performClick();
+        AppTests.tap(findRow(list, R.id.more_group).findViewById(R.id.more_group));
         Intent more = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(ListMoreActivity.class.getName(), more.getComponent().getClassName());
         ListMoreActivity all = Robolectric.buildActivity(ListMoreActivity.class, more).setup().get();
@@ -119,8 +117,7 @@ public class ConfigPageTest {
         TextView second = page.findViewById(R.id.tab_two);
         waitFor(() -> "数学".contentEquals(second.getText()));
         assertEquals("政治", ((TextView) page.findViewById(R.id.tab_one)).getText().toString());
-        page.findViewById(R.id.tab_two_group).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppTests.tap(page.findViewById(R.id.tab_two_group));
         List<Fragment> tabs = page.getSupportFragmentManager().getFragments();
         assertTrue(tabs.get(0).isHidden());
         assertFalse(tabs.get(1).isHidden());

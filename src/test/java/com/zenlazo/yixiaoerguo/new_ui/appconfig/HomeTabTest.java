@@ -73,8 +73,7 @@ public class HomeTabTest {
         assertNotNull(card);
         assertEquals("高等数学", ((TextView) card.findViewById(R.id.title)).getText().toString());
 
-        AppTests.clearLastClick();
-        card.performClick();
+        AppTests.tap(card);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(course.get("id")), next.getStringExtra("courseId"));
@@ -90,8 +89,7 @@ public class HomeTabTest {
         PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> findRow(list, R.id.more_group) != null);
-        AppTests.clearLastClick();
-        findRow(list, R.id.more_group).findViewById(R.id.more_group).performClick();
+        AppTests.tap(findRow(list, R.id.more_group).findViewById(R.id.more_group));
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(ListMoreActivity.class.getName(), next.getComponent().getClassName());
 

@@ -31,6 +31,8 @@ import com.google.gson.Gson;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
@@ -119,15 +121,17 @@ public class MineScreensTest {
         Intent person = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonCentActivity.class.getName(), person.getComponent().getClassName());
         assertEquals("13800000021", ((UserEntity) person.getSerializableExtra("user")).getTel());
-        clickView(tab.findViewById(R.id.tvSetting));
+        AppTests.tap(tab.findViewById(R.id.tvSetting));
         assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         RecyclerView orders = tab.findViewById(R.id.rvTopNavigateMine);
         RecyclerView account = tab.findViewById(R.id.rvAccountInfo);
+        RecyclerView help = tab.findViewById(R.id.rvSystemHelper);
         Object[][] rows = {{orders, 0, MyOrderActivity.class}, {orders, 1, MyCouponActivity.class}, {orders, 3, MaterialExpressAct.class},
-                {account, 1, MyGroupActivity.class}, {account, 3, MyTicketActivity.class}};
+                {account, 0, MyCertificateAct.class}, {account, 1, MyGroupActivity.class}, {account, 3, MyTicketActivity.class},
+                {help, 1, UserFeedbackAct.class}};
         for (Object[] row : rows) {
-            clickView(rowAt((RecyclerView) row[0], (int) row[1]));
+            AppTests.tap(((RecyclerView) row[0]).getChildAt((int) row[1]));
             assertEquals(((Class<?>) row[2]).getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         }
     }
@@ -191,14 +195,18 @@ public class MineScreensTest {
     public void settingsKeepTheMobileDownloadChoiceAndSignOut() {
         SettingActivity settings = open(SettingActivity.class);
         assertFalse(UserPrefs.isMobileNetDownload());
-        clickView(settings.aSwitch1);
+        // each switch says what it sets
+        String[] words = {"运营商网络下载", "运营商网络观看", "后台播放", "同步系统日历", "通知"};
+        TextView[] switches = {settings.aSwitch1, settings.aSwitch2, settings.aSwitch3, settings.swCalendar, settings.swPush};
+        for (int i = 0; i < words.length; i++) assertEquals(words[i], switches[i].getText().toString());
+        AppTests.tap(settings.aSwitch1);
         ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
         assertTrue(UserPrefs.isMobileNetDownload());
 
-        click(settings, R.id.ic_person_info);
+        AppTests.tap(settings.findViewById(R.id.ic_person_info));
         assertEquals(PersonCentActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
 
-        click(settings, R.id.btnLogout);
+        AppTests.tap(settings.findViewById(R.id.btnLogout));
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", SpUtils.get(settings, "token", "x"));
         assertTrue(settings.isFinishing());
@@ -232,7 +240,7 @@ public class MineScreensTest {
         MyOrdersFragment all = (MyOrdersFragment) orders.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = shownList(all.requireView().findViewById(R.id.recycler_view), 1, R.id.tv_name);
         assertEquals("高等数学", text(list.getChildAt(0), R.id.tv_name));
-        clickView(list.getChildAt(0).findViewById(R.id.rl_order));
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.rl_order));
         MyOrderDetailActivity detail = follow(orders, MyOrderDetailActivity.class);
 
         TextView cancel = detail.findViewById(R.id.tv_action_1);
@@ -281,7 +289,7 @@ public class MineScreensTest {
         View row = list.getChildAt(0);
         assertEquals("英语四级", text(row, R.id.tvName));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tvGroupWarn).getVisibility());
-        clickView(row.findViewById(R.id.ll_add_group));
+        AppTests.tap(row.findViewById(R.id.ll_add_group));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvGroupWarn).getVisibility());
@@ -394,7 +402,7 @@ public class MineScreensTest {
         ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine)).requireView();
-        clickView(rowAt(tab.findViewById(R.id.rvTopNavigateMine), 2));
+        AppTests.tap(((RecyclerView) tab.findViewById(R.id.rvTopNavigateMine)).getChildAt(2));
         WebActivity shop = follow(main, WebActivity.class);
 
         // the shop page asks the app to confirm the exchange of a goods item
@@ -407,7 +415,7 @@ public class MineScreensTest {
         assertEquals("学习资料礼包", goods.getText().toString());
         assertEquals("北京市 北京市 海淀区 中关村大街1号", ((TextView) exchange.findViewById(R.id.tv_address)).getText().toString());
 
-        clickView(exchange.findViewById(R.id.btn_total_pay));
+        AppTests.tap(exchange.findViewById(R.id.btn_total_pay));
         waitFor(() -> exchangeResult() != null);
         assertEquals("兑换成功，礼物会尽快寄出，请耐心等待~", exchangeResult());
         AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnExit));

@@ -135,7 +135,7 @@ public class MineTabTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         NMineFragment mine = (NMineFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.mine));
         View view = mine.requireView().findViewById(grid);
-        click(position < 0 ? view : row((RecyclerView) view, position));
+        AppTests.tap(position < 0 ? view : ((RecyclerView) view).getChildAt(position));
         return next(main, screen);
     }
 
@@ -165,20 +165,20 @@ public class MineTabTest {
         View send = feedback.findViewById(R.id.tvCommitQuestion);
         waitFor(() -> feedback.findViewById(R.id.clQuesLabelContainer).getVisibility() == View.VISIBLE);
 
-        click(send);
+        AppTests.tap(send);
         assertEquals("请选择问题类型", ShadowToast.getTextOfLatestToast());
-        click(feedback.findViewById(R.id.tvQuesLabel));
+        AppTests.tap(feedback.findViewById(R.id.tvQuesLabel));
         BasePopupWindow labels = ReflectionHelpers.getField(feedback, "quesLabelPopup");
         click(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
         assertEquals("功能异常", text(feedback.getWindow().getDecorView(), R.id.tvQuesLabel));
 
         ((EditText) feedback.findViewById(R.id.etCommitTask)).setText("   ");
-        click(send);
+        AppTests.tap(send);
         assertEquals("文字输入不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(ApiServer.area(MineArea.class).feedbacks(userId).isEmpty());
 
         ((EditText) feedback.findViewById(R.id.etCommitTask)).setText(" 视频无法全屏 ");
-        click(send);
+        AppTests.tap(send);
         waitFor(feedback::isFinishing);
         List<Map<String, Object>> sent = ApiServer.area(MineArea.class).feedbacks(userId);
         assertEquals(1, sent.size());
@@ -418,7 +418,7 @@ public class MineTabTest {
     public void cancellingTheAccountNeedsTheNoticeAgreedThenSignsOutAndNoNewUserTakesAnothersId() {
         String other = ApiServer.area(UserArea.class).idOf(ApiServer.area(UserArea.class).addUser("13800000022", "secret"));
         SettingActivity settings = start(SettingActivity.class, openFromMineTab(R.id.tvSetting, -1, SettingActivity.class));
-        click(settings.findViewById(R.id.ic_cancel_account));
+        AppTests.tap(settings.findViewById(R.id.ic_cancel_account));
         LogoutAccountAct logout = start(LogoutAccountAct.class, next(settings, LogoutAccountAct.class));
         ActivityLogoutAccountBinding page = ReflectionHelpers.getField(logout, "binding");
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenlazo.yixiaoerguo.home.activity.CouponActivity;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.home.activity.OrdersActivity;
 import com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity;
@@ -43,6 +45,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import apiserver.AnnouncementArea;
 import apiserver.ApiServer;
+import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.CourseOrderArea;
 import apiserver.DepositArea;
@@ -161,6 +164,33 @@ public class ManifestScreensTest {
         assertEquals("￥30.00", ((TextView) pack.findViewById(R.id.tv_package_price)).getText().toString());
         click(pack.findViewById(R.id.ll_package));
         shown(order.getWindow().getDecorView(), "应付：￥229.00");
+    }
+
+    @Test
+    public void theOrderPagesCouponAndCodeRowsChangeThePrice() {
+        long end = System.currentTimeMillis() + 10L * 24 * 3600 * 1000;
+        ApiServer.area(CouponArea.class).give(userId, "满减券", 30, 100, 0, end);
+        ApiServer.area(CouponArea.class).give(userId, "新人券", 10, 0, 0, end);
+        ApiServer.area(CourseOrderArea.class).addInvitation("ABC123", 20);
+        OrdersActivity order = orderPage(math, "高等数学");
+        View page = order.getWindow().getDecorView();
+        // the best coupon is taken off first
+        shown(page, "应付：￥169.00");
+        RecyclerView rows = order.findViewById(R.id.rc_orders);
+        // the coupons to choose from come after the price
+        waitFor(() -> ReflectionHelpers.getField(order, "coupons") != null);
+
+        AppTests.tap(AppTests.find(rows, v -> v.getId() == R.id.rl_coupon));
+        CouponActivity picker = Robolectric.buildActivity(CouponActivity.class, AppTests.nextStarted(order)).setup().get();
+        AppTests.tap(AppTests.row(picker.findViewById(R.id.rc_coupon), "新人券").findViewById(R.id.rl_ticket));
+        picker.onBackPressed();
+        shown(page, "应付：￥189.00");
+
+        AppTests.tap(AppTests.find(rows, v -> v.getId() == R.id.rl_code));
+        View code = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) code.findViewById(R.id.et_code)).setText("ABC123");
+        AppTests.tap(code.findViewById(R.id.btn_ok));
+        shown(page, "应付：￥169.00");
     }
 
     @Test

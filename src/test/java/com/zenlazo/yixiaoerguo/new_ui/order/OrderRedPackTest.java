@@ -32,7 +32,7 @@ import apiserver.ApiServer;
 import apiserver.CourseArea;
 import apiserver.CourseOrderArea;
 
-/** Red packs on a course's order page (opened as the course page's buy button opens it, see CourseDetailPageTest). */
+/** Red packs and the service pack on a course's order page (opened as the course page's buy button opens it, see CourseDetailPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRedPackTest {
     private String userId;
@@ -104,6 +104,18 @@ public class OrderRedPackTest {
         pick(order, 1);
         waitFor(() -> "选择红包".equals(text(order, R.id.tvRedPackHint)));
         assertEquals("应付：￥299.00", text(order, R.id.tv_total_price));
+    }
+
+    @Test
+    public void choosingTheServicePackAddsItsPrice() {
+        ApiServer.area(CourseOrderArea.class).addServicePack(courseId, "学习服务包", 30, "专属答疑");
+        NewOrderActivity order = openOrder();
+        assertEquals("应付：￥299.00", text(order, R.id.tv_total_price));
+        RecyclerView packs = order.findViewById(R.id.rvServicePacket);
+        waitFor(() -> AppTests.text(packs, "学习服务包") != null);
+        AppTests.tap(AppTests.find(packs, v -> v.getId() == R.id.clItemContainer));
+        waitFor(() -> "应付：￥329.00".equals(text(order, R.id.tv_total_price)));
+        assertEquals("应付：￥329.00", text(order, R.id.tv_total_price));
     }
 
     @Test

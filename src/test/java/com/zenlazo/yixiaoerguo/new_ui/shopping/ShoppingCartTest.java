@@ -105,7 +105,8 @@ public class ShoppingCartTest {
         assertEquals("应付：￥268.00", total.getText().toString());
 
         // one of them unchecked, the cart no longer holds what the offer needs
-        click(row(rows, 1).findViewById(R.id.ivSelect));
+        AppTests.laidOut(rows);
+        AppTests.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelect));
         waitFor(() -> !row(rows, 3).findViewById(R.id.groupDiscount).isShown());
         assertEquals(View.GONE, row(rows, 3).findViewById(R.id.groupDiscount).getVisibility());
     }

@@ -157,14 +157,23 @@ public class CollegeScreensTest {
         BaseQuickAdapter<?, ?> hot = (BaseQuickAdapter<?, ?>) list(tab.getView(), HotDoubleNonAdapter.class).getAdapter();
         assertEquals("南方大学", ((UniversityBean) hot.getData().get(0)).getName());
 
-        ((View) text(tab.getView(), main.getString(R.string.college_find_colleges)).getParent()).performClick();
+        AppTests.tap((View) text(tab.getView(), main.getString(R.string.college_find_colleges)).getParent());
         assertEquals(FindCollegeAct.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        tab.getView().findViewById(R.id.searchView).performClick();
+        AppTests.tap(tab.getView().findViewById(R.id.searchView));
         Intent search = shadowOf(main).getNextStartedActivity();
         assertEquals(CollegeSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals(CollegeSearchType.UNIVERSITY, search.getSerializableExtra("type"));
 
-        list(tab.getView(), HotDoubleNonAdapter.class).getChildAt(0).performClick();
+        // the followed majors' tab and all of them
+        AppTests.tap(text(tab.getView(), main.getString(R.string.college_follow_majors)));
+        AppTests.tap(tab.getView().findViewById(R.id.tvMoreFollow));
+        Intent follows = shadowOf(main).getNextStartedActivity();
+        assertEquals(CollegeFollowAct.class.getName(), follows.getComponent().getClassName());
+        assertEquals(CollegeFollowType.MAJOR.getValue(), follows.getIntExtra("type", -1));
+
+        RecyclerView hotList = (RecyclerView) find(tab.getView(), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof HotDoubleNonAdapter);
+        AppTests.laidOut(hotList);
+        AppTests.tap(text(hotList.getChildAt(0), "南方大学"));
         Intent home = shadowOf(main).getNextStartedActivity();
         assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
         assertEquals(((UniversityBean) hot.getData().get(0)).getId(), home.getStringExtra("universityId"));
@@ -339,7 +348,7 @@ public class CollegeScreensTest {
         showTab(tabs, 1);
         waitFor(shown[1]);
         RecyclerView departments = list(root(act), AdmissionsDepartmentAdapter.class);
-        departments.getChildAt(0).findViewById(R.id.clTitle).performClick();
+        AppTests.tap(departments.getChildAt(0).findViewById(R.id.clTitle));
         Object opened = ((BaseQuickAdapter<?, ?>) departments.getAdapter()).getData().get(1);
         assertEquals("法学", ((AdmissionsMajors) opened).getName());
         assertEquals(DepartmentItemType.MAJORS.getValue(), departments.getAdapter().getItemViewType(1));

@@ -7,16 +7,25 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.necer.calendar.WeekCalendar;
+import com.tortavo.qxcclasslivepluginsdk.QXCClassParams;
+import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
+import com.tortavo.xyandroidplayskd.QXCPlayParams;
+import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3;
 import com.zenlazo.yixiaoerguo.new_ui.course.my_course.MyCourseFrag;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,14 +33,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.joda.time.LocalDate;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.ClassLibArea;
 import apiserver.CourseArea;
 
 /** The course tab: today's lessons, the signed-in user's paid courses, a course opening its learning page and its certificate. */
@@ -48,14 +61,26 @@ public class CourseTabTest {
     @After
     public void tearDown() {
         ApiServer.stop();
+        AppTests.clearPlayBackEntryGuard();
     }
 
     @Test
-    public void courseTabListsThePaidCoursesAndOpensOneToLearn() {
+    public void courseTabListsThePaidCoursesAndOpensTheirLessonsToLearn() {
         CourseArea courses = ApiServer.area(CourseArea.class);
         Map<String, Object> course = courses.add("高等数学", 199, "11", "数学", "王老师");
-        courses.own(userId, String.valueOf(course.get("id")));
+        String courseId = String.valueOf(course.get("id"));
+        courses.own(userId, courseId);
         courses.add("线性代数", 99, "11", "数学", "李老师");
+        long now = System.currentTimeMillis();
+        Map<String, Object> live = courses.addSection(courseId, "第一讲 极限", now - 600_000L, now + 3_600_000L);
+        Map<String, Object> replay = courses.addSection(courseId, "第二讲 导数", now - 7_200_000L, now - 3_600_000L);
+        Map<String, Object> record = courses.addSection(courseId, "第三讲 积分", now - 7_200_000L, now - 3_600_000L);
+        record.put("type", "RECORD");
+        for (Map<String, Object> past : Arrays.asList(replay, record)) {
+            ApiServer.area(ClassLibArea.class).addRecordFile(String.valueOf(past.get("id")), "lesson.mp4", new byte[256], 600);
+        }
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
+                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseFragment tab = (CourseFragment) AppTests.tab(main, 1);
@@ -67,11 +92,38 @@ public class CourseTabTest {
         View row = list.getChildAt(0);
         assertEquals("高等数学", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
 
-        AppTests.clearLastClick();
-        row.findViewById(R.id.tvStartLearn).performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        AppTests.tap(row.findViewById(R.id.tvStartLearn));
+        Intent next = AppTests.nextStarted(main);
         assertEquals(KnowledgeActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(course.get("id")), next.getStringExtra(KnowledgeActivity.KEY_COURSE_ID));
+        assertEquals(courseId, next.getStringExtra(KnowledgeActivity.KEY_COURSE_ID));
+
+        // the chapter opens onto its lessons, each of which opens its class, replay or recording
+        KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, next).setup().get();
+        RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
+        KnowledgeAdapter3 chapters = (KnowledgeAdapter3) rows.getAdapter();
+        waitFor(() -> AppTests.text(rows, "高等数学") != null);
+        // (the chapter of the lesson last learned starts open)
+        if (chapters.getData().stream().noneMatch(item -> item instanceof NSectionsData && "第一讲 极限".equals(((NSectionsData) item).getName()))) {
+            AppTests.tap(AppTests.text(rows, "高等数学"));
+        }
+        AppTests.tap(MyCoursesTest.shownRow(rows, "第一讲 极限").findViewById(R.id.llKnowledgeSection));
+        Intent room = AppTests.nextStarted(lessons);
+        assertEquals(StuBigLiveRotateMainActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(live.get("id"), lesson(room));
+        for (Map<String, Object> past : Arrays.asList(replay, record)) {
+            AppTests.clearPlayBackEntryGuard();
+            AppTests.tap(MyCoursesTest.shownRow(rows, String.valueOf(past.get("name"))).findViewById(R.id.llKnowledgeSection));
+            Intent player = AppTests.nextStarted(lessons);
+            assertEquals(PlayBackActivity.class.getName(), player.getComponent().getClassName());
+            assertEquals(past.get("id"), lesson(player));
+        }
+    }
+
+    /** The lesson that a class or playback screen opens: the section that its class token names. */
+    private static String lesson(Intent screen) {
+        QXCClassParams live = (QXCClassParams) screen.getSerializableExtra(QXCClassParams.SERIAL_KEY);
+        String token = live != null ? live.getToken() : ((QXCPlayParams) screen.getSerializableExtra("QXCPARAMS")).getToken();
+        return token.split("\\|")[5];
     }
 
     @Test

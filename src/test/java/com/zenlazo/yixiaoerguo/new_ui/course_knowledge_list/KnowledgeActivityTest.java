@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -115,12 +114,8 @@ public class KnowledgeActivityTest {
         KnowledgeActivity.start(from, courseId, false);
         KnowledgeActivity page = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView services = page.findViewById(R.id.recycler_course_serve);
-        waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() > 0);
-        // the services sit below the fold: lay the list out whole, as scrolling down would
-        services.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
-        services.layout(0, 0, 1080, 600);
-        services.getChildAt(0).performClick();
+        waitFor(() -> services.getChildCount() > 0);
+        AppTests.tap(services.getChildAt(0));
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         TextView number = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_number);
         assertEquals("QQ群号：group-" + courseId, number.getText().toString());

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -80,8 +82,7 @@ public class CourseFilesTest {
     }
 
     private static void clickRow(View row) {
-        AppTests.clearLastClick();
-        row.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.rl_root).performClick();
+        AppTests.tap(row.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.rl_root));
     }
 
     /**
@@ -179,6 +180,9 @@ public class CourseFilesTest {
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class, audio).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("01:35", ((TextView) player.findViewById(R.id.tv_total_duration)).getText().toString());
+        // its play button plays it
+        AppTests.tap(player.findViewById(R.id.iv_play));
+        assertTrue(ReflectionHelpers.<MediaPlayer>getField(player, "mediaPlayer").isPlaying());
     }
 
     @Test

@@ -24,6 +24,8 @@ import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity;
 import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
@@ -37,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +48,7 @@ import java.util.Map;
 import apiserver.ApiServer;
 import apiserver.CourseArea;
 
-/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs, my trial lessons, a course's CC lessons (record and its download, live, replay). */
+/** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs and their recycle bin, my trial lessons, a course's CC lessons (record and its download, live, replay). */
 @RunWith(RobolectricTestRunner.class)
 public class MyCoursesTest {
     private String userId;
@@ -68,8 +71,9 @@ public class MyCoursesTest {
     }
 
     @Test
-    public void paidAndFreeTabsListEachTheirKind() {
-        courses.own(userId, add("考研英语", 199));
+    public void paidAndFreeTabsListEachTheirKindAndARowOpensItsCourse() {
+        String paidId = add("考研英语", 199);
+        courses.own(userId, paidId);
         courses.own(userId, add("英语公开课", 0));
 
         MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
@@ -83,16 +87,41 @@ public class MyCoursesTest {
             assertNotNull(AppTests.row(list, paid ? "考研英语" : "英语公开课"));
             assertNull(AppTests.row(list, paid ? "英语公开课" : "考研英语"));
         }
+
+        // the paid tab shows first; its row opens the course's lessons
+        AppTests.tap(AppTests.text(screen.findViewById(R.id.viewPager), "考研英语"));
+        Intent lessons = AppTests.nextStarted(screen);
+        assertEquals(KnowledgeActivity.class.getName(), lessons.getComponent().getClassName());
+        assertEquals(paidId, lessons.getStringExtra(KnowledgeActivity.KEY_COURSE_ID));
     }
 
     @Test
-    public void myTrialsListTheTrialLessonsOfTheBookedCourses() {
+    public void theRecycleBinRestoresAHiddenCourse() {
+        String courseId = add("考研英语", 199);
+        courses.own(userId, courseId);
+        courses.hide(userId, courseId, true);
+
+        MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        AppTests.tap(AppTests.text(screen.getWindow().getDecorView(), " 课程回收"));
+        RecyclerBinActivity bin = Robolectric.buildActivity(RecyclerBinActivity.class, AppTests.nextStarted(screen)).setup().get();
+        RecyclerView list = bin.findViewById(R.id.recycler_view);
+        waitFor(() -> AppTests.row(list, "考研英语") != null);
+        AppTests.tap(AppTests.row(list, "考研英语").findViewById(R.id.tv_action));
+        waitFor(() -> AppTests.row(list, "考研英语") == null);
+        assertEquals("课程已恢复", ShadowToast.getTextOfLatestToast());
+        assertNull(AppTests.row(list, "考研英语"));
+    }
+
+    @Test
+    public void myTrialsListTheTrialLessonsOfTheBookedCoursesToListenToOrBuy() {
         long now = System.currentTimeMillis();
         String booked = add("考研英语", 199);
-        courses.addSection(booked, "试听 阅读", now + 3_600_000L, now + 7_200_000L).put("canTry", true);
+        Map<String, Object> trial = courses.addSection(booked, "试听 阅读", now - 60_000L, now + 3_600_000L);
+        trial.put("canTry", true);
         courses.addSection(booked, "第二讲 写作", now + 3_600_000L, now + 7_200_000L);
         courses.addSection(add("考研政治", 199), "试听 马原", now + 3_600_000L, now + 7_200_000L).put("canTry", true);
         courses.reserve(userId, booked);
+        onWifi();
 
         MyListenActivity screen = Robolectric.buildActivity(MyListenActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.rc_listen);
@@ -101,6 +130,17 @@ public class MyCoursesTest {
         assertEquals("考研英语", ((TextView) row.findViewById(R.id.tv_course)).getText().toString());
         assertEquals("讲师：孙老师 ", ((TextView) row.findViewById(R.id.tv_teacher)).getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
+
+        // 听课 enters the live trial, 购买 opens its course to buy
+        AppTests.tap(AppTests.text(list, "听课"));
+        Intent room = AppTests.nextStarted(screen);
+        assertEquals(CCCommonVideoActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(trial.get("id"), room.getStringExtra(CCCommonVideoActivity.SECTION_ID));
+        assertEquals(NewVideoType.LIVE.getType(), room.getIntExtra(CCCommonVideoActivity.VIDEO_TYPE, -1));
+        AppTests.tap(AppTests.text(list, "购买"));
+        Intent buy = AppTests.nextStarted(screen);
+        assertEquals(CourseDetailActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(booked, buy.getStringExtra(CourseDetailActivity.KEY_COURSE_ID));
     }
 
     @Test
@@ -125,7 +165,7 @@ public class MyCoursesTest {
         MyCourseDetailActivity screen = openLessons(courseId);
         RecyclerView list = screen.findViewById(R.id.rc_course_detail);
         waitFor(() -> AppTests.row(list, "录播 第一讲 阅读") != null);
-        AppTests.tap(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
+        AppTests.tap(shownRow(list, "录播 第一讲 阅读").findViewById(R.id.rl_course));
         Intent play = AppTests.nextStarted(screen);
         AppTests.click(AppTests.row(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download));
         Intent local = AppTests.nextStarted(screen);
@@ -173,11 +213,28 @@ public class MyCoursesTest {
         assertTrue(replayRoom.isFinishing());
     }
 
-    /** A course's lessons screen, opened on wifi (its sections play only on a network). */
-    private MyCourseDetailActivity openLessons(String courseId) {
+    /** The row of the list on the screen that shows the text, the list scrolled to it as a finger scrolls; or null. */
+    public static View shownRow(RecyclerView list, String text) {
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            AppTests.laidOut(list);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (AppTests.text(list.getChildAt(i), text) != null) return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The device on wifi (sections play only on a network). */
+    private static void onWifi() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    /** A course's lessons screen, opened on wifi. */
+    private MyCourseDetailActivity openLessons(String courseId) {
+        onWifi();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
         return Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
     }

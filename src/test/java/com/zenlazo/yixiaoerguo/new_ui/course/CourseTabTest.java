@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.necer.calendar.WeekCalendar;
 import com.tortavo.qxcclasslivepluginsdk.QXCClassParams;
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
@@ -92,6 +93,8 @@ public class CourseTabTest {
         View row = list.getChildAt(0);
         assertEquals("高等数学", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
 
+        // a finger scrolls the page up to the course rows (the day's lessons above them can push them below a small screen)
+        ((AppBarLayout) tab.requireView().findViewById(R.id.appBarLayoutCourse)).setExpanded(false, false);
         AppTests.tap(row.findViewById(R.id.tvStartLearn));
         Intent next = AppTests.nextStarted(main);
         assertEquals(KnowledgeActivity.class.getName(), next.getComponent().getClassName());

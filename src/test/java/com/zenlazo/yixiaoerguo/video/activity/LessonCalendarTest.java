@@ -70,11 +70,10 @@ public class LessonCalendarTest {
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1).performClick();
+        AppTests.tap(((TabWidget) main.findViewById(android.R.id.tabs)).getChildTabViewAt(1));
         shadowOf(Looper.getMainLooper()).idle();
         View tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.video)).requireView();
-        AppTests.clearLastClick();
-        tab.findViewById(R.id.tvJumpCalendar).performClick();
+        AppTests.tap(tab.findViewById(R.id.tvJumpCalendar));
         CalenderActivity calendar = follow(main, CalenderActivity.class);
 
         // the calendar jumps to today a moment after it opens, and lists that day's lessons
@@ -89,8 +88,8 @@ public class LessonCalendarTest {
         assertEquals("当日共有1节课", ((TextView) rowAt(list, 0).findViewById(R.id.tvCourseNum)).getText().toString());
         assertEquals("马上听课", ((TextView) lesson.findViewById(R.id.btn_play)).getText().toString());
 
-        AppTests.clearLastClick();
-        lesson.findViewById(R.id.btn_play).performClick();
+        // under the month on a small screen: a finger drags the month up and taps the lesson's 马上听课
+        AppTests.tap(lesson.findViewById(R.id.btn_play));
         waitFor(() -> shadowOf(calendar).peekNextStartedActivity() != null);
         Intent player = shadowOf(calendar).getNextStartedActivity();
         assertNotNull(player);

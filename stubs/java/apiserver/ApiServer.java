@@ -195,7 +195,10 @@ public final class ApiServer {
                 Map<String, String> vars = route.match(exchange.getRequestMethod(), path);
                 if (vars != null) {
                     request = new Request(exchange, vars);
-                    data = route.handler.handle(request);
+                    // one request at a time: the areas keep their state in plain maps and lists
+                    synchronized (this) {
+                        data = route.handler.handle(request);
+                    }
                     if (data instanceof Raw) {
                         send(exchange, 200, ((Raw) data).contentType, ((Raw) data).bytes);
                         return;

@@ -3,10 +3,12 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail;
 import com.zenlazo.yixiaoerguo.AppTests;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
@@ -98,5 +100,21 @@ public class CourseDetailPageTest {
         assertEquals(NewOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals(OrderArea.CANCELLED, unpaid.get("status"));
         assertEquals(OrderArea.UNPAID, otherUnpaid.get("status"));
+    }
+
+    @Test
+    public void aCourseWithAnIntroVideoPlaysItAndOpensItFullScreen() {
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
+        course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+        CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+        CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
+
+        AppTests.tap(video.findViewById(R.id.start));
+        // the player prepares the video: its loading shows in the play button's place
+        assertEquals(View.VISIBLE, video.findViewById(R.id.loading).getVisibility());
+        assertEquals(View.INVISIBLE, video.findViewById(R.id.start).getVisibility());
+
+        AppTests.tap(video.findViewById(R.id.fullscreen));
+        assertNotNull(page.findViewById(R.id.ad_full_id));
     }
 }

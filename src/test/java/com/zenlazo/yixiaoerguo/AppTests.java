@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -69,9 +70,14 @@ public final class AppTests {
     /**
      * A finger on the view as its window lays it out (scrolled to, as a user scrolls): a touch down and up at
      * its middle, sent to the window, and what that starts on the main looper. Fails when the view shows
-     * nothing (no word, hint or picture) or has no size on the screen; a view lying over it takes the touch.
+     * nothing (no word, hint, picture or stars) or has no size on the screen; a view lying over it takes the touch.
      */
     public static void tap(View view) {
+        tap(view, 0.5f, 0.5f);
+    }
+
+    /** As tap, with the finger elsewhere in the view: across and down its width and height (0.5 is the middle), as on a star of a rating bar. */
+    public static void tap(View view, float across, float down) {
         clearLastClick();
         laidOut(view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -82,8 +88,8 @@ public final class AppTests {
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        int x = at[0] + view.getWidth() / 2;
-        int y = at[1] + view.getHeight() / 2;
+        int x = at[0] + (int) (view.getWidth() * across);
+        int y = at[1] + (int) (view.getHeight() * down);
         if (!view.isShown() || !shows(view) || view.getWidth() == 0 || view.getHeight() == 0
                 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             throw new AssertionError("a finger finds nothing to tap at " + view + " (" + view.getWidth() + "x" + view.getHeight()
@@ -102,10 +108,11 @@ public final class AppTests {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
-    /** Whether the view, or a view in it, shows a word, a hint or a picture. */
+    /** Whether the view, or a view in it, shows a word, a hint, a picture or stars. */
     private static boolean shows(View view) {
         return find(view, v -> v.isShown() && (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)
-                || v instanceof ImageView && ((ImageView) v).getDrawable() != null)) != null;
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof RatingBar && ((RatingBar) v).getProgressDrawable() != null)) != null;
     }
 
     /** Taps the main screen's tab at index as the user does; returns the fragment the tab host then shows. */

@@ -276,13 +276,16 @@ public class MineTabTest {
         AppTests.tap(row(detail.findViewById(R.id.rvQuesDetail), 1).findViewById(R.id.evaluate_btn));
 
         AnswerScoreActivity score = start(AnswerScoreActivity.class, next(detail, AnswerScoreActivity.class));
-        ((RatingBar) score.findViewById(R.id.scoreBar)).setRating(4);
+        // a finger on the fourth of the five stars
+        AppTests.tap(score.findViewById(R.id.scoreBar), 0.7f, 0.5f);
+        assertEquals("4星", text(score.getWindow().getDecorView(), R.id.scoreText));
         ((EditText) score.findViewById(R.id.answerInput)).setText("讲得清楚");
         AppTests.tap(AppTests.text(score.getWindow().getDecorView(), "提交评价"));
         waitFor(score::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         Map<?, ?> reply = (Map<?, ?>) ((List<?>) question.get("workOrderReplyVOs")).get(0);
         assertEquals("讲得清楚", reply.get("appraisedContent"));
+        assertEquals(4, reply.get("appraisedScore"));
 
         // opened again, the reply shows its four stars in place of the button
         View again = row(start(AnswerQuesDetailAct.class, detail.getIntent()).findViewById(R.id.rvQuesDetail), 1);

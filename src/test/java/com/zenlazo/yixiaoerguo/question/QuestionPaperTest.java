@@ -300,7 +300,7 @@ public class QuestionPaperTest {
         ChaptersActivity chapters = openChapters();
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("1/2道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
-        click(paper.findViewById(R.id.ll_go_1));
+        AppTests.tap(paper.findViewById(R.id.ll_go_1));
         Intent report = AppTests.nextStarted(chapters);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(paperId, report.getStringExtra("paperId"));
@@ -321,14 +321,14 @@ public class QuestionPaperTest {
         choose(question, 0);
         AppTests.clearLastClick();
         question.onBackPressed();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
+        AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
         waitFor(question::isFinishing);
         assertTrue(question.isFinishing());
 
         ChaptersActivity chapters = openChapters();
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("1/2道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
-        click(paper.findViewById(R.id.ll_go_1));
+        AppTests.tap(paper.findViewById(R.id.ll_go_1));
         Intent resume = AppTests.nextStarted(chapters);
         assertEquals(QuestionActivity.class.getName(), resume.getComponent().getClassName());
         assertTrue(resume.getBooleanExtra("toLast", false));
@@ -360,7 +360,7 @@ public class QuestionPaperTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("词汇测试一", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
-        click(list.getChildAt(0));
+        AppTests.tap(list.getChildAt(0));
         Intent single = AppTests.nextStarted(favorites);
         assertEquals(SingleQuestionActivity.class.getName(), single.getComponent().getClassName());
         SingleQuestionActivity singleQuestion = Robolectric.buildActivity(SingleQuestionActivity.class, single).setup().get();
@@ -391,14 +391,14 @@ public class QuestionPaperTest {
         waitFor(() -> papers.getChildCount() > 0);
         assertEquals("共1题", ((TextView) papers.getChildAt(0).findViewById(R.id.tvPaperCount)).getText().toString());
 
-        click(papers.getChildAt(0).findViewById(R.id.tvRedo));
+        AppTests.tap(papers.getChildAt(0).findViewById(R.id.tvRedo));
         Intent redo = AppTests.nextStarted(wrong);
         assertEquals(QuestionActivity.class.getName(), redo.getComponent().getClassName());
         QuestionsEntity again = (QuestionsEntity) redo.getSerializableExtra("questions");
         assertEquals(1, again.getCounts());
         assertEquals(firstQuestion, again.getSegments().get(0).getQuestions().get(0).getId());
 
-        click(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
+        AppTests.tap(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
         Intent read = AppTests.nextStarted(wrong);
         assertEquals(1, read.getIntExtra("type", -1));
         assertEquals(1, ((QuestionsEntity) read.getSerializableExtra("questions")).getCounts());
@@ -489,13 +489,13 @@ public class QuestionPaperTest {
         written(question).setText("abandon");
         AppTests.clearLastClick();
         question.onBackPressed();
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit).performClick();
+        AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
         waitFor(question::isFinishing);
 
         ChaptersActivity chapters = openChapters();
         View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
         assertEquals("1/9道", ((TextView) paper.findViewById(R.id.tv_progress)).getText().toString());
-        click(paper.findViewById(R.id.ll_go_1));
+        AppTests.tap(paper.findViewById(R.id.ll_go_1));
         QuestionActivity resumed = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(chapters)).setup().get();
         for (int i = 0; i < 3; i++) resumed.goNextOrOpenCard();
         assertEquals("abandon", written(resumed).getText().toString());

@@ -204,18 +204,18 @@ public class MineTabTest {
         CommitQuestionAct ask = start(CommitQuestionAct.class, next(questions, CommitQuestionAct.class));
         View send = ask.findViewById(R.id.tvCommitQuestion);
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
-        click(send);
+        AppTests.tap(send);
         assertEquals("请选择要提问的课程", ShadowToast.getTextOfLatestToast());
 
         BasePopupWindow coursePopup = ReflectionHelpers.getField(ask, "coursePopup");
-        click(row(coursePopup.getContentView().findViewById(R.id.rvCourseFilterPopup), 0));
+        AppTests.tap(row(coursePopup.getContentView().findViewById(R.id.rvCourseFilterPopup), 0));
         assertEquals("高等数学", text(ask.getWindow().getDecorView(), R.id.tvCourseNameCommitQues));
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("");
-        click(send);
+        AppTests.tap(send);
         assertEquals("文字输入不能为空", ShadowToast.getTextOfLatestToast());
 
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
-        click(send);
+        AppTests.tap(send);
         waitFor(() -> orders.questions().size() == 4);
         Map<String, Object> asked = orders.questions().get(3);
         assertEquals("极限怎么求", asked.get("content"));
@@ -246,7 +246,7 @@ public class MineTabTest {
         View first = row(questions.findViewById(R.id.rvMyQuestion), 0);
         assertEquals("极限怎么求", text(first, R.id.tvContentMyQuestion));
         assertEquals("已回复", text(first, R.id.tvReplyStateMyQuestion));
-        click(first);
+        AppTests.tap(first);
         Intent open = next(questions, AnswerQuesDetailAct.class);
         assertEquals(question.get("id"), open.getStringExtra(AnswerQuesDetailAct.MASTER_QUES_ID_KEY));
 
@@ -256,11 +256,11 @@ public class MineTabTest {
         assertEquals("先看定义", text(row(thread, 1), R.id.tvContentDetailReply));
         TextView followUp = detail.findViewById(R.id.tvCommitQuestion);
         waitFor(() -> "接着追问".contentEquals(followUp.getText()));
-        click(followUp);
+        AppTests.tap(followUp);
 
         CommitQuestionAct ask = start(CommitQuestionAct.class, next(detail, CommitQuestionAct.class));
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("那洛必达呢");
-        click(ask.findViewById(R.id.tvCommitQuestion));
+        AppTests.tap(ask.findViewById(R.id.tvCommitQuestion));
         waitFor(() -> orders.questions().size() == 2);
         Map<String, Object> asked = orders.questions().get(1);
         assertEquals("那洛必达呢", asked.get("content"));
@@ -271,7 +271,7 @@ public class MineTabTest {
     public void theAskerScoresAnAnswerAndItKeepsItsStars() {
         Map<String, Object> question = answered();
         MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
-        click(row(questions.findViewById(R.id.rvMyQuestion), 0));
+        AppTests.tap(row(questions.findViewById(R.id.rvMyQuestion), 0));
         AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, next(questions, AnswerQuesDetailAct.class));
         AppTests.tap(row(detail.findViewById(R.id.rvQuesDetail), 1).findViewById(R.id.evaluate_btn));
 
@@ -338,9 +338,9 @@ public class MineTabTest {
         waitFor(() -> ask.findViewById(R.id.clQuesLabelContainer).getVisibility() == View.VISIBLE);
         AppTests.tap(ask.findViewById(R.id.tvQuesLabel));
         BasePopupWindow labels = ReflectionHelpers.getField(ask, "labelPopup");
-        click(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
+        AppTests.tap(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
-        click(ask.findViewById(R.id.tvCommitQuestion));
+        AppTests.tap(ask.findViewById(R.id.tvCommitQuestion));
         waitFor(() -> !orders.questions().isEmpty());
         Map<String, Object> asked = orders.questions().get(0);
         assertEquals(courseId + "-2", asked.get("tagId"));

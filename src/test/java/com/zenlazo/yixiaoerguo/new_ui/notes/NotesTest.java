@@ -94,7 +94,7 @@ public class NotesTest {
         WrongQuestionActivity wrong = Robolectric.buildActivity(WrongQuestionActivity.class, intent).setup().get();
         RecyclerView papers = wrong.findViewById(R.id.rv);
         waitFor(() -> papers.getChildCount() > 0);
-        papers.getChildAt(0).findViewById(R.id.tvAnalysis).performClick();
+        AppTests.tap(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
         QuestionActivity analysis = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(wrong)).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return analysis;
@@ -145,7 +145,7 @@ public class NotesTest {
     @Test
     public void aNoteWrittenOnAnAnswersAnalysisIsSaved() {
         QuestionActivity analysis = openAnalysis();
-        page(analysis).findViewById(R.id.write_hint).performClick();
+        AppTests.tap(page(analysis).findViewById(R.id.write_hint));
         Intent write = AppTests.nextStarted(analysis);
         assertEquals(WriteNoteActivity.class.getName(), write.getComponent().getClassName());
 
@@ -153,7 +153,7 @@ public class NotesTest {
         ((EditText) writer.findViewById(R.id.etNote)).setText("abandon：放弃，抛弃");
         assertEquals("13/500", ((TextView) writer.findViewById(R.id.tvNoteCount)).getText().toString());
         AppTests.clearLastClick();
-        writer.findViewById(R.id.tvSaveNote).performClick();
+        AppTests.tap(writer.findViewById(R.id.tvSaveNote));
         waitFor(writer::isFinishing);
         assertTrue(writer.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
@@ -168,11 +168,11 @@ public class NotesTest {
     @Test
     public void anEmptyNoteIsNotSent() {
         QuestionActivity analysis = openAnalysis();
-        page(analysis).findViewById(R.id.write_hint).performClick();
+        AppTests.tap(page(analysis).findViewById(R.id.write_hint));
         WriteNoteActivity writer = Robolectric.buildActivity(WriteNoteActivity.class, AppTests.nextStarted(analysis)).setup().get();
         ((EditText) writer.findViewById(R.id.etNote)).setText("   ");
         AppTests.clearLastClick();
-        writer.findViewById(R.id.tvSaveNote).performClick();
+        AppTests.tap(writer.findViewById(R.id.tvSaveNote));
         assertEquals("笔记内容不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(!writer.isFinishing());
     }
@@ -190,7 +190,7 @@ public class NotesTest {
         Fragment tab = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.question));
         View entry = tab.requireView().findViewById(R.id.tvExerciseNote);
         waitFor(() -> entry.isShown());
-        entry.performClick();
+        AppTests.tap(entry);
         Intent open = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NotesActivity.class.getName(), open.getComponent().getClassName());
 
@@ -214,12 +214,12 @@ public class NotesTest {
         assertEquals("abandon：放弃", text.getText().toString());
         text.setText("abandon：放弃，抛弃");
         AppTests.clearLastClick();
-        editor.findViewById(R.id.tvSaveNote).performClick();
+        AppTests.tap(editor.findViewById(R.id.tvSaveNote));
         waitFor(editor::isFinishing);
         assertEquals("abandon：放弃，抛弃", notes.of(userId).get(0).get("content"));
 
         // More -> delete -> confirm.
-        rows.getChildAt(0).findViewById(R.id.drawer).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.drawer));
         Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(1);
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
@@ -244,7 +244,7 @@ public class NotesTest {
         TextView entry = mocks.findViewById(R.id.tvExerciseNote);
         waitFor(() -> "笔记 1".contentEquals(entry.getText()));
         assertEquals("笔记 1", entry.getText().toString());
-        entry.performClick();
+        AppTests.tap(entry);
         NotesActivity list = Robolectric.buildActivity(NotesActivity.class, AppTests.nextStarted(mocks)).setup().get();
         RecyclerView rows = notesList(list.getSupportFragmentManager().getFragments().get(0));
         assertEquals(1, rows.getAdapter().getItemCount());
@@ -265,7 +265,7 @@ public class NotesTest {
         notes.add(userId, "我", note("1", "题库的笔记"));
 
         MarketMockListActivity mocks = Robolectric.buildActivity(MarketMockListActivity.class).setup().get();
-        mocks.findViewById(R.id.tvExerciseWrong).performClick();
+        AppTests.tap(mocks.findViewById(R.id.tvExerciseWrong));
         WrongQuestionActivity list = Robolectric.buildActivity(WrongQuestionActivity.class, AppTests.nextStarted(mocks)).setup().get();
         RecyclerView rows = list.findViewById(R.id.rv);
         waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvPaperName) != null);
@@ -274,7 +274,7 @@ public class NotesTest {
         assertEquals("共1题", ((TextView) rows.getChildAt(0).findViewById(R.id.tvPaperCount)).getText().toString());
 
         // Its analysis, and a redo, hold the noted question alone.
-        rows.getChildAt(0).findViewById(R.id.tvAnalysis).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.tvAnalysis));
         QuestionsEntity paper = (QuestionsEntity) AppTests.nextStarted(list).getSerializableExtra("questions");
         assertEquals(1, paper.getSegments().get(0).getQuestions().size());
         assertEquals(noted, paper.getSegments().get(0).getQuestions().get(0).getId());
@@ -301,7 +301,7 @@ public class NotesTest {
         notes.add("99", "同学甲", note(answer, "甲的笔记"));
         notes.add(userId, "我", note(answer, "我的笔记"));
 
-        page(analysis).findViewById(R.id.write_des).performClick();
+        AppTests.tap(page(analysis).findViewById(R.id.write_des));
         Intent open = AppTests.nextStarted(analysis);
         assertEquals(OtherNoteActivity.class.getName(), open.getComponent().getClassName());
 
@@ -311,16 +311,16 @@ public class NotesTest {
         assertEquals(1, rows.getAdapter().getItemCount());
         assertEquals("同学甲", ((TextView) rows.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
 
-        rows.getChildAt(0).findViewById(R.id.zan_img).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.zan_img));
         waitFor(() -> "1".contentEquals(((TextView) rows.getChildAt(0).findViewById(R.id.zan)).getText()));
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.zan)).getText().toString());
 
         // Reported, and collected: it is then among the notes I collected.
-        rows.getChildAt(0).findViewById(R.id.drawer).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.drawer));
         Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
         waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("举报成功", ShadowToast.getTextOfLatestToast());
-        rows.getChildAt(0).findViewById(R.id.collect_img).performClick();
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.collect_img));
         waitFor(() -> "笔记已收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.collect)).getText().toString());
         NotesActivity.launch(others, com.zenlazo.yixiaoerguo.new_enum.NoteQueryType.DEFAULT);

@@ -61,7 +61,10 @@ public class MarketMockListTest {
         tabs.getChildTabViewAt(2).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         QuestionBankFragment tab = (QuestionBankFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.question));
-        tab.requireView().findViewById(R.id.second_text).performClick();
+        // the mock entry shows once the tab has heard that the discipline has mocks
+        View mockEntry = tab.requireView().findViewById(R.id.second_text);
+        waitFor(mockEntry::isShown);
+        AppTests.tap(mockEntry);
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(MarketMockListActivity.class.getName(), next.getComponent().getClassName());
 

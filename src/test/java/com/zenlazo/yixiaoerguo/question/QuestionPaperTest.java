@@ -132,11 +132,6 @@ public class QuestionPaperTest {
         return question;
     }
 
-    private static void click(View view) {
-        AppTests.clearLastClick();
-        view.performClick();
-    }
-
     /** The answer list of the current page's question or, for a question of parts, of the part at index (shown first). */
     private static RecyclerView part(QuestionActivity activity, int part) {
         ViewPager pager = activity.findViewById(R.id.view_pager_exam);
@@ -472,7 +467,7 @@ public class QuestionPaperTest {
         // The cloze's second blank is the paper's fourth answer.
         View secondBlank = ((ViewGroup) cards.getChildAt(1).findViewById(R.id.question_container)).getChildAt(1);
         assertEquals("4", ((TextView) secondBlank.findViewById(R.id.tv_order)).getText().toString());
-        click(secondBlank);
+        AppTests.tap(secondBlank);
         assertTrue(answerCard.isFinishing());
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         ViewPager pages = question.findViewById(R.id.view_pager_exam);
@@ -566,7 +561,7 @@ public class QuestionPaperTest {
         RecyclerView books = exercises.findViewById(R.id.rc_exercise);
         waitFor(() -> books.getChildCount() > 0 && books.getChildAt(0).findViewById(R.id.tv_num) != null);
         assertEquals("共1章，1套试卷", ((TextView) books.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
-        click(books.getChildAt(0).findViewById(R.id.rl_root));
+        AppTests.tap(books.getChildAt(0).findViewById(R.id.rl_root));
         Intent chapters = AppTests.nextStarted(exercises);
         assertEquals(ChaptersActivity.class.getName(), chapters.getComponent().getClassName());
         assertEquals(book, chapters.getStringExtra("exerciseId"));
@@ -587,7 +582,7 @@ public class QuestionPaperTest {
         NotesActivity notes = Robolectric.buildActivity(NotesActivity.class, AppTests.nextStarted(card)).setup().get();
         RecyclerView rows = notes.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rv);
         waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.detail_lay) != null);
-        click(rows.getChildAt(0).findViewById(R.id.detail_lay));
+        AppTests.tap(rows.getChildAt(0).findViewById(R.id.detail_lay));
         QuestionSetEntity.ListBean record = (QuestionSetEntity.ListBean) AppTests.nextStarted(notes).getSerializableExtra("record");
         assertEquals(1, record.getQuestion().getAnswers().get(0).getStatus());
     }
@@ -638,21 +633,21 @@ public class QuestionPaperTest {
     public void theRecordsRedoAPaperAndOpenEachRunsAnalysis() {
         submitPaper(1);
         RecordActivity records = openRecords();
-        click(AppTests.row(records.findViewById(R.id.recycler_view), "词汇测试一").findViewById(R.id.tv_restart_one));
+        AppTests.tap(AppTests.row(records.findViewById(R.id.recycler_view), "词汇测试一").findViewById(R.id.tv_restart_one));
         ExplainActivity explain = Robolectric.buildActivity(ExplainActivity.class, AppTests.nextStarted(records)).setup().get();
-        click(explain.findViewById(R.id.btn_start));
+        AppTests.tap(explain.findViewById(R.id.btn_start));
         submit(Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(explain)).setup().get(), 0);
 
         records = openRecords();
         View row = AppTests.row(records.findViewById(R.id.recycler_view), "词汇测试一");
         assertTrue(row.findViewById(R.id.rl_more).isShown());
-        click(row.findViewById(R.id.tv_go_more));
+        AppTests.tap(row.findViewById(R.id.tv_go_more));
         RecordMoreActivity more = Robolectric.buildActivity(RecordMoreActivity.class, AppTests.nextStarted(records)).setup().get();
         RecyclerView runs = more.findViewById(R.id.recycler_view);
         waitFor(() -> AppTests.row(runs, "词汇测试一") != null);
         assertEquals(2, runs.getAdapter().getItemCount());
         // The first run, listed last, answered right.
-        click(runs.getChildAt(1).findViewById(R.id.tv_go_answer));
+        AppTests.tap(runs.getChildAt(1).findViewById(R.id.tv_go_answer));
         QuestionsEntity first = (QuestionsEntity) AppTests.nextStarted(more).getSerializableExtra("questions");
         assertEquals(1, first.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getStatus());
     }
@@ -667,7 +662,7 @@ public class QuestionPaperTest {
         RecyclerView rows = wrong.findViewById(R.id.recycler_view);
         waitFor(() -> AppTests.row(rows, "词汇测试一") != null);
         assertEquals(1, rows.getAdapter().getItemCount());
-        click(AppTests.row(rows, "词汇测试一"));
+        AppTests.tap(AppTests.row(rows, "词汇测试一"));
         QuestionSetEntity.ListBean record = (QuestionSetEntity.ListBean) AppTests.nextStarted(wrong).getSerializableExtra("record");
         assertEquals(firstQuestion, record.getQuestion().getId());
         assertEquals(2, record.getQuestion().getAnswers().get(0).getStatus());
@@ -690,7 +685,7 @@ public class QuestionPaperTest {
         assertEquals("第一讲 词汇", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("讲师：王老师", ((TextView) row.findViewById(R.id.tv_teacher)).getText().toString());
         assertEquals("开始", ((TextView) row.findViewById(R.id.btn_go)).getText().toString());
-        click(row.findViewById(R.id.btn_go));
+        AppTests.tap(row.findViewById(R.id.btn_go));
         Intent explain = AppTests.nextStarted(tests);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals(paper, explain.getStringExtra("paperId"));

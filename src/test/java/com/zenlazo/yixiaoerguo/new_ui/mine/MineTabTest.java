@@ -310,7 +310,7 @@ public class MineTabTest {
 
         click(row(mine.findViewById(R.id.rvAccountInfo), 4));
         MyQuestionAct list = start(MyQuestionAct.class, next(main, MyQuestionAct.class));
-        click(row(list.findViewById(R.id.rvMyQuestion), 0));
+        AppTests.tap(row(list.findViewById(R.id.rvMyQuestion), 0));
         row(start(AnswerQuesDetailAct.class, next(list, AnswerQuesDetailAct.class)).findViewById(R.id.rvQuesDetail), 1);
         list.onBackPressed();
         waitFor(() -> bellShows(bell, R.drawable.message_readed));
@@ -389,11 +389,11 @@ public class MineTabTest {
 
         AppTests.tap(records.findViewById(R.id.ivFilterServiceRecord));
         BasePopupWindow types = ReflectionHelpers.getField(records, "filterPopup");
-        click(row(types.getContentView().findViewById(R.id.rvServiceFilter), 1));
+        AppTests.tap(row(types.getContentView().findViewById(R.id.rvServiceFilter), 1));
         waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         View supervised = row(list, 0);
         assertEquals("第一周督学", text(supervised, R.id.tvTitleServiceRecord));
-        click(supervised);
+        AppTests.tap(supervised);
 
         ServiceRecordDetailAct detail = start(ServiceRecordDetailAct.class, next(records, ServiceRecordDetailAct.class));
         TextView content = detail.findViewById(R.id.tvContentServiceDetail);

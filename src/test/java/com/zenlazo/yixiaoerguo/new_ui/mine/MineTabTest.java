@@ -341,7 +341,8 @@ public class MineTabTest {
         AppTests.tap(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
         ((EditText) ask.findViewById(R.id.edtCommitQues)).setText("极限怎么求");
         AppTests.tap(ask.findViewById(R.id.tvCommitQuestion));
-        waitFor(() -> !orders.questions().isEmpty());
+        // the ask screen goes back to the page once the answer reaches it (a refresh event for open lists)
+        waitFor(ask::isFinishing);
         Map<String, Object> asked = orders.questions().get(0);
         assertEquals(courseId + "-2", asked.get("tagId"));
         // the page's my-question icon lists the question asked, once

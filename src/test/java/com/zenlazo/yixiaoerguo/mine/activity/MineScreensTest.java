@@ -38,6 +38,7 @@ import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantActivity;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
@@ -143,6 +144,8 @@ public class MineScreensTest {
         PersonCentActivity person = Robolectric.buildActivity(PersonCentActivity.class, intent).setup().get();
         TextView nickname = person.icNickname.findViewById(R.id.tv_content);
         assertEquals("用户0021", nickname.getText().toString());
+        AppTests.tap(person.findViewById(R.id.ivHead));
+        assertEquals(HeadPendantActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
 
         clickView(person.icNickname);
         Intent edit = shadowOf(person).getNextStartedActivityForResult().intent;
@@ -270,6 +273,8 @@ public class MineScreensTest {
         CouponFragment unused = (CouponFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = shownList(unused.requireView().findViewById(R.id.rc_coupon), 1, R.id.tv_name);
         assertEquals("新人券", text(list.getChildAt(0), R.id.tv_name));
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.llDesUser));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.llExplainContainer).getVisibility());
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         CouponFragment expired = (CouponFragment) screen.getSupportFragmentManager().getFragments().get(2);
@@ -293,6 +298,8 @@ public class MineScreensTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvGroupWarn).getVisibility());
+        AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_copy_account_id));
+        assertEquals("QQ号已复制成功，进入QQ搜一搜", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -316,6 +323,14 @@ public class MineScreensTest {
         MyTicketActivity again = open(MyTicketActivity.class);
         RecyclerView list = shownList(again.findViewById(R.id.rc_tickets), 1, R.id.tv_number);
         assertTrue(text(list.getChildAt(0), R.id.tv_number).endsWith("420100201"));
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.iv_copy));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        // a change is confirmed by a code sent to the user's phone
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.tvd_modify));
+        waitFor(() -> again.popupWindow9 != null && again.popupWindow9.isShowing());
+        AppTests.tap(again.popupWindow9.getContentView().findViewById(R.id.et_code));
+        AppTests.tap(again.popupWindow9.getContentView().findViewById(R.id.btn_go));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -352,7 +367,7 @@ public class MineScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("北京市 北京市 海淀区", ((TextView) area).getText().toString());
-        click(create, R.id.btnSaveAddress);
+        AppTests.tap(create.findViewById(R.id.btnSaveAddress));
         waitFor(create::isFinishing);
 
         MyAddressActivity listed = open(MyAddressActivity.class);
@@ -382,6 +397,8 @@ public class MineScreensTest {
         }
         assertNull(ApiServer.area(AddressArea.class).defaultAddress(userId));
         assertFalse(create.isFinishing());
+        AppTests.tap(create.findViewById(R.id.toolbarNavigation));
+        assertTrue(create.isFinishing());
     }
 
     /** The text of the exchange result popup, once it shows. */

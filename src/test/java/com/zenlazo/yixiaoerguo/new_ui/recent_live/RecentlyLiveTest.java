@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,9 +59,16 @@ public class RecentlyLiveTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView home = main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home))
                 .requireView().findViewById(R.id.recyclerView);
-        waitFor(() -> row(home, R.id.title, "最近直播") != null);
-        AppTests.clearLastClick();
-        row(home, R.id.title, "最近直播").findViewById(R.id.more_group).performClick();
+        waitFor(() -> row(home, R.id.title, "最近直播") != null && AppTests.find(home, v -> v.getId() == R.id.labelThree) != null);
+        // the home's live row opens its course, from its word as from the row
+        View label = AppTests.find(home, v -> v.getId() == R.id.labelThree);
+        AppTests.tap(label);
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(courseId, course.getStringExtra("courseId"));
+        AppTests.tap((View) label.getParent());
+        assertEquals(CourseDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        AppTests.tap(row(home, R.id.title, "最近直播").findViewById(R.id.more_group));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RecentlyLiveActivity.class.getName(), open.getComponent().getClassName());
 

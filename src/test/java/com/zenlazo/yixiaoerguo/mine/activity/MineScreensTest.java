@@ -35,6 +35,7 @@ import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
+import com.zenlazo.yixiaoerguo.mine.fragment.ExpendRecordFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
@@ -437,6 +438,20 @@ public class MineScreensTest {
         assertEquals("兑换成功，礼物会尽快寄出，请耐心等待~", exchangeResult());
         AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnExit));
         assertTrue(exchange.isFinishing());
+
+        // the coin records list the gift among the expenses (the second page), its delivery under 展开
+        CoinsRecordActivity records = open(CoinsRecordActivity.class);
+        ((ViewPager) records.findViewById(R.id.vp_content)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpendRecordFragment expenses = (ExpendRecordFragment) records.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView spent = expenses.requireView().findViewById(R.id.rc_record);
+        waitFor(() -> spent.getChildCount() > 0 && spent.getChildAt(0).findViewById(R.id.ll_btn_swift) != null);
+        AppTests.tap(spent.getChildAt(0).findViewById(R.id.ll_btn_swift));
+        waitFor(() -> spent.getChildAt(0).findViewById(R.id.tv_user_address) != null);
+        assertEquals("收起", text(spent.getChildAt(0), R.id.tv_swift));
+        AppTests.tap(spent.getChildAt(0).findViewById(R.id.ll_btn_swift));
+        waitFor(() -> spent.getChildAt(0).findViewById(R.id.tv_user_address) == null);
+        assertEquals("展开", text(spent.getChildAt(0), R.id.tv_swift));
 
         // 100 coins are left: a second gift is refused
         CoinOrderActivity again = Robolectric.buildActivity(CoinOrderActivity.class, exchange.getIntent()).setup().get();

@@ -5,7 +5,9 @@ import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import android.view.View
 import apiserver.ApiServer
 import apiserver.PendantArea
+import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.network.ApiClient
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantActivity
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantData
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.data.HeadPendantReposApi
@@ -17,9 +19,11 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
-/** The head pendant page's lists and saving, as its view model does them. */
+/** The head pendant page's lists and saving, as its view model does them and as a finger does. */
 @RunWith(RobolectricTestRunner::class)
 class HeadPendantTest {
     private lateinit var viewModel: HeadPendantViewModel
@@ -58,5 +62,16 @@ class HeadPendantTest {
         viewModel.putImageAsync("1", "member", member!![1].id!!) { saved = true }
         waitFor { saved && viewModel.saveBtnVisibility.value != null }
         assertEquals(View.GONE, viewModel.saveBtnVisibility.value)
+
+        // on the page (the profile's avatar opens it) a finger picks a member pendant and saves it
+        val page = Robolectric.buildActivity(HeadPendantActivity::class.java).setup().get()
+        val root = page.window.decorView
+        waitFor { AppTests.text(root, "会员金框") != null }
+        AppTests.tap(AppTests.text(root, "会员金框"))
+        val save = page.findViewById<View>(R.id.tvPendantSave)
+        assertEquals(View.VISIBLE, save.visibility)
+        AppTests.tap(save)
+        waitFor { "保存成功" == ShadowToast.getTextOfLatestToast() }
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
     }
 }

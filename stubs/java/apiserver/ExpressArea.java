@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the API's parcels of printed material and gifts: each user's parcels, newest first a
- * page at a time, and the delivery address of one not yet sent (set or changed by the user). The
- * areas that post something add its parcel through send.
+ * page at a time, the delivery address of one not yet sent (set or changed by the user) and the
+ * tracking of one shipped. The areas that post something add its parcel through send, and ship it.
  */
 public final class ExpressArea implements ApiServer.Area {
     private static final String[] ADDRESS = {"userName", "userTel", "province", "city", "district", "address"};
@@ -52,6 +52,34 @@ public final class ExpressArea implements ApiServer.Area {
             }
             throw new ApiServer.Fail(404, "物流信息不存在");
         });
+        server.get("/api/logistics/{id}/tracking", r -> {
+            for (Map<String, Object> parcel : parcels(user(r))) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> logistics = (Map<String, Object>) parcel.get("logistics");
+                if (!logistics.get("id").equals(r.param("id")) || logistics.get("number") == null) continue;
+                Map<String, Object> step = new LinkedHashMap<>();
+                step.put("status", "已揽收");
+                step.put("context", "快件已由" + logistics.get("companyName") + "揽收");
+                step.put("ftime", "2026-12-01 10:00:00");
+                List<Map<String, Object>> trackings = new ArrayList<>();
+                trackings.add(step);
+                Map<String, Object> tracking = new LinkedHashMap<>();
+                tracking.put("number", logistics.get("number"));
+                tracking.put("company", logistics.get("companyName"));
+                tracking.put("state", 0);
+                tracking.put("trackings", trackings);
+                return tracking;
+            }
+            return null;
+        });
+    }
+
+    /** Ships a parcel that send made: it gets its carrier and tracking number, and its tracking a first step. */
+    @SuppressWarnings("unchecked")
+    public void ship(Map<String, Object> parcel, String company, String number) {
+        Map<String, Object> logistics = (Map<String, Object>) parcel.get("logistics");
+        logistics.put("companyName", company);
+        logistics.put("number", number);
     }
 
     /**

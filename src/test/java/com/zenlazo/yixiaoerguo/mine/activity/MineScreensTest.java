@@ -386,6 +386,24 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aShippedParcelShowsItsTrackingAndCopiesItsNumber() {
+        Map<String, Object> address = ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
+        ExpressArea express = ApiServer.area(ExpressArea.class);
+        express.ship(express.send(userId, "GIFT_PACK", "四级资料包", null, address), "顺丰", "SF1001");
+        MaterialExpressAct parcels = open(MaterialExpressAct.class);
+        RecyclerView list = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.rl_express));
+        waitFor(() -> AppTests.text(list, "查看物流") != null);
+        AppTests.tap(AppTests.text(list, "查看物流"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制") != null);
+        View tracking = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("顺丰  SF1001", ((TextView) tracking.findViewById(R.id.orderFormNumber)).getText().toString());
+        AppTests.tap(AppTests.text(tracking, "复制"));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void addressFormIsCheckedBeforeSaving() {
         NewAddressActivity create = open(NewAddressActivity.class);
         String[][] steps = {{"", "", "请输入收货人地址"}, {"张三", "", "请输入手机号"}, {"张三", "1380000", "请输入正确的手机号"},

@@ -52,14 +52,14 @@ public class InstalmentPayTest {
         NewOrderActivity.gotoOrderWithServices(null, page, courseId, null, null);
         NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         waitFor(() -> ((TextView) order.findViewById(R.id.tv_total_price)).getText().length() > 0);
-        order.findViewById(R.id.btn_total_pay).performClick();
+        AppTests.tap(order.findViewById(R.id.btn_total_pay));
         waitFor(() -> order.getPaySelectPopWindow().get().isShowing());
         return order;
     }
 
     private static SelectCreditActivity periods() {
         NewOrderActivity order = order(300);
-        order.getPaySelectPopWindow().get().getContentView().findViewById(R.id.tvHuabeiPay).performClick();
+        AppTests.tap(order.getPaySelectPopWindow().get().getContentView().findViewById(R.id.tvHuabeiPay));
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         Intent credit = shadowOf(order).getNextStartedActivity();
         assertEquals(SelectCreditActivity.class.getName(), credit.getComponent().getClassName());

@@ -305,7 +305,7 @@ public class CollegeScreensTest {
         RecyclerView found = list(root(act), FindCollegeAdapter.class);
         assertEquals("京华大学", ((UniversityBean) ((BaseQuickAdapter<?, ?>) found.getAdapter()).getData().get(0)).getName());
 
-        found.getChildAt(0).performClick();
+        AppTests.tap(found.getChildAt(0));
         Intent home = shadowOf(act).getNextStartedActivity();
         assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
         assertEquals(capital.get("id"), home.getStringExtra("universityId"));
@@ -371,7 +371,7 @@ public class CollegeScreensTest {
         AppTests.tap(act.findViewById(R.id.clProfessional));
         waitFor(() -> text(root(act), "教育学") != null);
         RecyclerView firsts = (RecyclerView) act.findViewById(R.id.rvFirstDisciplines);
-        list(firsts, FindMajorsAdapter.class).getChildAt(0).performClick();
+        AppTests.tap(list(firsts, FindMajorsAdapter.class).getChildAt(0));
         waitFor(() -> text(root(act), "045101|教育管理") != null);
         assertEquals("the first discipline and its one major", 2, firsts.getAdapter().getItemCount());
         ((BaseQuickAdapter<?, ?>) firsts.getAdapter()).setOnItemClick(firsts, 1);
@@ -406,7 +406,7 @@ public class CollegeScreensTest {
         assertEquals(Arrays.asList("北方大学", "北方工业大学"), Arrays.asList(((UniversityBean) found.getData().get(0)).getName(),
                 ((UniversityBean) found.getData().get(1)).getName()));
 
-        rows.getChildAt(1).performClick();
+        AppTests.tap(rows.getChildAt(1));
         Intent home = shadowOf(act).getNextStartedActivity();
         assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
         assertEquals(((UniversityBean) found.getData().get(1)).getId(), home.getStringExtra("universityId"));
@@ -424,7 +424,7 @@ public class CollegeScreensTest {
         AppTests.tap(follow);
         waitFor(() -> home.getString(R.string.college_followed).contentEquals(follow.getText()));
         assertEquals(Arrays.asList(north.get("id")), followed(CollegeFollowType.SCHOOL));
-        follow.performClick();
+        AppTests.tap(follow);
         waitFor(() -> home.getString(R.string.college_follow).contentEquals(follow.getText()));
         assertEquals(Arrays.asList(), followed(CollegeFollowType.SCHOOL));
         // the name, the follow button and the last tab's title each stand apart; that title turns to the college's brief
@@ -438,7 +438,7 @@ public class CollegeScreensTest {
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, major).setup().get();
         waitFor(() -> text(root(page), "法学[030101]") != null);
         TextView followMajor = page.findViewById(R.id.tvFollow);
-        followMajor.performClick();
+        AppTests.tap(followMajor);
         waitFor(() -> page.getString(R.string.college_followed).contentEquals(followMajor.getText()));
         assertEquals(Arrays.asList(law.get("id")), followed(CollegeFollowType.MAJOR));
     }
@@ -484,7 +484,7 @@ public class CollegeScreensTest {
 
         RecyclerView rows = (RecyclerView) find(root(act), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof BaseQuickAdapter
                 && ((BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().stream().anyMatch(o -> o instanceof UniversityMajor));
-        AppTests.row(rows, "史学理论(060101)").performClick();
+        AppTests.tap(AppTests.row(rows, "史学理论(060101)"));
         Intent details = shadowOf(act).getNextStartedActivity();
         assertEquals(MajorDetailsAct.class.getName(), details.getComponent().getClassName());
         assertEquals(history.get("id"), details.getStringExtra("majorId"));
@@ -531,7 +531,7 @@ public class CollegeScreensTest {
         assertNotNull(text(root(next), "教育管理(045101)"));
         waitFor(() -> find(root(next), v -> v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof MajorUniversityAdapter
                 && ((RecyclerView) v).getAdapter().getItemCount() == 2) != null);
-        list(root(next), MajorUniversityAdapter.class).getChildAt(1).performClick();
+        AppTests.tap(list(root(next), MajorUniversityAdapter.class).getChildAt(1));
         Intent home = shadowOf(next).getNextStartedActivity();
         assertEquals(CollegeHomePageAct.class.getName(), home.getComponent().getClassName());
         assertEquals(south.get("id"), home.getStringExtra("universityId"));

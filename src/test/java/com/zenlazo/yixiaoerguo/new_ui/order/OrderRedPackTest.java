@@ -74,7 +74,7 @@ public class OrderRedPackTest {
         waitFor(() -> list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppTests.tap(list.findViewHolderForAdapterPosition(position).itemView);
         assertEquals(Activity.RESULT_OK, shadowOf(packs).getResultCode());
         shadowOf(order).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(packs).getResultIntent());
     }

@@ -78,13 +78,13 @@ public class RecentlyLiveTest {
         View live = row(list, R.id.tvKnowledgeName, "马原第一讲");
         assertEquals("预约直播", ((TextView) live.findViewById(R.id.tvAlertStatus)).getText().toString());
 
-        live.findViewById(R.id.clSubscribeCourse).performClick();
+        AppTests.tap(live.findViewById(R.id.clSubscribeCourse));
         waitFor(() -> "上课提醒".contentEquals(((TextView) row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.tvAlertStatus)).getText()));
         assertEquals("预约成功，开课前会提醒你", ShadowToast.getTextOfLatestToast());
         assertEquals("上课提醒", ((TextView) row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.tvAlertStatus)).getText().toString());
 
         // a live already booked is not booked twice: the tap only reminds
-        row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.clSubscribeCourse).performClick();
+        AppTests.tap(row(list, R.id.tvKnowledgeName, "马原第一讲").findViewById(R.id.clSubscribeCourse));
         assertEquals("已预约，开课前会提醒你", ShadowToast.getTextOfLatestToast());
     }
 }

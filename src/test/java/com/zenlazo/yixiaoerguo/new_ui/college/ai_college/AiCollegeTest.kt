@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.event.SelectMajorEvent
 import com.zenlazo.yixiaoerguo.new_beans.college_repos.UniversityBean
+import com.zenlazo.yixiaoerguo.new_ui.college.find_majors.FindMajorsAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -56,19 +57,22 @@ class AiCollegeTest {
         val joinNum = cover.findViewById<TextView>(R.id.tvAiJoinNum)
         waitFor { joinNum.text.isNotEmpty() }
         assertEquals(cover.getString(R.string.ai_college_join_num, "0"), joinNum.text.toString())
-        cover.findViewById<View>(R.id.tvStartAi).performClick()
+        AppTests.tap(cover.findViewById(R.id.tvStartAi))
         val finder = Robolectric.buildActivity(AiCollegeActivity::class.java, Shadows.shadowOf(cover).nextStartedActivity).setup().get()
         fun page(i: Int) = finder.supportFragmentManager.fragments[i].requireView()
 
         AppTests.tap(page(0).findViewById(R.id.tvNext))
+        // the major is picked on the major finder, which hands it back
+        AppTests.tap(page(1).findViewById(R.id.subtitleText))
+        assertEquals(FindMajorsAct::class.java.name, Shadows.shadowOf(finder).nextStartedActivity.component!!.className)
         SelectMajorEvent(picked["id"] as String, "计算机科学与技术").post()
-        page(1).findViewById<View>(R.id.footerText).performClick()
-        page(2).findViewById<View>(R.id.tvNext).performClick()
+        AppTests.tap(page(1).findViewById(R.id.footerText))
+        AppTests.tap(page(2).findViewById(R.id.tvNext))
         val score = page(3).findViewById<EditText>(R.id.etPutScore)
         AppTests.tap(score)
         assertEquals(true, score.hasFocus())
         score.setText("350")
-        page(3).findViewById<View>(R.id.tvNext).performClick()
+        AppTests.tap(page(3).findViewById(R.id.tvNext))
 
         val report = page(4).findViewById<RecyclerView>(R.id.rvAiReport)
         waitFor { report.adapter!!.itemCount > 0 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustAct;
@@ -87,12 +88,14 @@ public class MajorDetailsActTest {
         MajorCompareAct comparison = Robolectric.buildActivity(MajorCompareAct.class, compare).setup().get();
         RecyclerView rows = comparison.getMOpenBinding().horizontalRecycler;
         View[] link = new View[1];
-        waitFor(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-            return (link[0] = find(rows, v -> v.getId() == R.id.tvGoDetail && v.getVisibility() == View.VISIBLE)) != null;
-        });
-        link[0].performClick();
+        // the window lays the comparison out as the data come; a finger scrolls down to the link
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 1);
+        for (int i = 0; i < rows.getAdapter().getItemCount() && link[0] == null; i++) {
+            rows.scrollToPosition(i);
+            AppTests.laidOut(rows);
+            link[0] = find(rows, v -> v.getId() == R.id.tvGoDetail && v.isShown());
+        }
+        AppTests.tap(link[0]);
         Intent intent = Shadows.shadowOf(comparison).getNextStartedActivity();
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();
         View root = page.getWindow().getDecorView();
@@ -106,7 +109,7 @@ public class MajorDetailsActTest {
         assertEquals("学习方式：全日制", studyType.getText().toString());
         assertTrue(text(root, "人工智能") != null);
 
-        studyType.performClick();
+        AppTests.tap(studyType);
         AdmissionsInfoFrag tab = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager().getFragments()) {
             if (f instanceof AdmissionsInfoFrag) tab = (AdmissionsInfoFrag) f;
@@ -120,7 +123,7 @@ public class MajorDetailsActTest {
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals(2, list.getAdapter().getItemCount());
         assertNotNull(list.getChildAt(1));
-        list.getChildAt(1).performClick();
+        AppTests.tap(list.getChildAt(1));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("学习方式：非全日制", studyType.getText().toString());
@@ -146,7 +149,7 @@ public class MajorDetailsActTest {
         waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         rows.layout(0, 0, 1080, rows.getMeasuredHeight());
-        rows.getChildAt(0).performClick();
+        AppTests.tap(rows.getChildAt(0));
 
         Intent intent = Shadows.shadowOf(list).getNextStartedActivity();
         MajorDetailsAct page = Robolectric.buildActivity(MajorDetailsAct.class, intent).setup().get();

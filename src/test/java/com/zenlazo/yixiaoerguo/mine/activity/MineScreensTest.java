@@ -35,9 +35,11 @@ import com.zenlazo.yixiaoerguo.new_ui.mine.user_feedback.UserFeedbackAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.my_certificate.MyCertificateAct;
 import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.mine.fragment.CouponFragment;
+import com.zenlazo.yixiaoerguo.mine.fragment.ExpendRecordFragment;
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment;
 import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
+import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantActivity;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
@@ -143,6 +145,8 @@ public class MineScreensTest {
         PersonCentActivity person = Robolectric.buildActivity(PersonCentActivity.class, intent).setup().get();
         TextView nickname = person.icNickname.findViewById(R.id.tv_content);
         assertEquals("用户0021", nickname.getText().toString());
+        AppTests.tap(person.findViewById(R.id.ivHead));
+        assertEquals(HeadPendantActivity.class.getName(), shadowOf(person).getNextStartedActivity().getComponent().getClassName());
 
         clickView(person.icNickname);
         Intent edit = shadowOf(person).getNextStartedActivityForResult().intent;
@@ -270,6 +274,8 @@ public class MineScreensTest {
         CouponFragment unused = (CouponFragment) screen.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = shownList(unused.requireView().findViewById(R.id.rc_coupon), 1, R.id.tv_name);
         assertEquals("新人券", text(list.getChildAt(0), R.id.tv_name));
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.llDesUser));
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.llExplainContainer).getVisibility());
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(2);
         shadowOf(Looper.getMainLooper()).idle();
         CouponFragment expired = (CouponFragment) screen.getSupportFragmentManager().getFragments().get(2);
@@ -293,6 +299,8 @@ public class MineScreensTest {
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.tvGroupWarn).getVisibility());
+        AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_copy_account_id));
+        assertEquals("QQ号已复制成功，进入QQ搜一搜", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -316,6 +324,14 @@ public class MineScreensTest {
         MyTicketActivity again = open(MyTicketActivity.class);
         RecyclerView list = shownList(again.findViewById(R.id.rc_tickets), 1, R.id.tv_number);
         assertTrue(text(list.getChildAt(0), R.id.tv_number).endsWith("420100201"));
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.iv_copy));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        // a change is confirmed by a code sent to the user's phone
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.tvd_modify));
+        waitFor(() -> again.popupWindow9 != null && again.popupWindow9.isShowing());
+        AppTests.tap(again.popupWindow9.getContentView().findViewById(R.id.et_code));
+        AppTests.tap(again.popupWindow9.getContentView().findViewById(R.id.btn_go));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -352,7 +368,7 @@ public class MineScreensTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("北京市 北京市 海淀区", ((TextView) area).getText().toString());
-        click(create, R.id.btnSaveAddress);
+        AppTests.tap(create.findViewById(R.id.btnSaveAddress));
         waitFor(create::isFinishing);
 
         MyAddressActivity listed = open(MyAddressActivity.class);
@@ -370,6 +386,24 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aShippedParcelShowsItsTrackingAndCopiesItsNumber() {
+        Map<String, Object> address = ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
+        ExpressArea express = ApiServer.area(ExpressArea.class);
+        express.ship(express.send(userId, "GIFT_PACK", "四级资料包", null, address), "顺丰", "SF1001");
+        MaterialExpressAct parcels = open(MaterialExpressAct.class);
+        RecyclerView list = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.rl_express));
+        waitFor(() -> AppTests.text(list, "查看物流") != null);
+        AppTests.tap(AppTests.text(list, "查看物流"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制") != null);
+        View tracking = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("顺丰  SF1001", ((TextView) tracking.findViewById(R.id.orderFormNumber)).getText().toString());
+        AppTests.tap(AppTests.text(tracking, "复制"));
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void addressFormIsCheckedBeforeSaving() {
         NewAddressActivity create = open(NewAddressActivity.class);
         String[][] steps = {{"", "", "请输入收货人地址"}, {"张三", "", "请输入手机号"}, {"张三", "1380000", "请输入正确的手机号"},
@@ -382,6 +416,8 @@ public class MineScreensTest {
         }
         assertNull(ApiServer.area(AddressArea.class).defaultAddress(userId));
         assertFalse(create.isFinishing());
+        AppTests.tap(create.findViewById(R.id.toolbarNavigation));
+        assertTrue(create.isFinishing());
     }
 
     /** The text of the exchange result popup, once it shows. */
@@ -420,6 +456,20 @@ public class MineScreensTest {
         assertEquals("兑换成功，礼物会尽快寄出，请耐心等待~", exchangeResult());
         AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btnExit));
         assertTrue(exchange.isFinishing());
+
+        // the coin records list the gift among the expenses (the second page), its delivery under 展开
+        CoinsRecordActivity records = open(CoinsRecordActivity.class);
+        ((ViewPager) records.findViewById(R.id.vp_content)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpendRecordFragment expenses = (ExpendRecordFragment) records.getSupportFragmentManager().getFragments().get(1);
+        RecyclerView spent = expenses.requireView().findViewById(R.id.rc_record);
+        waitFor(() -> spent.getChildCount() > 0 && spent.getChildAt(0).findViewById(R.id.ll_btn_swift) != null);
+        AppTests.tap(spent.getChildAt(0).findViewById(R.id.ll_btn_swift));
+        waitFor(() -> spent.getChildAt(0).findViewById(R.id.tv_user_address) != null);
+        assertEquals("收起", text(spent.getChildAt(0), R.id.tv_swift));
+        AppTests.tap(spent.getChildAt(0).findViewById(R.id.ll_btn_swift));
+        waitFor(() -> spent.getChildAt(0).findViewById(R.id.tv_user_address) == null);
+        assertEquals("展开", text(spent.getChildAt(0), R.id.tv_swift));
 
         // 100 coins are left: a second gift is refused
         CoinOrderActivity again = Robolectric.buildActivity(CoinOrderActivity.class, exchange.getIntent()).setup().get();

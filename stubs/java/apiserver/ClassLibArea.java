@@ -242,6 +242,16 @@ public final class ClassLibArea implements ApiServer.Area {
                 .setOriginalPrice(java.util.Objects.toString(product.get("productcount"), "")).build().toByteArray());
     }
 
+    /** The class console shows one of the class's products as an ad: the room shows it to everyone in the class. */
+    public void putAdUp(String liveId, String productId) throws java.io.IOException {
+        Map<String, Object> product;
+        synchronized (this) {
+            product = room(liveId).products.stream().filter(p -> productId.equals(p.get("productid"))).findFirst().get();
+        }
+        roomServer.broadcast(liveId, 142, proto.AnnouncementApi.ProductUpBC.newBuilder().setProductId(productId)
+                .setProductName(String.valueOf(product.get("productname"))).build().toByteArray());
+    }
+
     /** The class console ends the live: the room tells everyone in the class that it is over. */
     public void endLive(String liveId) throws java.io.IOException {
         roomServer.broadcast(liveId, 181, proto.AnnouncementApi.LiveEndStatus.newBuilder().setStatus(1).build().toByteArray());

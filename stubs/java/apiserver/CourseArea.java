@@ -244,6 +244,12 @@ public final class CourseArea implements ApiServer.Area {
                 return map("cc", map("app", cc(user(r), section)));
             });
         }
+        // CC's replay login, as its SDK stand-in asks it: the template of a CC section's replay (by its record id),
+        // with documents where the section has one (its "document").
+        server.get("/cc/replay/template", r -> {
+            Map<String, Object> section = section(r.param("recordid").replaceFirst("^record-", ""));
+            return map("pdfView", section.get("document") != null ? "1" : "0", "chatView", "0");
+        });
         // The user's trial bookings: each booked course with its trial sections.
         server.get("/api/courses/reservations", r -> {
             String user = user(r);

@@ -131,7 +131,7 @@ public class LiveClassRouteTest {
         // the class lists the section's recommended courses in their tab
         View decor = live.getWindow().getDecorView();
         AppTests.waitFor(() -> AppTests.text(decor, "推荐课程") != null);
-        AppTests.text(decor, "推荐课程").performClick();
+        AppTests.tap(AppTests.text(decor, "推荐课程"));
         RecyclerView products = ((androidx.fragment.app.Fragment) ReflectionHelpers.getField(live, "scListProductsFragment")).requireView()
                 .findViewById(com.tortavo.classcommonlib.R.id.recycler_view_product);
         View offer = AppTests.row(products, "高数冲刺班");
@@ -139,6 +139,28 @@ public class LiveClassRouteTest {
         // whole numbers read whole (the answer is handed on as the typed course list)
         assertEquals("399", ((TextView) offer.findViewById(com.tortavo.classcommonlib.R.id.product_price_tv)).getText().toString());
         assertEquals("14课时", ((TextView) offer.findViewById(com.tortavo.classcommonlib.R.id.classHour)).getText().toString());
+        // a row opens its course
+        AppTests.tap(offer.findViewById(com.tortavo.classcommonlib.R.id.root_view));
+        Intent course = AppTests.nextStarted(live);
+        assertEquals(com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(recommended, course.getStringExtra(com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity.KEY_COURSE_ID));
+    }
+
+    @Test
+    public void theAdClosesAndComesBackFromTheToolBar() throws Exception {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        classes.addProduct("s8", "p2", "英语写作营", "99", "10");
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s8", 1)));
+        AppTests.waitFor(() -> classes.inRoom("s8").contains(userId));
+        View ad = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.ad_view);
+        classes.putAdUp("s8", "p2");
+        AppTests.waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        AppTests.tap(ad.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.close_icon));
+        assertEquals(View.GONE, ad.getVisibility());
+
+        android.view.ViewGroup tools = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.toolbar_view);
+        AppTests.tap(tools.getChildAt(tools.getChildCount() - 1));
+        assertEquals(View.VISIBLE, ad.getVisibility());
     }
 
     @Test
@@ -193,8 +215,8 @@ public class LiveClassRouteTest {
         MutiScreenConfirmActivity joined = open(MutiScreenConfirmActivity.class, confirm);
         MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(joined));
         assertEquals("a class token of live type 1 leaves the camera out", View.GONE, select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).getVisibility());
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2).performClick();
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2));
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn));
         assertEquals(WhiteBorderLiveActivity.class.getName(), Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
 
         // a small class's token (live type 2): the second screen may be a camera, the front one picked
@@ -202,9 +224,9 @@ public class LiveClassRouteTest {
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(smallClass).name("Ann").build());
         MutiScreenConfirmActivity camera = open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
         select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(camera));
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).performClick();
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1));
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get("前置摄像头").performClick();
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn));
         Intent front = Shadows.shadowOf(select).getNextStartedActivity();
         assertEquals(CameraLiveActivity.class.getName(), front.getComponent().getClassName());
         assertEquals(Boolean.TRUE, front.getSerializableExtra("isFrontCamera"));
@@ -342,7 +364,7 @@ public class LiveClassRouteTest {
     /** The class's chat let the student in and the chat tab shows (messages before it are not listed). */
     /** Types a line in the class's chat box and sends it, as a student does. */
     private static void say(StuBigLiveRotateMainActivity live, String line) {
-        live.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.edit_tv));
         android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
         edit.setText(line);
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);

@@ -8,13 +8,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bokecc.livemodule.R;
+import com.bokecc.livemodule.replay.DWReplayCoreHandler;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
 /**
- * The controls over a CC replay: the section's title, close, swap video and document, speed and
- * full screen. The screen does what they ask through its ReplayRoomStatusListener.
+ * The controls over a CC replay: the section's title, close, swap video and document (where the
+ * replay has a document), speed and full screen. The screen does what they ask through its ReplayRoomStatusListener.
  */
 public class ReplayRoomLayout extends RelativeLayout implements View.OnClickListener {
     private static final float[] SPEEDS = {1f, 1.25f, 1.5f, 2f, 0.75f};
@@ -49,6 +50,7 @@ public class ReplayRoomLayout extends RelativeLayout implements View.OnClickList
         speedView = findViewById(R.id.tv_room_speed);
         findViewById(R.id.tv_room_close).setOnClickListener(this);
         switchView.setOnClickListener(this);
+        switchView.setVisibility(DWReplayCoreHandler.getInstance().hasPdfView() ? VISIBLE : GONE);
         speedView.setOnClickListener(this);
         findViewById(R.id.tv_room_full_screen).setOnClickListener(this);
         findViewById(R.id.tv_room_audio).setVisibility(GONE);

@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.video.activity;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -147,6 +148,8 @@ public class MyCoursesTest {
         live.put("plateType", CourseArea.CC);
         Map<String, Object> replay = courses.addSection(courseId, "第一讲 阅读", now - 7_200_000L, now - 3_600_000L);
         replay.put("plateType", CourseArea.CC);
+        replay.put("document", "阅读讲义.pdf");
+        courses.addSection(courseId, "第零讲 导学", now - 9_000_000L, now - 8_000_000L).put("plateType", CourseArea.CC);
 
         MyCourseDetailActivity screen = openLessons(courseId);
         RecyclerView list = screen.findViewById(R.id.rc_course_detail);
@@ -168,9 +171,20 @@ public class MyCoursesTest {
         assertEquals(0, replayRoom.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
         assertTrue(replayRoom.findViewById(R.id.ll_pc_replay_msg_layout).getHeight() > 0);
         assertTrue(replayRoom.findViewById(R.id.tv_ans).getHeight() > 0);
+        // the replay with a document switches to it and back
+        TextView switchDoc = replayRoom.findViewById(com.bokecc.livemodule.R.id.tv_room_switch);
+        AppTests.tap(switchDoc);
+        assertEquals("切换视频", switchDoc.getText().toString());
+        AppTests.tap(switchDoc);
+        assertEquals("切换文档", switchDoc.getText().toString());
         replayRoom.onBackPressed();
         AppTests.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_exit));
         assertTrue(replayRoom.isFinishing());
+
+        // a replay without a document offers no switch
+        AppTests.click(AppTests.row(list, "回放 第零讲 导学").findViewById(R.id.rl_course));
+        ReplayPlayActivity plain = Robolectric.buildActivity(ReplayPlayActivity.class, AppTests.nextStarted(screen)).setup().get();
+        assertFalse(plain.findViewById(com.bokecc.livemodule.R.id.tv_room_switch).isShown());
     }
 
     /** A course's lessons screen, opened on wifi (its sections play only on a network). */

@@ -1,7 +1,8 @@
 // Stand-in for the CC live-class SDK's replay entry point, written from the app's calls. Replays are
 // served by CC's servers, which this program does not reach: logging in to a room's replay it is
-// given (a room and a user) succeeds with a plain template (no documents or chat), one that lacks
-// them is refused; no replay plays.
+// given (a room and a user) succeeds, on the main thread, with the replay's template as the API
+// stand-in (the system property yixiaoerguo.api.url) answers it for the record id, a plain one (no
+// documents or chat) where none runs; one that lacks them is refused; no replay plays.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.text.TextUtils;
@@ -33,7 +34,28 @@ public class DWLiveReplay {
         if (loginInfo == null || TextUtils.isEmpty(loginInfo.getRoomId()) || TextUtils.isEmpty(loginInfo.getUserId())) {
             loginListener.onException(new DWLiveException(ErrorCode.PROCESS_FAIL, "roomId and userId are required"));
         } else {
-            loginListener.onLogin(new TemplateInfo());
+            final DWLiveReplayLoginListener listener = loginListener;
+            final String recordId = loginInfo.getRecordId();
+            new Thread(() -> {
+                TemplateInfo template = template(recordId);
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onLogin(template));
+            }).start();
+        }
+    }
+
+    /** The replay's template from the API stand-in, or a plain one. */
+    private static TemplateInfo template(String recordId) {
+        String server = System.getProperty("yixiaoerguo.api.url");
+        if (server == null) return new TemplateInfo();
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server
+                    + "/cc/replay/template?recordid=" + java.net.URLEncoder.encode(String.valueOf(recordId), "UTF-8")).openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                org.json.JSONObject data = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).optJSONObject("data");
+                return data == null ? new TemplateInfo() : new TemplateInfo(data.optString("pdfView", "0"), data.optString("chatView", "0"));
+            }
+        } catch (Exception e) {
+            return new TemplateInfo();
         }
     }
 

@@ -102,17 +102,24 @@ class CCCommonVideoTest {
         ApiServer.area(RecommendArea::class.java).recommend("40", recommended)
         ApiServer.area(RecommendArea::class.java).recommend("41", catalogue.add("另一节推荐的课", 99.0, null, null, null)["id"] as String)
         val screen = open("40", NewVideoType.LIVE)
-        screen.mOpenBinding.vp.currentItem = 1
         Shadows.shadowOf(Looper.getMainLooper()).idle()
+        // the room stands over its tabs, which switch by a finger
+        val room = screen.findViewById<View>(R.id.fragment_container)
+        AppTests.laidOut(room)
+        assertTrue(room.height > 0 && room.bottom <= screen.mOpenBinding.nav.top)
+        AppTests.tap(AppTests.text(screen.mOpenBinding.nav, "好课推荐"))
+        assertEquals(1, screen.mOpenBinding.vp.currentItem)
+        AppTests.tap(AppTests.text(screen.mOpenBinding.nav, "聊天区"))
+        assertEquals(0, screen.mOpenBinding.vp.currentItem)
+        AppTests.tap(AppTests.text(screen.mOpenBinding.nav, "好课推荐"))
         val tab = screen.supportFragmentManager.fragments.first { it is CCVideoCourseFragment }
         val list = tab.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { list.adapter!!.itemCount > 0 }
 
         val courses = (list.adapter as CourseListAdapter).snapshot().items
         assertEquals(listOf("考研英语写作课"), courses.map { it.name })
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        list.getChildAt(0).performClick()
+        AppTests.laidOut(list)
+        AppTests.tap(list.getChildAt(0))
         val course = Shadows.shadowOf(screen).nextStartedActivity
         assertEquals(CourseDetailActivity::class.java.name, course.component!!.className)
         assertEquals(recommended, course.getStringExtra(CourseDetailActivity.KEY_COURSE_ID))

@@ -18,6 +18,10 @@ public class ReplayLoginInfo {
         return userId;
     }
 
+    public String getRecordId() {
+        return recordId;
+    }
+
     public void setRoomId(String roomId) {
         this.roomId = roomId;
     }

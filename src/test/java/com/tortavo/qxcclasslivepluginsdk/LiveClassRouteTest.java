@@ -177,6 +177,22 @@ public class LiveClassRouteTest {
         assertEquals("高数冲刺班", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.name_tv)).getText().toString());
         assertEquals("价格：199元", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.price_tv)).getText().toString());
         assertEquals("数量：30", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.count_tv)).getText().toString());
+        // the student closes the card
+        AppTests.tap(card.findViewById(com.tortavo.classcommonlib.R.id.close_iv));
+        AppTests.waitFor(() -> card.getVisibility() == View.GONE);
+        assertEquals(View.GONE, card.getVisibility());
+    }
+
+    @Test
+    public void aStudentLeavesTheClassFromItsTopBar() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s9", 1)));
+        AppTests.waitFor(() -> classes.inRoom("s9").contains(userId));
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.back_btn));
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(live.isFinishing());
+        AppTests.waitFor(() -> !classes.inRoom("s9").contains(userId));
+        assertFalse("the room let the student go", classes.inRoom("s9").contains(userId));
     }
 
     @Test

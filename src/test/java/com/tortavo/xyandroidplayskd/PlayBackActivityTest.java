@@ -62,7 +62,7 @@ public class PlayBackActivityTest {
     }
 
     /**
-     * Starts the recording once its clips are known, as a tap on the player's start does, and gives
+     * Starts the recording once its clips are known, with a finger on the player's start, and gives
      * its picture view the surface that the display would.
      */
     public static void play(PlayBackActivity player) {
@@ -70,7 +70,7 @@ public class PlayBackActivityTest {
         TextView duration = player.findViewById(R.id.duration);
         View decor = player.getWindow().getDecorView();
         AppTests.waitFor(() -> {
-            start.performClick();
+            if (start.isShown()) AppTests.tap(start);
             return find(decor, VideoTextureView.class) != null;
         });
         VideoTextureView picture = find(decor, VideoTextureView.class);

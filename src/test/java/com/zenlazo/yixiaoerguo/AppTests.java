@@ -102,10 +102,11 @@ public final class AppTests {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
-    /** Whether the view, or a view in it, shows a word, a hint or a picture. */
+    /** Whether the view, or a view in it, shows a word, a hint or a picture (a rating bar's stars among them). */
     private static boolean shows(View view) {
         return find(view, v -> v.isShown() && (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)
-                || v instanceof ImageView && ((ImageView) v).getDrawable() != null)) != null;
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof android.widget.RatingBar && ((android.widget.RatingBar) v).getProgressDrawable() != null)) != null;
     }
 
     /** Taps the main screen's tab at index as the user does; returns the fragment the tab host then shows. */

@@ -4,6 +4,7 @@ import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
@@ -118,17 +119,22 @@ public class ClassCallbacksTest {
         assertEquals(stars.getNumStars(), (int) stars.getRating());
 
         // without words the evaluation is not sent
-        AppTests.click(popup.findViewById(R.id.btn_evaluate));
+        AppTests.tap(popup.findViewById(R.id.btn_evaluate));
         assertEquals("请输入文字评价", ShadowToast.getTextOfLatestToast());
         assertNull(ApiServer.area(CommentArea.class).of(userId, sectionId));
 
-        stars.setRating(4);
-        ((EditText) popup.findViewById(R.id.et_evaluate)).setText("例题讲得清楚");
-        AppTests.click(popup.findViewById(R.id.btn_evaluate));
+        // a finger on the middle of the stars gives fewer than all of them
+        AppTests.tap(stars);
+        int given = (int) stars.getRating();
+        assertTrue(given > 0 && given < stars.getNumStars());
+        EditText words = popup.findViewById(R.id.et_evaluate);
+        AppTests.tap(words);
+        words.setText("例题讲得清楚");
+        AppTests.tap(popup.findViewById(R.id.btn_evaluate));
         waitFor(() -> LiveEvaluateHelper.evaluatePopup == null);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> sent = ApiServer.area(CommentArea.class).of(userId, sectionId);
-        assertEquals(4, sent.get("score"));
+        assertEquals(given, sent.get("score"));
         assertEquals("例题讲得清楚", sent.get("content"));
 
         // a lesson evaluated once is not asked about again at the end of its next replay
@@ -149,8 +155,9 @@ public class ClassCallbacksTest {
         classes.endLive(live);
         waitFor(() -> LiveEvaluateHelper.evaluatePopup != null);
         View popup = LiveEvaluateHelper.evaluatePopup.getContentView();
+        AppTests.tap(popup.findViewById(R.id.et_evaluate));
         ((EditText) popup.findViewById(R.id.et_evaluate)).setText("板书清楚");
-        AppTests.click(popup.findViewById(R.id.btn_evaluate));
+        AppTests.tap(popup.findViewById(R.id.btn_evaluate));
         waitFor(() -> LiveEvaluateHelper.evaluatePopup == null);
         assertEquals("板书清楚", ApiServer.area(CommentArea.class).of(userId, live).get("content"));
     }

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -150,6 +151,13 @@ public class PlayBackActivityTest {
         assertEquals(1, chat.getAdapter().getItemCount());
         ChatListShow broadcasts = player.findViewById(R.id.chatlist_view).findViewById(com.tortavo.classcommonlib.R.id.chatlist_show_view);
         assertEquals(1, broadcasts.getSize());
+
+        // the student picks a speed from the controls' speed list (a tap on the player brings back its hidden bars)
+        View speed = player.findViewById(R.id.speed_layout);
+        if (!speed.isShown()) AppTests.tap(player.findViewById(R.id.top_tool_view));
+        AppTests.tap(speed);
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5X"));
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_speed)).getText().toString());
     }
 
     @Test

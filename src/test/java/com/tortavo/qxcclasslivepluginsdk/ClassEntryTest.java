@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -75,14 +76,21 @@ public class ClassEntryTest {
 
     @Test
     public void studentAndTeacherEnterTheSmallClass() {
-        enter(QXCClassEntryHelper::startStuLiveClass, StuClassMainActivity.class, new QXCClassParamsBuilder());
-        enter(QXCClassEntryHelper::startTeaLiveClass, TeaClassMainActivity.class, new QXCClassParamsBuilder());
+        Activity student = enter(QXCClassEntryHelper::startStuLiveClass, StuClassMainActivity.class, new QXCClassParamsBuilder());
+        // the student opens the chat input from the class's chat button
+        AppTests.tap(student.findViewById(R.id.chat_btn));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Activity teacher = enter(QXCClassEntryHelper::startTeaLiveClass, TeaClassMainActivity.class, new QXCClassParamsBuilder());
+        AppTests.tap(teacher.findViewById(R.id.chat_btn));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
     public void theMergedClassOpensWithItsMediaControls() {
         Activity student = enter(QXCClassEntryHelper::startMergeStuLiveClass, SmallMergeClassActivity.class, new QXCClassParamsBuilder());
         assertTrue(shown(student).contains("关闭摄像头"));
+        AppTests.tap(student.findViewById(R.id.chat_btn));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         enter(QXCClassEntryHelper::startMergeTeaLiveClass, SmallMergeClassActivity.class, new QXCClassParamsBuilder());
     }
 
@@ -92,6 +100,10 @@ public class ClassEntryTest {
                 new QXCClassParamsBuilder());
         assertTrue(shown(camera).contains("Ann"));
         assertEquals("获取媒体服务器失败", ShadowToast.getTextOfLatestToast());
+        // its switch and back buttons take a finger: back leaves the page
+        AppTests.tap(camera.findViewById(R.id.switchCamera_btn));
+        AppTests.tap(camera.findViewById(R.id.video_back_btn));
+        assertTrue(camera.isFinishing());
     }
 
     @Test

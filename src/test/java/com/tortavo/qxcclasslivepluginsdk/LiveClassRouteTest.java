@@ -196,6 +196,19 @@ public class LiveClassRouteTest {
     }
 
     @Test
+    public void theClassSettingsSayThatTheTeacherHasNotStartedToPlay() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s10", 1)));
+        AppTests.waitFor(() -> classes.inRoom("s10").contains(userId));
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.more_btn));
+        android.app.Dialog settings = ShadowDialog.getLatestDialog();
+        AppTests.tap(AppTests.text(settings.getWindow().getDecorView(), "音频"));
+        assertEquals("老师还未开始直播~", ShadowToast.getTextOfLatestToast());
+        AppTests.tap(AppTests.text(settings.getWindow().getDecorView(), "取消"));
+        assertFalse(settings.isShowing());
+    }
+
+    @Test
     public void theRoomRefusesAStrangeTokenAndASecondLoginPutsTheFirstOut() {
         StuBigLiveRotateMainActivity refused = open(StuBigLiveRotateMainActivity.class, classOf("key9|x|1|" + userId + "|g1|s1|1"));
         AppTests.waitFor(refused::isFinishing);
@@ -218,9 +231,11 @@ public class LiveClassRouteTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
         Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
-        MutiScreenConfirmActivity alone = open(MutiScreenConfirmActivity.class, confirm);
-        AppTests.waitFor(alone::isFinishing);
+        org.robolectric.android.controller.ActivityController<MutiScreenConfirmActivity> alone = Robolectric.buildActivity(MutiScreenConfirmActivity.class, confirm).setup();
+        AppTests.waitFor(alone.get()::isFinishing);
         assertTrue(ShadowToast.showedToast("老师不在教室，无法授权404 "));
+        // Android destroys a finished screen, which ends its subscriptions to the connection's events
+        alone.pause().stop().destroy();
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -228,8 +243,10 @@ public class LiveClassRouteTest {
         open(TeaBigLiveMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
         AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
         assertTrue("the teacher is in the room", ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
-        MutiScreenConfirmActivity joined = open(MutiScreenConfirmActivity.class, confirm);
-        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(joined));
+        org.robolectric.android.controller.ActivityController<MutiScreenConfirmActivity> joined = Robolectric.buildActivity(MutiScreenConfirmActivity.class, confirm).setup();
+        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, choiceFor(token));
+        assertTrue(joined.get().isFinishing());
+        joined.pause().stop().destroy();
         assertEquals("a class token of live type 1 leaves the camera out", View.GONE, select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).getVisibility());
         AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2));
         AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn));
@@ -238,8 +255,8 @@ public class LiveClassRouteTest {
         // a small class's token (live type 2): the second screen may be a camera, the front one picked
         String smallClass = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3", 2);
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(smallClass).name("Ann").build());
-        MutiScreenConfirmActivity camera = open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
-        select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(camera));
+        open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        select = open(MutiScreenSelectActivity.class, choiceFor(smallClass));
         AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1));
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get("前置摄像头").performClick();
         AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn));
@@ -353,6 +370,24 @@ public class LiveClassRouteTest {
             return board(bob) != null && !board(bob).getPaintDataList().isEmpty();
         });
         assertEquals(sent, stroke(board(bob)));
+    }
+
+    /**
+     * The second screen's choice that a confirm screen started for the token, the app's other started screens passed
+     * over: confirm screens of earlier tests, never destroyed, still hear the connection's answer and start theirs.
+     */
+    private static Intent choiceFor(String token) {
+        org.robolectric.shadows.ShadowApplication started = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        AppTests.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = started.getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && MutiScreenSelectActivity.class.getName().equals(next.getComponent().getClassName())
+                        && token.equals(next.getStringExtra("token"))) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) throw new AssertionError("no choice screen started for " + token);
+        return found[0];
     }
 
     /** The board's one stroke, finished: its id and how many points it has. */

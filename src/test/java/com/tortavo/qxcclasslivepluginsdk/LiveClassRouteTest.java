@@ -417,6 +417,7 @@ public class LiveClassRouteTest {
     private static void say(StuBigLiveRotateMainActivity live, String line) {
         AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.edit_tv));
         android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
+        AppTests.tap(edit);
         edit.setText(line);
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
     }

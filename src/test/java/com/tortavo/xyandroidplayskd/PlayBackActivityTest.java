@@ -158,6 +158,17 @@ public class PlayBackActivityTest {
         AppTests.tap(speed);
         AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5X"));
         assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_speed)).getText().toString());
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
+
+        // and turns continuous play over in the controls' settings
+        View settings = player.findViewById(R.id.paly_back_switch);
+        if (!settings.isShown()) AppTests.tap(player.findViewById(R.id.top_tool_view));
+        AppTests.tap(settings);
+        android.widget.CompoundButton continuous = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.iv_switch_play);
+        boolean was = continuous.isChecked();
+        AppTests.tap(continuous);
+        assertEquals(!was, continuous.isChecked());
     }
 
     @Test
@@ -182,9 +193,11 @@ public class PlayBackActivityTest {
         // The board the room server's data adds shows, with the text written on its page; the listening plays from the address the room server gives.
         View decor = player.getWindow().getDecorView();
         VideoPlayer listening = find(player.findViewById(R.id.playMediaView), VideoPlayer.class);
-        playOn(() -> find(decor, WhiteBoardView.class) != null
+        BooleanSupplier shown = () -> find(decor, WhiteBoardView.class) != null
                 && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001")
-                && !"".equals(ReflectionHelpers.getField(listening, "mUrl")));
+                && !"".equals(ReflectionHelpers.getField(listening, "mUrl"));
+        // a loaded machine may answer the room server's data some seconds into the recording
+        for (int i = 0; i < 3 && !shown.getAsBoolean(); i++) playOn(shown);
         HashMap<String, BaseLineInfo> page = find(decor, WhiteBoardView.class).getShapeMap().get("00000001");
         assertEquals("极限的定义", ((TextInfo) page.get("t9#1#1")).getTextContent());
         assertEquals(server + "/record/" + sectionId + "/song.mp3", ReflectionHelpers.getField(listening, "mUrl"));

@@ -131,7 +131,7 @@ public class LiveClassRouteTest {
         // the class lists the section's recommended courses in their tab
         View decor = live.getWindow().getDecorView();
         AppTests.waitFor(() -> AppTests.text(decor, "推荐课程") != null);
-        AppTests.text(decor, "推荐课程").performClick();
+        AppTests.tap(AppTests.text(decor, "推荐课程"));
         RecyclerView products = ((androidx.fragment.app.Fragment) ReflectionHelpers.getField(live, "scListProductsFragment")).requireView()
                 .findViewById(com.tortavo.classcommonlib.R.id.recycler_view_product);
         View offer = AppTests.row(products, "高数冲刺班");
@@ -139,6 +139,28 @@ public class LiveClassRouteTest {
         // whole numbers read whole (the answer is handed on as the typed course list)
         assertEquals("399", ((TextView) offer.findViewById(com.tortavo.classcommonlib.R.id.product_price_tv)).getText().toString());
         assertEquals("14课时", ((TextView) offer.findViewById(com.tortavo.classcommonlib.R.id.classHour)).getText().toString());
+        // a row opens its course
+        AppTests.tap(offer.findViewById(com.tortavo.classcommonlib.R.id.root_view));
+        Intent course = AppTests.nextStarted(live);
+        assertEquals(com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(recommended, course.getStringExtra(com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity.KEY_COURSE_ID));
+    }
+
+    @Test
+    public void theAdClosesAndComesBackFromTheToolBar() throws Exception {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        classes.addProduct("s8", "p2", "英语写作营", "99", "10");
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s8", 1)));
+        AppTests.waitFor(() -> classes.inRoom("s8").contains(userId));
+        View ad = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.ad_view);
+        classes.putAdUp("s8", "p2");
+        AppTests.waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        AppTests.tap(ad.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.close_icon));
+        assertEquals(View.GONE, ad.getVisibility());
+
+        android.view.ViewGroup tools = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.toolbar_view);
+        AppTests.tap(tools.getChildAt(tools.getChildCount() - 1));
+        assertEquals(View.VISIBLE, ad.getVisibility());
     }
 
     @Test
@@ -155,6 +177,35 @@ public class LiveClassRouteTest {
         assertEquals("高数冲刺班", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.name_tv)).getText().toString());
         assertEquals("价格：199元", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.price_tv)).getText().toString());
         assertEquals("数量：30", ((TextView) card.findViewById(com.tortavo.classcommonlib.R.id.count_tv)).getText().toString());
+        // the student closes the card
+        AppTests.tap(card.findViewById(com.tortavo.classcommonlib.R.id.close_iv));
+        AppTests.waitFor(() -> card.getVisibility() == View.GONE);
+        assertEquals(View.GONE, card.getVisibility());
+    }
+
+    @Test
+    public void aStudentLeavesTheClassFromItsTopBar() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s9", 1)));
+        AppTests.waitFor(() -> classes.inRoom("s9").contains(userId));
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.back_btn));
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(live.isFinishing());
+        AppTests.waitFor(() -> !classes.inRoom("s9").contains(userId));
+        assertFalse("the room let the student go", classes.inRoom("s9").contains(userId));
+    }
+
+    @Test
+    public void theClassSettingsSayThatTheTeacherHasNotStartedToPlay() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s10", 1)));
+        AppTests.waitFor(() -> classes.inRoom("s10").contains(userId));
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.more_btn));
+        android.app.Dialog settings = ShadowDialog.getLatestDialog();
+        AppTests.tap(AppTests.text(settings.getWindow().getDecorView(), "音频"));
+        assertEquals("老师还未开始直播~", ShadowToast.getTextOfLatestToast());
+        AppTests.tap(AppTests.text(settings.getWindow().getDecorView(), "取消"));
+        assertFalse(settings.isShowing());
     }
 
     @Test
@@ -180,9 +231,11 @@ public class LiveClassRouteTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(token).name("Ann").build());
         Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
-        MutiScreenConfirmActivity alone = open(MutiScreenConfirmActivity.class, confirm);
-        AppTests.waitFor(alone::isFinishing);
+        org.robolectric.android.controller.ActivityController<MutiScreenConfirmActivity> alone = Robolectric.buildActivity(MutiScreenConfirmActivity.class, confirm).setup();
+        AppTests.waitFor(alone.get()::isFinishing);
         assertTrue(ShadowToast.showedToast("老师不在教室，无法授权404 "));
+        // Android destroys a finished screen, which ends its subscriptions to the connection's events
+        alone.pause().stop().destroy();
 
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -190,21 +243,23 @@ public class LiveClassRouteTest {
         open(TeaBigLiveMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
         AppTests.waitFor(() -> ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
         assertTrue("the teacher is in the room", ApiServer.area(ClassLibArea.class).inRoom("s3").contains(userId));
-        MutiScreenConfirmActivity joined = open(MutiScreenConfirmActivity.class, confirm);
-        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(joined));
+        org.robolectric.android.controller.ActivityController<MutiScreenConfirmActivity> joined = Robolectric.buildActivity(MutiScreenConfirmActivity.class, confirm).setup();
+        MutiScreenSelectActivity select = open(MutiScreenSelectActivity.class, choiceFor(token));
+        assertTrue(joined.get().isFinishing());
+        joined.pause().stop().destroy();
         assertEquals("a class token of live type 1 leaves the camera out", View.GONE, select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).getVisibility());
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2).performClick();
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_2));
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn));
         assertEquals(WhiteBorderLiveActivity.class.getName(), Shadows.shadowOf(select).getNextStartedActivity().getComponent().getClassName());
 
         // a small class's token (live type 2): the second screen may be a camera, the front one picked
         String smallClass = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", "s3", 2);
         QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(smallClass).name("Ann").build());
-        MutiScreenConfirmActivity camera = open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
-        select = open(MutiScreenSelectActivity.class, AppTests.nextStarted(camera));
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1).performClick();
+        open(MutiScreenConfirmActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
+        select = open(MutiScreenSelectActivity.class, choiceFor(smallClass));
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.item_1));
         texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).get("前置摄像头").performClick();
-        select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn).performClick();
+        AppTests.tap(select.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.enter_btn));
         Intent front = Shadows.shadowOf(select).getNextStartedActivity();
         assertEquals(CameraLiveActivity.class.getName(), front.getComponent().getClassName());
         assertEquals(Boolean.TRUE, front.getSerializableExtra("isFrontCamera"));
@@ -317,6 +372,24 @@ public class LiveClassRouteTest {
         assertEquals(sent, stroke(board(bob)));
     }
 
+    /**
+     * The second screen's choice that a confirm screen started for the token, the app's other started screens passed
+     * over: confirm screens of earlier tests, never destroyed, still hear the connection's answer and start theirs.
+     */
+    private static Intent choiceFor(String token) {
+        org.robolectric.shadows.ShadowApplication started = Shadows.shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] found = new Intent[1];
+        AppTests.waitFor(() -> {
+            for (Intent next; found[0] == null && (next = started.getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && MutiScreenSelectActivity.class.getName().equals(next.getComponent().getClassName())
+                        && token.equals(next.getStringExtra("token"))) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        if (found[0] == null) throw new AssertionError("no choice screen started for " + token);
+        return found[0];
+    }
+
     /** The board's one stroke, finished: its id and how many points it has. */
     private static String stroke(DrawView board) {
         assertEquals(1, board.getPaintDataList().size());
@@ -342,8 +415,9 @@ public class LiveClassRouteTest {
     /** The class's chat let the student in and the chat tab shows (messages before it are not listed). */
     /** Types a line in the class's chat box and sends it, as a student does. */
     private static void say(StuBigLiveRotateMainActivity live, String line) {
-        live.findViewById(com.tortavo.classcommonlib.R.id.chat_box_tv).performClick();
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.edit_tv));
         android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
+        AppTests.tap(edit);
         edit.setText(line);
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
     }

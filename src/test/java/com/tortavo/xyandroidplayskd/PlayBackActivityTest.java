@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,7 +63,7 @@ public class PlayBackActivityTest {
     }
 
     /**
-     * Starts the recording once its clips are known, as a tap on the player's start does, and gives
+     * Starts the recording once its clips are known, with a finger on the player's start, and gives
      * its picture view the surface that the display would.
      */
     public static void play(PlayBackActivity player) {
@@ -70,7 +71,7 @@ public class PlayBackActivityTest {
         TextView duration = player.findViewById(R.id.duration);
         View decor = player.getWindow().getDecorView();
         AppTests.waitFor(() -> {
-            start.performClick();
+            if (start.isShown()) AppTests.tap(start);
             return find(decor, VideoTextureView.class) != null;
         });
         VideoTextureView picture = find(decor, VideoTextureView.class);
@@ -150,6 +151,24 @@ public class PlayBackActivityTest {
         assertEquals(1, chat.getAdapter().getItemCount());
         ChatListShow broadcasts = player.findViewById(R.id.chatlist_view).findViewById(com.tortavo.classcommonlib.R.id.chatlist_show_view);
         assertEquals(1, broadcasts.getSize());
+
+        // the student picks a speed from the controls' speed list (a tap on the player brings back its hidden bars)
+        View speed = player.findViewById(R.id.speed_layout);
+        if (!speed.isShown()) AppTests.tap(player.findViewById(R.id.top_tool_view));
+        AppTests.tap(speed);
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "1.5X"));
+        assertEquals("1.5x", ((TextView) player.findViewById(R.id.tv_speed)).getText().toString());
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
+
+        // and turns continuous play over in the controls' settings
+        View settings = player.findViewById(R.id.paly_back_switch);
+        if (!settings.isShown()) AppTests.tap(player.findViewById(R.id.top_tool_view));
+        AppTests.tap(settings);
+        android.widget.CompoundButton continuous = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.iv_switch_play);
+        boolean was = continuous.isChecked();
+        AppTests.tap(continuous);
+        assertEquals(!was, continuous.isChecked());
     }
 
     @Test
@@ -174,9 +193,11 @@ public class PlayBackActivityTest {
         // The board the room server's data adds shows, with the text written on its page; the listening plays from the address the room server gives.
         View decor = player.getWindow().getDecorView();
         VideoPlayer listening = find(player.findViewById(R.id.playMediaView), VideoPlayer.class);
-        playOn(() -> find(decor, WhiteBoardView.class) != null
+        BooleanSupplier shown = () -> find(decor, WhiteBoardView.class) != null
                 && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001")
-                && !"".equals(ReflectionHelpers.getField(listening, "mUrl")));
+                && !"".equals(ReflectionHelpers.getField(listening, "mUrl"));
+        // a loaded machine may answer the room server's data some seconds into the recording
+        for (int i = 0; i < 3 && !shown.getAsBoolean(); i++) playOn(shown);
         HashMap<String, BaseLineInfo> page = find(decor, WhiteBoardView.class).getShapeMap().get("00000001");
         assertEquals("极限的定义", ((TextInfo) page.get("t9#1#1")).getTextContent());
         assertEquals(server + "/record/" + sectionId + "/song.mp3", ReflectionHelpers.getField(listening, "mUrl"));

@@ -8,7 +8,8 @@ import java.util.Map;
 /**
  * Stand-in for the API's parcels of printed material and gifts: each user's parcels, newest first a
  * page at a time, the delivery address of one not yet sent (set or changed by the user) and the
- * tracking of one shipped. The areas that post something add its parcel through send, and ship it.
+ * tracking of one shipped. The areas that post something add its parcel through send; ship gives it
+ * the carrier's number, as the sender does once it is handed over.
  */
 public final class ExpressArea implements ApiServer.Area {
     private static final String[] ADDRESS = {"userName", "userTel", "province", "city", "district", "address"};
@@ -60,7 +61,7 @@ public final class ExpressArea implements ApiServer.Area {
                 Map<String, Object> step = new LinkedHashMap<>();
                 step.put("status", "已揽收");
                 step.put("context", "快件已由" + logistics.get("companyName") + "揽收");
-                step.put("ftime", "2026-12-01 10:00:00");
+                step.put("ftime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date((Long) logistics.get("shippedAt"))));
                 List<Map<String, Object>> trackings = new ArrayList<>();
                 trackings.add(step);
                 Map<String, Object> tracking = new LinkedHashMap<>();
@@ -70,16 +71,17 @@ public final class ExpressArea implements ApiServer.Area {
                 tracking.put("trackings", trackings);
                 return tracking;
             }
-            return null;
+            throw new ApiServer.Fail(404, "物流信息不存在");
         });
     }
 
-    /** Ships a parcel that send made: it gets its carrier and tracking number, and its tracking a first step. */
+    /** Ships a parcel that send made: it gets its carrier and tracking number, and its tracking a first step at this time. */
     @SuppressWarnings("unchecked")
     public void ship(Map<String, Object> parcel, String company, String number) {
         Map<String, Object> logistics = (Map<String, Object>) parcel.get("logistics");
         logistics.put("companyName", company);
         logistics.put("number", number);
+        logistics.put("shippedAt", System.currentTimeMillis());
     }
 
     /**

@@ -76,6 +76,13 @@ public class LiveClassRouteTest {
         return (QXCClassParams) intent.getSerializableExtra(QXCClassParams.SERIAL_KEY);
     }
 
+    /** The student in the big class of the section, once the room has let them in. */
+    private StuBigLiveRotateMainActivity enter(ClassLibArea classes, String section) {
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", section, 1)));
+        AppTests.waitFor(() -> classes.inRoom(section).contains(userId));
+        return live;
+    }
+
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
@@ -150,8 +157,7 @@ public class LiveClassRouteTest {
     public void theAdClosesAndComesBackFromTheToolBar() throws Exception {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
         classes.addProduct("s8", "p2", "英语写作营", "99", "10");
-        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s8", 1)));
-        AppTests.waitFor(() -> classes.inRoom("s8").contains(userId));
+        StuBigLiveRotateMainActivity live = enter(classes, "s8");
         View ad = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.ad_view);
         classes.putAdUp("s8", "p2");
         AppTests.waitFor(() -> ad.getVisibility() == View.VISIBLE);
@@ -167,8 +173,7 @@ public class LiveClassRouteTest {
     public void aProductPutUpInTheClassShowsOnItsCard() throws Exception {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
         classes.addProduct("s4", "p1", "高数冲刺班", "199", "30");
-        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s4", 1)));
-        AppTests.waitFor(() -> classes.inRoom("s4").contains(userId));
+        StuBigLiveRotateMainActivity live = enter(classes, "s4");
         View card = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.product_card);
         assertEquals(View.GONE, card.getVisibility());
 
@@ -186,8 +191,7 @@ public class LiveClassRouteTest {
     @Test
     public void aStudentLeavesTheClassFromItsTopBar() {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
-        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s9", 1)));
-        AppTests.waitFor(() -> classes.inRoom("s9").contains(userId));
+        StuBigLiveRotateMainActivity live = enter(classes, "s9");
         AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.back_btn));
         AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertTrue(live.isFinishing());
@@ -198,8 +202,7 @@ public class LiveClassRouteTest {
     @Test
     public void theClassSettingsSayThatTheTeacherHasNotStartedToPlay() {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
-        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", "s10", 1)));
-        AppTests.waitFor(() -> classes.inRoom("s10").contains(userId));
+        StuBigLiveRotateMainActivity live = enter(classes, "s10");
         AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.more_btn));
         android.app.Dialog settings = ShadowDialog.getLatestDialog();
         AppTests.tap(AppTests.text(settings.getWindow().getDecorView(), "音频"));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.joda.time.LocalDate;
 
@@ -80,8 +76,7 @@ public class CourseTabTest {
         for (Map<String, Object> past : Arrays.asList(replay, record)) {
             ApiServer.area(ClassLibArea.class).addRecordFile(String.valueOf(past.get("id")), "lesson.mp4", new byte[256], 600);
         }
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(
-                ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        MyCoursesTest.onWifi();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         CourseFragment tab = (CourseFragment) AppTests.tab(main, 1);

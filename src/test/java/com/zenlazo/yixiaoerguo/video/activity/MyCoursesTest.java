@@ -240,7 +240,7 @@ public class MyCoursesTest {
     }
 
     /** The device on wifi (sections play only on a network). */
-    private static void onWifi() {
+    public static void onWifi() {
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

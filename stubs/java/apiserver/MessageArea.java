@@ -24,7 +24,7 @@ public final class MessageArea implements ApiServer.Area {
         server.get("/api/pushes/information/unread/number", r -> {
             UserArea.User user = ApiServer.area(UserArea.class).current(r);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("number", mine(user.id).stream().filter(m -> !(boolean) m.get("read")).count());
+            data.put("number", unread(user.id));
             return data;
         });
         server.get("/api/pushes/information/classifies2", r -> {
@@ -94,6 +94,11 @@ public final class MessageArea implements ApiServer.Area {
                 + java.net.URLEncoder.encode("{\"messageId\":\"" + lastId + "\"}", java.nio.charset.StandardCharsets.UTF_8));
         mine(userId).add(0, message);
         return (String) message.get("id");
+    }
+
+    /** How many of the user's messages are unread. */
+    public long unread(String userId) {
+        return mine(userId).stream().filter(m -> !(boolean) m.get("read")).count();
     }
 
     private List<Map<String, Object>> mine(String userId) {

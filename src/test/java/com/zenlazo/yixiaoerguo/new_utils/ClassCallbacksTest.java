@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.tortavo.xyandroidplayskd.PlayBackActivityTest;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
+import com.tortavo.xyandroidplayskd.player.VideoPlayer;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
@@ -35,11 +36,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
@@ -47,7 +51,6 @@ import apiserver.CommentArea;
 import apiserver.CourseArea;
 import kotlin.sequences.SequencesKt;
 import kotlinx.coroutines.Job;
-import tv.qxcdanmaku.ijk.media.player.AbstractMediaPlayer;
 
 /** What the app does when a lesson's class (a live or its replay) calls back: the evaluation asked at its end, the lesson shared. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +61,7 @@ public class ClassCallbacksTest {
 
     @Before
     public void setUp() {
-        ApiServer.start();
+        String server = ApiServer.start();
         userId = AppTests.signIn("13800000051");
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -68,7 +71,12 @@ public class ClassCallbacksTest {
         long now = System.currentTimeMillis();
         sectionId = String.valueOf(courses.addSection(courseId, "第一讲 行列式", now - 7200_000L, now - 3600_000L).get("id"));
         courses.own(userId, courseId);
-        ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "lesson.mp4", new byte[256], 600);
+        // the lesson recorded in two clips, of three and two seconds as the class library serves them and the phone's media player finds them
+        for (String[] clip : new String[][] {{"lesson_1.mp4", "3"}, {"lesson_2.mp4", "2"}}) {
+            ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, clip[0], new byte[256], Integer.parseInt(clip[1]));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/record/" + sectionId + "/" + clip[0]),
+                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt(clip[1]) * 1000, 0));
+        }
         AppTests.clearPlayBackEntryGuard();
     }
 
@@ -101,16 +109,20 @@ public class ClassCallbacksTest {
         return player;
     }
 
-    /** The recording plays to its end: the playing engine reports the end of its stream, and the screen's requests are answered. */
-    private static void playToTheEnd(PlayBackActivity player) {
-        Object engine = ReflectionHelpers.getField(ReflectionHelpers.getField(player, "mVideoPlayer"), "mMediaPlayer");
-        ReflectionHelpers.callInstanceMethod(AbstractMediaPlayer.class, engine, "notifyOnCompletion");
+    /** The recording plays to its end: its first clip, then its second (whose picture view gets the display's surface anew), and the screen's requests are answered. */
+    private static void playToTheEnd(PlayBackActivity player) throws InterruptedException {
+        VideoPlayer video = ReflectionHelpers.getField(player, "mVideoPlayer");
+        BooleanSupplier second = () -> ReflectionHelpers.<String>getField(video, "mUrl").endsWith("/lesson_2.mp4");
+        PlayBackActivityTest.playOn(second);
+        assertTrue(second.getAsBoolean());
+        PlayBackActivityTest.play(player);
+        PlayBackActivityTest.playOn(() -> video.mCurrentState == 7);
         Job screen = (Job) LifecycleOwnerKt.getLifecycleScope(player).getCoroutineContext().get(Job.Key);
         waitFor(() -> SequencesKt.count(screen.getChildren()) == 0);
     }
 
     @Test
-    public void theEndOfAReplayAsksForAnEvaluationWhichNeedsWordsAndIsSent() {
+    public void theEndOfAReplayAsksForAnEvaluationWhichNeedsWordsAndIsSent() throws Exception {
         PlayBackActivity player = replay();
         playToTheEnd(player);
         assertNotNull(LiveEvaluateHelper.evaluatePopup);
@@ -138,7 +150,8 @@ public class ClassCallbacksTest {
         assertEquals("例题讲得清楚", sent.get("content"));
 
         // a lesson evaluated once is not asked about again at the end of its next replay
-        playToTheEnd(player);
+        AppTests.clearPlayBackEntryGuard();
+        playToTheEnd(replay());
         assertNull(LiveEvaluateHelper.evaluatePopup);
     }
 

@@ -1,6 +1,7 @@
 // Stand-in for the video player library's play manager base, written from the app's calls: it
 // keeps the player view it serves (and the one before), the play tag and position, and queues play
-// requests on the main thread. No decoder is behind it: nothing plays and the position stays 0.
+// requests on the main thread. It has no engine of its own: a manager that names one plays through it
+// (the default VideoManager), the others play nothing and their position stays 0.
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer;
 
 import android.content.Context;
@@ -11,6 +12,8 @@ import android.os.Message;
 import com.zenlazo.yixiaoerguo.media.player.manager.PlayerFactory;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener.PlayerStateListener;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.PlayManager;
+
+import java.util.Map;
 
 public abstract class BaseVideoManager implements PlayManager {
     protected Context context;
@@ -78,6 +81,18 @@ public abstract class BaseVideoManager implements PlayManager {
 
     public int getPlayPosition() {
         return playPosition;
+    }
+
+    @Override
+    public void prepare(String url, Map<String, String> headers, float speed) {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
     }
 
     @Override

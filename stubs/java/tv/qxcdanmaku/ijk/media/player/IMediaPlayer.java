@@ -15,6 +15,8 @@ public interface IMediaPlayer {
     int MEDIA_INFO_BUFFERING_START = 701;
     int MEDIA_INFO_BUFFERING_END = 702;
     int MEDIA_INFO_VIDEO_ROTATION_CHANGED = 10001;
+    int MEDIA_ERROR_UNKNOWN = 1;
+    int MEDIA_ERROR_IO = -1004;
 
     void setDisplay(SurfaceHolder sh);
 

@@ -1,9 +1,10 @@
 // Stand-in for ijkplayer's IjkMediaPlayer, written from the app's calls. The real one is a native
 // FFmpeg playback engine, which is not rebuilt here: this plain stand-in decodes nothing. It keeps
-// the player's states and clock (prepared once a source is set, position advancing while it plays,
-// at the set speed) and tells its listeners (the first frame as soon as it plays onto a surface), so
-// the app's player screens run; the stream itself is never read, so there is no picture, sound,
-// duration or cache.
+// the player's states and clock (position advancing while it plays, at the set speed) and tells its
+// listeners (the first frame as soon as it plays onto a surface). A source's length is what the
+// host's own media player (android.media.MediaPlayer) learns of it on opening it: when the clock
+// passes it, the clip completes; a source that player can't open is an error; one it can say nothing
+// of plays on with no known end. The stream itself is never read: no picture, sound or cache.
 package tv.qxcdanmaku.ijk.media.player;
 
 import android.content.Context;
@@ -24,8 +25,16 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     public static final int SDL_FCC_RV32 = 0x32335652;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private Context context;
     private Uri dataSource;
+    private Map<String, String> headers;
+    /** The host's player opening the source to learn its length; which opening is current. */
+    private android.media.MediaPlayer opener;
+    private int opening;
     private boolean prepared;
+    private long durationMs;
+    private boolean looping;
+    private final Runnable ending = this::onEnd;
     private boolean playing;
     private long positionMs;
     private long startedAt;
@@ -48,6 +57,8 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         if (uri == null) {
             throw new IOException("no data source");
         }
+        this.context = context;
+        this.headers = headers;
         dataSource = uri;
     }
 
@@ -66,13 +77,62 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         if (dataSource == null) {
             throw new IllegalStateException("prepareAsync without a data source");
         }
-        handler.post(() -> {
-            if (dataSource != null && !prepared) {
-                prepared = true;
-                rendered = false;
-                notifyOnPrepared();
-            }
-        });
+        int at = ++opening;
+        android.media.MediaPlayer host = new android.media.MediaPlayer();
+        opener = host;
+        try {
+            host.setDataSource(context, dataSource, headers);
+        } catch (IOException e) {
+            handler.post(() -> failed(at, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO));
+            return;
+        } catch (RuntimeException e) {
+            // the host's player knows nothing of this source: it plays with no known end
+            handler.post(() -> prepared(at, 0));
+            return;
+        }
+        host.setOnPreparedListener(mp -> prepared(at, mp.getDuration()));
+        host.setOnErrorListener((mp, what, extra) -> failed(at, what, extra));
+        host.prepareAsync();
+    }
+
+    private void prepared(int at, long length) {
+        if (at != opening || prepared) return;
+        closeOpener();
+        prepared = true;
+        rendered = false;
+        durationMs = Math.max(0, length);
+        notifyOnPrepared();
+    }
+
+    private boolean failed(int at, int what, int extra) {
+        if (at != opening) return true;
+        closeOpener();
+        notifyOnError(what, extra);
+        return true;
+    }
+
+    private void closeOpener() {
+        if (opener != null) opener.release();
+        opener = null;
+    }
+
+    /** Keeps the clip's end due while it plays, at the set speed. */
+    private void scheduleEnd() {
+        handler.removeCallbacks(ending);
+        if (playing && durationMs > 0) {
+            handler.postDelayed(ending, Math.max(0, (long) ((durationMs - getCurrentPosition()) / speed)));
+        }
+    }
+
+    private void onEnd() {
+        positionMs = looping ? 0 : durationMs;
+        startedAt = SystemClock.uptimeMillis();
+        if (looping) {
+            scheduleEnd();
+            return;
+        }
+        playing = false;
+        notifyOnCompletion();
     }
 
     @Override
@@ -84,6 +144,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
                 rendered = true;
                 handler.post(() -> notifyOnInfo(MEDIA_INFO_VIDEO_RENDERING_START, 0));
             }
+            scheduleEnd();
         }
     }
 
@@ -91,6 +152,7 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     public void pause() {
         positionMs = getCurrentPosition();
         playing = false;
+        handler.removeCallbacks(ending);
     }
 
     @Override
@@ -102,8 +164,11 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
     @Override
     public void reset() {
         stop();
+        opening++;
+        closeOpener();
         dataSource = null;
         positionMs = 0;
+        durationMs = 0;
     }
 
     @Override
@@ -120,8 +185,9 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
 
     @Override
     public void seekTo(long msec) {
-        positionMs = Math.max(0, msec);
+        positionMs = durationMs > 0 ? Math.min(Math.max(0, msec), durationMs) : Math.max(0, msec);
         startedAt = SystemClock.uptimeMillis();
+        scheduleEnd();
         handler.post(this::notifyOnSeekComplete);
     }
 
@@ -130,12 +196,13 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         if (!playing) {
             return positionMs;
         }
-        return positionMs + (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
+        long position = positionMs + (long) ((SystemClock.uptimeMillis() - startedAt) * speed);
+        return durationMs > 0 ? Math.min(position, durationMs) : position;
     }
 
     @Override
     public long getDuration() {
-        return 0;
+        return durationMs;
     }
 
     @Override
@@ -161,17 +228,19 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         positionMs = getCurrentPosition();
         startedAt = SystemClock.uptimeMillis();
         this.speed = speed;
+        scheduleEnd();
     }
 
     public float getSpeed(float defaultSpeed) {
         return speed;
     }
 
-    /** No sound is played, and a stream that is never read never ends: both are taken and unused. */
+    /** No sound is played: the volume is taken and unused. */
     public void setVolume(float leftVolume, float rightVolume) {
     }
 
     public void setLooping(boolean looping) {
+        this.looping = looping;
     }
 
     /** No picture is decoded, so pixels stay square. */

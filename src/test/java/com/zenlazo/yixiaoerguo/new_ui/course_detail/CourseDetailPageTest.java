@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.zenlazo.yixiaoerguo.R;
@@ -22,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -103,9 +107,11 @@ public class CourseDetailPageTest {
     }
 
     @Test
-    public void aCourseWithAnIntroVideoPlaysItAndOpensItFullScreen() {
+    public void aCourseWithAnIntroVideoPlaysItToItsEndBackOnItsCoverAndOpensItFullScreen() {
         Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
         course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+        // a four-second video that takes half a second to open, as the phone's media player finds it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(4000, 500));
         CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
         CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
 
@@ -113,6 +119,13 @@ public class CourseDetailPageTest {
         // the player prepares the video: its loading shows in the play button's place
         assertEquals(View.VISIBLE, video.findViewById(R.id.loading).getVisibility());
         assertEquals(View.INVISIBLE, video.findViewById(R.id.start).getVisibility());
+        // it plays over its cover, and at its end comes back to the cover and the play button
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(View.INVISIBLE, video.findViewById(R.id.thumb).getVisibility());
+        assertEquals(View.INVISIBLE, video.findViewById(R.id.loading).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, video.findViewById(R.id.thumb).getVisibility());
+        assertEquals(View.VISIBLE, video.findViewById(R.id.start).getVisibility());
 
         AppTests.tap(video.findViewById(R.id.fullscreen));
         assertNotNull(page.findViewById(R.id.ad_full_id));

@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.mine;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -59,9 +60,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -265,6 +269,54 @@ public class MineTabTest {
         Map<String, Object> asked = orders.questions().get(1);
         assertEquals("那洛必达呢", asked.get("content"));
         assertEquals(question.get("id"), asked.get("masterId"));
+    }
+
+    /** The voice clip at this index of a reply's row in the question's thread. */
+    private static View voice(AnswerQuesDetailAct detail, int reply, int clip) {
+        return ((ViewGroup) row(detail.findViewById(R.id.rvQuesDetail), reply).findViewById(R.id.llAudioContainerDetailReply)).getChildAt(clip);
+    }
+
+    /** Whether the clip shows its still speaker: neither loading nor playing. */
+    private static boolean still(AnswerQuesDetailAct detail, int reply, int clip) {
+        View voice = voice(detail, reply, clip);
+        ImageView icon = voice.findViewById(R.id.ivAudioAnsQues);
+        return voice.findViewById(R.id.ivLoadingAnsQues).getVisibility() != View.VISIBLE && icon.getDrawable() != null
+                && Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.ic_ans_ques_volume;
+    }
+
+    @Test
+    public void aRepliesVoiceClipsPlayOneAfterTheOtherAndOneThatCannotBeOpenedSaysSo() throws Exception {
+        Map<String, Object> question = answered();
+        ApiServer.area(WorkOrderArea.class).reply(String.valueOf(question.get("id")), "王老师", "再听这一段");
+        List<Map<String, Object>> replies = (List<Map<String, Object>>) question.get("workOrderReplyVOs");
+        // the teacher's clips, of three and two seconds as the phone's media player finds them, and one at an address it can't open
+        String first = "https://files.example/voice/1.mp3", second = "https://files.example/voice/2.mp3", gone = "https://files.example/voice/gone.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(first), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(second), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone), new IOException("unreachable"));
+        replies.get(0).put("audioAttachmentVOs", List.of(Map.of("id", "v1", "url", first, "duration", 3), Map.of("id", "v2", "url", second, "duration", 2)));
+        replies.get(1).put("audioAttachmentVOs", List.of(Map.of("id", "v3", "url", gone, "duration", 5)));
+
+        MyQuestionAct questions = start(MyQuestionAct.class, openFromMineTab(R.id.rvAccountInfo, 4, MyQuestionAct.class));
+        AppTests.tap(row(questions.findViewById(R.id.rvMyQuestion), 0));
+        AnswerQuesDetailAct detail = start(AnswerQuesDetailAct.class, next(questions, AnswerQuesDetailAct.class));
+        AppTests.tap(voice(detail, 1, 0));
+        waitFor(() -> !still(detail, 1, 0));
+        assertTrue(still(detail, 1, 1));
+        // once the first has played, the second plays; at its end both are still again
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(still(detail, 1, 0));
+        assertFalse(still(detail, 1, 1));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(still(detail, 1, 0) && still(detail, 1, 1));
+
+        RecyclerView thread = detail.findViewById(R.id.rvQuesDetail);
+        thread.scrollToPosition(2);
+        AppTests.laidOut(thread);
+        AppTests.tap(voice(detail, 2, 0));
+        waitFor(() -> "语音播放异常".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("语音播放异常", ShadowToast.getTextOfLatestToast());
+        assertTrue(still(detail, 2, 0));
     }
 
     @Test

@@ -3,6 +3,15 @@
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener;
 
 public interface PlayerStateListener {
+    /** The engine opened the video and plays it. */
+    void onVideoPrepared();
+
+    /** The video played to its end. */
+    void onAutoCompletion();
+
+    /** The engine could not open or play the video. */
+    void onError(int what, int extra);
+
     void onCompletion();
 
     void onBackFullscreen();

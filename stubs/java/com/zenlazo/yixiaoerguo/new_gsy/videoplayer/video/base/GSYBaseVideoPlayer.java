@@ -2,7 +2,8 @@
 // app's calls and overrides. It inflates the subclass's layout, finds the library's views in it by
 // their ids (start, back, fullscreen, layout_top, layout_bottom, loading, lock_screen,
 // surface_container, thumb), keeps the play state and options, and opens a fullscreen copy of
-// itself. No decoder is behind it: a started video stays preparing (state 1).
+// itself. The play manager plays a started video (preparing, then playing) and tells it when the video
+// ends or fails; the cover (thumb) shows while no picture plays.
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
 
 import android.app.Activity;
@@ -163,6 +164,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         getGSYVideoManager().setPlayTag(playTag);
         getGSYVideoManager().setPlayPosition(playPosition);
         setStateAndUi(STATE_PREPARING);
+        getGSYVideoManager().prepare(url, headers, speed);
     }
 
     protected void setStateAndUi(int state) {
@@ -175,9 +177,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             hideControls();
         } else if (state == STATE_PAUSE) {
             showPlayButton();
-        } else if (state == STATE_ERROR) {
+        } else if (state == STATE_ERROR || state == STATE_AUTO_COMPLETE) {
             showReplayControls();
         }
+        setViewShowState(thumbContainer, state == STATE_PLAYING || state == STATE_PAUSE ? INVISIBLE : VISIBLE);
         updatePlayButtonImage();
         updatePlayIcon();
     }
@@ -204,12 +207,32 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
 
     @Override
     public void onVideoPause() {
-        if (currentState == STATE_PLAYING) setStateAndUi(STATE_PAUSE);
+        if (currentState != STATE_PLAYING) return;
+        getGSYVideoManager().pause();
+        setStateAndUi(STATE_PAUSE);
     }
 
     @Override
     public void onVideoResume() {
-        if (currentState == STATE_PAUSE) setStateAndUi(STATE_PLAYING);
+        if (currentState != STATE_PAUSE) return;
+        getGSYVideoManager().resume();
+        setStateAndUi(STATE_PLAYING);
+    }
+
+    @Override
+    public void onVideoPrepared() {
+        if (currentState == STATE_PREPARING) onPrepared();
+    }
+
+    @Override
+    public void onAutoCompletion() {
+        setStateAndUi(STATE_AUTO_COMPLETE);
+        if (videoAllCallBack != null) videoAllCallBack.onAutoComplete(originUrl, title, this);
+    }
+
+    @Override
+    public void onError(int what, int extra) {
+        setStateAndUi(STATE_ERROR);
     }
 
     @Override

@@ -1,9 +1,11 @@
 // Stand-in for the shared play manager of the video player library the app copied in, written from
-// the app's calls: it keeps which player view it serves and that view's tag and position. It plays
-// nothing; the decoder is a device this program does not have.
+// the app's calls: it keeps which player view it serves and that view's tag and position, and plays
+// the view's video in its engine.
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
 
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener.PlayerStateListener;
+
+import java.util.Map;
 
 public interface PlayManager {
     PlayerStateListener listener();
@@ -15,6 +17,13 @@ public interface PlayManager {
     void setPlayTag(String playTag);
 
     void setPlayPosition(int playPosition);
+
+    /** Opens the video in the engine and plays it once it is ready, telling the listener. */
+    void prepare(String url, Map<String, String> headers, float speed);
+
+    void pause();
+
+    void resume();
 
     long getCurrentPosition();
 

@@ -245,26 +245,30 @@ public class QuestionPaperTest {
         ApiServer.area(PaperArea.class).addJudgement(paperId, "判断题", "abandon 意为放弃", "abandon 意为放弃", true);
         QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextView next = question.findViewById(R.id.nextOrReport);
         choose(question, 1);
-        AppTests.tap(question.findViewById(R.id.nextOrReport));
+        AppTests.tap(next);
         assertEquals(1, ((ViewPager) question.findViewById(R.id.view_pager_exam)).getCurrentItem());
-        // The second question is left unanswered; the true-or-false one is answered true.
-        AppTests.tap(question.findViewById(R.id.nextOrReport));
+        // The second question is left unanswered; next on the last page, unanswered, opens the answer card.
+        AppTests.tap(next);
+        assertEquals("下一题", next.getText().toString());
+        AppTests.tap(next);
+        assertEquals(AnswerCardActivity.class.getName(), AppTests.nextStarted(question).getComponent().getClassName());
+        // The true-or-false one answered true, the last page offers to submit.
         choose(question, 0);
-        // Next on the last page opens the answer card.
-        AppTests.tap(question.findViewById(R.id.nextOrReport));
-        Intent card = AppTests.nextStarted(question);
-        assertEquals(AnswerCardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("提交试卷", next.getText().toString());
 
-        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, card).setup().get();
+        AppTests.tap(question.findViewById(R.id.ll_answer_card));
+        AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();
         assertEquals("交卷", ((TextView) answerCard.findViewById(R.id.btn_submit)).getText().toString());
         // The card marks the answered question apart from the unanswered one.
         ViewGroup cards = ((RecyclerView) answerCard.findViewById(R.id.rc_answer_card)).getChildAt(0).findViewById(R.id.question_container);
         assertEquals(R.drawable.bg_option_card_sel, Shadows.shadowOf(cards.getChildAt(0).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.bg_option_card_unsel, Shadows.shadowOf(cards.getChildAt(1).findViewById(R.id.ll_question_card).getBackground()).getCreatedFromResId());
-        AppTests.tap(answerCard.findViewById(R.id.btn_submit));
+        // Submitted from the paper, through its confirm pop-up.
+        AppTests.tap(next);
         AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_commit));
-        Intent report = AppTests.nextStarted(answerCard);
+        Intent report = AppTests.nextStarted(question);
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
 
         ReportActivity reportActivity = Robolectric.buildActivity(ReportActivity.class, report).setup().get();
@@ -283,7 +287,14 @@ public class QuestionPaperTest {
         assertEquals(1, answered.getSegments().get(0).getQuestions().get(0).getAnswers().get(0).getStatus());
         assertEquals(3, answered.getSegments().get(0).getQuestions().get(1).getAnswers().get(0).getStatus());
         assertEquals(1, answered.getSegments().get(1).getQuestions().get(0).getAnswers().get(0).getStatus());
-        assertTrue(Robolectric.buildActivity(QuestionActivity.class, explanations).setup().get().findViewById(R.id.view_pager_exam).isShown());
+        // The analysis's last page returns to the report.
+        QuestionActivity read = Robolectric.buildActivity(QuestionActivity.class, explanations).setup().get();
+        TextView back = read.findViewById(R.id.nextOrReport);
+        AppTests.tap(back);
+        AppTests.tap(back);
+        assertEquals("返回学习报告", back.getText().toString());
+        AppTests.tap(back);
+        assertEquals(ReportActivity.class.getName(), AppTests.nextStarted(read).getComponent().getClassName());
     }
 
     @Test
@@ -397,6 +408,12 @@ public class QuestionPaperTest {
         Intent read = AppTests.nextStarted(wrong);
         assertEquals(1, read.getIntExtra("type", -1));
         assertEquals(1, ((QuestionsEntity) read.getSerializableExtra("questions")).getCounts());
+        // The analysis of its one question returns to the book.
+        QuestionActivity analysis = Robolectric.buildActivity(QuestionActivity.class, read).setup().get();
+        TextView back = analysis.findViewById(R.id.nextOrReport);
+        assertEquals("返回错题本", back.getText().toString());
+        AppTests.tap(back);
+        assertTrue(analysis.isFinishing());
     }
 
     @Test
@@ -410,11 +427,15 @@ public class QuestionPaperTest {
         choose(question, 1, 0);
         // The fill-in written right but for case and spaces; the sort's first place right, the others left.
         question.goNextOrOpenCard();
-        written(question).setText(" Abandon ");
+        EditText fill = written(question);
+        AppTests.tap(fill);
+        assertTrue(fill.hasFocus());
+        fill.setText(" Abandon ");
         question.goNextOrOpenCard();
         choose(question, 0, 2);
         question.goNextOrOpenCard();
         written(question).setText("I will never abandon my dream.");
+        assertEquals("提交试卷", ((TextView) question.findViewById(R.id.nextOrReport)).getText().toString());
         question.goNextOrOpenCard();
 
         AnswerCardActivity answerCard = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(question)).setup().get();

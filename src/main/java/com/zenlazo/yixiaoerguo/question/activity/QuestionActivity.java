@@ -301,8 +301,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
                 currentResIndex = viewPagerExam.getCurrentItem();
                 fragmentList.remove(currentResIndex);
                 pagerAdapter.notifyDataSetChanged();
-                // lastPage is only ever set true here; after removal the pager may now sit on the
-                // final page.
+                // After removal the pager may now sit on the final page.
                 if (viewPagerExam.getCurrentItem() == fragmentList.size() - 1) {
                     lastPage = true;
                 }
@@ -341,6 +340,8 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
      */
     public void onAnswerStateChanged(boolean isAllAnswered) {
         if (viewPagerExam.getCurrentItem() == fragmentList.size() - 1) {
+            // a paper of one page never selects its page
+            lastPage = true;
             allAnswered = isAllAnswered;
         }
         updateNextButtonText();

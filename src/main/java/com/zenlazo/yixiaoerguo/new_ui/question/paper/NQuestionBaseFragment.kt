@@ -44,6 +44,25 @@ abstract class NQuestionBaseFragment : Fragment() {
         (activity as? QuestionActivity)?.goNextOrOpenCard()
     }
 
+    /** A page on screen tells the paper whether its answers are all given (the last page's next button then submits). */
+    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && isResumed) tellAnswerState()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (userVisibleHint) tellAnswerState()
+    }
+
+    /** The paper's page (this one, or the question this part belongs to): answered when each of its answers has a choice or a text; in analysis always. */
+    private fun tellAnswerState() {
+        val page = parentFragment as? NQuestionBaseFragment ?: this
+        if (page !== this && !page.userVisibleHint) return
+        val answers = page.question?.answers ?: return
+        (activity as? QuestionActivity)?.onAnswerStateChanged(isAnalysis || answers.all { !it.studentChoiceId.isNullOrEmpty() || !it.studentText.isNullOrBlank() })
+    }
+
     /**
      * One answer's options in a list under a header text; picking one marks the answer as
      * answered. An answer without options takes a written answer instead.
@@ -69,6 +88,7 @@ abstract class NQuestionBaseFragment : Fragment() {
             if (!isAnalysis && answer != null) {
                 ChoiceAdapter.choose(answer, position, multiple)
                 adapter.notifyDataSetChanged()
+                tellAnswerState()
             }
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(inflater.context)
@@ -79,10 +99,12 @@ abstract class NQuestionBaseFragment : Fragment() {
     private fun createTextAnswer(inflater: LayoutInflater, answer: AnswersBean): View {
         if (isAnalysis) return TextView(inflater.context).apply { text = answer.studentText }
         return EditText(inflater.context).apply {
+            hint = "请输入答案"
             setText(answer.studentText)
             doAfterTextChanged {
                 answer.studentText = it?.toString()
                 answer.isGapFillingIsRespond = !it.isNullOrBlank()
+                tellAnswerState()
             }
         }
     }

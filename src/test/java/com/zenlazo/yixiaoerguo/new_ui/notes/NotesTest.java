@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.notes;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -328,5 +329,18 @@ public class NotesTest {
         RecyclerView collected = notesList(mine.getSupportFragmentManager().getFragments().get(1));
         assertEquals(1, collected.getAdapter().getItemCount());
         assertEquals("同学甲", ((TextView) collected.getChildAt(0).findViewById(R.id.user_name)).getText().toString());
+
+        // My note edited from my tab changes there alone: the collected one keeps its text.
+        RecyclerView own = notesList(mine.getSupportFragmentManager().getFragments().get(0));
+        AppTests.tap(own.getChildAt(0).findViewById(R.id.drawer));
+        Shadows.shadowOf(listIn(ShadowAlertDialog.getLatestDialog().getWindow().getDecorView())).performItemClick(0);
+        WriteNoteActivity editor = Robolectric.buildActivity(WriteNoteActivity.class, AppTests.nextStarted(mine)).setup().get();
+        ((EditText) editor.findViewById(R.id.etNote)).setText("我改过的笔记");
+        AppTests.tap(editor.findViewById(R.id.tvSaveNote));
+        waitFor(editor::isFinishing);
+        AppTests.laidOut(own);
+        AppTests.laidOut(collected);
+        assertNotNull(AppTests.text(own, "我改过的笔记"));
+        assertNotNull(AppTests.text(collected, "甲的笔记"));
     }
 }

@@ -273,7 +273,8 @@ class NotesListFragment : MvpFragment<NoteFragmentPresenter>(), NoteView, NoteAc
         refreshNoteEvent.isCurNote()
         val position = refreshNoteEvent.getPosition()
         val curData = adapter.getItem(position)
-        if (newNoteDate != null && curData != null) {
+        // every open list hears the edit: only the row of that note takes it
+        if (newNoteDate != null && curData != null && curData.noteId == newNoteDate.noteId) {
             curData.content = newNoteDate.content
             adapter.notifyItemChanged(position)
         }

@@ -254,6 +254,8 @@ public class MineTabTest {
         RecyclerView thread = detail.findViewById(R.id.rvQuesDetail);
         assertEquals("极限怎么求", text(row(thread, 0), R.id.tvContentDetailQues));
         assertEquals("先看定义", text(row(thread, 1), R.id.tvContentDetailReply));
+        // a reply is not taken back
+        assertNull(AppTests.text(row(thread, 1), "撤回"));
         TextView followUp = detail.findViewById(R.id.tvCommitQuestion);
         waitFor(() -> "接着追问".contentEquals(followUp.getText()));
         AppTests.tap(followUp);
@@ -291,6 +293,7 @@ public class MineTabTest {
         View again = row(start(AnswerQuesDetailAct.class, detail.getIntent()).findViewById(R.id.rvQuesDetail), 1);
         assertEquals(View.GONE, again.findViewById(R.id.evaluate_btn).getVisibility());
         assertEquals(4, ((RatingBar) again.findViewById(R.id.ratingStar)).getNumStars());
+        assertEquals(4f, ((RatingBar) again.findViewById(R.id.ratingStar)).getRating(), 0f);
     }
 
     @Test

@@ -178,9 +178,10 @@ class QuesDetailAdapter extends BaseQuickAdapter<QuesDetailBaseEntity, BaseViewH
                     // instead.
                     if (replyEntity.isAppraisedAuth()) {
                         if (hasAppraise && appraisedScore != null) {
-                            // The star count is set to the score itself, so a score of 4 draws
-                            // four stars.
+                            // The star count is set to the score itself, each drawn full, so a
+                            // score of 4 draws four full stars.
                             ratingBar.setNumStars(appraisedScore);
+                            ratingBar.setRating(appraisedScore);
                             ratingBar.setVisibility(View.VISIBLE);
                             tvEvaluate.setVisibility(View.GONE);
                         } else {

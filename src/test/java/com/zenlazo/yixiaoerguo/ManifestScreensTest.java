@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -24,6 +26,7 @@ import com.zenlazo.yixiaoerguo.home.activity.OrdersActivity;
 import com.zenlazo.yixiaoerguo.home.activity.SaleDescActivity;
 import com.zenlazo.yixiaoerguo.home.activity.SelectCreditActivity;
 import com.zenlazo.yixiaoerguo.home.moudle.ActualOrderEntity;
+import com.zenlazo.yixiaoerguo.mine.activity.MyOrderDetailActivity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.order.MyOrderAct;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
@@ -43,6 +46,9 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
+import java.util.function.Predicate;
+
 import apiserver.AnnouncementArea;
 import apiserver.ApiServer;
 import apiserver.CouponArea;
@@ -50,6 +56,7 @@ import apiserver.CourseArea;
 import apiserver.CourseOrderArea;
 import apiserver.DepositArea;
 import apiserver.JointArea;
+import apiserver.OrderArea;
 
 /** Screens that nothing in the tabs opens, started from their manifest entries with the extras their code reads. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,10 +245,27 @@ public class ManifestScreensTest {
     @Test
     public void myOrdersOpensOnItsTabsAndTheBalanceTabListsTheDeposits() {
         ApiServer.area(DepositArea.class).add(userId, "考研定金", 100, 300, 0, Long.MAX_VALUE, math);
+        ApiServer.area(OrderArea.class).create(userId, ApiServer.area(CourseArea.class).add("线性代数", 99, null, null, null), 99);
         MyOrderAct orders = open(MyOrderAct.class);
         ViewPager pages = orders.findViewById(R.id.vpMyOrder);
         assertEquals(5, pages.getAdapter().getCount());
-        pages.setCurrentItem(2);
-        shown(orders.getWindow().getDecorView(), "考研定金");
+        // the orders under the tabs, on the screen: a finger opens one, and picks the balance tab
+        AppTests.tap(onScreen(pages, "线性代数"));
+        assertEquals(MyOrderDetailActivity.class.getName(), AppTests.nextStarted(orders).getComponent().getClassName());
+        AppTests.tap(text(orders.findViewById(R.id.indicatorMyOrder), "付尾款"));
+        assertEquals(2, pages.getCurrentItem());
+        onScreen(pages, "考研定金");
+    }
+
+    /** The text once a view on the screen shows it (a pager's page scrolled in, as drawn). */
+    private static View onScreen(View root, String text) {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.computeScroll();
+        root.computeScroll();
+        Predicate<View> shows = v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.getGlobalVisibleRect(new Rect());
+        waitFor(() -> AppTests.find(root, shows) != null);
+        View found = AppTests.find(root, shows);
+        assertNotNull(text, found);
+        return found;
     }
 }

@@ -48,7 +48,7 @@ public final class ExpressArea implements ApiServer.Area {
                 for (String field : ADDRESS) {
                     if (r.param(field) != null) logistics.put(field, r.param(field));
                 }
-                logistics.put("paymentType", r.intParam("paymentType", 1));
+                logistics.put("paymentType", r.intParam("paymentType", 0));
                 return null;
             }
             throw new ApiServer.Fail(404, "物流信息不存在");
@@ -95,7 +95,8 @@ public final class ExpressArea implements ApiServer.Area {
         if (address != null) {
             for (String field : ADDRESS) logistics.put(field, address.get(field));
         }
-        logistics.put("paymentType", 1);
+        // 普通快递, the app's own default, until the address form chooses another
+        logistics.put("paymentType", 0);
         Map<String, Object> giftPack = new LinkedHashMap<>();
         giftPack.put("name", name);
         giftPack.put("sendRemark", "请在截止时间前填写收货地址");

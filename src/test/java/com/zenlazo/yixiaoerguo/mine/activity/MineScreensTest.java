@@ -394,6 +394,8 @@ public class MineScreensTest {
         RecyclerView list = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
         AppTests.tap(list.getChildAt(0).findViewById(R.id.rl_express));
         waitFor(() -> AppTests.text(list, "查看物流") != null);
+        // its address chose no payment: the app's default
+        assertTrue(AppTests.text(list, "普通快递").isShown());
         AppTests.tap(AppTests.text(list, "查看物流"));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "复制") != null);

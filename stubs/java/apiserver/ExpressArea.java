@@ -95,8 +95,8 @@ public final class ExpressArea implements ApiServer.Area {
         if (address != null) {
             for (String field : ADDRESS) logistics.put(field, address.get(field));
         }
-        // 普通快递, the app's own default, until the address form chooses another
-        logistics.put("paymentType", 0);
+        // the payment the order chose, else 普通快递 (the app's own default) until the address form chooses another
+        logistics.put("paymentType", address != null && address.get("paymentType") != null ? address.get("paymentType") : 0);
         Map<String, Object> giftPack = new LinkedHashMap<>();
         giftPack.put("name", name);
         giftPack.put("sendRemark", "请在截止时间前填写收货地址");

@@ -81,10 +81,10 @@ public final class ScoreArea implements ApiServer.Area {
             expense.put("created", System.currentTimeMillis());
             if ((int) goods.get("type") == 3) {
                 Map<String, Object> logistics = new LinkedHashMap<>(address);
-                logistics.put("paymentType", r.intParam("logisticPaymentType", 1));
+                logistics.put("paymentType", r.intParam("logisticPaymentType", 0));
                 logistics.put("hasDelivered", false);
                 expense.put("logistics", logistics);
-                ApiServer.area(ExpressArea.class).send(user, "INTEGRAL", (String) goods.get("name"), null, address);
+                ApiServer.area(ExpressArea.class).send(user, "INTEGRAL", (String) goods.get("name"), null, logistics);
             }
             expenses(user).add(0, expense);
             return null;

@@ -1,16 +1,22 @@
 // Stand-in for the CC live-class SDK's live-room entry point, written from the app's calls. Live
 // rooms run on CC's servers, which this program does not reach: logging in to a room it is given
 // (a room and a user) succeeds with a plain template (no documents, chat or questions), one that
-// lacks them is refused; no stream plays, and chat, line and mode changes go nowhere (a change
-// reports failure).
+// lacks them is refused; no stream plays. The rooms are kept here, one set per API stand-in run:
+// the viewer's public chat lines (an empty one is not sent) come back to the room's listener and to
+// the history a later login gets; a line in the room's list and the audio-only mode (a local one)
+// are switched to; the teacher's side (announce, setLines, endStream) is a test's own calls.
 package com.bokecc.sdk.mobile.live;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.bokecc.sdk.mobile.live.Exception.DWLiveException;
 import com.bokecc.sdk.mobile.live.Exception.ErrorCode;
 import com.bokecc.sdk.mobile.live.listener.LiveChangeModeListener;
 import com.bokecc.sdk.mobile.live.listener.LiveChangeSourceListener;
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo;
 import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
 import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
@@ -18,14 +24,37 @@ import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
 import com.bokecc.sdk.mobile.live.pojo.Viewer;
 import com.bokecc.sdk.mobile.live.widget.DocView;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
 public class DWLive {
     private static final DWLive INSTANCE = new DWLive();
+    private static final int SUCCESS = 0;
     private static final int FAILED = -1;
+    private final Map<String, Room> rooms = new HashMap<>();
+    private final Handler main = new Handler(Looper.getMainLooper());
     private DWLiveLoginListener loginListener;
     private LoginInfo loginInfo;
+    private DWLiveListener listener;
+    private Room room;
 
     public enum LivePlayMode {
         PLAY_MODE_TYEP_AUDIO, PLAY_MODE_TYEP_VIDEO
+    }
+
+    /** A live room: its chat, announcement, lines (one at first) and the line that plays. */
+    private static class Room {
+        final ArrayList<ChatMessage> chat = new ArrayList<>();
+        final List<LiveLineInfo> lines = new ArrayList<>();
+        String announcement;
+        int line;
+
+        Room() {
+            lines.add(new LiveLineInfo(0));
+        }
     }
 
     public static DWLive getInstance() {
@@ -37,26 +66,49 @@ public class DWLive {
         this.loginInfo = loginInfo;
     }
 
+    /** The listener of the room the next login enters. */
+    public void setDWLivePlayParams(DWLiveListener listener) {
+        this.listener = listener;
+    }
+
     public void startLogin() {
         if (loginListener == null) {
             return;
         }
         if (loginInfo == null || TextUtils.isEmpty(loginInfo.getRoomId()) || TextUtils.isEmpty(loginInfo.getUserId())) {
             loginListener.onException(new DWLiveException(ErrorCode.PROCESS_FAIL, "roomId and userId are required"));
-        } else {
-            loginListener.onLogin(new TemplateInfo(), new Viewer(), new RoomInfo(), new PublishInfo());
+            return;
         }
+        synchronized (rooms) {
+            room = room(loginInfo.getRoomId());
+        }
+        loginListener.onLogin(new TemplateInfo(), new Viewer(), new RoomInfo(), new PublishInfo());
+        Room entered = room;
+        tell(entered, l -> {
+            l.onHistoryChatMessage(new ArrayList<>(entered.chat));
+            l.onLineListChanged(new ArrayList<>(entered.lines), entered.line);
+            if (entered.announcement != null) l.onAnnouncement(false, entered.announcement);
+        });
     }
 
     public void sendPublicChatMsg(String msg) {
+        Room current = room;
+        if (current == null || msg == null || msg.trim().isEmpty()) return;
+        ChatMessage message = new ChatMessage(loginInfo.getViewerName(), msg);
+        current.chat.add(message);
+        tell(current, l -> l.onPublicChatMessage(message));
     }
 
     public void changeLine(int line, LiveChangeSourceListener listener) {
-        listener.onChange(FAILED);
+        Room current = room;
+        boolean known = current != null && line >= 0 && line < current.lines.size();
+        if (known) current.line = line;
+        listener.onChange(known ? SUCCESS : FAILED);
     }
 
+    /** Audio only or video: a local mode of the room logged in to. */
     public void changePlayMode(LivePlayMode mode, LiveChangeModeListener listener) {
-        listener.onChange(FAILED);
+        listener.onChange(room != null ? SUCCESS : FAILED);
     }
 
     public void setDWLivePlayDocView(DocView docView) {
@@ -67,5 +119,40 @@ public class DWLive {
     }
 
     public void stop() {
+    }
+
+    /** The teacher's side: announces in the room (its viewers see it at once, later ones at their login). */
+    public static void announce(String roomId, String announcement) {
+        Room target = INSTANCE.room(roomId);
+        target.announcement = announcement;
+        INSTANCE.tell(target, l -> l.onAnnouncement(false, announcement));
+    }
+
+    /** The teacher's side: the room's lines become count lines, the first of them playing. */
+    public static void setLines(String roomId, int count) {
+        Room target = INSTANCE.room(roomId);
+        target.lines.clear();
+        for (int i = 0; i < count; i++) target.lines.add(new LiveLineInfo(i));
+        target.line = 0;
+        INSTANCE.tell(target, l -> l.onLineListChanged(new ArrayList<>(target.lines), 0));
+    }
+
+    /** The teacher's side: the room's stream ends. */
+    public static void endStream(String roomId) {
+        INSTANCE.tell(INSTANCE.room(roomId), l -> l.onStreamEnd(true));
+    }
+
+    /** The room of this API stand-in run (a new run starts with empty rooms). */
+    private Room room(String roomId) {
+        synchronized (rooms) {
+            return rooms.computeIfAbsent(System.getProperty("yixiaoerguo.api.url") + "/" + roomId, k -> new Room());
+        }
+    }
+
+    /** Tells the listener of the room logged in to, on the main thread, if that room is the given one. */
+    private void tell(Room target, Consumer<DWLiveListener> event) {
+        DWLiveListener current = listener;
+        if (current == null || target != room) return;
+        main.post(() -> event.accept(current));
     }
 }

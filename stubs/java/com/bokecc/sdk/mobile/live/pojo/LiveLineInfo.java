@@ -3,7 +3,11 @@
 package com.bokecc.sdk.mobile.live.pojo;
 
 public class LiveLineInfo {
-    private int line;
+    private final int line;
+
+    public LiveLineInfo(int line) {
+        this.line = line;
+    }
 
     public int getLine() {
         return line;

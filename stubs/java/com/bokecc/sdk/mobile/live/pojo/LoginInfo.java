@@ -15,6 +15,10 @@ public class LoginInfo {
         return userId;
     }
 
+    public String getViewerName() {
+        return viewerName;
+    }
+
     public void setRoomId(String roomId) {
         this.roomId = roomId;
     }

@@ -17,6 +17,7 @@ public class DWLiveReplay {
     private static final DWLiveReplay INSTANCE = new DWLiveReplay();
     private DWLiveReplayLoginListener loginListener;
     private ReplayLoginInfo loginInfo;
+    private TemplateInfo templateInfo;
 
     public static DWLiveReplay getInstance() {
         return INSTANCE;
@@ -28,6 +29,7 @@ public class DWLiveReplay {
     }
 
     public void startLogin() {
+        templateInfo = null;
         if (loginListener == null) {
             return;
         }
@@ -38,7 +40,10 @@ public class DWLiveReplay {
             final String recordId = loginInfo.getRecordId();
             new Thread(() -> {
                 TemplateInfo template = template(recordId);
-                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> listener.onLogin(template));
+                new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                    templateInfo = template;
+                    listener.onLogin(template);
+                });
             }).start();
         }
     }
@@ -57,6 +62,11 @@ public class DWLiveReplay {
         } catch (Exception e) {
             return new TemplateInfo();
         }
+    }
+
+    /** The template of the replay logged in to (null before a login). */
+    public TemplateInfo getTemplateInfo() {
+        return templateInfo;
     }
 
     public void setReplayDocView(DocView docView) {

@@ -162,6 +162,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         getGSYVideoManager().setListener(this);
         getGSYVideoManager().setPlayTag(playTag);
         getGSYVideoManager().setPlayPosition(playPosition);
+        // the view the video is drawn into is made for each play, as the room may have changed it
+        if (surfaceContainer != null) addTextureView();
         setStateAndUi(STATE_PREPARING);
     }
 

@@ -1,15 +1,55 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment
 
+import android.widget.EditText
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.bokecc.livemodule.live.chat.adapter.LivePublicChatAdapter
+import com.bokecc.livemodule.live.chat.module.ChatEntity
+import com.bokecc.sdk.mobile.live.DWLive
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.databinding.FragmentChatCcBinding
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCVideoViewModel
+import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The chat tab of the CC video screen. */
+/** The chat tab of the CC video screen: the live room's public chat as its chat listener hears it, and an input that sends a line to the room. */
 @AndroidEntryPoint
 class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
+
+    private val viewModel: CCVideoViewModel by activityViewModels()
 
     override fun getLayoutId(): Int = R.layout.fragment_chat_cc
 
     override fun initView() {
+        val list = mOpenBinding.root.findViewById<RecyclerView>(R.id.rv_cc_list)
+        val input = mOpenBinding.root.findViewById<EditText>(R.id.et_cc_input)
+        val adapter = LivePublicChatAdapter(context)
+        list.layoutManager = LinearLayoutManager(context)
+        list.adapter = adapter
+        val show = { message: ChatMessage ->
+            adapter.append(listOf(entity(message)))
+            list.scrollToPosition(adapter.chatListSize - 1)
+        }
+        viewModel.historyChatData.observe(viewLifecycleOwner) { history -> adapter.add(history.map { entity(it) }) }
+        viewModel.publicChatData.observe(viewLifecycleOwner) { show(it) }
+        viewModel.silenceUserChatData.observe(viewLifecycleOwner) { show(it) }
+        viewModel.banChatData.observe(viewLifecycleOwner) { input.isEnabled = false }
+        viewModel.unBanChatData.observe(viewLifecycleOwner) { input.isEnabled = true }
+        mOpenBinding.root.findViewById<android.view.View>(R.id.tv_cc_send).setOnClickListener {
+            val text = input.text.toString().trim()
+            if (text.isEmpty()) {
+                ToastUtils2.show("聊天内容不能为空")
+            } else {
+                DWLive.getInstance().sendPublicChatMsg(text)
+                input.setText("")
+            }
+        }
+    }
+
+    private fun entity(message: ChatMessage) = ChatEntity().apply {
+        userName = message.userName
+        msg = message.message
     }
 }

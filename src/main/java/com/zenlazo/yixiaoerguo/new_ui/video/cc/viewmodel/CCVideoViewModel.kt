@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage
+import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo
 import com.zenlazo.yixiaoerguo.new_beans.SectionPlayEntity
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.data.VideoRepository
@@ -44,6 +46,15 @@ class CCVideoViewModel @Inject constructor(
     val clocksLiveData = MutableLiveData<ClocksEntity?>()
     val clocksEntity: ClocksEntity? get() = clocksLiveData.value
 
+    /** The live room's chat, as its chat listener hears it: the chat tab shows it. */
+    val historyChatData = MutableLiveData<ArrayList<ChatMessage>>()
+    val publicChatData = MutableLiveData<ChatMessage>()
+    val silenceUserChatData = MutableLiveData<ChatMessage>()
+    val privateChatData = MutableLiveData<PrivateChatInfo>()
+    val privateChatSelfData = MutableLiveData<PrivateChatInfo>()
+    val banChatData = MutableLiveData<Int>()
+    val unBanChatData = MutableLiveData<Int>()
+
     /** The recommended courses, page by page. */
     val courses by lazy { repository.fetchCourses(hashMapOf<String, Any>("sectionId" to sectionId)).cachedIn(viewModelScope) }
 
@@ -73,6 +84,9 @@ class CCVideoViewModel @Inject constructor(
             if (it is Resource.Success && it.data != null) clocksLiveData.value = it.data
         }
     }
+
+    /** The section the end-of-live evaluation rates. */
+    fun evaluateKey(): String = sectionId
 
     fun submitClock(params: HashMap<String, Any>) = viewModelScope.launch {
         repository.setClock(params).collect {

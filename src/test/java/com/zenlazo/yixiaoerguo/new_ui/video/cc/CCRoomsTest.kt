@@ -1,0 +1,232 @@
+package com.zenlazo.yixiaoerguo.new_ui.video.cc
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ExpandableListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import apiserver.ApiServer
+import apiserver.CourseArea
+import apiserver.ReplayArea
+import com.bokecc.sdk.mobile.live.DWLive
+import com.zenlazo.yixiaoerguo.AppTests
+import com.zenlazo.yixiaoerguo.AppTests.waitFor
+import com.zenlazo.yixiaoerguo.MainActivity
+import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.app.DownloadManager
+import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity
+import com.zenlazo.yixiaoerguo.offline.record.file.RecordFileFactory
+import com.zenlazo.yixiaoerguo.video.activity.DownloadActivity
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.adapter.VideoLineAdapter
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.exo.ExoVideoManager
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCVideoChatFragment
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.SoundThumb
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.component.DocComponent
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCLiveVideoLayout
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCRecordVideoRoomLayout
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCReplayVideoRoomLayout
+import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity
+import com.zenlazo.yixiaoerguo.video.activity.MyCourseDetailActivity
+import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
+
+/** The CC rooms as a finger uses them on a small screen, each opened from its lesson: a record plays its video, a live logs in and chats, a replay swaps video and document, a record downloads and plays locally. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w320dp-h470dp")
+class CCRoomsTest {
+    private lateinit var userId: String
+    private lateinit var courses: CourseArea
+    private lateinit var courseId: String
+
+    @Before
+    fun setUp() {
+        ApiServer.start()
+        userId = AppTests.signIn("13800000046")
+        courses = ApiServer.area(CourseArea::class.java)
+        courseId = courses.add("考研英语", 199.0, "12", "英语", "孙老师")["id"] as String
+        MyCoursesTest.onWifi()
+    }
+
+    @After
+    fun tearDown() {
+        ApiServer.stop()
+    }
+
+    /** A CC section of the course, ended an hour ago (or live now), as a record where type is RECORD. */
+    private fun section(name: String, live: Boolean, type: String = "LIVE"): MutableMap<String, Any?> {
+        val now = System.currentTimeMillis()
+        val section = courses.addSection(courseId, name, if (live) now - 60_000L else now - 7_200_000L, if (live) now + 3_600_000L else now - 3_600_000L)
+        section["plateType"] = CourseArea.CC
+        section["type"] = type
+        return section
+    }
+
+    private fun lessons(): MyCourseDetailActivity {
+        courses.own(userId, courseId)
+        val open = Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity::class.java).putExtra("courseId", courseId)
+        return Robolectric.buildActivity(MyCourseDetailActivity::class.java, open).setup().get()
+    }
+
+    private fun screen(open: Intent): CCCommonVideoActivity {
+        assertEquals(CCCommonVideoActivity::class.java.name, open.component!!.className)
+        return Robolectric.buildActivity(CCCommonVideoActivity::class.java, open).setup().get()
+    }
+
+    private fun room(screen: CCCommonVideoActivity): View =
+        screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
+
+    @Test
+    fun aCcRecordLessonGetsItsVideoIdAndKeyAndPlays() {
+        val record = section("第一讲 阅读", false, "RECORD")
+        val lessons = lessons()
+        val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
+        waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.rl_course))
+        val screen = screen(AppTests.nextStarted(lessons))
+
+        val room = room(screen).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
+        waitFor { ExoVideoManager.getInstance().listener() === room }
+        assertEquals("video-" + record["id"], ReflectionHelpers.getField<String>(room, "videoId"))
+        assertEquals("key-cc-$courseId", ReflectionHelpers.getField<String>(room, "videoKey"))
+        assertEquals(1, ReflectionHelpers.getField<Int>(room, "currentState"))
+    }
+
+    @Test
+    fun aCcLiveLogsInChatsShowsTheAnnouncementSwitchesLinesAndAudioAndEndsWithTheEvaluation() {
+        val live = section("第二讲 写作", true)
+        courses.own(userId, courseId)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val today = AppTests.tab(main, 1).requireView().findViewById<ViewGroup>(R.id.flCourseContainer)
+        waitFor { today.childCount > 0 }
+        AppTests.click(today.getChildAt(0))
+        val screen = screen(AppTests.nextStarted(main))
+        val roomId = "room-" + live["id"]
+        val chat = screen.supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
+        val lines = chat.findViewById<RecyclerView>(R.id.rv_cc_list)
+        val input = chat.findViewById<EditText>(R.id.et_cc_input)
+        waitFor { screen.viewModel.historyChatData.value != null }
+
+        // two lines sent show in the chat tab; an empty one is refused
+        for (line in listOf("老师好", "第二题怎么做")) {
+            input.setText(line)
+            AppTests.tap(chat.findViewById(R.id.tv_cc_send))
+        }
+        waitFor { lines.adapter!!.itemCount == 2 }
+        assertNotNull(AppTests.row(lines, "第二题怎么做"))
+        input.setText("  ")
+        AppTests.tap(chat.findViewById(R.id.tv_cc_send))
+        assertEquals("聊天内容不能为空", ShadowToast.getTextOfLatestToast())
+        assertEquals(2, lines.adapter!!.itemCount)
+
+        // the teacher's announcement shows in the bar, and its link opens
+        DWLive.announce(roomId, "今晚八点加课 https://h.example/plan")
+        waitFor { screen.mOpenBinding.rlAnnouncement.visibility == View.VISIBLE }
+        assertEquals("今晚八点加课 https://h.example/plan", screen.mOpenBinding.subtitle.text.toString())
+        AppTests.tap(screen.mOpenBinding.subtitle)
+        val web = AppTests.nextStarted(screen)
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("https://h.example/plan", web.getStringExtra(WebActivity.KEY_URL))
+
+        // the room's lines list, and a tap switches to the second
+        val room = room(screen) as CCLiveVideoLayout
+        DWLive.setLines(roomId, 2)
+        waitFor { room.lineRecyclerView.adapter?.itemCount == 2 }
+        AppTests.tap(room.changeLineIcon)
+        AppTests.tap(AppTests.text(room.lineRecyclerView, "线路2"))
+        val adapter = room.lineRecyclerView.adapter as VideoLineAdapter
+        assertEquals(listOf(false, true), adapter.data.map { it.isSelected })
+
+        // audio only covers the video with its thumb, and a second tap takes it off
+        val decor = screen.window.decorView
+        AppTests.tap(room.audioVideoIcon)
+        assertNotNull(AppTests.find(decor) { it is SoundThumb })
+        AppTests.tap(room.audioVideoIcon)
+        assertNull(AppTests.find(decor) { it is SoundThumb })
+
+        // the stream's end brings the evaluation
+        DWLive.endStream(roomId)
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        val evaluation = Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertNotNull(evaluation.findViewById(R.id.rb_evaluate))
+    }
+
+    @Test
+    fun aCcReplayWithADocumentSwapsVideoAndDocumentAndOneWithoutOffersNoSwitch() {
+        section("第一讲 阅读", false).let { it["canTry"] = true; it["document"] = "阅读讲义.pdf" }
+        section("第零讲 导学", false)["canTry"] = true
+        courses.reserve(userId, courseId)
+        val trials = Robolectric.buildActivity(MyListenActivity::class.java).setup().get()
+        val list = trials.findViewById<RecyclerView>(R.id.rc_listen)
+        waitFor { AppTests.row(list, "第零讲 导学") != null }
+
+        AppTests.tap(MyCoursesTest.shownRow(list, "第一讲 阅读").findViewById(R.id.tv_listen))
+        val screen = screen(AppTests.nextStarted(trials))
+        val room = room(screen).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+        val switch = room.findViewById<TextView>(R.id.switch_view)
+        waitFor { switch.isShown }
+        assertEquals("切换文档", switch.text.toString())
+        val video = room.findViewById<ViewGroup>(R.id.surface_container)
+        assertNull(AppTests.find(video) { it is DocComponent })
+        AppTests.tap(switch)
+        assertEquals("切换视频", switch.text.toString())
+        assertNotNull(AppTests.find(video) { it is DocComponent })
+        AppTests.tap(switch)
+        assertEquals("切换文档", switch.text.toString())
+        assertNull(AppTests.find(video) { it is DocComponent })
+
+        AppTests.tap(MyCoursesTest.shownRow(list, "第零讲 导学").findViewById(R.id.tv_listen))
+        val plain = screen(AppTests.nextStarted(trials))
+        val plainRoom = room(plain).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+        waitFor { ReflectionHelpers.getField<Int>(plainRoom, "currentState") == 1 }
+        assertTrue(!plainRoom.findViewById<View>(R.id.switch_view).isShown)
+    }
+
+    @Test
+    fun aCcRecordDownloadsToFinishedAndPlaysLocally() {
+        val record = section("第一讲 阅读", false, "RECORD")
+        val video = ByteArray(50_000) { (it % 251).toByte() }
+        ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, video)
+        val lessons = lessons()
+        val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
+        waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
+        waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == 400 } }
+        val download = DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
+        assertTrue(video.contentEquals(RecordFileFactory.create(download.fileName, ".mp4").readBytes()))
+
+        // the download center lists it as finished (已完成)
+        val downloads = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
+        AppTests.tap(downloads.findViewById(R.id.tv_downloaded))
+        val finished = downloads.findViewById<ExpandableListView>(R.id.expend_list)
+        waitFor { finished.expandableListAdapter.groupCount == 1 }
+
+        // the lesson's download icon plays the copy
+        val again = lessons()
+        val rows = again.findViewById<RecyclerView>(R.id.rc_course_detail)
+        waitFor { AppTests.row(rows, "录播 第一讲 阅读") != null }
+        AppTests.tap(MyCoursesTest.shownRow(rows, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
+        val local = AppTests.nextStarted(again)
+        assertTrue(local.getBooleanExtra(CCCommonVideoActivity.IS_LOCAL, false))
+        val room = room(screen(local)).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
+        assertEquals(RecordFileFactory.create(download.fileName, ".mp4").path, ReflectionHelpers.getField<String>(room, "url"))
+        assertEquals(1, ReflectionHelpers.getField<Int>(room, "currentState"))
+        DownloadManager.deleteTask(download.fileName)
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the CC live-class SDK's room listener, written from the app's calls: what a live room
+// tells the screen that logged in to it, on the main thread.
+package com.bokecc.sdk.mobile.live;
+
+import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
+import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public interface DWLiveListener {
+    /** The room's public chat so far, on a login. */
+    void onHistoryChatMessage(ArrayList<ChatMessage> history);
+
+    void onPublicChatMessage(ChatMessage message);
+
+    /** The teacher's announcement (on a login too, where the room has one). */
+    void onAnnouncement(boolean isRemove, String announcement);
+
+    /** The room's lines and the index of the one that plays. */
+    void onLineListChanged(List<LiveLineInfo> lines, int currentLine);
+
+    void onStreamEnd(boolean isNormal);
+}

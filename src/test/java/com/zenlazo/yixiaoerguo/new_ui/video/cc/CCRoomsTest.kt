@@ -116,7 +116,8 @@ class CCRoomsTest {
         val today = AppTests.tab(main, 1).requireView().findViewById<ViewGroup>(R.id.flCourseContainer)
         waitFor { today.childCount > 0 }
         AppTests.click(today.getChildAt(0))
-        val screen = screen(AppTests.nextStarted(main))
+        val open = AppTests.nextStarted(main)
+        val screen = screen(open)
         val roomId = "room-" + live["id"]
         val chat = screen.supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
         val lines = chat.findViewById<RecyclerView>(R.id.rv_cc_list)
@@ -165,6 +166,11 @@ class CCRoomsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle()
         val evaluation = Shadows.shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         assertNotNull(evaluation.findViewById(R.id.rb_evaluate))
+        // a later login gets the chat lines as the room's history
+        val later = screen(open).supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
+        val history = later.findViewById<RecyclerView>(R.id.rv_cc_list)
+        waitFor { history.adapter!!.itemCount == 2 }
+        assertNotNull(AppTests.row(history, "老师好"))
     }
 
     @Test

@@ -1,7 +1,7 @@
 // Stand-in for the CC live-class SDK's live-room entry point, written from the app's calls. Live
 // rooms run on CC's servers, which this program does not reach: logging in to a room it is given
-// (a room and a user) succeeds with a plain template (no documents, chat or questions), one that
-// lacks them is refused; no stream plays. The rooms are kept here, one set per API stand-in run:
+// (a room and a user) succeeds with a plain template, one that lacks them is refused; no stream
+// plays. The rooms are kept here, one set per API stand-in run:
 // the viewer's public chat lines (an empty one is not sent) come back to the room's listener and to
 // the history a later login gets; a line in the room's list and the audio-only mode (a local one)
 // are switched to; the teacher's side (announce, setLines, endStream) is a test's own calls.
@@ -87,7 +87,7 @@ public class DWLive {
         tell(entered, l -> {
             l.onHistoryChatMessage(new ArrayList<>(entered.chat));
             l.onLineListChanged(new ArrayList<>(entered.lines), entered.line);
-            if (entered.announcement != null) l.onAnnouncement(false, entered.announcement);
+            if (entered.announcement != null) l.onAnnouncement(entered.announcement);
         });
     }
 
@@ -125,7 +125,7 @@ public class DWLive {
     public static void announce(String roomId, String announcement) {
         Room target = INSTANCE.room(roomId);
         target.announcement = announcement;
-        INSTANCE.tell(target, l -> l.onAnnouncement(false, announcement));
+        INSTANCE.tell(target, l -> l.onAnnouncement(announcement));
     }
 
     /** The teacher's side: the room's lines become count lines, the first of them playing. */

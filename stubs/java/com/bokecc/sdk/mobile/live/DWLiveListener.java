@@ -15,7 +15,7 @@ public interface DWLiveListener {
     void onPublicChatMessage(ChatMessage message);
 
     /** The teacher's announcement (on a login too, where the room has one). */
-    void onAnnouncement(boolean isRemove, String announcement);
+    void onAnnouncement(String announcement);
 
     /** The room's lines and the index of the one that plays. */
     void onLineListChanged(List<LiveLineInfo> lines, int currentLine);

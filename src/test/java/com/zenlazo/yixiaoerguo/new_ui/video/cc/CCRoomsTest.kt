@@ -115,7 +115,7 @@ class CCRoomsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val today = AppTests.tab(main, 1).requireView().findViewById<ViewGroup>(R.id.flCourseContainer)
         waitFor { today.childCount > 0 }
-        AppTests.click(today.getChildAt(0))
+        AppTests.tap(today.getChildAt(0))
         val open = AppTests.nextStarted(main)
         val screen = screen(open)
         val roomId = "room-" + live["id"]

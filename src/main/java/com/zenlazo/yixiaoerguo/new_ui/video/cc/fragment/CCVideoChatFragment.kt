@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment
 
+import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -37,7 +38,7 @@ class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
         viewModel.silenceUserChatData.observe(viewLifecycleOwner) { show(it) }
         viewModel.banChatData.observe(viewLifecycleOwner) { input.isEnabled = false }
         viewModel.unBanChatData.observe(viewLifecycleOwner) { input.isEnabled = true }
-        mOpenBinding.root.findViewById<android.view.View>(R.id.tv_cc_send).setOnClickListener {
+        mOpenBinding.root.findViewById<View>(R.id.tv_cc_send).setOnClickListener {
             val text = input.text.toString().trim()
             if (text.isEmpty()) {
                 ToastUtils2.show("聊天内容不能为空")

@@ -50,7 +50,7 @@ class CCLiveVideoRoomFragment : Hilt_CCLiveVideoRoomFragment<FragmentLiveRoomBin
 
             override fun onPublicChatMessage(message: ChatMessage?) = chat.onPublicChatMessage(message)
 
-            override fun onAnnouncement(isRemove: Boolean, announcement: String) {
+            override fun onAnnouncement(announcement: String) {
                 screen.mAnnouncementUrl = screen.showAnnouncement(announcement)
             }
 

@@ -35,6 +35,11 @@ public final class WorkOrderArea implements ApiServer.Area {
             status.put("startTime", 0);
             return status;
         });
+        // A course's questions may be asked once it is owned, unless it was put in with "answerOpen" false.
+        server.get("/api/work_orders/courses/auth/check/{courseId}", r -> {
+            Map<String, Object> course = owned(r, r.param("courseId"));
+            return course != null && !Boolean.FALSE.equals(course.get("answerOpen"));
+        });
         server.get("/api/work_orders/labels/{courseId}", r -> labels.getOrDefault(r.param("courseId"), new ArrayList<>()));
         server.post("/api/work_orders", r -> {
             String userId = user(r).id, content = r.param("content", "").trim(), masterId = r.param("masterId");

@@ -21,6 +21,7 @@ import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
+import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3;
 import com.zenlazo.yixiaoerguo.new_ui.course.my_course.MyCourseFrag;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
@@ -191,5 +192,32 @@ public class CourseTabTest {
         AppTests.tap(AppTests.text(lessons.getWindow().getDecorView(), "证书"));
         waitFor(() -> "证书已生成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("证书已生成", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answersOpenMyQuestionsForACourseWhoseQuestionsAreOpenOnly() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courses.own(userId, String.valueOf(courses.add("高等数学", 199, "11", "数学", "王老师").get("id")));
+        Map<String, Object> closed = courses.add("线性代数", 99, "11", "数学", "李老师");
+        closed.put("answerOpen", false);
+        courses.own(userId, String.valueOf(closed.get("id")));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CourseFragment courseTab = (CourseFragment) AppTests.tab(main, 1);
+        View tab = courseTab.requireView();
+        RecyclerView list = courseTab.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.rvMyCourseFrag);
+        waitFor(() -> AppTests.text(list, "高等数学") != null && AppTests.text(list, "线性代数") != null);
+        ((AppBarLayout) tab.findViewById(R.id.appBarLayoutCourse)).setExpanded(false, false);
+        AppTests.tap(((View) AppTests.text(list, "高等数学").getParent()).findViewById(R.id.tvStartLearn));
+        KnowledgeActivity open = Robolectric.buildActivity(KnowledgeActivity.class, AppTests.nextStarted(main)).setup().get();
+        AppTests.tap(AppTests.text(open.getWindow().getDecorView(), "答疑"));
+        assertEquals(MyQuestionAct.class.getName(), AppTests.nextStarted(open).getComponent().getClassName());
+
+        AppTests.tap(((View) AppTests.text(list, "线性代数").getParent()).findViewById(R.id.tvStartLearn));
+        KnowledgeActivity notOpen = Robolectric.buildActivity(KnowledgeActivity.class, AppTests.nextStarted(main)).setup().get();
+        AppTests.tap(AppTests.text(notOpen.getWindow().getDecorView(), "答疑"));
+        waitFor(() -> "该课程暂未开通答疑".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该课程暂未开通答疑", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Shadows.shadowOf(notOpen).getNextStartedActivity());
     }
 }

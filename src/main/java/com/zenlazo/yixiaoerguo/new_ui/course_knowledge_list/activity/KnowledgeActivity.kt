@@ -43,6 +43,8 @@ class KnowledgeActivity : Hilt_KnowledgeActivity<BaseCourseKnowledgeBinding>(), 
         binding.llTabContainer2.setOnClickListener { openMaterial() }
         binding.llTabContainer3.setOnClickListener { openAnswers() }
         binding.llTabContainer4.setOnClickListener { applyCertificate() }
+        // the 答疑 entrance takes taps (its binding greys and locks it while unselected); openAnswers tells a closed course's user
+        binding.selected = true
         // the header's entrances are the chapter list's (MyCourseDetailAdapter's), which this screen's tabs stand for
         binding.root.findViewById<View>(R.id.llHeaderEntrances).visibility = View.GONE
         shareViewModel.queryCourseDetailNoProductAsync(courseId).observe(this) { course ->

@@ -9,7 +9,8 @@ import java.util.Map;
 /**
  * Stand-in for the API's course files: the file folders of a course (gift packs, put in with
  * addFolder), the files of a folder and of a section (addFile, addSectionFile), a search over a
- * folder's files by name, and each file's bytes at the address the lists give (its id and extension).
+ * folder's files by name, and each file's bytes at the address the lists give (its id and extension);
+ * a picture the app uploads is kept and served the same way.
  */
 public final class FileArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> foldersByCourse = new LinkedHashMap<>();
@@ -95,6 +96,24 @@ public final class FileArea implements ApiServer.Area {
             }
             if (file == null) throw new ApiServer.Fail(404, "该课节没有讲义");
             return withUrl(r, file);
+        });
+        // A picture the app uploads (multipart, its part "file"), kept and served at the address answered.
+        server.post("/file/uploadImg", r -> {
+            String body = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+            String boundary = "--" + r.header("Content-Type").replaceAll(".*boundary=\"?([^\";]+).*", "$1");
+            for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+                java.util.regex.Matcher named = java.util.regex.Pattern.compile("name=\"file\"; filename=\"([^\"]*)\"").matcher(part);
+                int start = part.indexOf("\r\n\r\n");
+                if (!named.find() || start < 0) continue;
+                String name = named.group(1), ext = name.contains(".") ? name.substring(name.lastIndexOf('.') + 1).toLowerCase() : "jpg";
+                byte[] content = part.substring(start + 4, part.length() - 2).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1);
+                synchronized (this) {
+                    String id = "upload-" + (++serial);
+                    bytes.put(id, content);
+                    return java.util.Collections.singletonMap("url", "http://" + r.header("Host") + "/documents/" + id + "." + ext);
+                }
+            }
+            throw new ApiServer.Fail(400, "请选择文件");
         });
         server.get("/documents/{name}", r -> {
             synchronized (this) {

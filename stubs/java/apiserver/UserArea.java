@@ -112,6 +112,8 @@ public final class UserArea implements ApiServer.Area {
             user.name = r.param("name", user.name);
             user.university = r.param("university", user.university);
             user.gender = r.param("gender", user.gender);
+            String avatar = r.param("avatarImageUrl");
+            if (avatar != null) user.avatar = java.util.Collections.singletonMap("url", avatar);
             String birthday = r.param("birthday");
             if (birthday != null) user.birthday = java.time.LocalDate.parse(birthday).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
             return user;

@@ -244,6 +244,8 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
         tvName = icName.findViewById(R.id.tv_content);
         tvPhone = icPhone.findViewById(R.id.tv_content);
         tvSchool = icSchool.findViewById(R.id.tv_content);
+        // the uploaded head shows where the head is
+        ivHeadUpload = ivHead;
 
 
     }
@@ -253,8 +255,18 @@ public class PersonCentActivity extends BaseActivity implements CancelAdapt {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 1, 3, 5 and 7 are the ones onViewClicked passes to SetInfoActivity. Each
-        // result carries the new value under the "info" extra.
+        // result carries the new value under the "info" extra. A head picture from the album or the
+        // camera is cropped, and the cropped one uploaded.
         switch (requestCode) {
+            case PhotoPicker.REQUEST_PICK:
+                if (resultCode == RESULT_OK && data != null && data.getData() != null) startCrop(data.getData());
+                break;
+            case PhotoPicker.REQUEST_CAPTURE:
+                if (resultCode == RESULT_OK && tempPhotoFile != null) startCrop(Uri.fromFile(tempPhotoFile));
+                break;
+            case UCrop.REQUEST_CROP:
+                if (resultCode == RESULT_OK && data != null && UCrop.getOutput(data) != null) uploadAvatar(UCrop.getOutput(data));
+                break;
             case 1:
                 if (data != null) {
                     Bundle b = data.getExtras();

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -28,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
+import com.yalantis.ucrop.UCropActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
@@ -41,6 +43,7 @@ import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.material_express.MaterialExpressAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantActivity;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
+import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.session.UserSession;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.UserPrefs;
@@ -57,6 +60,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.util.Map;
 
@@ -175,6 +180,51 @@ public class MineScreensTest {
                 .requireView().findViewById(R.id.tvNickname);
         waitFor(() -> "小明".contentEquals(shown.getText()));
         assertEquals("小明", shown.getText().toString());
+    }
+
+    /** A picture on the device, as the album or the camera leaves one: a small PNG in the app's cache. */
+    public static File picture(String name) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(120, 80, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    @Test
+    public void aHeadPictureFromTheAlbumIsCroppedUploadedAndShownOnMine() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.INSTANCE.getPermissions());
+        MainActivity main = open(MainActivity.class);
+        View tab = AppTests.tab(main, 4).requireView();
+        waitFor(() -> "用户0021".contentEquals(((TextView) tab.findViewById(R.id.tvNickname)).getText()));
+        AppTests.tap(tab.findViewById(R.id.rlHeaderContainer));
+        PersonCentActivity person = Robolectric.buildActivity(PersonCentActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+        // the head row, 从相册选择, the album's picture, then the crop screen's 确定
+        AppTests.tap(person.findViewById(R.id.ic_photo));
+        AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        Intent album = shadowOf(person).getNextStartedActivityForResult().intent;
+        shadowOf(person).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("head.png"))));
+        Intent crop = shadowOf(person).getNextStartedActivityForResult().intent;
+        assertEquals(UCropActivity.class.getName(), crop.getComponent().getClassName());
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        AppTests.tap(AppTests.text(cropper.getWindow().getDecorView(), "确定"));
+        waitFor(cropper::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+        shadowOf(person).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+
+        // uploaded and kept as the user's head, which 我的 then loads
+        View head = tab.findViewById(R.id.iv_photo);
+        waitFor(() -> String.valueOf(shownPicture(head)).contains("/documents/upload-"));
+        String url = String.valueOf(shownPicture(head));
+        assertTrue(url, url.contains("/documents/upload-"));
+        try (java.io.InputStream uploaded = new java.net.URL(url).openStream()) {
+            assertTrue(uploaded.readAllBytes().length > 0);
+        }
+    }
+
+    /** The address of the picture that the image loader last put in the view, or null. */
+    private static Object shownPicture(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request == null ? null : ReflectionHelpers.getField(request, "model");
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +35,9 @@ import com.zenlazo.yixiaoerguo.new_ui.answerquestion.commitquestion.CommitQuesti
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.questiondetail.AnswerQuesDetailAct;
 import com.zenlazo.yixiaoerguo.binding.ActivityLogoutAccountBinding;
+import com.zenlazo.yixiaoerguo.mine.activity.MineScreensTest;
 import com.zenlazo.yixiaoerguo.mine.activity.MyOrderActivity;
+import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.mine.activity.SettingActivity;
 import com.zenlazo.yixiaoerguo.new_ui.mine.logout.LogoutAccountAct;
 import com.zenlazo.yixiaoerguo.new_ui.mine.logout.notice.LogoutNoticeAct;
@@ -185,6 +188,41 @@ public class MineTabTest {
         assertEquals("视频无法全屏", sent.get(0).get("content"));
         assertEquals("2", sent.get(0).get("tagId"));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void feedbackWithTwoPicturesSendsTheAddressesOfBoth() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.INSTANCE.getPermissions());
+        UserFeedbackAct feedback = start(UserFeedbackAct.class, openFromMineTab(R.id.rvSystemHelper, 1, UserFeedbackAct.class));
+        waitFor(() -> feedback.findViewById(R.id.clQuesLabelContainer).getVisibility() == View.VISIBLE);
+        AppTests.tap(feedback.findViewById(R.id.tvQuesLabel));
+        BasePopupWindow labels = ReflectionHelpers.getField(feedback, "quesLabelPopup");
+        click(row(labels.getContentView().findViewById(R.id.rvServiceFilter), 1));
+
+        // each picture from the album: the add slot (last), 从相册选择, the album's answer
+        RecyclerView pictures = feedback.findViewById(R.id.rvSelectedPic);
+        for (int i = 0; i < 2; i++) {
+            int picked = i + 1;
+            AppTests.tap(pictures.getChildAt(i).findViewById(R.id.ivAddPic));
+            AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+            Intent album = Shadows.shadowOf(feedback).getNextStartedActivityForResult().intent;
+            Shadows.shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(MineScreensTest.picture("album" + i + ".png"))));
+            waitFor(() -> pictures.getAdapter().getItemCount() == picked + 1 && pictures.getChildCount() == picked + 1);
+        }
+        ((EditText) feedback.findViewById(R.id.etCommitTask)).setText("两张截图里视频都黑屏");
+        AppTests.tap(feedback.findViewById(R.id.tvCommitQuestion));
+        waitFor(feedback::isFinishing);
+
+        // both pictures were uploaded: the feedback holds their two addresses, each serving the picture
+        List<String> urls = new com.google.gson.Gson().fromJson((String) ApiServer.area(MineArea.class).feedbacks(userId).get(0).get("imgUrls"),
+                new com.google.gson.reflect.TypeToken<List<String>>() { }.getType());
+        assertEquals(2, urls.size());
+        assertNotEquals(urls.get(0), urls.get(1));
+        for (String url : urls) {
+            try (java.io.InputStream picture = new java.net.URL(url).openStream()) {
+                assertTrue(url, picture.readAllBytes().length > 0);
+            }
+        }
     }
 
     @Test

@@ -62,6 +62,17 @@ public final class CourseOrderArea implements ApiServer.Area {
             result.put("groups", groups);
             return result;
         });
+        // The same groups as the joint sale's popup reads them: one of them is chosen at a time.
+        server.get("/api/markets/extras/v2", r -> {
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (String courseId : courseIds(r)) groups.addAll(extraGroups.getOrDefault(courseId, new ArrayList<>()));
+            Map<String, Object> result = new LinkedHashMap<>();
+            result.put("topic", groups.isEmpty() ? null : "搭配购买");
+            result.put("title", groups.isEmpty() ? null : "搭配购买更优惠");
+            result.put("multiSelect", false);
+            result.put("groups", groups);
+            return result;
+        });
         server.post("/api/orders/trades", r -> {
             String orderId = r.param("orderId");
             String type = r.param("paymentType", "");

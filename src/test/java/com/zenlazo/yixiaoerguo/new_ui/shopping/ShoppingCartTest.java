@@ -29,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
+import apiserver.CourseOrderArea;
 import apiserver.JointArea;
 
 /** A course's joint offer (from its page, as CourseDetailPageTest opens it), its courses put in the shopping cart and ordered from there, the offer's discount taken off. */
@@ -109,6 +111,36 @@ public class ShoppingCartTest {
         AppTests.tap(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivSelect));
         waitFor(() -> !row(rows, 3).findViewById(R.id.groupDiscount).isShown());
         assertEquals(View.GONE, row(rows, 3).findViewById(R.id.groupDiscount).getVisibility());
+    }
+
+    @Test
+    public void anExtraGroupPickedByItsJointSalesBuyingWithGoesIntoTheOrdersPrice() {
+        String reading = (String) ApiServer.area(CourseArea.class).add("考研阅读", 59, null, null, null).get("id");
+        ApiServer.area(CourseOrderArea.class).addExtraGroup(math, "阅读搭配", reading);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, math);
+        CourseDetailActivity page = follow(list, CourseDetailActivity.class);
+        CourseHomeFragmentBinding course = ((CourseDetailHomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.flCourseDetail)).getMOpenBinding();
+        waitFor(() -> course.ivJoint.getVisibility() == View.VISIBLE);
+        AppTests.tap(course.ivJoint);
+
+        JointSaleActivity sale = follow(page, JointSaleActivity.class);
+        ViewGroup courses = row(sale.findViewById(R.id.rvJointCourses), 0).findViewById(R.id.layoutTwo);
+        AppTests.tap(courses.getChildAt(0).findViewById(R.id.ll_root));
+        AppTests.tap(courses.getChildAt(1).findViewById(R.id.ll_root));
+        AppTests.tap(sale.findViewById(R.id.tvJointExtras));
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView groups = popup.findViewById(R.id.rv);
+        waitFor(() -> groups.getChildCount() > 0);
+        assertEquals("阅读搭配", ((TextView) groups.getChildAt(0).findViewById(R.id.tvCourseName)).getText().toString());
+        AppTests.tap(groups.getChildAt(0));
+        AppTests.tap(popup.findViewById(R.id.tvBuy));
+
+        NewOrderActivity order = follow(sale, NewOrderActivity.class);
+        TextView total = order.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().length() > 0);
+        // both courses' 298 less the offer's 30, and the group's 59
+        assertEquals("应付：￥327.00", total.getText().toString());
     }
 
     @Test

@@ -10,14 +10,17 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.data.Group2
 import com.zenlazo.yixiaoerguo.new_ui.order.order.data.SelectExtraGroup
 import com.zenlazo.yixiaoerguo.result.Resource
 import dagger.hilt.android.qualifiers.ActivityContext
+import dagger.hilt.android.scopes.ActivityScoped
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
 /**
  * The extra course groups offered with a joint sale's courses (the second version of the extras
- * API), the groups chosen among them, and the price of the choice that the extras popup shows.
+ * API), the groups chosen among them, and the price of the choice that the extras popup shows:
+ * one for the screen, which loads the groups, and its popup, which shows them.
  */
+@ActivityScoped
 class JointSaleExtraGroupAction @Inject constructor(@ActivityContext val context: Context) {
 
     @set:Inject

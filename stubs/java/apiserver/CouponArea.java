@@ -10,7 +10,8 @@ import java.util.Map;
 /**
  * Stand-in for the API's coupons a user holds, listed by kind: 6 usable (status 1, or 3 when its
  * time has not come), 2 used, 4 expired. Coupons are handed out through give, which the areas
- * that give them call, and marked used through use.
+ * that give them call, and marked used through use. A course's page may offer a coupon (addCourseCoupon),
+ * which each user claims once before buying it.
  */
 public final class CouponArea implements ApiServer.Area {
     public static final int USABLE = 6, USED = 2, EXPIRED = 4;
@@ -22,8 +23,24 @@ public final class CouponArea implements ApiServer.Area {
     private final Map<String, String> checks = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
 
+    /** Per course, the coupon its page offers to buy with (addCourseCoupon); per offer, the users who claimed it and the coupon each got. */
+    private final Map<String, Map<String, Object>> courseCoupons = new LinkedHashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> claims = new LinkedHashMap<>();
+
     @Override
     public void register(ApiServer server) {
+        // 用券购买: the user claims the course's coupon, once, before its order opens.
+        server.post("/api/coupons/course/receive", r -> {
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            Map<String, Object> offer = courseCoupons.get(r.param("courseId", ""));
+            if (offer == null || !offer.get("id").equals(r.param("id"))) throw new ApiServer.Fail(404, "优惠券不存在");
+            Map<String, Map<String, Object>> claimed = claims.computeIfAbsent((String) offer.get("id"), k -> new LinkedHashMap<>());
+            if (claimed.containsKey(user)) throw new ApiServer.Fail(400, "已领取过该优惠券");
+            long now = System.currentTimeMillis();
+            claimed.put(user, give(user, (String) offer.get("name"), (double) offer.get("deduction"), (double) offer.get("reach"),
+                    now, now + (int) offer.get("days") * 24 * 3600 * 1000L));
+            return null;
+        });
         server.get("/api/coupons", r -> {
             String user = ApiServer.area(UserArea.class).current(r).id;
             int kind = r.intParam("status", USABLE);
@@ -121,6 +138,31 @@ public final class CouponArea implements ApiServer.Area {
         held.put("reach", reach);
         held(userId).add(held);
         return held;
+    }
+
+    /** The course's page offers a coupon worth deduction once reach is spent, valid days from its claim; returns the offer. */
+    public Map<String, Object> addCourseCoupon(String courseId, String name, double deduction, double reach, int days) {
+        Map<String, Object> offer = new LinkedHashMap<>();
+        offer.put("id", "coupon-activity-" + (++serial));
+        offer.put("name", name);
+        offer.put("deduction", deduction);
+        offer.put("reach", reach);
+        offer.put("days", days);
+        courseCoupons.put(courseId, offer);
+        return offer;
+    }
+
+    /** The course's coupon offer as its page reads it (activityCouponInfo) for the user (null: signed out), or null without one. */
+    public Map<String, Object> courseCoupon(String courseId, String userId) {
+        Map<String, Object> offer = courseCoupons.get(courseId);
+        if (offer == null) return null;
+        Map<String, Object> held = claims.getOrDefault((String) offer.get("id"), new LinkedHashMap<>()).get(userId);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", offer.get("id"));
+        info.put("couponId", held == null ? null : held.get("id"));
+        info.put("coupon", held == null ? null : held.get("coupon"));
+        info.put("received", held != null);
+        return info;
     }
 
     /** The user's coupons that an order of amount can use now: not used, in their time, reached. */

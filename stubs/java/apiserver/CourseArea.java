@@ -85,10 +85,12 @@ public final class CourseArea implements ApiServer.Area {
             detail.put("displayPurchase", detail.get("isDisplayPurchase"));
             // A catalogue course's chapters show as a plain course's (0 is the VIP task plan).
             detail.putIfAbsent("chapterShowType", 1);
-            // No coupon waits to be claimed before buying (the catalogue holds no coupon activities).
-            detail.put("receivedCoupon", false);
             // How the course sells to this user: owned (8) or on sale (1).
             UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+            // The coupon its page offers (CouponArea's), waiting to be claimed before buying until this user claimed it.
+            Map<String, Object> coupon = ApiServer.area(CouponArea.class).courseCoupon(String.valueOf(detail.get("id")), user == null ? null : user.id);
+            detail.put("activityCouponInfo", coupon);
+            detail.put("receivedCoupon", coupon != null && !Boolean.TRUE.equals(coupon.get("received")));
             boolean mine = owns(user == null ? null : user.id, detail);
             detail.put("payInfo", map("sellState", mine ? 8 : 1, "sellStateName", mine ? "已购买" : "立即购买"));
             return detail;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.OrderArea;
 
@@ -71,6 +73,32 @@ public class CourseDetailPageTest {
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(NewOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(courseId, order.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aCoursesCouponIsClaimedOnceByBuyingWithItAndLowersTheOrder() {
+        String userId = AppTests.signIn("13800000004");
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研英语强化班", 199, null, null, null).get("id");
+        ApiServer.area(CouponArea.class).addCourseCoupon(courseId, "强化班专享券", 50, 0, 30);
+
+        CourseDetailActivity page = open(courseId, "用券购买");
+        // the cart is on: the course's bar buys, its right button reading 用券购买
+        TextView buy = binding(page).courseTopView.itemShoppingCarPay.tvShoppingRightPay;
+        waitFor(() -> "用券购买".contentEquals(buy.getText()));
+        AppTests.tap(buy);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        TextView total = order.findViewById(R.id.tv_total_price);
+        waitFor(() -> total.getText().length() > 0);
+        assertEquals("应付：￥149.00", total.getText().toString());
+        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 199).size());
+
+        // claimed: the page buys plainly now, and its coupon is not claimed twice
+        waitFor(() -> "立即抢购".contentEquals(buy.getText()));
+        AppTests.tap(buy);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        assertEquals(NewOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 199).size());
     }
 
     @Test

@@ -12,7 +12,8 @@ import java.util.Map;
  * read) and deleted; and the study plan of a VIP book (what addStage puts in): its stages and tasks,
  * which tasks each user has finished (complete) and when, counted by day or over all time; and
  * each task's assignments (addAssignment), started and listed with what the user did, the reviews
- * handed in (a task is finished once all its assignments are).
+ * handed in (a task is finished once all its assignments are), the assistants' corrections of them (correct)
+ * and the rewards of assignments (addReward), each claimed once the assignment is done.
  */
 public final class VipArea implements ApiServer.Area {
     /** Per user, the communication records, the latest last. */
@@ -25,6 +26,10 @@ public final class VipArea implements ApiServer.Area {
     /** The tasks' assignments, and per user and assignment the review handed in. */
     private final List<Map<String, Object>> assignments = new ArrayList<>();
     private final Map<String, Map<String, Map<String, Object>>> reviews = new LinkedHashMap<>();
+    /** The assignments' rewards (addReward), per user those claimed, and per user and assignment the assistant's correction. */
+    private final Map<String, Map<String, Object>> rewards = new LinkedHashMap<>();
+    private final Map<String, java.util.Set<String>> claimed = new LinkedHashMap<>();
+    private final Map<String, Map<String, Map<String, Object>>> corrections = new LinkedHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -120,6 +125,20 @@ public final class VipArea implements ApiServer.Area {
         server.get("/api/upscale/tasks/detail", this::assignment);
         server.post("/api/upscale/tasks/start", this::assignment);
         server.get("/api/upscale/homeworks", this::assignment);
+        server.get("/api/upscale/homeworks/info", this::assignment);
+        server.get("/api/upscale/tasks/{id}/reward", r -> {
+            Map<String, Object> reward = rewards.get(r.param("id"));
+            if (reward == null) throw new ApiServer.Fail(404, "该任务没有奖励");
+            return reward;
+        });
+        // A finished assignment's reward is claimed once.
+        server.post("/api/upscale/tasks/reward", r -> {
+            Map<String, Object> assignment = assignment(r);
+            if (!rewards.containsKey(r.param("id"))) throw new ApiServer.Fail(404, "该任务没有奖励");
+            if (!Boolean.TRUE.equals(assignment.get("completed"))) throw new ApiServer.Fail(400, "任务未完成");
+            if (!claimed.computeIfAbsent(user(r), k -> new java.util.HashSet<>()).add(r.param("id"))) throw new ApiServer.Fail(400, "奖励已领取");
+            return null;
+        });
         server.post("/api/upscale/homeworks/records", r -> review(r, null));
         server.put("/api/upscale/homeworks/records/{recordId}", r -> review(r, r.param("recordId")));
         // type 1: each of the seven days up to date (y: tasks finished that day); type 2: all time up to date.
@@ -168,11 +187,14 @@ public final class VipArea implements ApiServer.Area {
         Map<String, Object> answer = reviews.computeIfAbsent(userId, k -> new LinkedHashMap<>()).get(assignment.get("id"));
         Map<String, Object> item = new LinkedHashMap<>(assignment);
         item.put("completed", answer != null);
-        item.put("corrected", false);
+        Map<String, Object> correct = corrections.getOrDefault(userId, Collections.emptyMap()).get(assignment.get("id"));
+        item.put("corrected", correct != null);
         item.put("status", answer != null ? 1 : 0);
-        item.put("receivedStatus", 1);
+        // RewardReceiveStatus: 0 a reward waits to be claimed, 1 none, 2 claimed
+        item.put("receivedStatus", !rewards.containsKey(assignment.get("id")) ? 1
+                : claimed.getOrDefault(userId, Collections.emptySet()).contains(assignment.get("id")) ? 2 : 0);
         item.put("section", assignment.get("sectionId") == null ? null : CourseArea.map("id", assignment.get("sectionId")));
-        Map<String, Object> review = CourseArea.map("reviewContent", assignment.get("reviewContent"), "reviewImageUrls", new ArrayList<String>(), "record", answer);
+        Map<String, Object> review = CourseArea.map("reviewContent", assignment.get("reviewContent"), "reviewImageUrls", new ArrayList<String>(), "record", answer, "correct", correct);
         item.put("review", review);
         item.put("imageLimit", 9);
         return item;
@@ -190,6 +212,7 @@ public final class VipArea implements ApiServer.Area {
         String user = user(r);
         Map<String, Object> assignment = assignment(r);
         if ((int) assignment.get("type") != 2) throw new ApiServer.Fail(400, "该任务无需提交作业");
+        if (Boolean.TRUE.equals(assignment.get("corrected"))) throw new ApiServer.Fail(400, "作业已批改");
         String content = r.param("content", "");
         if (content.trim().isEmpty()) throw new ApiServer.Fail(400, "请填写答案");
         Map<String, Map<String, Object>> mine = reviews.computeIfAbsent(user, k -> new LinkedHashMap<>());
@@ -200,8 +223,10 @@ public final class VipArea implements ApiServer.Area {
             for (com.google.gson.JsonElement url : r.json.getAsJsonObject().getAsJsonArray("imageUrls")) images.add(url.getAsString());
         }
         serial++;
+        UserArea.User who = ApiServer.area(UserArea.class).current(r);
         mine.put(assignment.get("id").toString(), CourseArea.map("id", recordId != null ? recordId : "review-" + serial,
-                "content", content, "imageUrls", images, "created", System.currentTimeMillis()));
+                "content", content, "imageUrls", images, "created", System.currentTimeMillis(),
+                "user", CourseArea.map("id", who.id, "nickname", who.nickname, "avatar", CourseArea.map("url", ""))));
         boolean all = true;
         for (Map<String, Object> other : assignments) {
             if (other.get("taskId").equals(assignment.get("taskId"))) all &= mine.containsKey(other.get("id").toString());
@@ -217,6 +242,23 @@ public final class VipArea implements ApiServer.Area {
                 "name", name, "reviewContent", reviewContent);
         assignments.add(assignment);
         return assignment;
+    }
+
+    /** A reward the user claims once the assignment is done; returns it. */
+    public Map<String, Object> addReward(String assignmentId, String name, String description) {
+        Map<String, Object> reward = CourseArea.map("id", "reward-" + (++serial), "name", name, "imageUrl", "", "description", description);
+        rewards.put(assignmentId, reward);
+        return reward;
+    }
+
+    /** An assistant corrects the review the user handed in for the assignment. */
+    public void correct(String userId, String assignmentId, String assistant, String content) {
+        Map<String, Object> record = reviews.getOrDefault(userId, Collections.emptyMap()).get(assignmentId);
+        if (record == null) throw new IllegalStateException("no review to correct");
+        corrections.computeIfAbsent(userId, k -> new LinkedHashMap<>()).put(assignmentId, CourseArea.map("id", "correct-" + (++serial),
+                "recordId", record.get("id"), "content", content, "created", System.currentTimeMillis(), "enable", true,
+                "imageUrls", new ArrayList<String>(), "attachments", new ArrayList<Object>(),
+                "assistant", CourseArea.map("id", "assistant-" + assistant.hashCode(), "nickName", assistant, "position", "助教", "avatarImageUrl", "")));
     }
 
     /** Puts a stage with these tasks at the end of the VIP book's plan; returns the stage. */

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -205,6 +206,66 @@ public class CourseTasksTest {
         FragmentVipServerBinding header = ((HomeVipServerFragment) again.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding();
         waitFor(() -> "已完成 1".contentEquals(header.header.thirdText.getText()));
         assertEquals("已完成 1", header.header.thirdText.getText().toString());
+    }
+
+    @Test
+    public void aDoneAssignmentsRewardIsClaimedOnceAndItsCorrectionShown() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> vip = courses.add("考研作文VIP", 999, "12", "英语", null);
+        String vipId = String.valueOf(vip.get("id"));
+        vip.put("bookId", vipId);
+        courses.own(userId, vipId);
+        VipArea plan = ApiServer.area(VipArea.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> task = ((java.util.List<Map<String, Object>>) plan.addStage(vipId, "作文阶段", "写书信").get("tasks")).get(0);
+        String review = String.valueOf(plan.addAssignment(String.valueOf(task.get("id")), 2, "书信批改", "写一封邀请信").get("id"));
+        plan.addReward(review, "作文范文集", "完成书信批改的奖励");
+
+        // from the course tasks (their manifest entry): 做任务, the task, the assignment's 去完成, handed in
+        UpscaleCourseListAct list = Robolectric.buildActivity(UpscaleCourseListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpscaleCourseListAct.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.rvMyCourseFrag);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvStartLearn) != null);
+        tap(rows.getChildAt(0).findViewById(R.id.tvStartLearn));
+        VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, AppTests.nextStarted(list)).setup().get();
+        RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding().recycler;
+        waitFor(() -> taskRow(planRows, "写书信") != null);
+        tap(taskRow(planRows, "写书信").taskName);
+        ActivityController<AssignmentTaskListAct> screen = Robolectric.buildActivity(AssignmentTaskListAct.class, AppTests.nextStarted(server)).setup();
+        RecyclerView assignments = screen.get().findViewById(R.id.recyclerView);
+        waitFor(() -> perform(assignments) != null && "去完成".contentEquals(perform(assignments).getText()));
+        tap(perform(assignments));
+        CommitCourseTaskAct hand = Robolectric.buildActivity(CommitCourseTaskAct.class, AppTests.nextStarted(screen.get())).setup().get();
+        waitFor(() -> "写一封邀请信".contentEquals(((TextView) hand.findViewById(R.id.tvTaskDescription)).getText()));
+        ((EditText) hand.findViewById(R.id.etCommitTask)).setText("邀请信：诚邀您参加");
+        tap(hand.findViewById(R.id.tvCommitQuestion));
+        waitFor(hand::isFinishing);
+
+        // back on the list, the done assignment offers its reward, which is taken once
+        screen.pause().stop().restart().start().resume();
+        waitFor(() -> perform(assignments) != null && "领取奖品".contentEquals(perform(assignments).getText()));
+        tap(perform(assignments));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "作文范文集") != null);
+        tap(AppTests.text(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "领取奖励"));
+        waitFor(() -> perform(assignments) != null && "已完成".contentEquals(perform(assignments).getText()));
+        assertEquals("领取成功", ShadowToast.getTextOfLatestToast());
+
+        // corrected by the assistant: 已完成 opens the review with its correction
+        plan.correct(userId, review, "王助教", "结构清楚，注意时态");
+        tap(perform(assignments));
+        CourseTaskDetailAct detail = Robolectric.buildActivity(CourseTaskDetailAct.class, AppTests.nextStarted(screen.get())).setup().get();
+        TextView assistant = detail.findViewById(R.id.tvNameDetailReply);
+        waitFor(() -> "王助教".contentEquals(assistant.getText()));
+        assertEquals("王助教", assistant.getText().toString());
+        assertEquals("作业名称：书信批改", ((TextView) detail.findViewById(R.id.tvTaskName)).getText().toString());
+        assertEquals("邀请信：诚邀您参加", ((TextView) detail.findViewById(R.id.tvContentDetailQues)).getText().toString());
+    }
+
+    /** The first assignment's 去完成/已完成/领取奖品 button, once the list shows it. */
+    private static TextView perform(RecyclerView assignments) {
+        View row = assignments.getChildCount() > 0 ? assignments.getChildAt(0).findViewById(R.id.tvPerformTask) : null;
+        return row instanceof TextView ? (TextView) row : null;
     }
 
     @Test

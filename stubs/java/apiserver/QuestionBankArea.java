@@ -51,7 +51,7 @@ public final class QuestionBankArea implements ApiServer.Area {
                     "exerciseId", mocks.isEmpty() ? null : mocks.get(0).get("id")));
             return exist;
         });
-        server.get("/api/question_banks/banners", r -> banners.getOrDefault(r.param("category", ""), Collections.emptyList()));
+        server.get("/api/question_banks/banners", r -> banners.getOrDefault(r.param("disciplineId", r.param("category", "")), Collections.emptyList()));
         server.get("/api/question_banks/summary", r -> {
             String user = ApiServer.area(UserArea.class).current(r).id;
             int questions = 0;
@@ -134,7 +134,7 @@ public final class QuestionBankArea implements ApiServer.Area {
         return id;
     }
 
-    /** Adds a banner shown in the category; type 1 opens the link, type 2 the course. */
+    /** Adds a banner shown in the category (or discipline id); type 1 opens the link in the app, 2 as a web page, 3 the course. */
     public void addBanner(String category, int type, String imageUrl, String link, String courseId) {
         banners.computeIfAbsent(category, k -> new ArrayList<>()).add(CourseArea.map("type", type, "link", link,
                 "image", CourseArea.map("url", imageUrl), "course", CourseArea.map("id", courseId)));

@@ -1,10 +1,20 @@
 package com.zenlazo.yixiaoerguo.new_ui.main.question_bank
 
-import android.app.AlertDialog
 import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.zenlazo.yixiaoerguo.R
+import com.stx.xhb.androidx.XBanner
 import com.zenlazo.yixiaoerguo.binding.QuestionBankBinding
+import com.zenlazo.yixiaoerguo.home.activity.LinkActivity
+import com.zenlazo.yixiaoerguo.loading.FilterDialog
+import com.zenlazo.yixiaoerguo.new_enum.ChoiceType
+import com.zenlazo.yixiaoerguo.new_enum.WebReFreshType
+import com.zenlazo.yixiaoerguo.new_ui.classify.ChoiceItem
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity
+import com.zenlazo.yixiaoerguo.new_utils.intent.WebLauncher
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.global.ScApplication
 import com.zenlazo.yixiaoerguo.new_base.fragment.MvpFragment
@@ -23,6 +33,7 @@ import com.zenlazo.yixiaoerguo.question.activity.FavoritesQuestionsActivity
 import com.zenlazo.yixiaoerguo.question.moudle.BannerAdEntity
 import com.zenlazo.yixiaoerguo.question.moudle.ClassificationsEntity
 import com.zenlazo.yixiaoerguo.question.moudle.ExercisesExisEntity
+import com.zenlazo.yixiaoerguo.utils.ImageLoader
 import com.zenlazo.yixiaoerguo.utils.SpUtils
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
@@ -37,6 +48,8 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
     private var binding: QuestionBankBinding? = null
     private val adapter = QuestionBankAdapter()
     private var exerciseView: ExerciseView? = null
+    private var banner: XBanner? = null
+    private var classifications: List<ClassificationsEntity> = emptyList()
     private var disciplines: List<ClassifyItem> = emptyList()
     private var discipline: ClassifyItem? = null
     private var exercises: ExercisesExisEntity? = null
@@ -56,6 +69,13 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
         this.binding = binding
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = adapter
+        val banner = XBanner(requireContext())
+        banner.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(120f))
+        banner.visibility = View.GONE
+        banner.loadImage { _, model, view, _ -> ImageLoader.load((model as BannerAdEntity.ListBean).image?.url, view as ImageView) }
+        banner.setOnItemClickListener { _, model, _, _ -> if (!ViewUtils.isFastClick()) openBanner(model as BannerAdEntity.ListBean) }
+        this.banner = banner
+        adapter.addHeaderView(banner)
         val header = ExerciseView(requireContext())
         header.setOnClickListener(object : ExerciseView.OnExerciseActionListener {
             override fun onReset() {
@@ -91,11 +111,28 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
 
     private fun isLoggedIn() = SpUtils.get(ScApplication.getAppContext(), "isLogin", 0) as Int == 2
 
+    /** The disciplines under their classifications' titles; ticking one chooses it. */
     private fun chooseDiscipline() {
         if (disciplines.isEmpty()) return
-        AlertDialog.Builder(requireContext())
-            .setItems(disciplines.map { it.name }.toTypedArray()) { _, which -> selectDiscipline(disciplines[which]) }
-            .show()
+        val dialog = FilterDialog(requireContext()).init().setTitle("选择科目")
+        dialog.setListener(object : FilterDialog.FilterListener {
+            override fun onCloseClick() {}
+            override fun onItemSelected(classifyItem: ClassifyItem) {
+                dialog.dismiss()
+                selectDiscipline(classifyItem)
+            }
+            override fun onConfirm(selected: Map<ChoiceType, String>, choiceSelected: List<ChoiceItem>) {}
+        })
+        dialog.setSelectedMap(presenter!!.groupClassifications(classifications))
+    }
+
+    /** Type 1 opens the link in the app, 2 as a web page, 3 the course. */
+    private fun openBanner(item: BannerAdEntity.ListBean) {
+        when (item.type) {
+            1 -> host.navigateToWithBundle(LinkActivity::class.java, Bundle().apply { putString("url", item.link) })
+            2 -> WebLauncher.open(false, Bundle().apply { putString("url", item.link) }, host, item.link, WebReFreshType.NONE.type, false, "", null)
+            3 -> item.course?.id?.let { CourseDetailActivity.start(host, it) }
+        }
     }
 
     private fun selectDiscipline(item: ClassifyItem) {
@@ -104,6 +141,7 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
         SpUtils.put(ScApplication.getAppContext(), "subjectInfo", id + "_&_" + item.name)
         binding?.firstText?.text = item.name
         presenter?.checkExercisesExist(host, id)
+        presenter?.loadBannerAds(host, hashMapOf("disciplineId" to id))
         presenter?.loadDisciplineDetail(host, id)
     }
 
@@ -147,6 +185,7 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
 
     override fun showClassifications(list: List<ClassificationsEntity>) {
         binding?.refreshLayout?.finishRefresh()
+        classifications = list
         disciplines = list.flatMap { it.disciplines ?: emptyList() }
         val info = SpUtils.get(ScApplication.getAppContext(), "subjectInfo", "") as String
         val savedId = info.substringBefore("_&_")
@@ -171,9 +210,12 @@ class QuestionBankFragment : MvpFragment<QuestionBankPresenter>(), QuestionBankV
     }
 
     override fun showBannerAds(list: List<BannerAdEntity.ListBean>) {
+        banner?.visibility = if (list.isEmpty()) View.GONE else View.VISIBLE
+        banner?.setBannerData(list)
     }
 
     override fun showBannerAdsFailed() {
+        banner?.visibility = View.GONE
     }
 
     override fun showDisciplineDetail(entity: ExerciseEntity) {

@@ -1011,11 +1011,11 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshCourseSize(CourseSizeEvent event) {
-        if (event.getType() == "free") {
+        if ("free".equals(event.getType())) {
             if (tabTitles != null) {
                 tabTitles.set(1, "体验课·" + event.getCount());
             }
-        } else if (event.getType() == "paid") {
+        } else if ("paid".equals(event.getType())) {
             if (tabTitles != null) {
                 tabTitles.set(0, "付费课·" + event.getCount());
             }

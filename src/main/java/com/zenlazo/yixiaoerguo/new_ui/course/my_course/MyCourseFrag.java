@@ -21,6 +21,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.event.CourseSizeEvent;
 import com.zenlazo.yixiaoerguo.event.EventPoster;
 import com.zenlazo.yixiaoerguo.event.OrderRefreshEvent;
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
@@ -431,8 +432,7 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
         super.onLazyInitView(savedInstanceState);
         // The first load passes false and an empty callback, unlike reloadData's true and null,
         // and starts no refresh animation.
-        coursePresenter.loadCourses(activity, queryParams, false, result -> {
-        });
+        coursePresenter.loadCourses(activity, queryParams, false, result -> new CourseSizeEvent(courseType, result).post());
     }
 
     // 收到刷新课程事件时重新加载列表

@@ -236,11 +236,16 @@ public final class CourseArea implements ApiServer.Area {
             open(user(r), r.param("sectionId"));
             return null;
         });
-        // How a CC section plays on the older screens: its CC room (live, replay) or video (record).
+        // How a CC section plays on the older screens: its CC room (live, replay) or video (record);
+        // a section of the app's own class platform, as its download asks it: the viewer's class token.
         for (String info : new String[]{"live_info", "playback_info", "record_info"}) {
             server.get("/api/courses/sections/{id}/" + info, r -> {
                 Map<String, Object> section = section(r.param("id"));
-                if (!CC.equals(section.get("plateType"))) throw new ApiServer.Fail(400, "该课节不在CC平台");
+                if (!CC.equals(section.get("plateType"))) {
+                    if (!"playback_info".equals(info) && !"record_info".equals(info)) throw new ApiServer.Fail(400, "该课节不在CC平台");
+                    String token = ApiServer.area(ClassLibArea.class).issueToken(user(r), section.get("courseId").toString(), section.get("id").toString(), 1);
+                    return map("qx", map("app", map("token", token, "classId", section.get("id"))));
+                }
                 return map("cc", map("app", cc(user(r), section)));
             });
         }

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list
 
+import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -45,6 +46,9 @@ class KnowledgeAdapter3 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
                 helper.setText(R.id.tvKnowledgeSectionInfo, sectionInfo(section))
                 helper.setText(R.id.tvKnowledgeSectionState, if (section.review) "上次学到" else stateText(section))
                 helper.addOnClickListener(R.id.llKnowledgeSection)
+                helper.getView<View>(R.id.tvKnowledgeSectionDownload).visibility = if (canDownload(section)) View.VISIBLE else View.GONE
+                helper.setText(R.id.tvKnowledgeSectionDownload, arrayOf("下载", "下载中", "已下载")[section.wrapperStatus])
+                helper.addOnClickListener(R.id.tvKnowledgeSectionDownload)
             }
         }
     }
@@ -55,6 +59,10 @@ class KnowledgeAdapter3 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
         val process = section.process ?: return time
         return "$time  已学${Math.round(process * 100)}%".trim()
     }
+
+    /** A recording, or a live lesson that is over (its replay), can be downloaded. */
+    fun canDownload(section: NSectionsData): Boolean = section.itemType == TYPE_SECTION &&
+        (section.type == "RECORD" || section.state == LiveState.LIVECOMP.state || section.state == LiveState.REPLAY.state)
 
     private fun stateText(section: NSectionsData): String = when (section.state) {
         LiveState.NOBEGIN.state -> "未开始"

@@ -48,6 +48,8 @@ class KnowledgeActivity : Hilt_KnowledgeActivity<BaseCourseKnowledgeBinding>(), 
         shareViewModel.queryCourseDetailNoProductAsync(courseId).observe(this) { course ->
             binding.tvTitle.text = course.name
             binding.tvSubtitle.text = "有效期至 " + shareViewModel.formatExpiredTime(course)
+            shareViewModel.setCourseName(course.name)
+            shareViewModel.postDownLoadInfo(shareViewModel.buildDownLoadInfo(course))
         }
         shareViewModel.queryRemainDayAndProcessAsync().observe(this) { info ->
             binding.tvLearnProgress.text = "已学 " + (info.process ?: "0%")

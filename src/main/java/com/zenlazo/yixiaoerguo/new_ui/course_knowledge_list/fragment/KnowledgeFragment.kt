@@ -9,7 +9,14 @@ import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.databinding.FragmentKnowledgeListBinding
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.new_beans.CourseChapterInfoVo
+import com.zenlazo.yixiaoerguo.new_beans.NChaptersData
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData
+import com.zenlazo.yixiaoerguo.app.DownloadManager
+import com.zenlazo.yixiaoerguo.event.DownloadCompleteEvent
+import com.zenlazo.yixiaoerguo.storage.SectionDownloadHelper
+import com.zenlazo.yixiaoerguo.utils.EventBusHelper
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeListViewModel
@@ -20,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * The chapters of the course on its learning screen: the class-group entries, then each chapter
  * with its sections and the learner's progress in them; the chapter of the section last reviewed
- * starts open. A section opens its lesson.
+ * starts open. A section opens its lesson; a past one can be downloaded.
  */
 @AndroidEntryPoint
 class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>() {
@@ -34,9 +41,11 @@ class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>()
         val recyclerView = mOpenBinding.root.findViewById<RecyclerView>(R.id.rvKnowledge)!!
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         recyclerView.adapter = adapter
-        adapter.setOnItemChildClickListener { _, _, position ->
+        adapter.setOnItemChildClickListener { _, view, position ->
             val section = adapter.getItem(position) as? NSectionsData ?: return@setOnItemChildClickListener
-            if (section.itemType == KnowledgeAdapter3.TYPE_GROUP) {
+            if (view.id == R.id.tvKnowledgeSectionDownload) {
+                download(section)
+            } else if (section.itemType == KnowledgeAdapter3.TYPE_GROUP) {
                 (requireActivity() as KnowledgeActivity).showGroup()
             } else {
                 section.id?.let { SectionNavigator.openSection(requireActivity() as BaseActivity, it, "课程目录") }
@@ -44,6 +53,39 @@ class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>()
         }
         shareViewModel.getCourseChapterInfoVo().observe(viewLifecycleOwner) { showChapters(it) }
         shareViewModel.queryChapterTagsAndChapters({}, {})
+        shareViewModel.downLoadRefreshLive.observe(viewLifecycleOwner) { showDownloads() }
+        EventBusHelper.registerIfAbsent(this)
+    }
+
+    override fun onDestroyView() {
+        EventBusHelper.unregisterSafely(this)
+        super.onDestroyView()
+    }
+
+    /** A section's download was added or has finished: its row shows so. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onDownloadComplete(event: DownloadCompleteEvent) {
+        shareViewModel.notifyDownLoadRefresh()
+    }
+
+    /** A past lesson not yet downloaded is put in the downloads, under the course's name, teachers and expiry. */
+    private fun download(section: NSectionsData) {
+        val info = shareViewModel.downLoadInfoLive.value ?: return
+        if (section.wrapperStatus != NSectionsData.NO_DOWN) return
+        if (section.type == "RECORD") {
+            SectionDownloadHelper.downloadRecord(section, requireActivity(), info)
+        } else {
+            SectionDownloadHelper.downloadVideo(section, requireActivity(), info)
+        }
+    }
+
+    private fun showDownloads() {
+        val wrappers = ArrayList(DownloadManager.getDownloaders().values).associateByTo(mutableMapOf()) { it.videoId }
+        for (row in adapter.data) {
+            val sections = if (row is NChaptersData) row.sections ?: emptyList() else listOfNotNull(row as? NSectionsData)
+            sections.forEach { listViewModel.applyWrapperState(wrappers, it) }
+        }
+        adapter.notifyDataSetChanged()
     }
 
     private fun showChapters(info: CourseChapterInfoVo) {

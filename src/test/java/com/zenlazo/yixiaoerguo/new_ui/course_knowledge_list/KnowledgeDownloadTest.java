@@ -1,0 +1,83 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.MainActivity;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
+import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest;
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import apiserver.ApiServer;
+import apiserver.ClassLibArea;
+import apiserver.CourseArea;
+
+/** A course's learning page: a past lesson downloaded from its chapter, its row then showing it downloaded. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeDownloadTest {
+    private ServiceController<DownloadService> service;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        MyCoursesTest.onWifi();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.INSTANCE.getPermissions());
+    }
+
+    @After
+    public void tearDown() {
+        if (service != null) service.destroy();
+        ApiServer.stop();
+    }
+
+    private static TextView download(RecyclerView rows, String lesson) {
+        View row = MyCoursesTest.shownRow(rows, lesson);
+        return row == null ? null : row.findViewById(R.id.tvKnowledgeSectionDownload);
+    }
+
+    @Test
+    public void aPastLessonIsDownloadedFromItsChapterAndShownDownloaded() {
+        String userId = AppTests.signIn("13800000448");
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = String.valueOf(courses.add("高等数学", 199, "11", "数学", "王老师").get("id"));
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        String past = String.valueOf(courses.addSection(courseId, "第一讲 极限", now - 7_200_000L, now - 3_600_000L).get("id"));
+        ApiServer.area(ClassLibArea.class).addRecordFile(past, "lesson.mp4", new byte[20000], 60);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KnowledgeActivity.start(main, courseId);
+        KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, AppTests.nextStarted(main)).setup().get();
+        RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
+        waitFor(() -> AppTests.text(rows, "高等数学") != null
+                && AppTests.find(lessons.getWindow().getDecorView(), v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("有效期至")) != null);
+        if (download(rows, "第一讲 极限") == null) AppTests.tap(AppTests.text(rows, "高等数学"));
+        assertEquals("下载", download(rows, "第一讲 极限").getText().toString());
+
+        AppTests.tap(download(rows, "第一讲 极限"));
+        waitFor(() -> "下载中".contentEquals(download(rows, "第一讲 极限").getText()));
+        assertEquals("下载中", download(rows, "第一讲 极限").getText().toString());
+        // the download service, started with the download, runs it
+        service = Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        waitFor(() -> "已下载".contentEquals(download(rows, "第一讲 极限").getText()));
+        assertEquals("已下载", download(rows, "第一讲 极限").getText().toString());
+    }
+}

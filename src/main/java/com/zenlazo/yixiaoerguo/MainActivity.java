@@ -745,6 +745,7 @@ public class MainActivity extends InjectableMvpActivity {
 
         int versionCode = (int) SpUtils.get(this, "versionCode", 0);
         int versionCode2 = AppInfoUtil.getVersionCode();
+        if (versionCode < versionCode2) checkNotificationEnabled();
         String path = AppDirectories.getDownloadDir().getPath();
 
 

@@ -13,6 +13,9 @@ import androidx.fragment.app.Fragment
 
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.api.presenter.OrderLoader
+import com.zenlazo.yixiaoerguo.event.OrderRefreshEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity
 import com.zenlazo.yixiaoerguo.mine.fragment.MyOrdersFragment
 import com.zenlazo.yixiaoerguo.mine.moudle.HasUnpaidEntity
@@ -122,8 +125,20 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView, GeneratedCompon
         // Set after binding so the indicator highlights the starting tab too.
         vpMyOrder.currentItem = mCurrentTab
 
-        // Index 1 is the unpaid tab. The badge is only ever added here, never removed. This relies
-        // on initIndicator having set mCommonNavigator before the result arrives.
+        loadUnpaidStatus()
+    }
+
+    /** A paid or changed order: the unpaid tab's dot follows whether unpaid orders are left. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onOrderRefresh(event: OrderRefreshEvent) {
+        loadUnpaidStatus()
+    }
+
+    override fun isRegisterEventBus(): Boolean = true
+
+    private fun loadUnpaidStatus() {
+        // Index 1 is the unpaid tab. This relies on initIndicator having set mCommonNavigator
+        // before the result arrives.
         OrderLoader.loadUnpaidStatus(this, object : OrderLoader.UnpaidStatusCallback {
             override fun onResult(entity: BaseEntity<HasUnpaidEntity>?) {
                 val unpaidEntity = entity?.getObjectData(HasUnpaidEntity::class.java)
@@ -132,6 +147,8 @@ class MyOrderAct : MvpActivity<MyOrderPresenter>(), MyOrderView, GeneratedCompon
                     if (hasUnpaid) {
                         //顶部导航显示小红点
                         showTabBadge(1)
+                    } else {
+                        hideTabBadge(1)
                     }
                 }
             }

@@ -10,6 +10,9 @@ import com.zenlazo.yixiaoerguo.analytics.StatisticsQualifier
 import com.zenlazo.yixiaoerguo.binding.ConfigFragmentBinding
 import com.zenlazo.yixiaoerguo.di.ActionHandler
 import com.zenlazo.yixiaoerguo.di.grayscale.CardActionListener
+import com.zenlazo.yixiaoerguo.AppUrls
+import com.zenlazo.yixiaoerguo.event.CategoryChangedEvent
+import com.zenlazo.yixiaoerguo.event.HoverIconEvent
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.home.activity.LinkActivity
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity
@@ -40,10 +43,14 @@ import com.zenlazo.yixiaoerguo.new_ui.recent_live.RecentlyLiveActivity
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity
 import com.zenlazo.yixiaoerguo.new_utils.MiniProgramUtils
 import com.zenlazo.yixiaoerguo.session.UserSession
+import com.zenlazo.yixiaoerguo.utils.ImageLoader
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
+import com.zenlazo.yixiaoerguo.video.activity.SignInActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 /**
  * A configured page: the home tab (no arguments, components of the chosen categories) or a sub
@@ -116,7 +123,11 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
         binding.headerItem.root.visibility = if (isHome()) View.VISIBLE else View.GONE
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.adapter = pageConfigAdapter
-        binding.refreshLayout.setOnRefreshListener { loadPage() }
+        binding.refreshLayout.setOnRefreshListener {
+            loadPage()
+            if (isHome() && UserSession.isLoggedIn()) presenter?.fetchRedPacket(host)
+        }
+        binding.headerItem.iconRight.setOnClickListener { if (UserSession.requireLogin(host)) host.navigateTo(SignInActivity::class.java) }
         bindListeners()
     }
 
@@ -127,7 +138,30 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
             presenter?.loadStage(host)
             presenter?.loadExamTime(host)
             presenter?.startPoll(viewLifecycleOwner.lifecycleScope)
+            if (UserSession.isLoggedIn()) presenter?.loadSignInfo(host)
         }
+    }
+
+    override fun isRegisterEventBus(): Boolean = true
+
+    /** The red packet session's floating icon, shown or hidden as the main screen's session says. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onHoverIcon(event: HoverIconEvent) {
+        if (isHome()) showHoverIcon(if (event.show) event.hoverIcon else null, event.sessionId)
+    }
+
+    /** The categories chosen at sign-in: the home page loads theirs. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCategoryChanged(event: CategoryChangedEvent) {
+        if (isHome() && event.changed) loadPage()
+    }
+
+    private fun showHoverIcon(icon: String?, sessionId: String?) {
+        val ivAd = binding?.ivAd ?: return
+        ivAd.visibility = if (icon == null || sessionId == null) View.GONE else View.VISIBLE
+        if (icon == null || sessionId == null) return
+        ImageLoader.load(icon, ivAd)
+        ivAd.setOnClickListener { WebActivity.start(host, AppUrls.RED_ENVELOPE_RAIN_URL + "?id=" + sessionId) }
     }
 
     private fun isHome() = queryType != PageQueryType.SUBPAGE
@@ -309,7 +343,7 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
     }
 
     override fun showRedPacket(data: RedPacketData?) {
-        binding?.ivAd?.visibility = if (data == null) View.GONE else View.VISIBLE
+        showHoverIcon(data?.hoverIcon, data?.session?.id)
     }
 
     override fun onCourseOrderCreated(position: Int, course: CourseEntity.ListBean) {
@@ -335,6 +369,8 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
     }
 
     override fun showSignState(isTodaySigned: Boolean) {
+        val icon = binding?.headerItem?.iconRight ?: return
+        if (isTodaySigned) icon.setImageResource(R.mipmap.icon_entrance_sign_in) else ImageLoader.load(R.drawable.gif_sign_in, icon)
     }
 
     override fun showSearchShows(list: List<SearchShowEntity>) {

@@ -21,6 +21,8 @@ public final class CouponArea implements ApiServer.Area {
     private final Map<String, Map<String, Object>> activationCodes = new LinkedHashMap<>();
     private final Map<String, String> checks = new LinkedHashMap<>();
     private final java.util.Random random = new java.util.Random();
+    /** By course id: the coupons its page offers, and the gifts that come with buying it. */
+    private final Map<String, List<Map<String, Object>>> courseCoupons = new LinkedHashMap<>(), purchaseGifts = new LinkedHashMap<>();
 
     @Override
     public void register(ApiServer server) {
@@ -65,6 +67,41 @@ public final class CouponArea implements ApiServer.Area {
             return give(user, (String) code.get("name"), (double) code.get("deduction"), (double) code.get("reach"),
                     now, now + (int) code.get("days") * 24 * 3600 * 1000L).get("coupon");
         });
+        server.get("/api/coupons/course/{courseId}", r -> {
+            // the course page's coupons, each marked with the user's own when the user holds one of its name
+            UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
+            List<Map<String, Object>> offered = new ArrayList<>();
+            for (Map<String, Object> coupon : courseCoupons.getOrDefault(r.param("courseId"), new ArrayList<>())) {
+                Map<String, Object> shown = new LinkedHashMap<>(coupon);
+                if (user != null) for (Map<String, Object> held : held(user.id)) {
+                    if (((Map<?, ?>) held.get("coupon")).get("name").equals(coupon.get("name"))) shown.put("couponUser", held);
+                }
+                offered.add(shown);
+            }
+            return offered;
+        });
+        server.get("/api/markets/purchaseCourses/list", r -> purchaseGifts.getOrDefault(r.param("courseId", ""), new ArrayList<>()));
+    }
+
+    /** Offers a coupon worth deduction once reach is spent on the course's page. */
+    public Map<String, Object> addCourseCoupon(String courseId, String name, double deduction, double reach) {
+        Map<String, Object> coupon = new LinkedHashMap<>();
+        coupon.put("id", "course-coupon-" + (++serial));
+        coupon.put("name", name);
+        coupon.put("deduction", deduction);
+        coupon.put("reachDesc", reach > 0 ? "满" + reach + "元可用" : "无门槛");
+        coupon.put("uesDesc", "本课程可用");
+        coupon.put("hasSentOut", false);
+        courseCoupons.computeIfAbsent(courseId, k -> new ArrayList<>()).add(coupon);
+        return coupon;
+    }
+
+    /** Makes the course (a catalogue course) a gift of buying the course of courseId. */
+    public void addPurchaseGift(String courseId, Map<String, Object> course) {
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("type", 0);
+        gift.put("course", CourseArea.map("id", course.get("id"), "name", course.get("name"), "description", "购课赠送"));
+        purchaseGifts.computeIfAbsent(courseId, k -> new ArrayList<>()).add(gift);
     }
 
     /** Hands out an activation code for a coupon worth deduction once reach is spent, valid days from its activation. */

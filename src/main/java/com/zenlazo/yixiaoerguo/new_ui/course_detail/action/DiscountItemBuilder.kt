@@ -59,6 +59,19 @@ class DiscountItemBuilder @Inject constructor(
         }
     }
 
+    /** 加载课程赠送优惠（购课赠送的课程与优惠券） */
+    fun loadPresentedDiscounts(
+        courseId: String,
+        activity: BaseActivity,
+        result: (List<ItemReceiveDiscountFo>?) -> Unit,
+    ) {
+        activity.lifecycleScope.launch {
+            repository.getPresentedDiscount(hashMapOf<String, Any>("courseId" to courseId)).collect {
+                if (it is Resource.Success) result(it.data)
+            }
+        }
+    }
+
     /** 领取优惠券 */
     fun fetchCoupon(
         map: HashMap<String, Any>,

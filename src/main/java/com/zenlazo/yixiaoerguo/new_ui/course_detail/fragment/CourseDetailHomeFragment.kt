@@ -16,6 +16,8 @@ import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.getDefaultSellingPri
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handleListenerClick
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handlerService
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handlerTotalPay
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.loadDiscountRows
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.loadServicePackages
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeConsultingInfo
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeCourseOrderInfo
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeListener
@@ -29,7 +31,11 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.pop.ExtrasPopup2
 import com.zenlazo.yixiaoerguo.new_ui.shopping.pop.ShoppingCarJointPop
 import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup
 import com.zenlazo.yixiaoerguo.result.DetailCallback
+import com.zenlazo.yixiaoerguo.event.CourseRefreshEvent
+import com.zenlazo.yixiaoerguo.utils.EventBusHelper
 import dagger.Lazy
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -98,6 +104,20 @@ class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<CourseHomeFragmen
         mOpenBinding.ivShoppingFreeListener.setOnClickListener { handleListenerClick() }
         mOpenBinding.courseTopView.courseDetailTitle.rlTryListen.setOnClickListener { handleListenerClick() }
         commonAction.loadCourseData(requireActivity() as BaseActivity)
+        refresh()
+        loadDiscountRows()
+        loadServicePackages()
+        EventBusHelper.registerIfAbsent(this)
+    }
+
+    override fun onDestroyView() {
+        EventBusHelper.unregisterSafely(this)
+        super.onDestroyView()
+    }
+
+    /** A purchase of it paid or cancelled: the course shows its new state. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCourseRefresh(event: CourseRefreshEvent) {
         refresh()
     }
 

@@ -320,6 +320,7 @@ class CourseDetailShareViewModel @Inject constructor(
         }.catch {
             loadingCallBack.hideLoading()
         }.onEach { result ->
+            loadingCallBack.hideLoading()
             val courseDetail = _courseDetailData.value
             if (result is Resource.Success) {
                 // Cash changes only on Success with non-null data. An Error result leaves the last

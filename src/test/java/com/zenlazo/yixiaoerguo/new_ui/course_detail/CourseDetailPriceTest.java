@@ -1,0 +1,125 @@
+package com.zenlazo.yixiaoerguo.new_ui.course_detail;
+
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
+import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.wxapi.WXPayEntryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import apiserver.ApiServer;
+import apiserver.CouponArea;
+import apiserver.CourseArea;
+import apiserver.CourseOrderArea;
+
+/** A course's page and its price: its coupons and gifts, its service packages re-pricing it, the page after the course is paid for. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseDetailPriceTest {
+    private String userId;
+
+    @Before
+    public void setUp() {
+        ApiServer.start();
+        userId = AppTests.signIn("13800000548");
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    private static CourseDetailActivity open(String courseId) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, courseId);
+        return Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    private static CourseHomeFragmentBinding binding(CourseDetailActivity page) {
+        return ((CourseDetailHomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.flCourseDetail)).getMOpenBinding();
+    }
+
+    @Test
+    public void aPaidCoursesOpenPageOffersItsLessons() {
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
+        CourseDetailActivity page = open(courseId);
+        TextView buy = binding(page).icBtnPay.mRootView;
+        waitFor(() -> "立即抢购".contentEquals(buy.getText()));
+        // (the page's pay bar does not show its button to a finger on the small screen: clicked)
+        AppTests.click(buy);
+        NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, AppTests.nextStarted(page)).setup().get();
+        waitFor(() -> ((TextView) order.findViewById(R.id.tv_total_price)).getText().length() > 0);
+        WXAPIFactory.answerNextPayment(0);
+        // (the order page's pay button lies under its price lines on the small screen: clicked)
+        AppTests.click(order.findViewById(R.id.btn_total_pay));
+        waitFor(() -> order.getPaySelectPopWindow().get().isShowing());
+        AppTests.tap(order.getPaySelectPopWindow().get().getContentView().findViewById(R.id.tvWechatPay));
+        Intent[] answer = new Intent[1];
+        waitFor(() -> (answer[0] = shadowOf(order).getNextStartedActivity()) != null);
+        assertEquals(WXPayEntryActivity.class.getName(), answer[0].getComponent().getClassName());
+        // WeChat tells the server of the payment and answers paid
+        ApiServer.area(CourseArea.class).own(userId, courseId);
+        Robolectric.buildActivity(WXPayEntryActivity.class, answer[0]).setup();
+
+        waitFor(() -> "去学习".contentEquals(buy.getText()));
+        assertEquals("去学习", buy.getText().toString());
+    }
+
+    @Test
+    public void theCoursesCouponsAndGiftsShowAsRowsOfItsOffers() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = (String) courses.add("考研数学强化班", 199, null, null, "王老师").get("id");
+        CouponArea coupons = ApiServer.area(CouponArea.class);
+        coupons.addCourseCoupon(courseId, "强化班专享券", 30, 100);
+        coupons.addPurchaseGift(courseId, courses.add("考研导学", 0, null, null, "赵老师"));
+
+        CourseDetailActivity page = open(courseId);
+        TextView offers = page.findViewById(R.id.tvDiscountCouponTitle);
+        waitFor(offers::isShown);
+        AppTests.tap(offers);
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView rows = popup.findViewById(R.id.discountList);
+        assertNotNull(AppTests.row(rows, "强化班专享券"));
+        assertNotNull(AppTests.row(rows, "考研导学"));
+        AppTests.tap(AppTests.text(popup, "我知道了"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aTickedServicePackageRepricesTheCourse() {
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
+        ApiServer.area(CourseOrderArea.class).addServicePack(courseId, "一对一答疑", 100, "答疑服务条款");
+
+        CourseDetailActivity page = open(courseId);
+        TextView price = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
+        View[] pack = new View[1];
+        waitFor(() -> (pack[0] = AppTests.find(page.getWindow().getDecorView(),
+                v -> v instanceof CheckBox && ((CheckBox) v).getText().toString().startsWith("一对一答疑") && v.isShown())) != null);
+        assertEquals("￥199.00", price.getText().toString());
+        AppTests.tap(pack[0]);
+        waitFor(() -> "￥299.00".contentEquals(price.getText()));
+        assertEquals("￥299.00", price.getText().toString());
+    }
+}

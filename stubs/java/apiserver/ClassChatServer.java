@@ -30,7 +30,9 @@ import javax.net.ssl.SSLContext;
  * {"command":..,"message":..} in MsgBase64Utils' wrapping). A login (UserInfo) with a class token
  * that the class library issued is answered LoginRs 200 with the member's chat id and the class's
  * chat so far (HistoryMsg); another token gets 403. A member's ChatMsg goes to everyone in its
- * class as Chat. The server's TLS key is made at its first start (keytool) and the run's default
+ * class as Chat, unless the class console muted them; the console deletes a line (MsgDelRq), puts
+ * lines up for the class to read (StudentBroadcastMsg) and takes them down (BroadcastMsgStop), and
+ * plays an animation (AnimationDo) on every screen of the class. The server's TLS key is made at its first start (keytool) and the run's default
  * trust store is pointed at it, so the app's own client trusts it as it trusts any platform certificate.
  */
 final class ClassChatServer extends WebSocketServer {
@@ -135,7 +137,7 @@ final class ClassChatServer extends WebSocketServer {
             }
             String liveId = param.split("\\|")[5];
             String chatId = String.valueOf(nextId++);
-            members.put(conn, new String[]{liveId, login.getString("name"), chatId, login.getString("dev")});
+            members.put(conn, new String[]{liveId, login.getString("name"), chatId, login.getString("dev"), param.split("\\|")[3]});
             rs.put("code", "200");
             rs.put("desc", "");
             rs.put("userid", chatId);
@@ -145,6 +147,7 @@ final class ClassChatServer extends WebSocketServer {
             send(conn, "HistoryMsg", history);
         } else if ("ChatMsg".equals(name) && members.containsKey(conn)) {
             String[] member = members.get(conn);
+            if (classes.console().muted(member[0], member[4])) return;
             String msg = JSON.parseObject(command.getString("message")).getString("msg");
             JSONObject chat = new JSONObject();
             chat.put("id", String.valueOf(nextId++));
@@ -158,6 +161,62 @@ final class ClassChatServer extends WebSocketServer {
             for (Map.Entry<WebSocket, String[]> other : members.entrySet()) {
                 if (other.getValue()[0].equals(member[0])) send(other.getKey(), "Chat", chat);
             }
+        }
+    }
+
+    /** Takes a line out of the class's chat and off its members' screens. */
+    void delete(String liveId, String chatId) {
+        synchronized (members) {
+            said.getOrDefault(liveId, new ArrayList<>()).removeIf(chat -> chatId.equals(chat.getString("id")));
+            JSONObject rq = new JSONObject();
+            rq.put("msgid", chatId);
+            toClass(liveId, "MsgDelRq", rq);
+        }
+    }
+
+    /** The ids of the class's chat lines, in order. */
+    List<String> ids(String liveId) {
+        synchronized (members) {
+            List<String> ids = new ArrayList<>();
+            for (JSONObject chat : said.getOrDefault(liveId, new ArrayList<>())) ids.add(chat.getString("id"));
+            return ids;
+        }
+    }
+
+    /** Puts chat lines (their ids) up for the class to read, as one broadcast. */
+    void broadcast(String liveId, String broadcastId, String... chatIds) {
+        synchronized (members) {
+            JSONArray lines = new JSONArray();
+            for (String id : chatIds) {
+                for (JSONObject chat : said.getOrDefault(liveId, new ArrayList<>())) if (id.equals(chat.getString("id"))) lines.add(chat);
+            }
+            JSONObject msg = new JSONObject();
+            msg.put("msgid", broadcastId);
+            msg.put("msglist", lines);
+            toClass(liveId, "StudentBroadcastMsg", msg);
+        }
+    }
+
+    void stopBroadcast(String liveId, String broadcastId) {
+        synchronized (members) {
+            JSONObject msg = new JSONObject();
+            msg.put("msgid", broadcastId);
+            toClass(liveId, "BroadcastMsgStop", msg);
+        }
+    }
+
+    /** Plays an animation (its name) on every screen of the class. */
+    void animate(String liveId, String name) {
+        synchronized (members) {
+            JSONObject msg = new JSONObject();
+            msg.put("type", "[" + name + "]");
+            toClass(liveId, "AnimationDo", msg);
+        }
+    }
+
+    private void toClass(String liveId, String command, JSONObject message) {
+        for (Map.Entry<WebSocket, String[]> member : members.entrySet()) {
+            if (member.getValue()[0].equals(liveId)) send(member.getKey(), command, message);
         }
     }
 

@@ -257,6 +257,25 @@ public final class ClassLibArea implements ApiServer.Area {
         roomServer.broadcast(liveId, 181, proto.AnnouncementApi.LiveEndStatus.newBuilder().setStatus(1).build().toByteArray());
     }
 
+    /** The teacher's console of this library's classes (a stand-in: see ClassConsole). */
+    private final ClassConsole console = new ClassConsole(this);
+
+    public ClassConsole console() {
+        return console;
+    }
+
+    /** The room server of the running API stand-in, started if it is not, for the console. */
+    synchronized ClassRoomServer roomServer() throws java.io.IOException {
+        roomPort();
+        return roomServer;
+    }
+
+    /** The chat server of the running API stand-in, started if it is not, for the console. */
+    synchronized ClassChatServer chatServer() throws Exception {
+        chatAddress();
+        return chatServer;
+    }
+
     /** Who is in a live class's room now. */
     public synchronized List<String> inRoom(String liveId) {
         return roomServer == null || roomServer.classes != this ? new ArrayList<>() : roomServer.inRoom(liveId);
@@ -517,6 +536,19 @@ public final class ClassLibArea implements ApiServer.Area {
                 }
                 JsonObject body = new JsonObject();
                 body.add("data_ext_config", config);
+                // a question round's points (right, wrong, a right answer in a run) and the most that chat earns in a class
+                JsonObject question = new JsonObject();
+                question.addProperty("right", rules.get("questionvalue"));
+                question.addProperty("right_desc", "答对{}，");
+                question.addProperty("wrong", 1);
+                question.addProperty("wrong_desc", "答错{}，");
+                question.addProperty("consecutiveright", 2);
+                question.addProperty("consecutiveright_desc", "连对再{}");
+                body.add("data_ext_config_sub_question", question);
+                JsonObject chat = new JsonObject();
+                chat.addProperty("desc", "，每节课最多{}");
+                chat.addProperty("maxvalue", 10 * rules.get("chatvalue"));
+                body.add("data_ext_config_sub_chat", chat);
                 return json(body);
             }
         });
@@ -648,6 +680,12 @@ public final class ClassLibArea implements ApiServer.Area {
         ApiServer.Handler boardLines = r -> serverList(boardPort());
         s.get("/rqs/swbproxy", boardLines);
         s.get("/rqs/twbproxy", boardLines);
+        // The class's announcements so far (the console posts them), as a student's list asks for them.
+        s.get("/toptips", r -> {
+            JsonObject body = ok();
+            body.add("data", console.announcements(liveId(r)));
+            return json(body);
+        });
         // The chat service's address; its requests come back here through the app's API setting.
         s.get("/rqs/chatquery", r -> {
             JsonObject server = new JsonObject();

@@ -18,7 +18,9 @@ import proto.AnnouncementApi;
  * with type 72 that it was logged in elsewhere. The class console's putting a product up (type 102)
  * goes to everyone in the room. A replay's requests for its class's room and board data and its
  * media addresses (600, 602, 604, 606) are answered (601, 603, 605, 607) from the class's recording.
- * Other messages are read and dropped.
+ * Everyone in a room is told its head count (51) as users come and go; a user who comes in is told
+ * what the class console set (the teacher, the stream), and a student's other messages go to the
+ * console (ClassConsole), which answers those that the screen waits for.
  */
 final class ClassRoomServer extends ClassFrameServer {
     final ClassLibArea classes;
@@ -30,6 +32,7 @@ final class ClassRoomServer extends ClassFrameServer {
         final String liveId;
         final String userId;
         final boolean secondScreen;
+        String name;
 
         Member(DataOutputStream out, String liveId, String userId, boolean secondScreen) {
             this.out = out;
@@ -50,7 +53,28 @@ final class ClassRoomServer extends ClassFrameServer {
         synchronized (this) {
             for (Member member : members) if (member.liveId.equals(liveId)) room.add(member);
         }
-        for (Member member : room) send(member.out, type, message);
+        for (Member member : room) {
+            try {
+                send(member.out, type, message);
+            } catch (IOException gone) {
+                // a screen that has gone is dropped by its own reader
+            }
+        }
+    }
+
+    /** Sends a message to one user in a room (each of their screens but a second one). */
+    void sendTo(String liveId, String userId, int type, byte[] message) throws IOException {
+        List<Member> to = new ArrayList<>();
+        synchronized (this) {
+            for (Member member : members) if (member.liveId.equals(liveId) && member.userId.equals(userId) && !member.secondScreen) to.add(member);
+        }
+        for (Member member : to) send(member.out, type, message);
+    }
+
+    /** Tells everyone in a room how many are in it. */
+    private void headCount(String liveId) throws IOException {
+        int count = inRoom(liveId).size();
+        broadcast(liveId, 51, AnnouncementApi.UserNumberBC.newBuilder().setUserNumber(count).setOnlineNumber(count).build().toByteArray());
     }
 
     /** The users connected to a room (second screens left out). */
@@ -72,12 +96,25 @@ final class ClassRoomServer extends ClassFrameServer {
                 byte[] message = new byte[in.readInt() - 6];
                 int type = in.readChar();
                 in.readFully(message);
-                if (type == 1 && self == null) self = register(out, AnnouncementApi.UserRegisterRq.parseFrom(message));
-                else if (self != null && (type == 600 || type == 602 || type == 604 || type == 606)) send(out, type + 1, classes.replayData(self.liveId, type, message));
+                if (type == 1 && self == null) {
+                    self = register(out, AnnouncementApi.UserRegisterRq.parseFrom(message));
+                    if (self != null && !self.secondScreen) {
+                        classes.console().joined(self.liveId, out);
+                        headCount(self.liveId);
+                    }
+                } else if (self != null && (type == 600 || type == 602 || type == 604 || type == 606)) send(out, type + 1, classes.replayData(self.liveId, type, message));
+                else if (self != null && type != 3) classes.console().received(self.liveId, self.userId, self.name, out, type, message);
             }
         } catch (IOException e) {
+            boolean left;
             synchronized (this) {
-                members.remove(self);
+                left = members.remove(self);
+            }
+            if (left) {
+                try {
+                    headCount(self.liveId);
+                } catch (IOException ignored) {
+                }
             }
         }
     }
@@ -95,6 +132,7 @@ final class ClassRoomServer extends ClassFrameServer {
                 result = 403;
             } else {
                 self = new Member(out, token[5], token[3], secondScreen);
+                self.name = rq.getName();
                 boolean inRoom = false;
                 for (Member member : new ArrayList<>(members)) {
                     if (member.secondScreen || !member.liveId.equals(self.liveId) || !member.userId.equals(self.userId)) continue;

@@ -78,7 +78,14 @@ public class LiveClassRouteTest {
 
     /** The student in the big class of the section, once the room has let them in. */
     private StuBigLiveRotateMainActivity enter(ClassLibArea classes, String section) {
-        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, classOf(classes.issueToken(userId, "g1", section, 1)));
+        return enter(classes, userId, "Ann", section);
+    }
+
+    /** A student (their id and name) in the big class of the section, once the room has let them in. */
+    static StuBigLiveRotateMainActivity enter(ClassLibArea classes, String userId, String name, String section) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startStuBigLiveClass(from, new QXCClassParamsBuilder().token(classes.issueToken(userId, "g1", section, 1)).name(name).build());
+        StuBigLiveRotateMainActivity live = open(StuBigLiveRotateMainActivity.class, Shadows.shadowOf(from).getNextStartedActivity());
         AppTests.waitFor(() -> classes.inRoom(section).contains(userId));
         return live;
     }
@@ -402,7 +409,7 @@ public class LiveClassRouteTest {
     }
 
     /** The draw view of the class's main board ("0000") that a live class shows, or null before it opens. */
-    private static DrawView board(Activity live) {
+    static DrawView board(Activity live) {
         java.util.List<View> views = new java.util.ArrayList<>();
         views.add(live.getWindow().getDecorView());
         for (int i = 0; i < views.size(); i++) {
@@ -417,7 +424,7 @@ public class LiveClassRouteTest {
 
     /** The class's chat let the student in and the chat tab shows (messages before it are not listed). */
     /** Types a line in the class's chat box and sends it, as a student does. */
-    private static void say(StuBigLiveRotateMainActivity live, String line) {
+    static void say(StuBigLiveRotateMainActivity live, String line) {
         AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.edit_tv));
         android.widget.EditText edit = ShadowDialog.getLatestDialog().findViewById(com.tortavo.classcommonlib.R.id.editChat);
         AppTests.tap(edit);
@@ -425,7 +432,7 @@ public class LiveClassRouteTest {
         edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEND);
     }
 
-    private static boolean chatConnected(StuBigLiveRotateMainActivity live) {
+    static boolean chatConnected(StuBigLiveRotateMainActivity live) {
         Object chat = ReflectionHelpers.getField(live, "chatController");
         androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(live, "chatFragmant");
         return chat != null && !((com.tortavo.qxcclasslivepluginsdk.controller.ChatController) chat).getChatClient().getProxyUserId().isEmpty()
@@ -433,7 +440,7 @@ public class LiveClassRouteTest {
     }
 
     /** The chat list of the class's chat tab: each line's name, text and side. */
-    private static java.util.List<String> said(StuBigLiveRotateMainActivity live) {
+    static java.util.List<String> said(StuBigLiveRotateMainActivity live) {
         androidx.fragment.app.Fragment tab = ReflectionHelpers.getField(live, "chatFragmant");
         RecyclerView list = tab.getView().findViewById(com.tortavo.classcommonlib.R.id.chat_recyclerview);
         java.util.List<String> lines = new java.util.ArrayList<>();

@@ -227,7 +227,10 @@ public class ClassTeacherTest {
     @Test
     public void aStudentDrawsOnceTheTeacherOpensThePenAndNotAfterItCloses() throws Exception {
         StuBigLiveRotateMainActivity live = enter(ann, "Ann", "s27");
-        AppTests.waitFor(() -> { frames(100); return LiveClassRouteTest.board(live) != null; });
+        // the teacher's stream puts the board in the screen's main place
+        console.teacherIn("s27", 9000, "张老师");
+        console.streamUp("s27", 2, "stream-1", "第一讲");
+        AppTests.waitFor(() -> { frames(100); return LiveClassRouteTest.board(live) != null && "第一讲".contentEquals(((TextView) live.findViewById(R.id.username_tv)).getText()); });
         console.pen("s27", ann, true);
         AppTests.waitFor(() -> "老师开启了您的画笔功能".equals(ShadowToast.getTextOfLatestToast()));
         DrawView board = LiveClassRouteTest.board(live);
@@ -240,13 +243,20 @@ public class ClassTeacherTest {
         assertEquals(1, board.getPaintDataList().size());
     }
 
+    /** A finger's stroke across the middle of the board, sent to its window (a mask over a board the student may not draw on takes it). */
     private static void stroke(DrawView pad) {
+        View window = pad.getRootView();
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        int x = at[0] + pad.getWidth() / 4;
+        int y = at[1] + pad.getHeight() / 4;
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
-            pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, i == 0 ? android.view.MotionEvent.ACTION_DOWN
-                    : android.view.MotionEvent.ACTION_MOVE, 20 + i * 30, 20 + i * 20, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + i * 20, i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : android.view.MotionEvent.ACTION_MOVE, x + i * pad.getWidth() / 10f, y + i * pad.getHeight() / 10f, 0));
         }
-        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, 140, 100, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP,
+                x + pad.getWidth() / 2f, y + pad.getHeight() / 2f, 0));
         frames(100);
     }
 

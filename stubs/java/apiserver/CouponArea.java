@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Stand-in for the API's coupons a user holds, listed by kind: 6 usable (status 1, or 3 when its
  * time has not come), 2 used, 4 expired. Coupons are handed out through give, which the areas
- * that give them call, and marked used through use. A course's page may offer a coupon (addCourseCoupon),
+ * that give them call, and marked used through use. A course's page may offer a coupon to buy with (addActivityCoupon),
  * which each user claims once before buying it.
  */
 public final class CouponArea implements ApiServer.Area {
@@ -25,8 +25,8 @@ public final class CouponArea implements ApiServer.Area {
     /** By course id: the coupons its page offers, and the gifts that come with buying it. */
     private final Map<String, List<Map<String, Object>>> courseCoupons = new LinkedHashMap<>(), purchaseGifts = new LinkedHashMap<>();
 
-    /** Per course, the coupon its page offers to buy with (addCourseCoupon); per offer, the users who claimed it and the coupon each got. */
-    private final Map<String, Map<String, Object>> courseCoupons = new LinkedHashMap<>();
+    /** Per course, the coupon its page offers to buy with (addActivityCoupon); per offer, the users who claimed it and the coupon each got. */
+    private final Map<String, Map<String, Object>> activityCoupons = new LinkedHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> claims = new LinkedHashMap<>();
 
     @Override
@@ -34,7 +34,7 @@ public final class CouponArea implements ApiServer.Area {
         // 用券购买: the user claims the course's coupon, once, before its order opens.
         server.post("/api/coupons/course/receive", r -> {
             String user = ApiServer.area(UserArea.class).current(r).id;
-            Map<String, Object> offer = courseCoupons.get(r.param("courseId", ""));
+            Map<String, Object> offer = activityCoupons.get(r.param("courseId", ""));
             if (offer == null || !offer.get("id").equals(r.param("id"))) throw new ApiServer.Fail(404, "优惠券不存在");
             Map<String, Map<String, Object>> claimed = claims.computeIfAbsent((String) offer.get("id"), k -> new LinkedHashMap<>());
             if (claimed.containsKey(user)) throw new ApiServer.Fail(400, "已领取过该优惠券");
@@ -178,20 +178,20 @@ public final class CouponArea implements ApiServer.Area {
     }
 
     /** The course's page offers a coupon worth deduction once reach is spent, valid days from its claim; returns the offer. */
-    public Map<String, Object> addCourseCoupon(String courseId, String name, double deduction, double reach, int days) {
+    public Map<String, Object> addActivityCoupon(String courseId, String name, double deduction, double reach, int days) {
         Map<String, Object> offer = new LinkedHashMap<>();
         offer.put("id", "coupon-activity-" + (++serial));
         offer.put("name", name);
         offer.put("deduction", deduction);
         offer.put("reach", reach);
         offer.put("days", days);
-        courseCoupons.put(courseId, offer);
+        activityCoupons.put(courseId, offer);
         return offer;
     }
 
     /** The course's coupon offer as its page reads it (activityCouponInfo) for the user (null: signed out), or null without one. */
     public Map<String, Object> courseCoupon(String courseId, String userId) {
-        Map<String, Object> offer = courseCoupons.get(courseId);
+        Map<String, Object> offer = activityCoupons.get(courseId);
         if (offer == null) return null;
         Map<String, Object> held = claims.getOrDefault((String) offer.get("id"), new LinkedHashMap<>()).get(userId);
         Map<String, Object> info = new LinkedHashMap<>();

@@ -83,7 +83,7 @@ public class CourseDetailPageTest {
     public void aCoursesCouponIsClaimedOnceByBuyingWithItAndLowersTheOrder() {
         String userId = AppTests.signIn("13800000004");
         String courseId = (String) ApiServer.area(CourseArea.class).add("考研英语强化班", 199, null, null, null).get("id");
-        ApiServer.area(CouponArea.class).addCourseCoupon(courseId, "强化班专享券", 50, 0, 30);
+        ApiServer.area(CouponArea.class).addActivityCoupon(courseId, "强化班专享券", 50, 0, 30);
 
         CourseDetailActivity page = open(courseId, "用券购买");
         // the cart is on: the course's bar buys, its right button reading 用券购买

@@ -37,6 +37,8 @@ public final class ClassLibArea implements ApiServer.Area {
     private static ClassChatServer chatServer;
     /** The whiteboard server of the running API stand-in, replaced as the room server is. */
     private static ClassBoardServer boardServer;
+    /** Each student's marks, replay progress and notes of a class. */
+    private final ClassLibStudent students = new ClassLibStudent(this);
 
     public ClassLibArea() {
         rules.put("liveonline", 1);
@@ -291,6 +293,18 @@ public final class ClassLibArea implements ApiServer.Area {
         noteGroups.add(groupId);
     }
 
+    synchronized String roomTitle(String liveId) {
+        return room(liveId).title;
+    }
+
+    synchronized String roomBegin(String liveId) {
+        return room(liveId).beginTime;
+    }
+
+    synchronized boolean hasRecordFile(String liveId, String name) {
+        return record(liveId).files.containsKey(name);
+    }
+
     public synchronized long reportedBytes(String liveId) {
         return record(liveId).reportedBytes;
     }
@@ -309,15 +323,15 @@ public final class ClassLibArea implements ApiServer.Area {
         return parts[index];
     }
 
-    private static String liveId(ApiServer.Request r) {
+    static String liveId(ApiServer.Request r) {
         return field(r.param("token"), 5);
     }
 
-    private static String userId(ApiServer.Request r) {
+    static String userId(ApiServer.Request r) {
         return field(r.param("token"), 3);
     }
 
-    private static ApiServer.Raw json(JsonElement body) {
+    static ApiServer.Raw json(JsonElement body) {
         return new ApiServer.Raw("application/json; charset=utf-8", ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
     }
 
@@ -347,7 +361,7 @@ public final class ClassLibArea implements ApiServer.Area {
         return encoded(body);
     }
 
-    private static ApiServer.Raw encoded(JsonElement body) {
+    static ApiServer.Raw encoded(JsonElement body) {
         byte[] bytes = ApiServer.GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
         for (int i = 0; i < bytes.length; i++) bytes[i] += 81;
         return new ApiServer.Raw("text/plain", Base64.getEncoder().encode(bytes));
@@ -368,7 +382,7 @@ public final class ClassLibArea implements ApiServer.Area {
         return new ApiServer.Raw("text/plain", zip(body).getBytes(StandardCharsets.UTF_8));
     }
 
-    private static JsonObject ok() {
+    static JsonObject ok() {
         JsonObject body = new JsonObject();
         body.addProperty("code", 0);
         return body;
@@ -713,12 +727,16 @@ public final class ClassLibArea implements ApiServer.Area {
         ApiServer.Handler marks = r -> {
             synchronized (this) {
                 JsonObject body = ok();
-                body.add("data", ApiServer.GSON.toJsonTree(record(liveId(r)).marks));
+                JsonArray data = ApiServer.GSON.toJsonTree(record(liveId(r)).marks).getAsJsonArray();
+                // and the marks students set in the class and its replay: everyone's, or the user's own
+                data.addAll(students.strip(liveId(r), r.path.startsWith("/user") ? userId(r) : null));
+                body.add("data", data);
                 return encoded(body);
             }
         };
         s.get("/replaydotmarklist", marks);
         s.get("/userreplaydotmarklist", marks);
+        students.register(s);
         s.post("/downloadstat", r -> {
             synchronized (this) {
                 record(liveId(r)).reportedBytes += r.intParam("bytes", 0);

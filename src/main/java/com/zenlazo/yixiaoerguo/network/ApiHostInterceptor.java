@@ -23,7 +23,11 @@ public class ApiHostInterceptor implements Interceptor {
             return chain.proceed(request);
         }
         HttpUrl base = HttpUrl.parse(target);
-        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        HttpUrl.Builder to = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port());
+        // a query the code wrote by hand may hold a bare "|" (a class token), which that server's URI parser refuses
+        String query = request.url().encodedQuery();
+        if (query != null) to.encodedQuery(query.replace("|", "%7C"));
+        HttpUrl url = to.build();
         return chain.proceed(request.newBuilder().url(url).build());
     }
 }

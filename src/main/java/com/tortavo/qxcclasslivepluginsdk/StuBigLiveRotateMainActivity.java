@@ -2072,6 +2072,13 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                 whiteBoardView.getSortClose();
             }
         });
+        // 清空打点列表
+        findViewById(R.id.tv_stubig_clear).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDeleteAll();
+            }
+        });
 
         // 隐藏区域不可点击
         rlMarkbg.setOnClickListener(new View.OnClickListener() {

@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,6 +80,17 @@ public class RecordedClassDownloadTest {
         return listener.finished.get();
     }
 
+    /** The downloaded class opened from its folder as the download list opens it, its player started. */
+    private PlayBackActivity playFromFolder() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCPlayBackSDKHelper.enterCachePlayBackClass(home, new QXCPlayParamsBuilder().playId("live7")
+                .path(folder.getRoot().getPath() + File.separator).title("函数").build());
+        PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        PlayBackActivityTest.play(player);
+        return player;
+    }
+
     private static byte[] bytes(int size, int seed) {
         byte[] bytes = new byte[size];
         for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + seed);
@@ -111,12 +123,7 @@ public class RecordedClassDownloadTest {
         AppTests.waitFor(() -> new File(folder.getRoot(), "live7/chat.qxc").exists());
 
         // The downloaded class plays from its folder: the player knows the recording's length, and shows the chat of its first seconds.
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        QXCPlayBackSDKHelper.enterCachePlayBackClass(home, new QXCPlayParamsBuilder().playId("live7")
-                .path(folder.getRoot().getPath() + File.separator).title("函数").build());
-        PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class,
-                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
-        PlayBackActivityTest.play(player);
+        PlayBackActivity player = playFromFolder();
         assertEquals("01:00", ((TextView) player.findViewById(com.tortavo.xyandroidplayskd.R.id.duration)).getText().toString());
         PlayBackActivityTest.playOn(() -> false);
         assertEquals(1, PlayBackActivityTest.chatList(player).getAdapter().getItemCount());
@@ -165,6 +172,30 @@ public class RecordedClassDownloadTest {
         // Local play finds the media under the name the download kept for its URL.
         String name = JSON.parseObject(QXCCacheUtils.getPlayDataMediaNames("live7")).getString(server + "/record/live7/cam.mp4");
         assertArrayEquals(video, decrypt(Files.readAllBytes(new File(folder.getRoot(), "live7/" + name).toPath()), "live7"));
+    }
+
+    @Test
+    public void aClassRecordedAsDataKeepsTheListeningPlayedInItAndPlaysItOffline() throws Exception {
+        byte[] song = bytes(3000, 5);
+        area.addRecordFile("live7", "cam.mp4", bytes(5000, 9), 60);
+        area.addRecordFile("live7", "song.mp3", song, 30);
+        area.addDataRecord("live7", "[{\"msgtype\":52,\"ts\":0,\"data\":{\"width\":1280,\"height\":720,\"cdn\":[{\"cdn_url\":\"" + server + "/record/live7/cam.mp4\",\"size\":5000,\"duration\":60,\"type\":\"mp4\"}]}},"
+                + "{\"msgtype\":62,\"ts\":1000,\"data\":{\"videoid\":\"song.mp3\",\"url\":\"http://media.edu-cloud.example/song.mp3\",\"type\":\"mp3\",\"name\":\"听力\",\"playTs\":0,\"totalTs\":30}}]", "[]");
+
+        download(new QXCDownLoadListenerAdapter());
+
+        // the listening (its recorded address out of reach) is fetched from the address the media service gives for it, and kept
+        String name = JSON.parseObject(QXCCacheUtils.getPlayDataMediaNames("live7")).getString("http://media.edu-cloud.example/song.mp3");
+        assertArrayEquals(song, decrypt(Files.readAllBytes(new File(folder.getRoot(), "live7/" + name).toPath()), "live7"));
+
+        // the class plays from its folder with the servers out of reach, the listening from the device
+        ApiServer.stop();
+        PlayBackActivity player = playFromFolder();
+        com.tortavo.xyandroidplayskd.player.VideoPlayer listening = (com.tortavo.xyandroidplayskd.player.VideoPlayer) AppTests.find(
+                player.findViewById(com.tortavo.xyandroidplayskd.R.id.playMediaView), v -> v instanceof com.tortavo.xyandroidplayskd.player.VideoPlayer);
+        for (int i = 0; i < 3 && "".equals(ReflectionHelpers.<String>getField(listening, "mUrl")); i++) PlayBackActivityTest.playOn(() -> false);
+        String url = ReflectionHelpers.getField(listening, "mUrl");
+        assertTrue(url, url.endsWith(name) && !url.startsWith(server));
     }
 
     @Test

@@ -200,6 +200,85 @@ public class LiveClassRouteTest {
     }
 
     @Test
+    public void aStudentMarksTwoMomentsListsThemInLandscapeAndDeletesOneAndThenAll() {
+        RuntimeEnvironment.setQualifiers("+land");
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity live = enter(classes, "s11");
+        View myMarks = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.topbarView).findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.cloudnotebt_shou_iv_play);
+        RecyclerView marks = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.rv_stu_Back);
+        // the list button answers a press after 200 ms
+        AppTests.tap(myMarks);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppTests.waitFor(() -> "暂无打点数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("暂无打点数据", ShadowToast.getTextOfLatestToast());
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.tv_stubig_can));
+
+        // a preset word in the first colour, then typed words in another
+        mark(live, "考点", null, com.tortavo.xyandroidplayskd.R.id.iv_orange);
+        mark(live, null, "函数极限", com.tortavo.xyandroidplayskd.R.id.iv_red);
+
+        AppTests.tap(myMarks);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        AppTests.waitFor(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 2);
+        assertEquals("[考点 bcceda, 函数极... 86bbba]", rows(marks).toString());
+        AppTests.tap(AppTests.row(marks, "考点").findViewById(com.tortavo.xyandroidplayskd.R.id.tv_play_delete));
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppTests.waitFor(() -> marks.getAdapter().getItemCount() == 1);
+        assertTrue(ShadowToast.showedToast("删除打点成功"));
+        assertEquals("[函数极... 86bbba]", rows(marks).toString());
+
+        AppTests.tap(AppTests.text(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.constrainLayoutPlay), "清空"));
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppTests.waitFor(() -> marks.getAdapter().getItemCount() == 0);
+        assertEquals("打点全部删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theBigClassShowsItsHeadCountInItsTopBar() {
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        StuBigLiveRotateMainActivity live = enter(classes, "s12");
+        View count = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.topbarView).findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.user_num_view);
+        // the room tells the class how many are in it (its head-count message)
+        if (!count.isShown()) {
+            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getStaticField(ClassLibArea.class, "roomServer"), "broadcast",
+                    ReflectionHelpers.ClassParameter.from(String.class, "s12"), ReflectionHelpers.ClassParameter.from(int.class, 51),
+                    ReflectionHelpers.ClassParameter.from(byte[].class, proto.AnnouncementApi.UserNumberBC.newBuilder()
+                            .setUserNumber(classes.inRoom("s12").size()).setOnlineNumber(1).build().toByteArray()));
+        }
+        AppTests.waitFor(count::isShown);
+        assertEquals("1", ((TextView) count.findViewById(com.tortavo.classcommonlib.R.id.user_num_tv)).getText().toString());
+    }
+
+    /** Marks the moment from the class's mark button: a preset word or typed words, in a colour. */
+    private static void mark(Activity live, String word, String typed, int colour) {
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.cloudnotebt_shou_iv_sort_out));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        if (word != null) AppTests.tap(AppTests.text(dialog.getWindow().getDecorView(), word));
+        if (typed != null) {
+            android.widget.EditText field = dialog.findViewById(com.tortavo.xyandroidplayskd.R.id.et_ui_custom);
+            AppTests.tap(field);
+            field.setText(typed);
+        }
+        AppTests.tap(dialog.findViewById(colour));
+        ShadowToast.reset();
+        AppTests.tap(AppTests.text(dialog.getWindow().getDecorView(), "确定"));
+        AppTests.waitFor(() -> "打点成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("打点成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The mark list's rows: each one's words and the colour behind them. */
+    private static java.util.List<String> rows(RecyclerView marks) {
+        AppTests.laidOut(marks);
+        java.util.List<String> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < marks.getChildCount(); i++) {
+            TextView words = marks.getChildAt(i).findViewById(com.tortavo.xyandroidplayskd.R.id.tv_play_sek);
+            int colour = ((android.graphics.drawable.GradientDrawable) words.getBackground()).getColor().getDefaultColor();
+            rows.add(words.getText() + " " + String.format("%06x", colour & 0xffffff));
+        }
+        return rows;
+    }
+
+    @Test
     public void theClassSettingsSayThatTheTeacherHasNotStartedToPlay() {
         ClassLibArea classes = ApiServer.area(ClassLibArea.class);
         StuBigLiveRotateMainActivity live = enter(classes, "s10");

@@ -1,7 +1,9 @@
 package com.tortavo.xyandroidplayskd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,6 +24,7 @@ import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
 import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
+import com.tortavo.xyandroidplayskd.controller.manager.PlayBackController;
 import com.tortavo.xyandroidplayskd.player.VideoPlayer;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -37,6 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.fastjson.JSON;
@@ -81,7 +85,7 @@ public class PlayBackActivityTest {
 
     /** A past lesson of a course owned by a signed-in user (on wifi), with its recording. */
     private static String pastLesson(String phone) {
-        String userId = AppTests.signIn(phone);
+        userId = AppTests.signIn(phone);
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -96,6 +100,7 @@ public class PlayBackActivityTest {
     }
 
     private static String courseId;
+    private static String userId;
 
     /** The lesson is opened from its course's lessons, as the course tab opens them; its player plays. */
     private static PlayBackActivity openLesson() {
@@ -201,6 +206,50 @@ public class PlayBackActivityTest {
         HashMap<String, BaseLineInfo> page = find(decor, WhiteBoardView.class).getShapeMap().get("00000001");
         assertEquals("极限的定义", ((TextInfo) page.get("t9#1#1")).getTextContent());
         assertEquals(server + "/record/" + sectionId + "/song.mp3", ReflectionHelpers.getField(listening, "mUrl"));
+    }
+
+    @Test
+    public void aReplayOpensWithItsTitleAndListsTheMomentIMark() throws Exception {
+        ApiServer.start();
+        // the controls list my marks in landscape
+        RuntimeEnvironment.setQualifiers("+land");
+        pastLesson("13800000033");
+        ShadowToast.reset();
+        PlayBackActivity player = openLesson();
+        assertEquals("第一讲 随机事件", ((TextView) player.findViewById(R.id.title)).getText().toString());
+        assertFalse(ShadowToast.showedToast("Not Found"));
+        playOn(() -> false);
+        AppTests.tap(player.findViewById(R.id.cloudnotebt_shou_iv_sort_out));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        AppTests.tap(AppTests.text(dialog.getWindow().getDecorView(), "重点"));
+        AppTests.tap(AppTests.text(dialog.getWindow().getDecorView(), "确定"));
+        AppTests.waitFor(() -> "打点成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("打点成功", ShadowToast.getTextOfLatestToast());
+        AppTests.tap(player.findViewById(R.id.cloudnotebt_shou_iv_play));
+        RecyclerView marks = player.findViewById(R.id.rv_playBack);
+        AppTests.waitFor(() -> marks.getAdapter() != null && marks.getAdapter().getItemCount() == 1);
+        assertNotNull(AppTests.row(marks, "重点"));
+    }
+
+    @Test
+    public void aReplayResumesWhereIStoppedOnAnotherDeviceAndShowsMyMarksOnItsStrip() throws Exception {
+        String server = ApiServer.start();
+        String sectionId = pastLesson("13800000034");
+        // on another device I watched to 2:00 and marked a moment at 0:30
+        String token = ApiServer.area(ClassLibArea.class).issueToken(userId, "g1", sectionId, 1);
+        okhttp3.OkHttpClient http = new okhttp3.OkHttpClient();
+        http.newCall(new okhttp3.Request.Builder().url(server + "/replaypro").post(new okhttp3.FormBody.Builder()
+                .add("token", token).add("progress", "0.2").add("ts", "120").build()).build()).execute().close();
+        http.newCall(new okhttp3.Request.Builder().url(server + "/dotmarkreplayrq").post(new okhttp3.FormBody.Builder()
+                .add("token", token).add("markvalue", "重点").add("color", "14725983").add("ts", "30").build()).build()).execute().close();
+
+        PlayBackActivity player = openLesson();
+        assertTrue(((PlayBackController) ReflectionHelpers.getField(player, "controller")).getCurProgress() >= 120_000);
+        View strip = player.findViewById(R.id.dotMarkReplayView);
+        // the strip shows once its marks have come
+        AppTests.waitFor(() -> (boolean) ReflectionHelpers.getField(strip, "hasDotTag"));
+        AppTests.tap(strip.findViewById(com.tortavo.classcommonlib.R.id.mark_iv));
+        assertNotNull(AppTests.text(strip, "重点"));
     }
 
     @Test

@@ -452,6 +452,14 @@ public class PlayBackController extends AbsVideoPlayerController implements View
             }
         });
 
+        //清空打点列表
+        findViewById(R.id.tv_stubig_clear).setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitListDot(null, 0, "确定要删除全部打点吗？");
+            }
+        });
+
         //关闭打点列表
         mIvStuBigCancel.setOnClickListener(new OnClickListener() {
             @Override
@@ -2243,6 +2251,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
 
     public void setToken(String mToken) {
         this.mToken = mToken;
+        dotMarkReplayView.setToken(mToken);
     }
 
     public boolean isTopBottomShow() {

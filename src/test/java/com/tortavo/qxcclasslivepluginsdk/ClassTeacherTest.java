@@ -293,7 +293,9 @@ public class ClassTeacherTest {
         StuBigLiveRotateMainActivity first = enter(ann, "Ann", "s30");
         enter("88", "Bob", "s30");
         View count = first.findViewById(R.id.user_num_view);
-        AppTests.waitFor(() -> AppTests.find(count, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("2")) != null);
+        // shown where the class's live config says so (/rqs/liveconfig), counted from the room's head-count message
+        AppTests.waitFor(() -> count.isShown() && AppTests.find(count, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("2")) != null);
+        assertTrue(count.isShown());
         assertNotNull(AppTests.find(count, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("2")));
     }
 

@@ -240,22 +240,6 @@ public class LiveClassRouteTest {
         assertEquals("打点全部删除成功", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void theBigClassShowsItsHeadCountInItsTopBar() {
-        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
-        StuBigLiveRotateMainActivity live = enter(classes, "s12");
-        View count = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.topbarView).findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.user_num_view);
-        // the room tells the class how many are in it (its head-count message)
-        if (!count.isShown()) {
-            ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getStaticField(ClassLibArea.class, "roomServer"), "broadcast",
-                    ReflectionHelpers.ClassParameter.from(String.class, "s12"), ReflectionHelpers.ClassParameter.from(int.class, 51),
-                    ReflectionHelpers.ClassParameter.from(byte[].class, proto.AnnouncementApi.UserNumberBC.newBuilder()
-                            .setUserNumber(classes.inRoom("s12").size()).setOnlineNumber(1).build().toByteArray()));
-        }
-        AppTests.waitFor(count::isShown);
-        assertEquals("1", ((TextView) count.findViewById(com.tortavo.classcommonlib.R.id.user_num_tv)).getText().toString());
-    }
-
     /** Marks the moment from the class's mark button: a preset word or typed words, in a colour. */
     private static void mark(Activity live, String word, String typed, int colour) {
         AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.cloudnotebt_shou_iv_sort_out));

@@ -26,7 +26,7 @@ public final class CouponArea implements ApiServer.Area {
     private final Map<String, List<Map<String, Object>>> courseCoupons = new LinkedHashMap<>(), purchaseGifts = new LinkedHashMap<>();
 
     /** Per course, the coupon its page offers to buy with (addCourseCoupon); per offer, the users who claimed it and the coupon each got. */
-    private final Map<String, Map<String, Object>> courseCoupons = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> courseOffers = new LinkedHashMap<>();
     private final Map<String, Map<String, Map<String, Object>>> claims = new LinkedHashMap<>();
 
     @Override
@@ -34,7 +34,7 @@ public final class CouponArea implements ApiServer.Area {
         // 用券购买: the user claims the course's coupon, once, before its order opens.
         server.post("/api/coupons/course/receive", r -> {
             String user = ApiServer.area(UserArea.class).current(r).id;
-            Map<String, Object> offer = courseCoupons.get(r.param("courseId", ""));
+            Map<String, Object> offer = courseOffers.get(r.param("courseId", ""));
             if (offer == null || !offer.get("id").equals(r.param("id"))) throw new ApiServer.Fail(404, "优惠券不存在");
             Map<String, Map<String, Object>> claimed = claims.computeIfAbsent((String) offer.get("id"), k -> new LinkedHashMap<>());
             if (claimed.containsKey(user)) throw new ApiServer.Fail(400, "已领取过该优惠券");
@@ -185,13 +185,13 @@ public final class CouponArea implements ApiServer.Area {
         offer.put("deduction", deduction);
         offer.put("reach", reach);
         offer.put("days", days);
-        courseCoupons.put(courseId, offer);
+        courseOffers.put(courseId, offer);
         return offer;
     }
 
     /** The course's coupon offer as its page reads it (activityCouponInfo) for the user (null: signed out), or null without one. */
     public Map<String, Object> courseCoupon(String courseId, String userId) {
-        Map<String, Object> offer = courseCoupons.get(courseId);
+        Map<String, Object> offer = courseOffers.get(courseId);
         if (offer == null) return null;
         Map<String, Object> held = claims.getOrDefault((String) offer.get("id"), new LinkedHashMap<>()).get(userId);
         Map<String, Object> info = new LinkedHashMap<>();

@@ -55,7 +55,7 @@ public class WeChatPayTest {
         NewOrderActivity.gotoOrderWithServices(null, page, courseId, null, null);
         NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         waitFor(() -> ((TextView) order.findViewById(R.id.tv_total_price)).getText().length() > 0);
-        order.findViewById(R.id.btn_total_pay).performClick();
+        AppTests.tap(order.findViewById(R.id.btn_total_pay));
         waitFor(() -> order.getPaySelectPopWindow().get().isShowing());
         order.getPaySelectPopWindow().get().getContentView().findViewById(R.id.tvWechatPay).performClick();
         return order;

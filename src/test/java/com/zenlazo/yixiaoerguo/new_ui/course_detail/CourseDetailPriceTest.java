@@ -72,8 +72,7 @@ public class CourseDetailPriceTest {
         NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, AppTests.nextStarted(page)).setup().get();
         waitFor(() -> ((TextView) order.findViewById(R.id.tv_total_price)).getText().length() > 0);
         WXAPIFactory.answerNextPayment(0);
-        // (the order page's pay button lies under its price lines on the small screen: clicked)
-        AppTests.click(order.findViewById(R.id.btn_total_pay));
+        AppTests.tap(order.findViewById(R.id.btn_total_pay));
         waitFor(() -> order.getPaySelectPopWindow().get().isShowing());
         AppTests.tap(order.getPaySelectPopWindow().get().getContentView().findViewById(R.id.tvWechatPay));
         Intent[] answer = new Intent[1];

@@ -38,6 +38,8 @@ public final class PaperArea implements ApiServer.Area {
         int type = 1;
         String content;
         String analysis;
+        /** The address of its explanation video, shown in analysis; null: none. */
+        String analysisVideo;
         /** The options that its answers choose from, where an answer has none of its own. */
         final List<String> options = new ArrayList<>();
         /** Its answers: one for most questions, one a blank or part for cloze, reading, listening, sorting. */
@@ -643,6 +645,7 @@ public final class PaperArea implements ApiServer.Area {
                     "orderQuestion", number, "orderAnswerInQuestion", answers.size() + 1, "orderAnswer", firstAnswer + answers.size(),
                     "analysis", analysis ? ApiServer.GSON.toJson(Collections.singletonList(CourseArea.map("type", 0, "content", question.analysis))) : null,
                     "knowledges", new ArrayList<>());
+            if (analysis && question.analysisVideo != null) answer.put("video", CourseArea.map("videoUrl", question.analysisVideo));
             if (run != null) {
                 List<String> given = run.given.getOrDefault(part.id, Collections.emptyList());
                 answer.put("studentChoiceId", given);
@@ -742,6 +745,11 @@ public final class PaperArea implements ApiServer.Area {
         paper.sectionId = sectionId;
         papers.put(paper.id, paper);
         return paper.id;
+    }
+
+    /** Gives the question an explanation video, which its analysis shows. */
+    public void setAnalysisVideo(String questionId, String url) {
+        questions.get(questionId).analysisVideo = url;
     }
 
     /** Adds a true-or-false question to a part of the paper; right is its answer. Returns its id. */

@@ -47,6 +47,8 @@ import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SingleAnswerCardActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SingleQuestionActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
+import com.zenlazo.yixiaoerguo.question.view.SimpleQuestionVideo;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.VideoManager;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 
 import org.junit.After;
@@ -57,7 +59,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -414,6 +419,31 @@ public class QuestionPaperTest {
         assertEquals("返回错题本", back.getText().toString());
         AppTests.tap(back);
         assertTrue(analysis.isFinishing());
+    }
+
+    @Test
+    public void anAnalysisVideoStopsWhenItsPageGoes() {
+        ApiServer.area(QuestionBankArea.class).answer(userId, english, firstQuestion, false);
+        ApiServer.area(PaperArea.class).setAnalysisVideo(firstQuestion, "http://media.example/abandon.mp4");
+        // a minute's video, as the phone's media player finds it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/abandon.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        intent.putExtra("type", 101);
+        WrongQuestionActivity wrong = Robolectric.buildActivity(WrongQuestionActivity.class, intent).setup().get();
+        RecyclerView papers = wrong.findViewById(R.id.rv);
+        waitFor(() -> papers.getChildCount() > 0);
+        AppTests.tap(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
+        ActivityController<QuestionActivity> analysis = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(wrong)).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SimpleQuestionVideo video = analysis.get().findViewById(R.id.simpleQuestionVideo);
+        AppTests.tap(video.findViewById(R.id.start));
+        waitFor(() -> VideoManager.instance().isPlaying());
+
+        // the user leaves the analysis
+        analysis.pause().stop().destroy();
+        assertFalse(VideoManager.instance().isPlaying());
     }
 
     @Test

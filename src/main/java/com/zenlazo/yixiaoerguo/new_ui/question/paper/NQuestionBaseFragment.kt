@@ -44,11 +44,22 @@ abstract class NQuestionBaseFragment : Fragment() {
         (activity as? QuestionActivity)?.goNextOrOpenCard()
     }
 
+    /** The analysis headers of this page, whose videos stop when the page leaves the screen. */
+    private val analysisHeaders = ArrayList<AnalysisHeader>()
+
     /** A page on screen tells the paper whether its answers are all given (the last page's next button then submits). */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser && isResumed) tellAnswerState()
+        if (!isVisibleToUser) pauseAnalysisVideos()
     }
+
+    override fun onPause() {
+        super.onPause()
+        pauseAnalysisVideos()
+    }
+
+    private fun pauseAnalysisVideos() = analysisHeaders.forEach { it.getSimpleQuestionVideo()?.onVideoPause() }
 
     override fun onResume() {
         super.onResume()
@@ -82,7 +93,7 @@ abstract class NQuestionBaseFragment : Fragment() {
         }
         if (isAnalysis && answer != null) {
             val analysisType = if (choices.isNullOrEmpty()) QuestionChoiceShowType.BAN_ANSWER_QUESTION else QuestionChoiceShowType.LINEAR_RECYCLER_QUESTION
-            adapter.addHeaderView(AnalysisHeader(requireActivity(), answer, analysisType))
+            adapter.addHeaderView(AnalysisHeader(requireActivity(), answer, analysisType).also { analysisHeaders.add(it) })
         }
         adapter.setOnItemClickListener { _, _, position ->
             if (!isAnalysis && answer != null) {

@@ -83,6 +83,8 @@ public final class AdArea implements ApiServer.Area {
     @Override
     public void register(ApiServer server) {
         server.get("/images/{name}", r -> new ApiServer.Raw("image/png", placeholder()));
+        // the app's official account's QR code
+        server.get("/api/advertisements/qrCode", r -> CourseArea.map("url", "/images/official-account.png"));
         server.get("/api/advertisements", r -> {
             List<Map<String, Object>> shown = new ArrayList<>();
             for (Map<String, Object> banner : banners) {

@@ -351,6 +351,13 @@ public final class CourseArea implements ApiServer.Area {
             return map("id", course.get("id"), "key", "key-" + course.get("id"), "type", 4, "name", course.get("groupText"), "number", "group-" + course.get("id"),
                     "explain", course.get("groupText"), "course", map("id", course.get("id"), "name", course.get("name")));
         });
+        server.get("/api/qqgroups/{id}/wxOffical", r -> {
+            Map<String, Object> course = course(r.param("id"));
+            if (course.get("wechatGroup") == null) throw new ApiServer.Fail(404, "该课程暂无微信群");
+            // a WeChat group (AddGroupType 2) with its QR code
+            return map("id", course.get("id"), "type", 2, "name", course.get("wechatGroup"), "explain", course.get("wechatGroup"),
+                    "qrCodeUrl", "/images/wechat-group-" + course.get("id") + ".png");
+        });
     }
 
     /**

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -119,5 +121,33 @@ public class KnowledgeActivityTest {
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         TextView number = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_number);
         assertEquals("QQ群号：group-" + courseId, number.getText().toString());
+    }
+
+    @Test
+    public void theChaptersGroupRowsShowTheOfficialAccountAndTheCoursesWechatGroup() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> course = courses.add("英语翻译", 199, "12", "英语", null);
+        String courseId = String.valueOf(course.get("id"));
+        course.put("wechatGroup", "英语翻译交流群");
+        courses.own(userId, courseId);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeActivity.start(from, courseId, false);
+        KnowledgeActivity page = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rvKnowledge);
+        KnowledgeAdapter3 list = (KnowledgeAdapter3) rows.getAdapter();
+        // the course's WeChat group adds its row under the official account's
+        waitFor(() -> !list.getData().isEmpty() && ((NChaptersData) list.getData().get(0)).getSections().size() == 2);
+        AppTests.tap(AppTests.text(rows, "课前准备"));
+        waitFor(() -> rows.getChildCount() > 2);
+
+        AppTests.tap(rows.getChildAt(1).findViewById(R.id.llKnowledgeSection));
+        PopupWindow account = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("公众号", ((TextView) account.getContentView().findViewById(R.id.tv_title)).getText().toString());
+        account.dismiss();
+        AppTests.tap(rows.getChildAt(2).findViewById(R.id.llKnowledgeSection));
+        View group = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("微信群", ((TextView) group.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("英语翻译交流群", ((TextView) group.findViewById(R.id.tv_des)).getText().toString());
     }
 }

@@ -11,6 +11,7 @@ import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.new_beans.CourseChapterInfoVo
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData
+import com.zenlazo.yixiaoerguo.new_enum.AddGroupType
 import com.zenlazo.yixiaoerguo.app.DownloadManager
 import com.zenlazo.yixiaoerguo.event.DownloadCompleteEvent
 import com.zenlazo.yixiaoerguo.storage.SectionDownloadHelper
@@ -46,13 +47,20 @@ class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>()
             if (view.id == R.id.tvKnowledgeSectionDownload) {
                 download(section)
             } else if (section.itemType == KnowledgeAdapter3.TYPE_GROUP) {
-                (requireActivity() as KnowledgeActivity).showGroup()
+                // the official account's row shows its QR code, the course's own group's row that group
+                val group = if (section.groupType == AddGroupType.OFFICIALACCOUNTS.type) shareViewModel.getWxOfficial() else shareViewModel.getGroupInfo()
+                (requireActivity() as KnowledgeActivity).showGroupQrPopup(group, shareViewModel.getCourseId())
             } else {
                 section.id?.let { SectionNavigator.openSection(requireActivity() as BaseActivity, it, "课程目录") }
             }
         }
         shareViewModel.getCourseChapterInfoVo().observe(viewLifecycleOwner) { showChapters(it) }
         shareViewModel.queryChapterTagsAndChapters({}, {})
+        // the course's group comes in a request of its own: a group other than an official account adds its row
+        shareViewModel.fetchWxOfficial(shareViewModel.getCourseId()).observe(viewLifecycleOwner) {
+            shareViewModel.getCourseChapterInfoVo().value?.let { showChapters(it) }
+        }
+        shareViewModel.fetchQrCode().observe(viewLifecycleOwner) {}
         shareViewModel.downLoadRefreshLive.observe(viewLifecycleOwner) { showDownloads() }
         EventBusHelper.registerIfAbsent(this)
     }

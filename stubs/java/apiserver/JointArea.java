@@ -41,6 +41,39 @@ public final class JointArea implements ApiServer.Area {
                     "description", "联报立减" + joint.get("discount") + "元", "descriptionForMore", "选满" + courses.size() + "门立减" + joint.get("discount") + "元")));
             return result;
         });
+        // 领券: the coupons the offer gives away (addCoupon), and whether the user took them
+        server.get("/api/activity/coupon/info", r -> {
+            Map<String, Object> joint = joint(r.param("jointId"));
+            if (joint == null || !joint.containsKey("coupons")) throw new ApiServer.Fail(404, "该联报暂无优惠券");
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            return CourseArea.map("id", r.param("jointId"), "received", takers(joint).contains(user), "coupons", joint.get("coupons"));
+        });
+        // 立即领取: the user takes them, once, for 30 days
+        server.post("/api/activity/coupon/joint", r -> {
+            Map<String, Object> joint = joint(r.param("id"));
+            if (joint == null || !joint.containsKey("coupons")) throw new ApiServer.Fail(404, "优惠券不存在");
+            String user = ApiServer.area(UserArea.class).current(r).id;
+            if (!takers(joint).add(user)) throw new ApiServer.Fail(400, "已领取过该优惠券");
+            long now = System.currentTimeMillis();
+            for (Object coupon : (List<?>) joint.get("coupons")) {
+                Map<?, ?> c = (Map<?, ?>) coupon;
+                ApiServer.area(CouponArea.class).give(user, (String) c.get("name"), (Double) c.get("deduction"), (Double) c.get("reach"), now, now + 30 * 86_400_000L);
+            }
+            return null;
+        });
+    }
+
+    /** The joint offer gives away a coupon worth deduction once reach is spent. */
+    @SuppressWarnings("unchecked")
+    public void addCoupon(String jointId, String name, double deduction, double reach) {
+        ((List<Map<String, Object>>) joints.get(jointId).computeIfAbsent("coupons", k -> new ArrayList<>())).add(CourseArea.map("name", name,
+                "deduction", deduction, "reach", reach, "reachDesc", reach > 0 ? "满" + reach + "元可用" : "无门槛", "expiredDateStr", "领取后30天内有效"));
+    }
+
+    /** The users who took the offer's coupons. */
+    @SuppressWarnings("unchecked")
+    private static java.util.Set<String> takers(Map<String, Object> joint) {
+        return (java.util.Set<String>) joint.computeIfAbsent("takers", k -> new java.util.HashSet<String>());
     }
 
     /** A joint offer of these courses of the catalogue, under a name, with its discount. */

@@ -3,10 +3,12 @@ package com.zenlazo.yixiaoerguo.new_ui.shopping;
 import static com.zenlazo.yixiaoerguo.AppTests.click;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import apiserver.ApiServer;
+import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.CourseOrderArea;
 import apiserver.JointArea;
@@ -40,13 +44,14 @@ import apiserver.JointArea;
 /** A course's joint offer (from its page, as CourseDetailPageTest opens it), its courses put in the shopping cart and ordered from there, the offer's discount taken off. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingCartTest {
+    private String userId;
     private String math;
     private String english;
 
     @Before
     public void setUp() {
         ApiServer.start();
-        AppTests.signIn("13800000032");
+        userId = AppTests.signIn("13800000032");
         CourseArea courses = ApiServer.area(CourseArea.class);
         math = (String) courses.add("高等数学", 199, null, null, null).get("id");
         english = (String) courses.add("大学英语", 99, null, null, null).get("id");
@@ -157,5 +162,25 @@ public class ShoppingCartTest {
         click(sale.findViewById(R.id.tvJointBuy));
         assertEquals("请选择课程", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(sale).getNextStartedActivity());
+    }
+
+    @Test
+    public void aJointOffersCouponsAreTakenOnceFromItsPage() {
+        ApiServer.area(JointArea.class).addCoupon("joint-1", "联报专享券", 20, 300);
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        JointSaleActivity.start(page, "joint-1");
+        JointSaleActivity sale = follow(page, JointSaleActivity.class);
+        View entry = sale.findViewById(R.id.tvJointCoupon);
+        waitFor(() -> entry.getVisibility() == View.VISIBLE);
+        AppTests.tap(entry);
+        Dialog coupons = ShadowDialog.getLatestDialog();
+        waitFor(() -> AppTests.text(coupons.getWindow().getDecorView(), "联报专享券") != null);
+        assertEquals(R.id.tvCouponName, AppTests.text(coupons.getWindow().getDecorView(), "联报专享券").getId());
+
+        AppTests.tap(coupons.findViewById(R.id.ivDraw));
+        waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the coupon is the user's, and the dialog takes it no more
+        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 300).size());
+        assertFalse(coupons.findViewById(R.id.ivDraw).isClickable());
     }
 }

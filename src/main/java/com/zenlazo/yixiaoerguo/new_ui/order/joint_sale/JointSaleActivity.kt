@@ -16,6 +16,7 @@ import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
 import com.zenlazo.yixiaoerguo.home.moudle.SaleDescEntity
 import com.zenlazo.yixiaoerguo.new_enum.OrderType
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity
+import com.zenlazo.yixiaoerguo.new_ui.order.dialog.CouponDialog
 import com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.adapter.CourseItemClickCallback
 import com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.adapter.JointCourseAdapter
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity
@@ -95,6 +96,9 @@ class JointSaleActivity : Hilt_JointSaleActivity<ActivityJointSaleBinding>() {
             if (ids.isEmpty()) ToastUtils2.show("请选择课程")
             else shoppingCarQueryAction.addCourses(jointId, ShoppingCarQueryAction.getCartSource(), ids.toTypedArray()) { shoppingCartPopup.showPopupWindow() }
         }
+        val couponEntry = findViewById<View>(R.id.tvJointCoupon)
+        viewModel.coupons.observe(this) { couponEntry.visibility = if (it?.coupons.isNullOrEmpty()) View.GONE else View.VISIBLE }
+        couponEntry.setOnClickListener { showCoupons() }
         findViewById<View>(R.id.tvJointCart).setOnClickListener { shoppingCartPopup.showPopupWindow() }
         findViewById<View>(R.id.tvJointExtras).setOnClickListener {
             val ids = selectedCourseIds()
@@ -106,6 +110,21 @@ class JointSaleActivity : Hilt_JointSaleActivity<ActivityJointSaleBinding>() {
                 }.showPopupWindow()
         }
         viewModel.load(jointId)
+    }
+
+    /** The offer's coupons, to take with 立即领取 once. */
+    private fun showCoupons() {
+        val info = viewModel.coupons.value ?: return
+        val dialog = CouponDialog.create(this) ?: return
+        dialog.bind(info)
+        dialog.setOnDrawClickListener(object : CouponDialog.OnDrawClickListener {
+            override fun onDraw(id: String) = viewModel.drawCoupons(jointId, id) {
+                info.received = true
+                dialog.markAsDrawn()
+                ToastUtils2.show("领取成功")
+            }
+        })
+        dialog.show()
     }
 
     private fun buy(selectExtraGroup: SelectExtraGroup?) {

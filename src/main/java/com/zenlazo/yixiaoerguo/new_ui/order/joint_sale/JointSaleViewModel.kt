@@ -9,7 +9,9 @@ import com.zenlazo.yixiaoerguo.home.moudle.PricePreviewEntity
 import com.zenlazo.yixiaoerguo.home.moudle.SaleDescEntity
 import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
 import com.zenlazo.yixiaoerguo.new_enum.OrderType
+import com.zenlazo.yixiaoerguo.new_ui.order.order.data.JointCouponDataFo
 import com.zenlazo.yixiaoerguo.result.Resource
+import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
@@ -27,9 +29,24 @@ class JointSaleViewModel @Inject constructor(private val repository: OrderReposi
 
     val price = MutableLiveData<PricePreviewEntity?>()
 
+    /** The coupons the offer gives away, and whether the user took them; null: none. */
+    val coupons = MutableLiveData<JointCouponDataFo?>()
+
     fun load(jointId: String) {
         viewModelScope.launch {
             repository.fetchJointSaleData(jointId).collect { if (it is Resource.Success) saleData.value = it.data }
+        }
+        viewModelScope.launch {
+            repository.fetchCouponInfoAsync(mapOf("jointId" to jointId)).collect { if (it is Resource.Success) coupons.value = it.data }
+        }
+    }
+
+    /** Takes the offer's coupons for the user; drawn runs once they are the user's. */
+    fun drawCoupons(jointId: String, id: String, drawn: () -> Unit) {
+        viewModelScope.launch {
+            repository.drawCoupons(hashMapOf("jointId" to jointId, "id" to id)).collect {
+                if (it is Resource.Success) drawn() else if (it is Resource.Failure) ToastUtils2.show(it.throwable?.message ?: "领取失败")
+            }
         }
     }
 

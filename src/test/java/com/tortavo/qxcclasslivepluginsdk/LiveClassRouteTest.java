@@ -306,7 +306,7 @@ public class LiveClassRouteTest {
         Intent confirm = Shadows.shadowOf(host).getNextStartedActivity();
         org.robolectric.android.controller.ActivityController<MutiScreenConfirmActivity> alone = Robolectric.buildActivity(MutiScreenConfirmActivity.class, confirm).setup();
         AppTests.waitFor(alone.get()::isFinishing);
-        assertTrue(ShadowToast.showedToast("老师不在教室，无法授权404 "));
+        assertEquals("老师不在教室，无法授权404 ", ShadowToast.getTextOfLatestToast());
         // Android destroys a finished screen, which ends its subscriptions to the connection's events
         alone.pause().stop().destroy();
 

@@ -206,6 +206,8 @@ class CCRoomsTest {
 
     @Test
     fun aCcRecordDownloadsToFinishedAndPlaysLocally() {
+        // downloads that earlier tests of the run left behind may carry the same section id
+        DownloadManager.getDownloaders().clear()
         val record = section("第一讲 阅读", false, "RECORD")
         val video = ByteArray(50_000) { (it % 251).toByte() }
         ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, video)

@@ -12,6 +12,7 @@ import android.graphics.SurfaceTexture;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,14 +21,21 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tortavo.classcommonlib.chatmodule.chatlist.ChatListShow;
 import com.tortavo.classcommonlib.frament.ChatPlayBackFragmant;
+import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
 import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
+import com.tortavo.classwhiteboardview.doodle.view.DrawView;
 import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
+import com.tortavo.qxcclasslivepluginsdk.QXCClassEntryHelper;
+import com.tortavo.qxcclasslivepluginsdk.QXCClassParamsBuilder;
+import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.tortavo.xyandroidplayskd.controller.manager.PlayBackController;
 import com.tortavo.xyandroidplayskd.player.VideoPlayer;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;
 import com.zenlazo.yixiaoerguo.AppTests;
+import com.zenlazo.yixiaoerguo.mine.moudle.UserEntity;
+import com.zenlazo.yixiaoerguo.utils.UserInfoStore;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 
 import org.junit.After;
@@ -36,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -250,6 +259,99 @@ public class PlayBackActivityTest {
         AppTests.waitFor(() -> (boolean) ReflectionHelpers.getField(strip, "hasDotTag"));
         AppTests.tap(strip.findViewById(com.tortavo.classcommonlib.R.id.mark_iv));
         assertNotNull(AppTests.text(strip, "重点"));
+    }
+
+    @Test
+    public void aNoteTakenOnAPageInClassShowsOnThatPageInTheReplayAndItsThumbnails() throws Exception {
+        String server = ApiServer.start();
+        String sectionId = pastLesson("13800000035");
+        ClassLibArea classes = ApiServer.area(ClassLibArea.class);
+        classes.openNotes(courseId);
+        // the profile that the main screen loads says that the user has cloud notes
+        UserInfoStore.saveUserInfo(new com.google.gson.Gson().fromJson("{'hasOpenCloudNotes':true}", UserEntity.class));
+        String token = classes.issueToken(userId, courseId, sectionId, 1);
+
+        // in class: the student opens the note tools, turns note-taking on and writes on the board's page
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startStuBigLiveClass(from, new QXCClassParamsBuilder().token(token).name("Ann").openCloudNotes(UserInfoStore.isHasOpenCloudNotes()).build());
+        ActivityController<StuBigLiveRotateMainActivity> entered = Robolectric.buildActivity(StuBigLiveRotateMainActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        Activity live = entered.get();
+        // the teacher's stream puts the board in the screen's main place
+        classes.console().teacherIn(sectionId, 9000, "赵老师");
+        classes.console().streamUp(sectionId, 2, "stream-1", "第一讲 随机事件");
+        View tools = live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.cloudnotetools_view);
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return tools.isShown() && board(live) != null && "第一讲 随机事件".contentEquals(
+                    ((TextView) live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.username_tv)).getText());
+        });
+        // the tools answer a press after 200 ms
+        AppTests.tap(tools.findViewById(com.tortavo.classcommonlib.R.id.open_cloudnotebtn));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppTests.tap(AppTests.text(tools, "记笔记"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(ShadowToast.showedToast("云笔记已打开"));
+        DrawView pad = board(live);
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        View window = pad.getRootView();
+        float x = at[0] + pad.getWidth() / 4f;
+        float y = at[1] + pad.getHeight() / 4f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
+                    : MotionEvent.ACTION_MOVE, x + i * pad.getWidth() / 10f, y + i * pad.getHeight() / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP,
+                x + pad.getWidth() / 2f, y + pad.getHeight() / 2f, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("the student wrote one stroke", 1, pad.getPaintDataList().size());
+        BaseLineInfo note = pad.getPaintDataList().get(0);
+        assertEquals("0000 0001", note.getDocId() + " " + note.getPageid());
+
+        // the student leaves the class, and the note is sent
+        AppTests.tap(live.findViewById(com.tortavo.qxcclasslivepluginsdk.R.id.back_btn));
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertTrue(live.isFinishing());
+        entered.pause().stop().destroy();
+        // the replay of the class, recorded with the board's page, watched where nothing of the note is kept
+        android.content.SharedPreferences kept = android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        // the app keeps the version the note server gave the page
+        AppTests.waitFor(() -> kept.getAll().keySet().stream().anyMatch(key -> key.startsWith("cache_verion_note_")));
+        for (String key : new java.util.ArrayList<>(kept.getAll().keySet())) {
+            if (key.startsWith("cache_note_") || key.startsWith("cache_verion_note_")) kept.edit().remove(key).commit();
+        }
+        classes.addDataRecord(sectionId, JSON.parseArray("[{'msgtype':52,'ts':0,'data':{'width':1280,'height':720,'cdn':[{'stream':'cam','cdn_url':'"
+                        + server + "/record/" + sectionId + "/lesson.mp4','duration':600,'type':'mp4'}]}}]").toJSONString(),
+                JSON.parseArray("[{'msgtype':1001,'ts':0,'data':{'docId':'0000','pageCount':1}},"
+                        + "{'msgtype':1002,'ts':0,'data':{'docId':'0000','pageId':'0001'}}]").toJSONString());
+        PlayBackActivity player = openLesson();
+        View decor = player.getWindow().getDecorView();
+        BooleanSupplier shown = () -> find(decor, WhiteBoardView.class) != null && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001")
+                && find(decor, WhiteBoardView.class).getShapeMap().get("00000001").containsKey(note.getId());
+        for (int i = 0; i < 3 && !shown.getAsBoolean(); i++) playOn(shown);
+        assertTrue("the note shows on its page", shown.getAsBoolean());
+
+        // and among the thumbnails of the pages with notes
+        View replayTools = player.findViewById(R.id.cloudNoteToolsView);
+        if (!replayTools.isShown()) AppTests.tap(player.findViewById(R.id.top_tool_view));
+        AppTests.tap(replayTools.findViewById(com.tortavo.classcommonlib.R.id.open_cloudnotebtn));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        AppTests.tap(AppTests.text(replayTools, "缩略图"));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(ShadowToast.showedToast("已打开云笔记缩略图"));
+        RecyclerView thumbnails = player.findViewById(R.id.thumbNailView).findViewById(R.id.recycler_view);
+        AppTests.waitFor(() -> thumbnails.getAdapter() != null && thumbnails.getAdapter().getItemCount() == 1);
+        AppTests.laidOut(thumbnails);
+        ImageDrawView thumbnail = thumbnails.getChildAt(0).findViewById(R.id.imagedraw_view);
+        assertEquals(note.getId(), thumbnail.getPaintDataMap().get("00000001").get(0).getId());
+    }
+
+    /** The draw view of the board that a live class shows, or null before it opens. */
+    private static DrawView board(Activity live) {
+        return (DrawView) AppTests.find(live.getWindow().getDecorView(),
+                v -> v instanceof DrawView && v.isShown());
     }
 
     @Test

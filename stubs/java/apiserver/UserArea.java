@@ -28,6 +28,8 @@ public final class UserArea implements ApiServer.Area {
         String waterMarkName;
         boolean hasNewUser;
         boolean hasPassword;
+        /** Whether the user's class pages take cloud notes (openCloudNotes). */
+        boolean hasOpenCloudNotes;
         /** A user without a picture has one with an empty address (the profile screen reads its url). */
         Map<String, String> avatar = java.util.Collections.singletonMap("url", "");
         transient String password;
@@ -198,6 +200,11 @@ public final class UserArea implements ApiServer.Area {
     /** Every user, in the order they were added. */
     java.util.Collection<User> users() {
         return byTel.values();
+    }
+
+    /** Gives the user cloud notes (云笔记) in class and in replays, as the user's profile then says. */
+    public void openCloudNotes(String userId) {
+        for (User user : byTel.values()) if (user.id.equals(userId)) user.hasOpenCloudNotes = true;
     }
 
     /** The id of the user a token belongs to (a test's or another area's handle on that user). */

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
+import com.zenlazo.yixiaoerguo.loading.ShareDialog;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -77,6 +81,20 @@ public class CourseDetailPageTest {
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(NewOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(courseId, order.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void shareOpensTheShareDialogWithTheCoursesLink() {
+        // (the price row that holds share gives way to the cart bar while the course can be bought)
+        String userId = AppTests.signIn("13800000003");
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
+        ApiServer.area(CourseArea.class).own(userId, courseId);
+        CourseDetailActivity page = open(courseId, "去学习");
+        AppTests.tap(binding(page).courseTopView.courseDetailTitle.shareLayout);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
+        ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://m.app.example/share?courseId=" + courseId + "&tagId=" + courseId + "&type=DETAIL&inviter=" + userId, clipboard.getText().toString());
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.zenlazo.yixiaoerguo.di.ActionHandler
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
 import com.zenlazo.yixiaoerguo.global.BaseActivity
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.action.DiscountItemBuilder
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.RelatedCoursesObserver
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.getDefaultSellingPrice
@@ -18,6 +19,7 @@ import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handlerService
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.handlerTotalPay
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.loadDiscountRows
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.loadServicePackages
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.showShareDialog
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeConsultingInfo
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeCourseOrderInfo
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.binding.subscribeListener
@@ -41,7 +43,7 @@ import javax.inject.Inject
 
 /**
  * The home tab of a course's detail page: the course's video or picture, name and price, its
- * related courses, the try-listen entry, the pay buttons and the cart bar. The course is shared
+ * related courses, the try-listen entry, its share, the pay buttons and the cart bar. The course is shared
  * with the page's other tabs through the activity's view model.
  */
 @AndroidEntryPoint
@@ -103,6 +105,9 @@ class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<CourseHomeFragmen
         mOpenBinding.ivCustomerService.setOnClickListener { handlerService() }
         mOpenBinding.ivShoppingFreeListener.setOnClickListener { handleListenerClick() }
         mOpenBinding.courseTopView.courseDetailTitle.rlTryListen.setOnClickListener { handleListenerClick() }
+        mOpenBinding.courseTopView.courseDetailTitle.shareLayout.setOnClickListener {
+            shareViewModel.getShareInfo().observe(viewLifecycleOwner) { showShareDialog(requireActivity() as CourseDetailActivity, it) }
+        }
         commonAction.loadCourseData(requireActivity() as BaseActivity)
         refresh()
         loadDiscountRows()

@@ -43,6 +43,7 @@ public class ClassTeacherTest {
 
     @Before
     public void setUp() {
+        AppTests.freshEventBus();
         ApiServer.start();
         ann = AppTests.signIn("13800000046");
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -57,6 +57,7 @@ public class LiveClassRouteTest {
 
     @Before
     public void setUp() {
+        AppTests.freshEventBus();
         ApiServer.start();
         userId = AppTests.signIn("13800000045");
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);

@@ -60,6 +60,15 @@ public final class AppTests {
         ReflectionHelpers.setStaticField(ViewUtils.class, "lastClickTime", 0L);
     }
 
+    /**
+     * A new default EventBus for the test: a test that ended while the bus was handing an event from another
+     * thread to the main one leaves the bus waiting for a main-looper message that Robolectric's reset dropped,
+     * and the bus hands no such event on again (the class library's connection events come that way).
+     */
+    public static void freshEventBus() {
+        ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+    }
+
     /** A tap on a view that the fast-click guard may hold back, and what it starts on the main looper. */
     public static void click(View view) {
         clearLastClick();

@@ -430,8 +430,8 @@ public class MyCourseFrag extends MvpFragment<MyCoursePresenter>
     @Override
     public void onLazyInitView(Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // The first load passes false and an empty callback, unlike reloadData's true and null,
-        // and starts no refresh animation.
+        // The first load passes false, unlike reloadData's true, and starts no refresh animation;
+        // its callback tells the course tab's title how many courses the list holds.
         coursePresenter.loadCourses(activity, queryParams, false, result -> new CourseSizeEvent(courseType, result).post());
     }
 

@@ -13,6 +13,7 @@ import com.zenlazo.yixiaoerguo.new_ui.order.order.data.JointCouponDataFo
 import com.zenlazo.yixiaoerguo.result.Resource
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
@@ -50,14 +51,17 @@ class JointSaleViewModel @Inject constructor(private val repository: OrderReposi
         }
     }
 
-    /** The price of the chosen courses; none chosen costs nothing. */
+    private var priceRequest: Job? = null
+
+    /** The price of the chosen courses; none chosen costs nothing. An earlier choice's answer, come late, is dropped. */
     fun refreshPrice(jointId: String, courseIds: List<String>) {
+        priceRequest?.cancel()
         if (courseIds.isEmpty()) {
             price.value = null
             return
         }
         val body = RequestBodyFactory.mapJsonBody(hashMapOf("jointId" to jointId, "courseIds" to courseIds))
-        viewModelScope.launch {
+        priceRequest = viewModelScope.launch {
             repository.getCommonPrice(OrderType.JOINT, body).collect { if (it is Resource.Success) price.value = it.data }
         }
     }

@@ -2,10 +2,12 @@ package com.zenlazo.yixiaoerguo.new_ui.mine
 
 import com.zenlazo.yixiaoerguo.AppTests
 import com.zenlazo.yixiaoerguo.AppTests.waitFor
+import android.view.LayoutInflater
 import android.view.View
 import apiserver.ApiServer
 import apiserver.PendantArea
 import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.binding.ItemHeadPendantBinding
 import com.zenlazo.yixiaoerguo.network.ApiClient
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantActivity
 import com.zenlazo.yixiaoerguo.new_ui.mine.personal_information.head.pendant.HeadPendantViewModel
@@ -16,11 +18,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The head pendant page's lists and saving, as its view model does them and as a finger does. */
@@ -73,5 +77,15 @@ class HeadPendantTest {
         AppTests.tap(save)
         waitFor { "保存成功" == ShadowToast.getTextOfLatestToast() }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRowAsTallAsItsNeighbourStillShowsItsTitle() {
+        // a row of the grid is as tall as its tallest pendant: a neighbour whose image came first
+        val row = ItemHeadPendantBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()))
+        row.titleText.text = "会员金框"
+        row.root.measure(View.MeasureSpec.makeMeasureSpec(160, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(148, View.MeasureSpec.EXACTLY))
+        row.root.layout(0, 0, 160, 148)
+        assertTrue(row.titleText.height > 0)
     }
 }

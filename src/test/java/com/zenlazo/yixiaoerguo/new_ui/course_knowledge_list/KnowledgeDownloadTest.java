@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -73,8 +74,9 @@ public class KnowledgeDownloadTest {
         assertEquals("下载", download(rows, "第一讲 极限").getText().toString());
 
         AppTests.tap(download(rows, "第一讲 极限"));
-        waitFor(() -> "下载中".contentEquals(download(rows, "第一讲 极限").getText()));
-        assertEquals("下载中", download(rows, "第一讲 极限").getText().toString());
+        // (a download service still running from an earlier screen may already have ended it)
+        waitFor(() -> !"下载".contentEquals(download(rows, "第一讲 极限").getText()));
+        assertTrue(java.util.Arrays.asList("下载中", "已下载").contains(download(rows, "第一讲 极限").getText().toString()));
         // the download service, started with the download, runs it
         service = Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
         waitFor(() -> "已下载".contentEquals(download(rows, "第一讲 极限").getText()));

@@ -12,8 +12,11 @@ import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 /**
  * The lesson download manager: one DownloaderWrapper per task of the signed-in user, keyed by the
@@ -26,6 +29,8 @@ public class DownloadManager {
     private static final String TABLE = DownloadInfoDbHelper.TABLE_DOWNLOAD_INFO;
 
     private static final Map<String, DownloaderWrapper> wrappers = new LinkedHashMap<>();
+    /** Deleted tasks: a download thread that still reports on one does not save its row back. */
+    private static final Set<DownloadTask> deleted = Collections.newSetFromMap(new WeakHashMap<>());
     private static Context context;
     private static int maxTaskCount = DownloadConfig.MAX_TASK_COUNT;
 
@@ -59,6 +64,7 @@ public class DownloadManager {
     }
 
     public static synchronized void saveTask(DownloadTask task) {
+        if (deleted.contains(task)) return;
         ContentValues row = row(task);
         SQLiteDatabase db = DownloadInfoDbHelper.getDatabase();
         if (db.update(TABLE, row, "fileName = ? AND userId = ?", new String[]{task.getTitle(), task.getVideoId()}) == 0) {
@@ -93,6 +99,7 @@ public class DownloadManager {
     public static synchronized void deleteTask(String fileName) {
         DownloaderWrapper wrapper = wrappers.remove(fileName);
         if (wrapper == null) return;
+        deleted.add(wrapper.getTask());
         wrapper.cancel();
         DownloadInfoDbHelper.getDatabase().delete(TABLE, "fileName = ? AND userId = ?",
                 new String[]{fileName, wrapper.getTask().getVideoId()});

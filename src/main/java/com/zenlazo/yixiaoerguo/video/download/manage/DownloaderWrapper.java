@@ -292,8 +292,8 @@ public class DownloaderWrapper {
                         // Repeated reports of the same status are dropped so the task is not saved
                         // on every callback.
                         if (status == task.getProgress()) return;
-                        task.setProgress(status);
-                        DownloadManager.saveTask(task); //保存任务
+                        // Shown and saved at once, so that a sign-in reading the rows meanwhile finds it.
+                        DownloadManager.updateTask(task, status); //保存任务
                         if (status == 400) {
                             // On completion, done bytes are set equal to the full length, and the
                             // task is saved a second time.

@@ -96,7 +96,9 @@ public class CourseDetailPriceTest {
 
         CourseDetailActivity page = open(courseId);
         TextView offers = page.findViewById(R.id.tvDiscountCouponTitle);
-        waitFor(offers::isShown);
+        TextView price = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
+        // the offers come apart from the course: a finger reaches for them once the course (and the pay bars it brings) shows
+        waitFor(() -> offers.isShown() && "￥199.00".contentEquals(price.getText()));
         AppTests.tap(offers);
         View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         RecyclerView rows = popup.findViewById(R.id.discountList);
@@ -115,7 +117,8 @@ public class CourseDetailPriceTest {
         TextView price = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
         View[] pack = new View[1];
         waitFor(() -> (pack[0] = AppTests.find(page.getWindow().getDecorView(),
-                v -> v instanceof CheckBox && ((CheckBox) v).getText().toString().startsWith("一对一答疑") && v.isShown())) != null);
+                v -> v instanceof CheckBox && ((CheckBox) v).getText().toString().startsWith("一对一答疑") && v.isShown())) != null
+                && "￥199.00".contentEquals(price.getText()));
         assertEquals("￥199.00", price.getText().toString());
         AppTests.tap(pack[0]);
         waitFor(() -> "￥299.00".contentEquals(price.getText()));

@@ -519,10 +519,12 @@ public class WbData {
                     addShapeToPageBean(shapeBean);
                 }
                 // Caching before requestShape marks the page as loaded. requestShape posts a
-                // further task to the same thread, so it runs after this one.
+                // further task to the same thread, so it runs after this one. It asks for the
+                // shapes up to where the seek windows have got, if they are past time: a window
+                // that ran before these shapes came found none of them to draw.
                 if (time>=0){
                     shapeBeanListMap.put(docId+pageId,shapeBeanList);
-                    requestShape(docId,pageId,time);
+                    requestShape(docId,pageId,Math.max(time,lastPlayTime));
                 }
             }
         });

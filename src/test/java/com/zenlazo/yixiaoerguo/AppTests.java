@@ -188,4 +188,20 @@ public final class AppTests {
         }
         return null;
     }
+
+    /**
+     * The view of that id in the window that shows last over the activity, as its user sees it (its latest popup
+     * or dialog, else the screen itself), or null. A popup that a screen behind it shows on a late answer stays
+     * behind it, though it is then the application's latest popup.
+     */
+    public static View inTopWindow(Activity on, int id) {
+        java.util.List<View> windows = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(on.getWindowManager())).getViews();
+        View top = on.getWindow().getDecorView();
+        for (int i = windows.size() - 1; i >= 0 && top == on.getWindow().getDecorView(); i--) {
+            android.content.Context owner = windows.get(i).getContext();
+            while (owner != on && owner instanceof android.content.ContextWrapper) owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            if (owner == on) top = windows.get(i);
+        }
+        return find(top, v -> v.getId() == id);
+    }
 }

@@ -200,7 +200,7 @@ public class MineScreensTest {
 
         // the head row, 从相册选择, the album's picture, then the crop screen's 确定
         AppTests.tap(person.findViewById(R.id.ic_photo));
-        AppTests.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+        AppTests.tap(AppTests.inTopWindow(person, R.id.tv_album));
         Intent album = shadowOf(person).getNextStartedActivityForResult().intent;
         shadowOf(person).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture("head.png"))));
         Intent crop = shadowOf(person).getNextStartedActivityForResult().intent;

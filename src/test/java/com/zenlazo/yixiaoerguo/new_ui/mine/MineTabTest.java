@@ -208,7 +208,7 @@ public class MineTabTest {
         for (int i = 0; i < 2; i++) {
             int picked = i + 1;
             AppTests.tap(pictures.getChildAt(i).findViewById(R.id.ivAddPic));
-            AppTests.tap(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album));
+            AppTests.tap(AppTests.inTopWindow(feedback, R.id.tv_album));
             Intent album = Shadows.shadowOf(feedback).getNextStartedActivityForResult().intent;
             Shadows.shadowOf(feedback).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(MineScreensTest.picture("album" + i + ".png"))));
             waitFor(() -> pictures.getAdapter().getItemCount() == picked + 1 && pictures.getChildCount() == picked + 1);

@@ -167,7 +167,7 @@ public class CourseFilesTest {
         assertEquals("极限.pdf", ((TextView) reader.findViewById(R.id.toolbar_title)).getText().toString());
         // its menu deletes the file: the list offers it for download again
         reader.findViewById(R.id.toolbar_subtitle_image).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_delet).performClick();
+        AppTests.inTopWindow(reader, R.id.ll_delet).performClick();
         assertTrue(reader.isFinishing());
         assertFalse(new File(document.getStringExtra("path")).exists());
         waitFor(() -> "未下载".equals(progress(details, 0)));

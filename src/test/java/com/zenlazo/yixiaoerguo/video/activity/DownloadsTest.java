@@ -137,7 +137,7 @@ public class DownloadsTest {
         AppTests.tap(downloads.findViewById(R.id.tv_edit));
         finished.getExpandableListAdapter().getGroupView(0, true, null, finished).findViewById(R.id.iv_checkbox).performClick();
         ((View) finished.getParent()).findViewById(R.id.btn_delete).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_delete).performClick();
+        AppTests.inTopWindow(downloads, R.id.btn_delete).performClick();
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(DownloadManager.getDownloaders().isEmpty());
         assertEquals(0, finished.getExpandableListAdapter().getGroupCount());

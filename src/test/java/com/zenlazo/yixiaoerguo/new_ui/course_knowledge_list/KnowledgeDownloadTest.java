@@ -38,6 +38,8 @@ public class KnowledgeDownloadTest {
 
     @Before
     public void setUp() {
+        // the finished download's refresh comes to the chapter list on the bus from the download's thread
+        AppTests.freshEventBus();
         ApiServer.start();
         MyCoursesTest.onWifi();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionHelper.INSTANCE.getPermissions());

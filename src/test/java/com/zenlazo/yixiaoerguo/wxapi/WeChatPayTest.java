@@ -37,6 +37,8 @@ public class WeChatPayTest {
 
     @Before
     public void setUp() {
+        // the payment's answer goes on the default bus, which still held screens of earlier classes
+        AppTests.freshEventBus();
         ApiServer.start();
         AppTests.signIn("13800000004");
         courseId = (String) ApiServer.area(CourseArea.class).add("考研政治冲刺班", 299, null, null, "李老师").get("id");

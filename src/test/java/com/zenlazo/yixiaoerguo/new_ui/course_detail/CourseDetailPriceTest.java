@@ -42,6 +42,8 @@ public class CourseDetailPriceTest {
 
     @Before
     public void setUp() {
+        // the payment's answer goes on the default bus, which still held screens of earlier classes
+        AppTests.freshEventBus();
         ApiServer.start();
         userId = AppTests.signIn("13800000548");
     }

@@ -29,6 +29,8 @@ public final class PageConfigArea implements ApiServer.Area {
     private final Map<String, String> stages = new LinkedHashMap<>();
     /** The next exam dates (milliseconds), or null when none is set. */
     public Long cetTime, postgraduateTime;
+    /** The style of the home page's course list (ListStyle: CARD, or LIST whose rows carry a free course's 免费报名). */
+    public String homeListStyle = "CARD";
 
     @Override
     public void register(ApiServer server) {
@@ -62,7 +64,9 @@ public final class PageConfigArea implements ApiServer.Area {
             }
             if (!courses.isEmpty()) {
                 components.add(gap());
-                components.add(list("精选课程", String.join(",", ids), courses));
+                Map<String, Object> list = list("精选课程", String.join(",", ids), courses);
+                ((Map<String, Object>) list.get("list")).put("style", homeListStyle);
+                components.add(list);
             }
             return entity("home", "首页", components);
         });

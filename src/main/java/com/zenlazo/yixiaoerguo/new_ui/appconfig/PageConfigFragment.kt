@@ -349,6 +349,7 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
     override fun onCourseOrderCreated(position: Int, course: CourseEntity.ListBean) {
         course.setFreeCourseIsPay(true)
         pageConfigAdapter.notifyItemChanged(position)
+        course.id?.let { presenter?.loadQqGroup(host, it) }
     }
 
     override fun onLiveOrderCreated(position: Int, userSectionLives: UserSectionLives, recentLiveAdapter: RecentLiveAdapter) {
@@ -366,6 +367,7 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
     }
 
     override fun showQqGroup(data: GroupEntity.ListBean, courseId: String) {
+        host.showGroupQrPopup(data, courseId)
     }
 
     override fun showSignState(isTodaySigned: Boolean) {

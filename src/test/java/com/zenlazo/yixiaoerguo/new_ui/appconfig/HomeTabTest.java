@@ -29,8 +29,9 @@ import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
+import apiserver.PageConfigArea;
 
-/** The home tab: the configured page of the catalogue's courses, a card opening its course. */
+/** The home tab: the configured page of the catalogue's courses, a card opening its course, a free one's claim bringing its class group. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
     @Before
@@ -98,5 +99,21 @@ public class HomeTabTest {
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() >= 2 && findCard(all) != null);
         assertEquals("精选课程", ((TextView) more.findViewById(R.id.toolbarTitle)).getText().toString());
         assertEquals("高等数学", ((TextView) findCard(all).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aFreeCourseClaimedOnHomeShowsItsClassGroup() {
+        AppTests.signIn("13800000054");
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学", 0, "11", "政治", "张老师");
+        course.put("groupText", "考研政治1群");
+        ApiServer.area(PageConfigArea.class).homeListStyle = "LIST";
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> AppTests.text(list, "免费报名") != null);
+        AppTests.tap(AppTests.text(list, "免费报名"));
+        waitFor(() -> AppTests.inTopWindow(main, R.id.tv_number) != null);
+        assertEquals("QQ群号：group-" + course.get("id"), ((TextView) AppTests.inTopWindow(main, R.id.tv_number)).getText().toString());
     }
 }

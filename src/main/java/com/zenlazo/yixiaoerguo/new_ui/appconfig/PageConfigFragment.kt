@@ -138,8 +138,13 @@ class PageConfigFragment : Hilt_PageConfigFragment<PageConfigPresenter>(), PageC
             presenter?.loadStage(host)
             presenter?.loadExamTime(host)
             presenter?.startPoll(viewLifecycleOwner.lifecycleScope)
-            if (UserSession.isLoggedIn()) presenter?.loadSignInfo(host)
         }
+    }
+
+    /** The sign state is asked each time home shows, so a sign-in made meanwhile shows at once. */
+    override fun onResume() {
+        super.onResume()
+        if (isHome() && UserSession.isLoggedIn()) presenter?.loadSignInfo(host)
     }
 
     override fun isRegisterEventBus(): Boolean = true

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -78,6 +79,28 @@ public class HomeHeaderTest {
 
         AppTests.tap(signIn);
         assertEquals(SignInActivity.class.getName(), AppTests.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void homeShowsTheSignedPictureRightAfterTheSignIn() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ImageView signIn = home(screen.get()).requireView().findViewById(R.id.icon_right);
+        waitFor(() -> signIn.getDrawable() != null);
+        AppTests.tap(signIn);
+        Intent center = AppTests.nextStarted(screen.get());
+        screen.pause().stop();
+
+        SignInActivity sign = Robolectric.buildActivity(SignInActivity.class, center).setup().get();
+        ImageView button = sign.findViewById(R.id.iv_sign_in);
+        waitFor(() -> button.getDrawable() != null);
+        AppTests.tap(button);
+        waitFor(() -> Shadows.shadowOf(button.getDrawable()).getCreatedFromResId() == R.mipmap.bg_btn_sign_share);
+        sign.finish();
+
+        // back on home
+        screen.restart().start().resume();
+        waitFor(() -> Shadows.shadowOf(signIn.getDrawable()).getCreatedFromResId() == R.mipmap.icon_entrance_sign_in);
+        assertEquals(R.mipmap.icon_entrance_sign_in, Shadows.shadowOf(signIn.getDrawable()).getCreatedFromResId());
     }
 
     @Test

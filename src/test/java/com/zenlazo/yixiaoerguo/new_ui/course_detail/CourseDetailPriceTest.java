@@ -4,6 +4,7 @@ import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import apiserver.ApiServer;
@@ -108,6 +110,31 @@ public class CourseDetailPriceTest {
         assertNotNull(AppTests.row(rows, "考研导学"));
         AppTests.tap(AppTests.text(popup, "我知道了"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theOffersShowThePriceToPayAsTheOriginalPriceLessTheCoupon() {
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
+        CouponArea coupons = ApiServer.area(CouponArea.class);
+        coupons.addCourseCoupon(courseId, "强化班专享券", 30, 100);
+        long now = System.currentTimeMillis();
+        coupons.give(userId, "强化班专享券", 30, 100, now - 60_000, now + 86_400_000);
+
+        CourseDetailActivity page = open(courseId);
+        TextView offers = page.findViewById(R.id.tvDiscountCouponTitle);
+        TextView price = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
+        waitFor(() -> offers.isShown() && "￥199.00".contentEquals(price.getText()));
+        AppTests.tap(offers);
+        RecyclerView rows = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.discountList);
+        waitFor(() -> AppTests.row(rows, "应付") != null);
+        View head = AppTests.row(rows, "应付");
+        assertNotNull(AppTests.text(head, "￥169.00"));
+        RecyclerView formula = (RecyclerView) AppTests.find(head, v -> v instanceof RecyclerView);
+        View origin = AppTests.row(formula, "原价");
+        assertNotNull(AppTests.text(origin, "￥199.00"));
+        assertTrue(AppTests.text(origin, "－").isShown());
+        assertNotNull(AppTests.text(AppTests.row(formula, "优惠券"), "￥30.00"));
     }
 
     @Test

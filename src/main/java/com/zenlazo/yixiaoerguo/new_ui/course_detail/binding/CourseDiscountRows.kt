@@ -4,12 +4,15 @@ import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.PopupDiscountBinding
 import com.zenlazo.yixiaoerguo.global.BaseActivity
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.DiscountFormulaAdapter
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.adapter.DiscountListAdapter
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.data.ItemDiscountVo
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment
+import com.zenlazo.yixiaoerguo.new_ui.course_detail.view.HeadDiscountCash
 
 /**
  * The course's coupons and purchase gifts on its detail page: a 领券 line under its title, shown
@@ -42,7 +45,16 @@ private fun CourseDetailHomeFragment.showDiscountRows(rows: List<ItemDiscountVo>
     val binding = PopupDiscountBinding.inflate(layoutInflater)
     binding.tvTitle.text = "优惠"
     binding.discountList.layoutManager = LinearLayoutManager(requireContext())
-    binding.discountList.adapter = DiscountListAdapter().apply { setNewData(rows) }
+    val list = DiscountListAdapter().apply { setNewData(rows) }
+    binding.discountList.adapter = list
+    // over the rows, the price to pay and its formula (原价 less each deduction) from the course's price preview
+    shareViewModel.refreshCash(this) { price ->
+        list.addHeaderView(HeadDiscountCash(popup.context).apply { setCash(couponApiAction.formatPriceSpan(price.cash)) })
+        list.addHeaderView(RecyclerView(popup.context).apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = DiscountFormulaAdapter().apply { setNewData(couponApiAction.buildDiscountList(price.deductions, price.totalAmount)) }
+        })
+    }
     binding.tvSubmit.text = "我知道了"
     binding.tvSubmit.setOnClickListener { popup.dismiss() }
     // the rows scroll in half the screen's height, so the title and the button stay on it

@@ -11,6 +11,7 @@ import com.zenlazo.yixiaoerguo.api3.OrderRepository
 import com.zenlazo.yixiaoerguo.global.ScApplication
 import com.zenlazo.yixiaoerguo.home.moudle.LocalOrderEntity
 import com.zenlazo.yixiaoerguo.home.moudle.NewCourseDetailEntity
+import com.zenlazo.yixiaoerguo.home.moudle.PricePreviewEntity
 import com.zenlazo.yixiaoerguo.home.moudle.TryListenEntity
 import com.zenlazo.yixiaoerguo.mine.moudle.ShareLinkEntity
 import com.zenlazo.yixiaoerguo.network.RequestBodyFactory
@@ -306,12 +307,14 @@ class CourseDetailShareViewModel @Inject constructor(
     }
 
 
-    fun refreshCash(loadingCallBack: DetailCallback) {
+    fun refreshCash(loadingCallBack: DetailCallback, priced: ((PricePreviewEntity) -> Unit)? = null) {
         val map = HashMap<String, Any?>()
         // The course id may still be null here, which is why the map accepts nullable values.
         map["courseId"] = _courseId.value
         //服务包selectId列表
         if (servicePacketIds.isNotEmpty()) map["servicePackIds"] = servicePacketIds
+        // the price to pay takes off the user's best coupon, as the purchase does
+        map["autoSelectCoupon"] = true
         orderRepository.getCommonPrice(
             OrderType.SINGLE,
             RequestBodyFactory.mapJsonBody(map)
@@ -327,6 +330,7 @@ class CourseDetailShareViewModel @Inject constructor(
                 // price in place.
                 result.data?.let { preview ->
                     _cash.postValue(preview.cash)
+                    priced?.invoke(preview)
 
                 }
             }

@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail.binding
 
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -60,5 +61,7 @@ private fun CourseDetailHomeFragment.showDiscountRows(rows: List<ItemDiscountVo>
     // the rows scroll in half the screen's height, so the title and the button stay on it
     binding.discountList.layoutParams.height = resources.displayMetrics.heightPixels / 2
     popup.setContentView(binding.root)
+    // the rows take the screen's width (a plain dialog wraps them narrower than a coupon's row)
+    popup.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     popup.show()
 }

@@ -21,6 +21,7 @@ class NChaptersData(
             addSubItem(section)
             if (reviewSectionId != null && section.id == reviewSectionId) {
                 chapterReview = true
+                section.review = true
                 subscript = index + 1
             }
         }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -20,6 +21,9 @@ import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.jpush.JPushUtils;
+import com.zenlazo.yixiaoerguo.new_utils.EventStatistics;
+import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest;
+import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
 
 import org.junit.After;
@@ -30,6 +34,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +54,8 @@ public class KnowledgeActivityTest {
     public void setUp() {
         ApiServer.start();
         userId = AppTests.signIn("13800000012");
+        // the lesson a player opens comes as a posted value: one that an earlier test posted and its looper never ran blocks later posts
+        EventStatistics.INSTANCE.setReviewSectionId(new MutableLiveData<>());
     }
 
     @After
@@ -87,6 +95,43 @@ public class KnowledgeActivityTest {
         List<String> sections = new ArrayList<>();
         for (NSectionsData section : chapter(list).getSections()) sections.add(section.getName());
         assertEquals(Arrays.asList("第一讲", "第二讲"), sections);
+    }
+
+    /** The state that the row of the lesson shows once a finger has scrolled to it, or null when its chapter is shut. */
+    private static String state(RecyclerView rows, String lesson) {
+        View row = MyCoursesTest.shownRow(rows, lesson);
+        return row == null ? null : ((TextView) row.findViewById(R.id.tvKnowledgeSectionState)).getText().toString();
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void aLessonWatchedIsMarkedLastLearnedOnComingBackAndOnReopening() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = String.valueOf(courses.add("英语口语", 199, "12", "英语", "王老师").get("id"));
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        courses.addSection(courseId, "第一讲 发音", now - 7_200_000L, now - 3_600_000L);
+        courses.addSection(courseId, "第二讲 语调", now - 600_000L, now + 3_600_000L);
+        MyCoursesTest.onWifi();
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeActivity.start(from, courseId, false);
+        Intent open = Shadows.shadowOf(from).getNextStartedActivity();
+        ActivityController<KnowledgeActivity> page = Robolectric.buildActivity(KnowledgeActivity.class, open).setup();
+        RecyclerView rows = page.get().findViewById(R.id.rvKnowledge);
+        waitFor(() -> AppTests.text(rows, "英语口语") != null);
+        if (state(rows, "第二讲 语调") == null) AppTests.tap(AppTests.text(rows, "英语口语"));
+        AppTests.tap(MyCoursesTest.shownRow(rows, "第二讲 语调").findViewById(R.id.llKnowledgeSection));
+        assertEquals(StuBigLiveRotateMainActivity.class.getName(), AppTests.nextStarted(page.get()).getComponent().getClassName());
+
+        // back from the class, and the course opened again: the lesson reads 上次学到, its chapter open
+        page.pause().stop().restart().start().resume();
+        waitFor(() -> "上次学到".equals(state(rows, "第二讲 语调")));
+        assertEquals("上次学到", state(rows, "第二讲 语调"));
+        RecyclerView again = Robolectric.buildActivity(KnowledgeActivity.class, open).setup().get().findViewById(R.id.rvKnowledge);
+        waitFor(() -> "上次学到".equals(state(again, "第二讲 语调")));
+        assertEquals("上次学到", state(again, "第二讲 语调"));
+        assertEquals("看回放", state(again, "第一讲 发音"));
     }
 
     @Test

@@ -22,7 +22,9 @@ import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeListViewModel
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.viewmodel.KnowledgeShareViewModel
+import com.zenlazo.yixiaoerguo.new_utils.EventStatistics
 import com.zenlazo.yixiaoerguo.new_utils.SectionNavigator
+import com.zenlazo.yixiaoerguo.utils.CourseReviewUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -62,6 +64,14 @@ class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>()
         }
         shareViewModel.fetchQrCode().observe(viewLifecycleOwner) {}
         shareViewModel.downLoadRefreshLive.observe(viewLifecycleOwner) { showDownloads() }
+        // a lesson of this course that a player opened is kept as the one last watched: its row reads 上次学到, its chapter open
+        EventStatistics.reviewSectionId.observe(viewLifecycleOwner) { sectionId ->
+            if (adapter.data.none { row -> row is NChaptersData && row.sections?.any { it.id == sectionId } == true }) return@observe
+            CourseReviewUtils.saveReviewSection(shareViewModel.getCourseId(), sectionId)
+            with(listViewModel) { adapter.findReviewSectionId(sectionId) }
+            adapter.expand(listViewModel.mReviewChapterPosition, false)
+            adapter.notifyDataSetChanged()
+        }
         EventBusHelper.registerIfAbsent(this)
     }
 

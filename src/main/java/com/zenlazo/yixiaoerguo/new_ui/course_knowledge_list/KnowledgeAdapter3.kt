@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData
+import com.zenlazo.yixiaoerguo.new_enum.AddGroupType
 import com.zenlazo.yixiaoerguo.new_enum.LiveState
 import com.zenlazo.yixiaoerguo.utils.DateUtils2
 
@@ -54,7 +55,7 @@ class KnowledgeAdapter3 : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHol
     }
 
     private fun sectionInfo(section: NSectionsData): String {
-        if (section.itemType == TYPE_GROUP) return "加入班级群，和同学一起学习"
+        if (section.itemType == TYPE_GROUP) return "${AddGroupType.values().find { it.type == section.groupType }?.btnText ?: "加入班级群"}，和同学一起学习"
         val time = if (section.startTime > 0) DateUtils2.formatTimestamp(section.startTime, "MM-dd HH:mm") else ""
         val process = section.process ?: return time
         return "$time  已学${Math.round(process * 100)}%".trim()

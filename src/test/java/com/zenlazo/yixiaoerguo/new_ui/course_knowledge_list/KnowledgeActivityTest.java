@@ -185,6 +185,9 @@ public class KnowledgeActivityTest {
         waitFor(() -> !list.getData().isEmpty() && ((NChaptersData) list.getData().get(0)).getSections().size() == 2);
         AppTests.tap(AppTests.text(rows, "课前准备"));
         waitFor(() -> rows.getChildCount() > 2);
+        // each row words its own group
+        assertEquals("关注公众号，和同学一起学习", ((TextView) rows.getChildAt(1).findViewById(R.id.tvKnowledgeSectionInfo)).getText().toString());
+        assertEquals("加入微信群，和同学一起学习", ((TextView) rows.getChildAt(2).findViewById(R.id.tvKnowledgeSectionInfo)).getText().toString());
 
         AppTests.tap(rows.getChildAt(1).findViewById(R.id.llKnowledgeSection));
         PopupWindow account = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -11,7 +11,7 @@ import java.util.Map;
  * Stand-in for the API's coupons a user holds, listed by kind: 6 usable (status 1, or 3 when its
  * time has not come), 2 used, 4 expired. Coupons are handed out through give, which the areas
  * that give them call, and marked used through use. A course's page may offer a coupon to buy with (addActivityCoupon),
- * which each user claims once before buying it.
+ * which each user claims once before buying it, for that course only.
  */
 public final class CouponArea implements ApiServer.Area {
     public static final int USABLE = 6, USED = 2, EXPIRED = 4;
@@ -39,7 +39,7 @@ public final class CouponArea implements ApiServer.Area {
             Map<String, Map<String, Object>> claimed = claims.computeIfAbsent((String) offer.get("id"), k -> new LinkedHashMap<>());
             if (claimed.containsKey(user)) throw new ApiServer.Fail(400, "已领取过该优惠券");
             long now = System.currentTimeMillis();
-            claimed.put(user, give(user, (String) offer.get("name"), (double) offer.get("deduction"), (double) offer.get("reach"),
+            claimed.put(user, give(user, r.param("courseId"), (String) offer.get("name"), (double) offer.get("deduction"), (double) offer.get("reach"),
                     now, now + (int) offer.get("days") * 24 * 3600 * 1000L));
             return null;
         });
@@ -158,13 +158,18 @@ public final class CouponArea implements ApiServer.Area {
 
     /** Gives the user a coupon worth deduction once reach is spent, valid from start to end. */
     public Map<String, Object> give(String userId, String name, double deduction, double reach, long start, long end) {
+        return give(userId, null, name, deduction, reach, start, end);
+    }
+
+    /** As give, the coupon usable for the course of courseId only (null: for all courses). */
+    private Map<String, Object> give(String userId, String courseId, String name, double deduction, double reach, long start, long end) {
         String endText = new SimpleDateFormat("yyyy-MM-dd").format(new Date(end));
         Map<String, Object> coupon = new LinkedHashMap<>();
         coupon.put("id", "coupon-" + (++serial));
         coupon.put("name", name);
         coupon.put("deduction", deduction);
         coupon.put("reachDesc", reach > 0 ? "满" + reach + "元可用" : "无门槛");
-        coupon.put("uesDesc", "全部课程可用");
+        coupon.put("uesDesc", courseId == null ? "全部课程可用" : "本课程可用");
         coupon.put("expiredDateStr", endText + "到期");
         Map<String, Object> held = new LinkedHashMap<>();
         held.put("id", coupon.get("id"));
@@ -173,6 +178,7 @@ public final class CouponArea implements ApiServer.Area {
         held.put("expiredDateStr", endText + "到期");
         held.put("coupon", coupon);
         held.put("reach", reach);
+        held.put("courseId", courseId);
         held(userId).add(held);
         return held;
     }
@@ -202,13 +208,14 @@ public final class CouponArea implements ApiServer.Area {
         return info;
     }
 
-    /** The user's coupons that an order of amount can use now: not used, in their time, reached. */
-    public List<Map<String, Object>> usable(String userId, double amount) {
+    /** The user's coupons that an order of amount for the courses can use now: not used, in their time, reached, for all courses or one of them. */
+    public List<Map<String, Object>> usable(String userId, double amount, String... courseIds) {
         long now = System.currentTimeMillis();
         List<Map<String, Object>> usable = new ArrayList<>();
         for (Map<String, Object> held : held(userId)) {
             if (!Boolean.TRUE.equals(held.get("used")) && (long) held.get("startDate") <= now
-                    && (long) held.get("expiredDate") >= now && (double) held.get("reach") <= amount) usable.add(held);
+                    && (long) held.get("expiredDate") >= now && (double) held.get("reach") <= amount
+                    && (held.get("courseId") == null || java.util.Arrays.asList(courseIds).contains(held.get("courseId")))) usable.add(held);
         }
         return usable;
     }

@@ -37,7 +37,7 @@ public final class CourseOrderArea implements ApiServer.Area {
             server.post(base + "/preview/get", r -> price(r, user(r)));
             server.post(base, this::create);
         }
-        server.post("/api/coupons/canuse/get", r -> ApiServer.area(CouponArea.class).usable(user(r), amount(r)));
+        server.post("/api/coupons/canuse/get", r -> ApiServer.area(CouponArea.class).usable(user(r), amount(r), courseIds(r).toArray(new String[0])));
         server.post("/api/redpacks/valid/noLimit", r -> validRedPacks(user(r), amount(r)));
         server.get("/api/servicePacks", r -> {
             List<Map<String, Object>> result = new ArrayList<>();
@@ -200,7 +200,7 @@ public final class CourseOrderArea implements ApiServer.Area {
         }
 
         Map<String, Object> coupon = chosen(r.param("couponId"), "autoSelectCoupon", r,
-                ApiServer.area(CouponArea.class).usable(user, total), "coupon");
+                ApiServer.area(CouponArea.class).usable(user, total, courseIds(r).toArray(new String[0])), "coupon");
         if (coupon != null) {
             double deduction = Math.min(left, (double) cast(coupon.get("coupon")).get("deduction"));
             left -= deduction;

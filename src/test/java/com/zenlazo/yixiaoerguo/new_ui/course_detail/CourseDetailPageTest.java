@@ -98,9 +98,10 @@ public class CourseDetailPageTest {
     }
 
     @Test
-    public void aCoursesCouponIsClaimedOnceByBuyingWithItAndLowersTheOrder() {
+    public void aCoursesCouponIsClaimedOnceByBuyingWithItAndLowersItsOrderOnly() {
         String userId = AppTests.signIn("13800000004");
         String courseId = (String) ApiServer.area(CourseArea.class).add("考研英语强化班", 199, null, null, null).get("id");
+        String otherId = (String) ApiServer.area(CourseArea.class).add("考研政治强化班", 99, null, null, null).get("id");
         ApiServer.area(CouponArea.class).addActivityCoupon(courseId, "强化班专享券", 50, 0, 30);
 
         CourseDetailActivity page = open(courseId, "用券购买");
@@ -113,14 +114,24 @@ public class CourseDetailPageTest {
         TextView total = order.findViewById(R.id.tv_total_price);
         waitFor(() -> total.getText().length() > 0);
         assertEquals("应付：￥149.00", total.getText().toString());
-        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 199).size());
+        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 199, courseId).size());
 
         // claimed: the page buys plainly now, and its coupon is not claimed twice
         waitFor(() -> "立即抢购".contentEquals(buy.getText()));
         AppTests.tap(buy);
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         assertEquals(NewOrderActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 199).size());
+        assertEquals(1, ApiServer.area(CouponArea.class).usable(userId, 199, courseId).size());
+
+        // the coupon is its course's own: another course's order keeps its price
+        CourseDetailActivity other = open(otherId, "立即抢购");
+        TextView otherBuy = binding(other).courseTopView.itemShoppingCarPay.tvShoppingRightPay;
+        waitFor(() -> "立即抢购".contentEquals(otherBuy.getText()));
+        AppTests.tap(otherBuy);
+        waitFor(() -> shadowOf(other).peekNextStartedActivity() != null);
+        TextView otherTotal = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(other).getNextStartedActivity()).setup().get().findViewById(R.id.tv_total_price);
+        waitFor(() -> otherTotal.getText().length() > 0);
+        assertEquals("应付：￥99.00", otherTotal.getText().toString());
     }
 
     @Test

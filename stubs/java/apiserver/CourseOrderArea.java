@@ -26,6 +26,8 @@ public final class CourseOrderArea implements ApiServer.Area {
     private final Map<String, Double> invitations = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> servicePacks = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> extraGroups = new LinkedHashMap<>();
+    /** By course id: the topic, title and multiSelect that its extra groups were added with. */
+    private final Map<String, Map<String, Object>> extraWords = new LinkedHashMap<>();
     private final List<String> withGoods = new ArrayList<>();
     private int serial;
 
@@ -54,25 +56,8 @@ public final class CourseOrderArea implements ApiServer.Area {
             if (!invitations.containsKey(code)) throw new ApiServer.Fail(400, "无效邀请码");
             return java.util.Collections.singletonMap("id", code);
         });
-        server.get("/api/markets/extras", r -> {
-            List<Map<String, Object>> groups = new ArrayList<>();
-            for (String courseId : courseIds(r)) groups.addAll(extraGroups.getOrDefault(courseId, new ArrayList<>()));
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("title", groups.isEmpty() ? null : "搭配购买更优惠");
-            result.put("groups", groups);
-            return result;
-        });
-        // The same groups as the joint sale's popup reads them: one of them is chosen at a time.
-        server.get("/api/markets/extras/v2", r -> {
-            List<Map<String, Object>> groups = new ArrayList<>();
-            for (String courseId : courseIds(r)) groups.addAll(extraGroups.getOrDefault(courseId, new ArrayList<>()));
-            Map<String, Object> result = new LinkedHashMap<>();
-            result.put("topic", groups.isEmpty() ? null : "搭配购买");
-            result.put("title", groups.isEmpty() ? null : "搭配购买更优惠");
-            result.put("multiSelect", false);
-            result.put("groups", groups);
-            return result;
-        });
+        server.get("/api/markets/extras", this::extras);
+        server.get("/api/markets/extras/v2", this::extras);
         server.post("/api/orders/trades", r -> {
             String orderId = r.param("orderId");
             String type = r.param("paymentType", "");
@@ -124,8 +109,11 @@ public final class CourseOrderArea implements ApiServer.Area {
         return pack;
     }
 
-    /** A group of further courses offered with a course, at the sum of their prices; returns it. */
-    public Map<String, Object> addExtraGroup(String courseId, String name, String... groupCourseIds) {
+    /**
+     * A group of further courses offered with a course, at the sum of their prices, under the topic and title
+     * that its offer shows and whether several of its groups may be chosen (multiSelect); returns it.
+     */
+    public Map<String, Object> addExtraGroup(String courseId, String topic, String title, boolean multiSelect, String name, String... groupCourseIds) {
         List<Map<String, Object>> courses = new ArrayList<>();
         double cash = 0;
         for (String id : groupCourseIds) {
@@ -139,7 +127,20 @@ public final class CourseOrderArea implements ApiServer.Area {
         group.put("cash", cash);
         group.put("courses", courses);
         extraGroups.computeIfAbsent(courseId, k -> new ArrayList<>()).add(group);
+        extraWords.put(courseId, CourseArea.map("topic", topic, "title", title, "multiSelect", multiSelect));
         return group;
+    }
+
+    /** The extra groups offered with the request's courses, with the words and multiSelect of the first course that has any. */
+    private Map<String, Object> extras(ApiServer.Request r) {
+        List<Map<String, Object>> groups = new ArrayList<>();
+        Map<String, Object> result = new LinkedHashMap<>();
+        for (String courseId : courseIds(r)) {
+            groups.addAll(extraGroups.getOrDefault(courseId, new ArrayList<>()));
+            if (result.isEmpty()) result.putAll(extraWords.getOrDefault(courseId, new LinkedHashMap<>()));
+        }
+        result.put("groups", groups);
+        return result;
     }
 
     /** Buying this course sends goods, so its orders need a delivery address. */

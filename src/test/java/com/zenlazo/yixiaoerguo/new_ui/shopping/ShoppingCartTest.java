@@ -119,9 +119,11 @@ public class ShoppingCartTest {
     }
 
     @Test
-    public void anExtraGroupPickedByItsJointSalesBuyingWithGoesIntoTheOrdersPrice() {
+    public void twoExtraGroupsPickedByItsJointSalesBuyingWithGoIntoTheOrdersPrice() {
         String reading = (String) ApiServer.area(CourseArea.class).add("考研阅读", 59, null, null, null).get("id");
-        ApiServer.area(CourseOrderArea.class).addExtraGroup(math, "阅读搭配", reading);
+        String writing = (String) ApiServer.area(CourseArea.class).add("考研写作", 39, null, null, null).get("id");
+        ApiServer.area(CourseOrderArea.class).addExtraGroup(math, "考研搭配", "阅读写作一起买", true, "阅读搭配", reading);
+        ApiServer.area(CourseOrderArea.class).addExtraGroup(math, "考研搭配", "阅读写作一起买", true, "写作搭配", writing);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, math);
         CourseDetailActivity page = follow(list, CourseDetailActivity.class);
@@ -137,15 +139,22 @@ public class ShoppingCartTest {
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         RecyclerView groups = popup.findViewById(R.id.rv);
         waitFor(() -> groups.getChildCount() > 0);
+        // the words and the choice of several groups are the offer's own
+        assertEquals("考研搭配", ((TextView) popup.findViewById(R.id.tvTopic)).getText().toString());
+        assertEquals("阅读写作一起买 (已选2科)", ((TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("阅读搭配", ((TextView) groups.getChildAt(0).findViewById(R.id.tvCourseName)).getText().toString());
         AppTests.tap(groups.getChildAt(0));
+        AppTests.tap(groups.findViewHolderForAdapterPosition(1).itemView);
+        TextView cash = popup.findViewById(R.id.tvCash);
+        waitFor(() -> "¥366.00".contentEquals(cash.getText()));
+        // the price, and 立即购买 under it, stay on the screen under the groups
         AppTests.tap(popup.findViewById(R.id.tvBuy));
 
         NewOrderActivity order = follow(sale, NewOrderActivity.class);
         TextView total = order.findViewById(R.id.tv_total_price);
         waitFor(() -> total.getText().length() > 0);
-        // both courses' 298 less the offer's 30, and the group's 59
-        assertEquals("应付：￥327.00", total.getText().toString());
+        // both courses' 298 less the offer's 30, and the groups' 59 and 39
+        assertEquals("应付：￥366.00", total.getText().toString());
     }
 
     @Test

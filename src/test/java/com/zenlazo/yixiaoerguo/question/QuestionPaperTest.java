@@ -458,6 +458,7 @@ public class QuestionPaperTest {
         // The fill-in written right but for case and spaces; the sort's first place right, the others left.
         question.goNextOrOpenCard();
         EditText fill = written(question);
+        assertEquals("请输入答案", fill.getHint().toString());
         AppTests.tap(fill);
         assertTrue(fill.hasFocus());
         fill.setText(" Abandon ");

@@ -228,7 +228,7 @@ public final class CourseArea implements ApiServer.Area {
             classes.addRoom(section.get("id").toString(), String.valueOf(section.get("name")), String.valueOf(section.get("startTime")), courseName);
             String classToken = classes.issueToken(user(r), section.get("courseId").toString(), section.get("id").toString(), 1);
             Map<String, Object> qx = map("app", map("token", classToken, "classId", section.get("id")));
-            Map<String, Object> params = CC.equals(section.get("plateType")) ? map("cc", cc(user(r), section)) : map("qx", qx);
+            Map<String, Object> params = CC.equals(section.get("plateType")) ? map("cc", cc(ApiServer.area(UserArea.class).current(r), section)) : map("qx", qx);
             return map("id", section.get("id"), "name", section.get("name"), "sectionType", section.get("type"), "state", state,
                     "plateType", section.get("plateType"), "liveParams", params, "playBackParams", params, "recordParams", params,
                     "courseId", section.get("courseId"), "courseName", course(section.get("courseId").toString()).get("name"),
@@ -248,13 +248,17 @@ public final class CourseArea implements ApiServer.Area {
                     String token = ApiServer.area(ClassLibArea.class).issueToken(user(r), section.get("courseId").toString(), section.get("id").toString(), 1);
                     return map("qx", map("app", map("token", token, "classId", section.get("id"))));
                 }
-                return map("cc", map("app", cc(user(r), section)));
+                return map("cc", map("app", cc(ApiServer.area(UserArea.class).current(r), section)));
             });
         }
-        // CC's replay login, as its SDK stand-in asks it: the template of a CC section's replay (by its record id),
-        // with documents where the section has one (its "document").
+        // CC's replay and live logins, as its SDK stand-in asks them: the template of a CC section's replay (by its
+        // record id) or live (by its room id), with documents where the section has one (its "document").
         server.get("/cc/replay/template", r -> {
             Map<String, Object> section = section(r.param("recordid").replaceFirst("^record-", ""));
+            return map("pdfView", section.get("document") != null ? "1" : "0", "chatView", "0");
+        });
+        server.get("/cc/live/template", r -> {
+            Map<String, Object> section = section(r.param("roomid").replaceFirst("^room-", ""));
             return map("pdfView", section.get("document") != null ? "1" : "0", "chatView", "0");
         });
         // The user's trial bookings: each booked course with its trial sections.
@@ -582,12 +586,12 @@ public final class CourseArea implements ApiServer.Area {
         return item;
     }
 
-    /** A CC section's play parameters for the viewer, under the names that each of the app's beans reads. */
-    private static Map<String, Object> cc(String user, Map<String, Object> section) {
-        String id = section.get("id").toString(), account = "cc-" + section.get("courseId"), video = "video-" + id, key = "key-" + account;
+    /** A CC section's play parameters for the viewer (named by their nickname), under the names that each of the app's beans reads. */
+    private static Map<String, Object> cc(UserArea.User viewer, Map<String, Object> section) {
+        String user = viewer.id, id = section.get("id").toString(), account = "cc-" + section.get("courseId"), video = "video-" + id, key = "key-" + account;
         return map("id", account, "userId", account, "roomId", "room-" + id, "liveId", "live-" + id, "recordId", "record-" + id,
                 "videoId", video, "recordVideoId", video, "apiKey", key, "recordApiKey", key,
-                "userName", user, "viewerName", user, "userPassword", "pw-" + user, "viewerToken", "pw-" + user);
+                "userName", user, "viewerName", viewer.nickname, "userPassword", "pw-" + user, "viewerToken", "pw-" + user);
     }
 
     private List<Map<String, Object>> ownedSections(String user) {

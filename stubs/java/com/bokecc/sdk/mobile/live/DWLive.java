@@ -1,10 +1,12 @@
 // Stand-in for the CC live-class SDK's live-room entry point, written from the app's calls. Live
 // rooms run on CC's servers, which this program does not reach: logging in to a room it is given
-// (a room and a user) succeeds with a plain template, one that lacks them is refused; no stream
-// plays. The rooms are kept here, one set per API stand-in run:
-// the viewer's public chat lines (an empty one is not sent) come back to the room's listener and to
-// the history a later login gets; a line in the room's list and the audio-only mode (a local one)
-// are switched to; the teacher's side (announce, setLines, endStream) is a test's own calls.
+// (a room and a user) succeeds, on the main thread, with the room's template as the API stand-in
+// (the system property yixiaoerguo.api.url) answers it, a plain one (no documents) where none runs;
+// one that lacks them is refused; no stream plays. The rooms are kept here, one set per API stand-in run:
+// the viewer's public chat lines (an empty one, or one in a banned room, is not sent) come back to
+// the room's listener and to the history a later login gets, a silenced viewer's to that viewer only;
+// a line in the room's list and the audio-only mode (a local one) are switched to; the teacher's side
+// (announce, setLines, endStream, banChat, unBanChat, silence, privateChat) is a test's own calls.
 package com.bokecc.sdk.mobile.live;
 
 import android.os.Handler;
@@ -18,6 +20,7 @@ import com.bokecc.sdk.mobile.live.listener.LiveChangeSourceListener;
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo;
 import com.bokecc.sdk.mobile.live.pojo.LoginInfo;
+import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo;
 import com.bokecc.sdk.mobile.live.pojo.PublishInfo;
 import com.bokecc.sdk.mobile.live.pojo.RoomInfo;
 import com.bokecc.sdk.mobile.live.pojo.TemplateInfo;
@@ -26,8 +29,10 @@ import com.bokecc.sdk.mobile.live.widget.DocView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Consumer;
 
 public class DWLive {
@@ -40,14 +45,17 @@ public class DWLive {
     private LoginInfo loginInfo;
     private DWLiveListener listener;
     private Room room;
+    private TemplateInfo templateInfo;
 
     public enum LivePlayMode {
         PLAY_MODE_TYEP_AUDIO, PLAY_MODE_TYEP_VIDEO
     }
 
-    /** A live room: its chat, announcement, lines (one at first) and the line that plays. */
+    /** A live room: its chat, announcement, lines (one at first), the line that plays, whether its chat is banned and the viewers silenced. */
     private static class Room {
         final ArrayList<ChatMessage> chat = new ArrayList<>();
+        final Set<String> silenced = new HashSet<>();
+        boolean banned;
         final List<LiveLineInfo> lines = new ArrayList<>();
         String announcement;
         int line;
@@ -72,6 +80,7 @@ public class DWLive {
     }
 
     public void startLogin() {
+        templateInfo = null;
         if (loginListener == null) {
             return;
         }
@@ -79,22 +88,54 @@ public class DWLive {
             loginListener.onException(new DWLiveException(ErrorCode.PROCESS_FAIL, "roomId and userId are required"));
             return;
         }
-        synchronized (rooms) {
-            room = room(loginInfo.getRoomId());
+        final DWLiveLoginListener heard = loginListener;
+        final String roomId = loginInfo.getRoomId();
+        new Thread(() -> {
+            TemplateInfo template = template(roomId);
+            main.post(() -> {
+                room = room(roomId);
+                templateInfo = template;
+                heard.onLogin(template, new Viewer(), new RoomInfo(), new PublishInfo());
+                Room entered = room;
+                tell(entered, l -> {
+                    l.onHistoryChatMessage(new ArrayList<>(entered.chat));
+                    l.onLineListChanged(new ArrayList<>(entered.lines), entered.line);
+                    if (entered.announcement != null) l.onAnnouncement(entered.announcement);
+                    if (entered.banned) l.onBanChat(1);
+                });
+            });
+        }).start();
+    }
+
+    /** The live room's template from the API stand-in, or a plain one. */
+    private static TemplateInfo template(String roomId) {
+        String server = System.getProperty("yixiaoerguo.api.url");
+        if (server == null) return new TemplateInfo();
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server
+                    + "/cc/live/template?roomid=" + java.net.URLEncoder.encode(roomId, "UTF-8")).openConnection();
+            try (java.io.InputStream in = connection.getInputStream()) {
+                org.json.JSONObject data = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).optJSONObject("data");
+                return data == null ? new TemplateInfo() : new TemplateInfo(data.optString("pdfView", "0"), data.optString("chatView", "0"));
+            }
+        } catch (Exception e) {
+            return new TemplateInfo();
         }
-        loginListener.onLogin(new TemplateInfo(), new Viewer(), new RoomInfo(), new PublishInfo());
-        Room entered = room;
-        tell(entered, l -> {
-            l.onHistoryChatMessage(new ArrayList<>(entered.chat));
-            l.onLineListChanged(new ArrayList<>(entered.lines), entered.line);
-            if (entered.announcement != null) l.onAnnouncement(entered.announcement);
-        });
+    }
+
+    /** The template of the room logged in to (null before a login). */
+    public TemplateInfo getTemplateInfo() {
+        return templateInfo;
     }
 
     public void sendPublicChatMsg(String msg) {
         Room current = room;
-        if (current == null || msg == null || msg.trim().isEmpty()) return;
+        if (current == null || current.banned || msg == null || msg.trim().isEmpty()) return;
         ChatMessage message = new ChatMessage(loginInfo.getViewerName(), msg);
+        if (current.silenced.contains(loginInfo.getViewerName())) {
+            tell(current, l -> l.onSilenceUserChatMessage(message));
+            return;
+        }
         current.chat.add(message);
         tell(current, l -> l.onPublicChatMessage(message));
     }
@@ -140,6 +181,30 @@ public class DWLive {
     /** The teacher's side: the room's stream ends. */
     public static void endStream(String roomId) {
         INSTANCE.tell(INSTANCE.room(roomId), l -> l.onStreamEnd(true));
+    }
+
+    /** The teacher's side: bans the room's chat (its viewers can't send until unBanChat). */
+    public static void banChat(String roomId) {
+        Room target = INSTANCE.room(roomId);
+        target.banned = true;
+        INSTANCE.tell(target, l -> l.onBanChat(1));
+    }
+
+    public static void unBanChat(String roomId) {
+        Room target = INSTANCE.room(roomId);
+        target.banned = false;
+        INSTANCE.tell(target, l -> l.onUnBanChat(1));
+    }
+
+    /** The teacher's side: silences the viewer of that name (their lines reach only them). */
+    public static void silence(String roomId, String viewerName) {
+        INSTANCE.room(roomId).silenced.add(viewerName);
+    }
+
+    /** The teacher's side: sends the viewer of that name a private line. */
+    public static void privateChat(String roomId, String teacherName, String viewerName, String msg) {
+        if (INSTANCE.loginInfo == null || !viewerName.equals(INSTANCE.loginInfo.getViewerName())) return;
+        INSTANCE.tell(INSTANCE.room(roomId), l -> l.onPrivateChat(new PrivateChatInfo(teacherName, msg)));
     }
 
     /** The room of this API stand-in run (a new run starts with empty rooms). */

@@ -4,6 +4,7 @@ package com.bokecc.sdk.mobile.live;
 
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage;
 import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo;
+import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,4 +22,15 @@ public interface DWLiveListener {
     void onLineListChanged(List<LiveLineInfo> lines, int currentLine);
 
     void onStreamEnd(boolean isNormal);
+
+    /** The teacher bans the room's chat (on a login too, where it is banned). */
+    void onBanChat(int mode);
+
+    void onUnBanChat(int mode);
+
+    /** The viewer's own line while the teacher has silenced the viewer: only the viewer sees it. */
+    void onSilenceUserChatMessage(ChatMessage message);
+
+    /** A private line the teacher sends the viewer. */
+    void onPrivateChat(PrivateChatInfo info);
 }

@@ -9,13 +9,14 @@ import com.bokecc.livemodule.live.chat.adapter.LivePublicChatAdapter
 import com.bokecc.livemodule.live.chat.module.ChatEntity
 import com.bokecc.sdk.mobile.live.DWLive
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage
+import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.databinding.FragmentChatCcBinding
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCVideoViewModel
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import dagger.hilt.android.AndroidEntryPoint
 
-/** The chat tab of the CC video screen: the live room's public chat as its chat listener hears it, and an input that sends a line to the room. */
+/** The chat tab of the CC video screen: the live room's public and private chat as its chat listener hears it, and an input that sends a line to the room. */
 @AndroidEntryPoint
 class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
 
@@ -29,13 +30,15 @@ class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
         val adapter = LivePublicChatAdapter(context)
         list.layoutManager = LinearLayoutManager(context)
         list.adapter = adapter
-        val show = { message: ChatMessage ->
-            adapter.append(listOf(entity(message)))
+        val show = { chat: ChatEntity ->
+            adapter.append(listOf(chat))
             list.scrollToPosition(adapter.chatListSize - 1)
         }
         viewModel.historyChatData.observe(viewLifecycleOwner) { history -> adapter.add(history.map { entity(it) }) }
-        viewModel.publicChatData.observe(viewLifecycleOwner) { show(it) }
-        viewModel.silenceUserChatData.observe(viewLifecycleOwner) { show(it) }
+        viewModel.publicChatData.observe(viewLifecycleOwner) { show(entity(it)) }
+        viewModel.silenceUserChatData.observe(viewLifecycleOwner) { show(entity(it)) }
+        viewModel.privateChatData.observe(viewLifecycleOwner) { show(entity(it)) }
+        viewModel.privateChatSelfData.observe(viewLifecycleOwner) { show(entity(it)) }
         viewModel.banChatData.observe(viewLifecycleOwner) { input.isEnabled = false }
         viewModel.unBanChatData.observe(viewLifecycleOwner) { input.isEnabled = true }
         mOpenBinding.root.findViewById<View>(R.id.tv_cc_send).setOnClickListener {
@@ -52,5 +55,11 @@ class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
     private fun entity(message: ChatMessage) = ChatEntity().apply {
         userName = message.userName
         msg = message.message
+    }
+
+    private fun entity(info: PrivateChatInfo) = ChatEntity().apply {
+        userName = info.fromUserName
+        msg = info.msg
+        isPrivate = true
     }
 }

@@ -5,6 +5,7 @@ import com.bokecc.sdk.mobile.live.DWLive
 import com.bokecc.sdk.mobile.live.DWLiveListener
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage
 import com.bokecc.sdk.mobile.live.pojo.LiveLineInfo
+import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.FragmentLiveRoomBinding
 import com.zenlazo.yixiaoerguo.new_beans.SectionPlayEntity
@@ -50,6 +51,14 @@ class CCLiveVideoRoomFragment : Hilt_CCLiveVideoRoomFragment<FragmentLiveRoomBin
 
             override fun onPublicChatMessage(message: ChatMessage?) = chat.onPublicChatMessage(message)
 
+            override fun onBanChat(mode: Int) = chat.onBanChat(mode)
+
+            override fun onUnBanChat(mode: Int) = chat.onUnBanChat(mode)
+
+            override fun onSilenceUserChatMessage(message: ChatMessage?) = chat.onSilenceUserChatMessage(message)
+
+            override fun onPrivateChat(info: PrivateChatInfo?) = chat.onPrivateChat(info)
+
             override fun onAnnouncement(announcement: String) {
                 screen.mAnnouncementUrl = screen.showAnnouncement(announcement)
             }
@@ -64,8 +73,10 @@ class CCLiveVideoRoomFragment : Hilt_CCLiveVideoRoomFragment<FragmentLiveRoomBin
                     it.setPlayerBufferingListener(room.lianMaiListener())
                     it.setPlayerPreparedListener(screen.liveActionListener())
                 }
-                // the room's document (its 文档 control swaps it with the video) floats over the screen
-                room.initFloatingPopupDoc(screen, NewVideoType.LIVE).show(screen.getContentView())
+                // the room's document, where it has one (its 文档 control swaps it with the video), floats over the screen
+                if (DWLive.getInstance().templateInfo?.pdfView == "1") {
+                    room.initFloatingPopupDoc(screen, NewVideoType.LIVE).show(screen.getContentView())
+                }
                 getCommonBuilder(0).build(room)
                 room.startPlayLogic()
             }

@@ -279,14 +279,15 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
 
     @Override
     protected void addTextureView() {
-        // Record playback, or live playback without a doc, falls back to super. Otherwise the
-        // render view and the doc swap between l and the float popup container, following
-        // isVideoMain.
+        // Record playback falls back to super; live playback without a doc draws into l alone
+        // (a LiveVideoShowView, which takes the audio-only thumb). Otherwise the render view and
+        // the doc swap between l and the float popup container, following isVideoMain.
         if (getVideoType() == NewVideoType.RECORD.getType()) {
             super.addTextureView();
         } else {
             if (docComponent == null) {
-                super.addTextureView();
+                renderProxy = new CCRenderFactory();
+                renderProxy.render(getContext(), surfaceContainer, rotate, this, this, effect, transform, customRender, renderMode);
                 return;
             }
 

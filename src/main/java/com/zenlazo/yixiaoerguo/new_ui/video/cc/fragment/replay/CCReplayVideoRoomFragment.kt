@@ -31,6 +31,8 @@ class CCReplayVideoRoomFragment : Hilt_CCReplayVideoRoomFragment<FragmentReplayR
 
     override fun initView() {
         viewModel.videoPlayer = mOpenBinding.replayRoom
+        // the room's back leaves it as the device's back key does
+        mOpenBinding.replayRoom.backButton.setOnClickListener { requireActivity().onBackPressed() }
         viewModel.sectionPlayLiveData.observe(viewLifecycleOwner) { login(it) }
     }
 

@@ -1,8 +1,8 @@
 // Stand-in for the CC SDK's downloader of recorded classes, written from the app's calls. The
 // recordings are CC's, kept here by the API stand-in (the system property yixiaoerguo.api.url): a
 // started download fetches the video into its file off the main thread, reporting it as
-// downloading (200), its progress, and its end (400); one that can't be had stops with an error and
-// stays paused (300); pausing and cancelling stop it and are reported as such.
+// downloading (200), its progress, and its end (400); one that can't be had (no answer, or an answer
+// that is not a video) stops with an error (500); pausing and cancelling stop it and are reported as such.
 package com.bokecc.sdk.mobile.download;
 
 import com.bokecc.sdk.mobile.exception.DreamwinException;
@@ -20,6 +20,7 @@ public class Downloader {
     public static final int DOWNLOAD = 200;
     public static final int PAUSE = 300;
     public static final int FINISH = 400;
+    public static final int ERROR = 500;
 
     private final File file;
     private final String videoId;
@@ -57,6 +58,9 @@ public class Downloader {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("yixiaoerguo.api.url")
                         + "/cc/records/" + URLEncoder.encode(String.valueOf(videoId), "UTF-8")).openConnection();
+                if (!String.valueOf(connection.getContentType()).startsWith("video/")) {
+                    throw new java.io.IOException("not a recording: " + connection.getContentType());
+                }
                 long total = connection.getContentLengthLong();
                 if (heard != null) heard.handleStatus(null, DOWNLOAD);
                 long done = 0;
@@ -72,7 +76,7 @@ public class Downloader {
                 }
                 if (heard != null) heard.handleStatus(null, FINISH);
             } catch (Exception e) {
-                if (heard != null) heard.handleException(new DreamwinException("the recording can't be had: " + e), PAUSE);
+                if (heard != null) heard.handleException(new DreamwinException("the recording can't be had: " + e), ERROR);
             }
         }).start();
     }

@@ -1,6 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc
 
 import android.content.Intent
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -29,10 +31,12 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCLiveVideoLayout
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCRecordVideoRoomLayout
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCReplayVideoRoomLayout
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity
+import com.zenlazo.yixiaoerguo.popup.FloatingView
 import com.zenlazo.yixiaoerguo.video.activity.MyCourseDetailActivity
 import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,6 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 
@@ -92,6 +97,19 @@ class CCRoomsTest {
     private fun room(screen: CCCommonVideoActivity): View =
         screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!.requireView()
 
+    /** Opens today's live lesson from the course tab by a finger; returns what it starts. */
+    private fun openLive(): Intent {
+        courses.own(userId, courseId)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val today = AppTests.tab(main, 1).requireView().findViewById<ViewGroup>(R.id.flCourseContainer)
+        waitFor { today.childCount > 0 }
+        AppTests.tap(today.getChildAt(0))
+        return AppTests.nextStarted(main)
+    }
+
+    private fun chat(screen: CCCommonVideoActivity): View =
+        screen.supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
+
     @Test
     fun aCcRecordLessonGetsItsVideoIdAndKeyAndPlays() {
         val record = section("第一讲 阅读", false, "RECORD")
@@ -111,15 +129,10 @@ class CCRoomsTest {
     @Test
     fun aCcLiveLogsInChatsShowsTheAnnouncementSwitchesLinesAndAudioAndEndsWithTheEvaluation() {
         val live = section("第二讲 写作", true)
-        courses.own(userId, courseId)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val today = AppTests.tab(main, 1).requireView().findViewById<ViewGroup>(R.id.flCourseContainer)
-        waitFor { today.childCount > 0 }
-        AppTests.tap(today.getChildAt(0))
-        val open = AppTests.nextStarted(main)
+        val open = openLive()
         val screen = screen(open)
         val roomId = "room-" + live["id"]
-        val chat = screen.supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
+        val chat = chat(screen)
         val lines = chat.findViewById<RecyclerView>(R.id.rv_cc_list)
         val input = chat.findViewById<EditText>(R.id.et_cc_input)
         waitFor { screen.viewModel.historyChatData.value != null }
@@ -171,6 +184,86 @@ class CCRoomsTest {
         val history = later.findViewById<RecyclerView>(R.id.rv_cc_list)
         waitFor { history.adapter!!.itemCount == 2 }
         assertNotNull(AppTests.row(history, "老师好"))
+    }
+
+    @Test
+    fun aCcLiveWithoutADocumentPlaysInItsPlaceUnderAClosableAnnouncementAndOneWithAFloatingDocumentSwapsThem() {
+        val live = section("第二讲 写作", true)
+        val open = openLive()
+        val screen = screen(open)
+        val room = room(screen) as CCLiveVideoLayout
+        waitFor { ReflectionHelpers.getField<Int>(room, "currentState") == 1 }
+        val video = room.findViewById<ViewGroup>(R.id.surface_container)
+        assertTrue(video.childCount > 0)
+        assertNull(AppTests.find(video) { it is DocComponent })
+        DWLive.announce("room-" + live["id"], "今晚八点加课")
+        waitFor { screen.mOpenBinding.rlAnnouncement.visibility == View.VISIBLE }
+        AppTests.tap(screen.mOpenBinding.rightIcon)
+        assertEquals(View.GONE, screen.mOpenBinding.rlAnnouncement.visibility)
+
+        // the live with a document floats a window, and 文档 swaps the document and the video
+        live["document"] = "写作讲义.pdf"
+        val withDocument = screen(open)
+        val docRoom = room(withDocument) as CCLiveVideoLayout
+        waitFor { ReflectionHelpers.getField<FloatingView?>(docRoom, "floatPop")?.isShowing == true }
+        val window = ReflectionHelpers.getField<FloatingView>(docRoom, "floatPop").container
+        assertTrue(window.isShown)
+        val docVideo = docRoom.findViewById<ViewGroup>(R.id.surface_container)
+        val documentFirst = AppTests.find(docVideo) { it is DocComponent } != null
+        assertEquals(!documentFirst, AppTests.find(window) { it is DocComponent } != null)
+        AppTests.tap(docRoom.docIcon)
+        assertEquals(!documentFirst, AppTests.find(docVideo) { it is DocComponent } != null)
+        assertEquals(documentFirst, AppTests.find(window) { it is DocComponent } != null)
+    }
+
+    @Test
+    fun aTeachersBanGreysTheChatInputUnbanFreesItAndAPrivateLineShowsInTheChatTab() {
+        val live = section("第二讲 写作", true)
+        val screen = screen(openLive())
+        val roomId = "room-" + live["id"]
+        val chat = chat(screen)
+        val input = chat.findViewById<EditText>(R.id.et_cc_input)
+        waitFor { screen.viewModel.historyChatData.value != null }
+        DWLive.banChat(roomId)
+        waitFor { !input.isEnabled }
+        assertFalse(input.isEnabled)
+        DWLive.unBanChat(roomId)
+        waitFor { input.isEnabled }
+        assertTrue(input.isEnabled)
+
+        DWLive.privateChat(roomId, "孙老师", "用户0046", "课后来答疑")
+        val lines = chat.findViewById<RecyclerView>(R.id.rv_cc_list)
+        waitFor { AppTests.row(lines, "课后来答疑") != null }
+        assertNotNull(AppTests.text(AppTests.row(lines, "课后来答疑")!!, "孙老师"))
+    }
+
+    @Test
+    fun myChatLinesCarryMyName() {
+        section("第二讲 写作", true)
+        val screen = screen(openLive())
+        val chat = chat(screen)
+        waitFor { screen.viewModel.historyChatData.value != null }
+        chat.findViewById<EditText>(R.id.et_cc_input).setText("老师好")
+        AppTests.tap(chat.findViewById(R.id.tv_cc_send))
+        val lines = chat.findViewById<RecyclerView>(R.id.rv_cc_list)
+        waitFor { AppTests.row(lines, "老师好") != null }
+        assertNotNull(AppTests.text(AppTests.row(lines, "老师好")!!, "用户0046"))
+    }
+
+    @Test
+    fun aCcReplaysBackLeavesItByAFinger() {
+        section("第零讲 导学", false)["canTry"] = true
+        courses.reserve(userId, courseId)
+        val trials = Robolectric.buildActivity(MyListenActivity::class.java).setup().get()
+        val list = trials.findViewById<RecyclerView>(R.id.rc_listen)
+        waitFor { AppTests.row(list, "第零讲 导学") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "第零讲 导学").findViewById(R.id.tv_listen))
+        val screen = screen(AppTests.nextStarted(trials))
+        val room = room(screen).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+        AppTests.tap(room.findViewById(R.id.back))
+        val exit = ShadowDialog.getLatestDialog() as AlertDialog
+        AppTests.tap(exit.getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(screen.isFinishing)
     }
 
     @Test
@@ -235,6 +328,26 @@ class CCRoomsTest {
         val room = room(screen(local)).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
         assertEquals(RecordFileFactory.create(download.fileName, ".mp4").path, ReflectionHelpers.getField<String>(room, "url"))
         assertEquals(1, ReflectionHelpers.getField<Int>(room, "currentState"))
+        DownloadManager.deleteTask(download.fileName)
+    }
+
+    @Test
+    fun aCcRecordMissingItsRecordingDownloadsToTheErrorState() {
+        DownloadManager.getDownloaders().clear()
+        val record = section("第一讲 阅读", false, "RECORD")
+        val lessons = lessons()
+        val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
+        waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
+        waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == 500 } }
+        val download = DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
+        assertEquals(500, download.status)
+
+        // the download center lists it as failed, to retry
+        val downloads = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
+        val downloading = downloads.findViewById<RecyclerView>(R.id.rc_download)
+        waitFor { downloading.childCount > 0 }
+        assertEquals("网络较弱，请重试   ", downloading.getChildAt(0).findViewById<TextView>(R.id.tv_download_status).text.toString())
         DownloadManager.deleteTask(download.fileName)
     }
 }

@@ -47,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -59,6 +60,7 @@ class CCRoomsTest {
     private lateinit var userId: String
     private lateinit var courses: CourseArea
     private lateinit var courseId: String
+    private val screens = mutableListOf<ActivityController<CCCommonVideoActivity>>()
 
     @Before
     fun setUp() {
@@ -71,6 +73,8 @@ class CCRoomsTest {
 
     @After
     fun tearDown() {
+        // a screen left open keeps its floating mark's timer posting to the main looper in later tests
+        screens.forEach { it.destroy() }
         ApiServer.stop()
     }
 
@@ -91,7 +95,7 @@ class CCRoomsTest {
 
     private fun screen(open: Intent): CCCommonVideoActivity {
         assertEquals(CCCommonVideoActivity::class.java.name, open.component!!.className)
-        return Robolectric.buildActivity(CCCommonVideoActivity::class.java, open).setup().get()
+        return Robolectric.buildActivity(CCCommonVideoActivity::class.java, open).setup().also { screens.add(it) }.get()
     }
 
     private fun room(screen: CCCommonVideoActivity): View =

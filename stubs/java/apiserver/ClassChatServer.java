@@ -31,7 +31,7 @@ import javax.net.ssl.SSLContext;
  * that the class library issued is answered LoginRs 200 with the member's chat id and the class's
  * chat so far (HistoryMsg); another token gets 403. A member's ChatMsg goes to everyone in its
  * class as Chat, unless the class console muted them; the console deletes a line (MsgDelRq), puts
- * lines up for the class to read (StudentBroadcastMsg) and takes them down (BroadcastMsgStop), and
+ * lines up for the class to read (StudentBroadcastMsg) and takes them down (BroadcastMsgStop, line by line), and
  * plays an animation (AnimationDo) on every screen of the class. The server's TLS key is made at its first start (keytool) and the run's default
  * trust store is pointed at it, so the app's own client trusts it as it trusts any platform certificate.
  */
@@ -41,6 +41,8 @@ final class ClassChatServer extends WebSocketServer {
     /** The members logged in: their class (live id), name and chat id. */
     private final Map<WebSocket, String[]> members = new LinkedHashMap<>();
     private final Map<String, List<JSONObject>> said = new LinkedHashMap<>();
+    /** The chat lines (their ids) of each broadcast up, by class and broadcast id. */
+    private final Map<String, String[]> broadcasts = new LinkedHashMap<>();
     private long nextId = 5000;
 
     /** The server's TLS context, made once a run: its key is the one the run's default trust holds. */
@@ -193,15 +195,19 @@ final class ClassChatServer extends WebSocketServer {
             JSONObject msg = new JSONObject();
             msg.put("msgid", broadcastId);
             msg.put("msglist", lines);
+            broadcasts.put(liveId + "|" + broadcastId, chatIds);
             toClass(liveId, "StudentBroadcastMsg", msg);
         }
     }
 
+    /** Takes a broadcast's lines down: the screen removes a broadcast's line by the line's id. */
     void stopBroadcast(String liveId, String broadcastId) {
         synchronized (members) {
-            JSONObject msg = new JSONObject();
-            msg.put("msgid", broadcastId);
-            toClass(liveId, "BroadcastMsgStop", msg);
+            for (String chatId : broadcasts.remove(liveId + "|" + broadcastId)) {
+                JSONObject msg = new JSONObject();
+                msg.put("msgid", chatId);
+                toClass(liveId, "BroadcastMsgStop", msg);
+            }
         }
     }
 

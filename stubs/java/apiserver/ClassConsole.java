@@ -203,17 +203,14 @@ public final class ClassConsole {
                 long[] q = live.quiz.get(i);
                 long id = live.questionId + i;
                 Set<Long> right = new LinkedHashSet<>();
-                StringBuilder answer = new StringBuilder();
-                for (int j = 3; j < q.length; j++) {
-                    right.add(q[j]);
-                    answer.append(answer.length() == 0 ? "" : "&").append(q[j]);
-                }
+                for (int j = 3; j < q.length; j++) right.add(q[j]);
                 List<List<Long>> given = new ArrayList<>();
                 for (Map<Long, List<Long>> student : live.quizAnswers.values()) {
                     if (student.containsKey(id)) given.add(student.get(id));
                 }
+                // the screen reads the question's share of right answers from answer
                 sync.addResult(AnnouncementApi.QuestionAnswer.newBuilder().setQuestionId(id).setQuestionIndex(q[0])
-                        .setCountDownTime(q[0] == 2 ? q[1] : 2).setAnswer(answer.toString()).setUserCount(String.valueOf(given.size()))
+                        .setCountDownTime(q[0] == 2 ? q[1] : 2).setAnswer(share(rightly(right, given), given.size())).setUserCount(String.valueOf(given.size()))
                         .addAllAnswerCount(counts(q[0] == 2 ? (int) q[1] : 2, right, given)));
             }
             live.questionId = 0;

@@ -53,6 +53,8 @@ public final class ClassLibArea implements ApiServer.Area {
         String teacher;
         /** How many places the ranking shows; a student below them is "not on the list". */
         int shown = 10;
+        /** Whether a big class's top bar shows its head count (the class's live config). */
+        boolean headCount = true;
         final Map<String, Student> students = new LinkedHashMap<>();
         final List<Map<String, Object>> products = new ArrayList<>();
     }
@@ -110,6 +112,11 @@ public final class ClassLibArea implements ApiServer.Area {
         product.put("productprice", price);
         product.put("productcount", count);
         room(liveId).products.add(product);
+    }
+
+    /** Whether the class's top bar shows how many students are in it (it does unless set not to). */
+    public synchronized void showHeadCount(String liveId, boolean show) {
+        room(liveId).headCount = show;
     }
 
     /** A recorded media file of a class (mp4, mp3), played in the order added. */
@@ -314,6 +321,10 @@ public final class ClassLibArea implements ApiServer.Area {
 
     synchronized String roomTitle(String liveId) {
         return room(liveId).title;
+    }
+
+    synchronized boolean headCountShown(String liveId) {
+        return room(liveId).headCount;
     }
 
     synchronized String roomBegin(String liveId) {

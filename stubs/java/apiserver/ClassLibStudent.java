@@ -204,11 +204,10 @@ final class ClassLibStudent {
             return ClassLibArea.json(body);
         });
         s.get("/notehb", r -> done());
-        // ---- the class's settings: the head count shows in a big class's top bar ----
+        // ---- the class's settings: whether the head count shows in a big class's top bar ----
         s.get("/rqs/liveconfig", r -> {
-            ClassLibArea.liveId(r);
             JsonObject body = new JsonObject();
-            body.addProperty("stuShowNum", "1");
+            body.addProperty("stuShowNum", classes.headCountShown(ClassLibArea.liveId(r)) ? "1" : "0");
             return ClassLibArea.encoded(body);
         });
         // ---- a download's media files: a file played in a class recorded as data, and the class's questions ----

@@ -137,8 +137,10 @@ public class ClassTeacherTest {
         View quiz = first.findViewById(R.id.selectchoosemutil_view);
         AppTests.waitFor(() -> { frames(200); return shown(quiz, "第1题正确率：") != null; });
         assertEquals("A 50.0%;B 50.0%;C 0.0%;", shares(quiz));
+        assertEquals("50%", text(quiz, com.tortavo.classcommonlib.R.id.right_num_value));
         AppTests.tap(shown(quiz, "下一题"));
         assertEquals("对 100.0%;错 0.0%;", shares(quiz));
+        assertEquals("100%", text(quiz, com.tortavo.classcommonlib.R.id.right_num_value));
     }
 
     @Test
@@ -301,6 +303,17 @@ public class ClassTeacherTest {
     }
 
     @Test
+    public void aClassSetNotToShowItsHeadCountShowsNone() {
+        classes.showHeadCount("s42", false);
+        StuBigLiveRotateMainActivity first = enter(ann, "Ann", "s42");
+        enter("90", "Bob", "s42");
+        View count = first.findViewById(R.id.user_num_view);
+        // counted from the room's head-count message, which comes after the live config that the screen asked for first
+        AppTests.waitFor(() -> AppTests.find(count, v -> v instanceof TextView && ((TextView) v).getText().toString().contains("2")) != null);
+        assertFalse(count.isShown());
+    }
+
+    @Test
     public void theStudentSeesTheTeacherComeInAndTheStreamGoUpAndDown() throws Exception {
         StuBigLiveRotateMainActivity live = enter(ann, "Ann", "s31");
         TextView speaker = live.findViewById(R.id.username_tv);
@@ -420,7 +433,7 @@ public class ClassTeacherTest {
         console.broadcastChat("s39", "b1", line);
         AppTests.waitFor(() -> { frames(200); return list.isShown(); });
         assertNotNull(AppTests.find(list, v -> v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains("老师好")));
-        console.stopChatBroadcast("s39", line);
+        console.stopChatBroadcast("s39", "b1");
         AppTests.waitFor(() -> { frames(200); return !list.isShown(); });
         assertFalse(list.isShown());
     }
@@ -441,8 +454,10 @@ public class ClassTeacherTest {
         View decor = live.getWindow().getDecorView();
         AppTests.waitFor(() -> shown(decor, "排行榜") != null);
         AppTests.tap(shown(decor, "排行榜"));
-        // the ranking's switch draws itself, wordless: a tap that AppTests.tap cannot find, so it is clicked
-        AppTests.click(live.findViewById(com.tortavo.classcommonlib.R.id.live_ranking_switch));
+        View animations = live.findViewById(com.tortavo.classcommonlib.R.id.live_ranking_switch);
+        AppTests.laidOut(animations);
+        assertEquals("48x28", animations.getWidth() + "x" + animations.getHeight());
+        press(animations);
         assertEquals("学习动画已开启", ShadowToast.getTextOfLatestToast());
         console.teacherIn("s41", 9000, "张老师");
         console.streamUp("s41", 2, "stream-1", "第一讲");
@@ -459,5 +474,24 @@ public class ClassTeacherTest {
         TextView points = live.findViewById(R.id.text_anim);
         AppTests.waitFor(() -> "5".contentEquals(points.getText()));
         assertEquals("5", points.getText().toString());
+        press(animations);
+        assertEquals("学习动画已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger's tap on the middle of a view that draws itself (a switch, which AppTests.tap finds no word or picture in), sent to its window. */
+    private static void press(View view) {
+        // the screen settles first, as AppTests.tap lets it: the tab's pager ends its scroll as it draws
+        frames(300);
+        for (View in = view; in != null; in = in.getParent() instanceof View ? (View) in.getParent() : null) in.computeScroll();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        assertTrue("on the screen", view.isShown() && x < window.getWidth() && y < window.getHeight());
+        long down = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        frames(100);
     }
 }

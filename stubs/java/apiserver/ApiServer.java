@@ -107,6 +107,8 @@ public final class ApiServer {
     public static final class Raw {
         final String contentType;
         final byte[] bytes;
+        /** Headers sent with it (a media file's length, for example). */
+        final Map<String, String> headers = new LinkedHashMap<>();
 
         public Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
@@ -200,6 +202,7 @@ public final class ApiServer {
                         data = route.handler.handle(request);
                     }
                     if (data instanceof Raw) {
+                        ((Raw) data).headers.forEach(exchange.getResponseHeaders()::set);
                         send(exchange, 200, ((Raw) data).contentType, ((Raw) data).bytes);
                         return;
                     }

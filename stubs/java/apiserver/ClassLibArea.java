@@ -783,9 +783,13 @@ public final class ClassLibArea implements ApiServer.Area {
         });
         s.get("/record/{liveId}/{name}", r -> {
             synchronized (this) {
-                byte[] bytes = record(r.param("liveId")).files.get(r.param("name"));
+                Record record = record(r.param("liveId"));
+                byte[] bytes = record.files.get(r.param("name"));
                 if (bytes == null) throw new ApiServer.Fail(404, "no such file");
-                return new ApiServer.Raw(r.param("name").endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream", bytes);
+                ApiServer.Raw file = new ApiServer.Raw(r.param("name").endsWith(".m3u8") ? "application/vnd.apple.mpegurl" : "application/octet-stream", bytes);
+                // a media file's length, in seconds, as media servers tell it
+                if (record.durations.containsKey(r.param("name"))) file.headers.put("X-Content-Duration", String.valueOf(record.durations.get(r.param("name"))));
+                return file;
             }
         });
     }

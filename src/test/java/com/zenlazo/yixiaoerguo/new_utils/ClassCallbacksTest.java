@@ -36,10 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
@@ -61,7 +59,7 @@ public class ClassCallbacksTest {
 
     @Before
     public void setUp() {
-        String server = ApiServer.start();
+        ApiServer.start();
         userId = AppTests.signIn("13800000051");
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         Shadows.shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -71,12 +69,9 @@ public class ClassCallbacksTest {
         long now = System.currentTimeMillis();
         sectionId = String.valueOf(courses.addSection(courseId, "第一讲 行列式", now - 7200_000L, now - 3600_000L).get("id"));
         courses.own(userId, courseId);
-        // the lesson recorded in two clips, of three and two seconds as the class library serves them and the phone's media player finds them
-        for (String[] clip : new String[][] {{"lesson_1.mp4", "3"}, {"lesson_2.mp4", "2"}}) {
-            ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, clip[0], new byte[256], Integer.parseInt(clip[1]));
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "/record/" + sectionId + "/" + clip[0]),
-                    new ShadowMediaPlayer.MediaInfo(Integer.parseInt(clip[1]) * 1000, 0));
-        }
+        // the lesson recorded in two clips, of three and two seconds as the class library serves them
+        ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "lesson_1.mp4", new byte[256], 3);
+        ApiServer.area(ClassLibArea.class).addRecordFile(sectionId, "lesson_2.mp4", new byte[256], 2);
         AppTests.clearPlayBackEntryGuard();
     }
 

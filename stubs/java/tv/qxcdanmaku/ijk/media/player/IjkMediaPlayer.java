@@ -2,9 +2,11 @@
 // FFmpeg playback engine, which is not rebuilt here: this plain stand-in decodes nothing. It keeps
 // the player's states and clock (position advancing while it plays, at the set speed) and tells its
 // listeners (the first frame as soon as it plays onto a surface). A source's length is what the
-// host's own media player (android.media.MediaPlayer) learns of it on opening it: when the clock
-// passes it, the clip completes; a source that player can't open is an error; one it can say nothing
-// of plays on with no known end. The stream itself is never read: no picture, sound or cache.
+// host's own media player (android.media.MediaPlayer) learns of it on opening it, or, where that
+// player can say nothing of it, what the server of an http source tells of it (X-Content-Duration, in
+// seconds): when the clock passes it, the clip completes; a source the host's player can't open is an
+// error; one of no known length plays on with no known end. The stream itself is never read: no
+// picture, sound or cache.
 package tv.qxcdanmaku.ijk.media.player;
 
 import android.content.Context;
@@ -86,13 +88,35 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
             handler.post(() -> failed(at, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO));
             return;
         } catch (RuntimeException e) {
-            // the host's player knows nothing of this source: it plays with no known end
-            handler.post(() -> prepared(at, 0));
+            // the host's player knows nothing of this source: its server may tell its length
+            Uri source = dataSource;
+            Map<String, String> sent = headers;
+            new Thread(() -> {
+                long length = servedLength(source, sent);
+                handler.post(() -> prepared(at, length));
+            }, "ijk-length").start();
             return;
         }
         host.setOnPreparedListener(mp -> prepared(at, mp.getDuration()));
         host.setOnErrorListener((mp, what, extra) -> failed(at, what, extra));
         host.prepareAsync();
+    }
+
+    /** The length in ms that the server of an http source tells in its answer's X-Content-Duration (seconds), or 0. */
+    private static long servedLength(Uri source, Map<String, String> headers) {
+        if (!String.valueOf(source.getScheme()).startsWith("http")) return 0;
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(source.toString()).openConnection();
+            if (headers != null) headers.forEach(connection::setRequestProperty);
+            try {
+                String seconds = connection.getHeaderField("X-Content-Duration");
+                return seconds == null ? 0 : (long) (Double.parseDouble(seconds) * 1000);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException | NumberFormatException e) {
+            return 0;
+        }
     }
 
     private void prepared(int at, long length) {

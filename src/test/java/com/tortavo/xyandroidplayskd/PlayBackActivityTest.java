@@ -346,6 +346,9 @@ public class PlayBackActivityTest {
         AppTests.laidOut(thumbnails);
         ImageDrawView thumbnail = thumbnails.getChildAt(0).findViewById(R.id.imagedraw_view);
         assertEquals(note.getId(), thumbnail.getPaintDataMap().get("00000001").get(0).getId());
+        // a finger on the thumbnail opens its page: the strip closes on it
+        AppTests.tap(thumbnails.getChildAt(0).findViewById(R.id.click_ly));
+        assertEquals(0, player.findViewById(R.id.thumbNailView).getWidth());
     }
 
     /** The draw view of the board that a live class shows, or null before it opens. */

@@ -20,6 +20,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 
 /**
@@ -32,6 +34,8 @@ import java.util.concurrent.Executors;
 public final class ApiServer {
     /** Read by the app's network code: when set, API requests go to this base URL. */
     public static final String URL_PROPERTY = "yixiaoerguo.api.url";
+    /** Paths whose answers a test keeps back until it counts their latch down, as a slow network would. */
+    public static final Map<String, CountDownLatch> HELD = new ConcurrentHashMap<>();
 
     /** The areas of the API, each in its own file. */
     private static Area[] areas() {
@@ -154,6 +158,7 @@ public final class ApiServer {
         if (current != null) {
             current.http.stop(0);
             current = null;
+            HELD.clear();
             System.clearProperty(URL_PROPERTY);
         }
     }
@@ -190,6 +195,7 @@ public final class ApiServer {
         int code = 200;
         String message = "success";
         try {
+            HELD.getOrDefault(path, new CountDownLatch(0)).await();
             Request request = null;
             for (Route route : routes) {
                 Map<String, String> vars = route.match(exchange.getRequestMethod(), path);

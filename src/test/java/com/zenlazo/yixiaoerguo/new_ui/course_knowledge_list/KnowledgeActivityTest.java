@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -197,5 +198,36 @@ public class KnowledgeActivityTest {
         View group = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals("微信群", ((TextView) group.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("英语翻译交流群", ((TextView) group.findViewById(R.id.tv_des)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    public void theChapterShowsOnceWhenTheCoursesGroupAnswersAfterIt() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> course = courses.add("英语语法", 199, "12", "英语", null);
+        String courseId = String.valueOf(course.get("id"));
+        course.put("wechatGroup", "英语语法交流群");
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        courses.addSection(courseId, "第一讲 时态", now - 7_200_000L, now - 3_600_000L);
+        // the course's group answers late, after its chapters show
+        CountDownLatch late = new CountDownLatch(1);
+        ApiServer.HELD.put("/api/qqgroups/" + courseId + "/wxOffical", late);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        KnowledgeActivity.start(from, courseId, false);
+        KnowledgeActivity page = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView rows = page.findViewById(R.id.rvKnowledge);
+        KnowledgeAdapter3 list = (KnowledgeAdapter3) rows.getAdapter();
+        waitFor(() -> AppTests.text(rows, "英语语法") != null);
+        late.countDown();
+        waitFor(() -> ((NChaptersData) list.getData().get(0)).getSections().size() == 2);
+        AppTests.laidOut(rows);
+        List<String> chapters = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tvKnowledgeChapterName);
+            if (name != null) chapters.add(name.getText().toString());
+        }
+        assertEquals(Arrays.asList("课前准备", "英语语法"), chapters);
     }
 }

@@ -239,6 +239,8 @@ class KnowledgeListViewModel @Inject constructor(private val repository: Knowled
         val courseChaptersVOS = chapterVO.chapters
         if (courseChaptersVOS != null) {
             for (courseChaptersVO in courseChaptersVOS) {
+                // chapters laid out before (shown again when the course's group answers) keep their one header item
+                if (courseChaptersVO.mItemType == 8) continue
                 courseChaptersVO.mItemType = 1
                 // Every chapter is followed by a header item of type 8 that has no sections.
                 // chapterVO is changed in place and returned.

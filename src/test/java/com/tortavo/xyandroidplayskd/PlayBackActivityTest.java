@@ -120,7 +120,8 @@ public class PlayBackActivityTest {
                 Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = lessons.findViewById(com.zenlazo.yixiaoerguo.R.id.rvKnowledge);
         AppTests.waitFor(() -> AppTests.row(rows, "概率论") != null);
-        AppTests.row(rows, "概率论").performClick();
+        // the chapter is open already where its lesson was the last watched
+        if (AppTests.row(rows, "第一讲 随机事件") == null) AppTests.row(rows, "概率论").performClick();
         AppTests.row(rows, "第一讲 随机事件").findViewById(com.zenlazo.yixiaoerguo.R.id.llKnowledgeSection).performClick();
         AppTests.waitFor(() -> Shadows.shadowOf(lessons).peekNextStartedActivity() != null);
         Intent intent = Shadows.shadowOf(lessons).getNextStartedActivity();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.tortavo.xyandroidplayskd.R;
+import com.zenlazo.yixiaoerguo.AppTests;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 /** The library's player screen plays the address it is opened with; its stop key stops it. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,8 +23,9 @@ public class PlayerActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
                 .putExtra("url", "https://media.edu-cloud.example/lesson.mp4");
         ActivityController<PlayerActivity> controller = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
-        ShadowLooper.idleMainLooper();
         VideoVodPlayerView player = controller.get().findViewById(R.id.video_player);
+        // the player asks the source's server for its length before it plays
+        AppTests.waitFor(player::isPlaying);
         assertTrue(player.isPlaying());
 
         controller.get().remove(player);

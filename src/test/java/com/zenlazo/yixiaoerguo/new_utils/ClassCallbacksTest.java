@@ -88,7 +88,8 @@ public class ClassCallbacksTest {
         KnowledgeActivity lessons = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView rows = lessons.findViewById(R.id.rvKnowledge);
         waitFor(() -> AppTests.row(rows, "线性代数") != null);
-        AppTests.click(AppTests.row(rows, "线性代数"));
+        // the chapter is open already where its lesson was the last watched
+        if (AppTests.row(rows, name) == null) AppTests.click(AppTests.row(rows, "线性代数"));
         AppTests.click(AppTests.row(rows, name).findViewById(R.id.llKnowledgeSection));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = Shadows.shadowOf(lessons).getNextStartedActivity()) != null && next[0].getComponent() != null);

@@ -58,6 +58,7 @@ import com.alibaba.fastjson.JSONArray;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -293,21 +294,12 @@ public class PlayBackActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(ShadowToast.showedToast("云笔记已打开"));
         DrawView pad = board(live);
-        int[] at = new int[2];
-        pad.getLocationInWindow(at);
-        View window = pad.getRootView();
-        float x = at[0] + pad.getWidth() / 4f;
-        float y = at[1] + pad.getHeight() / 4f;
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 4; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, i == 0 ? MotionEvent.ACTION_DOWN
-                    : MotionEvent.ACTION_MOVE, x + i * pad.getWidth() / 10f, y + i * pad.getHeight() / 10f, 0));
-        }
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 100, MotionEvent.ACTION_UP,
-                x + pad.getWidth() / 2f, y + pad.getHeight() / 2f, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals("the student wrote one stroke", 1, pad.getPaintDataList().size());
+        // two strokes on the page, the second on its right, away from the note tools (lower left) and the top bar's buttons
+        stroke(pad, 0.25f, 0.25f, 0.1f, 0.1f);
+        stroke(pad, 0.6f, 0.35f, 0.05f, 0.03f);
+        assertEquals("the student wrote two strokes", 2, pad.getPaintDataList().size());
         BaseLineInfo note = pad.getPaintDataList().get(0);
+        BaseLineInfo second = pad.getPaintDataList().get(1);
         assertEquals("0000 0001", note.getDocId() + " " + note.getPageid());
 
         // the student leaves the class, and the note is sent
@@ -329,9 +321,9 @@ public class PlayBackActivityTest {
         PlayBackActivity player = openLesson();
         View decor = player.getWindow().getDecorView();
         BooleanSupplier shown = () -> find(decor, WhiteBoardView.class) != null && find(decor, WhiteBoardView.class).getShapeMap().containsKey("00000001")
-                && find(decor, WhiteBoardView.class).getShapeMap().get("00000001").containsKey(note.getId());
+                && find(decor, WhiteBoardView.class).getShapeMap().get("00000001").keySet().containsAll(Arrays.asList(note.getId(), second.getId()));
         for (int i = 0; i < 3 && !shown.getAsBoolean(); i++) playOn(shown);
-        assertTrue("the note shows on its page", shown.getAsBoolean());
+        assertTrue("both strokes of the note show on its page", shown.getAsBoolean());
 
         // and among the thumbnails of the pages with notes
         View replayTools = player.findViewById(R.id.cloudNoteToolsView);
@@ -345,10 +337,26 @@ public class PlayBackActivityTest {
         AppTests.waitFor(() -> thumbnails.getAdapter() != null && thumbnails.getAdapter().getItemCount() == 1);
         AppTests.laidOut(thumbnails);
         ImageDrawView thumbnail = thumbnails.getChildAt(0).findViewById(R.id.imagedraw_view);
-        assertEquals(note.getId(), thumbnail.getPaintDataMap().get("00000001").get(0).getId());
+        assertEquals(Arrays.asList(note.getId(), second.getId()), thumbnail.getPaintDataMap().get("00000001").stream()
+                .map(BaseLineInfo::getId).collect(java.util.stream.Collectors.toList()));
         // a finger on the thumbnail opens its page: the strip closes on it
         AppTests.tap(thumbnails.getChildAt(0).findViewById(R.id.click_ly));
         assertEquals(0, player.findViewById(R.id.thumbNailView).getWidth());
+    }
+
+    /** A finger's stroke on the pad, from a point (fractions of its size) five steps by a step. */
+    private static void stroke(DrawView pad, float fromX, float fromY, float stepX, float stepY) {
+        int[] at = new int[2];
+        pad.getLocationInWindow(at);
+        View window = pad.getRootView();
+        float x = at[0] + pad.getWidth() * fromX;
+        float y = at[1] + pad.getHeight() * fromY;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 20, i == 0 ? MotionEvent.ACTION_DOWN : i == 5
+                    ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE, x + i * pad.getWidth() * stepX, y + i * pad.getHeight() * stepY, 0));
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The draw view of the board that a live class shows, or null before it opens. */

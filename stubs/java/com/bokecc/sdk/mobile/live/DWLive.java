@@ -91,7 +91,7 @@ public class DWLive {
         final DWLiveLoginListener heard = loginListener;
         final String roomId = loginInfo.getRoomId();
         new Thread(() -> {
-            TemplateInfo template = template(roomId);
+            TemplateInfo template = template("/cc/live/template", "roomid", roomId);
             main.post(() -> {
                 room = room(roomId);
                 templateInfo = template;
@@ -107,13 +107,13 @@ public class DWLive {
         }).start();
     }
 
-    /** The live room's template from the API stand-in, or a plain one. */
-    private static TemplateInfo template(String roomId) {
+    /** A room's template as the API stand-in answers it at path for the id named so (live or replay), or a plain one. */
+    public static TemplateInfo template(String path, String name, String id) {
         String server = System.getProperty("yixiaoerguo.api.url");
         if (server == null) return new TemplateInfo();
         try {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server
-                    + "/cc/live/template?roomid=" + java.net.URLEncoder.encode(roomId, "UTF-8")).openConnection();
+                    + path + "?" + name + "=" + java.net.URLEncoder.encode(String.valueOf(id), "UTF-8")).openConnection();
             try (java.io.InputStream in = connection.getInputStream()) {
                 org.json.JSONObject data = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).optJSONObject("data");
                 return data == null ? new TemplateInfo() : new TemplateInfo(data.optString("pdfView", "0"), data.optString("chatView", "0"));

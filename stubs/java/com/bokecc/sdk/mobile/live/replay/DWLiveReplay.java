@@ -39,28 +39,12 @@ public class DWLiveReplay {
             final DWLiveReplayLoginListener listener = loginListener;
             final String recordId = loginInfo.getRecordId();
             new Thread(() -> {
-                TemplateInfo template = template(recordId);
+                TemplateInfo template = com.bokecc.sdk.mobile.live.DWLive.template("/cc/replay/template", "recordid", String.valueOf(recordId));
                 new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
                     templateInfo = template;
                     listener.onLogin(template);
                 });
             }).start();
-        }
-    }
-
-    /** The replay's template from the API stand-in, or a plain one. */
-    private static TemplateInfo template(String recordId) {
-        String server = System.getProperty("yixiaoerguo.api.url");
-        if (server == null) return new TemplateInfo();
-        try {
-            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server
-                    + "/cc/replay/template?recordid=" + java.net.URLEncoder.encode(String.valueOf(recordId), "UTF-8")).openConnection();
-            try (java.io.InputStream in = connection.getInputStream()) {
-                org.json.JSONObject data = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).optJSONObject("data");
-                return data == null ? new TemplateInfo() : new TemplateInfo(data.optString("pdfView", "0"), data.optString("chatView", "0"));
-            }
-        } catch (Exception e) {
-            return new TemplateInfo();
         }
     }
 

@@ -352,7 +352,7 @@ public final class CourseArea implements ApiServer.Area {
             Map<String, Object> course = course(r.param("id"));
             if (course.get("groupText") == null) throw new ApiServer.Fail(404, "该课程暂无班级群");
             // a QQ group (AddGroupType 4) with its number
-            return map("id", course.get("id"), "key", "key-" + course.get("id"), "type", 4, "name", course.get("groupText"), "number", "group-" + course.get("id"),
+            return map("id", "group-" + course.get("id"), "key", "key-" + course.get("id"), "type", 4, "name", course.get("groupText"), "number", "group-" + course.get("id"),
                     "explain", course.get("groupText"), "course", map("id", course.get("id"), "name", course.get("name")));
         });
         server.get("/api/qqgroups/{id}/wxOffical", r -> {

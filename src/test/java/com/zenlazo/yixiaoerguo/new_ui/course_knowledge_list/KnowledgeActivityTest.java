@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.event.EventPoster;
+import com.zenlazo.yixiaoerguo.mine.activity.MyGroupActivity;
 import com.zenlazo.yixiaoerguo.new_beans.NChaptersData;
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
@@ -26,6 +28,8 @@ import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest;
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.zenlazo.yixiaoerguo.new_utils.JumpRouter;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -149,7 +153,15 @@ public class KnowledgeActivityTest {
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
+    private volatile boolean joinReported;
+
+    @Subscribe
+    public void joinReported(EventPoster reported) {
+        joinReported = true;
+    }
+
     @Test
+    @Config(qualifiers = "w320dp-h470dp")
     public void serviceWithoutLinkShowsTheCourseClassGroup() {
         CourseArea courses = ApiServer.area(CourseArea.class);
         Map<String, Object> course = courses.add("英语阅读", 199, "12", "英语", null);
@@ -163,10 +175,18 @@ public class KnowledgeActivityTest {
         KnowledgeActivity page = Robolectric.buildActivity(KnowledgeActivity.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
         RecyclerView services = page.findViewById(R.id.recycler_course_serve);
         waitFor(() -> services.getChildCount() > 0);
+        EventBus.getDefault().register(this);
         AppTests.tap(services.getChildAt(0));
         waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         TextView number = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_number);
         assertEquals("QQ群号：group-" + courseId, number.getText().toString());
+
+        // the popup reported the group joined: 我的群 no longer marks that group new
+        waitFor(() -> joinReported);
+        EventBus.getDefault().unregister(this);
+        RecyclerView groups = Robolectric.buildActivity(MyGroupActivity.class).setup().get().findViewById(R.id.rc_group);
+        waitFor(() -> groups.getChildCount() > 0 && groups.getChildAt(0).findViewById(R.id.tvGroupWarn) != null);
+        assertEquals(View.GONE, groups.getChildAt(0).findViewById(R.id.tvGroupWarn).getVisibility());
     }
 
     @Test

@@ -114,27 +114,40 @@ public class CourseDetailPriceTest {
 
     @Test
     @Config(qualifiers = "w320dp-h470dp")
-    public void theOffersShowThePriceToPayAsTheOriginalPriceLessTheCoupon() {
+    public void theOffersShowThePriceToPayAsTheOrderChargesItTheOriginalPriceLessTheCouponAndRedPack() {
         String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
         CouponArea coupons = ApiServer.area(CouponArea.class);
         coupons.addCourseCoupon(courseId, "强化班专享券", 30, 100);
         long now = System.currentTimeMillis();
         coupons.give(userId, "强化班专享券", 30, 100, now - 60_000, now + 86_400_000);
+        ApiServer.area(CourseOrderArea.class).giveRedPack(userId, "新人红包", 15, 0);
 
         CourseDetailActivity page = open(courseId);
         TextView offers = page.findViewById(R.id.tvDiscountCouponTitle);
         TextView price = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
         waitFor(() -> offers.isShown() && "￥199.00".contentEquals(price.getText()));
         AppTests.tap(offers);
-        RecyclerView rows = ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.discountList);
+        View popup = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView rows = popup.findViewById(R.id.discountList);
         waitFor(() -> AppTests.row(rows, "应付") != null);
         View head = AppTests.row(rows, "应付");
-        assertNotNull(AppTests.text(head, "￥169.00"));
+        assertNotNull(AppTests.text(head, "￥154.00"));
         RecyclerView formula = (RecyclerView) AppTests.find(head, v -> v instanceof RecyclerView);
         View origin = AppTests.row(formula, "原价");
         assertNotNull(AppTests.text(origin, "￥199.00"));
         assertTrue(AppTests.text(origin, "－").isShown());
         assertNotNull(AppTests.text(AppTests.row(formula, "优惠券"), "￥30.00"));
+        assertNotNull(AppTests.text(AppTests.row(formula, "红包"), "￥15.00"));
+        AppTests.tap(AppTests.text(popup, "我知道了"));
+
+        // the order takes off the same: what the pop-up said to pay is what it charges
+        TextView buy = binding(page).icBtnPay.mRootView;
+        // (the page's pay bar does not show its button to a finger on the small screen: clicked)
+        AppTests.click(buy);
+        NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, AppTests.nextStarted(page)).setup().get();
+        TextView charged = order.findViewById(R.id.tv_total_price);
+        waitFor(() -> "应付：￥154.00".contentEquals(charged.getText()));
+        assertEquals("应付：￥154.00", charged.getText().toString());
     }
 
     @Test

@@ -313,8 +313,9 @@ class CourseDetailShareViewModel @Inject constructor(
         map["courseId"] = _courseId.value
         //服务包selectId列表
         if (servicePacketIds.isNotEmpty()) map["servicePackIds"] = servicePacketIds
-        // the price to pay takes off the user's best coupon, as the purchase does
+        // the price to pay takes off the user's best coupon and red pack, as the purchase does
         map["autoSelectCoupon"] = true
+        map["autoSelectRedpack"] = true
         orderRepository.getCommonPrice(
             OrderType.SINGLE,
             RequestBodyFactory.mapJsonBody(map)

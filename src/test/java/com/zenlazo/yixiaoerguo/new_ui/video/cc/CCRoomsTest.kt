@@ -221,6 +221,23 @@ class CCRoomsTest {
     }
 
     @Test
+    fun aCcLiveWithAFloatingDocumentClosesItsAnnouncementByAFingerOnBothScreens() {
+        val live = section("第二讲 写作", true)
+        live["document"] = "写作讲义.pdf"
+        val open = openLive()
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            val screen = screen(open)
+            val room = room(screen) as CCLiveVideoLayout
+            waitFor { ReflectionHelpers.getField<FloatingView?>(room, "floatPop")?.isShowing == true }
+            DWLive.announce("room-" + live["id"], "今晚八点加课")
+            waitFor { screen.mOpenBinding.rlAnnouncement.visibility == View.VISIBLE }
+            AppTests.tap(screen.mOpenBinding.rightIcon)
+            assertEquals(size, View.GONE, screen.mOpenBinding.rlAnnouncement.visibility)
+        }
+    }
+
+    @Test
     fun aTeachersBanGreysTheChatInputUnbanFreesItAndAPrivateLineShowsInTheChatTab() {
         val live = section("第二讲 写作", true)
         val screen = screen(openLive())

@@ -3,7 +3,9 @@ package com.zenlazo.yixiaoerguo.new_ui.course_detail;
 import com.zenlazo.yixiaoerguo.AppTests;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,7 +87,6 @@ public class CourseDetailPageTest {
 
     @Test
     public void shareOpensTheShareDialogWithTheCoursesLink() {
-        // (the price row that holds share gives way to the cart bar while the course can be bought)
         String userId = AppTests.signIn("13800000003");
         String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
         ApiServer.area(CourseArea.class).own(userId, courseId);
@@ -95,6 +96,18 @@ public class CourseDetailPageTest {
         AppTests.tap(AppTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "复制链接"));
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("https://m.app.example/share?courseId=" + courseId + "&tagId=" + courseId + "&type=DETAIL&inviter=" + userId, clipboard.getText().toString());
+    }
+
+    @Test
+    public void aBuyableCoursesCartBarTakesThePriceRowsPlaceAndLeavesShare() {
+        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
+        CourseDetailActivity page = open(courseId, "立即抢购");
+        // the cart is on: its pay item shows in the price row's place
+        waitFor(() -> binding(page).courseTopView.itemShoppingCarPay.getRoot().isShown());
+        assertFalse(binding(page).courseTopView.courseDetailTitle.tvSellingPrice.isShown());
+        AppTests.tap(binding(page).courseTopView.courseDetailTitle.shareLayout);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -144,6 +145,11 @@ public class ShoppingCartTest {
         assertEquals("阅读写作一起买 (已选2科)", ((TextView) popup.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("阅读搭配", ((TextView) groups.getChildAt(0).findViewById(R.id.tvCourseName)).getText().toString());
         AppTests.tap(groups.getChildAt(0));
+        // the picked group shows its mark, the other one the unpicked mark
+        ImageView picked = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivCheck);
+        ImageView unpicked = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivCheck);
+        assertEquals(R.drawable.icon_select, shadowOf(picked.getDrawable().getCurrent()).getCreatedFromResId());
+        assertEquals(R.drawable.icon_select_no, shadowOf(unpicked.getDrawable().getCurrent()).getCreatedFromResId());
         AppTests.tap(groups.findViewHolderForAdapterPosition(1).itemView);
         TextView cash = popup.findViewById(R.id.tvCash);
         waitFor(() -> "¥366.00".contentEquals(cash.getText()));

@@ -133,7 +133,7 @@ fun ItemShoppingCarBottomPreviewBinding.bindUi(
  * bar is shown.
  */
 private fun CourseDetailHomeFragment.showCartLayout() {
-    mOpenBinding.courseTopView.courseDetailTitle.shareLayout.isGone = true
+    mOpenBinding.courseTopView.courseDetailTitle.priceLayout.isGone = true
     mOpenBinding.icBtnPay.root.isInvisible = true
     mOpenBinding.courseTopView.itemShoppingCarPay.root.isVisible = true
     mOpenBinding.itemShoppingCarBottomPreview.root.isVisible = true
@@ -146,7 +146,7 @@ private fun CourseDetailHomeFragment.showCartLayout() {
 fun CourseDetailHomeFragment.showDefaultPrice() {
     mOpenBinding.courseTopView.itemShoppingCarPay.root.isGone = true
     mOpenBinding.itemShoppingCarBottomPreview.root.isGone = true
-    mOpenBinding.courseTopView.courseDetailTitle.shareLayout.isVisible = true
+    mOpenBinding.courseTopView.courseDetailTitle.priceLayout.isVisible = true
     mOpenBinding.icBtnPay.root.isVisible = true
     mOpenBinding.ivJoint.isGone = true
     mOpenBinding.ivCustomerService.isVisible = true

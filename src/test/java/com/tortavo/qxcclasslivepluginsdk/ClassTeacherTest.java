@@ -141,6 +141,18 @@ public class ClassTeacherTest {
         AppTests.tap(shown(quiz, "下一题"));
         assertEquals("对 100.0%;错 0.0%;", shares(quiz));
         assertEquals("100%", text(quiz, com.tortavo.classcommonlib.R.id.right_num_value));
+
+        // the next quiz's results open on its own first question, not on the page left open
+        console.closeQuiz("s22");
+        frames(5000); // the submit button rests 5 s after a submit
+        console.askQuiz("s22", 40, new long[]{2, 3, 0, 3});
+        waitShown(quiz, "老师发起小测验，请作答");
+        AppTests.tap(shown(quiz, "C"));
+        AppTests.tap(shown(quiz, "提交"));
+        AppTests.waitFor(() -> console.answered("s22") == 1);
+        console.stopQuiz("s22");
+        AppTests.waitFor(() -> { frames(200); return shown(quiz, "第1题正确率：") != null; });
+        assertEquals("A 0.0%;B 0.0%;C 100.0%;", shares(quiz));
     }
 
     @Test

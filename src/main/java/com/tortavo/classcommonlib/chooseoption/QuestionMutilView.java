@@ -396,11 +396,9 @@ public class QuestionMutilView extends BaseLayout {
      * @param questionResultBeanList
      */
     public void addQuestionResultSyncList(List<MutQuestionResultBean> questionResultBeanList) {
-        // The list is stored before reSetData, which does not reset questionResultIndex. A new
-        // list therefore opens at the previous result position, and if that position is past the
-        // end, nothing is synced.
         this.questionResultBeanList = questionResultBeanList;
         reSetData();
+        questionResultIndex = 0;
         setQuestionResultByIndex();
     }
 

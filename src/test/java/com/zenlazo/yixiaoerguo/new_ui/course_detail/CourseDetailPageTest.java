@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -132,6 +134,50 @@ public class CourseDetailPageTest {
         TextView otherTotal = Robolectric.buildActivity(NewOrderActivity.class, shadowOf(other).getNextStartedActivity()).setup().get().findViewById(R.id.tv_total_price);
         waitFor(() -> otherTotal.getText().length() > 0);
         assertEquals("应付：￥99.00", otherTotal.getText().toString());
+    }
+
+    /**
+     * A finger on the video's picture left of its middle (its start button's place), the page scrolled to it; the finger
+     * is given to the screen, as the picture shows no word or image to AppTests.tap.
+     */
+    private static void tapPicture(CourseDetailActivity page, View video) {
+        video.requestRectangleOnScreen(new Rect(0, video.getHeight() / 2 - 24, video.getWidth() / 2, video.getHeight() / 2 + 24), true);
+        View screen = page.findViewById(android.R.id.content);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        video.getLocationInWindow(at);
+        screen.getLocationInWindow(in);
+        AppTests.tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
+    }
+
+    @Test
+    public void aPlayingIntroVideoShowsItsControlsOnATapAndPausesOrGoesFullScreenByThem() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 500));
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
+            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+            CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+            CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
+            View start = video.findViewById(R.id.start);
+            AppTests.tap(start);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            // playing, its controls hide; a tap on the picture shows them, a second hides them
+            assertEquals(View.INVISIBLE, start.getVisibility());
+            tapPicture(page, video);
+            assertEquals(View.VISIBLE, start.getVisibility());
+            tapPicture(page, video);
+            assertEquals(View.INVISIBLE, start.getVisibility());
+            // the start button pauses it: it does not run on to its end
+            tapPicture(page, video);
+            AppTests.tap(start);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+            assertEquals(View.INVISIBLE, video.findViewById(R.id.thumb).getVisibility());
+            AppTests.tap(start);
+            tapPicture(page, video);
+            AppTests.tap(video.findViewById(R.id.fullscreen));
+            assertNotNull(screen, page.findViewById(R.id.ad_full_id));
+        }
     }
 
     @Test

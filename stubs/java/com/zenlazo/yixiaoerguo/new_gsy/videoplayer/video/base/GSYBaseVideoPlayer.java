@@ -3,13 +3,15 @@
 // their ids (start, back, fullscreen, layout_top, layout_bottom, loading, lock_screen,
 // surface_container, thumb), keeps the play state and options, and opens a fullscreen copy of
 // itself. The play manager plays a started video (preparing, then playing) and tells it when the video
-// ends or fails; the cover (thumb) shows while no picture plays.
+// ends or fails; the cover (thumb) shows while no picture plays. A tap on the picture shows the
+// controls of a playing video, and a second tap hides them.
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
 
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -112,6 +114,14 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         thumbContainer = findViewById(R.id.thumb);
         if (startButton != null) startButton.setOnClickListener(this);
         if (fullscreenButton != null) fullscreenButton.setOnClickListener(this);
+        if (surfaceContainer != null) {
+            surfaceContainer.setOnClickListener(this);
+            surfaceContainer.setOnTouchListener((v, event) -> {
+                if (event.getActionMasked() == MotionEvent.ACTION_DOWN) onTouchStateChanged(true);
+                else if (event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) onTouchStateChanged(false);
+                return false;
+            });
+        }
         initNetworkMonitor();
         if (surfaceContainer != null) addTextureView();
     }
@@ -193,6 +203,18 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             onClickPlayer();
         } else if (v == fullscreenButton && !currentIsFullscreen) {
             startWindowFullscreen(getContext(), false, true);
+        } else if (v == surfaceContainer) {
+            onClickUiToggle();
+        }
+    }
+
+    /** A tap on the picture: a playing video's shown controls hide, else a playing or paused video's controls show. */
+    protected void onClickUiToggle() {
+        if (currentState == STATE_PLAYING && bottomContainer != null && bottomContainer.getVisibility() == VISIBLE) {
+            hideControls();
+        } else if (currentState == STATE_PLAYING || currentState == STATE_PAUSE) {
+            showBottomControls();
+            showPlayButton();
         }
     }
 

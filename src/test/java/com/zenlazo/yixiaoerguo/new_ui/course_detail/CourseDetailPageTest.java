@@ -173,7 +173,8 @@ public class CourseDetailPageTest {
             CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
             CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
             View start = video.findViewById(R.id.start);
-            AppTests.tap(start);
+            // the page scrolls above the cart and pay bars in an area that shows the video whole: a finger on its middle plays it
+            AppTests.tap(video);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // playing, its controls hide; a tap on the picture shows them, a second hides them
             assertEquals(View.INVISIBLE, start.getVisibility());

@@ -70,9 +70,10 @@ public class CourseDetailPriceTest {
         String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
         CourseDetailActivity page = open(courseId);
         TextView buy = binding(page).icBtnPay.mRootView;
-        waitFor(() -> "立即抢购".contentEquals(buy.getText()));
-        // (the page's pay bar does not show its button to a finger on the small screen: clicked)
-        AppTests.click(buy);
+        // the cart is on: the course's bar buys (the page's pay bar hides until the course is paid for)
+        TextView buyNow = binding(page).courseTopView.itemShoppingCarPay.tvShoppingRightPay;
+        waitFor(() -> "立即抢购".contentEquals(buyNow.getText()));
+        AppTests.tap(buyNow);
         NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, AppTests.nextStarted(page)).setup().get();
         waitFor(() -> ((TextView) order.findViewById(R.id.tv_total_price)).getText().length() > 0);
         WXAPIFactory.answerNextPayment(0);
@@ -141,9 +142,8 @@ public class CourseDetailPriceTest {
         AppTests.tap(AppTests.text(popup, "我知道了"));
 
         // the order takes off the same: what the pop-up said to pay is what it charges
-        TextView buy = binding(page).icBtnPay.mRootView;
-        // (the page's pay bar does not show its button to a finger on the small screen: clicked)
-        AppTests.click(buy);
+        // the cart is on: the course's bar buys
+        AppTests.tap(binding(page).courseTopView.itemShoppingCarPay.tvShoppingRightPay);
         NewOrderActivity order = Robolectric.buildActivity(NewOrderActivity.class, AppTests.nextStarted(page)).setup().get();
         TextView charged = order.findViewById(R.id.tv_total_price);
         waitFor(() -> "应付：￥154.00".contentEquals(charged.getText()));

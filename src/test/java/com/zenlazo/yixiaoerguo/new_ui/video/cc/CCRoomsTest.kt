@@ -20,8 +20,10 @@ import com.zenlazo.yixiaoerguo.MainActivity
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.app.DownloadManager
 import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity
+import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper
 import com.zenlazo.yixiaoerguo.offline.record.file.RecordFileFactory
 import com.zenlazo.yixiaoerguo.video.activity.DownloadActivity
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadService
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.adapter.VideoLineAdapter
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.exo.ExoVideoManager
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCVideoChatFragment
@@ -48,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -61,6 +64,7 @@ class CCRoomsTest {
     private lateinit var courses: CourseArea
     private lateinit var courseId: String
     private val screens = mutableListOf<ActivityController<CCCommonVideoActivity>>()
+    private var service: ServiceController<DownloadService>? = null
 
     @Before
     fun setUp() {
@@ -75,6 +79,7 @@ class CCRoomsTest {
     fun tearDown() {
         // a screen left open keeps its floating mark's timer posting to the main looper in later tests
         screens.forEach { it.destroy() }
+        service?.destroy()
         ApiServer.stop()
     }
 
@@ -336,22 +341,44 @@ class CCRoomsTest {
     }
 
     @Test
-    fun aCcRecordMissingItsRecordingDownloadsToTheErrorState() {
-        DownloadManager.getDownloaders().clear()
-        val record = section("第一讲 阅读", false, "RECORD")
-        val lessons = lessons()
-        val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
-        waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
-        AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
-        waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == 500 } }
-        val download = DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
-        assertEquals(500, download.status)
+    fun aCcRecordMissingItsRecordingDownloadsToTheErrorStateAndItsRowsButtonRetriesItToFinished() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.permissions)
+        // the download service (started with the first download) tells the download center of each download
+        service = Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1)
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            DownloadManager.getDownloaders().clear()
+            // each screen size downloads a lesson of its own course
+            courseId = courses.add("考研英语", 199.0, "12", "英语", "孙老师")["id"] as String
+            val record = section("第一讲 阅读", false, "RECORD")
+            val lessons = lessons()
+            val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
+            waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
+            AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
+            waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == 500 } }
+            val download = DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
+            assertEquals(500, download.status)
 
-        // the download center lists it as failed, to retry
-        val downloads = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
-        val downloading = downloads.findViewById<RecyclerView>(R.id.rc_download)
-        waitFor { downloading.childCount > 0 }
-        assertEquals("网络较弱，请重试   ", downloading.getChildAt(0).findViewById<TextView>(R.id.tv_download_status).text.toString())
-        DownloadManager.deleteTask(download.fileName)
+            // the download center lists it as failed, to retry
+            val downloads = Robolectric.buildActivity(DownloadActivity::class.java).setup().get()
+            val downloading = downloads.findViewById<RecyclerView>(R.id.rc_download)
+            waitFor { downloading.childCount > 0 }
+            assertEquals("网络较弱，请重试   ", downloading.getChildAt(0).findViewById<TextView>(R.id.tv_download_status).text.toString())
+
+            // with the recording there, the row's button (a finger's size, with a word) retries it, and the row
+            // leaves for 已完成 as a first download's does
+            ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, ByteArray(20_000))
+            val retry = downloading.getChildAt(0).findViewById<View>(R.id.ib_download)
+            val density = downloads.resources.displayMetrics.density
+            AppTests.tap(retry)
+            assertTrue(retry.width / density in 40f..64f && retry.height / density in 40f..64f)
+            assertEquals("下载", retry.contentDescription)
+            waitFor { AppTests.find(downloading) { it.id == R.id.tv_download_status } == null }
+            assertNull(AppTests.find(downloading) { it.id == R.id.tv_download_status })
+            assertEquals(400, download.status)
+            AppTests.tap(downloads.findViewById(R.id.tv_downloaded))
+            assertEquals(1, downloads.findViewById<ExpandableListView>(R.id.expend_list).expandableListAdapter.groupCount)
+            DownloadManager.deleteTask(download.fileName)
+        }
     }
 }

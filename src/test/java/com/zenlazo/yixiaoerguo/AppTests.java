@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -117,10 +118,10 @@ public final class AppTests {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
-    /** Whether the view, or a view in it, shows a word, a hint, a picture or stars. */
+    /** Whether the view, or a view in it, shows a word, a hint, a picture (an image view's own, or one set as its background) or stars. */
     private static boolean shows(View view) {
         return find(view, v -> v.isShown() && (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)
-                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof ImageView && (((ImageView) v).getDrawable() != null || v.getBackground() instanceof BitmapDrawable)
                 || v instanceof RatingBar && ((RatingBar) v).getProgressDrawable() != null)) != null;
     }
 

@@ -295,34 +295,34 @@ public class MyDownloadingAdapter extends BaseRecyclerAdapter2<DownloaderWrapper
             switch (state) {
                 // Failed and paused downloads share the start icon and the orange bar.
                 case DownloadMissionConstants.ERROR:
-                    ibDownload.setImageResource(R.mipmap.icon_download_start);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_start);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_orange));
                     break;
                 case DownloadMissionConstants.IDLE:
-                    ibDownload.setImageResource(R.mipmap.icon_download_start);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_start);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_orange));
                     break;
                 case DownloadMissionConstants.SUCCESS:
-                    ibDownload.setImageResource(R.mipmap.icon_download_finish);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_finish);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_green));
                     break;
                 case DownloadMissionConstants.RUNNING:
-                    ibDownload.setImageResource(R.mipmap.icon_download_stop);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_stop);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_green));
                     break;
                 // A failed unpack keeps the finished icon but switches to the orange bar.
                 case DownloadMissionConstants.DECOMPRESS_ERROR:
-                    ibDownload.setImageResource(R.mipmap.icon_download_finish);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_finish);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_orange));
                     break;
                 case DownloadMissionConstants.DECOMPRESS_SUCCESS:
                 case DownloadMissionConstants.DECOMPRESS_PROCESSING:
                 case DownloadMissionConstants.DECOMPRESS_WAIT:
-                    ibDownload.setImageResource(R.mipmap.icon_download_finish);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_finish);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_green));
                     break;
                 case DownloadMissionConstants.PREPARING:
-                    ibDownload.setImageResource(R.mipmap.icon_download_wait);
+                    ibDownload.setBackgroundResource(R.mipmap.icon_download_wait);
                     pgDownload.setProgressDrawable(context2.getResources().getDrawable(R.drawable.shape_progressbar_orange));
                     break;
             }

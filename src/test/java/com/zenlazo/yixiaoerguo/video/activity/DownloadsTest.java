@@ -25,6 +25,7 @@ import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.app.DownloadManager;
+import com.zenlazo.yixiaoerguo.global.DownloadInfoDbHelper;
 import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
@@ -56,6 +57,9 @@ public class DownloadsTest {
 
     @Before
     public void setUp() {
+        // the download table's helper keeps its database for the whole run: an earlier test's downloads are not this one's
+        DownloadInfoDbHelper.getDatabase().delete(DownloadInfoDbHelper.TABLE_DOWNLOAD_INFO, null, null);
+        DownloadManager.getDownloaders().clear();
         ApiServer.start();
         AppTests.signIn("13800000051");
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);

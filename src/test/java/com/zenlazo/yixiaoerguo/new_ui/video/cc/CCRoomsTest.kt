@@ -24,6 +24,7 @@ import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper
 import com.zenlazo.yixiaoerguo.offline.record.file.RecordFileFactory
 import com.zenlazo.yixiaoerguo.video.activity.DownloadActivity
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadService
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.adapter.VideoLineAdapter
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.exo.ExoVideoManager
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCVideoChatFragment
@@ -323,6 +324,15 @@ class CCRoomsTest {
         assertTrue(!plainRoom.findViewById<View>(R.id.switch_view).isShown)
     }
 
+    /** Taps the record lesson's download icon on the course's lessons and waits for its download to reach status. */
+    private fun downloadByItsRow(record: Map<String, Any?>, status: Int): DownloaderWrapper {
+        val list = lessons().findViewById<RecyclerView>(R.id.rc_course_detail)
+        waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
+        waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == status } }
+        return DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
+    }
+
     @Test
     fun aCcRecordDownloadsToFinishedAndPlaysLocally() {
         // downloads that earlier tests of the run left behind may carry the same section id
@@ -330,12 +340,7 @@ class CCRoomsTest {
         val record = section("第一讲 阅读", false, "RECORD")
         val video = ByteArray(50_000) { (it % 251).toByte() }
         ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, video)
-        val lessons = lessons()
-        val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
-        waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
-        AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
-        waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == 400 } }
-        val download = DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
+        val download = downloadByItsRow(record, 400)
         assertTrue(video.contentEquals(RecordFileFactory.create(download.fileName, ".mp4").readBytes()))
 
         // the download center lists it as finished (已完成)
@@ -368,12 +373,7 @@ class CCRoomsTest {
             // each screen size downloads a lesson of its own course
             courseId = courses.add("考研英语", 199.0, "12", "英语", "孙老师")["id"] as String
             val record = section("第一讲 阅读", false, "RECORD")
-            val lessons = lessons()
-            val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
-            waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
-            AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download))
-            waitFor { DownloadManager.getDownloaders().values.any { it.videoId == record["id"] && it.status == 500 } }
-            val download = DownloadManager.getDownloaders().values.first { it.videoId == record["id"] }
+            val download = downloadByItsRow(record, 500)
             assertEquals(500, download.status)
 
             // the download center lists it as failed, to retry

@@ -83,6 +83,8 @@ public final class CourseArea implements ApiServer.Area {
             detail.put("summary", detail.get("description"));
             detail.put("showFreeStyle", detail.get("isShowFreeStyle"));
             detail.put("displayPurchase", detail.get("isDisplayPurchase"));
+            // what the course is paid at (the pay bar's total): its selling price
+            detail.put("cash", detail.get("sellingPrice"));
             // A catalogue course's chapters show as a plain course's (0 is the VIP task plan).
             detail.putIfAbsent("chapterShowType", 1);
             // How the course sells to this user: owned (8) or on sale (1).

@@ -19,10 +19,13 @@ import android.widget.TextView;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
+import com.zenlazo.yixiaoerguo.binding.ViewPayCourseDetailBinding;
 import com.zenlazo.yixiaoerguo.loading.ShareDialog;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,11 +39,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.AppConfigArea;
 import apiserver.CouponArea;
 import apiserver.CourseArea;
+import apiserver.JointArea;
 import apiserver.OrderArea;
 
 /** A course's page opened by its id, as the course lists open it: the course from the API and its buy button. */
@@ -63,6 +69,19 @@ public class CourseDetailPageTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class, open).setup().get();
         waitFor(() -> button.contentEquals(binding(page).icBtnPay.mRootView.getText()));
+        return page;
+    }
+
+    /** Opens the course's page with the cart switched off, and waits for its pay bar to show {@code label}. */
+    private static CourseDetailActivity openWithTheCartOff(String courseId, String label) {
+        ApiServer.area(AppConfigArea.class).cartShown = false;
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, courseId);
+        CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> {
+            View shown = AppTests.text(binding(page).icBtnPay.getRoot(), label);
+            return shown != null && shown.isShown();
+        });
         return page;
     }
 
@@ -246,5 +265,65 @@ public class CourseDetailPageTest {
 
         AppTests.tap(video.findViewById(R.id.fullscreen));
         assertNotNull(page.findViewById(R.id.ad_full_id));
+    }
+
+    @Test
+    public void withTheCartOffAJointCoursesPayBarBuysItOrOpensItsJointOffer() {
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            CourseArea courses = ApiServer.area(CourseArea.class);
+            String math = (String) courses.add("考研数学联报班", 199, null, null, null).get("id");
+            String english = (String) courses.add("考研英语联报班", 99, null, null, null).get("id");
+            ApiServer.area(JointArea.class).addJoint("joint-" + math, "考研联报", 30, math, english);
+            CourseDetailActivity page = openWithTheCartOff(math, "联报优惠");
+            ViewPayCourseDetailBinding bar = binding(page).icBtnPay;
+            assertNotNull(AppTests.text(bar.mLayoutB, "立即抢购"));
+            AppTests.tap(bar.mLayoutB);
+            Intent order = AppTests.nextStarted(page);
+            assertEquals(NewOrderActivity.class.getName(), order.getComponent().getClassName());
+            assertEquals(math, order.getStringExtra("courseId"));
+            assertNotNull(AppTests.text(bar.mLayoutC, "联报优惠"));
+            AppTests.tap(bar.mLayoutC);
+            Intent joint = AppTests.nextStarted(page);
+            assertEquals(JointSaleActivity.class.getName(), joint.getComponent().getClassName());
+            assertEquals("joint-" + math, joint.getStringExtra("jointId"));
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void withTheCartOffAGroupBuyCoursesPayBarBuysItAtItsPriceOrOpensItsGroup() {
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研数学拼团班", 129, null, null, null);
+            String courseId = (String) course.get("id");
+            course.put("assemble", Map.of("id", "assemble-" + courseId, "price", 99.0));
+            ((List<String>) course.get("activityStatuses")).add("ASSEMBLE");
+            CourseDetailActivity page = openWithTheCartOff(courseId, "立即拼团");
+            ViewPayCourseDetailBinding bar = binding(page).icBtnPay;
+            assertNotNull(AppTests.text(bar.mLayoutB, "￥129.00"));
+            assertNotNull(AppTests.text(bar.mLayoutB, "原价购买"));
+            AppTests.tap(bar.mLayoutB);
+            Intent order = AppTests.nextStarted(page);
+            assertEquals(NewOrderActivity.class.getName(), order.getComponent().getClassName());
+            assertEquals(courseId, order.getStringExtra("courseId"));
+            assertNotNull(AppTests.text(bar.mLayoutC, "￥99.00"));
+            AppTests.tap(bar.mLayoutC);
+            Intent group = AppTests.nextStarted(page);
+            assertEquals(WebActivity.class.getName(), group.getComponent().getClassName());
+            assertEquals("https://h.course.example/assembledetails/" + courseId + "?assembleId=assemble-" + courseId, group.getStringExtra(WebActivity.KEY_URL));
+        }
+    }
+
+    @Test
+    public void withTheCartOffThePayBarsTotalIsTheCoursesPrice() {
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, null).get("id");
+            CourseDetailActivity page = openWithTheCartOff(courseId, "立即抢购");
+            TextView total = binding(page).icBtnPay.mTextG;
+            assertTrue(total.isShown());
+            assertEquals("￥199.00", total.getText().toString());
+        }
     }
 }

@@ -110,6 +110,22 @@ private fun ViewPayCourseDetailBinding.bindAlternateStyle() {
 
 /** Subscribe to `courseInfoLiveData` and map it into bottom-button state. */
 fun CourseDetailHomeFragment.subscribeCourseOrderInfo(binding: ViewPayCourseDetailBinding) {
+    // The split buttons do what the labels that bindButtonLabels gives them say.
+    binding.mLayoutB.setOnClickListener {
+        when (shareViewModel.courseDetailData.value?.courseBtnShowType?.get()) {
+            CourseBtnShowType.JOINT -> handlerJointPurchase()
+            CourseBtnShowType.JOINTANDASSEMBLE -> handlerTogetherPay()
+            CourseBtnShowType.ASSEMBLE, CourseBtnShowType.PROMOTION_ASSEMBLE -> handlerOriginalPay()
+            else -> {}
+        }
+    }
+    binding.mLayoutC.setOnClickListener {
+        when (shareViewModel.courseDetailData.value?.courseBtnShowType?.get()) {
+            CourseBtnShowType.JOINT, CourseBtnShowType.JOINTANDASSEMBLE -> handlerJointPay()
+            CourseBtnShowType.ASSEMBLE, CourseBtnShowType.PROMOTION_ASSEMBLE -> handlerTogetherPay()
+            else -> {}
+        }
+    }
     shareViewModel.courseDetailData.observe(
         viewLifecycleOwner,
         Observer<NewCourseDetailEntity> { courseInfo ->

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
 import com.zenlazo.yixiaoerguo.binding.ViewPayCourseDetailBinding;
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.loading.ShareDialog;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
@@ -37,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -60,6 +62,8 @@ public class CourseDetailPageTest {
     @After
     public void tearDown() {
         ApiServer.stop();
+        // the cart switch the app keeps goes back on, as the stand-in sends it by default
+        ReflectionHelpers.setStaticField(ActionHandler.class, "cartEnabled", true);
     }
 
     /** Opens the course's page as the course lists do, and waits for its pay button to read {@code button}. */
@@ -75,6 +79,8 @@ public class CourseDetailPageTest {
     /** Opens the course's page with the cart switched off, and waits for its pay bar to show {@code label}. */
     private static CourseDetailActivity openWithTheCartOff(String courseId, String label) {
         ApiServer.area(AppConfigArea.class).cartShown = false;
+        // the app knows it already, as its main screen loads it on start
+        ReflectionHelpers.setStaticField(ActionHandler.class, "cartEnabled", false);
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, courseId);
         CourseDetailActivity page = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
+import com.zenlazo.yixiaoerguo.di.ActionHandler;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
 import com.zenlazo.yixiaoerguo.wxapi.WXPayEntryActivity;
@@ -29,15 +31,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 import apiserver.ApiServer;
+import apiserver.AppConfigArea;
 import apiserver.CouponArea;
 import apiserver.CourseArea;
 import apiserver.CourseOrderArea;
 
-/** A course's page and its price: its coupons and gifts, its service packages re-pricing it, the page after the course is paid for. */
+/** A course's page and its price: its coupons and gifts, its service packages re-pricing it, its struck-out original price, the page after the course is paid for. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailPriceTest {
     private String userId;
@@ -150,20 +157,59 @@ public class CourseDetailPriceTest {
         assertEquals("应付：￥154.00", charged.getText().toString());
     }
 
-    @Test
-    public void aTickedServicePackageRepricesTheCourse() {
-        String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 199, null, null, "王老师").get("id");
-        ApiServer.area(CourseOrderArea.class).addServicePack(courseId, "一对一答疑", 100, "答疑服务条款");
+    /** The service package's box on the page that reads name, or null. */
+    private static View pack(CourseDetailActivity page, String name) {
+        return AppTests.find(page.getWindow().getDecorView(), v -> v instanceof CheckBox && ((CheckBox) v).getText().toString().startsWith(name) && v.isShown());
+    }
 
-        CourseDetailActivity page = open(courseId);
-        TextView price = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
-        View[] pack = new View[1];
-        waitFor(() -> (pack[0] = AppTests.find(page.getWindow().getDecorView(),
-                v -> v instanceof CheckBox && ((CheckBox) v).getText().toString().startsWith("一对一答疑") && v.isShown())) != null
-                && "￥199.00".contentEquals(price.getText()));
-        assertEquals("￥199.00", price.getText().toString());
-        AppTests.tap(pack[0]);
-        waitFor(() -> "￥299.00".contentEquals(price.getText()));
-        assertEquals("￥299.00", price.getText().toString());
+    @Test
+    public void aTickedServicePackageRepricesTheCourseInTheCartsPayItem() {
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            String courseId = (String) ApiServer.area(CourseArea.class).add("考研数学强化班", 299, null, null, "王老师").get("id");
+            ApiServer.area(CourseOrderArea.class).addServicePack(courseId, "一对一答疑", 100, "答疑服务条款");
+            ApiServer.area(CourseOrderArea.class).addServicePack(courseId, "模考批改", 50, "批改服务条款");
+
+            CourseDetailActivity page = open(courseId);
+            // the cart is on: its pay item shows the price in the price row's place
+            TextView price = binding(page).courseTopView.itemShoppingCarPay.tvShoppingTotalPrice;
+            waitFor(() -> pack(page, "模考批改") != null && "￥299.00".contentEquals(price.getText()));
+            AppTests.tap(pack(page, "一对一答疑"));
+            waitFor(() -> "￥399.00".contentEquals(price.getText()));
+            AppTests.tap(pack(page, "模考批改"));
+            waitFor(() -> "￥449.00".contentEquals(price.getText()));
+            assertEquals(screen, "￥449.00", price.getText().toString());
+            AppTests.tap(pack(page, "一对一答疑"));
+            waitFor(() -> "￥349.00".contentEquals(price.getText()));
+            assertTrue(screen, price.isShown());
+            assertEquals(screen, "￥349.00", price.getText().toString());
+            assertEquals(screen, "￥349.00", binding(page).courseTopView.courseDetailTitle.tvSellingPrice.getText().toString());
+        }
+    }
+
+    @Test
+    public void withTheCartOffThePriceRowStrikesOutTheOriginalPrice() {
+        ApiServer.area(AppConfigArea.class).cartShown = false;
+        // the app learns the cart's switch as it starts (MainActivity) and keeps it for the run: here it starts off,
+        // as the stand-in answers (the page asks again, but its course may come first)
+        ReflectionHelpers.setStaticField(ActionHandler.class, "cartEnabled", false);
+        try {
+            for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+                RuntimeEnvironment.setQualifiers(screen);
+                Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研数学强化班", 299, null, null, "王老师");
+                course.put("originPrice", 399.0);
+
+                CourseDetailActivity page = open((String) course.get("id"));
+                TextView selling = binding(page).courseTopView.courseDetailTitle.tvSellingPrice;
+                TextView struck = binding(page).courseTopView.courseDetailTitle.durationText;
+                waitFor(() -> selling.isShown() && "￥299.00".contentEquals(selling.getText()) && struck.getText().toString().startsWith("￥"));
+                assertTrue(screen, struck.isShown());
+                assertEquals(screen, "￥399.00", struck.getText().toString());
+                assertTrue(screen, (struck.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
+            }
+        } finally {
+            // the other tests' stand-in has the cart on
+            ReflectionHelpers.setStaticField(ActionHandler.class, "cartEnabled", true);
+        }
     }
 }

@@ -12,12 +12,14 @@ import kotlinx.coroutines.launch
 
 /**
  * The service packages sold with the course, under its title: ticking them re-prices the course
- * (and the 带服务包 purchase takes the ticked ones).
+ * (its price row and, with the cart on, the cart's pay item in that row's place; the 带服务包
+ * purchase takes the ticked ones).
  */
 fun CourseDetailHomeFragment.loadServicePackages() {
     val frame = mOpenBinding.root.findViewById<ViewCourseDetailServicePackage>(R.id.viewServicePackage)
     shareViewModel.cashData.observe(viewLifecycleOwner) { cash ->
         mOpenBinding.courseTopView.courseDetailTitle.tvSellingPrice.text = "￥" + PriceUtils.formatPrice(cash)
+        mOpenBinding.courseTopView.itemShoppingCarPay.tvShoppingTotalPrice.text = "￥" + PriceUtils.formatPrice(cash)
     }
     viewLifecycleOwner.lifecycleScope.launch {
         shareViewModel.orderRepository.fetchServicePacket(hashMapOf("courseId" to mCourseId)).collect { result ->

@@ -1,6 +1,8 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment
 
+import android.graphics.Paint
 import android.os.Bundle
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.analytics.StatisticsAction
@@ -35,6 +37,7 @@ import com.zenlazo.yixiaoerguo.new_ui.shopping.popup.ShoppingCartPopup
 import com.zenlazo.yixiaoerguo.result.DetailCallback
 import com.zenlazo.yixiaoerguo.event.CourseRefreshEvent
 import com.zenlazo.yixiaoerguo.utils.EventBusHelper
+import com.zenlazo.yixiaoerguo.utils.PriceUtils
 import dagger.Lazy
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -137,7 +140,10 @@ class CourseDetailHomeFragment : Hilt_CourseDetailHomeFragment<CourseHomeFragmen
         val title = mOpenBinding.courseTopView.courseDetailTitle
         title.tvTitle.text = course.name
         title.tvSellingPrice.text = if (course.isShowFreeStyle && course.sellingPrice <= 0) getString(R.string.free) else course.getDefaultSellingPrice()
-        title.durationText.text = course.summary
+        // the struck-out price (tvHuaXianPrice): the original price, where it is above the selling price
+        title.durationText.text = "￥" + PriceUtils.formatPrice(course.originPrice)
+        title.durationText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
+        title.durationText.isVisible = course.originPrice > course.sellingPrice
     }
 
     companion object {

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.databinding.ActivityCourseParticularBinding
 import com.zenlazo.yixiaoerguo.di.cart.ShoppingCarQueryAction
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.VideoManager
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.viewmodel.CourseDetailShareViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -33,6 +34,11 @@ class CourseDetailActivity : Hilt_CourseDetailActivity<ActivityCourseParticularB
                 .replace(R.id.flCourseDetail, CourseDetailHomeFragment.newInstance(intent.getStringExtra(KEY_COURSE_ID)))
                 .commit()
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        VideoManager.releaseAllVideos()
     }
 
     companion object {

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.CourseHomeFragmentBinding;
 import com.zenlazo.yixiaoerguo.loading.ShareDialog;
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.VideoManager;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -191,6 +193,27 @@ public class CourseDetailPageTest {
             tapPicture(page, video);
             AppTests.tap(video.findViewById(R.id.fullscreen));
             assertNotNull(screen, page.findViewById(R.id.ad_full_id));
+        }
+    }
+
+    @Test
+    public void leavingTheCoursePageByBackStopsItsPlayingIntroVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 500));
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
+            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), CourseDetailActivity.class).putExtra(CourseDetailActivity.KEY_COURSE_ID, (String) course.get("id"));
+            ActivityController<CourseDetailActivity> page = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
+            waitFor(() -> "立即抢购".contentEquals(binding(page.get()).icBtnPay.mRootView.getText()));
+            AppTests.tap(binding(page.get()).courseTopView.videoIntro);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertTrue(screen, VideoManager.instance().isPlaying());
+            // back leaves the page, which is then destroyed: its video stops with it
+            page.get().onBackPressed();
+            assertTrue(screen, page.get().isFinishing());
+            page.pause().stop().destroy();
+            assertFalse(screen, VideoManager.instance().isPlaying());
         }
     }
 

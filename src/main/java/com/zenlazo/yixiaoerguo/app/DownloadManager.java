@@ -123,11 +123,11 @@ public class DownloadManager {
         }
     }
 
-    /** Starts waiting tasks while fewer than DownloadConfig.maxConcurrent run. */
+    /** Starts waiting tasks while fewer than DownloadConfig.maxConcurrent run (a failed one, 500, runs no more). */
     public static synchronized void updateProgress() {
         int running = 0;
         for (DownloaderWrapper wrapper : wrappers.values()) {
-            if (wrapper.getStarted() && !done(wrapper)) running++;
+            if (wrapper.getStarted() && !done(wrapper) && wrapper.getStatus() != 500) running++;
         }
         for (DownloaderWrapper wrapper : wrappers.values()) {
             if (running >= DownloadConfig.maxConcurrent) break;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -46,14 +47,19 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
+import apiserver.CourseArea;
+import apiserver.ReplayArea;
 
-/** The course tab's downloads: a lesson's replay listed while it downloads, finished and played from its folder, then deleted. */
+/** The course tab's downloads: a lesson's replay listed while it downloads, finished and played from its folder, then deleted; a failed download holds up no other. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest {
     private ServiceController<DownloadService> service;
+    private String userId;
 
     @Before
     public void setUp() {
@@ -61,7 +67,7 @@ public class DownloadsTest {
         DownloadInfoDbHelper.getDatabase().delete(DownloadInfoDbHelper.TABLE_DOWNLOAD_INFO, null, null);
         DownloadManager.getDownloaders().clear();
         ApiServer.start();
-        AppTests.signIn("13800000051");
+        userId = AppTests.signIn("13800000051");
         ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -147,5 +153,36 @@ public class DownloadsTest {
         assertEquals(0, finished.getExpandableListAdapter().getGroupCount());
         waitFor(() -> !new File(DownloadConfig.downloadDir, "live7").exists());
         assertFalse(new File(DownloadConfig.downloadDir, "live7").exists());
+    }
+
+    @Test
+    public void aLessonsDownloadAskedForAfterAFailedOneStartsAndFinishes() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        for (String size : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(size);
+            // the class room has no recording of this replay: its download stops with an error
+            DownloaderWrapper failed = addLessonDownload("高等数学", "第一讲 极限");
+            waitFor(() -> failed.getStatus() == 500);
+            // a recorded lesson of one's own course, downloaded by its row's icon (one download runs at a time)
+            String courseId = (String) courses.add("考研英语", 199, "12", "英语", "孙老师").get("id");
+            courses.own(userId, courseId);
+            long now = System.currentTimeMillis();
+            Map<String, Object> record = courses.addSection(courseId, "第一讲 阅读", now - 7_200_000L, now - 3_600_000L);
+            record.put("type", "RECORD");
+            record.put("plateType", CourseArea.CC);
+            ApiServer.area(ReplayArea.class).addRecording((String) record.get("id"), new byte[20000]);
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
+            RecyclerView lessons = Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get().findViewById(R.id.rc_course_detail);
+            waitFor(() -> AppTests.row(lessons, "录播 第一讲 阅读") != null);
+            AppTests.tap(MyCoursesTest.shownRow(lessons, "录播 第一讲 阅读").findViewById(R.id.fl_iv_download));
+
+            // it does not wait behind the failed one: it downloads, and the download center lists it as finished
+            waitFor(() -> DownloadManager.getDownloaders().values().stream().anyMatch(d -> d.getStatus() == 400));
+            DownloadActivity downloads = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+            AppTests.tap(downloads.findViewById(R.id.tv_downloaded));
+            ExpandableListView finished = downloads.findViewById(R.id.expend_list);
+            assertEquals(size, 1, finished.getExpandableListAdapter().getGroupCount());
+            new ArrayList<>(DownloadManager.getDownloaders().keySet()).forEach(DownloadManager::deleteTask);
+        }
     }
 }

@@ -346,7 +346,11 @@ public class LiveClassRouteTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         QXCClassEntryHelper.startStuBigLiveClass(host, new QXCClassParamsBuilder().token(classes.issueToken("77", "g1", "s5", 1)).name("Bob").build());
         StuBigLiveRotateMainActivity bob = open(StuBigLiveRotateMainActivity.class, Shadows.shadowOf(host).getNextStartedActivity());
-        AppTests.waitFor(() -> chatConnected(ann) && chatConnected(bob));
+        // the clock runs on while they wait: a chat connection that failed is tried again a second later
+        AppTests.waitFor(() -> {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return chatConnected(ann) && chatConnected(bob);
+        });
         assertTrue("both are in the class's chat", chatConnected(ann) && chatConnected(bob));
 
         say(ann, "老师好");

@@ -10,8 +10,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.widget.AbsSeekBar;
 import android.widget.ImageView;
-import android.widget.RatingBar;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -86,7 +86,7 @@ public final class AppTests {
         tap(view, 0.5f, 0.5f);
     }
 
-    /** As tap, with the finger elsewhere in the view: across and down its width and height (0.5 is the middle), as on a star of a rating bar. */
+    /** As tap, with the finger elsewhere in the view: across and down its width and height (0.5 is the middle), as on a star of a rating bar or a place on a seek bar. */
     public static void tap(View view, float across, float down) {
         clearLastClick();
         laidOut(view);
@@ -118,11 +118,11 @@ public final class AppTests {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
-    /** Whether the view, or a view in it, shows a word, a hint, a picture (an image view's own, or one set as its background) or stars. */
+    /** Whether the view, or a view in it, shows a word, a hint, a picture (an image view's own, or one set as its background) or stars or a seek bar's track. */
     private static boolean shows(View view) {
         return find(view, v -> v.isShown() && (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)
                 || v instanceof ImageView && (((ImageView) v).getDrawable() != null || v.getBackground() instanceof BitmapDrawable)
-                || v instanceof RatingBar && ((RatingBar) v).getProgressDrawable() != null)) != null;
+                || v instanceof AbsSeekBar && ((AbsSeekBar) v).getProgressDrawable() != null)) != null;
     }
 
     /** Taps the main screen's tab at index as the user does; returns the fragment the tab host then shows. */

@@ -446,6 +446,49 @@ public class QuestionPaperTest {
         assertFalse(VideoManager.instance().isPlaying());
     }
 
+    /** A finger on the video's picture, left of its middle (its start button's place), given to the screen: the picture shows no word or image to AppTests.tap. */
+    private static void tapPicture(QuestionActivity page, View video) {
+        video.requestRectangleOnScreen(new Rect(0, video.getHeight() / 2 - 24, video.getWidth() / 2, video.getHeight() / 2 + 24), true);
+        View screen = page.findViewById(android.R.id.content);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        video.getLocationInWindow(at);
+        screen.getLocationInWindow(in);
+        AppTests.tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
+    }
+
+    @Test
+    public void aFullScreenAnalysisVideosBackReturnsToTheAnalysisWhereItPlaysOn() {
+        ApiServer.area(QuestionBankArea.class).answer(userId, english, firstQuestion, false);
+        ApiServer.area(PaperArea.class).setAnalysisVideo(firstQuestion, "http://media.example/abandon.mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/abandon.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionActivity.class);
+            intent.putExtra("subjectId", english);
+            intent.putExtra("subjectName", "英语");
+            intent.putExtra("type", 101);
+            WrongQuestionActivity wrong = Robolectric.buildActivity(WrongQuestionActivity.class, intent).setup().get();
+            RecyclerView papers = wrong.findViewById(R.id.rv);
+            waitFor(() -> papers.getChildCount() > 0);
+            AppTests.tap(papers.getChildAt(0).findViewById(R.id.tvAnalysis));
+            QuestionActivity analysis = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(wrong)).setup().get();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            SimpleQuestionVideo video = analysis.findViewById(R.id.simpleQuestionVideo);
+            AppTests.tap(video.findViewById(R.id.start));
+            waitFor(() -> VideoManager.instance().isPlaying());
+            tapPicture(analysis, video);
+            AppTests.tap(video.findViewById(R.id.fullscreen));
+            View full = analysis.findViewById(R.id.full_id);
+            tapPicture(analysis, full);
+            AppTests.tap(full.findViewById(R.id.back));
+            assertFalse(screen, full.isAttachedToWindow());
+            // back on the analysis, the video plays on there
+            assertEquals(screen, 2, (int) ReflectionHelpers.getField(video, "currentState"));
+            assertTrue(screen, VideoManager.instance().isPlaying());
+        }
+    }
+
     @Test
     public void aPaperOfEveryKindOfQuestionIsAnsweredPartByPartAndMarkedPerAnswerWithWritingLeftUnscored() {
         String[] ids = addQuestionsOfEveryKind();

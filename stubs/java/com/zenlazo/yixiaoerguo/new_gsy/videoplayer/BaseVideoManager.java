@@ -106,6 +106,19 @@ public abstract class BaseVideoManager implements PlayManager {
     }
 
     @Override
+    public long getDuration() {
+        return 0;
+    }
+
+    @Override
+    public void seekTo(long position) {
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+    }
+
+    @Override
     public Object getPlayer() {
         return null;
     }

@@ -86,6 +86,21 @@ public class VideoManager extends BaseVideoManager {
         return engine != null && engine.isPlaying();
     }
 
+    @Override
+    public long getDuration() {
+        return engine == null ? 0 : engine.getDuration();
+    }
+
+    @Override
+    public void seekTo(long position) {
+        if (engine != null) engine.seekTo(position);
+    }
+
+    @Override
+    public void setSpeed(float speed) {
+        if (engine != null) engine.setSpeed(speed);
+    }
+
     public static boolean isNetworkWifi(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();

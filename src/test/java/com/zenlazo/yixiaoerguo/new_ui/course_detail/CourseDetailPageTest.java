@@ -164,6 +164,56 @@ public class CourseDetailPageTest {
     }
 
     @Test
+    public void aPlayingIntroVideoShowsItsTimesAndAFingerOnItsSeekBarSeeksIt() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(100000, 500));
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
+            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+            CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+            CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
+            TextView current = video.findViewById(R.id.current);
+            AppTests.tap(video.findViewById(R.id.start));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            tapPicture(page, video);
+            assertEquals(screen, "01:40", ((TextView) video.findViewById(R.id.total)).getText().toString());
+            assertTrue(screen + " " + current.getText(), current.getText().toString().matches("00:0[1-9]"));
+            // a finger three quarters along the seek bar takes the video there, and the time goes on from there
+            AppTests.tap(video.findViewById(R.id.progress), 0.75f, 0.5f);
+            assertTrue(screen + " " + current.getText(), current.getText().toString().startsWith("01:1"));
+            String seeked = current.getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(screen, seeked.equals(current.getText().toString()));
+        }
+    }
+
+    @Test
+    public void aFullScreenIntroVideosBackReturnsToThePageWhereItPlaysOn() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(100000, 500));
+        for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
+            RuntimeEnvironment.setQualifiers(screen);
+            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
+            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+            CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+            CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
+            AppTests.tap(video.findViewById(R.id.start));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+            tapPicture(page, video);
+            AppTests.tap(video.findViewById(R.id.fullscreen));
+            View full = page.findViewById(R.id.ad_full_id);
+            tapPicture(page, full);
+            AppTests.tap(full.findViewById(R.id.back));
+            assertFalse(screen, full.isAttachedToWindow());
+            // back on the page, the video plays on: its time moves
+            tapPicture(page, video);
+            TextView current = video.findViewById(R.id.current);
+            String then = current.getText().toString();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertFalse(screen, then.equals(current.getText().toString()));
+        }
+    }
+
+    @Test
     public void aPlayingIntroVideoShowsItsControlsOnATapAndPausesOrGoesFullScreenByThem() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 500));
         for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {

@@ -277,6 +277,30 @@ class CCRoomsTest {
         assertNotNull(AppTests.text(AppTests.row(lines, "老师好")!!, "用户0046"))
     }
 
+    /** A finger on the room's picture, a quarter across and half down, given to the screen: the picture shows no word or image to AppTests.tap. */
+    private fun tapPicture(screen: CCCommonVideoActivity, room: View) {
+        val content = screen.findViewById<View>(android.R.id.content)
+        val at = IntArray(2).also { room.getLocationInWindow(it) }
+        val from = IntArray(2).also { content.getLocationInWindow(it) }
+        AppTests.tap(content, (at[0] - from[0] + room.width / 4f) / content.width, (at[1] - from[1] + room.height / 2f) / content.height)
+    }
+
+    @Test
+    fun aTapOnACcLivesPictureShowsItsSideControlsAndASecondHidesThem() {
+        section("第二讲 写作", true)
+        val open = openLive()
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            val screen = screen(open)
+            val room = room(screen) as CCLiveVideoLayout
+            val side = room.findViewById<View>(R.id.live_left_layout)
+            tapPicture(screen, room)
+            assertEquals(size, View.VISIBLE, side.visibility)
+            tapPicture(screen, room)
+            assertEquals(size, View.INVISIBLE, side.visibility)
+        }
+    }
+
     @Test
     fun aCcReplaysBackLeavesItByAFinger() {
         section("第零讲 导学", false)["canTry"] = true

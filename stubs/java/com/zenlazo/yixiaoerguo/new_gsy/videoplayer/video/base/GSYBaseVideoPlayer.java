@@ -1,10 +1,13 @@
 // Stand-in for the player view of the video player library the app copied in, written from the
 // app's calls and overrides. It inflates the subclass's layout, finds the library's views in it by
 // their ids (start, back, fullscreen, layout_top, layout_bottom, loading, lock_screen,
-// surface_container, thumb), keeps the play state and options, and opens a fullscreen copy of
-// itself. The play manager plays a started video (preparing, then playing) and tells it when the video
-// ends or fails; the cover (thumb) shows while no picture plays. A tap on the picture shows the
-// controls of a playing video, and a second tap hides them.
+// surface_container, thumb, progress, current, total), keeps the play state and options, and opens a
+// fullscreen copy of itself, whose back returns to it. The play manager plays a started video
+// (preparing, then playing) and tells it when the video ends or fails; the cover (thumb) shows while
+// no picture plays. While it plays, current and total show its position and length (mm:ss) and the
+// seek bar follows; a released drag of the seek bar seeks it, and a set speed reaches the manager. A
+// tap on the picture reaches the tap toggle (onClickPlayer): it shows the controls of a playing
+// video, and a second tap hides them.
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
 
 import android.app.Activity;
@@ -17,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.VideoManager;
@@ -31,10 +36,11 @@ import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.PlayerFullscreenHelper;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.VideoParams;
 
 import java.io.File;
+import java.util.Locale;
 import java.util.Map;
 
 public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnClickListener, PlayerStateListener,
-        SurfaceListener, VideoParams.VideoParamsListener {
+        SurfaceListener, VideoParams.VideoParamsListener, SeekBar.OnSeekBarChangeListener {
     public static final int STATE_NORMAL = 0, STATE_PREPARING = 1, STATE_PLAYING = 2, STATE_PAUSE = 5,
             STATE_AUTO_COMPLETE = 6, STATE_ERROR = 7;
 
@@ -51,6 +57,17 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     protected ViewGroup surfaceContainer;
     protected ViewGroup thumbContainer;
     protected View thumbImageView;
+    protected SeekBar progressBar;
+    protected TextView currentTimeTextView;
+    protected TextView totalTimeTextView;
+    /** While a video plays, its times and seek bar follow the engine's clock. */
+    private final Runnable progressUpdate = new Runnable() {
+        @Override
+        public void run() {
+            setProgressAndTime();
+            if (currentState == STATE_PLAYING) postDelayed(this, 500);
+        }
+    };
     protected NetworkMonitor networkMonitor;
     protected AudioManager audioManager;
     protected AudioManager.OnAudioFocusChangeListener onAudioFocusChangeListener = focusChange -> { };
@@ -112,6 +129,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         bottomContainer = findViewById(R.id.layout_bottom);
         surfaceContainer = findViewById(R.id.surface_container);
         thumbContainer = findViewById(R.id.thumb);
+        progressBar = findViewById(R.id.progress);
+        currentTimeTextView = findViewById(R.id.current);
+        totalTimeTextView = findViewById(R.id.total);
+        if (progressBar != null) progressBar.setOnSeekBarChangeListener(this);
         if (startButton != null) startButton.setOnClickListener(this);
         if (fullscreenButton != null) fullscreenButton.setOnClickListener(this);
         if (surfaceContainer != null) {
@@ -193,6 +214,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             showReplayControls();
         }
         setViewShowState(thumbContainer, state == STATE_PLAYING || state == STATE_PAUSE ? INVISIBLE : VISIBLE);
+        removeCallbacks(progressUpdate);
+        if (state == STATE_PLAYING) post(progressUpdate);
         updatePlayButtonImage();
         updatePlayIcon();
     }
@@ -200,17 +223,21 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     @Override
     public void onClick(View v) {
         if (v == startButton) {
-            onClickPlayer();
+            onClickStart();
         } else if (v == fullscreenButton && !currentIsFullscreen) {
             startWindowFullscreen(getContext(), false, true);
         } else if (v == surfaceContainer) {
-            onClickUiToggle();
+            onClickPlayer();
         }
     }
 
-    /** A tap on the picture: a playing video's shown controls hide, else a playing or paused video's controls show. */
-    protected void onClickUiToggle() {
-        if (currentState == STATE_PLAYING && bottomContainer != null && bottomContainer.getVisibility() == VISIBLE) {
+    /**
+     * A tap on the picture: a playing video's shown controls (its bottom bar, or its top bar where it
+     * has none) hide, else a playing or paused video's controls show.
+     */
+    protected void onClickPlayer() {
+        View bar = bottomContainer != null ? bottomContainer : topContainer;
+        if (currentState == STATE_PLAYING && bar != null && bar.getVisibility() == VISIBLE) {
             hideControls();
         } else if (currentState == STATE_PLAYING || currentState == STATE_PAUSE) {
             showBottomControls();
@@ -219,13 +246,45 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     }
 
     /** The start button: start, pause or resume, by the current state. */
-    protected void onClickPlayer() {
+    protected void onClickStart() {
         if (currentState == STATE_PLAYING) {
             onVideoPause();
         } else if (currentState == STATE_PAUSE) {
             onVideoResume();
         } else if (currentState != STATE_PREPARING) {
             startPlay();
+        }
+    }
+
+    /** The playing video's position and length in current and total (mm:ss), and the seek bar at the position. */
+    protected void setProgressAndTime() {
+        long position = getGSYVideoManager().getCurrentPosition();
+        long duration = getGSYVideoManager().getDuration();
+        if (progressBar != null && !progressBar.isPressed() && duration > 0) progressBar.setProgress((int) (position * progressBar.getMax() / duration));
+        if (currentTimeTextView != null) currentTimeTextView.setText(stringForTime(position));
+        if (totalTimeTextView != null) totalTimeTextView.setText(stringForTime(duration));
+    }
+
+    protected String stringForTime(long ms) {
+        long seconds = ms / 1000;
+        return String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60);
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    /** A released drag seeks a playing or paused video to the seek bar's place. */
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        long duration = getGSYVideoManager().getDuration();
+        if ((currentState == STATE_PLAYING || currentState == STATE_PAUSE) && duration > 0) {
+            getGSYVideoManager().seekTo(seekBar.getProgress() * duration / seekBar.getMax());
+            setProgressAndTime();
         }
     }
 
@@ -292,7 +351,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
 
     /**
      * Opens a copy of this player over the activity's content, under getFullId(), with this
-     * player's state and options.
+     * player's state and options; the copy hears the play manager, and its back returns to this player.
      */
     public GSYBaseVideoPlayer startWindowFullscreen(Context context, boolean actionBar, boolean statusBar) {
         Activity activity = PlayerFullscreenHelper.findActivity(context);
@@ -307,6 +366,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
             content.addView(overlay, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             copyPlayerState(this, full);
             full.setIfCurrentIsFullscreen(true);
+            if (getGSYVideoManager().listener() == this) getGSYVideoManager().setListener(full);
+            if (full.backButton != null) full.backButton.setOnClickListener(v -> handleFullscreenExit(context));
             setupPlayerOverlay(activity, full, overlay);
             return full;
         } catch (ReflectiveOperationException e) {
@@ -323,6 +384,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         if (full instanceof GSYBaseVideoPlayer && this instanceof GSYVideoPlayer) {
             onAttachPlayer(full, content, (GSYVideoPlayer) this);
         }
+        if (getGSYVideoManager().listener() == full) getGSYVideoManager().setListener(this);
         content.removeView((View) full.getParent());
         PlayerFullscreenHelper.restoreSystemUi(context);
         if (videoAllCallBack != null) videoAllCallBack.onQuitFullscreen(originUrl, title, this);
@@ -410,8 +472,10 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         return 0;
     }
 
+    /** The speed of the next play, and of the one playing or paused now. */
     public void setSpeed(float speed) {
         this.speed = speed;
+        if (currentState == STATE_PLAYING || currentState == STATE_PAUSE) getGSYVideoManager().setSpeed(speed);
     }
 
     public float getSpeed() {

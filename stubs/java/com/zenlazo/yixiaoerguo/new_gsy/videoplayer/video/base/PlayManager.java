@@ -1,6 +1,6 @@
 // Stand-in for the shared play manager of the video player library the app copied in, written from
 // the app's calls: it keeps which player view it serves and that view's tag and position, and plays
-// the view's video in its engine.
+// the view's video in its engine (seeking it and setting its speed).
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
 
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener.PlayerStateListener;
@@ -26,6 +26,13 @@ public interface PlayManager {
     void resume();
 
     long getCurrentPosition();
+
+    /** The playing video's length in ms, 0 where none is known. */
+    long getDuration();
+
+    void seekTo(long position);
+
+    void setSpeed(float speed);
 
     boolean isPlaying();
 

@@ -4,7 +4,8 @@
 // (the system property yixiaoerguo.api.url) answers it, a plain one (no documents) where none runs;
 // one that lacks them is refused; no stream plays. The rooms are kept here, one set per API stand-in run:
 // the viewer's public chat lines (an empty one, or one in a banned room, is not sent) come back to
-// the room's listener and to the history a later login gets, a silenced viewer's to that viewer only;
+// the room's listener and to the history a later login gets (and go to the API stand-in, which keeps
+// them for the live's replay), a silenced viewer's to that viewer only;
 // a line in the room's list and the audio-only mode (a local one) are switched to; the teacher's side
 // (announce, setLines, endStream, banChat, unBanChat, silence, privateChat) is a test's own calls.
 package com.bokecc.sdk.mobile.live;
@@ -138,6 +139,18 @@ public class DWLive {
         }
         current.chat.add(message);
         tell(current, l -> l.onPublicChatMessage(message));
+        String line = "/cc/live/chat?roomid=" + android.net.Uri.encode(loginInfo.getRoomId()) + "&viewername="
+                + android.net.Uri.encode(loginInfo.getViewerName()) + "&content=" + android.net.Uri.encode(msg);
+        new Thread(() -> {
+            try {
+                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(System.getProperty("yixiaoerguo.api.url") + line).openConnection();
+                connection.setRequestMethod("POST");
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (java.io.IOException e) {
+                // the live's replay goes without the line
+            }
+        }).start();
     }
 
     public void changeLine(int line, LiveChangeSourceListener listener) {

@@ -1,7 +1,8 @@
 // Stand-in for the video player library's play manager base, written from the app's calls: it
-// keeps the player view it serves (and the one before), the play tag and position, and queues play
-// requests on the main thread. It has no engine of its own: a manager that names one plays through it
-// (the default VideoManager), the others play nothing and their position stays 0.
+// keeps the player view it serves (and the one before), the play tag and position, and plays the
+// requests made of it (or queued on the main thread) in the ijk engine that its manager's engine
+// factory opens them in (by default the request's address), telling the view it serves when the video
+// plays, ends or fails; a request the factory opens no engine for plays nothing.
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer;
 
 import android.content.Context;
@@ -10,10 +11,15 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.zenlazo.yixiaoerguo.media.player.manager.PlayerFactory;
+import com.zenlazo.yixiaoerguo.media.player.model.PlayerConfig;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.listener.PlayerStateListener;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.PlayManager;
 
+import java.io.IOException;
 import java.util.Map;
+
+import tv.qxcdanmaku.ijk.media.player.IMediaPlayer;
+import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 
 public abstract class BaseVideoManager implements PlayManager {
     protected Context context;
@@ -24,15 +30,20 @@ public abstract class BaseVideoManager implements PlayManager {
     private PlayerStateListener lastListener;
     private String playTag = "";
     private int playPosition = -22;
+    private IjkMediaPlayer engine;
 
     protected void init() {
-        handler = new Handler(Looper.getMainLooper());
+        handler = new Handler(Looper.getMainLooper(), message -> {
+            play((PlayerConfig) message.obj);
+            return true;
+        });
         playerFactory = createPlayerFactory();
     }
 
-    /** The factory of the engine this manager plays with; none by default. */
+    /** The factory of the engine this manager plays with: by default the ijk engine on the request's address. */
     protected PlayerFactory createPlayerFactory() {
-        return null;
+        return new PlayerFactory() {
+        };
     }
 
     public void initContext(Context context) {
@@ -47,6 +58,8 @@ public abstract class BaseVideoManager implements PlayManager {
     }
 
     public void releaseMediaPlayer() {
+        if (engine != null) engine.release();
+        engine = null;
     }
 
     @Override
@@ -85,24 +98,53 @@ public abstract class BaseVideoManager implements PlayManager {
 
     @Override
     public void prepare(String url, Map<String, String> headers, float speed) {
+        play(new PlayerConfig(url, headers, false, speed, false, null, null));
+    }
+
+    /** Opens the request in the engine the factory gives and plays it once it is ready, telling the listener. */
+    private void play(PlayerConfig request) {
+        releaseMediaPlayer();
+        IjkMediaPlayer player;
+        try {
+            player = playerFactory.open(context, request);
+        } catch (IOException | RuntimeException e) {
+            if (listener() != null) listener().onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            return;
+        }
+        if (player == null) return;
+        engine = player;
+        player.setOnPreparedListener(mp -> {
+            mp.start();
+            if (listener() != null) listener().onVideoPrepared();
+        });
+        player.setOnCompletionListener(mp -> {
+            if (listener() != null) listener().onAutoCompletion();
+        });
+        player.setOnErrorListener((mp, what, extra) -> {
+            if (listener() != null) listener().onError(what, extra);
+            return true;
+        });
+        player.setSpeed(request.getSpeed());
     }
 
     @Override
     public void pause() {
+        if (engine != null) engine.pause();
     }
 
     @Override
     public void resume() {
+        if (engine != null) engine.start();
     }
 
     @Override
     public long getCurrentPosition() {
-        return 0;
+        return engine == null ? 0 : engine.getCurrentPosition();
     }
 
     @Override
     public boolean isPlaying() {
-        return false;
+        return engine != null && engine.isPlaying();
     }
 
     @Override

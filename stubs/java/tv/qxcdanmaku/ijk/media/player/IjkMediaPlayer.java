@@ -4,9 +4,10 @@
 // listeners (the first frame as soon as it plays onto a surface). A source's length is what the
 // host's own media player (android.media.MediaPlayer) learns of it on opening it, or, where that
 // player can say nothing of it, what the server of an http source tells of it (X-Content-Duration, in
-// seconds): when the clock passes it, the clip completes; a source the host's player can't open is an
-// error; one of no known length plays on with no known end. The stream itself is never read: no
-// picture, sound or cache.
+// seconds): when the clock passes it, the clip completes; a source the host's player can't open, or
+// whose http server answers that it has none (an error status, or a JSON answer such as the API
+// stand-in's failure), is an error; one of no known length plays on with no known end. The stream
+// itself is never read: no picture, sound or cache.
 package tv.qxcdanmaku.ijk.media.player;
 
 import android.content.Context;
@@ -93,7 +94,10 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
             Map<String, String> sent = headers;
             new Thread(() -> {
                 long length = servedLength(source, sent);
-                handler.post(() -> prepared(at, length));
+                handler.post(() -> {
+                    if (length < 0) failed(at, MEDIA_ERROR_UNKNOWN, MEDIA_ERROR_IO);
+                    else prepared(at, length);
+                });
             }, "ijk-length").start();
             return;
         }
@@ -102,13 +106,14 @@ public class IjkMediaPlayer extends AbstractMediaPlayer {
         host.prepareAsync();
     }
 
-    /** The length in ms that the server of an http source tells in its answer's X-Content-Duration (seconds), or 0. */
+    /** The length in ms that the server of an http source tells in its answer's X-Content-Duration (seconds), or 0; -1 where it answers that it has none. */
     private static long servedLength(Uri source, Map<String, String> headers) {
         if (!String.valueOf(source.getScheme()).startsWith("http")) return 0;
         try {
             java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(source.toString()).openConnection();
             if (headers != null) headers.forEach(connection::setRequestProperty);
             try {
+                if (connection.getResponseCode() >= 400 || String.valueOf(connection.getContentType()).startsWith("application/json")) return -1;
                 String seconds = connection.getHeaderField("X-Content-Duration");
                 return seconds == null ? 0 : (long) (Double.parseDouble(seconds) * 1000);
             } finally {

@@ -56,6 +56,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
+import java.time.Duration
 
 /** The CC rooms as a finger uses them on a small screen, each opened from its lesson: a record plays its video, a live logs in and chats, a replay swaps video and document, a record downloads and plays locally. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,20 +121,55 @@ class CCRoomsTest {
     private fun chat(screen: CCCommonVideoActivity): View =
         screen.supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
 
-    @Test
-    fun aCcRecordLessonGetsItsVideoIdAndKeyAndPlays() {
-        val record = section("第一讲 阅读", false, "RECORD")
+    private fun state(room: View): Int = ReflectionHelpers.getField(room, "currentState")
+
+    /** Opens the record lesson from the course's lessons by a finger; returns its room. */
+    private fun openRecord(): CCRecordVideoRoomLayout {
         val lessons = lessons()
         val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
         waitFor { AppTests.row(list, "录播 第一讲 阅读") != null }
         AppTests.tap(MyCoursesTest.shownRow(list, "录播 第一讲 阅读").findViewById(R.id.rl_course))
-        val screen = screen(AppTests.nextStarted(lessons))
+        return room(screen(AppTests.nextStarted(lessons))).findViewById(R.id.recordRoom)
+    }
 
-        val room = room(screen).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
+    @Test
+    fun aCcRecordLessonGetsItsVideoIdAndKeyPlaysAndEndsAtItsLength() {
+        val record = section("第一讲 阅读", false, "RECORD")
+        ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, ByteArray(1000), 60)
+        val room = openRecord()
         waitFor { ExoVideoManager.getInstance().listener() === room }
         assertEquals("video-" + record["id"], ReflectionHelpers.getField<String>(room, "videoId"))
         assertEquals("key-cc-$courseId", ReflectionHelpers.getField<String>(room, "videoKey"))
-        assertEquals(1, ReflectionHelpers.getField<Int>(room, "currentState"))
+        waitFor { state(room) == 2 }
+        assertEquals(2, state(room))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
+        assertEquals(6, state(room))
+    }
+
+    /** A tap on the playing picture (the room's middle) shows the controls; 播放 pauses the play (its clock stands) and resumes it. */
+    @Test
+    fun aPlayingCcRecordPausesAndResumesByItsControls() {
+        val record = section("第一讲 阅读", false, "RECORD")
+        ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, ByteArray(1000), 60)
+        val room = openRecord()
+        waitFor { state(room) == 2 }
+        AppTests.tap(room)
+        AppTests.tap(room.findViewById(R.id.start))
+        assertEquals(5, state(room))
+        val at = ExoVideoManager.getInstance().currentPosition
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(at, ExoVideoManager.getInstance().currentPosition)
+        AppTests.tap(room.findViewById(R.id.start))
+        assertEquals(2, state(room))
+    }
+
+    @Test
+    fun aCcRecordMissingItsRecordingShowsTheRoomsError() {
+        section("第一讲 阅读", false, "RECORD")
+        val room = openRecord()
+        waitFor { state(room) == 7 }
+        assertEquals(7, state(room))
+        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.start).visibility)
     }
 
     @Test
@@ -324,6 +360,37 @@ class CCRoomsTest {
         assertTrue(!plainRoom.findViewById<View>(R.id.switch_view).isShown)
     }
 
+    /** Opens the trial replay lesson 第零讲 导学 by a finger; returns its screen. */
+    private fun openReplay(): CCCommonVideoActivity {
+        courses.reserve(userId, courseId)
+        val trials = Robolectric.buildActivity(MyListenActivity::class.java).setup().get()
+        val list = trials.findViewById<RecyclerView>(R.id.rc_listen)
+        waitFor { AppTests.row(list, "第零讲 导学") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "第零讲 导学").findViewById(R.id.tv_listen))
+        return screen(AppTests.nextStarted(trials))
+    }
+
+    @Test
+    fun aCcReplayPlaysItsRecordingAndItsChatTabListsItsLinesAsThePlayPassesThem() {
+        val replay = section("第零讲 导学", false).also { it["canTry"] = true }
+        val replays = ApiServer.area(ReplayArea::class.java)
+        replays.addRecording(replay["id"] as String, ByteArray(1000), 60)
+        replays.addChat(replay["id"] as String, 5, "孙老师", "同学们好")
+        replays.addChat(replay["id"] as String, 40, "用户0046", "老师讲得好")
+        val screen = openReplay()
+        val room = room(screen).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+        val lines = chat(screen).findViewById<RecyclerView>(R.id.chat_container)
+        assertNull(chat(screen).findViewById(R.id.et_cc_input))
+        waitFor { state(room) == 2 }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        waitFor { AppTests.row(lines, "同学们好") != null }
+        assertNotNull(AppTests.text(AppTests.row(lines, "同学们好")!!, "孙老师"))
+        assertNull(AppTests.row(lines, "老师讲得好"))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(35))
+        waitFor { AppTests.row(lines, "老师讲得好") != null }
+        assertNotNull(AppTests.row(lines, "老师讲得好"))
+    }
+
     /** Taps the record lesson's download icon on the course's lessons and waits for its download to reach status. */
     private fun downloadByItsRow(record: Map<String, Any?>, status: Int): DownloaderWrapper {
         val list = lessons().findViewById<RecyclerView>(R.id.rc_course_detail)
@@ -358,7 +425,9 @@ class CCRoomsTest {
         assertTrue(local.getBooleanExtra(CCCommonVideoActivity.IS_LOCAL, false))
         val room = room(screen(local)).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
         assertEquals(RecordFileFactory.create(download.fileName, ".mp4").path, ReflectionHelpers.getField<String>(room, "url"))
-        assertEquals(1, ReflectionHelpers.getField<Int>(room, "currentState"))
+        // it plays its file
+        waitFor { state(room) == 2 }
+        assertEquals(2, state(room))
         DownloadManager.deleteTask(download.fileName)
     }
 

@@ -1,6 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -10,13 +11,23 @@ import com.bokecc.livemodule.live.chat.module.ChatEntity
 import com.bokecc.sdk.mobile.live.DWLive
 import com.bokecc.sdk.mobile.live.pojo.ChatMessage
 import com.bokecc.sdk.mobile.live.pojo.PrivateChatInfo
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
+import com.bokecc.sdk.mobile.live.replay.DWLiveReplayListener
+import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.databinding.FragmentChatCcBinding
+import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
+import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.GSYBaseVideoPlayer
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.component.CCReplayChatComponent
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCVideoViewModel
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import dagger.hilt.android.AndroidEntryPoint
+import java.util.TreeSet
 
-/** The chat tab of the CC video screen: the live room's public and private chat as its chat listener hears it, and an input that sends a line to the room. */
+/**
+ * The chat tab of the CC video screen: the live room's public and private chat as its chat listener hears it, and an input
+ * that sends a line to the room; a replay's chat as its play passes its lines.
+ */
 @AndroidEntryPoint
 class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
 
@@ -25,6 +36,10 @@ class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
     override fun getLayoutId(): Int = R.layout.fragment_chat_cc
 
     override fun initView() {
+        if (viewModel.videoType == NewVideoType.REPLAY.type) {
+            showReplayChat()
+            return
+        }
         val list = mOpenBinding.root.findViewById<RecyclerView>(R.id.rv_cc_list)
         val input = mOpenBinding.root.findViewById<EditText>(R.id.et_cc_input)
         val adapter = LivePublicChatAdapter(context)
@@ -50,6 +65,21 @@ class CCVideoChatFragment : Hilt_CCVideoChatFragment<FragmentChatCcBinding>() {
                 input.setText("")
             }
         }
+    }
+
+    /** The replay's chat lines, shown as its player passes them; nothing is sent from a replay. */
+    private fun showReplayChat() {
+        val chat = CCReplayChatComponent(context)
+        (mOpenBinding.root as ViewGroup).run {
+            removeAllViews()
+            addView(chat, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        }
+        DWLiveReplay.getInstance().setReplayParams(object : DWLiveReplayListener() {
+            override fun onChatMessage(chatMsgs: TreeSet<ReplayChatMsg>) {
+                chat.setPlayManager((viewModel.videoPlayer as? GSYBaseVideoPlayer)?.gsyVideoManager)
+                chat.onChatMessage(chatMsgs)
+            }
+        }, context)
     }
 
     private fun entity(message: ChatMessage) = ChatEntity().apply {

@@ -391,6 +391,27 @@ class CCRoomsTest {
         assertNotNull(AppTests.row(lines, "老师讲得好"))
     }
 
+    @Test
+    fun aCcLivesReplayListsWhatWasSaidInTheLiveAtItsTime() {
+        val section = section("第零讲 导学", true)
+        val live = screen(openLive())
+        waitFor { live.viewModel.historyChatData.value != null }
+        chat(live).findViewById<EditText>(R.id.et_cc_input).setText("老师好")
+        AppTests.tap(chat(live).findViewById(R.id.tv_cc_send))
+        // an hour on, the live (begun a minute before the line) is over and its replay plays
+        section["endTime"] = System.currentTimeMillis() - 1000
+        section["canTry"] = true
+        ApiServer.area(ReplayArea::class.java).addRecording(section["id"] as String, ByteArray(1000), 120)
+        val replay = openReplay()
+        val lines = chat(replay).findViewById<RecyclerView>(R.id.chat_container)
+        waitFor { state(room(replay).findViewById(R.id.replayRoom)) == 2 }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(40))
+        assertNull(AppTests.row(lines, "老师好"))
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
+        waitFor { AppTests.row(lines, "老师好") != null }
+        assertNotNull(AppTests.text(AppTests.row(lines, "老师好")!!, "用户0046"))
+    }
+
     /** Taps the record lesson's download icon on the course's lessons and waits for its download to reach status. */
     private fun downloadByItsRow(record: Map<String, Any?>, status: Int): DownloaderWrapper {
         val list = lessons().findViewById<RecyclerView>(R.id.rc_course_detail)

@@ -117,6 +117,25 @@ class CCRoomsTest {
         return AppTests.nextStarted(main)
     }
 
+    /** Opens the trial replay lesson from the trial list by a finger; returns what it starts. */
+    private fun openReplay(name: String): Intent {
+        courses.reserve(userId, courseId)
+        val trials = Robolectric.buildActivity(MyListenActivity::class.java).setup().get()
+        val list = trials.findViewById<RecyclerView>(R.id.rc_listen)
+        waitFor { AppTests.row(list, name) != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, name).findViewById(R.id.tv_listen))
+        return AppTests.nextStarted(trials)
+    }
+
+    /** Opens the record lesson from the course's lessons by a finger; returns what it starts. */
+    private fun openRecord(name: String): Intent {
+        val lessons = lessons()
+        val list = lessons.findViewById<RecyclerView>(R.id.rc_course_detail)
+        waitFor { AppTests.row(list, "录播 $name") != null }
+        AppTests.tap(MyCoursesTest.shownRow(list, "录播 $name").findViewById(R.id.rl_course))
+        return AppTests.nextStarted(lessons)
+    }
+
     private fun chat(screen: CCCommonVideoActivity): View =
         screen.supportFragmentManager.fragments.first { it is CCVideoChatFragment }.requireView()
 
@@ -324,6 +343,83 @@ class CCRoomsTest {
         assertTrue(!plainRoom.findViewById<View>(R.id.switch_view).isShown)
     }
 
+    @Test
+    fun aCcRoomShowsItsPictureUnderFingerSizedControlsAndItsSpeedListPicks15xOnBothScreens() {
+        section("第零讲 导学", false)["canTry"] = true
+        val open = openReplay("第零讲 导学")
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            val room = room(screen(open)).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+            AppTests.laidOut(room)
+            assertEquals(size, room.height, room.findViewById<View>(R.id.surface_container).height)
+            val top = IntArray(2).also { room.getLocationInWindow(it) }[1]
+            // each control lies in the room, those a finger taps at a finger's size
+            val tapped = listOf(R.id.back, R.id.replay_speed, R.id.start, R.id.progress, R.id.fullscreen, R.id.center_start)
+            for (id in tapped + listOf(R.id.title, R.id.current, R.id.total)) {
+                val control = room.findViewById<View>(id)
+                val at = IntArray(2).also { control.getLocationInWindow(it) }[1]
+                val least = if (id in tapped) 40 * room.resources.displayMetrics.density else 1f
+                assertTrue("$size ${control.resources.getResourceEntryName(id)}", at >= top && at + control.height <= top + room.height && control.height >= least && control.width >= least)
+            }
+            AppTests.tap(room.findViewById(R.id.replay_speed))
+            AppTests.tap(AppTests.text(room.findViewById(R.id.layout_speed_replay_v), "1.5x"))
+            assertEquals(size, "1.5x", room.findViewById<TextView>(R.id.replay_speed).text.toString())
+            assertEquals(1.5f, room.speed)
+        }
+    }
+
+    @Test
+    fun aCcReplayAndRecordOpenFullScreenAndTheirBackBringsTheRoomBackOnBothScreens() {
+        section("第零讲 导学", false)["canTry"] = true
+        section("第一讲 阅读", false, "RECORD")
+        val opens = listOf(openReplay("第零讲 导学"), openRecord("第一讲 阅读"))
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            for (open in opens) {
+                val screen = screen(open)
+                val room = room(screen)
+                AppTests.tap(room.findViewById(R.id.fullscreen))
+                AppTests.laidOut(room)
+                assertEquals(size, screen.getContentView().height, room.height)
+                AppTests.tap(room.findViewById(R.id.back))
+                AppTests.laidOut(room)
+                assertTrue(size, room.height in 1 until screen.getContentView().height / 2)
+                assertFalse(screen.isFinishing)
+            }
+        }
+    }
+
+    @Test
+    fun aCcRecordsBackLeavesItByItsExitDialogOnBothScreens() {
+        section("第一讲 阅读", false, "RECORD")
+        val open = openRecord("第一讲 阅读")
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            val screen = screen(open)
+            AppTests.tap(room(screen).findViewById(R.id.back))
+            val exit = ShadowDialog.getLatestDialog() as AlertDialog
+            assertTrue(size, exit.isShowing)
+            AppTests.tap(exit.getButton(DialogInterface.BUTTON_POSITIVE))
+            assertTrue(size, screen.isFinishing)
+        }
+    }
+
+    @Test
+    fun aCcReplayAndRecordShowTheLessonsNameAsTheirTitleOnBothScreens() {
+        section("第零讲 导学", false)["canTry"] = true
+        section("第一讲 阅读", false, "RECORD")
+        val opens = mapOf("第零讲 导学" to openReplay("第零讲 导学"), "第一讲 阅读" to openRecord("第一讲 阅读"))
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            for ((name, open) in opens) {
+                val title = room(screen(open)).findViewById<TextView>(R.id.title)
+                waitFor { title.text.toString() == name }
+                assertEquals(size, name, title.text.toString())
+                assertTrue(size, title.isShown)
+            }
+        }
+    }
+
     /** Taps the record lesson's download icon on the course's lessons and waits for its download to reach status. */
     private fun downloadByItsRow(record: Map<String, Any?>, status: Int): DownloaderWrapper {
         val list = lessons().findViewById<RecyclerView>(R.id.rc_course_detail)
@@ -358,6 +454,7 @@ class CCRoomsTest {
         assertTrue(local.getBooleanExtra(CCCommonVideoActivity.IS_LOCAL, false))
         val room = room(screen(local)).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
         assertEquals(RecordFileFactory.create(download.fileName, ".mp4").path, ReflectionHelpers.getField<String>(room, "url"))
+        assertEquals("第一讲 阅读", room.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(1, ReflectionHelpers.getField<Int>(room, "currentState"))
         DownloadManager.deleteTask(download.fileName)
     }

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.record
 
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.app.DownloadManager
@@ -25,15 +26,21 @@ class CCRecordVideoRoomFragment : Hilt_CCRecordVideoRoomFragment<RecordRoomFragm
     override fun initView() {
         val room = mOpenBinding.recordRoom
         viewModel.videoPlayer = room
+        // the room's back leaves it as the device's back key does
+        room.backButton.setOnClickListener { requireActivity().onBackPressed() }
         if ((requireActivity() as CCCommonVideoActivity).isLocal) {
             val download = DownloadManager.getDownloaders().values.firstOrNull {
                 it.fileType == DownloadFileType.CC_RECORD.value && it.videoId == viewModel.sectionId && it.status == 400
             } ?: return
             room.setUp(RecordFileFactory.create(download.fileName, ".mp4").path, false, download.key)
+            // a download's key is its lesson's name
+            room.findViewById<TextView>(R.id.title).text = download.key
+            // a download's key is its lesson's name
             play()
             return
         }
         viewModel.sectionPlayLiveData.observe(viewLifecycleOwner) { section ->
+            room.findViewById<TextView>(R.id.title).text = section.name
             val cc = section.recordParams?.cc ?: return@observe
             room.setUserId(cc.userId)
             room.setVideoId(cc.videoId)

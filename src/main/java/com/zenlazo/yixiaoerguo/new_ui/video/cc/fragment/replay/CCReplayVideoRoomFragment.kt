@@ -1,6 +1,7 @@
 package com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.replay
 
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import com.bokecc.livemodule.utils.ConfigUtils
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
@@ -37,6 +38,7 @@ class CCReplayVideoRoomFragment : Hilt_CCReplayVideoRoomFragment<FragmentReplayR
     }
 
     private fun login(section: SectionPlayEntity) {
+        mOpenBinding.replayRoom.findViewById<TextView>(R.id.title).text = section.name
         val cc = section.playBackParams?.cc ?: return
         LoginManager.loginReplay(cc.roomId, cc.userId, cc.liveId, cc.recordId, cc.viewerName, cc.viewerToken, object : LoginListener {
             override fun onLoginSuccess() {

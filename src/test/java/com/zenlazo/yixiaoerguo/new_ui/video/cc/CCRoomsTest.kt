@@ -172,7 +172,7 @@ class CCRoomsTest {
         ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, ByteArray(1000), 60)
         val room = openRecord()
         waitFor { state(room) == 2 }
-        AppTests.tap(room)
+        tapPicture(screens.last().get(), room)
         AppTests.tap(room.findViewById(R.id.start))
         assertEquals(5, state(room))
         val at = ExoVideoManager.getInstance().currentPosition

@@ -35,7 +35,6 @@ class CCRecordVideoRoomFragment : Hilt_CCRecordVideoRoomFragment<RecordRoomFragm
             room.setUp(RecordFileFactory.create(download.fileName, ".mp4").path, false, download.key)
             // a download's key is its lesson's name
             room.findViewById<TextView>(R.id.title).text = download.key
-            // a download's key is its lesson's name
             play()
             return
         }

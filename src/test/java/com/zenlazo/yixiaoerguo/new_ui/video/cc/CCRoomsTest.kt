@@ -172,6 +172,7 @@ class CCRoomsTest {
         val room = room(screen) as CCLiveVideoLayout
         DWLive.setLines(roomId, 2)
         waitFor { room.lineRecyclerView.adapter?.itemCount == 2 }
+        tapPicture(screen, room)
         AppTests.tap(room.changeLineIcon)
         AppTests.tap(AppTests.text(room.lineRecyclerView, "线路2"))
         val adapter = room.lineRecyclerView.adapter as VideoLineAdapter
@@ -221,6 +222,7 @@ class CCRoomsTest {
         val docVideo = docRoom.findViewById<ViewGroup>(R.id.surface_container)
         val documentFirst = AppTests.find(docVideo) { it is DocComponent } != null
         assertEquals(!documentFirst, AppTests.find(window) { it is DocComponent } != null)
+        tapPicture(withDocument, docRoom)
         AppTests.tap(docRoom.docIcon)
         assertEquals(!documentFirst, AppTests.find(docVideo) { it is DocComponent } != null)
         assertEquals(documentFirst, AppTests.find(window) { it is DocComponent } != null)
@@ -286,19 +288,42 @@ class CCRoomsTest {
     }
 
     @Test
-    fun aTapOnACcLivesPictureShowsItsSideControlsAndASecondHidesThem() {
-        section("第二讲 写作", true)
+    fun aTapOnACcLivesPictureShowsItsControlsAndASecondHidesThemWithAndWithoutADocument() {
+        val live = section("第二讲 写作", true)
         val open = openLive()
-        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+        for (document in listOf(null, "写作讲义.pdf")) for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            live["document"] = document
             RuntimeEnvironment.setQualifiers(size)
             val screen = screen(open)
             val room = room(screen) as CCLiveVideoLayout
-            val side = room.findViewById<View>(R.id.live_left_layout)
+            waitFor { ReflectionHelpers.getField<Int>(room, "currentState") == 1 }
+            val controls = listOf(AppTests.text(room, "文档")!!, AppTests.text(room, "全屏")!!)
+            assertEquals("$size $document", listOf(false, false), controls.map { it.isShown })
             tapPicture(screen, room)
-            assertEquals(size, View.VISIBLE, side.visibility)
+            assertEquals("$size $document", listOf(true, true), controls.map { it.isShown })
+            AppTests.tap(room.barrageIcon)
             tapPicture(screen, room)
-            assertEquals(size, View.INVISIBLE, side.visibility)
+            assertEquals("$size $document", listOf(false, false), controls.map { it.isShown })
         }
+    }
+
+    @Test
+    fun aCcLivesLockInFullScreenKeepsATapOnThePictureToTheLockTillItIsUnlocked() {
+        section("第二讲 写作", true)
+        val screen = screen(openLive())
+        val room = room(screen) as CCLiveVideoLayout
+        val full = AppTests.text(room, "全屏")!!
+        val lock = room.findViewById<View>(R.id.lock_screen)
+        tapPicture(screen, room)
+        AppTests.tap(room.fullscreenIcon)
+        assertTrue(room.isIfCurrentIsFullscreen)
+        tapPicture(screen, room)
+        AppTests.tap(lock)
+        tapPicture(screen, room)
+        assertEquals(listOf(true, false), listOf(lock.isShown, full.isShown))
+        AppTests.tap(lock)
+        tapPicture(screen, room)
+        assertTrue(full.isShown)
     }
 
     @Test

@@ -7,7 +7,8 @@
 // no picture plays. While it plays, current and total show its position and length (mm:ss) and the
 // seek bar follows; a released drag of the seek bar seeks it, and a set speed reaches the manager. A
 // tap on the picture reaches the tap toggle (onClickPlayer): it shows the controls of a playing
-// video, and a second tap hides them.
+// video, and a second tap hides them. In fullscreen, where the options ask for the lock, the lock
+// button shows, and a tap on it locks or unlocks the screen (its picture tells which).
 package com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base;
 
 import android.app.Activity;
@@ -135,6 +136,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         if (progressBar != null) progressBar.setOnSeekBarChangeListener(this);
         if (startButton != null) startButton.setOnClickListener(this);
         if (fullscreenButton != null) fullscreenButton.setOnClickListener(this);
+        if (lockScreenView != null) lockScreenView.setOnClickListener(this);
         if (surfaceContainer != null) {
             surfaceContainer.setOnClickListener(this);
             surfaceContainer.setOnTouchListener((v, event) -> {
@@ -224,10 +226,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
     public void onClick(View v) {
         if (v == startButton) {
             onClickStart();
-        } else if (v == fullscreenButton && !currentIsFullscreen) {
+        } else if (v == getFullscreenButton() && !currentIsFullscreen) {
             startWindowFullscreen(getContext(), false, true);
         } else if (v == surfaceContainer) {
             onClickPlayer();
+        } else if (v == lockScreenView) {
+            lockCurScreen = !lockCurScreen;
+            lockScreenView.setImageResource(lockCurScreen ? R.drawable.ic_player_lock : R.drawable.ic_player_unlock);
         }
     }
 
@@ -422,6 +427,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
 
     public void setIfCurrentIsFullscreen(boolean fullscreen) {
         currentIsFullscreen = fullscreen;
+        if (needLockFull) setViewShowState(lockScreenView, fullscreen ? VISIBLE : GONE);
     }
 
     public boolean isIfCurrentIsFullscreen() {

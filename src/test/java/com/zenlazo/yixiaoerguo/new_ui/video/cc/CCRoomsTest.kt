@@ -314,6 +314,7 @@ class CCRoomsTest {
         val room = room(screen) as CCLiveVideoLayout
         val full = AppTests.text(room, "全屏")!!
         val lock = room.findViewById<View>(R.id.lock_screen)
+        waitFor { ReflectionHelpers.getField<Int>(room, "currentState") == 1 }
         tapPicture(screen, room)
         AppTests.tap(room.fullscreenIcon)
         assertTrue(room.isIfCurrentIsFullscreen)

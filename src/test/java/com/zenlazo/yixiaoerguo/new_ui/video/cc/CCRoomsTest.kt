@@ -488,6 +488,10 @@ class CCRoomsTest {
                 AppTests.laidOut(room)
                 assertTrue(size, room.height in 1 until screen.getContentView().height / 2)
                 assertFalse(screen.isFinishing)
+                // the full-screen button shows its picture again, and a finger opens full screen anew
+                AppTests.tap(room.findViewById(R.id.fullscreen))
+                AppTests.laidOut(room)
+                assertEquals(size, screen.getContentView().height, room.height)
             }
         }
     }

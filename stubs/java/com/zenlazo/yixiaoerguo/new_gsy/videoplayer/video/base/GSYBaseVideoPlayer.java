@@ -464,12 +464,13 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         return fullscreenButton;
     }
 
+    /** The full-screen button's picture in a small player (and in a full-screen one): the project's full-screen icon. */
     public int getEnlargeImageRes() {
-        return 0;
+        return R.mipmap.video_ic_full_nor;
     }
 
     public int getShrinkImageRes() {
-        return 0;
+        return R.mipmap.video_ic_full_nor;
     }
 
     /** The speed of the next play, and of the one playing or paused now. */

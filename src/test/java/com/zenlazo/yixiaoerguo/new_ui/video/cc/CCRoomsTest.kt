@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ExpandableListView
+import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
@@ -444,6 +445,52 @@ class CCRoomsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25))
         waitFor { AppTests.row(lines, "老师好") != null }
         assertNotNull(AppTests.text(AppTests.row(lines, "老师好")!!, "用户0046"))
+    }
+
+    /** 1.5x picked by a finger in a playing replay and record reaches the engine that plays it: ten seconds on, the play is fifteen seconds on. */
+    @Test
+    fun aPlayingCcReplayAndRecordPlayAt15xPickedByAFingerOnBothScreens() {
+        val replays = ApiServer.area(ReplayArea::class.java)
+        replays.addRecording(section("第零讲 导学", false).also { it["canTry"] = true }["id"] as String, ByteArray(1000), 60)
+        replays.addRecording(section("第一讲 阅读", false, "RECORD")["id"] as String, ByteArray(1000), 60)
+        val opens = listOf(openReplay("第零讲 导学"), openRecord("第一讲 阅读"))
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            for (open in opens) {
+                val screen = screen(open)
+                val room = AppTests.find(room(screen)) { it is CCReplayVideoRoomLayout } as CCReplayVideoRoomLayout
+                waitFor { state(room) == 2 }
+                tapPicture(screen, room)
+                AppTests.tap(room.findViewById(R.id.replay_speed))
+                AppTests.tap(AppTests.text(room.findViewById(R.id.layout_speed_replay_v), "1.5x"))
+                val at = room.gsyVideoManager.currentPosition
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+                assertEquals(size, at + 15_000, room.gsyVideoManager.currentPosition)
+            }
+        }
+    }
+
+    /** A finger on the seek bar of a playing record moves its play there, and its times (mm:ss) follow. */
+    @Test
+    fun aFingerOnAPlayingCcRecordsSeekBarMovesItsPlayAndItsTimesFollowOnBothScreens() {
+        ApiServer.area(ReplayArea::class.java).addRecording(section("第一讲 阅读", false, "RECORD")["id"] as String, ByteArray(1000), 60)
+        val open = openRecord("第一讲 阅读")
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            val screen = screen(open)
+            val room = room(screen).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
+            waitFor { state(room) == 2 }
+            tapPicture(screen, room)
+            AppTests.tap(room.findViewById<SeekBar>(R.id.progress), 0.75f, 0.5f)
+            val at = ExoVideoManager.getInstance().currentPosition
+            assertTrue("$size $at", at in 35_000L..55_000L)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+            // the times show the position of their last half-second tick
+            val now = ExoVideoManager.getInstance().currentPosition
+            val shown = listOf(now, now - 500).map { String.format("%02d:%02d", it / 60_000, it / 1000 % 60) }
+            assertTrue("$size $shown", room.findViewById<TextView>(R.id.current).text.toString() in shown)
+            assertEquals(size, "01:00", room.findViewById<TextView>(R.id.total).text.toString())
+        }
     }
 
     @Test

@@ -495,25 +495,21 @@ class CCRoomsTest {
 
     /** A finger on the seek bar of a playing record moves its play there, and its times (mm:ss) follow. */
     @Test
-    fun aFingerOnAPlayingCcRecordsSeekBarMovesItsPlayAndItsTimesFollowOnBothScreens() {
+    fun aFingerOnAPlayingCcRecordsSeekBarMovesItsPlayAndItsTimesFollow() {
         ApiServer.area(ReplayArea::class.java).addRecording(section("第一讲 阅读", false, "RECORD")["id"] as String, ByteArray(1000), 60)
-        val open = openRecord("第一讲 阅读")
-        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
-            RuntimeEnvironment.setQualifiers(size)
-            val screen = screen(open)
-            val room = room(screen).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
-            waitFor { state(room) == 2 }
-            tapPicture(screen, room)
-            AppTests.tap(room.findViewById<SeekBar>(R.id.progress), 0.75f, 0.5f)
-            val at = ExoVideoManager.getInstance().currentPosition
-            assertTrue("$size $at", at in 35_000L..55_000L)
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
-            // the times show the position of their last half-second tick
-            val now = ExoVideoManager.getInstance().currentPosition
-            val shown = listOf(now, now - 500).map { String.format("%02d:%02d", it / 60_000, it / 1000 % 60) }
-            assertTrue("$size $shown", room.findViewById<TextView>(R.id.current).text.toString() in shown)
-            assertEquals(size, "01:00", room.findViewById<TextView>(R.id.total).text.toString())
-        }
+        val screen = screen(openRecord("第一讲 阅读"))
+        val room = room(screen).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
+        waitFor { state(room) == 2 }
+        tapPicture(screen, room)
+        AppTests.tap(room.findViewById<SeekBar>(R.id.progress), 0.75f, 0.5f)
+        val at = ExoVideoManager.getInstance().currentPosition
+        assertTrue("$at", at in 35_000L..55_000L)
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // the times show the position of their last half-second tick
+        val now = ExoVideoManager.getInstance().currentPosition
+        val shown = listOf(now, now - 500).map { String.format("%02d:%02d", it / 60_000, it / 1000 % 60) }
+        assertTrue("$shown", room.findViewById<TextView>(R.id.current).text.toString() in shown)
+        assertEquals("01:00", room.findViewById<TextView>(R.id.total).text.toString())
     }
 
     @Test

@@ -190,14 +190,19 @@ public class CourseDetailPageTest {
         AppTests.tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
     }
 
+    /** Opens the page of a new course whose intro video is intro.mp4. */
+    private static CourseDetailActivity openWithIntro() {
+        Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
+        course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
+        return open((String) course.get("id"), "立即抢购");
+    }
+
     @Test
     public void aPlayingIntroVideoShowsItsTimesAndAFingerOnItsSeekBarSeeksIt() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(100000, 500));
         for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
             RuntimeEnvironment.setQualifiers(screen);
-            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
-            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
-            CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+            CourseDetailActivity page = openWithIntro();
             CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
             TextView current = video.findViewById(R.id.current);
             AppTests.tap(video.findViewById(R.id.start));
@@ -219,9 +224,7 @@ public class CourseDetailPageTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(100000, 500));
         for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
             RuntimeEnvironment.setQualifiers(screen);
-            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
-            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
-            CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+            CourseDetailActivity page = openWithIntro();
             CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
             AppTests.tap(video.findViewById(R.id.start));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
@@ -245,9 +248,7 @@ public class CourseDetailPageTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1/intro.mp4"), new ShadowMediaPlayer.MediaInfo(10000, 500));
         for (String screen : new String[] {"w320dp-h470dp", "w360dp-h760dp"}) {
             RuntimeEnvironment.setQualifiers(screen);
-            Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
-            course.put("recommendVideoUrl", "http://127.0.0.1/intro.mp4");
-            CourseDetailActivity page = open((String) course.get("id"), "立即抢购");
+            CourseDetailActivity page = openWithIntro();
             CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
             View start = video.findViewById(R.id.start);
             // the page scrolls above the cart and pay bars in an area that shows the video whole: a finger on its middle plays it

@@ -112,6 +112,20 @@ public final class AppTests {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(FRAME.plusMillis(ViewConfiguration.getPressedStateDuration()));
     }
 
+    /**
+     * A finger on a video's picture left of its middle (its start button's place), the page scrolled to it; the finger
+     * is given to the screen, as the picture shows no word or image to tap.
+     */
+    public static void tapPicture(Activity page, View video) {
+        video.requestRectangleOnScreen(new Rect(0, video.getHeight() / 2 - 24, video.getWidth() / 2, video.getHeight() / 2 + 24), true);
+        View screen = page.findViewById(android.R.id.content);
+        int[] at = new int[2];
+        int[] in = new int[2];
+        video.getLocationInWindow(at);
+        screen.getLocationInWindow(in);
+        tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
+    }
+
     /** The view and those it lies in laid out anew by its window, as after a test laid a list out by hand. */
     public static void laidOut(View view) {
         view.requestLayout();

@@ -446,17 +446,6 @@ public class QuestionPaperTest {
         assertFalse(VideoManager.instance().isPlaying());
     }
 
-    /** A finger on the video's picture, left of its middle (its start button's place), given to the screen: the picture shows no word or image to AppTests.tap. */
-    private static void tapPicture(QuestionActivity page, View video) {
-        video.requestRectangleOnScreen(new Rect(0, video.getHeight() / 2 - 24, video.getWidth() / 2, video.getHeight() / 2 + 24), true);
-        View screen = page.findViewById(android.R.id.content);
-        int[] at = new int[2];
-        int[] in = new int[2];
-        video.getLocationInWindow(at);
-        screen.getLocationInWindow(in);
-        AppTests.tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
-    }
-
     @Test
     public void aFullScreenAnalysisVideosBackReturnsToTheAnalysisWhereItPlaysOn() {
         ApiServer.area(QuestionBankArea.class).answer(userId, english, firstQuestion, false);
@@ -477,10 +466,10 @@ public class QuestionPaperTest {
             SimpleQuestionVideo video = analysis.findViewById(R.id.simpleQuestionVideo);
             AppTests.tap(video.findViewById(R.id.start));
             waitFor(() -> VideoManager.instance().isPlaying());
-            tapPicture(analysis, video);
+            AppTests.tapPicture(analysis, video);
             AppTests.tap(video.findViewById(R.id.fullscreen));
             View full = analysis.findViewById(R.id.full_id);
-            tapPicture(analysis, full);
+            AppTests.tapPicture(analysis, full);
             AppTests.tap(full.findViewById(R.id.back));
             assertFalse(screen, full.isAttachedToWindow());
             // back on the analysis, the video plays on there

@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -176,20 +175,6 @@ public class CourseDetailPageTest {
         assertEquals("应付：￥99.00", otherTotal.getText().toString());
     }
 
-    /**
-     * A finger on the video's picture left of its middle (its start button's place), the page scrolled to it; the finger
-     * is given to the screen, as the picture shows no word or image to AppTests.tap.
-     */
-    private static void tapPicture(CourseDetailActivity page, View video) {
-        video.requestRectangleOnScreen(new Rect(0, video.getHeight() / 2 - 24, video.getWidth() / 2, video.getHeight() / 2 + 24), true);
-        View screen = page.findViewById(android.R.id.content);
-        int[] at = new int[2];
-        int[] in = new int[2];
-        video.getLocationInWindow(at);
-        screen.getLocationInWindow(in);
-        AppTests.tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
-    }
-
     /** Opens the page of a new course whose intro video is intro.mp4. */
     private static CourseDetailActivity openWithIntro() {
         Map<String, Object> course = ApiServer.area(CourseArea.class).add("考研政治导学班", 99, null, null, null);
@@ -207,7 +192,7 @@ public class CourseDetailPageTest {
             TextView current = video.findViewById(R.id.current);
             AppTests.tap(video.findViewById(R.id.start));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             assertEquals(screen, "01:40", ((TextView) video.findViewById(R.id.total)).getText().toString());
             assertTrue(screen + " " + current.getText(), current.getText().toString().matches("00:0[1-9]"));
             // a finger three quarters along the seek bar takes the video there, and the time goes on from there
@@ -228,14 +213,14 @@ public class CourseDetailPageTest {
             CourseDetailGsyVideoPlayer video = binding(page).courseTopView.videoIntro;
             AppTests.tap(video.findViewById(R.id.start));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             AppTests.tap(video.findViewById(R.id.fullscreen));
             View full = page.findViewById(R.id.ad_full_id);
-            tapPicture(page, full);
+            AppTests.tapPicture(page, full);
             AppTests.tap(full.findViewById(R.id.back));
             assertFalse(screen, full.isAttachedToWindow());
             // back on the page, the video plays on: its time moves
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             TextView current = video.findViewById(R.id.current);
             String then = current.getText().toString();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -256,17 +241,17 @@ public class CourseDetailPageTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             // playing, its controls hide; a tap on the picture shows them, a second hides them
             assertEquals(View.INVISIBLE, start.getVisibility());
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             assertEquals(View.VISIBLE, start.getVisibility());
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             assertEquals(View.INVISIBLE, start.getVisibility());
             // the start button pauses it: it does not run on to its end
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             AppTests.tap(start);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
             assertEquals(View.INVISIBLE, video.findViewById(R.id.thumb).getVisibility());
             AppTests.tap(start);
-            tapPicture(page, video);
+            AppTests.tapPicture(page, video);
             AppTests.tap(video.findViewById(R.id.fullscreen));
             assertNotNull(screen, page.findViewById(R.id.ad_full_id));
         }

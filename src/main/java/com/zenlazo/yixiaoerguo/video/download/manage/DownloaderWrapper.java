@@ -295,11 +295,12 @@ public class DownloaderWrapper {
                         // Shown and saved at once, so that a sign-in reading the rows meanwhile finds it.
                         DownloadManager.updateTask(task, status); //保存任务
                         if (status == 400) {
-                            // On completion, done bytes are set equal to the full length, and the
-                            // task is saved a second time.
+                            // On completion, done bytes are set equal to the full length, the
+                            // task is saved a second time and the archive is unpacked.
                             task.setTotalSize(task.getDownloadedSize())
                                     .setProgress(400);
                             DownloadManager.saveTask(task); //保存任务
+                            unzip();
                         }
                     }
 

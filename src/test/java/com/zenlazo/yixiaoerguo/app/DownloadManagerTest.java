@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.app;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,15 +24,14 @@ import java.util.zip.ZipOutputStream;
 import apiserver.ApiServer;
 import apiserver.ReplayArea;
 
-/** A replay is downloaded into the download folder, kept across a restart and then unpacked. */
+/** A replay is downloaded into the download folder, unpacked at once and kept across a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadManagerTest {
 
     @Test
-    public void replayArchiveDownloadsAndUnpacksAfterRestart() throws Exception {
+    public void replayArchiveDownloadsUnpacksAndIsKeptAcrossRestart() throws Exception {
         String base = ApiServer.start();
-        byte[] archive = zip("chat.json", "[]");
-        ApiServer.area(ReplayArea.class).addReplay("s1", archive);
+        ApiServer.area(ReplayArea.class).addReplay("s1", zip("chat.json", "[]"));
         File dir = Files.createTempDirectory("downloads").toFile();
         DownloadConfig.lastError = dir.getPath();
         SpUtils.put(ScApplication.getAppContext(), "userId", "u1");
@@ -46,15 +44,14 @@ public class DownloadManagerTest {
         task.setToken("s1");
         DownloadManager.add(task);
         DownloaderWrapper wrapper = DownloadManager.getDownloaders().get("s1_0.zip");
-        await(wrapper, 400);
-        assertArrayEquals(archive, Files.readAllBytes(new File(dir, "s1_0.zip").toPath()));
+        await(wrapper, 12);
+        assertEquals("[]", new String(Files.readAllBytes(new File(dir, "s1_0/chat.json").toPath()), StandardCharsets.UTF_8));
 
-        // The next sign-in reads the task back from its row and unpacks the finished archive.
+        // The next sign-in reads the task back from its row, unpacked.
         DownloadManager.onLogin();
         DownloaderWrapper reloaded = DownloadManager.getDownloaders().get("s1_0.zip");
         assertEquals("s1", reloaded.getVideoId());
         await(reloaded, 12);
-        assertTrue(new File(dir, "s1_0/chat.json").isFile());
     }
 
     @Test

@@ -67,10 +67,11 @@ public class UnzipTask {
                     // delete zip file after unzip finished
                     zipFile.delete();
                     state = STATE_FINISHED;
-                    new DownloadCompleteEvent().post();
+                    // the lists hear of it once the task is marked unpacked
                     if (callback != null) {
                         callback.onSuccess();
                     }
+                    new DownloadCompleteEvent().post();
                 }
             }
         });

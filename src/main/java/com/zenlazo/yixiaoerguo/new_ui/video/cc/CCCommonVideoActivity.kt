@@ -14,6 +14,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.bokecc.livemodule.popup.VotePopup
+import com.bokecc.livemodule.utils.ReplayLocalConfig
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.binding.ActivityCommonVideoBinding
 import com.zenlazo.yixiaoerguo.new_beans.SectionPlayEntity
@@ -283,6 +284,8 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
         val videoType = intent.getIntExtra(CCCommonVideoActivity.VIDEO_TYPE, -1)
         viewModel.videoType = videoType
         isLocal = intent.getBooleanExtra(CCCommonVideoActivity.IS_LOCAL, false)
+        // a local screen's replay room plays the downloaded replay (LiveVideoManager)
+        ReplayLocalConfig.type = if (isLocal) 1 else 0
     }
 
     /**

@@ -20,11 +20,17 @@ import com.zenlazo.yixiaoerguo.AppTests.waitFor
 import com.zenlazo.yixiaoerguo.MainActivity
 import com.zenlazo.yixiaoerguo.R
 import com.zenlazo.yixiaoerguo.app.DownloadManager
+import com.zenlazo.yixiaoerguo.global.DownloadInfoDbHelper
+import com.zenlazo.yixiaoerguo.mine.activity.LoginTest
 import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity
+import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper
+import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils
 import com.zenlazo.yixiaoerguo.offline.record.file.RecordFileFactory
 import com.zenlazo.yixiaoerguo.video.activity.DownloadActivity
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadService
+import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloaderWrapper
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.adapter.VideoLineAdapter
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.exo.ExoVideoManager
@@ -55,11 +61,17 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.time.Duration
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 
-/** The CC rooms as a finger uses them on a small screen, each opened from its lesson: a record plays its video, a live logs in and chats, a replay swaps video and document, a record downloads and plays locally. */
+/** The CC rooms as a finger uses them on a small screen, each opened from its lesson: a record plays its video, a live logs in and chats, a replay swaps video and document, a record and a replay download and play locally. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w320dp-h470dp")
 class CCRoomsTest {
@@ -669,5 +681,73 @@ class CCRoomsTest {
             assertEquals(1, downloads.findViewById<ExpandableListView>(R.id.expend_list).expandableListAdapter.groupCount)
             DownloadManager.deleteTask(download.fileName)
         }
+    }
+
+    /** Past CC lives of the course, each with its replay archive (entries of 1000 bytes) downloaded as a lesson's download action puts it in (SectionDownloadHelper) and unpacked; the main screen. */
+    private fun downloadedReplays(archives: Map<String, List<String>>): MainActivity {
+        DownloadInfoDbHelper.getDatabase().delete(DownloadInfoDbHelper.TABLE_DOWNLOAD_INFO, null, null)
+        DownloadManager.getDownloaders().clear()
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*PermissionHelper.permissions)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the download service (started with the first download) starts each waiting download in turn
+        service = Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1)
+        for ((name, entries) in archives) {
+            val id = section(name, false)["id"] as String
+            val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { z -> entries.forEach { z.putNextEntry(ZipEntry(it)); z.write(ByteArray(1000)) } } }
+            ApiServer.area(ReplayArea::class.java).addReplay(id, zip.toByteArray())
+            DownloadManager.add(DownloadTask().apply {
+                videoId = userId; status = DownloadFileType.CC_PLAYBACK.value; path = System.getProperty(ApiServer.URL_PROPERTY) + "/replays/$id.zip"
+                courseName = "考研英语"; teacher = courseId; key = "孙老师"; resolution = "2099-12-31 00:00:00"; definition = name; token = id; remark = "孙老师"
+            })
+        }
+        waitFor { DownloadManager.getDownloaders().values.all { it.status == 12 } }
+        return main
+    }
+
+    /** Taps 播放 of the lesson in the downloads' 已完成 list, opened from the course tab by a finger; returns what it starts. */
+    private fun playDownloaded(main: MainActivity, name: String): Intent {
+        AppTests.tap(AppTests.tab(main, 1).requireView().findViewById(R.id.clAction4CourseFrag))
+        val downloads = LoginTest.follow(main, DownloadActivity::class.java)
+        AppTests.tap(downloads.findViewById(R.id.tv_downloaded))
+        val finished = downloads.findViewById<ExpandableListView>(R.id.expend_list)
+        AppTests.tap(finished.getChildAt(0))
+        val row = (0 until finished.childCount).map { finished.getChildAt(it) }.first { AppTests.text(it, name) != null }
+        AppTests.tap(row.findViewById(R.id.btn_loacl_play))
+        return AppTests.nextStarted(downloads)
+    }
+
+    /** The API stand-in holds no recording for them (an online start is the room's error): each plays its downloaded one, a minute long as the phone's media player finds it. */
+    @Test
+    fun downloadedCcReplaysPlayFromTheFinishedListTitledWithTheLessonPauseResumeAndEndAtTheirLengthOnBothScreens() {
+        val names = listOf("第三讲 听力", "第四讲 翻译")
+        val main = downloadedReplays(names.associateWith { listOf("replay.mp4", "chat.json") })
+        for (download in DownloadManager.getDownloaders().values) {
+            val recording = UnzipFileUtils.stripExtension(File(DownloadConfig.lastError, download.fileName)) + "/replay.mp4"
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        }
+        for ((size, name) in listOf("w320dp-h470dp", "w360dp-h760dp").zip(names)) {
+            RuntimeEnvironment.setQualifiers(size)
+            val screen = screen(playDownloaded(main, name))
+            val room = room(screen).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+            assertEquals(size, name, room.findViewById<TextView>(R.id.title).text.toString())
+            waitFor { state(room) == 2 }
+            tapPicture(screen, room)
+            AppTests.tap(room.findViewById(R.id.start))
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
+            assertEquals(size, 5, state(room))
+            AppTests.tap(room.findViewById(R.id.start))
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(58))
+            assertEquals(size, 2, state(room))
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            assertEquals(size, 6, state(room))
+        }
+    }
+
+    @Test
+    fun aDownloadedCcReplayWithNoRecordingShowsTheRoomsError() {
+        val main = downloadedReplays(mapOf("第三讲 听力" to listOf("chat.json")))
+        val room = room(screen(playDownloaded(main, "第三讲 听力"))).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+        waitFor { state(room) == 7 }
+        assertEquals(7, state(room))
     }
 }

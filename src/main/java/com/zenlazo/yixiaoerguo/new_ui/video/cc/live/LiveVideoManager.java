@@ -2,6 +2,8 @@ package com.zenlazo.yixiaoerguo.new_ui.video.cc.live;
 
 import android.content.Context;
 
+import com.bokecc.livemodule.utils.ReplayLocalConfig;
+import com.bokecc.sdk.mobile.live.replay.DWLiveLocalReplay;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.zenlazo.yixiaoerguo.media.player.manager.PlayerFactory;
 import com.zenlazo.yixiaoerguo.media.player.model.PlayerConfig;
@@ -9,13 +11,17 @@ import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.BaseVideoManager;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.doc.CcMediaPlayer;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCBaseVideoRoomLayout;
+import com.zenlazo.yixiaoerguo.new_ui.video.replay.listener.ReplayEventListener;
+import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils;
+
+import java.io.File;
 
 import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
  * The play manager of a live room: one per room layout, unlike the record videos' shared
  * ExoVideoManager. A replay room's replay plays in the CC replay player that the CC replay SDK plays
- * it in; a live's stream comes from the live SDK.
+ * it in (a downloaded one in CC's player of downloaded replays); a live's stream comes from the live SDK.
  */
 public class LiveVideoManager extends BaseVideoManager {
     public LiveVideoManager() {
@@ -31,6 +37,12 @@ public class LiveVideoManager extends BaseVideoManager {
                     return null;
                 }
                 CcMediaPlayer player = new CcMediaPlayer(context);
+                if (ReplayLocalConfig.type == 1) {
+                    // a downloaded replay plays from its unpacked folder: the archive's path without extension
+                    DWLiveLocalReplay.getInstance().setReplayParams(new ReplayEventListener(), player, UnzipFileUtils.stripExtension(new File(ReplayLocalConfig.DOWNLOAD_DIR, ReplayLocalConfig.fileName)));
+                    DWLiveLocalReplay.getInstance().start();
+                    return player;
+                }
                 DWLiveReplay.getInstance().setReplayPlayer(player);
                 DWLiveReplay.getInstance().start(null);
                 return player;

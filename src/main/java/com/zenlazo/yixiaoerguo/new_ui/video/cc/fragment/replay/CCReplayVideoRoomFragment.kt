@@ -6,8 +6,10 @@ import androidx.fragment.app.activityViewModels
 import com.bokecc.livemodule.utils.ConfigUtils
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay
 import com.zenlazo.yixiaoerguo.R
+import com.zenlazo.yixiaoerguo.app.DownloadManager
 import com.zenlazo.yixiaoerguo.binding.FragmentReplayRoomBinding
 import com.zenlazo.yixiaoerguo.new_beans.SectionPlayEntity
+import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType
 import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.login.LoginListener
@@ -20,8 +22,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * The replay room of the CC video screen: it logs in to the section's CC replay, puts the replay's
- * document in a floating window where it has one (the switch swaps them), then plays; the screen
- * asks its player on back.
+ * document in a floating window where it has one (the switch swaps them), then plays, or plays the
+ * section's downloaded replay; the screen asks its player on back.
  */
 @AndroidEntryPoint
 class CCReplayVideoRoomFragment : Hilt_CCReplayVideoRoomFragment<FragmentReplayRoomBinding>() {
@@ -34,6 +36,16 @@ class CCReplayVideoRoomFragment : Hilt_CCReplayVideoRoomFragment<FragmentReplayR
         viewModel.videoPlayer = mOpenBinding.replayRoom
         // the room's back leaves it as the device's back key does
         mOpenBinding.replayRoom.backButton.setOnClickListener { requireActivity().onBackPressed() }
+        if ((requireActivity() as CCCommonVideoActivity).isLocal) {
+            val download = DownloadManager.getDownloaders().values.firstOrNull {
+                it.fileType == DownloadFileType.CC_PLAYBACK.value && it.videoId == viewModel.sectionId && it.status == 12
+            } ?: return
+            // a download's key is its lesson's name; its unpacked replay plays with no login
+            mOpenBinding.replayRoom.findViewById<TextView>(R.id.title).text = download.key
+            getCommonBuilder(0).build(mOpenBinding.replayRoom)
+            mOpenBinding.replayRoom.startPlayLogic()
+            return
+        }
         viewModel.sectionPlayLiveData.observe(viewLifecycleOwner) { login(it) }
     }
 

@@ -26,9 +26,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import apiserver.ApiServer;
 import apiserver.UserArea;
@@ -124,6 +129,18 @@ public final class AppTests {
         video.getLocationInWindow(at);
         screen.getLocationInWindow(in);
         tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
+    }
+
+    /** A zip archive of the named entries, each holding the text []: a replay archive's files (its recording, its chat). */
+    public static byte[] zip(String... names) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (String name : names) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write("[]".getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        return bytes.toByteArray();
     }
 
     /** The view and those it lies in laid out anew by its window, as after a test laid a list out by hand. */

@@ -3,6 +3,7 @@ package com.zenlazo.yixiaoerguo.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.global.ScApplication;
 import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
@@ -14,12 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import apiserver.ApiServer;
 import apiserver.ReplayArea;
@@ -31,7 +29,7 @@ public class DownloadManagerTest {
     @Test
     public void replayArchiveDownloadsUnpacksAndIsKeptAcrossRestart() throws Exception {
         String base = ApiServer.start();
-        ApiServer.area(ReplayArea.class).addReplay("s1", zip("chat.json", "[]"));
+        ApiServer.area(ReplayArea.class).addReplay("s1", AppTests.zip("chat.json"));
         File dir = Files.createTempDirectory("downloads").toFile();
         DownloadConfig.lastError = dir.getPath();
         SpUtils.put(ScApplication.getAppContext(), "userId", "u1");
@@ -83,14 +81,5 @@ public class DownloadManagerTest {
     private static void await(DownloaderWrapper wrapper, int state) throws InterruptedException {
         for (int i = 0; i < 200 && wrapper.getStatus() != state; i++) Thread.sleep(25);
         assertEquals(state, wrapper.getStatus());
-    }
-
-    private static byte[] zip(String name, String text) throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            out.putNextEntry(new ZipEntry(name));
-            out.write(text.getBytes(StandardCharsets.UTF_8));
-        }
-        return bytes.toByteArray();
     }
 }

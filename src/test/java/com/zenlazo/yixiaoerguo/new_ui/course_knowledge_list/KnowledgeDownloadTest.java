@@ -33,11 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Map;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipOutputStream;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
@@ -112,7 +109,7 @@ public class KnowledgeDownloadTest {
             for (String lesson : names) {
                 Map<String, Object> live = courses.addSection(courseId, lesson, now - 7_200_000L, now - 3_600_000L);
                 live.put("plateType", CourseArea.CC);
-                ApiServer.area(ReplayArea.class).addReplay((String) live.get("id"), replay());
+                ApiServer.area(ReplayArea.class).addReplay((String) live.get("id"), AppTests.zip("lesson.mp4", "chat.json"));
             }
 
             // the course tab's 开始学习, then each lesson's 下载 (the download service, started with the first, runs them)
@@ -146,17 +143,5 @@ public class KnowledgeDownloadTest {
             assertEquals(size, 2, finished.getExpandableListAdapter().getChildrenCount(0));
             new ArrayList<>(DownloadManager.getDownloaders().keySet()).forEach(DownloadManager::deleteTask);
         }
-    }
-
-    /** A CC replay archive: its recording beside its chat. */
-    private static byte[] replay() throws Exception {
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
-            out.putNextEntry(new ZipEntry("lesson.mp4"));
-            out.write(new byte[20000]);
-            out.putNextEntry(new ZipEntry("chat.json"));
-            out.write("[]".getBytes("UTF-8"));
-        }
-        return bytes.toByteArray();
     }
 }

@@ -25,13 +25,10 @@ public class DWLiveLocalReplay {
     }
 
     /** Plays the folder's recording in the replay player. */
-    public void start() {
+    public void start() throws IOException {
         File[] recordings = new File(fileName).listFiles((dir, name) -> name.endsWith(".mp4"));
-        try {
-            player.setDataSource(player.context, recordings == null || recordings.length == 0 ? null : Uri.parse(recordings[0].getPath()));
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        if (recordings == null || recordings.length == 0) throw new IOException("no recording in " + fileName);
+        player.setDataSource(player.context, Uri.parse(recordings[0].getPath()));
         player.prepareAsync();
     }
 }

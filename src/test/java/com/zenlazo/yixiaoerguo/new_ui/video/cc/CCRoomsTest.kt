@@ -65,11 +65,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.time.Duration
-import java.util.zip.ZipEntry
-import java.util.zip.ZipOutputStream
 
 /** The CC rooms as a finger uses them on a small screen, each opened from its lesson: a record plays its video, a live logs in and chats, a replay swaps video and document, a record and a replay download and play locally. */
 @RunWith(RobolectricTestRunner::class)
@@ -683,7 +680,7 @@ class CCRoomsTest {
         }
     }
 
-    /** Past CC lives of the course, each with its replay archive (entries of 1000 bytes) downloaded as a lesson's download action puts it in (SectionDownloadHelper) and unpacked; the main screen. */
+    /** Past CC lives of the course, each with its replay archive downloaded as a lesson's download action puts it in (SectionDownloadHelper) and unpacked; the main screen. */
     private fun downloadedReplays(archives: Map<String, List<String>>): MainActivity {
         DownloadInfoDbHelper.getDatabase().delete(DownloadInfoDbHelper.TABLE_DOWNLOAD_INFO, null, null)
         DownloadManager.getDownloaders().clear()
@@ -693,8 +690,7 @@ class CCRoomsTest {
         service = Robolectric.buildService(DownloadService::class.java).create().startCommand(0, 1)
         for ((name, entries) in archives) {
             val id = section(name, false)["id"] as String
-            val zip = ByteArrayOutputStream().also { out -> ZipOutputStream(out).use { z -> entries.forEach { z.putNextEntry(ZipEntry(it)); z.write(ByteArray(1000)) } } }
-            ApiServer.area(ReplayArea::class.java).addReplay(id, zip.toByteArray())
+            ApiServer.area(ReplayArea::class.java).addReplay(id, AppTests.zip(*entries.toTypedArray()))
             DownloadManager.add(DownloadTask().apply {
                 videoId = userId; status = DownloadFileType.CC_PLAYBACK.value; path = System.getProperty(ApiServer.URL_PROPERTY) + "/replays/$id.zip"
                 courseName = "考研英语"; teacher = courseId; key = "孙老师"; resolution = "2099-12-31 00:00:00"; definition = name; token = id; remark = "孙老师"

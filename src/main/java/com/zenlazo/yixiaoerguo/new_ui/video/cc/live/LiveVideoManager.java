@@ -15,6 +15,7 @@ import com.zenlazo.yixiaoerguo.new_ui.video.replay.listener.ReplayEventListener;
 import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 
@@ -32,7 +33,7 @@ public class LiveVideoManager extends BaseVideoManager {
     protected PlayerFactory createPlayerFactory() {
         return new PlayerFactory() {
             @Override
-            public IjkMediaPlayer open(Context context, PlayerConfig request) {
+            public IjkMediaPlayer open(Context context, PlayerConfig request) throws IOException {
                 if (!(listener() instanceof CCBaseVideoRoomLayout) || ((CCBaseVideoRoomLayout) listener()).getVideoType() != NewVideoType.REPLAY.getType()) {
                     return null;
                 }

@@ -93,6 +93,11 @@ public final class AppTests {
 
     /** As tap, with the finger elsewhere in the view: across and down its width and height (0.5 is the middle), as on a star of a rating bar or a place on a seek bar. */
     public static void tap(View view, float across, float down) {
+        tap(view, across, down, false);
+    }
+
+    /** As tap; on a picture the view itself need show no word or image (a video's picture is a plain view here). */
+    private static void tap(View view, float across, float down, boolean picture) {
         clearLastClick();
         laidOut(view);
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
@@ -105,7 +110,7 @@ public final class AppTests {
         view.getLocationInWindow(at);
         int x = at[0] + (int) (view.getWidth() * across);
         int y = at[1] + (int) (view.getHeight() * down);
-        if (!view.isShown() || !shows(view) || view.getWidth() == 0 || view.getHeight() == 0
+        if (!view.isShown() || !(picture || shows(view)) || view.getWidth() == 0 || view.getHeight() == 0
                 || x < 0 || y < 0 || x >= window.getWidth() || y >= window.getHeight()) {
             throw new AssertionError("a finger finds nothing to tap at " + view + " (" + view.getWidth() + "x" + view.getHeight()
                     + " at " + x + "," + y + " of " + window.getWidth() + "x" + window.getHeight() + (view.isShown() && shows(view) ? ")" : ", showing nothing)"));
@@ -119,16 +124,17 @@ public final class AppTests {
 
     /**
      * A finger on a video's picture left of its middle (its start button's place), the page scrolled to it; the finger
-     * is given to the screen, as the picture shows no word or image to tap.
+     * is given to the screen, as the picture shows no word or image to tap; it fails where the video shows not.
      */
     public static void tapPicture(Activity page, View video) {
+        if (!video.isShown() || video.getWidth() == 0 || video.getHeight() == 0) throw new AssertionError("a finger finds no picture at " + video);
         video.requestRectangleOnScreen(new Rect(0, video.getHeight() / 2 - 24, video.getWidth() / 2, video.getHeight() / 2 + 24), true);
         View screen = page.findViewById(android.R.id.content);
         int[] at = new int[2];
         int[] in = new int[2];
         video.getLocationInWindow(at);
         screen.getLocationInWindow(in);
-        tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight());
+        tap(screen, (at[0] - in[0] + video.getWidth() / 4f) / screen.getWidth(), (at[1] - in[1] + video.getHeight() / 2f) / screen.getHeight(), true);
     }
 
     /** A zip archive of the named entries, each holding the text []: a replay archive's files (its recording, its chat). */

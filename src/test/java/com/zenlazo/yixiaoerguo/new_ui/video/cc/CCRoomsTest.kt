@@ -182,7 +182,7 @@ class CCRoomsTest {
         ApiServer.area(ReplayArea::class.java).addRecording(record["id"] as String, ByteArray(1000), 60)
         val room = openRecord()
         waitFor { state(room) == 2 }
-        tapPicture(screens.last().get(), room)
+        AppTests.tapPicture(screens.last().get(), room)
         AppTests.tap(room.findViewById(R.id.start))
         assertEquals(5, state(room))
         val at = ExoVideoManager.getInstance().currentPosition
@@ -237,7 +237,7 @@ class CCRoomsTest {
         val room = room(screen) as CCLiveVideoLayout
         DWLive.setLines(roomId, 2)
         waitFor { room.lineRecyclerView.adapter?.itemCount == 2 }
-        tapPicture(screen, room)
+        AppTests.tapPicture(screen, room)
         AppTests.tap(room.changeLineIcon)
         AppTests.tap(AppTests.text(room.lineRecyclerView, "线路2"))
         val adapter = room.lineRecyclerView.adapter as VideoLineAdapter
@@ -287,7 +287,7 @@ class CCRoomsTest {
         val docVideo = docRoom.findViewById<ViewGroup>(R.id.surface_container)
         val documentFirst = AppTests.find(docVideo) { it is DocComponent } != null
         assertEquals(!documentFirst, AppTests.find(window) { it is DocComponent } != null)
-        tapPicture(withDocument, docRoom)
+        AppTests.tapPicture(withDocument, docRoom)
         AppTests.tap(docRoom.docIcon)
         assertEquals(!documentFirst, AppTests.find(docVideo) { it is DocComponent } != null)
         assertEquals(documentFirst, AppTests.find(window) { it is DocComponent } != null)
@@ -344,14 +344,6 @@ class CCRoomsTest {
         assertNotNull(AppTests.text(AppTests.row(lines, "老师好")!!, "用户0046"))
     }
 
-    /** A finger on the room's picture, a quarter across and half down, given to the screen: the picture shows no word or image to AppTests.tap. */
-    private fun tapPicture(screen: CCCommonVideoActivity, room: View) {
-        val content = screen.findViewById<View>(android.R.id.content)
-        val at = IntArray(2).also { room.getLocationInWindow(it) }
-        val from = IntArray(2).also { content.getLocationInWindow(it) }
-        AppTests.tap(content, (at[0] - from[0] + room.width / 4f) / content.width, (at[1] - from[1] + room.height / 2f) / content.height)
-    }
-
     @Test
     fun aTapOnACcLivesPictureShowsItsControlsAndASecondHidesThemWithAndWithoutADocument() {
         val live = section("第二讲 写作", true)
@@ -364,10 +356,10 @@ class CCRoomsTest {
             waitFor { ReflectionHelpers.getField<Int>(room, "currentState") == 1 }
             val controls = listOf(AppTests.text(room, "文档")!!, AppTests.text(room, "全屏")!!)
             assertEquals("$size $document", listOf(false, false), controls.map { it.isShown })
-            tapPicture(screen, room)
+            AppTests.tapPicture(screen, room)
             assertEquals("$size $document", listOf(true, true), controls.map { it.isShown })
             AppTests.tap(room.barrageIcon)
-            tapPicture(screen, room)
+            AppTests.tapPicture(screen, room)
             assertEquals("$size $document", listOf(false, false), controls.map { it.isShown })
         }
     }
@@ -380,15 +372,15 @@ class CCRoomsTest {
         val full = AppTests.text(room, "全屏")!!
         val lock = room.findViewById<View>(R.id.lock_screen)
         waitFor { ReflectionHelpers.getField<Int>(room, "currentState") == 1 }
-        tapPicture(screen, room)
+        AppTests.tapPicture(screen, room)
         AppTests.tap(room.fullscreenIcon)
         assertTrue(room.isIfCurrentIsFullscreen)
-        tapPicture(screen, room)
+        AppTests.tapPicture(screen, room)
         AppTests.tap(lock)
-        tapPicture(screen, room)
+        AppTests.tapPicture(screen, room)
         assertEquals(listOf(true, false), listOf(lock.isShown, full.isShown))
         AppTests.tap(lock)
-        tapPicture(screen, room)
+        AppTests.tapPicture(screen, room)
         assertTrue(full.isShown)
     }
 
@@ -492,7 +484,7 @@ class CCRoomsTest {
             val screen = screen(open)
             val room = AppTests.find(room(screen)) { it is CCReplayVideoRoomLayout } as CCReplayVideoRoomLayout
             waitFor { state(room) == 2 }
-            tapPicture(screen, room)
+            AppTests.tapPicture(screen, room)
             AppTests.tap(room.findViewById(R.id.replay_speed))
             AppTests.tap(AppTests.text(room.findViewById(R.id.layout_speed_replay_v), "1.5x"))
             val at = room.gsyVideoManager.currentPosition
@@ -509,7 +501,7 @@ class CCRoomsTest {
         val screen = screen(openRecord("第一讲 阅读"))
         val room = room(screen).findViewById<CCRecordVideoRoomLayout>(R.id.recordRoom)
         waitFor { state(room) == 2 }
-        tapPicture(screen, room)
+        AppTests.tapPicture(screen, room)
         AppTests.tap(room.findViewById<SeekBar>(R.id.progress), 0.75f, 0.5f)
         val at = ExoVideoManager.getInstance().currentPosition
         assertTrue("$at", at in 35_000L..55_000L)
@@ -727,7 +719,7 @@ class CCRoomsTest {
             val room = room(screen).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
             assertEquals(size, name, room.findViewById<TextView>(R.id.title).text.toString())
             waitFor { state(room) == 2 }
-            tapPicture(screen, room)
+            AppTests.tapPicture(screen, room)
             AppTests.tap(room.findViewById(R.id.start))
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(90))
             assertEquals(size, 5, state(room))

@@ -22,6 +22,7 @@ import com.zenlazo.yixiaoerguo.new_enum.NewVideoType
 import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.OrientationUtils2
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base.BaseSupportActivity
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.chat.TimeCountListener
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.exo.ExoVideoManager
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCVideoChatFragment
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.CCVideoCourseFragment
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.live.CCLiveVideoRoomFragment
@@ -30,6 +31,7 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.replay.CCReplayVideoRoom
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.CountdownTimer
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.shakeAnim
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.utils.showExitDialog
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCBaseVideoRoomLayout
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.viewmodel.CCVideoViewModel
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity
 import com.zenlazo.yixiaoerguo.new_utils.anim.AnimUtils
@@ -306,6 +308,9 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
     override fun onDestroy() {
         super.onDestroy()
         viewModel.stopFloatText(mOpenBinding.mFloatText)
+        // the room's player goes with its screen: a record's on the shared manager, a replay's or live's on the room's own
+        if (viewModel.videoType == NewVideoType.RECORD.type) ExoVideoManager.releaseVideo()
+        else (viewModel.videoPlayer as? CCBaseVideoRoomLayout)?.release()
     }
 
     companion object {

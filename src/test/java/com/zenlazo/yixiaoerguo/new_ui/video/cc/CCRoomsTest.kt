@@ -578,6 +578,38 @@ class CCRoomsTest {
         }
     }
 
+    /** A playing replay and record left by back → 退出 and destroyed keep no player playing; a later replay plays its own recording to its own end. */
+    @Test
+    fun aCcReplayAndRecordLeftByTheirExitDialogStopTheirPlayersAndALaterReplayPlaysItsOwnOnBothScreens() {
+        val replays = ApiServer.area(ReplayArea::class.java)
+        replays.addRecording(section("第零讲 导学", false).also { it["canTry"] = true }["id"] as String, ByteArray(1000), 60)
+        replays.addRecording(section("第一讲 阅读", false, "RECORD")["id"] as String, ByteArray(1000), 60)
+        replays.addRecording(section("第二讲 写作", false).also { it["canTry"] = true }["id"] as String, ByteArray(1000), 30)
+        val opens = listOf(openReplay("第零讲 导学"), openRecord("第一讲 阅读"))
+        val later = openReplay("第二讲 写作")
+        for (size in listOf("w320dp-h470dp", "w360dp-h760dp")) {
+            RuntimeEnvironment.setQualifiers(size)
+            for (open in opens) {
+                val screen = Robolectric.buildActivity(CCCommonVideoActivity::class.java, open).setup()
+                val room = AppTests.find(room(screen.get())) { it is CCReplayVideoRoomLayout } as CCReplayVideoRoomLayout
+                waitFor { state(room) == 2 }
+                val player = room.gsyVideoManager
+                AppTests.tapPicture(screen.get(), room)
+                AppTests.tap(room.findViewById(R.id.back))
+                AppTests.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+                screen.pause().stop().destroy()
+                val at = player.currentPosition
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+                assertEquals(size, listOf(false, at), listOf(player.isPlaying, player.currentPosition))
+            }
+            val room = room(screen(later)).findViewById<CCReplayVideoRoomLayout>(R.id.replayRoom)
+            waitFor { state(room) == 2 }
+            assertEquals(size, 30_000L, room.gsyVideoManager.duration)
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+            assertEquals(size, 6, state(room))
+        }
+    }
+
     @Test
     fun aCcReplayAndRecordShowTheLessonsNameAsTheirTitleOnBothScreens() {
         section("第零讲 导学", false)["canTry"] = true

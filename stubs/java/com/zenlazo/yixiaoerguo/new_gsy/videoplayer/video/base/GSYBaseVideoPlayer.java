@@ -354,6 +354,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements View.OnC
         VideoManager.releaseAllVideos();
     }
 
+    /** Lets the player's video go, as its screen closes (releaseVideoResources). */
+    public void release() {
+        releaseVideoResources();
+    }
+
     /**
      * Opens a copy of this player over the activity's content, under getFullId(), with this
      * player's state and options; the copy hears the play manager, and its back returns to this player.

@@ -50,11 +50,4 @@ public class LiveVideoManager extends BaseVideoManager {
             }
         };
     }
-
-    /** A released replay player is left to no later start of the CC replay SDK. */
-    @Override
-    public void releaseMediaPlayer() {
-        super.releaseMediaPlayer();
-        DWLiveReplay.getInstance().setReplayPlayer(null);
-    }
 }

@@ -28,6 +28,7 @@ import com.zenlazo.yixiaoerguo.new_enum.NewVideoType;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
+import com.zenlazo.yixiaoerguo.utils.CourseSectionStore;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
 import com.zenlazo.yixiaoerguo.video.fragment.MyCourseFragment;
@@ -39,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -225,6 +228,35 @@ public class MyCoursesTest {
         AppTests.click(AppTests.row(list, "回放 第零讲 导学").findViewById(R.id.rl_course));
         ReplayPlayActivity plain = Robolectric.buildActivity(ReplayPlayActivity.class, AppTests.nextStarted(screen)).setup().get();
         assertFalse(plain.findViewById(com.bokecc.livemodule.R.id.tv_room_switch).isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h470dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void onASmallScreenTheLastLessonsDownloadIconLiesClearOfTheReviewButton() {
+        String courseId = add("考研英语", 199);
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        Map<String, Object> last = null;
+        for (int i = 1; i <= 10; i++) {
+            last = courses.addSection(courseId, "第" + i + "讲", now - 9_000_000L + i * 60_000L, now - 8_000_000L + i * 60_000L);
+            last.put("plateType", CourseArea.CC);
+        }
+        last.put("type", "RECORD");
+        // the first lesson was watched: the button back to it shows while it is out of sight
+        CourseSectionStore.saveCourseSection(courseId, courseId + "-section-1");
+        DownloadManager.getDownloaders().clear();
+
+        MyCourseDetailActivity screen = openLessons(courseId);
+        RecyclerView list = screen.findViewById(R.id.rc_course_detail);
+        waitFor(() -> AppTests.row(list, "录播 第10讲") != null);
+        View icon = shownRow(list, "录播 第10讲").findViewById(R.id.fl_iv_download);
+        assertTrue(screen.findViewById(R.id.iv_review_floating).isShown());
+        AppTests.tap(icon);
+        String download = last.get("id") + "_1";
+        waitFor(() -> DownloadManager.getDownloaders().containsKey(download));
+        assertTrue(DownloadManager.getDownloaders().containsKey(download));
+        DownloadManager.deleteTask(download);
     }
 
     /** The row of the list on the screen that shows the text, the list scrolled to it as a finger scrolls; or null. */

@@ -254,10 +254,12 @@ public final class CourseArea implements ApiServer.Area {
             });
         }
         // CC's replay and live logins, as its SDK stand-in asks them: the template of a CC section's replay (by its
-        // record id) or live (by its room id), with documents where the section has one (its "document").
+        // record id) or live (by its room id), with documents where the section has one (its "document"), and a
+        // replay's with chat where it has some.
         server.get("/cc/replay/template", r -> {
             Map<String, Object> section = section(r.param("recordid").replaceFirst("^record-", ""));
-            return map("pdfView", section.get("document") != null ? "1" : "0", "chatView", "0");
+            boolean chat = ApiServer.area(ReplayArea.class).hasChat(String.valueOf(section.get("id")));
+            return map("pdfView", section.get("document") != null ? "1" : "0", "chatView", chat ? "1" : "0");
         });
         server.get("/cc/live/template", r -> {
             Map<String, Object> section = section(r.param("roomid").replaceFirst("^room-", ""));

@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Stand-in for the API's replay downloads: each section's replay archive, put in with addReplay,
  * the download address the app asks for (on this server) and the archive at that address; and the
- * play records of downloaded lessons watched offline, which become the user's learning records; and
+ * play records of lessons watched (offline or in a replay), which become the user's learning records,
+ * with the furthest time each was played to; and
  * the CC recordings of sections (by the CC video or record id that the section's play parameters
  * give), which CC's downloader fetches and its players play (their length sent with them, where one
  * was given); and the chat of a CC section's replay: the lines put in with addChat, and those said in
@@ -23,6 +24,8 @@ public final class ReplayArea implements ApiServer.Area {
     private final Map<String, byte[]> recordings = new LinkedHashMap<>();
     private final Map<String, Integer> lengths = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> chats = new LinkedHashMap<>();
+    /** Per user and section ("user/section"), the furthest time played (ms) that its play records tell. */
+    private final Map<String, Long> played = new LinkedHashMap<>();
 
     /** Puts in the replay archive of a section. */
     public synchronized void addReplay(String sectionId, byte[] archive) {
@@ -43,6 +46,16 @@ public final class ReplayArea implements ApiServer.Area {
     /** Puts a line in the chat of a CC section's replay, said at its second. */
     public synchronized void addChat(String sectionId, int second, String userName, String content) {
         chats.computeIfAbsent(sectionId, k -> new ArrayList<>()).add(CourseArea.map("userName", userName, "content", content, "time", second));
+    }
+
+    /** Whether a CC section's replay has chat lines. */
+    public synchronized boolean hasChat(String sectionId) {
+        return chats.containsKey(sectionId);
+    }
+
+    /** The furthest time (ms) the user's play records of the section tell, or null where none came. */
+    public synchronized Long played(String userId, String sectionId) {
+        return played.get(userId + "/" + sectionId);
     }
 
     @Override
@@ -79,7 +92,13 @@ public final class ReplayArea implements ApiServer.Area {
             String user = ApiServer.area(UserArea.class).current(r).id;
             if (r.json != null && r.json.isJsonObject() && r.json.getAsJsonObject().get("infoList") instanceof JsonArray) {
                 for (JsonElement info : r.json.getAsJsonObject().getAsJsonArray("infoList")) {
-                    ApiServer.area(CourseArea.class).open(user, info.getAsJsonObject().get("sectionId").getAsString());
+                    String section = info.getAsJsonObject().get("sectionId").getAsString();
+                    ApiServer.area(CourseArea.class).open(user, section);
+                    if (info.getAsJsonObject().has("duration")) {
+                        synchronized (this) {
+                            played.merge(user + "/" + section, info.getAsJsonObject().get("duration").getAsLong(), Math::max);
+                        }
+                    }
                 }
             }
             return null;

@@ -11,6 +11,7 @@ import com.bokecc.livemodule.base.CCBaseChatComponent;
 import com.bokecc.livemodule.live.chat.adapter.LivePublicChatAdapter;
 import com.bokecc.livemodule.live.chat.module.ChatEntity;
 import com.bokecc.livemodule.replay.DWReplayChatListener;
+import com.bokecc.livemodule.replay.DWReplayCoreHandler;
 import com.bokecc.livemodule.replay.chat.adapter.ReplayChatAdapter;
 import com.bokecc.sdk.mobile.live.replay.pojo.ReplayChatMsg;
 
@@ -42,6 +43,7 @@ public class ReplayChatComponent extends CCBaseChatComponent implements DWReplay
             }
         });
         list.setAdapter(adapter);
+        DWReplayCoreHandler.getInstance().setReplayChatListener(this);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.bokecc.livemodule.R;
 import com.bokecc.livemodule.replay.DWReplayCoreHandler;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 
@@ -86,6 +87,10 @@ public class ReplayRoomLayout extends RelativeLayout implements View.OnClickList
 
     /** The furthest point (ms) the replay has been played to. */
     public long getMaxPlayTime() {
+        DWReplayPlayer player = DWReplayCoreHandler.getInstance().getPlayer();
+        if (player != null) {
+            maxPlayTime = Math.max(maxPlayTime, player.getCurrentPosition());
+        }
         return maxPlayTime;
     }
 

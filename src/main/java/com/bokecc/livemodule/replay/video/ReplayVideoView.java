@@ -9,16 +9,29 @@ import android.view.TextureView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bokecc.livemodule.replay.DWReplayCoreHandler;
+import com.bokecc.livemodule.utils.ReplayLocalConfig;
+import com.bokecc.sdk.mobile.live.replay.DWLiveLocalReplay;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
+import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer;
+import com.zenlazo.yixiaoerguo.new_ui.video.replay.listener.ReplayEventListener;
+import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils;
+
+import java.io.File;
+import java.io.IOException;
 
 /**
- * The video of a CC replay, drawn on a texture, for one section of a course. It starts once its
- * surface exists; before the video and the document swap places it keeps the last frame shown.
+ * The video of a CC replay, drawn on a texture, for one section of a course. It plays in a replay
+ * player of its own from its first start (online the replay logged in to, with its chat to the chat
+ * listener; a downloaded one from its unpacked folder), its picture on the surface once there is one;
+ * before the video and the document swap places it keeps the last frame shown.
  */
 public class ReplayVideoView extends RelativeLayout implements TextureView.SurfaceTextureListener {
     private final TextureView textureView;
     private final ImageView frameView;
     private Surface surface;
+    private final DWReplayPlayer player;
+    private boolean opened;
     private boolean startWanted;
     private String sectionId;
     private OnReplayPreparedListener onReplayPreparedListener;
@@ -39,6 +52,16 @@ public class ReplayVideoView extends RelativeLayout implements TextureView.Surfa
         frameView = new ImageView(context);
         frameView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(frameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        player = new DWReplayPlayer(context);
+        DWReplayCoreHandler.getInstance().setPlayer(player);
+        player.setOnPreparedListener(mp -> {
+            if (startWanted) player.start();
+            if (onReplayPreparedListener != null) {
+                // no size known yet: the picture keeps 16:9
+                boolean sized = player.getVideoWidth() > 0 && player.getVideoHeight() > 0;
+                onReplayPreparedListener.onReplayPrepared(sized ? player.getVideoWidth() : 16, sized ? player.getVideoHeight() : 9);
+            }
+        });
     }
 
     public void setSectionId(String sectionId) {
@@ -56,14 +79,30 @@ public class ReplayVideoView extends RelativeLayout implements TextureView.Surfa
     public void start() {
         startWanted = true;
         frameView.setImageBitmap(null);
-        if (surface != null) {
+        if (opened) {
+            player.start();
+            return;
+        }
+        opened = true;
+        DWLiveReplay.getInstance().setReplayPlayer(player);
+        if (ReplayLocalConfig.type != 1) {
+            DWLiveReplay.getInstance().setReplayParams(DWReplayCoreHandler.getInstance().getReplayListener(), getContext());
             DWLiveReplay.getInstance().start(surface);
+            return;
+        }
+        // a downloaded replay plays from its unpacked folder: the archive's path without extension
+        DWLiveLocalReplay.getInstance().setReplayParams(new ReplayEventListener(), player,
+                UnzipFileUtils.stripExtension(new File(ReplayLocalConfig.DOWNLOAD_DIR, ReplayLocalConfig.fileName)));
+        try {
+            DWLiveLocalReplay.getInstance().start();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 
     public void stop() {
         startWanted = false;
-        DWLiveReplay.getInstance().stop();
+        player.pause();
     }
 
     /** Keeps the frame shown now over the video, so a move of the view shows no black. */
@@ -74,6 +113,7 @@ public class ReplayVideoView extends RelativeLayout implements TextureView.Surfa
 
     public void destory() {
         stop();
+        player.release();
         if (surface != null) {
             surface.release();
             surface = null;
@@ -83,9 +123,7 @@ public class ReplayVideoView extends RelativeLayout implements TextureView.Surfa
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
         surface = new Surface(texture);
-        if (startWanted) {
-            DWLiveReplay.getInstance().start(surface);
-        }
+        player.setSurface(surface);
     }
 
     @Override

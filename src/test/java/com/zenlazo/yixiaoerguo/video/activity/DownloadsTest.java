@@ -29,6 +29,7 @@ import com.zenlazo.yixiaoerguo.app.DownloadManager;
 import com.zenlazo.yixiaoerguo.global.DownloadInfoDbHelper;
 import com.zenlazo.yixiaoerguo.new_enum.DownloadFileType;
 import com.zenlazo.yixiaoerguo.new_utils.permission.PermissionHelper;
+import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadConfig;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadService;
 import com.zenlazo.yixiaoerguo.video.download.manage.DownloadTask;
@@ -41,19 +42,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
 import apiserver.CourseArea;
 import apiserver.ReplayArea;
+import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 
 /** The course tab's downloads: a lesson's replay listed while it downloads, finished and played from its folder, then deleted; a failed download holds up no other. */
 @RunWith(RobolectricTestRunner.class)
@@ -184,5 +191,58 @@ public class DownloadsTest {
             assertEquals(size, 1, finished.getExpandableListAdapter().getGroupCount());
             new ArrayList<>(DownloadManager.getDownloaders().keySet()).forEach(DownloadManager::deleteTask);
         }
+    }
+
+    /** Two past CC lessons' replays downloaded by their rows' icons: each icon then plays its own file, not the lesson's online recording, one on each screen; the last lesson has no archive to download. */
+    @Test
+    public void eachDownloadedCcReplayPlaysItsOwnFileFromItsLessonsIconOnBothScreens() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        ReplayArea replays = ApiServer.area(ReplayArea.class);
+        String courseId = (String) courses.add("考研英语", 199, "12", "英语", "孙老师").get("id");
+        courses.own(userId, courseId);
+        long now = System.currentTimeMillis();
+        String[] names = {"第一讲 阅读", "第二讲 写作", "第三讲 翻译"};
+        Map<String, Integer> lengths = new HashMap<>();
+        for (String name : names) {
+            Map<String, Object> section = courses.addSection(courseId, name, now - 7_200_000L, now - 3_600_000L);
+            section.put("plateType", CourseArea.CC);
+            String id = (String) section.get("id");
+            // each lesson holds an online recording of 30 s; the last has no archive
+            replays.addRecording(id, new byte[1000], 30);
+            if (!name.equals(names[2])) replays.addReplay(id, AppTests.zip("replay.mp4", "chat.json"));
+            lengths.put(id, name.equals(names[0]) ? 60_000 : 45_000);
+        }
+        service = Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+        RuntimeEnvironment.setQualifiers("w320dp-h470dp");
+        RecyclerView rows = lessons(courseId, names[2]).findViewById(R.id.rc_course_detail);
+        for (String name : names) AppTests.tap(MyCoursesTest.shownRow(rows, "回放 " + name).findViewById(R.id.fl_iv_download));
+        waitFor(() -> "该回放暂无下载".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该回放暂无下载", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> DownloadManager.getDownloaders().size() == 2 && DownloadManager.getDownloaders().values().stream().allMatch(d -> d.getStatus() == 12));
+        for (DownloaderWrapper download : DownloadManager.getDownloaders().values()) {
+            String recording = UnzipFileUtils.stripExtension(new File(DownloadConfig.lastError, download.getFileName())) + "/replay.mp4";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording), new ShadowMediaPlayer.MediaInfo(lengths.get(download.getVideoId()), 0));
+        }
+
+        for (int i = 0; i < 2; i++) {
+            RuntimeEnvironment.setQualifiers(i == 0 ? "w320dp-h470dp" : "w360dp-h760dp");
+            MyCourseDetailActivity screen = lessons(courseId, names[i]);
+            AppTests.tap(MyCoursesTest.shownRow(screen.findViewById(R.id.rc_course_detail), "回放 " + names[i]).findViewById(R.id.fl_iv_download));
+            ActivityController<ReplayPlayActivity> room = Robolectric.buildActivity(ReplayPlayActivity.class, AppTests.nextStarted(screen)).setup();
+            IjkMediaPlayer player = ReflectionHelpers.getField(room.get().findViewById(R.id.replay_video_view), "player");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            waitFor(player::isPlaying);
+            assertEquals(names[i], i == 0 ? 60_000 : 45_000, player.getDuration());
+            room.pause().stop().destroy();
+        }
+    }
+
+    /** A course's lessons screen, once it lists the lesson's replay. */
+    private static MyCourseDetailActivity lessons(String courseId, String lesson) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
+        MyCourseDetailActivity screen = Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
+        waitFor(() -> AppTests.row(screen.findViewById(R.id.rc_course_detail), "回放 " + lesson) != null);
+        return screen;
     }
 }

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -39,15 +40,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
+import apiserver.ReplayArea;
+import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
 
 /** The screens that nothing opens, from their manifest entries: my courses' paid and free tabs and their recycle bin, my trial lessons, a course's CC lessons (record and its download, live, replay). */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +231,53 @@ public class MyCoursesTest {
         AppTests.click(AppTests.row(list, "回放 第零讲 导学").findViewById(R.id.rl_course));
         ReplayPlayActivity plain = Robolectric.buildActivity(ReplayPlayActivity.class, AppTests.nextStarted(screen)).setup().get();
         assertFalse(plain.findViewById(com.bokecc.livemodule.R.id.tv_room_switch).isShown());
+    }
+
+    /** Two past CC lessons, one on each screen: each row plays its own recording with its chat, 1.25X quickens it, leaving stops it and the study record tells how far it played. */
+    @Test
+    public void eachCcReplayRowPlaysItsOwnRecordingWithItsChatAt125xAndTellsHowFarItPlayedOnBothScreens() {
+        String courseId = add("考研英语", 199);
+        courses.own(userId, courseId);
+        ReplayArea replays = ApiServer.area(ReplayArea.class);
+        // each: the screen, the lesson, its recording's length (s), and its id
+        String[][] lessons = {{"w320dp-h470dp", "第一讲 阅读", "60", ""}, {"w360dp-h760dp", "第二讲 写作", "90", ""}};
+        for (String[] lesson : lessons) {
+            Map<String, Object> section = courses.addSection(courseId, lesson[1], System.currentTimeMillis() - 7_200_000L, System.currentTimeMillis() - 3_600_000L);
+            section.put("plateType", CourseArea.CC);
+            lesson[3] = (String) section.get("id");
+            replays.addRecording(lesson[3], new byte[1000], Integer.parseInt(lesson[2]));
+            replays.addChat(lesson[3], 5, "孙老师", lesson[1] + " 开讲");
+        }
+        for (String[] lesson : lessons) {
+            RuntimeEnvironment.setQualifiers(lesson[0]);
+            MyCourseDetailActivity screen = openLessons(courseId);
+            RecyclerView list = screen.findViewById(R.id.rc_course_detail);
+            waitFor(() -> AppTests.row(list, "回放 " + lesson[1]) != null);
+            AppTests.tap(shownRow(list, "回放 " + lesson[1]).findViewById(R.id.rl_course));
+            ActivityController<ReplayPlayActivity> room = Robolectric.buildActivity(ReplayPlayActivity.class, AppTests.nextStarted(screen)).setup();
+            IjkMediaPlayer player = ReflectionHelpers.getField(room.get().findViewById(R.id.replay_video_view), "player");
+            AppTests.tap(room.get().findViewById(R.id.live_portrait_info_chat));
+            waitFor(player::isPlaying);
+            assertEquals(lesson[0], Integer.parseInt(lesson[2]) * 1000L, player.getDuration());
+            RecyclerView chat = room.get().chatComponent.findViewById(com.bokecc.livemodule.R.id.rv_cc_list);
+            waitFor(() -> AppTests.row(chat, lesson[1] + " 开讲") != null);
+            assertNotNull(AppTests.row(chat, lesson[1] + " 开讲"));
+            AppTests.tap(room.get().findViewById(com.bokecc.livemodule.R.id.tv_room_speed));
+            long at = player.getCurrentPosition();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+            assertEquals(lesson[0], at + 10_000, player.getCurrentPosition());
+
+            // 返回 and 退出 leave it: it stops, and the study record sent on pause tells how far it played
+            AppTests.tap(room.get().findViewById(com.bokecc.livemodule.R.id.tv_room_close));
+            AppTests.tap(AppTests.inTopWindow(room.get(), R.id.btn_exit));
+            assertTrue(room.get().isFinishing());
+            room.pause();
+            long played = player.getCurrentPosition();
+            assertFalse(player.isPlaying());
+            waitFor(() -> replays.played(userId, lesson[3]) != null);
+            assertEquals(Long.valueOf(played), replays.played(userId, lesson[3]));
+            room.stop().destroy();
+        }
     }
 
     /** The row of the list on the screen that shows the text, the list scrolled to it as a finger scrolls; or null. */

@@ -4,8 +4,8 @@
 // stand-in (the system property yixiaoerguo.api.url) answers it for the record id, a plain one (no
 // documents or chat) where none runs; one that lacks them is refused. A started replay plays in the
 // replay player set, from the recording that the API stand-in holds for its record id (the player
-// fails where it holds none), and the replay listener gets the replay's chat as the API stand-in
-// holds it.
+// fails where it holds none) at the speed set, and the replay listener gets the replay's chat as the
+// API stand-in holds it.
 package com.bokecc.sdk.mobile.live.replay;
 
 import android.content.Context;
@@ -114,9 +114,13 @@ public class DWLiveReplay {
         }).start();
     }
 
+    /** The replay player set stops where it is. */
     public void stop() {
+        if (player != null) player.pause();
     }
 
+    /** The replay player set plays at the speed. */
     public void setSpeed(float speed) {
+        if (player != null) player.setSpeed(speed);
     }
 }

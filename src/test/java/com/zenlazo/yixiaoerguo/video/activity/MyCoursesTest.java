@@ -69,6 +69,8 @@ public class MyCoursesTest {
         ApiServer.start();
         userId = AppTests.signIn("13800000025");
         courses = ApiServer.area(CourseArea.class);
+        // no earlier test's downloads (the lessons list matches each to its lessons)
+        DownloadManager.getDownloaders().clear();
     }
 
     @After
@@ -251,7 +253,6 @@ public class MyCoursesTest {
         last.put("type", "RECORD");
         // the first lesson was watched: the button back to it shows while it is out of sight
         CourseSectionStore.saveCourseSection(courseId, courseId + "-section-1");
-        DownloadManager.getDownloaders().clear();
 
         MyCourseDetailActivity screen = openLessons(courseId);
         RecyclerView list = screen.findViewById(R.id.rc_course_detail);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -99,8 +100,9 @@ public class AppUpdateTest {
         ApiServer.stop();
         System.setProperty(ApiServer.URL_PROPERTY, "http://127.0.0.1:9");
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "apk下载失败".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("apk下载失败", ShadowToast.getTextOfLatestToast());
+        // the main screen's own requests, cut off with the server, may tell their failure after it
+        waitFor(() -> ShadowToast.showedToast("apk下载失败"));
+        assertTrue(ShadowToast.showedToast("apk下载失败"));
         assertFalse(new File(CacheManager2.getInstance().getFilePath()).exists());
     }
 }

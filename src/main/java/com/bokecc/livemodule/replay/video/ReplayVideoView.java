@@ -15,9 +15,7 @@ import com.bokecc.sdk.mobile.live.replay.DWLiveLocalReplay;
 import com.bokecc.sdk.mobile.live.replay.DWLiveReplay;
 import com.bokecc.sdk.mobile.live.replay.DWReplayPlayer;
 import com.zenlazo.yixiaoerguo.new_ui.video.replay.listener.ReplayEventListener;
-import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils;
 
-import java.io.File;
 import java.io.IOException;
 
 /**
@@ -90,9 +88,7 @@ public class ReplayVideoView extends RelativeLayout implements TextureView.Surfa
             DWLiveReplay.getInstance().start(surface);
             return;
         }
-        // a downloaded replay plays from its unpacked folder: the archive's path without extension
-        DWLiveLocalReplay.getInstance().setReplayParams(new ReplayEventListener(), player,
-                UnzipFileUtils.stripExtension(new File(ReplayLocalConfig.DOWNLOAD_DIR, ReplayLocalConfig.fileName)));
+        DWLiveLocalReplay.getInstance().setReplayParams(new ReplayEventListener(), player, ReplayLocalConfig.folder());
         try {
             DWLiveLocalReplay.getInstance().start();
         } catch (IOException e) {

@@ -240,8 +240,7 @@ public class DownloadsTest {
 
     /** A course's lessons screen, once it lists the lesson's replay. */
     private static MyCourseDetailActivity lessons(String courseId, String lesson) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
-        MyCourseDetailActivity screen = Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();
+        MyCourseDetailActivity screen = MyCoursesTest.openLessons(courseId);
         waitFor(() -> AppTests.row(screen.findViewById(R.id.rc_course_detail), "回放 " + lesson) != null);
         return screen;
     }

@@ -333,7 +333,7 @@ public class MyCoursesTest {
     }
 
     /** A course's lessons screen, opened on wifi. */
-    private MyCourseDetailActivity openLessons(String courseId) {
+    public static MyCourseDetailActivity openLessons(String courseId) {
         onWifi();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MyCourseDetailActivity.class).putExtra("courseId", courseId);
         return Robolectric.buildActivity(MyCourseDetailActivity.class, open).setup().get();

@@ -12,9 +12,7 @@ import com.zenlazo.yixiaoerguo.new_gsy.videoplayer.BaseVideoManager;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.doc.CcMediaPlayer;
 import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.room.CCBaseVideoRoomLayout;
 import com.zenlazo.yixiaoerguo.new_ui.video.replay.listener.ReplayEventListener;
-import com.zenlazo.yixiaoerguo.offline.playback.manager.UnzipFileUtils;
 
-import java.io.File;
 import java.io.IOException;
 
 import tv.qxcdanmaku.ijk.media.player.IjkMediaPlayer;
@@ -39,8 +37,8 @@ public class LiveVideoManager extends BaseVideoManager {
                 }
                 CcMediaPlayer player = new CcMediaPlayer(context);
                 if (ReplayLocalConfig.type == 1) {
-                    // a downloaded replay plays from its unpacked folder: the archive's path without extension
-                    DWLiveLocalReplay.getInstance().setReplayParams(new ReplayEventListener(), player, UnzipFileUtils.stripExtension(new File(ReplayLocalConfig.DOWNLOAD_DIR, ReplayLocalConfig.fileName)));
+                    // a downloaded replay plays from its unpacked folder
+                    DWLiveLocalReplay.getInstance().setReplayParams(new ReplayEventListener(), player, ReplayLocalConfig.folder());
                     DWLiveLocalReplay.getInstance().start();
                     return player;
                 }

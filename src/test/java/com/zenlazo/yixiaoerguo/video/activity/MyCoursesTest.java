@@ -296,6 +296,8 @@ public class MyCoursesTest {
             waitFor(() -> AppTests.row(chat, lesson[1] + " 开讲") != null);
             assertNotNull(AppTests.row(chat, lesson[1] + " 开讲"));
             AppTests.tap(room.get().findViewById(com.bokecc.livemodule.R.id.tv_room_speed));
+            // what the tap and the screen's start left on the main thread runs first (a late change of rate would count)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             long at = player.getCurrentPosition();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
             assertEquals(lesson[0], at + 10_000, player.getCurrentPosition());

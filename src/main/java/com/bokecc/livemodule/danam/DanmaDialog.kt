@@ -253,12 +253,12 @@ class DanmaDialog(context: Context) : Dialog(context) {
             if (findViewById<EditText>(R.id.id_push_chat_input) != null) {
                 val s = findViewById<EditText>(R.id.id_push_chat_input).text
                 // Each emoji is budgeted as 8 characters, so from 293 characters on (293 + 8 =
-                // 301) nothing happens but the toast. This check runs before the delete check, so
-                // the delete cell is also blocked.
-                if (s.length + 8 > maxInput) {
-                    Toast.makeText(context, "字符数超过300字", Toast.LENGTH_SHORT).show()
-                } else if (position == EmojiUtil.imgs.size - 1) {
+                // 301) nothing happens but the toast. The delete cell is handled first, so it
+                // still works at any length.
+                if (position == EmojiUtil.imgs.size - 1) {
                     EmojiUtil.deleteInputOne(findViewById<EditText>(R.id.id_push_chat_input))
+                } else if (s.length + 8 > maxInput) {
+                    Toast.makeText(context, "字符数超过300字", Toast.LENGTH_SHORT).show()
                 } else {
                     EmojiUtil.addEmoji(context, findViewById<EditText>(R.id.id_push_chat_input), position)
                 }

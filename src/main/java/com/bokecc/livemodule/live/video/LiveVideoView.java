@@ -86,6 +86,10 @@ public class LiveVideoView extends RelativeLayout implements TextureView.Surface
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
         return true;
     }
 

@@ -118,8 +118,10 @@ public class ReplayVideoView extends RelativeLayout implements TextureView.Surfa
 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture texture, int width, int height) {
+        Surface old = surface;
         surface = new Surface(texture);
         player.setSurface(surface);
+        if (old != null) old.release();
     }
 
     @Override

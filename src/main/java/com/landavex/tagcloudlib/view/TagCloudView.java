@@ -40,6 +40,7 @@ public class TagCloudView extends ViewGroup implements Runnable, TagsAdapter.OnD
     private float angleY = 0.5f;
     private float downX;
     private float downY;
+    private float gestureTurn;
     private OnTagCloudListener onTagCloudListener;
 
     public TagCloudView(Context context) {
@@ -146,6 +147,7 @@ public class TagCloudView extends ViewGroup implements Runnable, TagsAdapter.OnD
             case MotionEvent.ACTION_DOWN:
                 downX = e.getX();
                 downY = e.getY();
+                gestureTurn = 0;
                 return true;
             case MotionEvent.ACTION_MOVE:
                 float dx = e.getX() - downX, dy = e.getY() - downY;
@@ -155,6 +157,7 @@ public class TagCloudView extends ViewGroup implements Runnable, TagsAdapter.OnD
                 angleX = -dy / 4;
                 angleY = dx / 4;
                 rotate(angleX, angleY);
+                gestureTurn += Math.abs(angleX) + Math.abs(angleY);
                 if (onTagCloudListener != null) {
                     onTagCloudListener.onTouchMove();
                 }
@@ -164,7 +167,7 @@ public class TagCloudView extends ViewGroup implements Runnable, TagsAdapter.OnD
                 if (onTagCloudListener != null) {
                     onTagCloudListener.onTouchEnd();
                 }
-                if (e.getAction() == MotionEvent.ACTION_UP && Math.abs(angleX) + Math.abs(angleY) < 1) {
+                if (e.getAction() == MotionEvent.ACTION_UP && gestureTurn < 1) {
                     performClick();
                 }
                 return true;

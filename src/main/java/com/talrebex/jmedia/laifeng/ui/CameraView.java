@@ -73,6 +73,7 @@ public class CameraView extends FrameLayout {
         // The fallback equals the field's initial value. The single-argument constructor never
         // reads attributes and keeps that value.
         aspectRatio = typedArray.getFloat(R.styleable.CameraLivingView_aspect_ratio, 9f / 16f);
+        typedArray.recycle();
     }
 
 
@@ -188,7 +189,7 @@ public class CameraView extends FrameLayout {
 
     public void setZOrderMediaOverlay(boolean overlay) {
         zOrderOnTop = overlay;
-        surfaceView.setZOrderOnTop(overlay);
+        surfaceView.setZOrderMediaOverlay(overlay);
     }
 
     private class FocusListener implements FocusController.CameraFocusListener {

@@ -39,6 +39,7 @@ public class DownLoadManager {
     private ReportPro reportPro;
     private long totalProgress = 0;
     private String currentDowningUrl = "";
+    private String currentBaseUrl = "";
     /**
      * -99999 is the no-key value, the same one handed to DownLoadUtil for URLs that FileUtils says
      * need no encryption; it stays so unless initEncryKey sets a key.
@@ -212,7 +213,9 @@ public class DownLoadManager {
     }
 
     public void cancel() {
-        downLoadUtil.cancel();
+        if (downLoadUtil != null) {
+            downLoadUtil.cancel();
+        }
     }
 
     public boolean isDowning() {
@@ -277,9 +280,9 @@ public class DownLoadManager {
         downLoadRate.startMeasureRate(0);
 
         if (urlList != null && urlList.size() != 0 || !TextUtils.isEmpty(currentDowningUrl)) {
-            // A current URL (for example after a pause) is resumed as stored, query included.
-            // Otherwise the next one is taken off the queue.
-            final String url = TextUtils.isEmpty(currentDowningUrl) ? urlList.pollFirst() : currentDowningUrl;
+            // A current URL (for example after a pause) is resumed from its stored base URL, and
+            // the key query is added afresh. Otherwise the next one is taken off the queue.
+            final String url = TextUtils.isEmpty(currentDowningUrl) ? urlList.pollFirst() : currentBaseUrl;
 
             String fileName = getFileName(id, url);
             if (fileName == null && getFileNameListener != null) {
@@ -288,6 +291,7 @@ public class DownLoadManager {
 
             // The polled URL is dropped without a file name, and the next one is tried.
             if (fileName == null) {
+                currentDowningUrl = "";
                 startDownload();
                 return;
             }
@@ -323,11 +327,13 @@ public class DownLoadManager {
                                 public void onResult(String newUrl) {
                                     // Stores the full URL so that onFinished's comparison matches
                                     // it.
+                                    currentBaseUrl = url;
                                     currentDowningUrl = newUrl + stringBuilder.toString();
                                     downLoadUtilStart(newUrl + stringBuilder.toString(), savedFileName);
                                 }
                             });
                         } else {
+                            currentBaseUrl = url;
                             currentDowningUrl = url + stringBuilder.toString();
                             downLoadUtilStart(url + stringBuilder.toString(), savedFileName);
                         }

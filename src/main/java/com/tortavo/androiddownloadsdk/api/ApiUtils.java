@@ -231,8 +231,7 @@ public class ApiUtils {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // Exceptions here are only printed, so a malformed response produces no
-                        // callback at all.
+                        // Exceptions here are printed and reported through onError.
                         try {
                             String json = EncryptUtils.decryptByEncryKey(response);
                             if (com.tortavo.classcommonlib.api.ResponseParse.getCode(json) == 0) {
@@ -247,6 +246,9 @@ public class ApiUtils {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (apiUtilsListener != null) {
+                                apiUtilsListener.onError(-1, "获取打点信息失败");
+                            }
                         }
                     }
                 })
@@ -384,8 +386,8 @@ public class ApiUtils {
      */
     public static void recordquery(String token, final String classId, final ApiUtilsListener apiUtilsListener) {
         // A cached media JSON for classId skips the network and goes through parseData. The cache
-        // holds the unfiltered string saved by queryMediainfo, so entries with zero size and zero
-        // duration come back in that path.
+        // holds the unfiltered string saved by queryMediainfo, and parseData filters it the same
+        // way.
         String strJson = QXCCacheUtils.getMediaJson(classId);
         if (!TextUtils.isEmpty(strJson)) {
             KLog.d("downloadtest-- 从缓存里面获取下载数据..." + strJson);
@@ -446,11 +448,15 @@ public class ApiUtils {
             apiUtilsListener.onError(ErrorCode.RECORD_MEDIAINFO_ERROR, "获取下载媒体数据失败");
             return;
         }
-        // Saved before parsing and before filtering. recordquery later reads this exact string
-        // back through parseData.
-        QXCCacheUtils.saveMediaJson(classId, jsonData);
+        // Saved once the "data" array is found, before filtering. recordquery later reads this
+        // exact string back through parseData.
         try {
             JSONArray array = JSON.parseObject(jsonData).getJSONArray("data");
+            if (array == null) {
+                apiUtilsListener.onError(ErrorCode.RECORD_MEDIAINFO_ERROR, "获取下载媒体数据失败");
+                return;
+            }
+            QXCCacheUtils.saveMediaJson(classId, jsonData);
             List<String> mediainfos = new LinkedList<>();
             Map<String, String> downloadMap = new HashMap<>();
             long size = 0;
@@ -510,8 +516,8 @@ public class ApiUtils {
      * @param strJson  缓存的媒体信息json
      */
     private static void parseData(String classId, String strJson, final ApiUtilsListener apiUtilsListener) {
-        // Reads the same layout as queryMediainfo input, but checks only cdn_url and does not save
-        // the media map again. Nothing here catches parse exceptions.
+        // Reads the same layout as queryMediainfo input and skips entries the same way, but does
+        // not save the media map again. Nothing here catches parse exceptions.
         JSONArray array = JSON.parseObject(strJson).getJSONArray("data");
         List<String> mediainfos = new LinkedList<>();
         long size = 0;
@@ -522,8 +528,13 @@ public class ApiUtils {
             if (cdn_url == null || "".equals(cdn_url)) {
                 continue;
             }
+            long itemSize = object.getLong("size");
+            long duration = object.getLong("duration");
+            if (duration == 0 && itemSize == 0) {
+                continue;
+            }
             mediainfos.add(cdn_url);
-            size += object.getLong("size");
+            size += itemSize;
             if (ToolUtils.isM3u8(cdn_url)) {
                 hasM3u8 = true;
             }
@@ -558,7 +569,7 @@ public class ApiUtils {
         RestClient.builder()
                 .url(Api.downloadStatusUrl)
                 .params("token", data)
-                .params("bytes", (int) bytes)
+                .params("bytes", bytes)
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
@@ -678,7 +689,11 @@ public class ApiUtils {
                     @Override
                     public void onSuccess(String response) {
                         String originData = EncryptUtils.decryptByEncryKey(response);
-                        QXCCacheUtils.savePlayDataLines(id, originData);
+                        if (ResponseParse.getDataArray(originData, "lines") != null) {
+                            QXCCacheUtils.savePlayDataLines(id, originData);
+                        } else if (apiUtilsListener != null) {
+                            apiUtilsListener.onError(ResponseParse.getCode(originData), ResponseParse.getMsg(originData));
+                        }
                     }
                 })
                 .error(new IError() {

@@ -38,11 +38,12 @@ public class DataPlayDownBean {
     }
 
     /**
-     * id is not written here, but jsonToBean reads "id", so a round trip through this output does
-     * not restore it.
+     * id is written here, and jsonToBean reads "id", so a round trip through this output
+     * restores it.
      */
     public JSONObject toJson() {
         JSONObject chapterApi = new JSONObject();
+        chapterApi.put("id", id);
         chapterApi.put("url", url);
         chapterApi.put("fileName", fileName);
         chapterApi.put("size", size);

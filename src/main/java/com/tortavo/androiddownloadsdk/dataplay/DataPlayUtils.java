@@ -287,7 +287,7 @@ public class DataPlayUtils {
             totalSize += size;
         }
         //去掉已经存在的文件
-        roomList.remove(mediaUrl);
+        roomList.removeAll(mediaUrl);
         return totalSize;
     }
 
@@ -321,10 +321,7 @@ public class DataPlayUtils {
         Collections.sort(list, new Comparator<DataPlayDownBean>() {
             @Override
             public int compare(DataPlayDownBean o1, DataPlayDownBean o2) {
-                if (isDonPng(o2.getUrl())) {
-                    return -1;
-                }
-                return 1;
+                return Boolean.compare(isDonPng(o1.getUrl()), isDonPng(o2.getUrl()));
             }
         });
     }

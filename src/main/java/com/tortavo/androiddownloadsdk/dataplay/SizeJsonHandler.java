@@ -10,6 +10,7 @@ import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.List;
@@ -55,7 +56,12 @@ public class SizeJsonHandler {
             String json = XYPreference.getCustomAppProfile(bean.getId());
             if (StringUtils.isEmpty(json)) continue;
 
-            JSONArray api = JSON.parseArray(json);
+            JSONArray api;
+            try {
+                api = JSON.parseArray(json);
+            } catch (JSONException e) {
+                continue;
+            }
             if (api != null) {
                 for (int i = 0; i < api.size(); i++) {
                     JSONObject api1 = api.getJSONObject(i);
@@ -82,7 +88,12 @@ public class SizeJsonHandler {
      * Only the first entry is checked for a size field.
      */
     private boolean hasSize(String json) {
-        JSONArray api = JSON.parseArray(json);
+        JSONArray api;
+        try {
+            api = JSON.parseArray(json);
+        } catch (JSONException e) {
+            return false;
+        }
         if (api == null) return false;
         if (api.size() > 0) {
             JSONObject api1 = api.getJSONObject(0);

@@ -56,6 +56,7 @@ public class DownLoadUtil extends BaseDownloadUtil {
     public synchronized void start() {
         pause = false;
         cancel = false;
+        if (isDownloading) return;
         isDownloading = true;
         File file = getFile();
         if (file.exists()) {
@@ -136,8 +137,12 @@ public class DownLoadUtil extends BaseDownloadUtil {
                             if (downThreadListener != null) downThreadListener.onCancel();
                             return;
                         }
-                        if (pause) {
-                            isDownloading = false;
+                        boolean stop;
+                        synchronized (DownLoadUtil.this) {
+                            stop = pause;
+                            if (stop) isDownloading = false;
+                        }
+                        if (stop) {
                             if (downThreadListener != null) downThreadListener.onPause();
                             return;
                         }

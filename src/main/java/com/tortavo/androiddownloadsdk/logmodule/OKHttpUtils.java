@@ -70,7 +70,7 @@ class OKHttpUtils {
      * This overload has no empty check, and like the other it needs init to have run.
      */
     public static void postToServer(String url, final OkHttpCallBack callback) {
-        final Request request = buildPostRequst(url, null);
+        final Request request = buildPostRequst(url, "");
         mOkHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

@@ -23,15 +23,21 @@ public class QueryM3u8Size {
         try {
             queryM3u8Data();
         } catch (IOException e) {
-            // The exception is dropped, and the listener is not called.
+            // The exception is reported to the listener as a size of 0.
             e.getMessage();
+            if (onM3u8SizeListener!=null){
+                onM3u8SizeListener.onSize(0);
+            }
         }
     }
     private void queryM3u8Data() throws IOException {
         HttpUtil.getInstance().doGetSyncForHeader(url, new Callback() {
-            // A failed playlist fetch calls no listener at all.
+            // A failed playlist fetch reports a size of 0.
             @Override
             public void onFailure(Call call, IOException e) {
+                if (onM3u8SizeListener!=null){
+                    onM3u8SizeListener.onSize(0);
+                }
             }
 
             @Override
@@ -63,8 +69,10 @@ public class QueryM3u8Size {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 // Estimate: the first segment's length times the number of segments, e.g. 500000 ×
-                // 20 = 10000000. An unknown length of -1 gives -tsCount.
-                long size = response.body().contentLength()*tsCount;
+                // 20 = 10000000. An unknown length gives 0.
+                long length = response.body().contentLength();
+                response.close();
+                long size = length < 0 ? 0 : length*tsCount;
                 if (onM3u8SizeListener!=null){
                    onM3u8SizeListener.onSize(size);
                 }
@@ -86,26 +94,33 @@ public class QueryM3u8Size {
 
 
     private static String getFirstTsName(String data) {
-        String splitBy = "\n";
-        // Splits on \n only. A line ending in \r, or with text after .ts, is not counted as a
-        // segment.
+        String splitBy = "\r?\n";
+        // Splits on \n or \r\n. Query parameters after .ts are allowed in a segment line.
         String[] split = data.split(splitBy);
         for (int i=0;i<split.length;i++){
             String s = split[i];
-            if (s!=null&&s.endsWith(".ts")){
-                return s;
+            if (isTsLine(s)){
+                return s.trim();
             }
         }
         return null;
     }
 
+    private static boolean isTsLine(String s) {
+        if (s == null) {
+            return false;
+        }
+        int q = s.indexOf('?');
+        return (q < 0 ? s : s.substring(0, q)).trim().endsWith(".ts");
+    }
+
     private static int getTotalTsCount(String data) {
         int count = 0;
-        String splitBy = "\n";
+        String splitBy = "\r?\n";
         String[] split = data.split(splitBy);
         for (int i=0;i<split.length;i++){
             String s = split[i];
-            if (s!=null&&s.endsWith(".ts")){
+            if (isTsLine(s)){
                 count++;
             }
         }

@@ -129,16 +129,23 @@ public class FileUtils {
         }
 
         if (!dir.isDirectory()) {
-            dir.renameTo(newFile);
+            if (dir.renameTo(newFile)) {
+                newFile.delete();
+            }
             dir.delete();
             return 1;
         }
 
-        // listFiles returns null when the directory cannot be listed, and the loop then throws.
+        // listFiles returns null when the directory cannot be listed, which counts as failure.
         File[] files = dir.listFiles();
+        if (files == null) {
+            return -1;
+        }
         for (File file : files) {
             if (file.isFile()) {
-                file.renameTo(newFile);
+                if (file.renameTo(newFile)) {
+                    newFile.delete();
+                }
                 file.delete();
             } else if (file.isDirectory()) {
                 // Only the last subdirectory's result is kept, so an earlier failure can be
@@ -148,7 +155,9 @@ public class FileUtils {
             }
 
         }
-        dir.renameTo(newFile);
+        if (dir.renameTo(newFile)) {
+            dir = newFile;
+        }
         // delete() fails on a directory with anything left inside, giving -1.
         result = dir.delete() ? result : -1;
 
@@ -163,9 +172,10 @@ public class FileUtils {
                 FileInputStream fis = null;
                 fis = new FileInputStream(mFile);
 
-                // Reports the bytes readable without blocking, as an int. A missing file or an
+                // Reports the file length. A missing file or an
                 // error yields 0.
-                size = fis.available();
+                size = mFile.length();
+                fis.close();
             } else {
                 Log.e("获取文件大小", "文件不存在!");
             }
@@ -264,19 +274,24 @@ public class FileUtils {
         JSONArray card = null;
         InputStream mInput = null;
         zipFile = new ZipFile(file);
-        // 根据ZipFile对象返回一个ZipEntry比如说"JavaAPI.chm"然后通过ZipFile的getInputStream方法把它以流的方式读取出来
-        // 得到一个输入流
-        mInput = new BufferedInputStream(new FileInputStream(file));
-        ZipInputStream in = new ZipInputStream(mInput);
-        ZipEntry mEntry = null;
-        while ((mEntry = in.getNextEntry()) != null) {
-            if (!mEntry.isDirectory() && mEntry.getName().contains(targetFile)) {
-                zipFile.getInputStream(mEntry);
-                card = (JSONArray) JSON.parseObject(zipFile.getInputStream(mEntry), null, null);
+        try {
+            // 根据ZipFile对象返回一个ZipEntry比如说"JavaAPI.chm"然后通过ZipFile的getInputStream方法把它以流的方式读取出来
+            // 得到一个输入流
+            mInput = new BufferedInputStream(new FileInputStream(file));
+            ZipInputStream in = new ZipInputStream(mInput);
+            ZipEntry mEntry = null;
+            while ((mEntry = in.getNextEntry()) != null) {
+                if (!mEntry.isDirectory() && mEntry.getName().contains(targetFile)) {
+                    zipFile.getInputStream(mEntry);
+                    card = (JSONArray) JSON.parseObject(zipFile.getInputStream(mEntry), null, null);
+                }
             }
+            in.closeEntry();
+            mInput.close();
+        } finally {
+            close(mInput);
+            zipFile.close();
         }
-        in.closeEntry();
-        mInput.close();
 
         return card;
     }
@@ -311,7 +326,12 @@ public class FileUtils {
      * @param strFilePath to的文件地址
      */
     public static JSONArray readToJson(String strFilePath) throws IOException {
-        return (JSONArray) JSON.parseObject(new FileInputStream(new File(strFilePath)), null, null);
+        InputStream inputStream = new FileInputStream(new File(strFilePath));
+        try {
+            return (JSONArray) JSON.parseObject(inputStream, null, null);
+        } finally {
+            inputStream.close();
+        }
     }
 
     /**
@@ -328,24 +348,29 @@ public class FileUtils {
         String interpretation = "";
         InputStream mInput = null;
         zipFile = new ZipFile(srcFilePath);
-        // 根据ZipFile对象返回一个ZipEntry比如说"JavaAPI.chm"然后通过ZipFile的getInputStream方法把它以流的方式读取出来
-        // 得到一个输入流
-        mInput = new BufferedInputStream(new FileInputStream(srcFilePath));
-        ZipInputStream in = new ZipInputStream(mInput);
-        ZipEntry mEntry = null;
-        while ((mEntry = in.getNextEntry()) != null) {
-            if (!mEntry.isDirectory() && mEntry.getName().contains(targetFile)) {
-                BufferedReader reader = new BufferedReader(new InputStreamReader(
-                        zipFile.getInputStream(mEntry)));
-                String text = "";
-                while ((text = reader.readLine()) != null) {
-                    interpretation += text;
+        try {
+            // 根据ZipFile对象返回一个ZipEntry比如说"JavaAPI.chm"然后通过ZipFile的getInputStream方法把它以流的方式读取出来
+            // 得到一个输入流
+            mInput = new BufferedInputStream(new FileInputStream(srcFilePath));
+            ZipInputStream in = new ZipInputStream(mInput);
+            ZipEntry mEntry = null;
+            while ((mEntry = in.getNextEntry()) != null) {
+                if (!mEntry.isDirectory() && mEntry.getName().contains(targetFile)) {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(
+                            zipFile.getInputStream(mEntry)));
+                    String text = "";
+                    while ((text = reader.readLine()) != null) {
+                        interpretation += text;
+                    }
+                    reader.close();
                 }
-                reader.close();
             }
+            in.closeEntry();
+            mInput.close();
+        } finally {
+            close(mInput);
+            zipFile.close();
         }
-        in.closeEntry();
-        mInput.close();
 
         return interpretation;
     }

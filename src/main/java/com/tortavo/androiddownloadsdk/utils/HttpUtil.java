@@ -14,7 +14,7 @@ import okhttp3.Request;
  * constructor, with the same timeouts and protocol list.
  */
 public class HttpUtil {
-    private static HttpUtil mInstance;
+    private static volatile HttpUtil mInstance;
     private OkHttpClient mOkHttpClient;
 
     private static final long CONNECT_TIMEOUT = 60;//连接超时时间

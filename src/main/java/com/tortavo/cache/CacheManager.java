@@ -244,12 +244,12 @@ public class CacheManager {
         if (size < 1024) {
             return String.valueOf(size) + "KB";
         }
-        size = size / 1024;
-        if (size < 1024) {
-            size = size * 100;
+        if (size < 1024 * 1024) {
+            size = size * 100 / 1024;
             return String.valueOf(size / 100) + "."
-                    + String.valueOf(size % 100) + "MB";
+                    + (size % 100 < 10 ? "0" : "") + String.valueOf(size % 100) + "MB";
         } else {
+            size = size / 1024;
             // size is now in MB and is scaled to hundredths of a GB. Example: 1100 gives 107,
             // printed with zero padding as "1.07GB".
             size = size * 100 / 1024;

@@ -65,7 +65,7 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // Built once and sent again each time the connection opens.
             userRegisterRq = ConnectProtos.UserRegisterRq.newBuilder().setDevType(devType)
                     .setName(name).setParams(params)
-                    .setSlave(false)
+                    .setSlave(slave)
                     .setSrcType(srcType)
                     .setType(type)
                     .setUserId(userId).build();
@@ -654,6 +654,8 @@ public class BoardProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void release() {
+        cleanLoginRSTime();
+        executorService.shutdown();
         if (protoConnectClient != null) {
             protoConnectClient.release();
         }

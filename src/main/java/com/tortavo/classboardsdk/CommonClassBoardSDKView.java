@@ -252,7 +252,7 @@ public class CommonClassBoardSDKView extends RelativeLayout {
     /**
      * Preloads the page before pageId for static documents. pageId must parse as an int or
      * parseInt throws. Example: "0005" loads page number 4. Loading is skipped when the number
-     * minus one is negative.
+     * minus one is below 1, since page one has no page before it.
      */
     private void loadPreAndNextPageShape(String docId, String pageId) {
         if (documentModuleListManager != null) {
@@ -265,7 +265,7 @@ public class CommonClassBoardSDKView extends RelativeLayout {
             }
             int pid = Integer.parseInt(pageId);
             int previous = pid - 1;
-            if (previous >= 0) {
+            if (previous >= 1) {
                 loadShapeByPageId(docId, ToolUtils.getPageId(previous));
             }
         }
@@ -429,7 +429,7 @@ public class CommonClassBoardSDKView extends RelativeLayout {
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), "获取白板服务器失败", Toast.LENGTH_SHORT);
+                        Toast.makeText(getContext(), "获取白板服务器失败", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -568,7 +568,10 @@ public class CommonClassBoardSDKView extends RelativeLayout {
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        dialogBeanListManager.getDocPageView(docId).showPage(docId, pageId);
+                        DocPage docPage = dialogBeanListManager.getDocPageView(docId);
+                        if (docPage != null) {
+                            docPage.showPage(docId, pageId);
+                        }
                     }
                 });
             }
@@ -623,16 +626,20 @@ public class CommonClassBoardSDKView extends RelativeLayout {
                 // with equal delays in the order they were queued. Strokes therefore replay in
                 // arrival order even if setFrameTime changes delayTime mid-burst. A smaller delay
                 // picked up mid-burst could let a later point run before an earlier one.
-                if (delayCount == 0) {
-                    fixedDelayTime = delayTime;
+                synchronized (CommonClassBoardSDKView.this) {
+                    if (delayCount == 0) {
+                        fixedDelayTime = delayTime;
+                    }
+                    delayCount++;
                 }
-                delayCount++;
                 mainHandle.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Decrement before any early return below, so the counter gets back to 0
                         // and the next burst picks up the current delayTime.
-                        delayCount--;
+                        synchronized (CommonClassBoardSDKView.this) {
+                            delayCount--;
+                        }
                         int type = JsonUtils.getShapeTypeBy(jsonStr);
                         DrawDataListener drawDataListener = dialogBeanListManager.getDrawView(docId);
                         if (drawDataListener == null) {
@@ -907,9 +914,9 @@ public class CommonClassBoardSDKView extends RelativeLayout {
                     @Override
                     public void run() {
                         if (result == 0) {
-                            Toast.makeText(getContext(), "清屏成功", Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), "清屏成功", Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(getContext(), "清屏失败", Toast.LENGTH_SHORT);
+                            Toast.makeText(getContext(), "清屏失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -998,6 +1005,9 @@ public class CommonClassBoardSDKView extends RelativeLayout {
                         String reWbId = wbBackgroudname.replace(".png","");
                         Log.d("wbBackgroudSet",reWbId);
                         final WhiteBoardView whiteBoardView = (WhiteBoardView) dialogBeanListManager.getView(docId);
+                        if (whiteBoardView == null) {
+                            return;
+                        }
                         if (reWbId != null && !reWbId.equals("")) {
                             whiteBoardView.setWhiteBoardBackTag(reWbId);
                         } else {
@@ -2063,9 +2073,9 @@ public class CommonClassBoardSDKView extends RelativeLayout {
 
     public void onPageClearRs(String docId, String pageId, int result) {
         if (result == 0) {
-            Toast.makeText(getContext(), "清屏成功", Toast.LENGTH_SHORT);
+            Toast.makeText(getContext(), "清屏成功", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(getContext(), "清屏失败", Toast.LENGTH_SHORT);
+            Toast.makeText(getContext(), "清屏失败", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -2157,7 +2167,10 @@ public class CommonClassBoardSDKView extends RelativeLayout {
     }
 
     public void pptClickNotify(String docId, String pageId, double x, double y) {
-        ((WebViewBoardView) dialogBeanListManager.get(docId).getObject()).uiTellJsClickDom(x, y);
+        DialogBean dialogBean = dialogBeanListManager.get(docId);
+        if (dialogBean != null) {
+            ((WebViewBoardView) dialogBean.getObject()).uiTellJsClickDom(x, y);
+        }
     }
 
     /**
@@ -2167,6 +2180,9 @@ public class CommonClassBoardSDKView extends RelativeLayout {
         String reWbId = wbBackgroudname.replace(".png", "");
         Log.d("wbBackgroudSet", reWbId);
         WhiteBoardView whiteBoardView = (WhiteBoardView) dialogBeanListManager.getView(docId);
+        if (whiteBoardView == null) {
+            return;
+        }
         if (reWbId != null && !reWbId.equals("")) {
             whiteBoardView.setWhiteBoardBackTag(reWbId);
         } else {

@@ -26,10 +26,15 @@ public class DialogBeanListManager {
     private List<DialogBean> dialogBeanList = new ArrayList<DialogBean>();
 
     /**
-     * Records which doc and page pairs already had their shapes loaded. The key is docId followed
-     * directly by pageId, with no separator.
+     * Records which doc and page pairs already had their shapes loaded. The key is the length of
+     * docId, a colon, docId and then pageId.
      */
     private Map<String, String> loadShapeMap = new HashMap<String, String>();
+
+    private static String loadShapeKey(String docId, String pageId) {
+        String doc = String.valueOf(docId);
+        return doc.length() + ":" + doc + pageId;
+    }
 
     public void add(DialogBean dialogBean) {
         // The first bean with a tag wins, and a later one with the same tag is dropped without
@@ -136,7 +141,7 @@ public class DialogBeanListManager {
     }
 
     public boolean isLoadShape(String docId, String pageId) {
-        if (loadShapeMap.containsKey(docId + pageId)) {
+        if (loadShapeMap.containsKey(loadShapeKey(docId, pageId))) {
             return true;
         }
         return false;
@@ -221,11 +226,11 @@ public class DialogBeanListManager {
      * A pair is stored only once, so repeat calls leave the map unchanged.
      */
     public void setLoadShapeMap(String docId, String pageId) {
-        if (loadShapeMap.containsKey(docId + pageId)) {
+        if (loadShapeMap.containsKey(loadShapeKey(docId, pageId))) {
             return;
         }
 
-        loadShapeMap.put(docId + pageId, pageId);
+        loadShapeMap.put(loadShapeKey(docId, pageId), pageId);
     }
 
     public void setState(int state) {

@@ -306,6 +306,10 @@ public class StuClassBoardSDKView extends RelativeLayout{
                         String logMsg = "ProtoConnectClient connectResult:" + code + " " + proxyCode + " " + msg;
                         // A code of 0 means the room was joined; any other code is reported as an
                         // error together with the server message.
+                        if (onKooClassBoardSDKListener == null) {
+                            KLog.d(logMsg);
+                            return;
+                        }
                         if (code == 0L) {
                             onKooClassBoardSDKListener.onEnterKooClassSuccess();
                         } else {
@@ -356,14 +360,20 @@ public class StuClassBoardSDKView extends RelativeLayout{
                 // delayCount is the number of posted shape runnables not yet run. It is only
                 // touched on arrival and inside the runnable, so it returns to 0 once the queue
                 // drains.
-                if (delayCount == 0){
-                    fixedDelayTime = delayTime;
+                final long shapeDelay;
+                synchronized (StuClassBoardSDKView.this) {
+                    if (delayCount == 0){
+                        fixedDelayTime = delayTime;
+                    }
+                    delayCount++;
+                    shapeDelay = fixedDelayTime;
                 }
-                delayCount++;
                 mainHandle.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        delayCount--;
+                        synchronized (StuClassBoardSDKView.this) {
+                            delayCount--;
+                        }
 
                         KLog.d("test-shape onDrawShape:" + pageId);
                         int drawType = JsonUtils.getShapeTypeBy(jsonData);
@@ -409,7 +419,7 @@ public class StuClassBoardSDKView extends RelativeLayout{
                             drawPointListener.addItem(baseLineInfo,false);
                         }
                     }
-                }, fixedDelayTime);
+                }, shapeDelay);
                 KLog.d("onDrawShape docId:"+docId + " pageId:" + pageId + " shapeType:" + shapeType);
             }
 
@@ -561,7 +571,11 @@ public class StuClassBoardSDKView extends RelativeLayout{
                         // The background tag is used without its ".png" suffix.
                         String tmpTag = tag.replace(".png", "");
                         Log.d("wbBackgroudSet", tmpTag);
-                        final WhiteBoardView whiteBoardView = ((WhiteBoardView) dialogBeanListManager.getView(docId));
+                        final Object boardView = dialogBeanListManager.getView(docId);
+                        if (!(boardView instanceof WhiteBoardView)) {
+                            return;
+                        }
+                        final WhiteBoardView whiteBoardView = (WhiteBoardView) boardView;
                         if (tmpTag == null || tmpTag.equals("")) {
                             whiteBoardView.setWhiteBoardBackTag("");
                         }else {
@@ -602,7 +616,10 @@ public class StuClassBoardSDKView extends RelativeLayout{
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        dialogBeanListManager.getDocPageView(docId).showPage(docId, pageId);
+                        DocPage docPage = dialogBeanListManager.getDocPageView(docId);
+                        if (docPage != null) {
+                            docPage.showPage(docId, pageId);
+                        }
                     }
                 });
             }
@@ -673,7 +690,10 @@ public class StuClassBoardSDKView extends RelativeLayout{
                 mainHandle.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        dialogBeanListManager.getDrawView(docId).deleteForPageId(docId,pagid);
+                        DrawDataListener clearView = dialogBeanListManager.getDrawView(docId);
+                        if (clearView != null) {
+                            clearView.deleteForPageId(docId,pagid);
+                        }
                     }
                 }, delayTime);
             }
@@ -745,13 +765,17 @@ public class StuClassBoardSDKView extends RelativeLayout{
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
+                        DrawDataListener drawView = dialogBeanListManager.getDrawView(docId);
+                        if (drawView == null) {
+                            return;
+                        }
                         for (BaseLineInfo baseLineInfo:showList) {
                             if (baseLineInfo == null) continue;
                             baseLineInfo.setDocId(docId);
                             baseLineInfo.setPageid(pageId);
                             // true marks shapes that come from the page load, as opposed to live
                             // broadcasts.
-                            dialogBeanListManager.getDrawView(docId).addItem(baseLineInfo,true);
+                            drawView.addItem(baseLineInfo,true);
                         }
                     }
                 });
@@ -777,7 +801,11 @@ public class StuClassBoardSDKView extends RelativeLayout{
                 mainHandle.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WebViewBoardView webViewBoardView = (WebViewBoardView) dialogBeanListManager.get(docId).getObject();
+                        DialogBean clickBean = dialogBeanListManager.get(docId);
+                        if (clickBean == null || !(clickBean.getObject() instanceof WebViewBoardView)) {
+                            return;
+                        }
+                        WebViewBoardView webViewBoardView = (WebViewBoardView) clickBean.getObject();
                         webViewBoardView.uiTellJsClickDom(x, y);
                     }
                 }, delayTime);
@@ -1436,6 +1464,10 @@ public class StuClassBoardSDKView extends RelativeLayout{
      * Releases all windows first, then the connection.
      */
     public void destory() {
+        mainHandle.removeCallbacksAndMessages(null);
+        synchronized (this) {
+            delayCount = 0;
+        }
          if(dialogBeanListManager != null) {
             dialogBeanListManager.release();
          }

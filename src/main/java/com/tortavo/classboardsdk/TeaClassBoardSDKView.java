@@ -971,8 +971,8 @@ public class TeaClassBoardSDKView extends RelativeLayout {
             @Override
             public void addDoc(String docId, String pageNum, String docUrl, String docName,
                                String docExt, String docType, String docDesc, String key) {
-                // The module is registered on the callback thread right away; only the list
-                // notification is posted. showDocView is then called directly on this same thread.
+                // The module is registered on the callback thread right away; the list
+                // notification and showDocView are posted to the main thread.
                 DocumentModule module = new DocumentModule();
                 module.setBKFile(docUrl);
                 module.setDocID(docId);
@@ -992,7 +992,12 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                     }
                 });
                 if (isSelectDoc) {
-                    showDocView(docId, true);
+                    mainHandle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showDocView(docId, true);
+                        }
+                    });
                 }
             }
 
@@ -1014,8 +1019,9 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                     public void run() {
                         String text = "connectResult:" + code + " " + UserId + " " + Desc;
                         if (code == 0) {
-                            onKooClassBoardSDKListener.onEnterKooClassSuccess();
-                        } else {
+                            if (onKooClassBoardSDKListener != null)
+                                onKooClassBoardSDKListener.onEnterKooClassSuccess();
+                        } else if (onKooClassBoardSDKListener != null) {
                             onKooClassBoardSDKListener.onEnterKooClassError(code + "", Desc);
                         }
                         KLog.d(text);
@@ -1310,7 +1316,8 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                     @Override
                     public void run() {
                         DrawDataListener whiteBoardView = dialogBeanListManager.getDrawView(DocID);
-                        whiteBoardView.deleteForPageId(DocID, pageId);
+                        if (whiteBoardView != null)
+                            whiteBoardView.deleteForPageId(DocID, pageId);
                     }
                 });
             }
@@ -1333,8 +1340,10 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                     @Override
                     public void run() {
                         DialogBean dialogBean = dialogBeanListManager.get(docId);
-                        // The cast assumes the document is a web view; a missing window throws
-                        // here.
+                        if (dialogBean == null)
+                            return;
+                        // The cast assumes the document is a web view; a missing window is
+                        // skipped above.
                         WebViewBoardView webViewBoardView = (WebViewBoardView) dialogBean.getObject();
                         webViewBoardView.uiTellJsClickDom(x, y);
                     }
@@ -1403,6 +1412,8 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                             x.setDocId(docId);
                             x.setPageid(pageId);
                             DrawDataListener whiteBoardView = dialogBeanListManager.getDrawView(docId);
+                            if (whiteBoardView == null)
+                                return;
                             whiteBoardView.addItem(x, true);
                         }
                     }

@@ -254,8 +254,12 @@ public class ShapeCache {
 
         if (baseLineInfoList == null || baseLineInfoList.size() == 0) return;
 
-        // The whole batch is applied to the page of its first item.
-        String key = roomId + baseLineInfoList.get(0).getDocId() + baseLineInfoList.get(0).getPageid();
+        // Each page named in the batch is searched once.
+        List<String> doneKeys = new ArrayList<>();
+        for (BaseLineInfo item : baseLineInfoList) {
+        String key = roomId + item.getDocId() + item.getPageid();
+        if (doneKeys.contains(key)) continue;
+        doneKeys.add(key);
 
         if (docShapes.containsKey(key)){
 
@@ -263,7 +267,7 @@ public class ShapeCache {
 
             // A missing or empty page list leaves the stored JSON untouched.
             if (allBookList == null || allBookList.size() == 0){
-                return ;
+                continue ;
             }
 
             List<BaseLineInfo> tmpList = new ArrayList<>();
@@ -288,6 +292,7 @@ public class ShapeCache {
             String shapeListJson = DataFormToJsonUtils.converModuleListToJson(allBookList);
             XYPreference.addCustomAppProfile(key,shapeListJson);
 
+        }
         }
     }
 

@@ -321,8 +321,9 @@ public class CloudNote {
     public List<BaseLineInfo> baseLineInfos = new ArrayList<>();
 
     /**
-     * The first call opens a 150 ms window; later calls within it only append to the batch. Only
-     * the listener passed with the opening call is told when the batch is deleted.
+     * The first call opens a 150 ms window; later calls within it only append to the batch. The
+     * listener passed with the opening call and the one set by setOnDelListener are told when the
+     * batch is deleted.
      */
     public synchronized void delDraw(final BaseLineInfo lineInfo, final OnDelListener delListener) {
         KLog.d("delDraw---");
@@ -336,6 +337,7 @@ public class CloudNote {
                     baseLineInfos.clear();
                     isCollecting = false;
                     if (delListener != null) delListener.onDelComplete();
+                    if (onDelListener != null && onDelListener != delListener) onDelListener.onDelComplete();
                     KLog.d("delDraw--- end");
                 }
             }, 150);

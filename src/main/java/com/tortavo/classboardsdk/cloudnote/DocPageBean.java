@@ -26,7 +26,7 @@ public class DocPageBean{
     }
 
     public boolean isValidData(){
-        return docId==null || pageId==null;
+        return docId!=null && pageId!=null;
     }
 
     public boolean equal(DocPageBean docPageBean){

@@ -221,6 +221,8 @@ public class NoteCloudManager extends NoteBaseManager {
                             String docNote = unZip(noteData);
                             String shapesData = getShapesData(docNote);
                             onRqCloudNoteListener.onHasNewData(shapesData);
+                        } else {
+                            onRqCloudNoteListener.onNoNewData();
                         }
                     } else {
                         onRqCloudNoteListener.onNoNewData();
@@ -322,10 +324,9 @@ public class NoteCloudManager extends NoteBaseManager {
                         JSONObject docJson = docArray.getJSONObject(i);
                         String docId = docJson.getString("docid");
                         JSONArray pageArray = docJson.getJSONArray("pages");
-                        // A doc without "pages" ends the whole loop, so later docs are left
-                        // unindexed.
+                        // A doc without "pages" is skipped, and later docs are still indexed.
                         if (pageArray == null) {
-                            return;
+                            continue;
                         }
                         for (int j = 0; j < pageArray.size(); j++) {
                             String pageId = pageArray.getString(j);

@@ -248,10 +248,12 @@ public class DataFormatToModeUtils {
             int jsonArraySize = jsonArray.size();
             for (int i = 0; i < jsonArraySize; i++) {
                 JSONObject childDataJsonObj = jsonArray.getJSONObject(i);
-                // A shape that fails to convert is added as null. The sort below then throws, and
-                // the method returns null instead of a partial list.
+                // A shape that fails to convert is skipped, so the list holds only converted
+                // shapes.
                 BaseLineInfo baseLineInfo = convertJsonObjectToModule(childDataJsonObj);
-                list.add(baseLineInfo);
+                if (baseLineInfo != null) {
+                    list.add(baseLineInfo);
+                }
             }
             // 将list集合按照Layer升序排序
             Collections.sort(list, new Comparator<BaseLineInfo>() {

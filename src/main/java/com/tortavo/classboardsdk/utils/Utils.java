@@ -23,7 +23,7 @@ public class Utils {
         // urlName is used only when url is empty; the extension check ignores case, so "A.PPTX"
         // counts.
         String value = (StringUtils.isEmpty(url) && !StringUtils.isEmpty(urlName)) ? urlName : url;
-        value = value.toLowerCase();
+        value = value == null ? "" : value.toLowerCase();
         return value.endsWith(".ppt") || value.endsWith(".pptx");
     }
 

@@ -42,6 +42,7 @@ public class ScrollToolsView extends BaseLayout {
     private boolean isSelectDragSelected = false;
     private boolean isSelectedTextSelected = false;
     private boolean isSelectBrushSelected = false;
+    private boolean isSelectTextColorSelected = false;
     /**
      * Pen is the only flag that starts true; initView does not call setSelectColorBtn.
      */
@@ -198,8 +199,8 @@ public class ScrollToolsView extends BaseLayout {
             }
         });
         new ClickUtils(textBtn).setOnClickListener(new ClickUtils.OnClickListener() {
-            // Unlike the other tools this does not call setSelectTextColorBtn, so no
-            // onTextColorBtnClick is sent.
+            // Like the other tools this clears the text colour menu, which sends
+            // onTextColorBtnClick(false).
             @Override
             public void onClick() {
                 colorBtn.disColorMenu();
@@ -209,6 +210,7 @@ public class ScrollToolsView extends BaseLayout {
                 setSelectDragBtn(false);
                 setSelectedTextBtn(true);
                 setSelectBrushBtn(false);
+                setSelectTextColorBtn(false);
                 if (menuListener != null)
                     menuListener.onTextBtnClick();
             }
@@ -298,11 +300,10 @@ public class ScrollToolsView extends BaseLayout {
     }
 
     /**
-     * Reads the same field as isSelectedTextSelected; the text and text colour setters both write
-     * it.
+     * Reads the text colour flag, which only the text colour setter writes.
      */
     public boolean isSelectTextColorSelected() {
-        return isSelectedTextSelected;
+        return isSelectTextColorSelected;
     }
 
 
@@ -355,7 +356,7 @@ public class ScrollToolsView extends BaseLayout {
             menuListener.onTextColorBtnClick(selectedTextSelected);
         }
 
-        this.isSelectedTextSelected = selectedTextSelected;
+        this.isSelectTextColorSelected = selectedTextSelected;
     }
 
     /**

@@ -42,11 +42,11 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
         this.onChatProtoMsgListener = onChatProtoMsgListener;
         try {
             // Only ip goes into the URL, with path /chat. Frames stay encoded, and 5000 ms
-            // replaces the builder's 3000 ms default. If building fails, the exception is dropped
-            // and jWebSocket stays null; destory() allows that, but connect(), close() and every
-            // send assume it is set.
+            // replaces the builder's 3000 ms default. If building fails, the exception is passed
+            // on to the caller, so connect(), close() and every send can rely on jWebSocket.
             jWebSocket = JWebSocketBuilder.newBuilder().withUrl("wss://" + ip + "/chat").withTimeOut(5000).withListener(this).build();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         // Keys must equal the "command" value of incoming frames. A command with no entry here
         // fails only for that frame.

@@ -108,7 +108,7 @@ public class JWebSocket implements ITimerListener {
         };
     }
 
-    private void cleanHeartTime() {
+    private synchronized void cleanHeartTime() {
         if (mTimer != null) {
             mTimer.cancel();
             mTimer = null;

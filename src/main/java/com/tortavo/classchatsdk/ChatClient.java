@@ -90,6 +90,10 @@ public class ChatClient implements OnChatProtoMsgListener {
             return;
         }
         KLog.d("ChatClient start connect build"+curLine.getIp());
+        if(chatProtoConnect!=null){
+            chatProtoConnect.destory();
+        }
+        isConnected=false;
         chatProtoConnect=ChatProtoConnectBuilder.newBuilder()
                 .dev("android")
                 .ip(curLine.getIp())
@@ -136,6 +140,7 @@ public class ChatClient implements OnChatProtoMsgListener {
         // Fields are stored before the line request so that startConnect and onSuccess can read
         // them when the request returns.
         this.userId=userId;
+        isDestory=false;
         customer=customer;
         this.name=name;
         this.param=param;
@@ -260,8 +265,8 @@ public class ChatClient implements OnChatProtoMsgListener {
 
     public void destory(){//销毁
         isConnected=false;
-        // isDestory is never cleared in this class, so once it is set every pending or later
-        // reconnect task does nothing.
+        // isDestory stays set until connect(userId,...) is called again, so meanwhile every
+        // pending or later reconnect task does nothing.
         isDestory=true;
         if(chatProtoConnect!=null)
             chatProtoConnect.destory();

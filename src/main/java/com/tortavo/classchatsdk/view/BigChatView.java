@@ -223,10 +223,12 @@ public class BigChatView extends AnimationView {
     }
 
     /**
-     * Each call replaces chatClient with a new instance and does not destroy the previous one.
+     * Each call destroys the previous chatClient, if any, and replaces it with a new instance.
      * Live messages are added with animation; history entries are added without it.
      */
     public void initChat(String chatId,String chatName,String chatToken,boolean test){
+        if(chatClient!=null)
+            chatClient.destory();
         chatClient = new ChatClient();
         KLog.d("onChatMsg:initChat  "+chatToken+"  "+chatId);
         chatClient.setOnChatClientListener(new OnChatClientListener() {

@@ -152,7 +152,7 @@ public class ProductSCData {
 
             }else if(startTime!=null&&expiredTime==null){
                 time="";
-            }else{
+            }else if(expiredTime!=null){
                 time=DateUtil.formatDate(Long.parseLong(expiredTime),"yyyy.MM.dd");
             }
 
@@ -203,7 +203,7 @@ public class ProductSCData {
                     personNum+="已报名"+peopleNum+"人";
                 }
                 if(limitNumber!=null){
-                    if(personNum!=null)
+                    if(!personNum.isEmpty())
                         personNum+="/";
                     personNum+="限"+limitNumber;
                 }

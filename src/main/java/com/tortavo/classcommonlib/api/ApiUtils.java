@@ -226,6 +226,9 @@ public class ApiUtils {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.onError(-1,e.getMessage());
+                            }
                         }
                     }
                 })
@@ -280,6 +283,9 @@ public class ApiUtils {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (listener != null) {
+                                listener.onError(-1,e.getMessage());
+                            }
                         }
                     }
                 })
@@ -681,12 +687,12 @@ public class ApiUtils {
                         }
                     }
                 }).failure(new IFailure(){
-                    // On a network failure this method reports through RankingSortConfigError, not
-                    // UserTopUrlError, so presenters must handle both callbacks.
+                    // On a network failure this method reports through UserTopUrlError, like its
+                    // other failure paths.
                     @Override
                     public void onFailure() {
                         if (listener != null) {
-                            listener.RankingSortConfigError(-1,"网络异常");
+                            listener.UserTopUrlError(-1,"网络异常");
                         }
                     }
                 }).build().post();
@@ -816,12 +822,17 @@ public class ApiUtils {
 
                         } catch (Exception e) {
                             // The error path parses the raw, undecrypted response to find the code
-                            // and msg it reports.
-                            com.alibaba.fastjson.JSONObject json = JSON.parseObject(response);
+                            // and msg it reports, and falls back to -1 when it has none.
+                            com.alibaba.fastjson.JSONObject json = null;
+                            try {
+                                json = JSON.parseObject(response);
+                            } catch (Exception ex) {
+                                json = null;
+                            }
 
-                            int code = json.getInteger("code");
-                            String msg = json.getString("msg");
-                            if (json != null) {
+                            Integer code = json != null ? json.getInteger("code") : null;
+                            String msg = json != null ? json.getString("msg") : null;
+                            if (code != null) {
                                 if (listener != null) {
                                     listener.onError(code,msg);
                                 }
@@ -891,6 +902,9 @@ public class ApiUtils {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError(-1,e.getMessage());
+                }
             }
 
 
@@ -921,6 +935,9 @@ public class ApiUtils {
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (listener != null) {
+                                    listener.onError(-1,e.getMessage());
+                                }
                             }
                         }
                     })
@@ -940,7 +957,7 @@ public class ApiUtils {
 
                             if (listener != null) {
                                 // Only the online path can end in this network error. The offline
-                                // path never calls onError.
+                                // path calls onError only when the cached text fails to parse.
                                 listener.onError(-1,"获取打点信息失败，网络异常");
                             }
                         }
@@ -1025,6 +1042,7 @@ public class ApiUtils {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            listener.onError(-1,e.getMessage());
                         }
                     }
                 })
@@ -1295,7 +1313,7 @@ public class ApiUtils {
 
                         RankingAddressBean bean = JSON.parseObject(data,RankingAddressBean.class);
 
-                        if (bean != null) {
+                        if (bean != null && bean.getServerlist() != null && !bean.getServerlist().isEmpty()) {
 
                             // The address is stored before the listener runs, so a call to
                             // getRankingAvatar made from the callback already finds it. Only the

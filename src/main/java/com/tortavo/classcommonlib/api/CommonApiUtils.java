@@ -80,14 +80,15 @@ public class CommonApiUtils {
                 .success(new ISuccess() {
                     @Override
                     public void onSuccess(String response) {
-                        // If decryption or the listener throws, the exception is only printed and
-                        // the listener gets no further callback.
+                        // If decryption or the listener throws, the exception is printed and
+                        // the listener gets onError.
                         try {
                             String respone = EncryptUtils.decryptByEncryKey(response);
                             listener.onSuccess(respone);
                             KLog.d(respone);
                         }catch (Exception e){
                             e.printStackTrace();
+                            listener.onError(-1, "数据异常");
                         }
 
                     }
@@ -158,6 +159,7 @@ public class CommonApiUtils {
                             KLog.d(respone);
                         }catch (Exception e){
                             e.printStackTrace();
+                            listener.onError(-1, "数据异常");
                         }
 
                     }
@@ -177,8 +179,8 @@ public class CommonApiUtils {
     }
 
     /**
-     * Decrypts, then turns the "serverlist" array into lines. Parse errors are printed and the
-     * listener is not called.
+     * Decrypts, then turns the "serverlist" array into lines. Parse errors are printed and
+     * reported through onError.
      */
     public static void reqChatServerList(String url, final ApiUtilsListener listener) {
         getServerList(url, new ApiUtilsListener() {
@@ -194,6 +196,7 @@ public class CommonApiUtils {
                     listener.onSuccess(lines);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onError(-1, "数据异常");
                 }
 
             }
@@ -217,6 +220,7 @@ public class CommonApiUtils {
                     listener.onSuccess(lines);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    listener.onError(-1, "数据异常");
                 }
 
             }
@@ -238,20 +242,27 @@ public class CommonApiUtils {
                 String cacheJson=XYPreference.getCustomAppProfile("http-"+url);
                 if(StringUtils.isEmpty(cacheJson))
                   cacheJson=StuMediaLine;
-                List<Line> lines = formatMediaLinesServer(cacheJson);
+                List<Line> lines;
+                try {
+                    lines = formatMediaLinesServer(cacheJson);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    lines = formatMediaLinesServer(StuMediaLine);
+                }
                 listener.onSuccess(lines);
             }
 
             @Override
             public void onSuccess(Object object) {
                 try {
-                    // The raw body is cached before parsing, so a body that later fails to parse
-                    // is still stored and reused on the next failure.
-                    XYPreference.addCustomAppProfile("http-"+url,String.valueOf(object));
+                    // The raw body is cached only after it parses, and is reused on the next
+                    // failure.
                     List<Line> lines = formatMediaLinesServer(String.valueOf(object));
+                    XYPreference.addCustomAppProfile("http-"+url,String.valueOf(object));
                     listener.onSuccess(lines);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    onError(-1, "数据异常");
                 }
 
             }

@@ -26,6 +26,10 @@ public class AudioSound {
      * 本地id -> SoundPool 加载返回的声音id
      */
     private Map< Integer, Integer > soundMap = new HashMap<>();
+    /**
+     * 本地id -> SoundPool 播放返回的流id
+     */
+    private Map< Integer, Integer > streamMap = new HashMap<>();
 
     public static AudioSound getInstance() {
         return instance;
@@ -72,11 +76,14 @@ public class AudioSound {
         // The id must have been registered with addSound first, or unboxing the missing mapping
         // throws.
         Integer integer = soundMap.get(id);
-        soundPool.play(integer,1, 1, 0, 0, 1);
+        streamMap.put(id, soundPool.play(integer,1, 1, 0, 0, 1));
     }
 
     public void stop(int id) {
-        soundPool.stop(soundMap.get(id));
+        Integer streamId = streamMap.get(id);
+        if (streamId != null) {
+            soundPool.stop(streamId);
+        }
     }
 
 }

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.drawable.Drawable;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
@@ -83,6 +84,7 @@ public class AssetsUtil {
 		BufferedInputStream bis = new BufferedInputStream(inputStream);
 		int len = 0;
 		byte buffer[] = new byte[64];
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
 
 		while (true) {
 			try {
@@ -97,14 +99,15 @@ public class AssetsUtil {
 			if (len == -1) {
 				break;
 			}
-			try {
-				// Each 64-byte chunk is decoded on its own.
-				oneLine = new String(buffer, 0, len, "UTF-8");
-			} catch (UnsupportedEncodingException e1) {
-				e1.printStackTrace();
-			}
-			result += oneLine;
+			out.write(buffer, 0, len);
 		}
+		try {
+			// The collected bytes are decoded together once the stream ends.
+			oneLine = new String(out.toByteArray(), "UTF-8");
+		} catch (UnsupportedEncodingException e1) {
+			e1.printStackTrace();
+		}
+		result += oneLine;
 		try {
 			bis.close();
 		} catch (IOException e) {

@@ -96,8 +96,8 @@ public class BarrageUtils {
 	 * showLineNum 不为0时取两者中较小的值
 	 */
 	private int showBarrageLineNum(String textSize, int windowHeight) {
-		// textSize must be an integer string here, since Integer.valueOf throws on "12.5".
-		int i = !TextUtils.isEmpty(textSize) ? Integer.valueOf(textSize) : 50;
+		// textSize is parsed as a float here, the same way addBarrageY parses it.
+		float i = !TextUtils.isEmpty(textSize) ? Float.valueOf(textSize) : 50;
 		float fontHeight = getFontHeight(Float.valueOf(i));
 		// Worked example: height 1000, percentage 1, fontHeight 60 gives 1000 / 90 = 11 lines.
 		// showLineNum 5 would cap it at 5.

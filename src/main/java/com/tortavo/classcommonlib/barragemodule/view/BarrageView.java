@@ -80,7 +80,10 @@ public class BarrageView extends RelativeLayout {
         try {
             // This also keeps nextInt below from getting 0, which would throw
             // IllegalArgumentException.
-            if (viewHeight == 0) return;
+            if (viewHeight == 0) {
+                childNum--;
+                return;
+            }
 
             if (textQueue.QueueEmpty()) return;//队列为空，说明没有需要展示的弹幕
 
@@ -149,6 +152,7 @@ public class BarrageView extends RelativeLayout {
                 @Override
                 public void onAnimationEnd(Animation animation) {
                     //该条弹幕走完后，将改行的状态设置为true，表示此行可以展示弹幕了
+                    synchronized (BarrageView.this) {
                     try {
                         barrageLineMap.put((Integer) textView.getTag(), true);
                         removeView(textView);
@@ -164,6 +168,7 @@ public class BarrageView extends RelativeLayout {
                             textQueueSizeListener.textQueueSize(textQueue.QueueLength());
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
                     }
                 }
 
@@ -183,6 +188,7 @@ public class BarrageView extends RelativeLayout {
                 }
             });
         } catch (Exception e) {
+            childNum--;
             e.printStackTrace();
         }
 
@@ -274,7 +280,7 @@ public class BarrageView extends RelativeLayout {
     /**
      * 清空屏幕弹幕
      */
-    public void clearBarrage() {
+    public synchronized void clearBarrage() {
         textQueue.clear();
         if (animationList.size() > 0) {
             for (int i = 0; i < animationList.size(); i++) {

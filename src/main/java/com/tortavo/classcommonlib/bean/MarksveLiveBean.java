@@ -36,13 +36,13 @@ public class MarksveLiveBean {
     }
 
     public String getTextColor() {
-        // Splits color into 8-bit channels; 0x112233 gives 17, 34, 51 and "112233". Channels below
-        // 16 give a single hex digit, so the result can be shorter than six characters.
+        // Splits color into 8-bit channels; 0x112233 gives 17, 34, 51 and "112233". Each channel
+        // is padded to two hex digits, so the result has six characters.
         int R = (getColor() / 256 / 256) % 256;
         int G = (getColor() / 256) % 256;
         int B = getColor() % 256;
 
-        return Integer.toHexString(R) + Integer.toHexString(G) + Integer.toHexString(B);
+        return String.format("%02x%02x%02x", R, G, B);
     }
 
     public int getTs() {

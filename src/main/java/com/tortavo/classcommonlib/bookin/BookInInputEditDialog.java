@@ -158,8 +158,9 @@ public class BookInInputEditDialog extends Dialog{
      */
     public void hideKeyboard() {
         if (inputManager == null) {
-            inputManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+            inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
+        if (activity == null) return;
         // Reads the activity window's mode, not the dialog's. The whole softInputMode value,
         // adjust bits included, is compared against STATE_HIDDEN.
         int mode = activity.getWindow().getAttributes().softInputMode;
@@ -227,7 +228,7 @@ public class BookInInputEditDialog extends Dialog{
         edittext.requestFocus();
 
         if (inputManager == null) {
-            inputManager = (InputMethodManager) context.getSystemService( Context.INPUT_METHOD_SERVICE);
+            inputManager = (InputMethodManager) getContext().getSystemService( Context.INPUT_METHOD_SERVICE);
         }
         if( context == null ) return;
         showSoftKeyboard( (Activity) context, edittext );

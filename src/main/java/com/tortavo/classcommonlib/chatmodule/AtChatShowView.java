@@ -181,6 +181,7 @@ public class AtChatShowView extends BaseRelativeLayout {
                 Animation.ABSOLUTE, 0,
                 Animation.ABSOLUTE, 0);
         translateAnimation.setDuration(300);
+        translateAnimation.setFillAfter(true);
 
 
         translateAnimation.setAnimationListener(new Animation.AnimationListener() {

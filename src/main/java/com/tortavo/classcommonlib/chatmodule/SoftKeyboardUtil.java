@@ -30,7 +30,7 @@ public class SoftKeyboardUtil {
                         onSoftKeyboardChangeListener.onSoftKeyBoardChange(keyboardHeight, !hide);
                     }
                 }
-                previousKeyboardHeight = height;
+                previousKeyboardHeight = keyboardHeight;
             }
         };
         decorView.getViewTreeObserver().addOnGlobalLayoutListener(onGlobalLayoutListener);

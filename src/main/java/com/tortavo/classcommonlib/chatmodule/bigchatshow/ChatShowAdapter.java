@@ -58,6 +58,7 @@ public class ChatShowAdapter extends MutipleRecyclerAdapter {
         // Reset the mirroring, because a recycled view may still be flipped from a "[qingzhu]"
         // row.
         messagegif.setScaleX(1);
+        messagegif.setOnClickListener(null);
 
         ViewGroup gifMessage = helper.getView(R.id.gif_message_tv);
         // Only one of the gif container and the text bubble is shown. Both are hidden first, and

@@ -234,9 +234,11 @@ public class ChatShowView extends BaseRelativeLayout {
                 }
             }
             // Caps the adapter data. For example, 5001 rows drop the oldest 1000 and leave 4001.
-            // allChatList and teaChatList are not trimmed.
+            // The same entities are also dropped from allChatList and teaChatList.
             if(chatShowAdapter.getData() !=null && chatShowAdapter.getData().size() > 5000){
-                List<MultipleItemEntity> subList = chatShowAdapter.getData().subList(0, 1000);
+                List<MultipleItemEntity> subList = new ArrayList<>(chatShowAdapter.getData().subList(0, 1000));
+                allChatList.removeAll(subList);
+                teaChatList.removeAll(subList);
                 chatShowAdapter.getData().removeAll(subList);
                 chatShowAdapter.notifyItemRangeRemoved(0, 1000);
             }
@@ -292,18 +294,18 @@ public class ChatShowView extends BaseRelativeLayout {
 
     /** 获取index */
     private int getChatIndexById(String id, List<MultipleItemEntity> entityList) {
-        int index = -1;
+        int index = 0;
         for (MultipleItemEntity multipleItemEntity : entityList) {
             ChatShowBean showBean = multipleItemEntity.getField("item");
-            showBean.setAtSelfClick(true);
             if (showBean != null) {
                 if (TextUtils.equals(showBean.getId(), id)) {
+                    showBean.setAtSelfClick(true);
                     return index;
                 }
             }
             index++;
         }
-        return index;
+        return -1;
     }
 
     /**
@@ -372,13 +374,13 @@ public class ChatShowView extends BaseRelativeLayout {
         if (chatShowAdapter.getData() == null || chatShowAdapter.getData().size() == 0) {
             return;
         }
-        // pos + 1 undoes the offset from getChatIndexById.
-        chatRecyclerView.scrollToPosition(pos + 1);
+        // pos is the row index returned by getChatIndexById.
+        chatRecyclerView.scrollToPosition(pos);
         curPositionIndex = pos;
         isNeedScrollBottom = false;
         isPositionMove = true;
         // Rebinds the target row so the atSelfClick highlight appears.
-        chatShowAdapter.notifyItemChanged(pos + 1);
+        chatShowAdapter.notifyItemChanged(pos);
     }
 
     /** 删除聊天信息 */

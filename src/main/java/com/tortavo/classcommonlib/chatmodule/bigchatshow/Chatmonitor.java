@@ -5,6 +5,7 @@ import android.os.Handler;
 
 import com.tortavo.classcommonlib.chatmodule.chatshow.ChatShowBean;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -61,12 +62,16 @@ public class Chatmonitor {
 
         @Override
         public void run() {
+            List<ChatShowBean> batch = new ArrayList<>(cacheChatList);
             if(onChatMonitorListener !=null){
-                // The listener gets the live list and must consume it before returning, because
-                // the list is cleared right after.
-                onChatMonitorListener.onChatList(cacheChatList);
+                // The listener gets a copy of the batch; only those messages are removed afterwards.
+                onChatMonitorListener.onChatList(batch);
             }
-            cacheChatList.clear();
+            cacheChatList.removeAll(batch);
+            if(!cacheChatList.isEmpty()){
+                handler.removeCallbacks(chatRunable);
+                handler.postDelayed(chatRunable,time);
+            }
         }
     }
 

@@ -112,20 +112,19 @@ public class ChatListShow extends BaseRelativeLayout {
     }
 
     /**
-     * The counter starts at -1, so a match at list position 2 returns 1. scrollToChatById adds 1
-     * back.
+     * Returns the list position of the matching entity and marks it as clicked, or -1 when absent.
      */
     private int getChatIndexById(String id, List<MultipleItemEntity> entityList) {
-        int i = -1;
+        int i = 0;
         for (MultipleItemEntity entity : entityList) {
             ChatShowBean bean = (ChatShowBean) entity.getField("item");
-            bean.setAtSelfClick(true);
             if (bean != null && TextUtils.equals(bean.getId(), id)) {
+                bean.setAtSelfClick(true);
                 return i;
             }
             i++;
         }
-        return i;
+        return -1;
     }
 
     /**
@@ -143,8 +142,7 @@ public class ChatListShow extends BaseRelativeLayout {
     }
 
     /**
-     * A repeated id ends the whole call. Later beans in the same batch are skipped, and no scroll
-     * or new-message count happens.
+     * A repeated id skips only that bean. Later beans in the same batch are still added.
      */
     public void addChatList(List<ChatShowBean> chatBeans) {
         if (chatBeans == null) {
@@ -158,10 +156,11 @@ public class ChatListShow extends BaseRelativeLayout {
 
             boolean isMe = false;//自己的发言需要滚动到底部
             boolean isScrollToBottom = false;//是否需要滚动到底部
+            int shownCount = 0;
             for (ChatShowBean chatBean : chatBeans) {
 
                 if (chatIdMap.containsKey(chatBean.getId())) {
-                    return;
+                    continue;
                 } else {
                     chatIdMap.put(chatBean.getId(), chatBean.getId());
                 }
@@ -209,9 +208,11 @@ public class ChatListShow extends BaseRelativeLayout {
                 if (isOnlyLookTea) {
                     if (chatBean.isMe() || chatBean.getType() != 0) {
                         chatShowAdapter.addData(entity);
+                        shownCount++;
                     }
                 } else {
                     chatShowAdapter.addData(entity);
+                    shownCount++;
                 }
 
                 // Only the last bean's flag counts, while isMe is true if any bean in the batch is
@@ -229,14 +230,14 @@ public class ChatListShow extends BaseRelativeLayout {
 
             // && binds tighter than ||. Own messages always scroll. Others scroll only when
             // auto-scroll is on and the list sits at the bottom. Otherwise the new-message counter
-            // grows by the batch size.
+            // grows by the number of rows shown.
             if (isNeedScrollBottom && UIUtils.isSlideToBottom(chatRecyclerView) || isMe) {
                 // Removing before posting folds a burst of batches into one scroll, 500 ms after
                 // the last.
                 mainHandler.removeCallbacks(myRunable);
                 mainHandler.postDelayed(myRunable, 500);
             } else {
-                chatNewMsgView.addCount(chatBeans.size());
+                chatNewMsgView.addCount(shownCount);
             }
 
         } catch (Exception e) {
@@ -389,7 +390,7 @@ public class ChatListShow extends BaseRelativeLayout {
 
     /**
      * Jumps to a message by id and turns off auto-scroll, so new messages do not pull the list
-     * back down. The scroll and highlight target index + 1.
+     * back down. The scroll and highlight target the found index.
      */
     public void scrollToChatById(String pointId) {
         int teaIndex = -1;
@@ -405,11 +406,11 @@ public class ChatListShow extends BaseRelativeLayout {
         }
 
         if (chatShowAdapter.getData() != null && chatShowAdapter.getData().size() != 0) {
-            chatRecyclerView.scrollToPosition(teaIndex + 1);
+            chatRecyclerView.scrollToPosition(teaIndex);
             curPositionIndex = teaIndex;
             isNeedScrollBottom = false;
             isPositionMove = true;
-            chatShowAdapter.notifyItemChanged(teaIndex + 1);
+            chatShowAdapter.notifyItemChanged(teaIndex);
         }
     }
 

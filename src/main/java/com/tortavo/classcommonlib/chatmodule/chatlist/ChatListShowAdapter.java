@@ -88,6 +88,7 @@ public class ChatListShowAdapter extends MutipleRecyclerAdapter {
         // Both render in the same container.
         if (chatShowBean.getContentType() == ChatShowBean.CHAT_TYPE_GIF) {
             loadImage(gifImg,chatShowBean.getGifResId());
+            gifImg.setOnClickListener(null);
             messageView = gifTextContainer;
         } else if (chatShowBean.getContentType() == ChatShowBean.MSG_TYPE_IMAGE) {
             loadImage(gifImg,chatShowBean.getMessage());

@@ -78,11 +78,14 @@ public class QuestionMutilView extends BaseLayout {
             @Override
             public void onSubmit(long questionId, int msgType, List<Long> selectedList) {
                 // Store the current page's selection first so isAllAnswer sees it. Submission
-                // stops silently while any question is unanswered, and the listener gets the whole
-                // list, not this callback's arguments.
+                // stops silently while any question is unanswered. The per-question listener gets
+                // this callback's arguments and the submit listener gets the whole list.
                 updateAnswerList();
                 if (!isAllAnswer()) {
                     return;
+                }
+                if (null != onQuestionViewListener) {
+                    onQuestionViewListener.onSubmit(questionId, msgType, selectedList);
                 }
                 if (null != onQuestionViewSubmitListener) {
                     onQuestionViewSubmitListener.onSubmit(questionBeanList);
@@ -226,8 +229,10 @@ public class QuestionMutilView extends BaseLayout {
 
     //把选择的答案存放到实体同中
     private void updateAnswerList() {
-        // questionIndex must be a valid position in questionBeanList. This runs before the bounds
-        // check in updateQuestionBtnStatus.
+        // Nothing is stored when questionIndex is not a valid position in questionBeanList.
+        if (questionIndex < 0 || questionIndex >= questionBeanList.size()) {
+            return;
+        }
         questionBeanList.get(questionIndex).setAnswerMultiple(questionChooseView.getSelectList());
     }
 

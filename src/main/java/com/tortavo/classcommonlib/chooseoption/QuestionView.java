@@ -136,10 +136,12 @@ public class QuestionView extends BaseLayout {
                 } else {
                     // 拉出
                     isMinimize = false;
-                    // The choose view must be visible before expanding so it is drawn while the
-                    // area grows.
-                    questionChooseView.setVisibility(VISIBLE);
-                    VdsAgent.onSetViewVisibility(questionChooseView, VISIBLE);
+                    // Unless results are showing, the choose view must be visible before expanding
+                    // so it is drawn while the area grows.
+                    if (questionResultView.getVisibility() != VISIBLE) {
+                        questionChooseView.setVisibility(VISIBLE);
+                        VdsAgent.onSetViewVisibility(questionChooseView, VISIBLE);
+                    }
                     AnimatorUtils.startPropertyAnimation(
                             rootSelectView,
                             getPx(34),

@@ -396,6 +396,12 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
 
                 @Override
                 public void onError(int code, String msg) {
+                    if (rankingListAdapter == null) {
+                        rankingListAdapter = new RankingListAdapter(getContext(), urlAvatarBean);
+                        recyclerView.setAdapter(rankingListAdapter);
+                    } else {
+                        rankingListAdapter.setRankingBean(urlAvatarBean);
+                    }
 
                 }
             });
@@ -645,7 +651,7 @@ public class LiveRankingListFragment extends BaseFragment implements SwitchButto
         if(typeLive !=null && "StuBigLive".equals(typeLive)){
             // getCountSort runs first so RankingRunnable is non-null when startTimer posts it.
             if (isVisibleToUser&& getUserVisibleHint()) {
-                getCountSort();
+                if (!isTimerRunning) getCountSort();
                 startTimer(); // 页面可见时启动计时器
             }
         }

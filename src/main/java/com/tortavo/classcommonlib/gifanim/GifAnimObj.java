@@ -103,6 +103,7 @@ public class GifAnimObj {
             return;
         }
         gifDrawable.setLoopCount(loopNum);
+        gifDrawable.removeAnimationListener(_animationListener);
         gifDrawable.addAnimationListener(_animationListener);
         if (null != gifDrawable) {
             gifDrawable.start();

@@ -60,7 +60,7 @@ public class MiaoGifAnimPlayView extends GifAnimPlayView {
         int cX=currentW/2;
         int cY=currentH/2;
         //图片的位置
-        bigAnimObj.setPosition(cX-getBigAnimSize()*2,cY-getBigAnimSize()*2);
+        bigAnimObj.setPosition(cX-getBigAnimSize()/2,cY-getBigAnimSize()/2);
         updateBigAnimView();
         bigAnimObj.play(1);
     }

@@ -104,7 +104,7 @@ public class LinesManager {
         if(lineList == null) return null;
         for (int i = 0; i < lineList.size(); i++) {
             Line line = lineList.get(i);
-            if (line.getKey().equals(key)) {
+            if (line.getKey() != null && line.getKey().equals(key)) {
                 return line;
             }
         }
@@ -175,6 +175,7 @@ public class LinesManager {
 
     public Line getSerLine() {
         if(lineList == null || lineList.size() == 0)return null;
+        if (index >= lineList.size()) index = 0;
         return lineList.get(index);
     }
 

@@ -152,7 +152,7 @@ public class Menu extends RelativeLayout {
     public void setSelectColorBtn(boolean isFlag){
         colorMenu.getColorMenuBtn().setSelected(isFlag);
         if(menuListener != null){
-            menuListener.onColorBtnClick(true);
+            menuListener.onColorBtnClick(isFlag);
         }
     }
 

@@ -62,6 +62,7 @@ public class ColorButton extends RadioButton {
         radios = a.getDimension(R.styleable.ColorButton_circle_radios, 0);//拿到圆圈外接圆的半径
         ovalColor = a.getColor(R.styleable.ColorButton_circle_color, Color.BLACK);//拿到圆圈颜色的配置
         whiteLineWidth = a.getDimension(R.styleable.ColorButton_circle_linewidth, 6);//拿到释放光环的宽度
+        a.recycle();
 
         fillPaint.setColor(ovalColor);
 

@@ -146,7 +146,9 @@ public class HierarchyNavigatioinLayout extends RelativeLayout {
             // A full rebind is needed because adding or removing an item changes which row counts
             // as last.
             hierarchyAdapter.notifyDataSetChanged();
-            recyclerView.smoothScrollToPosition(beans.size() - 1);
+            if (!beans.isEmpty()) {
+                recyclerView.smoothScrollToPosition(beans.size() - 1);
+            }
         }
     }
 

@@ -13,7 +13,7 @@ import okhttp3.Request;
  * One shared OkHttpClient, limited to HTTP/1.1, with three 60-second values given to its builder.
  */
 public class HttpUtil {
-    private static HttpUtil mInstance;
+    private static volatile HttpUtil mInstance;
     private OkHttpClient mOkHttpClient;
     private static final long READ_TIMEOUT = 60L;
     private static final long CONNECT_TIMEOUT = 60L;

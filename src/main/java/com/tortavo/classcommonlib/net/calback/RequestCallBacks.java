@@ -82,6 +82,9 @@ public class RequestCallBacks implements Callback<String> {
                 if (SUCCESS != null) {
                     SUCCESS.onSuccess("");
                 }
+                if (REQUEST != null) {
+                    REQUEST.onRequestEnd();
+                }
 
                 stopLoading();
                 return;
@@ -90,6 +93,9 @@ public class RequestCallBacks implements Callback<String> {
             // On a 401 body, onSuccess is not called and the method returns before stopLoading.
             if (!isValided(body)) {
                 SignHandler.signUp();
+                if (REQUEST != null) {
+                    REQUEST.onRequestEnd();
+                }
                 return;
             }
             if (call.isExecuted()) {
@@ -100,12 +106,14 @@ public class RequestCallBacks implements Callback<String> {
         } else {
             if (ERROR != null) {
                 ERROR.onError(response.code(), response.message());
-                // The sign-up on HTTP 401 happens only when an error callback was supplied.
-                if (response.code() == AUTH_ERR) {
-                    SignHandler.signUp();
-                }
-
             }
+            // The sign-up on HTTP 401 happens whether or not an error callback was supplied.
+            if (response.code() == AUTH_ERR) {
+                SignHandler.signUp();
+            }
+        }
+        if (REQUEST != null) {
+            REQUEST.onRequestEnd();
         }
         stopLoading();
     }

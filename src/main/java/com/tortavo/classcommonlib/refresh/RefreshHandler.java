@@ -76,6 +76,20 @@ public class RefreshHandler implements
                             // Closes the load-more footer after a 100 ms delay.
                             REFRESHLAYOUT.finishLoadMore(100);
                         }
+                    })
+                    .error(new IError() {
+                        @Override
+                        public void onError(int code, String msg) {
+                            onRefreshHandlerListener.onError(code, msg);
+                            REFRESHLAYOUT.finishLoadMore(false);
+                        }
+                    })
+                    .failure(new IFailure() {
+                        @Override
+                        public void onFailure() {
+                            onRefreshHandlerListener.onError(-1, "网络错误");
+                            REFRESHLAYOUT.finishLoadMore(false);
+                        }
                     }).build().get();
 
 

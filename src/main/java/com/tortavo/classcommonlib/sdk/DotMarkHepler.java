@@ -21,6 +21,7 @@ public class DotMarkHepler {
     private OnDotMarkHeplerListener onDotMarkHeplerListener;
     private ReqMarkLisrRunable reqMarkLisrRunable = new ReqMarkLisrRunable();
     private boolean isLoadData = true;
+    private boolean isReleased = false;
 
     private Handler handler = null;
 
@@ -75,13 +76,21 @@ public class DotMarkHepler {
                     isSelfDotMarks = true;
                 }
 
-                // Polling starts only after this response arrives. On error, nothing is ever
-                // requested.
+                // Polling starts only after this response arrives. On error, it falls back to
+                // the non-self list.
+                if (isReleased) {
+                    return;
+                }
                 startReqMarkList();
             }
 
             @Override
             public void onError(int code, String msg) {
+                if (isReleased) {
+                    return;
+                }
+                isSelfDotMarks = false;
+                startReqMarkList();
             }
         });
     }
@@ -103,9 +112,11 @@ public class DotMarkHepler {
     }
 
     /**
-     * Cancels only the pending timer. The listener stays set.
+     * Cancels the pending timer and keeps a pending first response from starting polling. The
+     * listener stays set.
      */
     public void release() {
+        isReleased = true;
         if (handler != null && reqMarkLisrRunable != null) {
             handler.removeCallbacks(reqMarkLisrRunable);
         }

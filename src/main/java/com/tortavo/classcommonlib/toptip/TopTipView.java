@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -149,11 +150,11 @@ public class TopTipView extends BaseLayout {
 
 
     private String getSpan(String txt) {
-        return "<span>" + txt + "</span>";
+        return "<span>" + TextUtils.htmlEncode(txt == null ? "" : txt) + "</span>";
     }
 
     private String getAHref(String txt, String url) {
-        return "<a href=\"" + url + "\">" + getSpan(txt) + "</a>";
+        return "<a href=\"" + TextUtils.htmlEncode(url == null ? "" : url) + "\">" + getSpan(txt) + "</a>";
     }
 
     public long getMsgId() {

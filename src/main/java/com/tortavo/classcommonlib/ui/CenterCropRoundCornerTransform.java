@@ -19,9 +19,9 @@ import java.security.MessageDigest;
 public class CenterCropRoundCornerTransform extends CenterCrop {
 
     /**
-     * Static, so every instance shares the radius set by the most recent constructor call.
+     * Per instance, so each transform keeps the radius passed to its own constructor.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public CenterCropRoundCornerTransform(int dp) {
         // Stored unconverted. The canvas draws in pixels, so 8 means an 8px corner.
@@ -37,7 +37,7 @@ public class CenterCropRoundCornerTransform extends CenterCrop {
     /**
      * Null in gives null out. The result matches the source size and uses ARGB_4444.
      */
-    private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+    private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
 
         Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_4444);

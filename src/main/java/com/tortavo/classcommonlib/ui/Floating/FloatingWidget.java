@@ -133,6 +133,19 @@ public class FloatingWidget {
         };
         // The first appearance is also delayed 40–60 s.
         handler.postDelayed(runnable, getRandomNum(MAX_TIME_NMUBER, MIN_TIME_NMUBER));
+        floatingView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                handler.removeCallbacks(runnable);
+                handler.postDelayed(runnable, getRandomNum(MAX_TIME_NMUBER, MIN_TIME_NMUBER));
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                handler.removeCallbacks(runnable);
+                floatingView.clearAnimation();
+            }
+        });
     }
 
     private void initListener(ViewGroup parentView) {

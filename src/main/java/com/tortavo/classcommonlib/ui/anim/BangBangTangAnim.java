@@ -77,6 +77,7 @@ public class BangBangTangAnim extends BaseRelativeLayout {
     }
 
     public void stopAnim() {
+        mainHandler.removeCallbacksAndMessages(null);
         Animation outAnim = AnimationUtils.loadAnimation(getContext(), R.anim.bangbangtang_anim_out);
         outAnim.setDuration(2000);
         outAnim.setInterpolator(new AccelerateDecelerateInterpolator());

@@ -221,9 +221,9 @@ public class Dot3DTagView extends BaseLayout {
      * Removes only flights that have not started yet. A flight already running plays to its end.
      */
     public void cleanAnim(){
-        getHandler().removeCallbacks(liuxinRunable);
-        getHandler().removeCallbacks(liuxin1Runable);
-        getHandler().removeCallbacks(liuxin2Runable);
+        removeCallbacks(liuxinRunable);
+        removeCallbacks(liuxin1Runable);
+        removeCallbacks(liuxin2Runable);
     }
 
     /**
@@ -241,10 +241,10 @@ public class Dot3DTagView extends BaseLayout {
         // oneTime posts a single flight at 500 ms. Otherwise two flights run, at 500 ms and 1500
         // ms. Each posted runnable fires once.
         if (oneTime) {
-            getHandler().postDelayed(liuxinRunable, 500);
+            postDelayed(liuxinRunable, 500);
         } else {
-            getHandler().postDelayed(liuxin1Runable, 500);
-            getHandler().postDelayed(liuxin2Runable, 1500);
+            postDelayed(liuxin1Runable, 500);
+            postDelayed(liuxin2Runable, 1500);
 
         }
     }

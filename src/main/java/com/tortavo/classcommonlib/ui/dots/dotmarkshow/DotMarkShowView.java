@@ -107,7 +107,7 @@ public class DotMarkShowView extends BaseLayout {
     //展示打标时间列表
     private void showTsTextView(List<Integer> tsList) {
         //数字从小到大排序
-        Collections.sort(tsList, new Comparator<Integer>() {
+        Collections.sort(tsList != null ? tsList : new ArrayList<Integer>(), new Comparator<Integer>() {
             @Override
             public int compare(Integer o1, Integer o2) {
                 return o1 - o2;

@@ -65,7 +65,7 @@ public class DragLinearLayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 isDrag = true;
-                // Shared static flag, true while any drag is in progress and cleared on UP.
+                // Shared static flag, true while any drag is in progress and cleared on UP or CANCEL.
                 ClickUtils.isMove = true;
                 if (mDragFrameListener != null) {
                     mDragFrameListener.dragMoving();
@@ -112,6 +112,13 @@ public class DragLinearLayout extends LinearLayout {
                 lastY = (int) event.getRawY();
 
 
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                ClickUtils.isMove = false;
+                if (mDragFrameListener != null && isDrag) {
+                    mDragFrameListener.dragMoveEnd();
+                }
+                isDrag = false;
                 break;
             case MotionEvent.ACTION_UP:
                 // Cleared on every UP, even when no drag happened.

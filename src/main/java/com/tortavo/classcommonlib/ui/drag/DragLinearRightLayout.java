@@ -162,6 +162,13 @@ public class DragLinearRightLayout extends LinearLayout {
 
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                ClickUtils.isMove = false;
+                if (mDragFrameListener != null && isDrag) {
+                    isDrag = false;
+                    mDragFrameListener.dragMoveEnd();
+                }
+                break;
         }
         // Always consumes the event, so MOVE and UP keep arriving whether or not the view is
         // clickable.

@@ -469,6 +469,8 @@ public class ClassTeacherTest {
         View animations = live.findViewById(com.tortavo.classcommonlib.R.id.live_ranking_switch);
         AppTests.laidOut(animations);
         assertEquals("48x28", animations.getWidth() + "x" + animations.getHeight());
+        // the small video window lies over the switch: the student drags it aside first
+        dragAside(live.findViewById(R.id.drag_layout), animations);
         press(animations);
         assertEquals("学习动画已开启", ShadowToast.getTextOfLatestToast());
         console.teacherIn("s41", 9000, "张老师");
@@ -486,8 +488,38 @@ public class ClassTeacherTest {
         TextView points = live.findViewById(R.id.text_anim);
         AppTests.waitFor(() -> "5".contentEquals(points.getText()));
         assertEquals("5", points.getText().toString());
+        dragAside(live.findViewById(R.id.drag_layout), animations);
         press(animations);
         assertEquals("学习动画已关闭", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A finger that holds the middle of a view and moves it left until it lies clear of another view, sent to its window. */
+    private static void dragAside(View view, View other) {
+        frames(300);
+        View window = view.getRootView();
+        int[] at = new int[2];
+        int[] otherAt = new int[2];
+        view.getLocationInWindow(at);
+        other.getLocationInWindow(otherAt);
+        int across = otherAt[0] - (at[0] + view.getWidth()) - 10;
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long start = android.os.SystemClock.uptimeMillis();
+        // a finger held longer than a tap (the window tells a tap by the wall clock: under 200 ms), so the window
+        // moves and is not tapped
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        frames(150);
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 150, android.view.MotionEvent.ACTION_MOVE, x + across, y, 0));
+        frames(150);
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + 300, android.view.MotionEvent.ACTION_UP, x + across, y, 0));
+        frames(100);
+        view.getLocationInWindow(at);
+        assertTrue("the window follows the finger", at[0] + view.getWidth() < otherAt[0]);
     }
 
     /** A finger's tap on the middle of a view that draws itself (a switch, which AppTests.tap finds no word or picture in), sent to its window. */

@@ -84,10 +84,9 @@ public class DragRelativeLayout extends RelativeLayout {
                 //移动的偏移量
                 int dx = (int) event.getRawX() - lastX;
                 int dy = (int) event.getRawY() - lastY;
-                // Distance runs from the down point to the previous event's position, not the
-                // current one.
-                int distanceX = Math.abs(firstX-lastX);
-                int distanceY = Math.abs(firxtY-lastY);
+                // Distance runs from the down point to the current event's position.
+                int distanceX = Math.abs(firstX-(int) event.getRawX());
+                int distanceY = Math.abs(firxtY-(int) event.getRawY());
                 //要判断移动距离范围
                 if(distanceX>50||distanceY>50){
                     // Never cleared by touch handling, only through setUserDraded.
@@ -148,9 +147,9 @@ public class DragRelativeLayout extends RelativeLayout {
 
                 break;
         }
-        // Returns RelativeLayout's result. Unless that consumes ACTION_DOWN (for example because
-        // the view is clickable), MOVE and UP never reach this view.
-        return super.onTouchEvent(event);
+        // Lets RelativeLayout handle the event too, then consumes it so MOVE and UP reach this view.
+        super.onTouchEvent(event);
+        return true;
     }
 
     public void setUserDraded(boolean draded){

@@ -125,6 +125,7 @@ public class DragRelativeLayout2 extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP: //抬起
                 ClickUtils.isMove = false;
+                boolean wasDrag = isDrag;
                 if (mDragFrameListener!= null && isDrag) {
                     //仅仅处理拖动了控件的情况
                     isDrag = false;
@@ -133,7 +134,7 @@ public class DragRelativeLayout2 extends RelativeLayout {
                 Date upTime = new Date(System.currentTimeMillis());
 
                 //按下抬起时间差小于200毫秒，则监听为点击
-                if (downTime != null && upTime.getTime()-downTime.getTime()<200 ){
+                if (!wasDrag && downTime != null && upTime.getTime()-downTime.getTime()<200 ){
                     if (mDragFrameListener != null) {
                         mDragFrameListener.onClick();
                     }

@@ -5,27 +5,20 @@ import android.content.Context;
 import com.wang.avi.AVLoadingIndicatorView;
 import com.wang.avi.Indicator;
 
-import java.util.WeakHashMap;
-
 /**
- * Creates loading views whose indicator is chosen by class name. Indicators are cached per type
- * string, so views made for the same type share one Indicator instance.
+ * Creates loading views whose indicator is chosen by class name. Each view gets its own Indicator
+ * instance, since an Indicator is a Drawable that can only be attached to one view at a time.
  */
 final class LoaderCreator {
-
-    private static final WeakHashMap<String, Indicator> LOADING_MAP = new WeakHashMap<>();
 
     static AVLoadingIndicatorView create(String type, Context context) {
 
         AVLoadingIndicatorView avLoadingIndicatorView = new AVLoadingIndicatorView(context);
-        // A null result is cached too, so an empty or unresolvable type is looked up again on
-        // every call. WeakHashMap entries can disappear once nothing else references the key
-        // string.
-        if (LOADING_MAP.get(type) == null) {
-            final Indicator indicator = getIndicator(type);
-            LOADING_MAP.put(type, indicator);
+        // An empty or unresolvable type leaves the view's default indicator in place.
+        final Indicator indicator = getIndicator(type);
+        if (indicator != null) {
+            avLoadingIndicatorView.setIndicator(indicator);
         }
-        avLoadingIndicatorView.setIndicator(LOADING_MAP.get(type));
         return avLoadingIndicatorView;
     }
 

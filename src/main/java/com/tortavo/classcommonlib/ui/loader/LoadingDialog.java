@@ -50,6 +50,7 @@ public class LoadingDialog {
         View imgCar = contentView.findViewById(R.id.carAnim);
         ((AnimationDrawable) imgCar.getBackground()).start();
         ((AppCompatTextView) contentView.findViewById(R.id.loading_tv)).setText(loadingText);
+        closeLoading();
         loading = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         loading.setTouchable(true);
         loading.setOutsideTouchable(false);

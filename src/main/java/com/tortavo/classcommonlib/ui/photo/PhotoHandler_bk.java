@@ -96,10 +96,10 @@ public class PhotoHandler_bk {
             if (photoFile != null) {
                 // "output" is the value of MediaStore.EXTRA_OUTPUT. The camera writes the image to
                 // that file, so a PICK result never reads the returned Intent.
-                intent.putExtra("output", Uri.fromFile(photoFile));
+                intent.putExtra("output", FileProviderCompat.getUriForFile(context, photoFile));
+                ((Activity) context).startActivityForResult(intent, type);
             }
         }
-        ((Activity) context).startActivityForResult(intent, type);
     }
 
     private void takePhoto(int type) {
@@ -142,10 +142,16 @@ public class PhotoHandler_bk {
                 Uri uri = data.getData();
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = context.getContentResolver().query(uri, proj, null, null, null);
-                cursor.moveToFirst();
-                int column_index = cursor.getColumnIndex(proj[0]);
-                String imgPath = cursor.getString(column_index);// 图片在的路径
-                cursor.close();
+                String imgPath = null;
+                if (cursor != null) {
+                    if (cursor.moveToFirst()) {
+                        int column_index = cursor.getColumnIndex(proj[0]);
+                        if (column_index >= 0) {
+                            imgPath = cursor.getString(column_index);// 图片在的路径
+                        }
+                    }
+                    cursor.close();
+                }
                 if (onPhotoHandlerListener != null) {
                     onPhotoHandlerListener.onResult(imgPath);
                 }
@@ -154,8 +160,13 @@ public class PhotoHandler_bk {
                     onPhotoHandlerListener.onResult(mCurrentPhotoPath);
                 }
             } else if (requestCode == REQUEST_CODE_PHOTO_CROP) {
-                Uri imageUri = data.getData();
-                System.out.println(imageUri.getPath());
+                Uri imageUri = data != null ? data.getData() : null;
+                if (imageUri != null) {
+                    System.out.println(imageUri.getPath());
+                }
+                if (onPhotoHandlerListener != null && cropPhotoTempFile != null) {
+                    onPhotoHandlerListener.onResult(cropPhotoTempFile.getAbsolutePath());
+                }
             }
         }
     }

@@ -7,6 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.URLSpan;
@@ -236,13 +237,14 @@ public class PublishListView extends AnimationView {
 
                     }
 
-                    // If any element fails to parse, the loop stops and this refresh is skipped.
-                    // Beans added before the failure stay in the list.
+                    // If any element fails to parse, the loop stops and the catch block refreshes
+                    // instead. Beans added before the failure stay in the list.
                     loadData();
 
 
                 }catch (Exception e){
                     e.printStackTrace();
+                    loadData();
                 }
             }
 
@@ -346,7 +348,7 @@ public class PublishListView extends AnimationView {
     }
 
     private String getSpan(String content){
-        String strHtml = "<span>" + content + "</span>";
+        String strHtml = "<span>" + TextUtils.htmlEncode(String.valueOf(content)) + "</span>";
         return strHtml;
     }
 

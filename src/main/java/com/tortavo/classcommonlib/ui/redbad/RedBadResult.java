@@ -82,7 +82,7 @@ public class RedBadResult extends BaseLayout {
 
         // The panel starts expanded, with isMinimize false, at a fixed height of 120dp.
         setViewHeight(DensityUtil.dp2px(getContext(), 120));
-        iv_choose_horizontal_controller.setRotation(90);
+        iv_choose_horizontal_controller.setRotation(270);
         rv_choose_horizontal_controller.setBackgroundResource(R.drawable.background_view_rounded_gray_left_half);
         isMinimize = false;
         initEvent();

@@ -36,6 +36,14 @@ public class ViewPagerSlide extends ViewPager {
 		return false;
 	}
 
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (isSlide) {
+			return super.onTouchEvent(event);
+		}
+		return false;
+	}
+
 	public void setSlide(boolean slide) {
 		this.isSlide = slide;
 	}

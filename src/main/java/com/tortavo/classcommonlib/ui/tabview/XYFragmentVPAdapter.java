@@ -32,12 +32,14 @@ public class XYFragmentVPAdapter extends FragmentStatePagerAdapter {
 
 
     /**
-     * Left empty, so fragments are never removed when pages leave the offscreen range and they
-     * stay in the FragmentManager.
+     * Fragments still in the list are never removed when pages leave the offscreen range and they
+     * stay in the FragmentManager; fragments no longer in the list are dropped from the cache.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-
+        if (!fragments.contains(object)) {
+            super.destroyItem(container, position, object);
+        }
     }
 
 

@@ -44,8 +44,9 @@ public class RankingListAdapter extends RecyclerView.Adapter<RankingListAdapter.
      * Replaces the contents of the held list and redraws every row.
      */
     public void setRankingBean(List<RankingListBean> listBean) {
+        List<RankingListBean> newBeans = new ArrayList<>(listBean);
         listBeans.clear();
-        listBeans.addAll(listBean);
+        listBeans.addAll(newBeans);
         notifyDataSetChanged();
     }
 

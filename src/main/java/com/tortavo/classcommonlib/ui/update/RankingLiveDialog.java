@@ -30,6 +30,7 @@ import com.tortavo.classcommonlib.model.ShareLiveRankingListHelper;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
@@ -148,10 +149,10 @@ public class RankingLiveDialog extends Dialog {
                 // defeat is a fraction given as text. For example, 0.5 becomes 50.0 and is shown
                 // as "50.00%". Each part is padded to two digits, and the decimals are truncated,
                 // not rounded.
-                float floatValue = Float.parseFloat(userTopBean.getDefeat()) * 100;
-                int intPart = (int) floatValue;
+                BigDecimal floatValue = new BigDecimal(Float.toString(Float.parseFloat(userTopBean.getDefeat()))).movePointRight(2);
+                int intPart = floatValue.intValue();
                 // 补零处理整数部分，保留固定两位小数
-                String result = String.format("%02d", intPart) + "." + String.format("%02d", (int) ((floatValue - intPart) * 100)) + "%";
+                String result = String.format("%02d", intPart) + "." + String.format("%02d", floatValue.subtract(BigDecimal.valueOf(intPart)).movePointRight(2).intValue()) + "%";
                 SpannableString spannableString = new SpannableString(result);
                 int dotIndex = result.indexOf(".");
                 // This shrinks the two decimal digits to 70% size. The trailing "%" keeps dotIndex
@@ -288,6 +289,14 @@ public class RankingLiveDialog extends Dialog {
                 Canvas canvas = new Canvas(dialogBitmap);
                 // 直接在Canvas中绘制对话框内容
                 finalDialogRootView.draw(canvas);
+                if (shareButton != null) {
+                    shareButton.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(shareButton, View.VISIBLE);
+                }
+                if (closeButton != null) {
+                    closeButton.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(closeButton, View.VISIBLE);
+                }
                 // 获取保存目录（应用私有外部存储的Pictures目录）
                 File saveDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                 // This returns null when shared storage is unavailable. The directory needs no

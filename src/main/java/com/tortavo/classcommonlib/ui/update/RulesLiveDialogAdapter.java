@@ -39,14 +39,14 @@ public class RulesLiveDialogAdapter extends RecyclerView.Adapter<RulesLiveDialog
         // fall back to desc and value.
         switch (item.getType()) {
             case "liveonline":
-                if (item.getDesc() != null) {
+                if (item.getNew_desc() != null) {
                     builder.append(replaceValueWithColoredSpan(item.getNew_desc(), item.getValue()));
                 }
                 break;
             // chatItem must be non-null for this type. Its text is appended right after the main
             // description, with no separator.
             case "chatvalue":
-                if (item.getDesc() != null) {
+                if (item.getNew_desc() != null) {
                     builder.append(replaceValueWithColoredSpan(item.getNew_desc(), item.getValue()));
                 }
                 if (chatItem.getDesc() != null) {

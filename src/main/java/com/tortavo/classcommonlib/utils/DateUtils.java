@@ -116,9 +116,10 @@ public class DateUtils {
         Calendar pre = Calendar.getInstance();
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(time);
+        pre.add(Calendar.DAY_OF_YEAR, -1);
         if (cal.get(Calendar.YEAR) == (pre.get(Calendar.YEAR))) {
             int diffDay = pre.get(Calendar.DAY_OF_YEAR) - cal.get(Calendar.DAY_OF_YEAR);
-            if (diffDay == 1) {
+            if (diffDay == 0) {
                 return true;
             }
         }

@@ -105,10 +105,12 @@ public class DragUtils {
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Even with dragging disabled the detector is still fed, so pinch resizing still
-                // runs here regardless of isScaleEnable.
+                // Even with dragging disabled the detector is still fed when isScaleEnable is set,
+                // so pinch resizing still runs here.
                 if (!enable) {
-                    scaleGestureDetector.onTouchEvent(event);
+                    if (isScaleEnable) {
+                        scaleGestureDetector.onTouchEvent(event);
+                    }
                     return false;
                 }
                 if (isScaleEnable) {

@@ -123,15 +123,14 @@ public class DragUtilsX {
                         top = top + moveY;
                         right = right - moveX;
 
-                        if (right >= 0) {
-                            int maxLeft = borderWidth - width;
-                        }
-                        if (top >= 0) {
-                            int maxTop = borderheight - height;
-                        }
+                        int maxLeft = borderWidth - width;
+                        left = Math.max(0, Math.min(left, maxLeft));
+                        int maxTop = borderheight - height;
+                        top = Math.max(0, Math.min(top, maxTop));
 
-                        // only the horizontal position follows the drag
+                        // the position follows the drag within the screen
                         layoutParams.leftMargin = left;
+                        layoutParams.topMargin = top;
 
                         v.setLayoutParams(layoutParams);
 

@@ -8,6 +8,9 @@ public class StringUtils {
 
     /** How many times sub occurs in str, without overlaps. */
     public static int countString(String str, String sub) {
+        if (sub.length() == 0) {
+            return 0;
+        }
         int count = 0;
         int index = str.indexOf(sub);
         while (index >= 0) {

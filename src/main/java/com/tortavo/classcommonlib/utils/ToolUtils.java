@@ -33,11 +33,11 @@ public class ToolUtils {
 
     public static String getDiskCachePath(Context context) {
         // Uses the external cache directory when media is mounted or storage is not removable.
-        // Otherwise it uses the internal cache directory.
-        return (Environment.MEDIA_MOUNTED.equals(Environment
+        // Otherwise, or when the external cache directory is unavailable, it uses the internal cache directory.
+        File externalCacheDir = (Environment.MEDIA_MOUNTED.equals(Environment
                 .getExternalStorageState()) || !Environment
-                .isExternalStorageRemovable()) ? context.getExternalCacheDir()
-                .getPath() : context.getCacheDir().getPath();
+                .isExternalStorageRemovable()) ? context.getExternalCacheDir() : null;
+        return externalCacheDir != null ? externalCacheDir.getPath() : context.getCacheDir().getPath();
     }
 
 

@@ -62,8 +62,8 @@ public class ImageUtils {
 
     /**
      * Returns the input Uri unless its decoded bitmap is over 512 KB, in which case it returns the
-     * Uri of a new gallery entry holding the compressed image. A failed read also returns the
-     * input Uri.
+     * Uri of a new gallery entry holding the compressed image. A failed read or gallery insert
+     * also returns the input Uri.
      */
     public static Uri startPhotoZoom(Uri data, Context context) {
         Uri result = data;
@@ -81,8 +81,11 @@ public class ImageUtils {
             mBitmap = compressImage(mBitmap);
             // Reached only when the decoded size (rowBytes × height) exceeds 524,288 bytes. For
             // example, a 1000×1000 ARGB_8888 image is 4,000,000 bytes.
-            Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), mBitmap, null, null));
-            result = uri;
+            String path = MediaStore.Images.Media.insertImage(context.getContentResolver(), mBitmap, null, null);
+            if (path != null) {
+                Uri uri = Uri.parse(path);
+                result = uri;
+            }
         }
         return result;
     }
@@ -97,9 +100,10 @@ public class ImageUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);//质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
         int options = 100;
-        // Integer division: the loop runs while the JPEG is at least 205,824 bytes (201 × 1024).
+        // Integer division: the loop runs while the JPEG is at least 205,824 bytes (201 × 1024)
+        // and the quality has not gone below 0.
         // Each pass lowers the quality by 10 for the next one.
-        while (baos.toByteArray().length / 1024 > 200) {  //循环判断如果压缩后图片是否大于200kb,大于继续压缩
+        while (baos.toByteArray().length / 1024 > 200 && options >= 0) {  //循环判断如果压缩后图片是否大于200kb,大于继续压缩
             baos.reset();//重置baos即清空baos
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;

@@ -91,10 +91,12 @@ public class SpeedManager {
 
                 lastShowTime = System.currentTimeMillis() / 1000;
                 internalTime = 60;
+                isNeedShow = true;
 
             } else {
 
                 if (System.currentTimeMillis() / 1000 - lastShowTime > internalTime) {
+                    lastShowTime = System.currentTimeMillis() / 1000;
                     internalTime = 10 * 60;
                     EventBus.getDefault().post(new NedBadEvent());
                 }

@@ -24,15 +24,16 @@ public class TimeDelay extends TimerTask {
                 }
             });
         }
+        timer.cancel();
     }
 
     /**
      * 延迟事件
      */
     public void startTimeDelay(int delay, OnTimeDelayListener onTimeDelayListener) {
+        this.onTimeDelayListener = onTimeDelayListener;
         timer = new Timer();
         timer.schedule(this, delay);
-        this.onTimeDelayListener = onTimeDelayListener;
     }
 
     public void stopTimeDelay() {

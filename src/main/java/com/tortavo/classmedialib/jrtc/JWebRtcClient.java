@@ -171,7 +171,7 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
      */
     public void onResume() {
         if (audioTrack != null)
-            audioTrack.setEnabled(true);
+            audioTrack.setEnabled(localaudio);
     }
 
     public void isCloseConnectForNoMedia(boolean isClose){
@@ -260,15 +260,17 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         @Override
         public void onIceConnectionChange(final PeerConnection.IceConnectionState iceConnectionState) {
             Log.d(TAG,"onIceConnectionChange:"+iceConnectionState);
-            // Only DISCONNECTED tears the peer down, and success is reported only on COMPLETED.
-            // Other states are just logged.
-            if(iceConnectionState == PeerConnection.IceConnectionState.DISCONNECTED){
+            // DISCONNECTED and FAILED tear the peer down, and success is reported on CONNECTED or
+            // COMPLETED. Other states are just logged.
+            if(iceConnectionState == PeerConnection.IceConnectionState.DISCONNECTED
+                    || iceConnectionState == PeerConnection.IceConnectionState.FAILED){
                 Log.d(TAG,"onIceConnectionChange: disconnect");
                 removePeer(id);
                 mListener.onStatusChanged("DISCONNECTED");
                 mListener.onMediaFailure(id);
 
-            }else if(iceConnectionState == PeerConnection.IceConnectionState.COMPLETED){
+            }else if(iceConnectionState == PeerConnection.IceConnectionState.CONNECTED
+                    || iceConnectionState == PeerConnection.IceConnectionState.COMPLETED){
                 Log.d(TAG,"onIceConnectionChange: successted");
                 mListener.onMediaSuccess(id);
             }
@@ -304,7 +306,7 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         }
     }
 
-    // Returns a capturer for the first front-facing camera, or null if there is none.
+    // Returns a capturer for the first camera facing as isFrontCamera asks, or null if there is none.
     @SuppressLint("NewApi")
     private VideoCapturer getVideoCapturer() {
         CameraEnumerator cameraEnumerator;
@@ -317,9 +319,9 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         }
         final String[] deviceNames = cameraEnumerator.getDeviceNames();
 
-        // Look for a front facing camera
+        // Look for a camera facing the requested way
         for (String deviceName : deviceNames) {
-            if (cameraEnumerator.isFrontFacing(deviceName)) {
+            if (cameraEnumerator.isFrontFacing(deviceName) == isFrontCamera) {
                 VideoCapturer videoCapturer = cameraEnumerator.createCapturer(deviceName, new MediaCaptureEventHandler());
 
 
@@ -528,6 +530,16 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         localVideo = false;
         if(videoCapturer != null )
             videoCapturer.dispose();
+        videoCapturer = null;
+        if(surfaceTextureHelper != null)
+            surfaceTextureHelper.dispose();
+        surfaceTextureHelper = null;
+        if(audioSource != null)
+            audioSource.dispose();
+        audioSource = null;
+        if(factory != null)
+            factory.dispose();
+        factory = null;
         if(localVideoCanvas != null && localVideoCanvas.getSurfaceView() != null)
             localVideoCanvas.getSurfaceView().release();
         localVideoCanvas = null;
@@ -538,6 +550,9 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         }
         if(remoteVideoCanvasList != null)
             remoteVideoCanvasList.clear();
+        if(mRootEglBase != null)
+            mRootEglBase.release();
+        mRootEglBase = null;
 
     }
 
@@ -908,7 +923,7 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
     private void setCamera() {
 
         // The video track is created disabled; openLocalMedia enables it. Without videoCallEnabled
-        // no capturer is created, yet the code below still calls videoCapturer.startCapture.
+        // no capturer is created, so capture is not started.
         if(pcParams.videoCallEnabled){
 
             videoCapturer =  getVideoCapturer();
@@ -917,7 +932,8 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
 
             surfaceTextureHelper = SurfaceTextureHelper.create("CaptureThread", mRootEglBase.getEglBaseContext());
 
-            videoCapturer.initialize(surfaceTextureHelper,context,videoSource.getCapturerObserver());
+            if(videoCapturer != null)
+                videoCapturer.initialize(surfaceTextureHelper,context,videoSource.getCapturerObserver());
 
             videoTrack = factory.createVideoTrack("ARDAMSv0", videoSource);
 
@@ -953,20 +969,23 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         audioSource = factory.createAudioSource(new MediaConstraints());
         audioTrack = factory.createAudioTrack("ARDAMSa0", audioSource);
         localMS.addTrack(audioTrack);
-        audioTrack.setEnabled(true);
+        audioTrack.setEnabled(localaudio);
 
 
         mListener.onLocalStream(localMS);
 
         // Capture is fixed at 320x240 at 8 frames per second.
-        videoCapturer.startCapture(320,240,8);
+        if(videoCapturer != null)
+            videoCapturer.startCapture(320,240,8);
         updateFrameRotation();
-        surfaceTextureHelper.setOnTextureMatrixFilterListener(new OnTextureMatrixFilterListener() {
-            @Override
-            public void filterMatrix(Matrix initMatrix) {
-                _filterMatrix(initMatrix);
-            }
-        });
+        if(surfaceTextureHelper != null) {
+            surfaceTextureHelper.setOnTextureMatrixFilterListener(new OnTextureMatrixFilterListener() {
+                @Override
+                public void filterMatrix(Matrix initMatrix) {
+                    _filterMatrix(initMatrix);
+                }
+            });
+        }
     }
 
     public void switchCamera(){
@@ -1019,7 +1038,8 @@ public class JWebRtcClient implements JWebSocket.OnJWebSocketListener{
         // userId, is closed.
         if(!localaudio && !localVideo){
             if(hasCreateLocalMedia) {
-                videoTrack.removeSink(localVideoCanvas.getSurfaceView());
+                if(localVideoCanvas != null)
+                    videoTrack.removeSink(localVideoCanvas.getSurfaceView());
                 publishstreamrq(false);
                 removePeer(userId);
             }

@@ -167,12 +167,13 @@ public class ProtoConnect{
     }
 
     class ListenrServser implements Runnable {
+        private final Socket socket = clientSocket;
 
         @Override
         public void run() {
             DataInputStream dataIn=null;
             try {
-                dataIn = new DataInputStream(clientSocket.getInputStream());
+                dataIn = new DataInputStream(socket.getInputStream());
                 while (true) {
                     // A declared length below 6 gives a negative size, which readFrame rejects.
                     int size =dataIn.readInt()-6;//byte数
@@ -184,12 +185,14 @@ public class ProtoConnect{
                 }
             } catch (SocketException e) {
                 e.printStackTrace();
+                if (socket != clientSocket) return;
                 release();
                 if (mOnConnectListener != null) {
                     mOnConnectListener.onError(e);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                if (socket != clientSocket) return;
                 release();
                 if (mOnConnectListener != null) {
                     mOnConnectListener.onError(e);

@@ -82,6 +82,10 @@ public class ProtoConnectClient implements ProtoConnect.OnConnectListener, ITime
         if (isRelease){
             return;
         }
+        if (reCurCount >= maxReConnectCount) {
+            Log.log(TAG + " reCount " + reCurCount + " reached max " + maxReConnectCount);
+            return;
+        }
         Log.log(TAG + " reCount " + reCurCount + " sleep=" + reConnectDelayTime);
         reCurCount++;
         try {
@@ -158,7 +162,7 @@ public class ProtoConnectClient implements ProtoConnect.OnConnectListener, ITime
     }
 
     @Override
-    public void onConnectOpen() {
+    public synchronized void onConnectOpen() {
         Log.log(TAG + " onConnectOpen ");
         reCurCount = 0;
         protoConnectStatus = ProtoConnectStatus.CONNECT_OPEN;

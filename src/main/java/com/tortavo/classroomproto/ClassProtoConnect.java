@@ -111,7 +111,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
         executorService = Executors.newSingleThreadExecutor();
 
         // Built once and kept for the life of the object, so every reconnect re-registers with
-        // exactly these constructor values.
+        // exactly these constructor values; slave is always registered as false.
         userRegisterRq = AnnouncementApi.UserRegisterRq.newBuilder().setDevType(devType).setName(name).setParams(params).setSlave(false)
                 .setSrcType(srcType)
                 .setType(type)
@@ -2312,6 +2312,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void release() {
         if (protoConnectClient != null)
             protoConnectClient.release();
+        executorService.shutdown();
     }
 
     public void connect() {protoConnectClient.connect();}

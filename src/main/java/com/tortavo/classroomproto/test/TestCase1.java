@@ -48,6 +48,7 @@ public class TestCase1 {
                     // serialized size of the same message.
                     protoConnectClient.sendData(AnnouncementApi.RoomMessageType.ROOM_MSG_USER_REG_RQ.getNumber(), reg.toByteArray(),reg.getSerializedSize());
                 }catch (Exception e){
+                    e.printStackTrace();
 
                 }
             }
@@ -77,6 +78,7 @@ public class TestCase1 {
                         System.out.println("heartbeat call back");
                     }
                 }catch (Exception e){
+                    e.printStackTrace();
 
                 }
             }

@@ -26,8 +26,8 @@ public class CAnimationUtils {
     public static int ANIMATORTYPE_BOUNCE = 6;
 
     /**
-     * Start position that the update listeners add offsets to. A later call with a non-null rect
-     * replaces it.
+     * Start position copied from the latest non-null rect; each call's update listeners keep their
+     * own reference to it. A later call with a non-null rect replaces it.
      */
     private static RectF rectFTemp = null;
 
@@ -45,6 +45,7 @@ public class CAnimationUtils {
             rectFTemp.right = rectF.right;
             rectFTemp.bottom = rectF.bottom;
         }
+        final RectF startRect = rectFTemp;
         animatorSet = new AnimatorSet();
         // Fades run alpha from 255 to 0 or from 0 to 255.
         if (animatorType == ANIMATORTYPE_SHOWTOHIDE) {
@@ -61,8 +62,8 @@ public class CAnimationUtils {
                 public void onAnimationUpdate(ValueAnimator valueAnimator1) {
                     // Top and bottom get the same offset, so the height stays fixed. There is no
                     // refresh here; redraws come from the horizontal listener.
-                    rectF.top = rectFTemp.top + (float) valueAnimator1.getAnimatedValue();
-                    rectF.bottom = rectFTemp.bottom + (float) valueAnimator1.getAnimatedValue();
+                    rectF.top = startRect.top + (float) valueAnimator1.getAnimatedValue();
+                    rectF.bottom = startRect.bottom + (float) valueAnimator1.getAnimatedValue();
                 }
             });
 
@@ -73,8 +74,8 @@ public class CAnimationUtils {
                 // A non-null rect wins over paint, so a fade changes alpha only when rectF is
                 // null.
                 if (rectF != null) {
-                    rectF.left = rectFTemp.left + (float) valueAnimator.getAnimatedValue();
-                    rectF.right = rectFTemp.right + (float) valueAnimator.getAnimatedValue();
+                    rectF.left = startRect.left + (float) valueAnimator.getAnimatedValue();
+                    rectF.right = startRect.right + (float) valueAnimator.getAnimatedValue();
                 } else if (paint != null) {
                     // The fraction is cut off, so 127.9 becomes alpha 127.
                     paint.setAlpha((int) (float) (float) valueAnimator.getAnimatedValue());

@@ -156,7 +156,7 @@ public class OnDrawTouchListener extends TouchGestureDetector.OnTouchGestureList
         editDialog.setEditTextListener(new EditDialog.EditTextListener() {
             @Override
             public void onPitchButton(String content) {
-                if (!"".equals(content) && content != null) {
+                if (content != null) {
                     if (TextUtils.isEmpty(content)) {
                         String id = currentLine.getId();
                         if (doodleView.getShapeMap() != null && doodleView.getPaintDataList() != null) {
@@ -222,8 +222,8 @@ public class OnDrawTouchListener extends TouchGestureDetector.OnTouchGestureList
                     currentLine.setRectF(TapUpX * changeSizeTb, TapUpY * changeSizeTb,
                             textRectWidth * changeSizeTb, textRectHeight * changeSizeHTb);
                 }else {
-                    currentLine.setRectF(currentLine.getRectF().left*changeSizeTb,currentLine.getRectF().top*changeSizeTb,
-                            textRectWidth * changeSizeTb, textRectHeight * changeSizeTb);
+                    currentLine.setRectF(currentLine.getRectF().left,currentLine.getRectF().top,
+                            textRectWidth * changeSizeTb, textRectHeight * changeSizeHTb);
                 }
                 currentLine.setEvent(3);
                 String s = XmlUtil.generateXml(currentTextAttribute);
@@ -641,18 +641,18 @@ public class OnDrawTouchListener extends TouchGestureDetector.OnTouchGestureList
                 float circleR = (float) Math.sqrt((downX - upX)*(downX - upX) +
                         (downY - upY)*(downY - upY));
                 if (downX - circleR <= 0){
-                    upX = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).x;
-                    upY = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).y;
+                    upX = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).x / changeSizeTb;
+                    upY = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).y / changeSizeTb;
                     circleR = (float) Math.sqrt((downX - upX)*(downX - upX) + (downY - upY)*(downY - upY));
                 }
                 else if(downY - circleR <= 0 || downY + circleR >= doodleView.getCanvasHeight()){
-                    upX = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).x;
-                    upY = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).y;
+                    upX = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).x / changeSizeTb;
+                    upY = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).y / changeSizeTb;
                     circleR = (float) Math.sqrt((downX - upX)*(downX - upX) + (downY - upY)*(downY - upY));
                 }
                 else if(downX + circleR >= doodleView.getCanvasWidth()){
-                    upX = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).x;
-                    upY = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).y;
+                    upX = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).x / changeSizeTb;
+                    upY = (float)currentLine.getPointList().get(currentLine.getPointList().size() - 1).y / changeSizeTb;
                     circleR = (float) Math.sqrt((downX - upX)*(downX - upX) + (downY - upY)*(downY - upY));
                 }
                 // Bounding square of the circle, in image coordinates.
@@ -743,7 +743,7 @@ public class OnDrawTouchListener extends TouchGestureDetector.OnTouchGestureList
                         if (selectLine instanceof BitmapInfo && ((BitmapInfo) selectLine).getLock() == 1) {
                             if (onViewClickListener != null) onViewClickListener.onClick();
                             selectLine = null;
-                            touchedUnselectable = false;
+                            touchedUnselectable = true;
                             break;
                         } else if (selectLine.isDrawDone()) {
                             setSelectState(selectLine,true);
@@ -755,7 +755,7 @@ public class OnDrawTouchListener extends TouchGestureDetector.OnTouchGestureList
                             if (onViewClickListener != null)
                                 onViewClickListener.onClick();
                             selectLine = null;
-                            touchedUnselectable = false;
+                            touchedUnselectable = true;
                             break;
                         }
                     }else {

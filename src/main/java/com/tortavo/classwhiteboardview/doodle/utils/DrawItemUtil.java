@@ -125,8 +125,8 @@ public class DrawItemUtil {
         float rectDistanceH = doodleView.getCanvasHeight() * 1.0f / doodleView.getCanvasWidth() * PaintPublicData.rectDistance;
         canvas.drawRect((float) (baseLineInfo.getRectF().left * doodleView.changeSizeToS() - rectDistance),
                 (float) (baseLineInfo.getRectF().top * doodleView.changeSizeToS() - rectDistanceH),
-                (float) (baseLineInfo.getRectF().right * doodleView.changeSizeToS() + rectDistanceH),
-                (float) (baseLineInfo.getRectF().bottom * doodleView.changeSizeToS() + rectDistance), paint);
+                (float) (baseLineInfo.getRectF().right * doodleView.changeSizeToS() + rectDistance),
+                (float) (baseLineInfo.getRectF().bottom * doodleView.changeSizeToS() + rectDistanceH), paint);
         // Drawing also updates the item's pivot to the scaled centre of rectF, so the pivot
         // follows the scale of the last draw.
         baseLineInfo.setPivotX((float) (baseLineInfo.getRectF().centerX() * doodleView.changeSizeToS()));
@@ -308,13 +308,13 @@ public class DrawItemUtil {
             double toX;
             double toY;
 
-            // Rect takes its two points straight from the rectF corners, with no changeSizeToS
-            // factor.
+            // Rect takes its two points straight from the rectF corners, scaled by
+            // changeSizeToS.
             if (drawType == DrawType.Rect) {
-                fromX = (baseLineInfo.getRectF().left);
-                fromY = (baseLineInfo.getRectF().top);
-                toX = (baseLineInfo.getRectF().right);
-                toY = (baseLineInfo.getRectF().bottom);
+                fromX = (baseLineInfo.getRectF().left) * doodleView.changeSizeToS();
+                fromY = (baseLineInfo.getRectF().top) * doodleView.changeSizeToS();
+                toX = (baseLineInfo.getRectF().right) * doodleView.changeSizeToS();
+                toY = (baseLineInfo.getRectF().bottom) * doodleView.changeSizeToS();
             } else {
                 fromX = baseLineInfo.getPointList().get(0).x;
                 fromY = baseLineInfo.getPointList().get(0).y;

@@ -45,6 +45,7 @@ public class LaserRenderMnager {
         for (int i = 0; i < laserPenRefreshThreadList.size(); i++) {
             handler.removeCallbacks(laserPenRefreshThreadList.get(i));
         }
+        laserPenRefreshThreadList.clear();
     }
 
 

@@ -57,6 +57,7 @@ public class DrawView extends AppCompatImageView implements DoodleView {
     private WhiteBoardLoadListener whiteBoardLoadListener;
     private Context context;
     private OnViewClickListener onViewClickListener;
+    private DrawPointListener drawPointListener;
 
 
     private String docId;
@@ -300,9 +301,9 @@ public class DrawView extends AppCompatImageView implements DoodleView {
         Map<String, HashMap<String, BaseLineInfo>> shapeMap = (Map<String, HashMap<String, BaseLineInfo>>) MyEvent
                 .call(key + "_getShapeMap", null);
 
-        // Presence is checked in the paint map. An empty shape map is stored only when that page
-        // has no paint data.
-        if (paintMap.get(docId + pageId) != null) {
+        // Presence is checked in the shape map. An empty shape map is stored only when that page
+        // has none yet.
+        if (shapeMap.get(docId + pageId) != null) {
             return shapeMap.get(docId + pageId);
         }
         shapeMap.put(docId + pageId, new HashMap<String, BaseLineInfo>());
@@ -325,6 +326,9 @@ public class DrawView extends AppCompatImageView implements DoodleView {
         // Applies a click listener set earlier, since setViewClickListener only forwards it once
         // the touch listener exists.
         onDrawTouchListener.setViewClickListener(onViewClickListener);
+        if (drawPointListener != null) {
+            onDrawTouchListener.setDrawPointListener(drawPointListener);
+        }
 
     }
 
@@ -412,6 +416,7 @@ public class DrawView extends AppCompatImageView implements DoodleView {
 
     @Override
     public void setDrawPointListener(DrawPointListener drawPointListener) {
+        this.drawPointListener = drawPointListener;
         if (onDrawTouchListener != null) {
             onDrawTouchListener.setDrawPointListener(drawPointListener);
         }

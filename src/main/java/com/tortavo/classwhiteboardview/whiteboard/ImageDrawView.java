@@ -96,6 +96,7 @@ public class ImageDrawView extends FrameLayout implements DrawDataListener {
     handler = new Handler(context.getMainLooper());
     drawView = findViewById(R.id.image_draw_view);
 
+    paintTagMap = new HashMap();
     paintDataMap = new HashMap();
     shapeMap = new HashMap<>();
     selectList = new HashMap<>();
@@ -518,7 +519,7 @@ public class ImageDrawView extends FrameLayout implements DrawDataListener {
   public void loadImage(String url, int imageRealH, int imageRealW) {
     this.url = url;
     this.imageRealH = imageRealH;
-    this.imageRealW = imageRealH;
+    this.imageRealW = imageRealW;
     startLoadData();
   }
 
@@ -594,7 +595,7 @@ public class ImageDrawView extends FrameLayout implements DrawDataListener {
   /**
    * Pixel size of a page image as cached in sizeMap.
    */
-  public class Size {
+  public static class Size {
     int w;
     int h;
 

@@ -108,6 +108,7 @@ public class DragWindowView extends RelativeLayout {
                 lastY = (int) event.getRawY();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (multimediaTouchListener!=null)
                     multimediaTouchListener.onRemoveView();
                 dragDirection=0;

@@ -3,7 +3,12 @@ package com.tortavo.classwhiteboardview.whiteboard.module;
 import android.graphics.Point;
 import android.text.TextUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OptionalDataException;
 import java.io.Serializable;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -139,7 +144,7 @@ public class DocumentModule implements Serializable {
      * Non-static inner class: creating one needs an enclosing DocumentModule instance (outer.new
      * PageSize(w, h)).
      */
-    public class PageSize{
+    public class PageSize implements Serializable{
         public float imageTwidth;
         public float imageTheight;
 
@@ -187,5 +192,42 @@ public class DocumentModule implements Serializable {
 
     public void setHeight(int height) {
         this.height = height;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        Map<String, Point> points = sizeMap;
+        Map<String, int[]> sizes = null;
+        if (points != null) {
+            sizes = new LinkedHashMap<>();
+            for (Map.Entry<String, Point> e : points.entrySet()) {
+                Point p = e.getValue();
+                sizes.put(e.getKey(), p == null ? null : new int[]{p.x, p.y});
+            }
+        }
+        sizeMap = null;
+        try {
+            out.defaultWriteObject();
+        } finally {
+            sizeMap = points;
+        }
+        out.writeObject(sizes);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        Map<String, int[]> sizes;
+        try {
+            sizes = (Map<String, int[]>) in.readObject();
+        } catch (OptionalDataException e) {
+            return;
+        }
+        if (sizes != null) {
+            sizeMap = new LinkedHashMap<>();
+            for (Map.Entry<String, int[]> e : sizes.entrySet()) {
+                int[] v = e.getValue();
+                sizeMap.put(e.getKey(), v == null ? null : new Point(v[0], v[1]));
+            }
+        }
     }
 }

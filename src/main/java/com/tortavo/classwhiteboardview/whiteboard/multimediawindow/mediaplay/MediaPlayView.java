@@ -249,7 +249,12 @@ public class MediaPlayView extends RelativeLayout implements DragChildViewInter,
         if (player==null)
             return;
         if (!isPrepared) {
-            player.prepareAsync();
+            try {
+                player.prepareAsync();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+                return;
+            }
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {

@@ -41,7 +41,7 @@ public class VideoControlView extends RelativeLayout {
 
     public void setPlaySecond(int second){
         if (totalSecond!=0)
-            seekbar.setProgress(second/(totalSecond/100));
+            seekbar.setProgress((int) ((long) second * 100 / totalSecond));
         currentTimeTv.setText(getGapTime(second));
     }
 
@@ -50,6 +50,7 @@ public class VideoControlView extends RelativeLayout {
      * For example, 3725000 ms with such a total gives "1:02:05".
      */
     public String getGapTime(long ms) {
+        ms = Math.round(ms / 1000d) * 1000;
         long sec =Math.round((ms%60000)/1000f);
         long min =(ms-3600000*(ms/3600000))/60000;
         long hour = ms/3600000;

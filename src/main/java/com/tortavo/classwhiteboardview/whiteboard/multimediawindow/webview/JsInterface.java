@@ -58,14 +58,14 @@ public class JsInterface {
         myWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         myWebView.setFocusable(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            myWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             try {
                 Method m = myWebView.getSettings().getClass().getMethod(
                         "setAllowUniversalAccessFromFileURLs", new Class[]{boolean.class});
                 if (m != null) {
-                    m.invoke(myWebView.getSettings(), true);
+                    m.invoke(myWebView.getSettings(), false);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

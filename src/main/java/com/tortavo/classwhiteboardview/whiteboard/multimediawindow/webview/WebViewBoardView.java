@@ -150,7 +150,9 @@ public class WebViewBoardView extends RelativeLayout implements DragChildViewInt
         jsInterface = new JsInterface(Docid,webView);
         webView.loadUrl(url);
         webView.addJavascriptInterface(jsInterface, "android");
-        addOnWebViewLoadStateListener(onWebViewLoadStateListener);
+        if (onWebViewLoadStateListener!=null){
+            addOnWebViewLoadStateListener(onWebViewLoadStateListener);
+        }
         // Remote WebView debugging is switched on only for debuggable builds on API 19 or later.
         if (Build.VERSION.SDK_INT >= 19
                 && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -196,11 +198,8 @@ public class WebViewBoardView extends RelativeLayout implements DragChildViewInt
                         //更新位置信息显示
                         pageCountViewWeb.updateCurrPageNum((cur_slide + 1) + "");
                         pageCountViewWeb.updateTotalPageNum(slides_count + "");
-                        // This tests only the listener given to the constructor, while
                         // finishLoaded() notifies every listener in the list.
-                        if (onWebViewLoadStateListener!=null){
-                            finishLoaded();
-                        }
+                        finishLoaded();
                     }
                 });
                 }
@@ -652,7 +651,7 @@ public class WebViewBoardView extends RelativeLayout implements DragChildViewInt
      * @param isScroll
      */
     public void setCanScroll(boolean isScroll){
-        webView.setCanScroll(false);
+        webView.setCanScroll(isScroll);
     }
 
     /**

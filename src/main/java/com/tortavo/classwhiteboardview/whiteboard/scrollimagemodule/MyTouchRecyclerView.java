@@ -30,10 +30,10 @@ public class MyTouchRecyclerView extends RecyclerView {
         return isCanScroll;
     }
 
-    // 可滚动时拦截全部触摸事件，子视图不再收到
+    // 可滚动时按 RecyclerView 默认规则拦截（拖动时拦截），点击仍交给子视图
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return isCanScroll;
+        return isCanScroll && super.onInterceptTouchEvent(ev);
     }
 
     @Override

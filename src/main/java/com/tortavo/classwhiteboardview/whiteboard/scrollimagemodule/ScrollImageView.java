@@ -311,7 +311,7 @@ public class ScrollImageView extends RelativeLayout {
 
             // Position as a fraction of the whole scroll range, e.g. offset 3000 of range 12000
             // gives 0.25. A receiver can replay it on a list of another height.
-            float curPercent = (nowRange * 1.0f / (rangelength));
+            curPercent = (nowRange * 1.0f / (rangelength));
             // scroll events caused by our own scrolling are not reported back
             if (scrollCount <= 0){
                 scrollCount = 0;
@@ -380,6 +380,7 @@ public class ScrollImageView extends RelativeLayout {
             });
         } else {
             pageCountView.updateCurrPageNum("" + Integer.valueOf(pageId));
+            setCanScrollDelay();
             // Offset 0 puts the top of the page at the top of the list.
             layoutManager.scrollToPositionWithOffset(Integer.valueOf(pageId) - 1, 0);
         }

@@ -106,7 +106,7 @@ public class PagerFragment extends Fragment {
         fragmentRootView = (RelativeLayout) view.findViewById(R.id.fragmentRootView);
         // Global layout fires often. The fit is recomputed only when the root has a non-zero size
         // that differs from the last one seen.
-        fragmentRootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 float currRootHeight = fragmentRootView.getHeight();
@@ -117,6 +117,19 @@ public class PagerFragment extends Fragment {
                     rootViewW = fragmentRootView.getWidth();
                     getImageViewSize();
                 }
+            }
+        };
+        // The listener lives in the window's observer only while the root is attached; the view is
+        // already detached when onDestroyView runs.
+        fragmentRootView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             }
         });
 

@@ -13,7 +13,7 @@ public class MScroller extends Scroller {
     /**
      * 是否有持续时间
      */
-    public boolean noDuration;
+    public boolean noDuration = true;
     /**
      * 插值器，动画作用
      */
@@ -41,10 +41,10 @@ public class MScroller extends Scroller {
     }
 
     /**
-     * 滚动时长固定为0，翻页无过场动画
+     * noDuration为true时滚动时长为0，翻页无过场动画
      */
     @Override
     public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-        super.startScroll(startX, startY, dx, dy, 0);
+        super.startScroll(startX, startY, dx, dy, noDuration ? 0 : duration);
     }
 }

@@ -50,10 +50,9 @@ public class MyViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev){
-        // Returning the paging flag means that while paging is off, the pager never takes a
-        // gesture away from its child pages. Swipes then reach the drawing surface inside the
-        // page.
-        return this.enabled;
+        // While paging is off, the pager never takes a gesture away from its child pages.
+        // Swipes then reach the drawing surface inside the page.
+        return this.enabled && super.onInterceptTouchEvent(ev);
     }
 
     @Override
@@ -84,8 +83,8 @@ public class MyViewPager extends ViewPager {
                 }
                 break;
         }
-        // The event still goes to ViewPager, so the swipe handling runs alongside the tap check.
-        return super.onTouchEvent(event);
+        // While paging is on, the event still goes to ViewPager, so the swipe handling runs alongside the tap check.
+        return this.enabled ? super.onTouchEvent(event) : true;
     }
 
     /**

@@ -199,7 +199,8 @@ public class ViewPageBoardView extends RelativeLayout {
                 // position is 0-based. The page counter and the listeners get the 1-based page
                 // number.
                 pageCountViewViewPage.updateCurrPageNum(String.valueOf(position + 1));
-                getCurrentFragment().drawItem();
+                PagerFragment currentFragment = getCurrentFragment();
+                if (currentFragment != null) currentFragment.drawItem();
                 if (onPagerSelectListener != null)
                     onPagerSelectListener.onPageSelect(nowDocId, LoadImageUtils.getPageId(position + 1));
                 if (onPagerNumListener != null)

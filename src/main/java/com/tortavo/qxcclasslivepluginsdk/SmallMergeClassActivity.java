@@ -1473,7 +1473,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
         JSONObject jsonParas = new JSONObject();
         jsonParas.put("netspeed", delay);
         // Lines that are not set yet are sent as empty strings.
-        jsonParas.put("mainproxy", classRoomController.getLinesManager().getSerLine() == null ? "" :
+        jsonParas.put("mainproxy", classRoomController == null || classRoomController.getLinesManager().getSerLine() == null ? "" :
                 classRoomController.getLinesManager().getSerLine().getAddress());
         jsonParas.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());
         jsonParas.put("wbproxy", classBoardSDKView.getLine() == null ? "" : classBoardSDKView.getLine().getAddress());

@@ -876,11 +876,16 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             public void onError(int code, String message) {
 
                 Log.d("获取排行榜服务器","code:"+code+"==="+message);
+                getTabFragment();
             }
 
             @Override
             public void onSuccess(Object data) {
                 RankingAddressBean bean = (RankingAddressBean) data;
+                if (bean == null || bean.getServerlist().isEmpty()) {
+                    getTabFragment();
+                    return;
+                }
                 if(bean!= null){
                     if(!bean.getServerlist().isEmpty()){
                         Api.updateNoteUrl(bean.getServerlist().get(0).getAddr());
@@ -1610,13 +1615,12 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             @Override
             public void userOutNotify(long userId) {
                 KLog.d("" + userId);
-                // These two flags are cleared whenever any user leaves, not only when the teacher
-                // leaves.
-                isUserIn = false;
-                isXueLi = false;
                 // When the teacher leaves, the teacher and media state is reset the same way as in
                 // teacherDownMediaBC, and the teacher id goes back to 0.
                 if (teacherId == userId) {
+                    // These two flags are cleared only when the teacher leaves.
+                    isUserIn = false;
+                    isXueLi = false;
                     teacherId = 0;
                     userInName = null;
                     if (whiteBoardView != null) {
@@ -2584,11 +2588,13 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     }
                 }, whiteBoardView.getDelayTime());
 
-
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
                 Log.d("返回的数据", JSON.toJSONString(resultItemBeanList));
                 List<Long> currentResultList = XLZChatValueInfo.getInstance().getResultList();
-                // This scoring runs directly on the listener's thread, not through mainHandler.
-                // Only the hiding of questionView is posted, and only after the whiteboard delay.
+                // This scoring is posted to mainHandler without delay, after any pending result
+                // sync. The hiding of questionView is posted after the whiteboard delay.
                 if (currentResultList != null && !currentResultList.isEmpty()) {
                     // 将List<Long>转换为Set<Long>
                     Set<Long> longSet = new HashSet<>(XLZChatValueInfo.getInstance().getResultList());
@@ -2663,6 +2669,8 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     answer = true;
                     Log.d("答题结果", "无新答题数据，不处理");
                 }
+                    }
+                });
 
             }
         });
@@ -3593,7 +3601,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         questionParams.width = withXX;
         questionView.setLayoutParams(questionParams);
 
-        ViewGroup.LayoutParams mutilQuesParams = questionView.getLayoutParams();
+        ViewGroup.LayoutParams mutilQuesParams = questionMutilView.getLayoutParams();
         mutilQuesParams.height = hh;
         mutilQuesParams.width = withXX;
         questionMutilView.setLayoutParams(mutilQuesParams);

@@ -1415,6 +1415,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
 
                                 @Override
                                 public void onRightClick() {
+                                    confirmDialog.dismiss();
                                     classProtoConnect.teacherInviteUserRs(dstUserId, srcUserId, 1L);
                                 }
                             });
@@ -1973,6 +1974,10 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
         }
         if (headSetListener != null) {
             headSetListener.unRegister(this);
+        }
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(false);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
         }
         EventBus.getDefault().unregister(this);
         cleanSpeedTest();

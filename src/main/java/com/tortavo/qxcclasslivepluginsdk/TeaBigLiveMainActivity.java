@@ -1352,7 +1352,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             public void userAudioVideoNotify(int audio, int video) {
                 KLog.d("fortest roomUserMediaMgrRs " + audio + " " + video);
                 isOpenCamera = video == 1;
-                isOpenMic = video == 1;
+                isOpenMic = audio == 1;
             }
 
             // An empty or null classId is ignored. Master chat is joined now only if the
@@ -1576,12 +1576,22 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
         classProtoConnect.setOnGraffitiListener(new OnGraffitiListener() {
             @Override
             public void graffitiBC(long stuProxyId) {
-                managerView.isOpenGraffitti(true);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        managerView.isOpenGraffitti(true);
+                    }
+                });
             }
 
             @Override
             public void graffitiStop(long stuProxyId) {
-                managerView.isOpenGraffitti(false);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        managerView.isOpenGraffitti(false);
+                    }
+                });
             }
         });
 
@@ -2056,6 +2066,9 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
      * line.
      */
     private void startCameraLiveStream() { // 开始老师的直播流
+        if (mediaLinesManager == null || classProtoConnect == null) {
+            return;
+        }
         liveHelper.setCameraEnabled(isOpenCamera);
         liveHelper.setMicEnabled(isOpenMic);
         camareStreamName = ToolUtils.generateTeaStreamName(groupId, roomId, userProxyId);
@@ -2117,7 +2130,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
         closeCameraLiveStream();
         updateMediaView();
         // With both mic and camera off, nothing is posted, so no stream starts and onCallback is
-        // never called.
+        // called at once.
         if (isOpenMic || isOpenCamera) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
@@ -2130,6 +2143,8 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
 
                 }
             }, 500);
+        } else if (onCallback != null) {
+            onCallback.callback();
         }
     }
 

@@ -1336,10 +1336,10 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
 
                         int startX = view.getPosX();
                         int startY = view.getPosY();
-                        int endX = dp2px(6);
-                        int endY = dp2px(p.x) * topCount + 0
-                                + (screenWidth / 2) - dp2px(p.y) * allVideoSize / 2
+                        int endX = dp2px(p.x) * topCount + 0
+                                + (screenWidth / 2) - dp2px(p.x) * allVideoSize / 2
                                 + topCount * 10;
+                        int endY = dp2px(6);
 
                         TranslateAnimationUtil.AnimationBuilder builder = new TranslateAnimationUtil.AnimationBuilder();
                         builder.startX(startX).startY(startY).endX(endX).endY(endY).durationMillis(500).view(view).build();
@@ -1386,10 +1386,10 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                 Point p = view.getWH();
                 int startX = view.getPosX();
                 int startY = view.getPosY();
-                int endX = dp2px(6);
-                int endY = dp2px(p.x) * topCount + 0
-                        + (screenWidth / 2) - dp2px(p.y) * allVideoSize / 2
+                int endX = dp2px(p.x) * topCount + 0
+                        + (screenWidth / 2) - dp2px(p.x) * allVideoSize / 2
                         + topCount * 10;
+                int endY = dp2px(6);
 
                 TranslateAnimationUtil.AnimationBuilder builder = new TranslateAnimationUtil.AnimationBuilder();
                 builder.startX(startX).startY(startY).endX(endX).endY(endY).durationMillis(500).view(view).build();
@@ -1426,10 +1426,10 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                 Point p = view.getWH();
                 int startX = view.getPosX();
                 int startY = view.getPosY();
-                int endX = dp2px(6);
-                int endY = dp2px(p.x) * topCount + 0
-                        + (screenWidth / 2) - dp2px(p.y) * allVideoSize / 2
+                int endX = dp2px(p.x) * topCount + 0
+                        + (screenWidth / 2) - dp2px(p.x) * allVideoSize / 2
                         + topCount * 10;
+                int endY = dp2px(6);
 
                 TranslateAnimationUtil.AnimationBuilder builder = new TranslateAnimationUtil.AnimationBuilder();
                 builder.startX(startX).startY(startY).endX(endX).endY(endY).durationMillis(500).view(view).build();
@@ -1632,6 +1632,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                         // media type 0. initMedia reads mediaType, so this line must stay before
                         // it.
                         mediaType = (result == 666) ? 3 : 0;
+                        channelId = (mediaType == 0) ? TokenParse.getChannel(params) : params;
 
                         initMedia();
                         userManager.addUser(userProxyId, 0, userName, "android");
@@ -2310,8 +2311,13 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void teacherHandUpOp(int allow) {
-                managerView.setIsHandUp(allow == 1);
+            public void teacherHandUpOp(final int allow) {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        managerView.setIsHandUp(allow == 1);
+                    }
+                });
             }
 
             @Override
@@ -2714,10 +2720,13 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
     }
 
     /**
-     * Requires needMediaList to have been set by mediaSubUserNotify. The teacher's own entry is
+     * Does nothing until needMediaList has been set by mediaSubUserNotify. The teacher's own entry is
      * skipped, and users not yet known are added before their status is applied.
      */
     private void updateUserMedia() {
+        if (needMediaList == null) {
+            return;
+        }
         for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo view : needMediaList) {
             final String uid = String.valueOf(view.getUserId());
             if (uid.equals(userProxyId)) {
@@ -2744,7 +2753,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                     userListView.updateUserOnStage(userBean.getUserid(), false);
                 }
             } else {
-                updateUserBeanStatus(userBean.getUserid(), userBean.getVideo(), userBean.getAudio());
+                updateUserBeanStatus(userBean.getUserid(), userBean.getAudio(), userBean.getVideo());
             }
         }
     }

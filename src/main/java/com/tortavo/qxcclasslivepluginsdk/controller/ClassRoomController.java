@@ -49,13 +49,25 @@ public class ClassRoomController {
     }
 
     /**
-     * Runs only after the line list has arrived. If there is no server line, it returns with
+     * Runs only after the line list has arrived. If there is no server line, it reports result -1
+     * through connectResult, allows connect() to be called again, and returns with
      * classProtoConnect still null. getClassProtoConnect() then returns null, and close() and
      * release() do nothing.
      */
     private void initRoom() {
         Line serLine = linesManager.getSerLine();
-        if (serLine == null) return;
+        if (serLine == null) {
+            isInitRoom = false;
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (onClassRoomControllerListener != null) {
+                        onClassRoomControllerListener.connectResult(-1, 0, "no server line");
+                    }
+                }
+            });
+            return;
+        }
 
         classProtoConnect = ClassProtoConnectBuilder.newBuilder()
                 .ip(serLine.getIp())
@@ -647,8 +659,8 @@ public class ClassRoomController {
 
     /**
      * Only the first call on an instance does anything. isInitRoom is set before the server list
-     * request and is never cleared, so later calls return at once, even after a failed request or
-     * a close().
+     * request and is cleared only when the returned list has no server line, so otherwise later
+     * calls return at once, even after a failed request or a close().
      */
     public void connect(Context context, String token, String name, OnClassRoomControllerListener controllerListener) {
         if (isInitRoom) return;

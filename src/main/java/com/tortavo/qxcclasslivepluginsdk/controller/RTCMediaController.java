@@ -81,6 +81,14 @@ public class RTCMediaController {
         @Override
         public void onConnectError(int code, String msg) {
             isConnect = false;
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if(onRTCMediaControllerListener != null){
+                        onRTCMediaControllerListener.onConnectError(code,msg);
+                    }
+                }
+            });
         }
     };
 

@@ -23,7 +23,7 @@ public class ChatFragmant extends BaseFragment {
 
     /**
      * Chat list and top tip banner. Calls that arrive before initView are ignored, except
-     * setChatEdit and addHistoryChat, which are kept.
+     * setChatEdit, addHistoryChat, setChatEnable and setChatOpen, which are kept.
      */
     private ChatView chatView;
     private InputEditView chatEditView;
@@ -61,7 +61,7 @@ public class ChatFragmant extends BaseFragment {
         Bundle arguments =getArguments();
         String name = arguments.getString("name");
         String token = arguments.getString("token");
-        boolean isPaas = arguments.getBoolean("isPaas");
+        boolean isPaas = arguments.getBoolean("isTea");
         if(chatView!=null){
             chatView.init(token,name,isPaas);
         }
@@ -77,6 +77,12 @@ public class ChatFragmant extends BaseFragment {
         // setChatEdit may have run before the view existed; the stored edit view is attached here.
         if(chatEditView!=null){
             chatView.setChatEditView(chatEditView);
+        }
+        if(!isChatEnable){
+            chatView.updateEnableChat(false);
+        }
+        if(!isChatOpen){
+            chatView.updateOpenChat(false);
         }
         synchronized (this) {
             if(historyChat!=null){

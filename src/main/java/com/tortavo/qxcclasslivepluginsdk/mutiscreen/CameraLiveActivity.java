@@ -78,6 +78,8 @@ public class CameraLiveActivity extends AppCompatActivity implements EasyPermiss
      */
     private boolean isFrontCamera = true;//true 前置 false 后置摄像头
 
+    private boolean roomReleased = false;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -150,12 +152,11 @@ public class CameraLiveActivity extends AppCompatActivity implements EasyPermiss
         // controller can query getVideoStatus or getAudioStatus.
         userBean = new UserBean(userProxyId, 0, userName, "android");
 
-        // Both branches connect; the permission outcome only adds a toast when denied.
+        // Connects now when permissions are held, otherwise once they are all granted.
         if (EasyPermissions.hasPermissions(this, REQUESTED_PERMISSIONS)) {
             connectRoom();
         } else {
             EasyPermissions.requestPermissions(CameraLiveActivity.this, "申请摄像头和麦克风", PERMISSION_REQ_ID, REQUESTED_PERMISSIONS);
-            connectRoom();
         }
     }
 
@@ -186,7 +187,10 @@ public class CameraLiveActivity extends AppCompatActivity implements EasyPermiss
 
     @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-
+        if (requestCode == PERMISSION_REQ_ID && rtcMediaController == null
+                && EasyPermissions.hasPermissions(this, REQUESTED_PERMISSIONS)) {
+            connectRoom();
+        }
     }
 
     @Override
@@ -268,6 +272,10 @@ public class CameraLiveActivity extends AppCompatActivity implements EasyPermiss
      * 释放房间媒体服务资源
      */
     private void releaseRoom() {
+        if (roomReleased) {
+            return;
+        }
+        roomReleased = true;
         // Runs off the UI thread; media down (0) is sent before release so the server gets the
         // state change while the connection is still open.
         Thread myThread = new Thread(new Runnable() {

@@ -192,10 +192,10 @@ public class MutiScreenSelectActivity extends BaseActivity {
                         .setOnBottomPopSelectHandler(new BottomPopSelectHandler.OnBottomPopSelectHandler() {
                             @Override
                             public void cancel() {
-                                // Cancel falls back to whiteboard and leaves chat and the enter
-                                // button as they were.
+                                // Cancel falls back to whiteboard unless chat is selected, and
+                                // leaves chat and the enter button as they were.
                                 itemLayoutCamera.setSelected(false);
-                                itemLayoutWB.setSelected(true);
+                                itemLayoutWB.setSelected(!itemLayoutChat.isSelected());
                             }
 
                             @Override

@@ -107,6 +107,9 @@ public class WhiteBorderLiveActivity extends AppCompatActivity {
             classBoardSDKView.release();
         }
 
+        MutiRoomServer.getInstance().setOnMediaPlayListener(null);
+        mainHandler.removeCallbacksAndMessages(null);
+
         if (MutiRoomServer.getInstance().classProtoConnect != null) {
             MutiRoomServer.getInstance().classProtoConnect.release();
         }
@@ -243,7 +246,7 @@ public class WhiteBorderLiveActivity extends AppCompatActivity {
 
             @Override
             public void onMediaSelect(final String name, String fileId, final int time, final boolean isVideo) {
-                // The media URL is fetched before playback. A failed fetch is dropped silently,
+                // The media URL is fetched before playback. A failed fetch shows a toast,
                 // and no player is shown.
                 ApiUtils.reqMediaUrl(fileId, new ApiUtils.ApiUtilsListener() {
                     @Override
@@ -255,7 +258,7 @@ public class WhiteBorderLiveActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(int errorCode, String errorMsg) {
-
+                        showToast(errorMsg + " " + errorCode);
                     }
                 });
             }

@@ -20,13 +20,13 @@ public class UserManager {
     /**
      * Updates the existing entry or appends a new one. This keeps a single bean per userid.
      */
-    public void addUser(String userid,int audio,int video){
+    public void addUser(String userid,int video,int audio){
 
         UserBean userBean1 = getUserBean(userid);
 
         if (userBean1!=null){
-            userBean1.setVideo(audio);
-            userBean1.setAudio(video);
+            userBean1.setAudio(audio);
+            userBean1.setVideo(video);
         }else {
             UserBean userBean = new UserBean(userid,audio,video);
             userBeanList.add(userBean);

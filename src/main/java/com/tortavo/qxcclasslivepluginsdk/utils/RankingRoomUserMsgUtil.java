@@ -52,18 +52,20 @@ public class RankingRoomUserMsgUtil {
                 try {
                     // 解析JSON字符串为RulesDialogBean对象
                     RulesDialogBean rulesDialogBean = JSON.parseObject(configJson, RulesDialogBean.class);
-                    if (rulesDialogBean != null && !rulesDialogBean.getData_ext_config().isEmpty()) {
+                    if (rulesDialogBean != null) {
                         List<RulesDialogBean.DataExtConfigBean> dataList = rulesDialogBean.getData_ext_config();
                         // Every matching entry notifies, so duplicate types fire the listener more
                         // than once.
-                        for (RulesDialogBean.DataExtConfigBean data : dataList) {
-                            String type = data.getType();
-                            int value = data.getValue();
-                            if (type != null && shouldHandleType(msgType, type)) {
-                                notifyRankingUpdate(listener, String.valueOf(value));
+                        if (dataList != null) {
+                            for (RulesDialogBean.DataExtConfigBean data : dataList) {
+                                String type = data.getType();
+                                int value = data.getValue();
+                                if (type != null && shouldHandleType(msgType, type)) {
+                                    notifyRankingUpdate(listener, String.valueOf(value));
+                                }
                             }
                         }
-                        // Reached only when data_ext_config is non-empty. Types 8–10 are checked
+                        // Reached even when data_ext_config is missing or empty. Types 8–10 are checked
                         // after the list loop.
                         handleSpecialTypes(msgType, rulesDialogBean, listener);
                     }

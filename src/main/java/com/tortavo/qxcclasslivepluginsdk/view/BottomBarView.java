@@ -257,6 +257,7 @@ public class BottomBarView extends AnimationView {
 
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(1000);
+        set.addAnimation(alphaAnimation);
         set.setFillAfter(true);
         set.setAnimationListener(new Animation.AnimationListener() {
             @Override

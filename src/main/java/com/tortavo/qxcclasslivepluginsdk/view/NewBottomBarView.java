@@ -173,7 +173,7 @@ public class NewBottomBarView extends AnimationView {
         animationSet.addAnimation(translateAnimation);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(1000);
-
+        animationSet.addAnimation(alphaAnimation);
         animationSet.setFillAfter(true);
         animationSet.setAnimationListener(new Animation.AnimationListener() {
             @Override

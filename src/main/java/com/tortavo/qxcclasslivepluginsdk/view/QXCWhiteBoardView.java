@@ -250,6 +250,7 @@ public class QXCWhiteBoardView extends BaseLayout {
             openShapeTypeCloudNote();
         }else {
             shapeCacheType=0;
+            updateShapeType();
             setWbEnable(false);
         }
     }
@@ -612,7 +613,7 @@ public class QXCWhiteBoardView extends BaseLayout {
     }
 
     public void showClearBtn(boolean show) {
-        wbToolsView.showClearBtn(true);
+        wbToolsView.showClearBtn(show);
     }
 
     public void showDocView(String docxid, boolean show) {
@@ -905,7 +906,8 @@ public class QXCWhiteBoardView extends BaseLayout {
 
             @Override
             public void onError(int errCode, String errMgs) {
-
+                openDotStu=true;
+                ToastUtils.showCenter(mContext,"获取打点列表失败");
             }
         });
 
@@ -952,6 +954,7 @@ public class QXCWhiteBoardView extends BaseLayout {
             }
             @Override
             public void onError(int errCode, String errMgs) {
+                ToastUtils.showCenter(mContext,"删除失败"+errMgs);
             }
         });
     }

@@ -226,6 +226,7 @@ public class ToolsBarView extends BaseLinearLayout {
         if (shareBtn.getParent() == this) {
             removeView(shareBtn);
         }
+        updateVisable();
     }
 
     /********** 移除相关功能按钮操作  end ***************/

@@ -187,7 +187,9 @@ public class TopBarView extends BaseRelativeLayout {
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                onTopBarListener.onManagerClick();
+                if (onTopBarListener != null) {
+                    onTopBarListener.onManagerClick();
+                }
             }
         });
         danmuBtn.setOnClickListener(new View.OnClickListener() {

@@ -197,8 +197,9 @@ public class UserSetView extends AnimationView {
     }
 
     public void isShowOnStage(boolean isShow){
-        group5.setVisibility(View.VISIBLE);
-        VdsAgent.onSetViewVisibility(group5, View.VISIBLE);
+        int visibility = isShow ? View.VISIBLE : View.GONE;
+        group5.setVisibility(visibility);
+        VdsAgent.onSetViewVisibility(group5, visibility);
     }
 
     public void setOnUserSetViewListener(OnUserSetViewListener onUserSetViewListener) {

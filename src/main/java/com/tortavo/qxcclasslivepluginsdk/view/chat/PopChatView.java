@@ -173,7 +173,6 @@ public class PopChatView extends BaseLayout {
                 for (ChatShowBean chatShowBean : chatShowBeanList) {
                     ChatShowBean chatShowBeanNew = copyChatShowBean(chatShowBean);
                     myAdapter.addItem(chatShowBeanNew);
-                    handler.removeCallbacks(myRunable);
                 }
             }
         });
@@ -221,14 +220,14 @@ public class PopChatView extends BaseLayout {
         return -1;
     }
 
-    public void delChat(String id) {
-        // The index is taken on the calling thread, and only the removal is posted. An unknown id
+    public void delChat(final String id) {
+        // The index is looked up and the item removed together on the main thread. An unknown id
         // does nothing.
-        final int index = getChatBeanById(id);
-        if (index < 0) return;
         handler.post(new Runnable() {
             @Override
             public void run() {
+                int index = getChatBeanById(id);
+                if (index < 0) return;
                 myAdapter.removeItem(index);
             }
         });

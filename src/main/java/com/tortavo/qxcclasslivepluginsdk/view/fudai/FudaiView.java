@@ -49,6 +49,7 @@ public class FudaiView extends BaseRelativeLayout {
     private ClassProtoConnect classProtoConnect;
     private long fudaiId;
     private boolean isGetFudai = false;
+    private int introSeq = 0;
     private List<String> getFudaiUserNameList;
     private String fudaiImageUrl;
     private String fudaiInfo;
@@ -188,17 +189,27 @@ public class FudaiView extends BaseRelativeLayout {
         setFudaiBoxToCenter();
         // The intro runs in stages. After 100ms the bag shakes. After another 1000ms it moves and
         // shrinks for 1000ms, then docks at the default spot with the timer visible.
+        final int seq = ++introSeq;
         mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (seq != introSeq) {
+                    return;
+                }
                 Animation shake = AnimationUtils.loadAnimation(getContext(), R.anim.fudai_shake);
                 fudaiBox.startAnimation(shake);
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (seq != introSeq) {
+                            return;
+                        }
                         animMoveToPos(fudaiBox, getMoveToDefaultX(), getMoveToDefaultY(), 1000, new OnCallback() {
                             @Override
                             public void callback() {
+                                if (seq != introSeq) {
+                                    return;
+                                }
                                 timeText.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(timeText, View.VISIBLE);
                                 setFudaiImageSize(getMiniW(), getMiniW());
@@ -223,6 +234,7 @@ public class FudaiView extends BaseRelativeLayout {
     private void stopFudai(long fudaiId) {
         fudaiBox.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(fudaiBox, View.GONE);
+        introSeq++;
         fudaiTime.stop();
         setFudaiImageSize(maxW, maxH);
         setFudaiBoxToCenter();

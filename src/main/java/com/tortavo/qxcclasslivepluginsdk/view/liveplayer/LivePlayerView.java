@@ -169,8 +169,8 @@ public class LivePlayerView extends BaseRelativeLayout {
             }else {
                 params.width=screenWidth;
                 params.height=(int) (screenWidth/rate);
-                params.topMargin=0;
-                params.rightMargin = (screenHeight - params.height)/2;
+                params.topMargin=(screenHeight - params.height)/2;
+                params.rightMargin = 0;
             }
         }else {
             toolView.setVisibility(VISIBLE);

@@ -64,7 +64,9 @@ public class LiveSetDialogHelper {
                     // A line chosen in the bottom dialog is also redrawn in the right pop panel,
                     // so both show the same selection. This refresh only happens when an outer
                     // line listener is set.
-                    liveSettingRightPopDialog.getLiveLineSetView().updateLinesView();
+                    if (liveSettingRightPopDialog != null) {
+                        liveSettingRightPopDialog.getLiveLineSetView().updateLinesView();
+                    }
                 }
             }
         });

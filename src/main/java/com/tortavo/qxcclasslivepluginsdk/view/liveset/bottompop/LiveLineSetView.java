@@ -57,8 +57,8 @@ public class LiveLineSetView extends BaseLinearLayout {
      * 创建线路显示控件
      */
     private void createLineBtnList(){
-        // Buttons are built only once, on the first updateLinesView that has both a container and
-        // a list. Later lists are matched to these buttons by position.
+        // Buttons are built on the first updateLinesView that has both a container and a list,
+        // and are built again after each setLineBeanList.
         lineBtnList = new ArrayList<>();
         for (int i = 0; i < lineBeanList.size(); i++) {
             CommonButton button = new CommonButton(getContext());
@@ -111,6 +111,12 @@ public class LiveLineSetView extends BaseLinearLayout {
      */
     public void setLineBeanList(List<Line> lineBeanList){
         this.lineBeanList = lineBeanList;
+        if (lineBtnList != null) {
+            for (CommonButton button : lineBtnList) {
+                linesContainer.removeView(button);
+            }
+            lineBtnList = null;
+        }
         updateLinesView();
     }
 

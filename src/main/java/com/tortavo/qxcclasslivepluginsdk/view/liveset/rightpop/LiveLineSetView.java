@@ -57,8 +57,8 @@ public class LiveLineSetView extends BaseLinearLayout {
     }
 
     /**
-     * Runs only while lineBtnList is null, so buttons are built once for the list present at that
-     * time. Later updates only restyle them by index.
+     * Runs while lineBtnList is null or its size no longer matches lineBeanList, so buttons are
+     * rebuilt for the list present at that time. Other updates only restyle them by index.
      */
     private void createLineBtnList() {
         lineBtnList = new ArrayList<>();
@@ -132,7 +132,12 @@ public class LiveLineSetView extends BaseLinearLayout {
         if (linesContainer == null || lineBeanList == null) {
             return;
         }
-        if (lineBtnList == null) {
+        if (lineBtnList == null || lineBtnList.size() != lineBeanList.size()) {
+            if (lineBtnList != null) {
+                for (CommonBlackButton oldBtn : lineBtnList) {
+                    linesContainer.removeView(oldBtn);
+                }
+            }
             createLineBtnList();
         }
         for (int i = 0; i < lineBeanList.size(); i++) {

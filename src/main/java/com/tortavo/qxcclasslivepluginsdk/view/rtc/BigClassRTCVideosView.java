@@ -229,8 +229,8 @@ public class BigClassRTCVideosView extends BaseRelativeLayout {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rootGroup.getLayoutParams();
         // Before root_rl has layout params, nothing is resized and the box size is not passed on.
         if (layoutParams == null) return;
-        layoutParams.width = w;
-        layoutParams.height = h;
+        layoutParams.width = x;
+        layoutParams.height = y;
 
         layoutParams.topMargin = Margint;
         layoutParams.leftMargin = Marginn;

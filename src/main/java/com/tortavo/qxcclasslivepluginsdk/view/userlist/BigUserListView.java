@@ -221,6 +221,9 @@ public class BigUserListView extends AnimationView {
                         }
                     }
                 });
+            } else {
+                useritem_ll.setOnClickListener(null);
+                useritem_ll.setClickable(false);
             }
 
             CircleImageView circleImageView = helper.getView(R.id.user_header_civ);

@@ -347,6 +347,8 @@ public class MiniUserListView extends AnimationView {
                         }
                     }
                 });
+            } else {
+                useritem_ll.setOnClickListener(null);
             }
             CircleImageView headercivImg = (CircleImageView) helper.getView(R.id.user_header_civ);
             // The avatar is always the bundled drawable; headImg is not used here.

@@ -199,6 +199,17 @@ public class RecordedClassDownloadTest {
     }
 
     @Test
+    public void aClassWithAnEmptyClipIsDownloadedAgainFromItsCachedMediaList() throws Exception {
+        byte[] video = bytes(20000, 3);
+        area.addRecordFile("live7", "lesson.mp4", video, 60);
+        area.addRecordFile("live7", "empty.mp4", new byte[0], 0);
+        assertEquals(video.length, download(new QXCDownLoadListenerAdapter()));
+
+        // Started again (as the download list does after a pause), the class's media list comes from the cache.
+        assertEquals(video.length, download(new QXCDownLoadListenerAdapter()));
+    }
+
+    @Test
     public void aClassWithoutRecordingReportsAnError() throws Exception {
         QXCDownLoadListenerAdapter listener = new QXCDownLoadListenerAdapter();
         try {

@@ -358,19 +358,23 @@ public class CloudNote {
     // 删除，真正的操作
     private void realDelCacheDraw(List<BaseLineInfo> infolineList) {
 
-        // Every item is looked up on the page of the first item, and shapes are matched by id.
+        // Each page named in the batch is searched once, and shapes are matched by id.
         if(infolineList==null || infolineList.size()==0){
             return;
         }
 
-        String docId = infolineList.get(0).getDocId();
-        String pageId = infolineList.get(0).getPageid();
+        List<String> doneKeys = new ArrayList<>();
+        for (BaseLineInfo item : infolineList) {
+        String docId = item.getDocId();
+        String pageId = item.getPageid();
 
         String keyTem = keyType + roomId + docId + pageId;
+        if (doneKeys.contains(keyTem)) continue;
+        doneKeys.add(keyTem);
         if (docShapes.containsKey(keyTem)) {
             List<BaseLineInfo> baseLineInfos = docShapes.get(keyTem);
             if(baseLineInfos==null || baseLineInfos.size()==0){
-                return;
+                continue;
             }
 
             List<BaseLineInfo> delList = new ArrayList<BaseLineInfo>();
@@ -402,7 +406,7 @@ public class CloudNote {
                     onCloudNoteChangeListener.onRemovePage(docId,pageId);
                 }
             }
-            return;
+        }
         }
     }
 

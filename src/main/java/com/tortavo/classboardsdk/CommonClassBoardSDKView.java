@@ -551,10 +551,16 @@ public class CommonClassBoardSDKView extends RelativeLayout {
                 documentModule.setDocName(docName);
                 documentModule.setDocExt(docExt);
                 documentModuleListManager.add(documentModule);
-                // isSelectDoc is one-shot: the next added document is shown and the flag cleared.
+                // isSelectDoc is one-shot: the next added document is shown, on the main thread,
+                // and the flag cleared.
                 if (isSelectDoc) {
                     isSelectDoc = false;
-                    showDocView(docId, true);
+                    mainHandle.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showDocView(docId, true);
+                        }
+                    });
                 }
                 if (onDocListListener != null) {
                     onDocListListener.onChange(documentModuleListManager.getDocumentModuleList());

@@ -1169,6 +1169,10 @@ public class CommonClassBoardSDKView extends RelativeLayout {
     }
 
     public void destory() {
+        mainHandle.removeCallbacksAndMessages(null);
+        synchronized (this) {
+            delayCount = 0;
+        }
         if (dialogBeanListManager != null) {
             dialogBeanListManager.release();
         }

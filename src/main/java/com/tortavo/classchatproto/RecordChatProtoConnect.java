@@ -40,6 +40,7 @@ public class RecordChatProtoConnect implements JWebSocket.OnJWebSocketListener {
             // ways unencoded.
             jWebSocket = JWebSocketBuilder.newBuilder().withUrl("wss://" + ip ).withIsEncry(false).withTimeOut(5000).withListener(this).build();
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
         // Only LoginRs and RecordChatRs are handled. Any other command fails in message() and is
         // printed.

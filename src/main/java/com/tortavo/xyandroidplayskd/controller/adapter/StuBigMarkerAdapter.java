@@ -97,7 +97,7 @@ public class StuBigMarkerAdapter extends RecyclerView.Adapter<StuBigMarkerAdapte
             int r = color / 256 / 256 % 256;
             int g = color / 256 % 256;
             int b = color % 256;
-            String drawcolor = Integer.toHexString(r) + Integer.toHexString(g) + Integer.toHexString(b);
+            String drawcolor = String.format("%02x%02x%02x", r, g, b);
 
             // 将背景色设置到按钮上
             GradientDrawable drawable = new GradientDrawable();

@@ -161,9 +161,9 @@ public class BookInInputEditDialog extends Dialog{
             inputManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         }
         if (activity == null) return;
-        // Reads the activity window's mode, not the dialog's. The whole softInputMode value,
-        // adjust bits included, is compared against STATE_HIDDEN.
-        int mode = activity.getWindow().getAttributes().softInputMode;
+        // Reads the activity window's mode, not the dialog's. Only its state bits are compared
+        // against STATE_HIDDEN.
+        int mode = activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE;
         if (mode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) { // 隐藏软键盘
             hideSoftKeyboard( activity, edittext );
         }

@@ -1,6 +1,7 @@
 package com.tortavo.classcommonlib.chatmodule;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,7 +14,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
 import com.tortavo.classcommonlib.R;
+import com.tortavo.classcommonlib.chatmodule.chatlist.ChatListShow;
 import com.tortavo.classcommonlib.chatmodule.chatshow.ChatShowBean;
 import com.tortavo.classcommonlib.chatmodule.chatshow.ChatShowView;
 import com.tortavo.classcommonlib.chatmodule.emoj.ImEmojView;
@@ -25,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The class chat: messages shown with their faces, and a face picked in the input sent as text. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +79,51 @@ public class ChatTest {
         ((ViewGroup) faces.getChildAt(1)).getChildAt(1).performClick();
 
         assertEquals("[1:[微笑]]", sent.toString());
+    }
+
+    private static ChatShowBean broadcast(String id, String text) {
+        ChatShowBean bean = new ChatShowBean();
+        bean.parseJson(JSON.parseObject("{\"id\":\"" + id + "\",\"type\":\"0\",\"name\":\"小明\",\"userid\":\"u1\","
+                + "\"msg\":\"{\\\"type\\\":1,\\\"content\\\":{\\\"txt\\\":\\\"" + text + "\\\"}}\"}"));
+        return bean;
+    }
+
+    @Test
+    public void aBroadcastThatRepeatsAnEarlierMessageStillListsItsNewOnes() {
+        ChatListShow chat = new ChatListShow(activity);
+        activity.setContentView(chat);
+        chat.addChatList(new ArrayList<>(Arrays.asList(broadcast("m1", "第一条"))));
+        chat.addChatList(new ArrayList<>(Arrays.asList(broadcast("m1", "第一条"), broadcast("m2", "第二条"))));
+
+        assertEquals(2, chat.getSize());
+        RecyclerView list = chat.findViewById(R.id.chat_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("第二条", ((TextView) row.findViewById(R.id.message_tv)).getText().toString());
+    }
+
+    @Test
+    public void jumpingToTheFirstMessageScrollsBackToIt() {
+        com.tortavo.classcommonlib.chatmodule.bigchatshow.ChatShowView chat =
+                new com.tortavo.classcommonlib.chatmodule.bigchatshow.ChatShowView(activity);
+        activity.setContentView(chat);
+        for (int i = 0; i < 60; i++) {
+            ChatShowBean bean = new ChatShowBean("u1", "小明", ChatShowBean.TYPE_STUDENT,
+                    "{\"type\":1,\"content\":{\"txt\":\"消息" + i + "\"}}", false, i);
+            bean.setId("m" + i);
+            chat.addChat(bean);
+        }
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        RecyclerView list = chat.findViewById(R.id.chat_recyclerview);
+        list.scrollToPosition(59);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals(null, list.findViewHolderForAdapterPosition(0));
+
+        chat.scrollToChatById("m0");
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
     }
 }

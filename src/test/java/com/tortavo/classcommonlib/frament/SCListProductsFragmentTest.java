@@ -51,4 +51,19 @@ public class SCListProductsFragmentTest {
         row.findViewById(R.id.root_view).performClick();
         assertEquals("[" + LiveCallbackType.TYPE_PRODUCT_CLICK + ":p1]", clicked.toString());
     }
+
+    @Test
+    public void listsACourseThatHasNoDates() {
+        ProductListSCData.parse("{\"code\":0,\"data\":{\"list\":[{\"id\":\"p2\",\"name\":\"英语长期班\",\"sellingPrice\":\"99\"}]}}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, SCListProductsFragment.create("t"))
+                .commitNow();
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view_product);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("英语长期班", ((TextView) row.findViewById(R.id.product_name_tv)).getText().toString());
+    }
 }

@@ -565,15 +565,15 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
     }
 
     /**
-     * Call this only after enterRoom has created classRoomController and after chatController and
-     * whiteBoardView exist, since all three are dereferenced without a check. A missing server or
-     * chat line is sent as an empty string rather than null.
+     * Call this only after chatController and whiteBoardView exist, since both are dereferenced
+     * without a check. A room controller that enterRoom has not created yet, or a missing server
+     * or chat line, is sent as an empty string rather than null.
      */
     private String getUserDevInfo() {
         JSONObject devInfo = new JSONObject();
         devInfo.put("netspeed", Integer.valueOf(this.delay));
         devInfo.put("mainproxy",
-                this.classRoomController.getLinesManager().getSerLine() == null ? ""
+                this.classRoomController == null || this.classRoomController.getLinesManager().getSerLine() == null ? ""
                 : this.classRoomController.getLinesManager().getSerLine().getAddress());
         devInfo.put("chatproxy", this.chatController.getLine() != null ? this.chatController.getLine().getAddress() : "");
         devInfo.put("wbproxy", this.whiteBoardView.getAddress());

@@ -1849,13 +1849,14 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
     }
 
     /**
-     * Precondition: linesManager and chatController must already exist. Missing server lines are
-     * sent as empty strings, and "ip" is always the loopback text.
+     * Precondition: chatController must already exist. A linesManager that connectRoom has not
+     * made yet and missing server lines are sent as empty strings, and "ip" is always the
+     * loopback text.
      */
     private String getUserDevInfo() {
         JSONObject devInfo = new JSONObject();
         devInfo.put("netspeed", delay);
-        devInfo.put("mainproxy", linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
+        devInfo.put("mainproxy", linesManager == null || linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
         devInfo.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());
         devInfo.put("wbproxy", whiteBoardView.getAddress());
         devInfo.put("version", VersionUtils.getVersionCode(getContext()));

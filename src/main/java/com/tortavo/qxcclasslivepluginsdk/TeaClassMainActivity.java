@@ -2970,14 +2970,15 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
 
     /**
      * Builds the JSON sent in reply to code-1000 requests on both the chat and room channels.
-     * linesManager, chatController and classBoardSDKView must already exist. rtmpPlay is always
-     * empty and ip is always the loopback address.
+     * chatController and classBoardSDKView must already exist; before connectRoom has made
+     * linesManager, mainproxy is empty. rtmpPlay is always empty and ip is always the loopback
+     * address.
      */
     private String getUserDevInfo() {
 
         JSONObject api = new JSONObject();
         api.put("netspeed", delay);
-        api.put("mainproxy", linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
+        api.put("mainproxy", linesManager == null || linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
         api.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());
         api.put("wbproxy", classBoardSDKView.getAddress());
         api.put("version", VersionUtils.getVersionCode(getContext()));

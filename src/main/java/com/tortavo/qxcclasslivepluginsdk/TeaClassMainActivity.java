@@ -2958,6 +2958,10 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
         if (headSetListener != null) {
             headSetListener.unRegister(this);
         }
+        if (audioManager != null) {
+            audioManager.setSpeakerphoneOn(false);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
 
         if (mPlayMediaView != null) {
             mPlayMediaView.stop(0);

@@ -493,6 +493,25 @@ public class ClassTeacherTest {
         assertEquals("学习动画已关闭", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aQuestionClosedRightAfterItsResultsLetsTheNextQuestionIn() throws Exception {
+        StuBigLiveRotateMainActivity live = enter(ann, "Ann", "s43");
+        console.askQuestion("s43", 9, 2, 4, false, 2);
+        View question = live.findViewById(R.id.selectchoose_view);
+        waitShown(question, "老师发起问答，请作答(单选)");
+        AppTests.tap(shown(question, "B"));
+        AppTests.tap(shown(question, "提交"));
+        AppTests.waitFor(() -> console.answered("s43") == 1);
+        // the teacher shows the results and closes them at once: both reach the student before the screen has drawn the results
+        console.stopQuestion("s43");
+        console.closeQuestion("s43");
+        Thread.sleep(1000);
+        AppTests.waitFor(() -> { frames(200); return question.getVisibility() == View.GONE; });
+        frames(5000);
+        console.askQuestion("s43", 10, 2, 4, false, 1);
+        waitShown(question, "老师发起问答，请作答(单选)");
+    }
+
     /** A finger that holds the middle of a view and moves it left until it lies clear of another view, sent to its window. */
     private static void dragAside(View view, View other) {
         frames(300);

@@ -98,6 +98,11 @@ public class ClassEntryTest {
     public void theCameraPageShowsWhoIsOnCameraAndThatTheMediaServerIsOutOfReach() {
         Activity camera = enter((host, p) -> QXCClassEntryHelper.startCameraClass(host, p, true), CameraLiveActivity.class,
                 new QXCClassParamsBuilder());
+        // the page asks for the camera and microphone before it goes on camera; the user grants them
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(camera).getLastRequestedPermission();
+        Shadows.shadowOf(camera.getApplication()).grantPermissions(asked.requestedPermissions);
+        camera.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(camera).contains("Ann"));
         assertEquals("获取媒体服务器失败", ShadowToast.getTextOfLatestToast());
         // its switch and back buttons take a finger: back leaves the page

@@ -143,10 +143,12 @@ public class QuestionMutilView extends BaseLayout {
                             , getPx(34), onAnimatorListener);
                 } else {
                     isMinimize = false;
-                    // The choose view is made visible before expanding so its content grows with
-                    // the panel.
-                    questionChooseView.setVisibility(VISIBLE);
-                    VdsAgent.onSetViewVisibility(questionChooseView, VISIBLE);
+                    // Unless results are showing, the choose view is made visible before expanding
+                    // so its content grows with the panel.
+                    if (questionResultView.getVisibility() != VISIBLE) {
+                        questionChooseView.setVisibility(VISIBLE);
+                        VdsAgent.onSetViewVisibility(questionChooseView, VISIBLE);
+                    }
                     //展开到全屏
                     AnimatorUtils.startPropertyAnimation(rootSelectView, getPx(34),
                             DensityUtil.getScreenWidth(getContext()), onAnimatorListener);

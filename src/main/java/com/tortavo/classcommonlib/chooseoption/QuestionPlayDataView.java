@@ -116,10 +116,12 @@ public class QuestionPlayDataView extends BaseLayout {
                     AnimatorUtils.startPropertyAnimation(rootSelectView, DensityUtil.getScreenWidth(getContext()), getPx(34), onAnimatorListener);
                 } else {
                     isMinimize = false;
-                    // When opening, the picker is made visible before the width grows from 34dp to
-                    // screen width, so it is seen expanding.
-                    questionChooseView.setVisibility(View.VISIBLE);
-                    VdsAgent.onSetViewVisibility(questionChooseView, View.VISIBLE);
+                    // When opening, unless results are showing, the picker is made visible before
+                    // the width grows from 34dp to screen width, so it is seen expanding.
+                    if (questionResultView.getVisibility() != View.VISIBLE) {
+                        questionChooseView.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(questionChooseView, View.VISIBLE);
+                    }
                     AnimatorUtils.startPropertyAnimation(rootSelectView, getPx(34), DensityUtil.getScreenWidth(getContext()), onAnimatorListener);
                 }
             }

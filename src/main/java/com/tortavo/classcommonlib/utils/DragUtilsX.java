@@ -66,7 +66,9 @@ public class DragUtilsX {
             @Override
             public boolean onTouch(View v, MotionEvent ev) {
                 if (!enable) {
-                    scaleGestureDetector.onTouchEvent(ev);
+                    if (isScaleEnable) {
+                        scaleGestureDetector.onTouchEvent(ev);
+                    }
                     return false;
                 }
 

@@ -27,10 +27,10 @@ public class TimeIntervalDelay extends TimerTask {
     }
 
     public void startTimeDelay(int delay, int period, OnTimeDelayListener onTimeDelayListener) {
+        this.onTimeDelayListener = onTimeDelayListener;
         timer = new Timer();
         // Timer rejects a period of zero or less.
         timer.schedule(this, delay, period);
-        this.onTimeDelayListener = onTimeDelayListener;
     }
 
     public void stopTimeDelay() {

@@ -119,6 +119,27 @@ public class ClassTeacherTest {
     }
 
     @Test
+    public void aSubmittedQuestionsPanelOpensAgainOnItsResults() throws Exception {
+        StuBigLiveRotateMainActivity live = enter(ann, "Ann", "s43");
+        console.askQuestion("s43", 9, 2, 4, false, 2);
+        View question = live.findViewById(R.id.selectchoose_view);
+        waitShown(question, "老师发起问答，请作答(单选)");
+        AppTests.tap(shown(question, "B"));
+        AppTests.tap(shown(question, "提交"));
+        View options = question.findViewById(com.tortavo.classcommonlib.R.id.chooseLayoutHorizontal);
+        View results = question.findViewById(com.tortavo.classcommonlib.R.id.questionResultView);
+        assertTrue(results.isShown());
+        // the student folds the panel away with its side tab and opens it again
+        View tab = question.findViewById(com.tortavo.classcommonlib.R.id.rv_choose_horizontal_controller);
+        AppTests.tap(tab);
+        frames(500);
+        AppTests.tap(tab);
+        frames(500);
+        assertTrue(results.isShown());
+        assertFalse("the options do not come back over the results", options.isShown());
+    }
+
+    @Test
     public void aQuizIsAnsweredPageByPageAndCounted() throws Exception {
         StuBigLiveRotateMainActivity first = enter(ann, "Ann", "s22");
         StuBigLiveRotateMainActivity second = enter("82", "Bob", "s22");

@@ -141,8 +141,9 @@ public class DragRelativeLayout2 extends RelativeLayout {
                 }
                 break;
         }
-        // Unless RelativeLayout consumes ACTION_DOWN, MOVE and UP never arrive here.
-        return super.onTouchEvent(event);
+        // Lets RelativeLayout handle the event too, then consumes it so MOVE and UP reach this view.
+        super.onTouchEvent(event);
+        return true;
     }
 
     /**

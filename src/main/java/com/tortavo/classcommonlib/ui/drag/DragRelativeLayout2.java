@@ -79,7 +79,7 @@ public class DragRelativeLayout2 extends RelativeLayout {
             case MotionEvent.ACTION_MOVE: //拖动
                 isDrag = true;
                 // Static flag that other code can read to tell a drag from a click. Cleared on
-                // ACTION_UP.
+                // ACTION_UP or ACTION_CANCEL.
                 ClickUtils.isMove = true;
                 if (mDragFrameListener!=null) {
                     mDragFrameListener.dragMoving();
@@ -138,6 +138,13 @@ public class DragRelativeLayout2 extends RelativeLayout {
                     if (mDragFrameListener != null) {
                         mDragFrameListener.onClick();
                     }
+                }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                ClickUtils.isMove = false;
+                if (mDragFrameListener != null && isDrag) {
+                    isDrag = false;
+                    mDragFrameListener.dragMoveEnd();
                 }
                 break;
         }

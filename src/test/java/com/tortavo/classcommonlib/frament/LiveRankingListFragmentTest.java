@@ -11,6 +11,8 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.api.Api;
 import com.tortavo.classcommonlib.api.ApiUtils;
 import com.tortavo.classcommonlib.ui.update.RankingAddressBean;
+import com.tortavo.classcommonlib.ui.update.RankingLiveDialog;
+import com.tortavo.classcommonlib.ui.update.RankingUserTopBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,5 +93,17 @@ public class LiveRankingListFragmentTest {
         assertEquals("小红", ((TextView) first.itemView.findViewById(R.id.ranking_item_name)).getText().toString());
         assertEquals("1", ((TextView) activity.findViewById(R.id.fragment_ranking_num)).getText().toString());
         assertEquals("7学力值", ((TextView) activity.findViewById(R.id.fragment_ranking_xl)).getText().toString());
+    }
+
+    @Test
+    public void theStatisticsDialogShowsTheShareOfStudentsBeaten() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RankingUserTopBean me = new RankingUserTopBean();
+        me.setSort(2);
+        me.setTotal(7);
+        me.setDefeat("0.53");
+        RankingLiveDialog dialog = new RankingLiveDialog(activity, me, null, 2, "StuBigLive", "share");
+        dialog.show();
+        assertEquals("53.00%", ((TextView) dialog.findViewById(R.id.dialog_percentage_tv)).getText().toString());
     }
 }

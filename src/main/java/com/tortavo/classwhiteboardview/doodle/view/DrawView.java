@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -104,7 +105,7 @@ public class DrawView extends AppCompatImageView implements DoodleView {
         setBackgroundColor(Color.TRANSPARENT);
         // Canvas size is known only after layout. Until then canvasWidth/Height are 0, and every
         // scaled point becomes 0.
-        getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        final ViewTreeObserver.OnGlobalLayoutListener globalLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
 
@@ -119,6 +120,18 @@ public class DrawView extends AppCompatImageView implements DoodleView {
                 if (whiteBoardLoadListener != null) {
                     whiteBoardLoadListener.onImageSizeChange(getX(), getY(), getWidth(), getHeight());
                 }
+            }
+        };
+        // Held by the window's observer only while attached, so a removed page does not stay in it.
+        addOnAttachStateChangeListener(new OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             }
         });
 

@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.widget.TextView;
 
 import com.tortavo.classboardsdk.format.DataFormToJsonUtils;
 import com.tortavo.classboardsdk.format.DataFormatToModeUtils;
+import com.tortavo.classwhiteboardview.R;
 import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
 import com.tortavo.classwhiteboardview.doodle.module.DrawType;
 import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
 import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
+import com.tortavo.classwhiteboardview.whiteboard.multimediawindow.mediaplay.VideoControlView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,5 +90,16 @@ public class WhiteboardShapesTest {
         removal.setDocId("d1").setPageid("0001");
         page.addItem(removal, false);
         assertTrue(page.getPaintDataMap().get("d10001").isEmpty());
+    }
+
+    @Test
+    public void aVideoJustUnderAMinuteLongShowsOneMinuteAsItsLength() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoControlView control = new VideoControlView(activity);
+        control.setTotalSecond(59600);
+        control.setPlaySecond(0);
+
+        assertEquals("01:00", ((TextView) control.findViewById(R.id.totalTime)).getText().toString());
+        assertEquals("00:00", ((TextView) control.findViewById(R.id.currentTime)).getText().toString());
     }
 }

@@ -155,10 +155,10 @@ public class EditDialog extends Dialog {
             imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         }
 
-        // Hiding is skipped when the soft input mode is exactly SOFT_INPUT_STATE_HIDDEN or when no
-        // view has focus.
-        if (activity.getWindow().getAttributes().softInputMode != WindowManager.LayoutParams
-                .SOFT_INPUT_STATE_HIDDEN) {
+        // Hiding is skipped when the soft input mode's state bits are SOFT_INPUT_STATE_HIDDEN or when
+        // no view has focus.
+        if ((activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             if (activity.getCurrentFocus() != null) {
 
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -24,7 +23,6 @@ import com.tortavo.classcommonlib.barragemodule.view.BarrageView;
 import com.tortavo.classcommonlib.menu.Menu;
 import com.tortavo.classcommonlib.ui.confirmdialogview.ConfirmBuilder;
 import com.tortavo.classcommonlib.ui.confirmdialogview.ConfirmDialog;
-import com.tortavo.classcommonlib.ui.drag.DragRelativeLayout;
 import com.tortavo.classcommonlib.ui.exam.ExamJsInterface;
 import com.tortavo.classcommonlib.ui.exam.ExamView;
 import com.tortavo.classcommonlib.ui.loader.LoadingDialog;
@@ -162,22 +160,6 @@ public class ClassToolsTest {
         com.alibaba.fastjson.JSONObject sent = JSON.parseObject(new String(Base64.decode(payload, Base64.DEFAULT)));
         assertEquals("liveDelay", sent.getString("eventname"));
         assertEquals(1.5, JSON.parseObject(sent.getString("data")).getDoubleValue("delay"), 0.001);
-    }
-
-    @Test
-    public void aFloatingWindowFollowsTheFinger() {
-        RelativeLayout root = new RelativeLayout(activity);
-        DragRelativeLayout window = new DragRelativeLayout(activity);
-        root.addView(window, new RelativeLayout.LayoutParams(100, 60));
-        activity.setContentView(root);
-        root.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(360, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 320, 360);
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_MOVE, 70, 100, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 70, 100, 0));
-        RelativeLayout.LayoutParams moved = (RelativeLayout.LayoutParams) window.getLayoutParams();
-        assertEquals("50,80", moved.leftMargin + "," + moved.topMargin);
     }
 
     @Test

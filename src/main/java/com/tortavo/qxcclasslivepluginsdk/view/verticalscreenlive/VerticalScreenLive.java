@@ -149,8 +149,9 @@ public class VerticalScreenLive extends BaseRelativeLayout {
     }
 
     public void updateMediaPushStream() {
+        String streamName = camareStreamName;
         closeCameraLiveStream();
-        if (camareStreamName != null) {
+        if (streamName != null) {
             mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {

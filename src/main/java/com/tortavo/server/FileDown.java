@@ -43,6 +43,7 @@ public class FileDown {
                     }
                 }
             } catch (IOException e) {
+                target.delete();
                 Log.e(e.getMessage());
             }
         }

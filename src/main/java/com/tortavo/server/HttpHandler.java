@@ -52,10 +52,17 @@ public class HttpHandler implements Runnable {
             } else if ("post".equals(methodName)) {
                 postHandler();
                 accept.close();
+            } else {
+                response404();
+                accept.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
             Log.e(e.getMessage());
+            try {
+                accept.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
@@ -87,6 +94,7 @@ public class HttpHandler implements Runnable {
                 InputStream in = null;
                 try {
                     out = new PrintStream(accept.getOutputStream());
+                    out.println("HTTP/1.0 200 OK");
                     out.println("Content-Type: application/binary");
                     String filePath = FileUtils.getFilePath(onHttpHandler.onGetWebRootDir(), url);
                     in = new FileInputStream(filePath);

@@ -67,30 +67,38 @@ public class HttpServer {
         if (isRelease) {
             return;
         }
-        // Closes any earlier socket and pool before binding again.
-        stop();
-        try {
-            cachePool = Executors.newCachedThreadPool();
-            serverSocket = new ServerSocket(port);
-            isRun = true;
-            if (onHttpServerListener != null) {
-                onHttpServerListener.onRunSuccess();
-            }
-            isSuccess = true;
-            rcIndex = 0;
-            while (isRun) {
-                Log.d("等待客户端连接");
-                Socket accept = serverSocket.accept();
-                Log.d("客户端已连接");
-                HttpHandler httpHandler = createHttpHandler(accept);
-                cachePool.execute(httpHandler);
-            }
+        while (!isRelease) {
+            // Closes any earlier socket and pool before binding again.
             stop();
-        } catch (IOException e) {
-            Log.e(e.getMessage());
-            // Any I/O failure, including the socket being closed by stop(), ends up here and
-            // retries unless the server was released.
-            reStart();
+            boolean bound = false;
+            try {
+                cachePool = Executors.newCachedThreadPool();
+                serverSocket = new ServerSocket(port);
+                bound = true;
+                isRun = true;
+                if (onHttpServerListener != null) {
+                    onHttpServerListener.onRunSuccess();
+                }
+                isSuccess = true;
+                rcIndex = 0;
+                while (isRun) {
+                    Log.d("等待客户端连接");
+                    Socket accept = serverSocket.accept();
+                    Log.d("客户端已连接");
+                    HttpHandler httpHandler = createHttpHandler(accept);
+                    cachePool.execute(httpHandler);
+                }
+                stop();
+                return;
+            } catch (IOException e) {
+                Log.e(e.getMessage());
+                // Any I/O failure ends up here and retries unless the server was released or
+                // stop() closed the socket.
+                if (bound && !isRun) {
+                    return;
+                }
+                reStart();
+            }
         }
     }
 
@@ -115,10 +123,8 @@ public class HttpServer {
         }
         try {
             Thread.sleep(200);
-            start();
         } catch (InterruptedException e) {
             e.printStackTrace();
-            reStart();
         }
     }
 

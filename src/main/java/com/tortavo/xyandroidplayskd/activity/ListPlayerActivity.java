@@ -64,6 +64,15 @@ public class ListPlayerActivity extends AppCompatActivity {
         sourceBeans.add(new SourceBean("线路1","http://play.g3proxy.lecloud.com"));
         title = getIntent().getStringExtra(TITLE);
         token = getIntent().getStringExtra(TOKEN);
+        ArrayList<VideoBean> passedVideos = getIntent().getParcelableArrayListExtra(VIDEOBEANS);
+        if (passedVideos != null) {
+            ArrayList<SourceBean> passedSources = getIntent().getParcelableArrayListExtra(SOURCEBEANS);
+            if (passedSources != null) {
+                sourceBeans = passedSources;
+            }
+            videoBeans = passedVideos;
+            return;
+        }
 
         //1. 获取数据===================
         String url = "https://media.example/urlmedia.json?token="+token;
@@ -73,6 +82,14 @@ public class ListPlayerActivity extends AppCompatActivity {
             @Override
             public void failed(IOException e) {
                 e.printStackTrace();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast toast = Toast.makeText(mContext,"请检测是否有网络",Toast.LENGTH_SHORT);
+                        toast.show();
+                        VdsAgent.showToast(toast);
+                    }
+                });
             }
 
             @Override
@@ -226,6 +243,7 @@ public class ListPlayerActivity extends AppCompatActivity {
             if(VideoPlayerUtils.isConnected(mContext)){
                 // A retry always starts again from the first video, not the current one.
                 mVideoIndex = 0;
+                controller.setVideosIndex(mVideoIndex);
                 mVideoPlayer.setUp(videoBeans.get(mVideoIndex).getUrl(),null);
                 mVideoPlayer.restart();
             } else {
@@ -414,6 +432,9 @@ public class ListPlayerActivity extends AppCompatActivity {
         // both controller and mVideoPlayer, so it must not run before initPlayer.
         initDate();
         initPlayer();
+        if (videoBeans != null) {
+            startPlay();
+        }
     }
 
 

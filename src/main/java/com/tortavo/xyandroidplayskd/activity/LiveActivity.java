@@ -22,7 +22,10 @@ public class LiveActivity extends AppCompatActivity{
     public String url2 = null;
 
     private void initDate() {
-        url = "http://cctvcnch5c.v.wscdns.com/live/cctv6_2/index.m3u8";
+        url = getIntent().getStringExtra(URL);
+        if (url == null) {
+            url = "http://cctvcnch5c.v.wscdns.com/live/cctv6_2/index.m3u8";
+        }
     }
 
     private void initPlayer() {

@@ -94,17 +94,28 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
 
 
     /**
-     * The item list comes from an async request keyed by the token extra. Sources are fixed
-     * locally, so mSourceBeans is never empty when startPlay runs.
+     * The item list comes from the intent when passed, else from an async request keyed by the
+     * token extra. Sources come from the intent or are fixed locally, so mSourceBeans is never
+     * empty when startPlay runs.
      */
     private void initData() {
         mContext = getApplicationContext();
         token = getIntent().getStringExtra(TOKEN);
+        title = getIntent().getStringExtra(TITLE);
+        ArrayList<VideoBean> videoBeans = getIntent().getParcelableArrayListExtra(VIDEOBEANS);
+        ArrayList<SourceBean> sourceBeans = getIntent().getParcelableArrayListExtra(SOURCEBEANS);
 
-        mSourceBeans = new ArrayList<>();
-        // The only source. startPlay always picks index 0.
-        SourceBean sourceBean = new SourceBean("线路1","http://play.g3proxy.lecloud.com");
-        mSourceBeans.add(sourceBean);
+        mSourceBeans = (sourceBeans != null && !sourceBeans.isEmpty()) ? sourceBeans : new ArrayList<SourceBean>();
+        if (mSourceBeans.isEmpty()) {
+            // Default source. startPlay always picks index 0.
+            SourceBean sourceBean = new SourceBean("线路1","http://play.g3proxy.lecloud.com");
+            mSourceBeans.add(sourceBean);
+        }
+        if (videoBeans != null && !videoBeans.isEmpty()) {
+            mVideoBeans = videoBeans;
+            initVideoBean();
+            return;
+        }
 
 
         // On failure only the stack trace is printed, so nothing plays and mVideoBeans stays null.
@@ -123,6 +134,9 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
                     public void run() {
                         mVideoBeans = videoBeans;
                         initVideoBean();
+                        controller.setLength(mDurationSum);
+                        if (seekBarBeans!=null)
+                            controller.setSeekBarBeans(seekBarBeans);
                         startPlay();
                     }
                 });
@@ -296,14 +310,15 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
                 controller.setKeepScreenOn(false);
             } else {
                 int videoIndex = VideoPlayerUtils.getNotSkipPosition(mVideoBeans,mVideoIndex);
-                // Only a later index advances mVideoIndex. Otherwise the current item's url is
-                // switched in again.
+                // Only a later index advances mVideoIndex. Otherwise no playable item remains
+                // and the list ends as completed.
                 if (videoIndex>mVideoIndex){
                     mVideoIndex = videoIndex;
                     mVideoPlayer.switchSource(mVideoBeans.get(mVideoIndex).getUrl());
                 }else {
-                    VideoBean videoBean = mVideoBeans.get(mVideoIndex);
-                    mVideoPlayer.switchSource(videoBean.getUrl());
+                    controller.onPlayStateChanged(7);
+                    VideoLogUtil.d("onCompletion ——> STATE_COMPLETED");
+                    controller.setKeepScreenOn(false);
                 }
             }
         }
@@ -531,8 +546,9 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
 
         @Override
         public void switchPlaySource(View view, int position) {
-            // position indexes mVideoBeans directly. mVideoIndex is not updated here.
+            // position indexes mVideoBeans directly and becomes the current item.
             VideoBean videoBean = mVideoBeans.get(position);
+            mVideoIndex = position;
             mVideoPlayer.switchPlaySource(videoBean.getUrl());
         }
     };
@@ -545,6 +561,8 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
         // startPlay.
         initData();
         initView();
+        if (mVideoBeans!=null)
+            startPlay();
 
     }
 

@@ -1890,10 +1890,10 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
 
     private void initShare() {
         shareBtn = findViewById(R.id.share_view_btn);
-        isShowShare = qxcPlayParams.isShowShare();
+        isShowShare = qxcPlayParams != null && qxcPlayParams.isShowShare();
         shareBtn.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(shareBtn, View.GONE);
-        if (qxcPlayParams.isShowShare()){
+        if (isShowShare){
             shareBtn.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(shareBtn, View.VISIBLE);
             shareBtn.setOnShareBtnListener(new ShareBtn.OnShareBtnListener() {
@@ -2118,7 +2118,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
                 if(object != null){
                     title = (String)object;
                     controller.setTitle(title);
-                    playNextLoading.setData(qxcPlayParams.getImageUrl(),title);
+                    playNextLoading.setData(qxcPlayParams != null ? qxcPlayParams.getImageUrl() : null,title);
                 }
             }
         });
@@ -2467,7 +2467,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
     private void notifyLiveEnd(){
         LiveCallbackData callbackData = new LiveCallbackData();
         callbackData.setContext(getContext());
-        callbackData.setExParams(qxcPlayParams.getExParam());
+        callbackData.setExParams(qxcPlayParams != null ? qxcPlayParams.getExParam() : null);
         LiveCallbackGlobal.getInstance().call(LiveCallbackType.TYPE_PLAYER_END, callbackData);
     }
 
@@ -2481,7 +2481,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
         finish();
         LiveCallbackData callbackData = new LiveCallbackData();
         callbackData.setContext(getContext());
-        callbackData.setExParams(qxcPlayParams.getExParam());
+        callbackData.setExParams(qxcPlayParams != null ? qxcPlayParams.getExParam() : null);
         LiveCallbackGlobal.getInstance().call(LiveCallbackType.TYPE_PLAYER_NEXT, callbackData);
     }
 
@@ -2568,6 +2568,9 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
         String url = getFileNameFromMediaMap(mediaUrlMap,src);
         if(StringUtils.isEmpty(url)){
             url = getFileNameFromMediaMap(playDataMediaUrlMap,src);
+        }
+        if(StringUtils.isEmpty(url)){
+            return "";
         }
         String path = "";
         if(ToolUtils.isM3u8(src)){

@@ -24,6 +24,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -302,7 +304,7 @@ public class ApiUtils {
 
             // Rounds the position to at most four decimal places and drops trailing zeros, so
             // 12.345678 is sent as "12.3457" and 1.5000 as "1.5".
-            float v = Float.valueOf(new DecimalFormat("#.####").format(currentPos));
+            float v = Float.valueOf(new DecimalFormat("#.####", DecimalFormatSymbols.getInstance(Locale.US)).format(currentPos));
             KLog.d("ApiUtils:"+String.valueOf(v));
             RestClient.builder()
                     .url(Api.REPORT_VOD_PRO)
@@ -470,10 +472,10 @@ public class ApiUtils {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-                        // Transport failure also ends in onSuccess, here with null, so this
-                        // listener's onError is never called. A null payload means there is no
+                        // Transport failure also ends in onSuccess, here with the stored config, so
+                        // this listener's onError is never called. A null payload means there is no
                         // config at all.
-                        apiUtilsListener.onSuccess(null);
+                        apiUtilsListener.onSuccess(QXCCacheUtils.getCacheConfig());
                     }
                 })
                 .build()
@@ -693,13 +695,17 @@ public class ApiUtils {
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(-1,"网络错误");
+                        }
                     }
                 })
                 .error(new IError() {
                     @Override
                     public void onError(int code, String msg) {
-
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(code,msg);
+                        }
                     }
                 })
                 .build()
@@ -730,12 +736,18 @@ public class ApiUtils {
                     @Override
                     public void onError(int code, String msg) {
                         Log.d("删除某个打点信息",msg);
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(code,msg);
+                        }
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
                         Log.d("删除失败","======");
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(-1,"网络错误");
+                        }
                     }
                 })
                 .build()
@@ -763,16 +775,21 @@ public class ApiUtils {
                     }
                 })
                 .error(new IError() {
-                    // Only logged; the listener hears nothing on error or failure.
+                    // Logged, then reported to the listener on error or failure.
                     @Override
                     public void onError(int code, String msg) {
                         Log.d("删除某个打点信息",msg);
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(code,msg);
+                        }
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
-
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(-1,"网络错误");
+                        }
                     }
                 })
                 .build()
@@ -967,12 +984,18 @@ public class ApiUtils {
                     @Override
                     public void onError(int code, String msg) {
                         Log.d("回放打点数据error", (String) JSON.toJSON(msg));
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(code,msg);
+                        }
                     }
                 })
                 .failure(new IFailure() {
                     @Override
                     public void onFailure() {
                         Log.d("回放打点数据failure", ("(String) JSON.toJSON(response)"));
+                        if(apiUtilsListener!=null){
+                            apiUtilsListener.onError(-1,"网络错误");
+                        }
                     }
                 })
                 .build()

@@ -27,7 +27,7 @@ public class ResponseParse {
         JSONObject jb = JSON.parseObject(jsonStr);
         // A null result counts as not OK; otherwise only a code of 0 is OK.
         if (jb == null) return false;
-        return jb.getInteger("code").intValue() == 0;
+        return Integer.valueOf(0).equals(jb.getInteger("code"));
     }
 
     public static String getMsg(String jsonStr) {
@@ -78,7 +78,7 @@ public class ResponseParse {
 
     public static String getSession(String jsonStr) {
         JSONObject jb = JSON.parseObject(jsonStr).getJSONObject("data");
-        if (jb.containsKey("session")) {
+        if (jb != null && jb.containsKey("session")) {
             return jb.getString("session");
         } else {
             // This is null when the data object has no session entry; getXYUser and getXYId follow

@@ -62,7 +62,7 @@ public class PlayBackLineManager {
 
     public List<VideoBean> getCurVideBeanByKey(String key) {
         int index = getLineIndexByKey(key);
-        if (index > videBeanDataList.size() - 1) return null;
+        if (index < 0 || index > videBeanDataList.size() - 1) return null;
         return videBeanDataList.get(index);
     }
 
@@ -149,6 +149,7 @@ public class PlayBackLineManager {
         // One null slot is appended per line, so slot i stays null until addVideoBeanList fills
         // line i.
         int size = lineBeanList.size();
+        videBeanDataList.clear();
         for (int i = 0; i < size; i++) {
             videBeanDataList.add(null);
         }

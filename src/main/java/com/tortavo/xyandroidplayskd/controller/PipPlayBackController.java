@@ -683,7 +683,7 @@ public class PipPlayBackController extends AbsVideoPlayerController implements V
             if(!VideoPlayerUtils.isConnected(mContext)) {
                 //出错时判断没有网络显示提示文字,有网络显示切换线路
                 Toast.makeText(getContext(), "当前没有网络，请检查网络!", Toast.LENGTH_SHORT).show();
-            }else {
+            }else if (onSwitchLineListener != null) {
                 onSwitchLineListener.onPlayErrorToSwitch();
             }
         }
@@ -914,6 +914,8 @@ public class PipPlayBackController extends AbsVideoPlayerController implements V
                 @Override
                 public void onFinish() {
                     cancelDismissTopBottomTimer();
+                    setTopBottomVisible(false);
+                    setLockVisible(false);
                 }
             };
         }
@@ -1183,7 +1185,7 @@ public class PipPlayBackController extends AbsVideoPlayerController implements V
 
             // With the note tools open and the listener not asking for the controls, a tap hides
             // the whole controller and does nothing else.
-            if(getCloutNoteToolsView().isOpenEnable() && !onControllerVisableListener.isNeedVisable()){
+            if(getCloutNoteToolsView().isOpenEnable() && onControllerVisableListener != null && !onControllerVisableListener.isNeedVisable()){
                 setVisibility(GONE);
                 return;
             }

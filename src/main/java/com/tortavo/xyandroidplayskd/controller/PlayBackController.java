@@ -159,6 +159,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
      * release.
      */
     private float oldRateVal = -1;
+    private int oldSpeedesIndex;
     /**
      * True means tapping the dot button may request the list. It is false while a load is in
      * flight or the list is open.
@@ -274,7 +275,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         ApiUtils.deleteAllDotMarkRq(mToken, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onError(int code, String errorInfo) {
-
+                ToastUtils.showLongBottom(mContext, errorInfo);
             }
 
             @Override
@@ -288,7 +289,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                     Log.d("打点集合数据", AnnouncementApi.format(liveBeans));
                     ToastUtils.showCenter(mContext, "打点全部删除成功");
                     markerAdapter.setBeans(liveBeans);
-                    if (liveBeans.size() < 0) {
+                    if (liveBeans.size() == 0) {
                         ToastUtils.showCenter(mContext, "已无打点数据");
                     }
                 }
@@ -300,7 +301,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         ApiUtils.deleteDotMarkRq(mToken, id, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onError(int code, String errorInfo) {
-
+                ToastUtils.showLongBottom(mContext, errorInfo);
             }
 
             @Override
@@ -353,7 +354,9 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                         ApiUtils.dotMarksvePlayUrl(mToken, content, minute, timSeek, new ApiUtils.ApiUtilsListener() {
                             @Override
                             public void onError(int code, String errorInfo) {
-
+                                binding.mTop.setVisibility(VISIBLE);
+                                binding.mBottom.setVisibility(VISIBLE);
+                                ToastUtils.showLongBottom(mContext, errorInfo);
                             }
 
                             @Override
@@ -391,7 +394,9 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                             ApiUtils.dotMarksvePlayUrl(mToken, content, minute, timSeek, new ApiUtils.ApiUtilsListener() {
                                 @Override
                                 public void onError(int code, String errorInfo) {
-
+                                    binding.mTop.setVisibility(VISIBLE);
+                                    binding.mBottom.setVisibility(VISIBLE);
+                                    ToastUtils.showLongBottom(mContext, errorInfo);
                                 }
 
                                 @Override
@@ -938,6 +943,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
             // an earlier saved speed from being overwritten.
             if (mSpeedesIndex < mSpeedes.size() - 1) {
                 oldRateVal = speedVal;
+                oldSpeedesIndex = mSpeedesIndex;
                 mSpeedesIndex = mSpeedes.size() - 1;
                 updateRatePlay(mSpeedes.get(mSpeedesIndex));
                 binding.playRateView.setVisibility(VISIBLE);
@@ -950,7 +956,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         // oldRateVal is -1 when no hold is active. Only a positive saved speed is restored, and
         // the sentinel is always reset afterwards.
         if (oldRateVal > 0) {
-            mSpeedesIndex = 1;
+            mSpeedesIndex = oldSpeedesIndex;
             updateRatePlay(oldRateVal);
         }
         oldRateVal = -1;

@@ -678,9 +678,8 @@ public class PlayBackMiniController extends AbsVideoPlayerController implements 
         long newPosition = (long) (duration * newPositionProgress / 1000f);
         mChangePositionCurrent.setText(VideoPlayerUtils.formatTime(newPosition));
         mChangePositionProgress.setProgress(newPositionProgress);
-        // The bar gets the raw 0 to 1000 value here, while updateProgress() writes absolute
-        // positions.
-        subsectionSeekBar.setProgress((long) newPositionProgress);
+        // The bar gets the absolute position here, as in updateProgress().
+        subsectionSeekBar.setProgress(newPosition);
         mPosition.setText(VideoPlayerUtils.formatTime(newPosition));
     }
 

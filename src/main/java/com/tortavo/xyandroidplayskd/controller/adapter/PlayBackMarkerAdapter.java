@@ -46,8 +46,9 @@ public class PlayBackMarkerAdapter extends RecyclerView.Adapter<PlayBackMarkerAd
      * Replaces the contents in place and redraws every row.
      */
     public void setBeans(List<MarksveLiveBean> beans){
+        List<MarksveLiveBean> copy = new ArrayList<>(beans);
         liveBeans.clear();
-        liveBeans.addAll(beans);
+        liveBeans.addAll(copy);
         notifyDataSetChanged();
     }
 

@@ -220,6 +220,8 @@ public class PlayBackController extends AbsVideoPlayerController implements View
 
     //长按倍速前的速率
     private float oldRateVal = -1f;
+    //长按倍速前的下标
+    private int oldSpeedesIndex = -1;
 
     public PlayBackController(Context context) {
         super(context);
@@ -702,7 +704,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         ApiUtils.deleteAllDotMarkRq(mToken, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils.showLongBottom(mContext, message);
             }
 
             @Override
@@ -716,7 +718,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                     Log.d("打点集合数据", JSON.toJSONString(liveBeans));
                     ToastUtils.showCenter(mContext, "打点全部删除成功");
                     markerAdapter.setBeans(liveBeans);
-                    if (liveBeans.size() < 0) {
+                    if (liveBeans.size() == 0) {
                         ToastUtils.showCenter(mContext, "已无打点数据");
                     }
                 }
@@ -731,7 +733,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         ApiUtils.deleteDotMarkRq(mToken, dotMarkId, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onError(int code, String message) {
-
+                ToastUtils.showLongBottom(mContext, message);
             }
 
             @Override
@@ -759,7 +761,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
      */
     private void SortDoItDialog() {
         // The top and bottom bars stay hidden while the dialog is up. They come back on cancel or
-        // after a successful upload.
+        // when the upload answers.
         mTop.setVisibility(GONE);
         mBottom.setVisibility(GONE);
         String TIME = "currentTime";
@@ -790,7 +792,9 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                         ApiUtils.dotMarksvePlayUrl(mToken, message, dotType, timSeek, new ApiUtils.ApiUtilsListener() {
                             @Override
                             public void onError(int code, String message) {
-
+                                mTop.setVisibility(VISIBLE);
+                                mBottom.setVisibility(VISIBLE);
+                                ToastUtils.showLongBottom(mContext, message);
                             }
 
                             @Override
@@ -830,7 +834,9 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                             ApiUtils.dotMarksvePlayUrl(mToken, message, dotType, timSeek, new ApiUtils.ApiUtilsListener() {
                                 @Override
                                 public void onError(int code, String message) {
-
+                                    mTop.setVisibility(VISIBLE);
+                                    mBottom.setVisibility(VISIBLE);
+                                    ToastUtils.showLongBottom(mContext, message);
                                 }
 
                                 @Override
@@ -1198,6 +1204,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                 // Guarded by the flag, so calling this twice does not call unregisterReceiver on a
                 // receiver that is no longer registered.
                 mContext.unregisterReceiver(netChangedReceiver);
+                netChangedReceiver = null;
                 VideoLogUtil.i("解绑注册网络监听广播");
             }
 
@@ -1209,6 +1216,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         if (hasRegisterheadsetPlugReceiver) {
             if (null != headsetPlugReceiver) {
                 mContext.unregisterReceiver(headsetPlugReceiver);
+                headsetPlugReceiver = null;
                 VideoLogUtil.i("解除耳机插拔监听广播");
             }
 
@@ -1220,6 +1228,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         if (hasRegisterAlarmReceiver) {
             if (null != alarmReceiver) {
                 mContext.unregisterReceiver(alarmReceiver);
+                alarmReceiver = null;
                 VideoLogUtil.i("解除闹钟监听广播");
             }
             hasRegisterAlarmReceiver = false;
@@ -1283,8 +1292,8 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         mImage.setVisibility(VISIBLE);
         mLoading.setVisibility(GONE);
         if (mOnCompletedListener != null) mOnCompletedListener.onCompleted();
-        // Completion unregisters the network, headset and alarm receivers. In this class only init
-        // registers them, so they stay off for the rest of this instance's life.
+        // Completion unregisters the network, headset and alarm receivers. They are registered
+        // again when playback starts once more.
         unRegisterNetChangedReceiver();
         unRegisterHeadsetPlugReceiver();
         unRegisterAlarmReceiver();
@@ -1354,6 +1363,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         // have been called first.
         if (isPlaying() && mSpeedesIndex < mSpeedes.size() - 1) {
             oldRateVal = speedVal;
+            oldSpeedesIndex = mSpeedesIndex;
             mSpeedesIndex = mSpeedes.size() - 1;
             updateRatePlay(mSpeedes.get(mSpeedesIndex));
             playRateView.setVisibility(VISIBLE);
@@ -1366,7 +1376,7 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         // oldRateVal at or below zero means no rate was saved, so only the overlay is hidden. -1
         // is the "nothing saved" marker.
         if (oldRateVal > 0.0f) {
-            mSpeedesIndex = 1;
+            mSpeedesIndex = oldSpeedesIndex;
             updateRatePlay(oldRateVal);
         }
         oldRateVal = -1f;
@@ -1988,6 +1998,9 @@ public class PlayBackController extends AbsVideoPlayerController implements View
                 cancelUpdateNetSpeedTimer();
                 startUpdateProgressTimer();
                 startPlayTimer();
+                registerNetChangedReceiver();
+                registerHeadsetPlugReceiver();
+                registerAlarmReceiver();
 
                 if (null != onPlayStatusListener) {
                     onPlayStatusListener.onPlaying();

@@ -212,7 +212,7 @@ public class ChatData {
             reqChatData(ts,tsKey,key,false);
             if(key2 > key){
                 //拖拽进度时，加载下一分钟的数据信息
-                reqChatData(ts2,tsKey,key2,true);
+                reqChatData(ts2,""+key2,key2,true);
             }
         }
     }

@@ -277,7 +277,7 @@ public class RoomData {
                                 questionBean.getQuestionId(),
                                 questionBean.getItemNum(),
                                 questionBean.getShowUserNum(),
-                                lastQuestionRQ.getResultList()
+                                lastQuestionRQ == null ? new ArrayList<Integer>() : lastQuestionRQ.getResultList()
                         )
                 );
                 questionListTemp.add(questionBean);

@@ -59,6 +59,7 @@ public class RoomQuestionData {
             formatQuestionBeanList();
         } catch (Exception e) {
             e.printStackTrace();
+            questionBeanList = null;
         }
     }
 
@@ -91,7 +92,7 @@ public class RoomQuestionData {
                                 questionBean.getQuestionId(),
                                 questionBean.getItemNum(),
                                 questionBean.getShowUserNum(),
-                                lastQuestionRQ.getResultList()
+                                lastQuestionRQ == null ? new ArrayList<Integer>() : lastQuestionRQ.getResultList()
                         )
                 );
                 questionListTemp.add(questionBean);

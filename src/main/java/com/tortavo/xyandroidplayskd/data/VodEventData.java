@@ -3,6 +3,7 @@ package com.tortavo.xyandroidplayskd.data;
 import com.tortavo.xyandroidplayskd.api.ApiUtils;
 import com.tortavo.xyandroidplayskd.bean.QXCPlaybackEventParams;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class VodEventData {
@@ -16,8 +17,8 @@ public class VodEventData {
 
     public VodEventData(String token) {
         this.token = token;
-        // The load is asynchronous. The list stays null until onSuccess, and stays null if the
-        // request fails.
+        // The load is asynchronous. The list stays null until onSuccess or the first added event,
+        // and stays null if the request fails and nothing is added.
         loadData();
     }
 
@@ -25,7 +26,13 @@ public class VodEventData {
         ApiUtils.getVodDots(token, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onSuccess(Object result) {
+                List<QXCPlaybackEventParams> pending = playbackEventParamsList;
                 playbackEventParamsList = (List<QXCPlaybackEventParams>) result;
+                if (pending != null) {
+                    for (QXCPlaybackEventParams p : pending) {
+                        addVodEvent(p);
+                    }
+                }
             }
 
             @Override
@@ -36,14 +43,17 @@ public class VodEventData {
     }
 
     /**
-     * Inserts before the first entry that is not later than the new one, so an equal time goes in
+     * Inserts before the first entry that is not earlier than the new one, so an equal time goes in
      * front of existing entries.
      */
     public void addVodEvent(QXCPlaybackEventParams eventParams) {
+        if (playbackEventParamsList == null) {
+            playbackEventParamsList = new ArrayList<>();
+        }
         for (int i = 0; i < playbackEventParamsList.size(); i++) {
             QXCPlaybackEventParams paramsTemp = playbackEventParamsList.get(i);
             if (paramsTemp != null) {
-                if (paramsTemp.getTime() <= eventParams.getTime()) {
+                if (paramsTemp.getTime() >= eventParams.getTime()) {
                     playbackEventParamsList.add(i, eventParams);
                     return;
                 }
@@ -55,8 +65,8 @@ public class VodEventData {
     public void runTime(long time, boolean isTouch) {
         // Works in whole seconds: 12500 ms becomes 12.
         long timeTemp = (int) (time / 1000);
-        // Non-touch calls and backward moves only record the position.
-        if (!isTouch || lastTs > timeTemp) {
+        // Non-touch calls, backward moves and calls before the list exists only record the position.
+        if (!isTouch || lastTs > timeTemp || playbackEventParamsList == null) {
             lastTs = timeTemp;
             return;
         }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,7 +30,7 @@ public class WbData {
     }
     private List<DocBean> docBeanList=new ArrayList<>();
     private List<WbOpBean> wbOpBeanList=new ArrayList<>();
-    private Map<String,List<ShapeBean>> shapeBeanListMap=new HashMap<>();
+    private Map<String,List<ShapeBean>> shapeBeanListMap=Collections.synchronizedMap(new HashMap<String,List<ShapeBean>>());
     private JSONArray data=null;
     private Map<String,WbOpBean> wbDocMap=new HashMap<>();
     private int lastPlayTime=0;
@@ -414,6 +415,9 @@ public class WbData {
         if (end<start){ //则认为 倒带
             this.lastPlayTime=0;
             isForward=false;
+            for (WbOpBean opBean:wbOpBeanList){
+                opBean.setUsed(false);
+            }
         }
         KLog.d(TAG + " runseek range = " + this.lastPlayTime + " -> " + end);
         DocBean docBean =getDocBeanByTime(end);

@@ -136,10 +136,13 @@ public class WbDataUtils {
         if (pageBean != null) {
             for (i = 0; i < wbInvokeBeanList.size(); i++) {
                 WbInvokeBean wbInvokeBean = wbInvokeBeanList.get(i);
-                if (pageBean.getTs() > wbInvokeBean.getTs()) {
+                if (pageBean.getTs() < wbInvokeBean.getTs()) {
                     wbInvokeBeanList.add(i, new WbInvokeBean(pageBean.getTs(), pageBean));
                     break;
                 }
+            }
+            if (i == wbInvokeBeanList.size()) {
+                wbInvokeBeanList.add(new WbInvokeBean(pageBean.getTs(), pageBean));
             }
         }
         return wbInvokeBeanList;

@@ -186,7 +186,7 @@ public class DocBean {
             if (pageBean.isTimeIn(rangeStartTs) && pageBean.isTimeIn(rangeEndTs)) {
                 findPageBean = pageBean;
                 break;
-            } else if (pageBean.isTimeIn(rangeStartTs) && pageBean.isTimeIn(rangeEndTs)) {
+            } else if (!pageBean.isTimeIn(rangeStartTs) && pageBean.isTimeIn(rangeEndTs)) {
                 isSecondParse = true;
                 findPageBean = pageBean;
                 break;
@@ -194,7 +194,7 @@ public class DocBean {
         }
 
         GetWbOpListByRangeResult result = new GetWbOpListByRangeResult();
-        // If no page holds both range ends, the result is returned with both fields left null
+        // If no page holds rangeEndTs, the result is returned with both fields left null
         // rather than as null.
         if (!isSecondParse && findPageBean != null) {
             result.setShapeBeanList(findPageBean.getShapeBeanListByRange(rangeStartTs, rangeEndTs));

@@ -237,8 +237,8 @@ public class RoomBean {
         List<VideoBean> beans = new ArrayList<>();
         JSONArray cdnArray = data.getJSONArray("cdn");
         // A width or height of 0 falls back to 640x480.
-        int width = data.getInteger("width");
-        int height = data.getInteger("height");
+        int width = data.getIntValue("width");
+        int height = data.getIntValue("height");
         width = width == 0?640:width;
         height = height == 0?480:height;
         if(cdnArray == null){

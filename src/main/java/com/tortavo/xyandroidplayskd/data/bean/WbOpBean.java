@@ -36,7 +36,7 @@ public class WbOpBean {
      */
     public int getIntegerValue(String key) {
         JSONObject values = (JSONObject) this.data;
-        return values.containsKey(key) ? values.getInteger(key).intValue() : 0;
+        return values.containsKey(key) ? values.getIntValue(key) : 0;
     }
     public int getMsgType() {
         return this.msgType;

@@ -181,7 +181,9 @@ public class BotDialog extends Dialog implements View.OnClickListener {
                 if (actionId == EditorInfo.IME_ACTION_DONE
                         || actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                getQuest();
+                    if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
+                        getQuest();
+                    }
                     return true;
                 }
                 return false;
@@ -219,6 +221,7 @@ public class BotDialog extends Dialog implements View.OnClickListener {
 
     public BotDialog(@NonNull Context context, int theme) {
         super(context, theme);
+        this.context=context;
     }
     @Override
     public boolean onTouchEvent(@NonNull MotionEvent event) {

@@ -58,6 +58,7 @@ public class LivingVideoPlayer extends FrameLayout {
             // the picture continues without preparing again.
             if (mSurfaceTexture == null) {
                 mSurfaceTexture = surfaceTexture;
+                resetMediaPlayer();
                 prepare();
             } else {
                 // TextureView.setSurfaceTexture exists only from API 16.
@@ -257,8 +258,8 @@ public class LivingVideoPlayer extends FrameLayout {
             }
             Uri play_url = Uri.parse(url);
 
-            // setDataSource needs an idle player, which is why every caller except the first
-            // surface callback runs resetMediaPlayer first.
+            // setDataSource needs an idle player, which is why every caller runs
+            // resetMediaPlayer first.
             mMediaPlayer.setDataSource(mContext.getApplicationContext(), play_url, null);
 
             // The Surface wraps the saved texture once and is reused. If there is no texture yet
@@ -393,7 +394,7 @@ public class LivingVideoPlayer extends FrameLayout {
     }
 
     /**
-     * Only drops the references. The next start() then builds a new texture view, and its surface
+     * Frees the surface and texture. The next start() then builds a new texture view, and its surface
      * triggers a fresh prepare.
      */
     public void cleanSurface() {
@@ -401,7 +402,10 @@ public class LivingVideoPlayer extends FrameLayout {
             mContainer.removeView(mTextureView);
         }
         mTextureView = null;
-        mSurfaceTexture = null;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setSurface(null);
+        }
+        releaseTextureView();
     }
 
     public void cleanUrl() {

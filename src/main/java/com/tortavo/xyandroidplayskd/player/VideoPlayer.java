@@ -89,7 +89,8 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
 
     /**
      * "start-on-prepared" is set to 0 in setIjkMediaPlayerOption, so playback begins here and not
-     * by itself. The state stays 2 until onInfo reports rendering start or 10100. skipToPosition
+     * by itself. In video mode the state stays 2 until onInfo reports rendering start or 10100; in
+     * audio mode it becomes 3 once playback starts here. skipToPosition
      * is not cleared here, so every later prepare seeks to it again; only completion resets it.
      */
     private IMediaPlayer.OnPreparedListener mOnPreparedListener = new IMediaPlayer.OnPreparedListener() {
@@ -102,6 +103,10 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
             CourseFileApi.tag("main").log("onPrepared skipToPosition：" + skipToPosition);
             CourseFileApi.tag("main").log("onPrepared getDuration：" + getDuration());
             mp.start();
+            if (curMode == MODE_AUDIO) {
+                mCurrentState = 3;
+                mController.onPlayStateChanged(mCurrentState);
+            }
             // Seeks after start. A position of 0 means play from the beginning without a seek.
             if (skipToPosition != 0) {
                 mp.seekTo(skipToPosition);
@@ -347,10 +352,13 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
     }
 
     /**
-     * Every call casts without a check, so mMediaPlayer must already exist and be an
-     * IjkMediaPlayer. A player made with type 222 fails at the first cast.
+     * The options apply only to an IjkMediaPlayer, and mMediaPlayer must already exist. A player
+     * made with type 222 keeps its defaults.
      */
     private void setIjkMediaPlayerOption() {
+        if (!(mMediaPlayer instanceof IjkMediaPlayer)) {
+            return;
+        }
         ((IjkMediaPlayer) mMediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzemaxduration", 100L);
         ((IjkMediaPlayer) mMediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT, "analyzeduration", 1L);
         ((IjkMediaPlayer) mMediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_PLAYER, "soundtouch", 1L);
@@ -448,16 +456,18 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
     }
 
     /**
-     * The cast below sits inside the try. A player that is not an IjkMediaPlayer, or a bad data
-     * source, is only logged and leaves mCurrentState unchanged. In video mode mSurfaceTexture
+     * The user agent is set only on an IjkMediaPlayer. A bad data source is only logged and
+     * leaves mCurrentState unchanged. In video mode mSurfaceTexture
      * must already be set. The Surface is built once and reused until releasePlayer.
      */
     public void startPlay() {
         Uri uri = Uri.parse(mUrl);
         KLog.d("ijkplayer url " + mUrl);
         try {
-            ((IjkMediaPlayer) mMediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
-                    "user_agent", "android");                      // 设置代理信息
+            if (mMediaPlayer instanceof IjkMediaPlayer) {
+                ((IjkMediaPlayer) mMediaPlayer).setOption(IjkMediaPlayer.OPT_CATEGORY_FORMAT,
+                        "user_agent", "android");                      // 设置代理信息
+            }
             // 设置播放URL和headers
             mMediaPlayer.setDataSource(mContext.getApplicationContext(), uri, mHeaders);
             if (curMode == MODE_VIDEO) {
@@ -897,6 +907,10 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
         releasePlayer();
         Runtime.getRuntime().gc();
         mOrientationEventListener.disable();
+        TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
+        if (tm != null) {
+            tm.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         // The current url is passed as the path to encrypt, and null as the path to decrypt.
         encryAndDecryMedia(mUrl, null);
     }
@@ -1092,6 +1106,7 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
             mMediaPlayer.stop();
             mMediaPlayer.reset();
         }
+        encryAndDecryMedia(mUrl, url);
         mUrl = url;
         openMediaPlayer();
     }

@@ -222,7 +222,10 @@ public class ThumbNailView extends BaseLayout {
                 if (thumbNailItem1.getTs() > thumbNailItem2.getTs()) {
                     return 1;
                 }
-                return -1;
+                if (thumbNailItem1.getTs() < thumbNailItem2.getTs()) {
+                    return -1;
+                }
+                return 0;
             }
         });
         // Clears any cached strokes left from an earlier entry with the same ids.
@@ -351,7 +354,8 @@ public class ThumbNailView extends BaseLayout {
             @Override
             public int compare(ThumbNailItem o1, ThumbNailItem o2) {
                 if (o1.getTs() > o2.getTs()) return 1;
-                return -1;
+                if (o1.getTs() < o2.getTs()) return -1;
+                return 0;
             }
         });
     }
@@ -381,9 +385,8 @@ public class ThumbNailView extends BaseLayout {
                                 .getJSONObject(i);
                         String docId = object.getString("docid");
                         JSONArray pageArray = object.getJSONArray("pages");
-                        // A doc without "pages" ends processing early, and callBack is then not
-                        // called.
-                        if (pageArray == null) return;
+                        // A doc without "pages" is skipped.
+                        if (pageArray == null) continue;
                         for (int j = 0; j < pageArray.size(); j++) {
                             String pageId = pageArray.getString(j);
                             ThumbNailItem thumbNailItem = new ThumbNailItem(docId, pageId, "");
@@ -439,14 +442,16 @@ public class ThumbNailView extends BaseLayout {
         } else {
             KLog.d("thumbNail_start "+key);
             // cloudNote must be set before any row is bound. The result is cached, then applied to
-            // the view captured at bind time.
+            // the view captured at bind time if it still shows the same page.
             if (!isLocal) {
                 cloudNote.loadCloudNoteShape(docId, pageId, new CloudNote.OnCloudNoteShapeRqListener() {
                     @Override
                     public void callback(String docId, String pageId, List<BaseLineInfo> baseLineInfos) {
                         KLog.d("thumbNail_end "+key);
                         shapeMap.put(key, baseLineInfos);
-                        imageDrawView.setWbData(baseLineInfos);
+                        if (key.equals(imageDrawView.getDocId() + imageDrawView.getPageId())) {
+                            imageDrawView.setWbData(baseLineInfos);
+                        }
                     }
                 });
             } else {
@@ -455,7 +460,9 @@ public class ThumbNailView extends BaseLayout {
                     public void callback(String docId, String pageId, List<BaseLineInfo> baseLineInfos) {
                         KLog.d("thumbNail_end "+key);
                         shapeMap.put(key, baseLineInfos);
-                        imageDrawView.setWbData(baseLineInfos);
+                        if (key.equals(imageDrawView.getDocId() + imageDrawView.getPageId())) {
+                            imageDrawView.setWbData(baseLineInfos);
+                        }
                     }
                 });
             }

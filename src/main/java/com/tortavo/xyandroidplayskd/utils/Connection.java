@@ -523,8 +523,8 @@ public class Connection {
                 .build();
         // Listeners are set before connect() so early replies find handlers. In cache play
         // loadLocalWb already reported inited, so it is not repeated.
+        initEvent();
         if(!isCachePlay){
-            initEvent();
             if(onConnectionListener != null){
                 onConnectionListener.inited();
             }
@@ -539,12 +539,16 @@ public class Connection {
             //本地回放直接读取本地数据
             loadLocalWb();
         }
-        // On error only a log line is written. start() never runs, so classProtoConnect stays null
-        // and server requests are silently dropped.
+        // On error the message is logged and, outside cache play, reported through
+        // onDataPlayListener. start() never runs, so classProtoConnect stays null and server
+        // requests are dropped.
         CommonApiUtils.getServerList(Api.REPLAYSVR , token, new CommonApiUtils.ApiUtilsListener() {
             @Override
             public void onError(int code, String msg) {
-                KLog.d("msg");
+                KLog.d(msg);
+                if(!isCachePlay && onDataPlayListener != null){
+                    onDataPlayListener.onError(code, msg);
+                }
             }
 
             @Override

@@ -19,6 +19,7 @@ public class HttpServerHepler {
      */
     private int encyrKey = -99999;
     private boolean isRunSuccess = false;
+    private boolean isReleased = false;
 
     private OnHttpServerHeplerListener onHttpServerHeplerListener;
 
@@ -60,7 +61,7 @@ public class HttpServerHepler {
 
         @Override
         public void run() {
-            httpServer = new HttpServer(webRootDir, new HttpServer.OnHttpServerListener() {
+            HttpServer server = new HttpServer(webRootDir, new HttpServer.OnHttpServerListener() {
                 @Override
                 public void onRunSuccess() {
                     // Whichever of success or error comes first is reported; every later callback
@@ -111,7 +112,14 @@ public class HttpServerHepler {
                     return getDownUrl(url);
                 }
             });
-            httpServer.start();
+            synchronized (HttpServerHepler.this) {
+                if(isReleased){
+                    server.release();
+                    return;
+                }
+                httpServer = server;
+            }
+            server.start();
         }
     }
 
@@ -123,8 +131,11 @@ public class HttpServerHepler {
     }
 
     public void release() {
-        if(httpServer != null){
-            httpServer.release();
+        synchronized (this) {
+            isReleased = true;
+            if(httpServer != null){
+                httpServer.release();
+            }
         }
     }
 

@@ -43,6 +43,7 @@ public class VideoHttpUtils {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (!response.isSuccessful()) {
+                    response.close();
                     listener.failed(new IOException("HTTP " + response.code()));
                     return;
                 }

@@ -207,6 +207,7 @@ public class AnimationView extends RelativeLayout {
             durationMillis = ta.getInteger(R.styleable.QXCAnimationView_qxcduration, 200);
             int dir = ta.getInt(R.styleable.QXCAnimationView_qxcdirection, 2);
             direction = dir;
+            ta.recycle();
         }
     }
 

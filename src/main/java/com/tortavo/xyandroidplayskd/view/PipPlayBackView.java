@@ -193,7 +193,18 @@ public class PipPlayBackView extends BaseRelativeLayout {
                 initParams(qxcPlayParams);
                 controller.setTitle(title);
                 initMediaMap(); // 离线播放，初始化MediaMap
-                start();
+                httpServerHepler = HttpServerHepler.create(getFilePath(), new HttpServerHepler.OnHttpServerHeplerListener() {
+                    @Override
+                    public void onRunError() {
+                        start();
+                    }
+
+                    @Override
+                    public void onRunSuccess() {
+                        start();
+                    }
+                });
+                httpServerHepler.setLocalPlay(isCachePlay());
             }
         }, 100);
     }
@@ -776,8 +787,13 @@ public class PipPlayBackView extends BaseRelativeLayout {
                     videoBean = videoBeans.get(mVideoIndex);
                     mVideoPlayer.switchSource(videoBean.getUrl());
                 } else {
-                    videoBean = videoBeans.get(mVideoIndex);
-                    mVideoPlayer.switchSource(videoBean.getUrl());
+                    controller.onPlayStateChanged(7);
+                    VideoLogUtil.d("onCompletion ——> STATE_COMPLETED");
+                    controller.setKeepScreenOn(false);
+
+                    if (backgroundMonitor != null) {
+                        backgroundMonitor.setActivity(false);
+                    }
                 }
             }
         }
@@ -1114,11 +1130,12 @@ public class PipPlayBackView extends BaseRelativeLayout {
             // Same segment: only seek inside the running source. Otherwise the source is switched
             // and starts at the local position.
             if (index == mVideoIndex) {
+                long sourcePosition = seekToPosition;
                 for (int i = 0; i < mVideoIndex; i++) {
                     videoBean = (VideoBean) videoBeans.get(i);
-                    seekToPosition = seekToPosition - videoBean.getDuration();
+                    sourcePosition = sourcePosition - videoBean.getDuration();
                 }
-                mVideoPlayer.seekTo(seekToPosition);
+                mVideoPlayer.seekTo(sourcePosition);
             } else {
                 videoBean = (VideoBean) videoBeans.get(index);
                 mVideoIndex = index;
@@ -1296,7 +1313,7 @@ public class PipPlayBackView extends BaseRelativeLayout {
         }
 
         if (isResumePlay) { //从后台切到前台
-            mVideoPlayer.start();
+            mVideoPlayer.restart();
         }
         isResumePlay = false;
     }

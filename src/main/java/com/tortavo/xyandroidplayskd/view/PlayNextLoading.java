@@ -126,6 +126,7 @@ public class PlayNextLoading extends BaseLayout {
         setVisibility(View.VISIBLE);
         VdsAgent.onSetViewVisibility(this, View.VISIBLE);
         //启动计时器
+        handler.removeCallbacks(runnable);
         final long SECOND = 1000;
         // 通过计算 确定下一个触发间距
         long now = SystemClock.uptimeMillis();

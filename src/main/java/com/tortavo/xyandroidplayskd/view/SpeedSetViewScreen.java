@@ -223,6 +223,8 @@ public class SpeedSetViewScreen extends com.tortavo.classcommonlib.ui.AnimationV
         if (v == btnSpeedCus) {
             isShowSeekSpeed = true;
             updateView();
+        } else if (v == btnCancel) {
+            dismiss();
         }
     }
 

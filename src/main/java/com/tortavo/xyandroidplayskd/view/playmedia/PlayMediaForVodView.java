@@ -105,6 +105,7 @@ public class PlayMediaForVodView extends BaseLayout implements ITimerListener {
                 pauseTs = this.playTs;
                 startTimer();
             } else {
+                pauseTs = -1;
                 pauseDelayInvoke(playTs);
             }
         }
@@ -259,10 +260,19 @@ public class PlayMediaForVodView extends BaseLayout implements ITimerListener {
             KLog.d("PlayMediaView: onTimer pause diff = " + diff);
             if (diff <= 1200L) {
                 // pauseDelayInvoke moves the work onto the main thread itself. The timer is
-                // stopped here, so the pause fires only once.
-                pauseDelayInvoke(pauseTs);
-                pauseTs = -1;
-                stopTimer();
+                // stopped on the main thread, so the pause fires only once.
+                final long target = pauseTs;
+                final Timer timer = mTimer;
+                pauseDelayInvoke(target);
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pauseTs == target && mTimer == timer) {
+                            pauseTs = -1;
+                            stopTimer();
+                        }
+                    }
+                });
             }
         } else if (stopTs >= 0) {
             long diff = Math.abs(stopTs - curTs);

@@ -173,9 +173,17 @@ public class PlayMediaView extends BaseLayout implements ITimerListener {
             // least once on its way to the target. For example, with pauseTs 30000, ticks at 28900
             // and 29900 give diffs of 1100 and 100, so the first one fires.
             if (diff <= 1200) {
-                pauseDelayInvoke(pauseTs);
-                pauseTs = -1;
-                stopTimer();
+                final long target = pauseTs;
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (pauseTs == target) {
+                            pauseTs = -1;
+                            stopTimer();
+                            pauseDelayInvoke(target);
+                        }
+                    }
+                });
             }
         } else if (stopTs >= 0) {
             long diff = Math.abs(stopTs - curTs);
@@ -227,8 +235,8 @@ public class PlayMediaView extends BaseLayout implements ITimerListener {
         }
     }
 
-    private long pauseTs = -1;
-    private long stopTs = -1;
+    private volatile long pauseTs = -1;
+    private volatile long stopTs = -1;
 
     private class StopPlayThread implements Runnable {
         public long playTs = 0;
@@ -346,6 +354,9 @@ public class PlayMediaView extends BaseLayout implements ITimerListener {
         KLog.d("PlayMediaView startDelayInvoke delay完成");
         needShow();
         isNeedPause = false;
+        pauseTs = -1;
+        stopTs = -1;
+        stopTimer();
         if (mVideoPlayer.isPlaying()) {
             mVideoPlayer.seekTo(playTs);
         } else if (mVideoPlayer.isPaused()) {
@@ -429,8 +440,8 @@ public class PlayMediaView extends BaseLayout implements ITimerListener {
     }
 
     public void close() {
-        // Already hidden means already closed, so the release is skipped.
-        if (getVisibility() == GONE) {
+        // Already hidden with an idle player means already closed, so the release is skipped.
+        if (getVisibility() == GONE && mVideoPlayer.isIdle()) {
             return;
         }
         controller.reset();

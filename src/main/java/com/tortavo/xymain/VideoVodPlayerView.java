@@ -85,7 +85,10 @@ public class VideoVodPlayerView extends RelativeLayout implements
         }
         // The old player's listeners are detached so that its callbacks no longer reach this view.
         if (mediaPlayer != null) {
-            this.releaseMediaPlayer(mediaPlayer);
+            synchronized (this) {
+                this.releaseMediaPlayer(mediaPlayer);
+                mediaPlayer = null;
+            }
         }
         // With -1, buffering updates that arrive before onPrepared compute 0 seconds, because -1 /
         // 1000 is 0 in integer division.
@@ -163,7 +166,7 @@ public class VideoVodPlayerView extends RelativeLayout implements
     public void startForChange() {
         Log.i("VideoVodPlayerView", "test surface ... startForChange");
         // 如果是暂停
-        if (isTempPause && !mediaPlayer.isPlaying()) {
+        if (isTempPause && mediaPlayer != null && !mediaPlayer.isPlaying()) {
             // The flag is cleared before posting, so a repeated call does not post a second start.
             isTempPause = false;
             // The start is delayed 100 ms after the resume request.
@@ -224,15 +227,17 @@ public class VideoVodPlayerView extends RelativeLayout implements
      */
     public void releaseAll() {
         // Nulling the player makes a second call skip the player and only cancel the timer.
-        if (mediaPlayer != null) {
-            stop();
-            mediaPlayer.reset();
-            mediaPlayer.release();
-            //防止二次释放空指针
-            mediaPlayer = null;
-        }
         //停止定时器
         cancleCurrentPositionTimer();
+        synchronized (this) {
+            if (mediaPlayer != null) {
+                stop();
+                mediaPlayer.reset();
+                mediaPlayer.release();
+                //防止二次释放空指针
+                mediaPlayer = null;
+            }
+        }
     }
 
     /**
@@ -241,8 +246,10 @@ public class VideoVodPlayerView extends RelativeLayout implements
      * @return
      */
     public Long getCurrentPosition() {
-        if (null != mediaPlayer) {
-            return mediaPlayer.getCurrentPosition();
+        synchronized (this) {
+            if (null != mediaPlayer) {
+                return mediaPlayer.getCurrentPosition();
+            }
         }
         // Returns -1 when there is no player. Otherwise the value is in milliseconds, as reported
         // by the player.
@@ -271,6 +278,7 @@ public class VideoVodPlayerView extends RelativeLayout implements
             mediaPlayer.setOnCompletionListener(null);
             mediaPlayer.setOnErrorListener(null);
             mediaPlayer.setOnInfoListener(null);
+            mediaPlayer.release();
         }
     }
 
@@ -385,6 +393,7 @@ public class VideoVodPlayerView extends RelativeLayout implements
     public void startCurrentPositionTimer() {
         // TimerTask runs on the Timer's own thread, so a listener that touches views must post to
         // the main thread.
+        cancleCurrentPositionTimer();
         if (timer == null) {
             timer = new Timer();
         }
@@ -428,7 +437,7 @@ public class VideoVodPlayerView extends RelativeLayout implements
         }
         Log.i("VideoVodPlayerView", "test surface ... surfaceChanged");
         // 如果是暂停
-        if (isTempPause && !mediaPlayer.isPlaying()) {
+        if (isTempPause && mediaPlayer != null && !mediaPlayer.isPlaying()) {
             isTempPause = false;
             handler.postDelayed(new Runnable() {
                 @Override

@@ -1032,7 +1032,7 @@ public class MainActivity extends InjectableMvpActivity {
                         bundle.putString("url", "" + commenEntity.getLink());
                         WebLauncher.open(false, bundle, MainActivity.this, "" + commenEntity.getLink(), WebReFreshType.NONE.getType(), false, "", null);
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -1048,7 +1048,7 @@ public class MainActivity extends InjectableMvpActivity {
                         bundle.putString("url", "" + commenEntity.getLink());
                         navigateToWithBundle(LinkActivity.class, bundle);
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if ("course_detail".equals(type)) {
@@ -1062,7 +1062,7 @@ public class MainActivity extends InjectableMvpActivity {
 
                         CourseDetailActivity.start(MainActivity.this, commenEntity.getCourseId() + "");
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if ("go_vido_course_detail".equals(type)) {
@@ -1075,7 +1075,7 @@ public class MainActivity extends InjectableMvpActivity {
                         videoCourseDetail = gson.fromJson(decodedString, WebVideoCourseDetailEntity.class);
                         KnowledgeActivity.start(MainActivity.this, videoCourseDetail.getCourseId() + "", false);
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -1108,7 +1108,7 @@ public class MainActivity extends InjectableMvpActivity {
                         });
 
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if ("go_examination_guider".equals(type)) {
@@ -1148,7 +1148,7 @@ public class MainActivity extends InjectableMvpActivity {
                             });
 
 
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -1175,7 +1175,7 @@ public class MainActivity extends InjectableMvpActivity {
                             bundle.putString("title", TextUtils.isEmpty(title) ? "万人模考" : title);
                             bundle.putString("mockId", mockId);
                             navigateToWithBundle(SimulationActivity.class, bundle);
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -1212,7 +1212,7 @@ public class MainActivity extends InjectableMvpActivity {
 
                                 navigateToWithBundle(ChaptersActivity.class, bundle);
                             }
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -1274,7 +1274,7 @@ public class MainActivity extends InjectableMvpActivity {
                                 }
                             });
 
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     } else {
@@ -1312,7 +1312,7 @@ public class MainActivity extends InjectableMvpActivity {
                         });
 
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
 
@@ -1333,7 +1333,7 @@ public class MainActivity extends InjectableMvpActivity {
                         }
 
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if ("mycorn_exchange_confirm_order".equals(type)) {
@@ -1353,7 +1353,7 @@ public class MainActivity extends InjectableMvpActivity {
                         }
 
 
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if ("finish".equals(type)) {
@@ -1439,7 +1439,7 @@ public class MainActivity extends InjectableMvpActivity {
 
         //登录成功后 更新第三方sdk
         String regChannel = MainActivity.this.getString(R.string.registration_channel);
-        if (isLoginSuccess && (loginType == LoginType.OAUTH_LOGIN || loginType == LoginType.AUTH_CODE_LOGIN || loginType == LoginType.PASSWORD_LOGIN || loginType == LoginType.OTHER_LOGIN) || loginType == LoginType.REGISTER_LOGIN) {
+        if (isLoginSuccess && (loginType == LoginType.OAUTH_LOGIN || loginType == LoginType.AUTH_CODE_LOGIN || loginType == LoginType.PASSWORD_LOGIN || loginType == LoginType.OTHER_LOGIN || loginType == LoginType.REGISTER_LOGIN)) {
 
             reportUserId();
             //统计渠道信息

@@ -202,7 +202,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration implemen
              * */
             if (items.get(firstVisibleItem + 1).getItemType() == 1) {
                 View nextView = parent.getLayoutManager().findViewByPosition(firstVisibleItem + 1);
-                c.translate(0, nextView.getTop() - headerHeight - headerPadding);
+                c.translate(0, Math.min(0, nextView.getTop() - headerHeight - headerPadding));
             }
         }
         // An empty list draws no header.

@@ -8,17 +8,19 @@ import org.json.JSONObject
 import java.net.URLEncoder
 
 /**
- * Skips null values; a hyphen follows each non-null value not at the last position, so ("a", "b")
+ * Skips null values; a hyphen separates consecutive non-null values, so ("a", "b")
  * gives "a-b".
  */
 fun joinWithHyphen(vararg params: String?): String {
     val buffer = StringBuffer()
+    var appended = false
     params.forEachIndexed { index, s ->
         if (s != null) {
-            buffer.append(s)
-            if (index < params.size - 1) {
+            if (appended) {
                 buffer.append("-")
             }
+            buffer.append(s)
+            appended = true
         }
     }
     return buffer.toString()

@@ -12,7 +12,7 @@ import java.io.File;
 public class UnzipTask {
     File zipFile;
     String targetDir;
-    int state = STATE_IDLE;
+    volatile int state = STATE_IDLE;
     UnzipListener callback;
     Thread worker;
     public static int STATE_IDLE = FileUtils2.STATE_10;

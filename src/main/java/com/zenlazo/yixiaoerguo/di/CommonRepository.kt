@@ -46,7 +46,7 @@ class CommonRepository @Inject constructor(var api: CourseApiService) {
                 emit(Resource.Failure(Throwable(ScApplication.getInstance().getString(R.string.pacCodeError))))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -56,9 +56,11 @@ class CommonRepository @Inject constructor(var api: CourseApiService) {
     private fun readResponseBody(pacCodeResponseBody: ResponseBody): String {
         val stringBuilder = StringBuilder()
         val reader = BufferedReader(InputStreamReader(pacCodeResponseBody.byteStream()))
-        var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            stringBuilder.append(line)
+        reader.use {
+            var line: String?
+            while (reader.readLine().also { line = it } != null) {
+                stringBuilder.append(line).append('\n')
+            }
         }
         return stringBuilder.toString()
     }

@@ -35,9 +35,9 @@ class VipTaskCourseRepository @Inject constructor(var vipTaskCourseApi: Schedule
                     emit(Resource.Failure(ServerException(groupList.code, groupList.message)))
                 }
             } catch (e: Exception) {
-                // Failure carries the exception's cause, not the exception itself. That value is
-                // null when the exception has no cause.
-                emit(Resource.Failure(e.cause))
+                // Failure carries the exception's cause, or the exception itself when it has no
+                // cause.
+                emit(Resource.Failure(e.cause ?: e))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -54,7 +54,7 @@ class VipTaskCourseRepository @Inject constructor(var vipTaskCourseApi: Schedule
                     emit(Resource.Failure(ServerException(taskChapterList.code, taskChapterList.message)))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e.cause ?: e))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -73,7 +73,7 @@ class VipTaskCourseRepository @Inject constructor(var vipTaskCourseApi: Schedule
                     emit(Resource.Failure(ServerException(chapters.code, chapters.message)))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e.cause ?: e))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -86,11 +86,12 @@ public class DownloadCleaner {
                 cursor.moveToNext();
             }
         } catch (Exception e) {
-            Log.e("cursor error", e.getMessage());
+            Log.e("cursor error", String.valueOf(e.getMessage()));
         } finally {
             if (cursor != null) {
                 cursor.close();
             }
+            dbHelper.close();
         }
     }
 }

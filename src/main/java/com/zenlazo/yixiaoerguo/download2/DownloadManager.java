@@ -81,9 +81,10 @@ public class DownloadManager {
     }
 
     public DownloadTask createTask(String taskId, String name, String expired, String url) {
-        // url must contain a dot. The extension keeps the dot and everything after it, so
-        // "h/v.mp4?t=1" gives ".mp4?t=1".
-        String ext = url.substring(url.lastIndexOf("."), url.length());
+        // The extension is empty when the last path segment has no dot. Otherwise it keeps the
+        // dot and everything after it, so "h/v.mp4?t=1" gives ".mp4?t=1".
+        int dot = url.lastIndexOf(".");
+        String ext = dot > url.lastIndexOf("/") ? url.substring(dot, url.length()) : "";
         String path = generateId(taskId + url) + ext;
         return replaceTask(taskId, name, expired, url, path);
     }

@@ -73,7 +73,10 @@ public class TaskDao {
             task.setExpired(expired);
             task.setUrl(url);
             task.setPath(path);
-            database.insert(TABLE_NAME, null, task.toContentValues());
+            long ret = database.insert(TABLE_NAME, null, task.toContentValues());
+            if (ret == -1) {
+                return null;
+            }
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();

@@ -174,14 +174,25 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
 
 
-        // Full-screen and focusable. It has no dismiss listener and does not dim the background.
+        // Full-screen and focusable. It does not dim the background; its dismiss listener stops the
+        // countdown.
         popupWindow2 = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
         popupWindow2.showAtLocation(convertView, Gravity.CENTER, 0, 0);
         VdsAgent.showAtLocation(popupWindow2, convertView, Gravity.CENTER, 0, 0);
         // Duration is in milliseconds. Zero or negative falls back to 5000, ticking once per
         // second.
         long defaultTime = duration > 0 ? duration : 5000;
-        countdownTimer = new PopupCountdownTimer(defaultTime, 1000);
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        final PopupCountdownTimer timer = new PopupCountdownTimer(defaultTime, 1000);
+        countdownTimer = timer;
+        popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                timer.cancel();
+            }
+        });
         countdownTimer.start();
     }
 
@@ -700,7 +711,15 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      */
     @Override
     protected void onDestroy() {
-        this.dismissLoading();
+        if (this.loadingHelper != null) {
+            this.loadingHelper.dismissDialog();
+        }
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        if (popupWindow2 != null && popupWindow2.isShowing()) {
+            popupWindow2.dismiss();
+        }
         super.onDestroy();
         this.clearSubscriptions();
     }

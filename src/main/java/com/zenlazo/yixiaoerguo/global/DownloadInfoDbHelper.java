@@ -174,6 +174,7 @@ public class DownloadInfoDbHelper extends SQLiteOpenHelper{
     public static synchronized void closeDatabase() {
         if(database!=null){
             database.close();
+            database = null;
         }
     }
 

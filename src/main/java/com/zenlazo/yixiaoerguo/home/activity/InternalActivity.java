@@ -291,6 +291,11 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
             EventBus.getDefault().post(new MessageEvent("refresh", "home"));
         }
 
+        if (null != audioManager) {
+            audioManager.abandonAudioFocus(audioFocusListener);
+            audioManager = null;
+        }
+
         EventBus.getDefault().unregister(this);
     }
 
@@ -301,7 +306,7 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
             if (webView != null) {
                 webView.reload();
             }
-        } else if ("web_callback".equals(key)) {
+        } else if ("web_callback".equals(key) && commenEntity != null) {
             String message = event.getMessage();
 
             String url = "javascript:" + commenEntity.getCallback() + "('" + message + "')";
@@ -309,7 +314,7 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
 
             webView.loadUrl(url);
             VdsAgent.loadUrl(webView, url);
-        } else if ("WxPayOk".equals(key)) {// 微信支付成功
+        } else if ("WxPayOk".equals(key) && orderEntity != null) {// 微信支付成功
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -322,14 +327,14 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
                     VdsAgent.loadUrl(webView, url);
                 }
             }, 200);
-        } else if ("WxPayError".equals(key)) {// 微信支付异常
+        } else if ("WxPayError".equals(key) && orderEntity != null) {// 微信支付异常
             ToastUtils2.show("支付异常");
             String url = "javascript:" + orderEntity.getCallback() + "('{\"code\":0,\"msg\":\"支付异常\",\"data\":{\"payStatus\":2,\"payType\":" + PAY_TYPE_WECHAT + "}}')";
             Log.e(TAG, url);
 
             webView.loadUrl(url);
             VdsAgent.loadUrl(webView, url);
-        } else if ("AliPayOk".equals(key)) {// 支付宝支付成功
+        } else if ("AliPayOk".equals(key) && orderEntity != null) {// 支付宝支付成功
             new Handler().postDelayed(new Runnable() {
 
                 @Override
@@ -342,7 +347,7 @@ public class InternalActivity extends BaseActivity implements CancelAdapt {
                     VdsAgent.loadUrl(webView, url);
                 }
             }, 200);
-        } else if ("AliPayError".equals(key)) {// 支付宝支付异常
+        } else if ("AliPayError".equals(key) && orderEntity != null) {// 支付宝支付异常
             ToastUtils2.show("支付异常");
 
             String url = "javascript:" + orderEntity.getCallback() + "('{\"code\":0,\"msg\":\"支付异常\",\"data\":{\"payStatus\":2,\"payType\":" + PAY_TYPE_ALI + "}}')";

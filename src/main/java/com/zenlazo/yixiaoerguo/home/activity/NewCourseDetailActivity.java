@@ -231,6 +231,7 @@ public class NewCourseDetailActivity extends BaseActivity {
      */
     private PromotionCountDownTimer promotionTimer;
     private RecyclerView tryListenRecyclerView;
+    private CharSequence noDiscountDes;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -357,6 +358,10 @@ public class NewCourseDetailActivity extends BaseActivity {
                 btnTotalPay.setVisibility(View.VISIBLE);
                 llTogetherPay.setVisibility(View.GONE);
                 llJointPay.setVisibility(View.GONE);
+                tvJointDes.setVisibility(View.VISIBLE);
+                if (promotionTimer != null) {
+                    promotionTimer.cancel();
+                }
 
                 //2、课程图片设置
                 // 设置高度
@@ -461,6 +466,7 @@ public class NewCourseDetailActivity extends BaseActivity {
                         llGoMore2.setVisibility(View.GONE);
                     }
                     List<NewCourseDetailEntity.JointGroupRuleBean.CoursesBean> courses = jointGroupRule.getCourses();
+                    llGroup.removeAllViews();
                     // Each bundled course is inflated into llGroup. Entries that are null are
                     // skipped.
                     if (courses != null && courses.size() > 0) {
@@ -607,6 +613,10 @@ public class NewCourseDetailActivity extends BaseActivity {
                                                 SpannableString sp = new SpannableString("￥" + PriceUtil.formatPrice(detail.getSellingPrice()));
                                                 sp.setSpan(new RelativeSizeSpan(0.6f), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                                                 tvNoDiscountPrice.setText(sp);
+                                                tvNoDiscountPrice.setVisibility(View.VISIBLE);
+                                                if (noDiscountDes != null) {
+                                                    tvNoDiscountDes.setText(noDiscountDes);
+                                                }
                                                 NewCourseDetailEntity.AssembleBean assemble = detail.getAssemble();
                                                 if (assemble != null) {
                                                     SpannableString sp2 = new SpannableString("￥" + PriceUtil.formatPrice(assemble.getPrice()));
@@ -914,6 +924,9 @@ public class NewCourseDetailActivity extends BaseActivity {
                                             // In this combined case the plain price is hidden and
                                             // its label reads 立即抢购. The left half of the group bar
                                             // is thus presented as the flash-sale purchase.
+                                            if (noDiscountDes == null) {
+                                                noDiscountDes = tvNoDiscountDes.getText();
+                                            }
                                             tvNoDiscountPrice.setVisibility(View.GONE);
                                             tvNoDiscountDes.setText("立即抢购");
 
@@ -1649,6 +1662,9 @@ public class NewCourseDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (promotionTimer != null) {
+            promotionTimer.cancel();
+        }
         // Unregistering here matches the registration in onCreate, so a destroyed screen receives
         // no further events.
         EventBus.getDefault().unregister(this);

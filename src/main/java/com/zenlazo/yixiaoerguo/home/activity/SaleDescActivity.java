@@ -229,7 +229,7 @@ public class SaleDescActivity extends SaleDescInjectActivity implements SaleDesc
 				if (isExpandJoint) {
 					// expandMoney is set only by updateExpansionPrice from a non-null deposit. A
 					// deposit of 0 or less blocks the order with a toast.
-					if (expandMoney <= 0) {
+					if (expandMoney == null || expandMoney <= 0) {
 						ToastUtils2.show("您未享受到活动优惠，请重新选择课程");
 						return;
 					}

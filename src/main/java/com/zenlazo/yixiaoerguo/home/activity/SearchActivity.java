@@ -156,7 +156,9 @@ public class SearchActivity extends BaseActivity implements MySearchView.SearchV
                     // keeps any earlier hots.
                     hotsData = new HotsEntity();
                     hotsData.setHots(list);
-                    showDefaultList(false);
+                    if (dataSourceType.equals(SearchDataSource.DEFAULT_RECOMMEND.getValue())) {
+                        showDefaultList(false);
+                    }
                 }
             }
         });
@@ -178,7 +180,9 @@ public class SearchActivity extends BaseActivity implements MySearchView.SearchV
                         response.getObjectData(CourseEntity.class).getList() != null &&
                         response.getObjectData(CourseEntity.class).getList().size() > 0) {
                     courseList = response.getObjectData(CourseEntity.class).getList();
-                    showDefaultList(false);
+                    if (dataSourceType.equals(SearchDataSource.DEFAULT_RECOMMEND.getValue())) {
+                        showDefaultList(false);
+                    }
                 }
 
                 // 更新搜索列表

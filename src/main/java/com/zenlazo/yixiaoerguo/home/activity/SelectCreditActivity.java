@@ -365,7 +365,9 @@ public class SelectCreditActivity extends BaseActivity implements CancelAdapt {
                             // Clearing every flag before setting one keeps exactly one period
                             // selected; initView then redraws the rows.
                             for (CreditEntity.PeriodInfosBean periodInfosBean : creditEntity.getPeriodInfos()) {
-                                periodInfosBean.setSelect(false);
+                                if (periodInfosBean != null) {
+                                    periodInfosBean.setSelect(false);
+                                }
                             }
                             periodInfo.setSelect(true);
                             selectedPeriodIndex = (int) v.getTag();

@@ -102,6 +102,8 @@ public class CatalogAdapter extends BaseRecyclerAdapter2<ChaptersEntity.Chapters
             // The teacher line is written only when a teacher is present.
             if (data.get(position).getTeacher() != null) {
                 tvTeacher.setText(context.getString(R.string.live_teacher, data.get(position).getTeacher().getName() + "", assistants));
+            } else {
+                tvTeacher.setText("");
             }
             // The constant is compared first so a null type falls to the live branch. RECORD shows
             // only the start time. Every other type shows the start–end range built by

@@ -66,6 +66,8 @@ public class ImagesAdapter extends BaseRecyclerAdapter2<NewCourseDetailEntity.De
         LinearLayout llContainer;
         @BindView(R.id.iv_course_detail)
         ImageView ivCourseDetail;
+        // Identifies the most recent load started for this holder.
+        private Object loadToken;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -79,9 +81,15 @@ public class ImagesAdapter extends BaseRecyclerAdapter2<NewCourseDetailEntity.De
             // Holders are recycled, so strips added for an earlier item must be removed before
             // this load, or they would pile up under the new image.
             llContainer.removeAllViews();
+            final Object token = new Object();
+            loadToken = token;
             ImageLoader.loadBitmap(data.get(position).getUrl(), new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    // The holder may have been rebound to another item since this load began.
+                    if (loadToken != token) {
+                        return;
+                    }
                     // context is cast to Activity here and in both click handlers, so the adapter
                     // must be built with an Activity context.
                     float width = ViewUtils.getScreenWidth((Activity) context);

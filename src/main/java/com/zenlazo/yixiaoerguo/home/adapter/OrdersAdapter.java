@@ -381,8 +381,6 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         StrikethroughSpan strikethroughSpan = new StrikethroughSpan();
                         content.setSpan(strikethroughSpan, 0, content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         tvOldPrice.setText(content);
-                        tvOldPrice.setVisibility(View.INVISIBLE);
-                        VdsAgent.onSetViewVisibility(tvOldPrice, View.INVISIBLE);
                     } else {
                         tvOldPrice.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(tvOldPrice, View.GONE);

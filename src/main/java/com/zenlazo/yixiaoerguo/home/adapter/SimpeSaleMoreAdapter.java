@@ -176,6 +176,7 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                     });
                     //课程列表
                     final List<JointGroupRuleBean.GroupRulesBean.CoursesBean> coursesBeans = groupRulesBean.getCourses();
+                    llGroup.removeAllViews();
                     if (coursesBeans != null && coursesBeans.size() > 0) {
                         // The count uses the raw list size, so null entries are counted even
                         // though no view is drawn for them.
@@ -235,6 +236,8 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                                 }
                             }
                         }
+                    } else {
+                        tvName.setText("");
                     }
                 }
             }

@@ -69,9 +69,11 @@ public class SimpeTryListenAdapter extends BaseRecyclerAdapter2<TryListenEntity.
                 return;
             }
             tvName.setText(sectionsBean.getName() + "");
-            // Without a teacher, tvTeacher keeps whatever text the recycled row had.
+            // Without a teacher, tvTeacher is cleared so the recycled row's text is not shown.
             if(sectionsBean.getTeacher()!=null){
                 tvTeacher.setText(sectionsBean.getTeacher().getName() + "");
+            }else{
+                tvTeacher.setText("");
             }
             // Sections of type "RECORD" show a fixed label instead of a time range.
             if("RECORD".equals(data.get(position).getType())){

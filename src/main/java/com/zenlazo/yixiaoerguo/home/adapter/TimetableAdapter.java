@@ -196,6 +196,15 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
                         }
                         break;
                     default:
+                        if (sellingPrice == 0 && isShowFreeStyle) {
+                            updateFreeState(freeCourseIsPay, liveSection);
+                        } else {
+                            SpannableString priceStr = new SpannableString("￥" + PriceUtils.formatPrice(sellingPrice));
+                            priceStr.setSpan(new RelativeSizeSpan(0.6f), 0, 1,
+                                    Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                            tvPrice.setText(priceStr);
+                        }
+                        ivFlag.setVisibility(View.GONE);
                         break;
                 }
             } else {
@@ -211,10 +220,12 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
             }
 
             CornerMarkTransform topRightTransform = new CornerMarkTransform(ViewUtils.dp2px(5), 0, CornerMarkTransform.CornerPosition.TOP);
-            // With no image object the picture view keeps whatever image the recycled row last
-            // loaded.
+            // With no image object the picture view is cleared so a recycled row shows no old
+            // image.
             if (data.get(position).getImage() != null){
                 com.zenlazo.yixiaoerguo.utils.ImageLoader.loadImage("" + data.get(position).getImage().getUrl(), ivPicture, topRightTransform);
+            } else {
+                ivPicture.setImageDrawable(null);
             }
 
             layoutRoot.setOnClickListener(new View.OnClickListener() {

@@ -41,8 +41,8 @@ public class EvaluateFragment extends BaseFragment implements CancelAdapt {
     private int pageNumber = 0;
 
     /**
-     * pageNumber is incremented before the request, so the first call asks for page 1. Each later
-     * call asks for the next page whether or not the previous one returned data.
+     * pageNumber is incremented before the request, so the first call asks for page 1. A failed
+     * request steps pageNumber back, so the next call asks for the same page again.
      */
     private void loadEvaluates() {
         HashMap<String, Object> params = new HashMap<>();
@@ -57,13 +57,14 @@ public class EvaluateFragment extends BaseFragment implements CancelAdapt {
                         // A null response or missing data calls finishLoadMore(false) and leaves the
                         // accumulated list unchanged.
                         if (evaluateEntity == null || evaluateEntity.getObjectData(EvaluateEntity.class) == null) {
+                            pageNumber--;
                             refreshLayout.finishLoadMore(false);
 
                             return;
                         }
 
                         List<EvaluateEntity.ListBean> list = evaluateEntity.getObjectData(EvaluateEntity.class).getList();
-                        // A null list calls neither finishLoadMore nor finishLoadMoreWithNoMoreData and adds nothing.
+                        // A null list adds nothing and is treated as the last page.
                         if (list != null) {
                             // Fewer than 20 items marks the last page. For example, 45 comments
                             // arrive as 20, 20 and 5, and the third page takes this branch. With
@@ -78,6 +79,8 @@ public class EvaluateFragment extends BaseFragment implements CancelAdapt {
                             // handed to the adapter again.
                             evaluates.addAll(list);
                             evaluateAdapter.refreshData(evaluates);
+                        } else {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                 });

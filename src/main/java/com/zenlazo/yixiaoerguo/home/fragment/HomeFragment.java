@@ -199,7 +199,9 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
             return;
         }
         bannerUrls = new ArrayList<>();
-        // Entries without an image or URL are skipped, so bannerUrls can be shorter than banners.
+        List<BannerAdEntity> shownBanners = new ArrayList<>();
+        // Entries without an image or URL are skipped, and banners keeps only the shown entries in
+        // step with bannerUrls.
         for (BannerAdEntity bannerEntity : banners) {
             if (bannerEntity == null || bannerEntity.getImage() == null) {
                 continue;
@@ -207,9 +209,11 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
             String url = bannerEntity.getImage().getUrl();
             if (!TextUtils.isEmpty(url)) {
                 bannerUrls.add(url);
+                shownBanners.add(bannerEntity);
                 LogUtil.info(TAG, "url:" + url);
             }
         }
+        banners = shownBanners;
         banner.setImages(bannerUrls);
         banner.start();
     }

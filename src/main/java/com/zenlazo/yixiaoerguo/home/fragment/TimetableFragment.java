@@ -67,19 +67,21 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
 
     /**
      * Mode 1 reloads from the first page and replaces the list. Mode 0 fetches the next page and
-     * appends it. Any other mode still advances page, but the callback ignores the result.
+     * appends it. Any other mode requests the next page, but the callback ignores the result.
      */
     private void loadCourses(final int mode) {
+        int basePage = page;
         if (mode == 1) {
-            // Reset to 0 so the pre-increment below requests page 1.
-            page = 0;
+            // Reset to 0 so the increment below requests page 1.
+            basePage = 0;
         }
 
         HashMap<String, Object> params = new HashMap<>();
         params.put("length", 20);
-        // Pre-increment: after the first load page is 1, so the next load-more sends 2. It
-        // advances before the response arrives, whether or not the request succeeds.
-        params.put("page", ++page);
+        // After the first load page is 1, so the next load-more sends 2. page itself only
+        // advances once a response has been applied to the list.
+        final int requestPage = basePage + 1;
+        params.put("page", requestPage);
         // An empty or null categoryId leaves the filter off, so all courses are requested.
         if (!TextUtils.isEmpty(categoryId)) {
             params.put("categoryId", categoryId);
@@ -112,6 +114,7 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
                                         }
                                     }
                                     // Append, so previously loaded pages stay in place.
+                                    page = requestPage;
                                     courses.addAll(courseList);
                                     adapter.refreshData(courses);
                                 }
@@ -135,6 +138,7 @@ public class TimetableFragment extends BaseFragment implements TimetableAdapter.
                             List<CourseEntity.ListBean> courseList = entity.getObjectData(CourseEntity.class).getList();
                             // A null list keeps the current courses rather than clearing them.
                             if (courseList != null) {
+                                page = requestPage;
                                 courses.clear();
                                 courses.addAll(courseList);
                                 adapter.refreshData(courses);

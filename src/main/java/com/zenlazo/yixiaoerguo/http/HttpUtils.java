@@ -30,7 +30,7 @@ public class HttpUtils {
                     con.setConnectTimeout(8000);
                     con.setReadTimeout(8000);
                     con.setDoInput(true); // 允许输入流，即允许下载
-                    con.setDoOutput(true); // 允许输出流，即允许上传
+                    con.setDoOutput(false); // 不允许输出流，GET 请求无需上传
 
                     InputStream in = con.getInputStream();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));

@@ -17,8 +17,9 @@ abstract class BaseFragment<DB : ViewDataBinding> : BaseMvvmFragment<DB>() {
      *  隐藏加载中动画
      */
     fun hideLoading() {
-        // requireActivity throws if the fragment is not attached.
-        if (requireActivity().isDestroyed || requireActivity().isFinishing) {
+        // activity is null if the fragment is not attached.
+        val act = activity
+        if (act == null || act.isDestroyed || act.isFinishing) {
             return
         }
         loadingDialog?.release()

@@ -65,12 +65,16 @@ public class NotificationEntranceAct extends AppCompatActivity {
                 String nContent = jsonOpenMessage.optString(KEY_N_CONTENT);
                 String nExtras = jsonOpenMessage.optString(KEY_N_EXTRAS);
 
-                // optString gives an empty string for a missing n_extras, so this throws, and both
-                // entity parsing and the open report are skipped.
-                JSONObject extrasObj = new JSONObject(nExtras );
-                String sc = extrasObj.getString("sc");
-                LogUtils.i("测试  sc数据="+sc);
-                entity = JPushUtils.parseEntity(sc);
+                // optString gives an empty string for a missing n_extras, so this can throw; the
+                // entity then stays empty and the open report below still runs.
+                try {
+                    JSONObject extrasObj = new JSONObject(nExtras );
+                    String sc = extrasObj.getString("sc");
+                    LogUtils.i("测试  sc数据="+sc);
+                    entity = JPushUtils.parseEntity(sc);
+                } catch (JSONException e) {
+                    LogUtils.d(TAG,"parse notification extras error");
+                }
 
 
                 String msgIdText = String.valueOf(msgId);

@@ -44,7 +44,7 @@ public class BeanUtils {
 			// name is whatever follows the first three characters.
 			if(srcMethodName.contains("get") && !srcMethodName.contains("getId")){
 				//在src中的get方法,查看释放在排除的list中
-				if(excludinglist!=null && excludinglist.contains(srcMethodName.substring(3).toLowerCase())){
+				if(excludinglist!=null && excludinglist.contains(srcMethodName.substring(3, 4).toLowerCase() + srcMethodName.substring(4))){
 					continue;
 				}
 				//在target中查找对应的target方法

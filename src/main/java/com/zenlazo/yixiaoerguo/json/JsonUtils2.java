@@ -78,9 +78,13 @@ public class JsonUtils2 {
     public static <T> List<T> fromJsonList(String gsonString, Class<T> cls) {
         List<T> list = null;
         if (gson != null) {
-            Type type = new TypeToken<List<T>>() {
-            }.getType();
-            list = gson.fromJson(gsonString, type);
+            JsonArray array = gson.fromJson(gsonString, JsonArray.class);
+            if (array != null) {
+                list = new ArrayList<>();
+                for (JsonElement el : array) {
+                    list.add(gson.fromJson(el, cls));
+                }
+            }
         }
         return list;
     }

@@ -146,9 +146,8 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                 SocialLoginPresenter.loginSocial(LoginActivity.this, params, new SocialLoginPresenter.SocialLoginCallback() {
                     @Override
                     public void onSuccess(BaseEntity<UserEntity> entity) {
-                        // A null entity is tracked as a platform login failure. It then also fails
-                        // the check below and falls into the bind-phone branch, so the user still
-                        // sees "授权成功" and is sent to BindPhoneNumberActivity.
+                        // A null entity is tracked as a platform login failure and ends the flow
+                        // here, without the bind-phone branch.
                         if (entity == null) {
                             if (platform == SHARE_MEDIA.QQ) {
                                 JEventTracker.trackLoginPlat(ScApplication.getAppContext(),LoginPlatType.QQ_LOGIN, QQLoginStatType.QQ_LOGIN_FAIL.name());
@@ -157,6 +156,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                             } else if (platform == SHARE_MEDIA.SINA) {
                                 JEventTracker.trackLoginPlat(ScApplication.getAppContext(),LoginPlatType.WEIBO_LOGIN, WeBoLoginStatType.WEBO_LOGIN_FAIL.name());
                             }
+                            return;
                         }
                         if (entity != null && entity.getObjectData(UserEntity.class) != null) {
                             ToastUtils2.show("登录成功");
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
                             ActivityCollector.finishOtherActivities();
 
                         } else {
-                            // Reached when entity is null or carries no UserEntity. The social
+                            // Reached when entity carries no UserEntity. The social
                             // account has no user yet, so every profile field plus provider and
                             // appId is passed on for phone binding.
                             ToastUtils2.show("授权成功");
@@ -271,6 +271,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
             // When the client app is missing, a hint popup replaces the SDK authorization and
             // authListener is never called.
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.QQ)) {
+                authorizing = true;
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.QQ, authListener);
             } else {
                 showNotInstalledHint(R.layout.view_hint_isinstall, SHARE_MEDIA.QQ);
@@ -287,6 +288,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
 
             JEventTracker.trackLoginPlat(this, LoginPlatType.WECHAT_LOGIN,WechatLoginStatType.WECHAT_CLICK_LOGIN.name());
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.WEIXIN)) {
+                authorizing = true;
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.WEIXIN, authListener);
             } else {
                 showNotInstalledHint(R.layout.view_hint_isinstall, SHARE_MEDIA.WEIXIN);
@@ -303,6 +305,7 @@ public class LoginActivity extends BaseActivity implements CancelAdapt {
         } else {
             JEventTracker.trackLoginPlat(this, LoginPlatType.WEIBO_LOGIN,WeBoLoginStatType.WEBO_CLICK_LOGIN.name());
             if (UMShareAPI.get(this).isInstall(this, SHARE_MEDIA.SINA)) {
+                authorizing = true;
                 UMShareAPI.get(this).getPlatformInfo(this, SHARE_MEDIA.SINA, authListener);
             } else {
                 showNotInstalledHint(R.layout.view_hint_isinstall, SHARE_MEDIA.SINA);

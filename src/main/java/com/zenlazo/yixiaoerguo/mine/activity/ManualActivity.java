@@ -1,6 +1,7 @@
 package com.zenlazo.yixiaoerguo.mine.activity;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
@@ -37,8 +38,8 @@ public class ManualActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void onViewsBound() {
-        // Appending "" passes the text "null" instead of a null reference when no title was given.
-        setTitleText(title+"");
+        // A missing title is passed as an empty string instead of a null reference.
+        setTitleText(title != null ? title : "");
     }
 
     @Override
@@ -54,8 +55,10 @@ public class ManualActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void initData() {
-        wvManual.loadUrl(url);
-        VdsAgent.loadUrl(wvManual,url);
+        if (!TextUtils.isEmpty(url) && wvManual.getUrl() == null) {
+            wvManual.loadUrl(url);
+            VdsAgent.loadUrl(wvManual,url);
+        }
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -100,7 +103,8 @@ public class ManualActivity extends BaseActivity implements CancelAdapt {
             }
         });
         // 支持远程调试webview
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19
+                && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 

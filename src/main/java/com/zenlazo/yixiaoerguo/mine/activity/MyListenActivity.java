@@ -57,8 +57,8 @@ public class MyListenActivity extends BaseActivity implements MyListenAdapter.Ac
      */
     private List<ListenEntity.ListBean.SectionsBean> sections = new ArrayList<>();
     /**
-     * Starts at 0 and is pre-incremented in loadSections, so the first request is page 1. The page
-     * advances even when a request fails, so the next load-more skips that page.
+     * Starts at 0 and is pre-incremented in loadSections, so the first request is page 1. A failed
+     * request steps the page back, so the next load-more asks for that page again.
      */
     private int page = 0;
 
@@ -136,8 +136,12 @@ public class MyListenActivity extends BaseActivity implements MyListenAdapter.Ac
                         }
                         // The whole accumulated list is passed each time, not just the new page.
                         showSections(sections);
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -840,7 +840,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
                         public void onClick(View view) {
                             if (assemble != null) {
                                 Bundle bundle = new Bundle();
-                                String url = "https://h.course.example" + "/sharedetails/" + assemble.getCourseId()
+                                String url = "https://h.course.example" + "#" + "/sharedetails/" + assemble.getCourseId()
                                         + "?" + "assembleEventId" + "=" + assemble.getAssembleEventId();
                                 bundle.putString("url", url);
                                 WebLauncher.open(false, bundle, MyOrderDetailActivity.this, url,

@@ -61,6 +61,7 @@ public class MySimpleOrderActivity extends BaseActivity implements CancelAdapt {
             public void onResult(BaseEntity<SimpleOrderEntity> result) {
                 // A null result or missing data leaves the orders already shown unchanged.
                 if (result == null || result.getObjectData(SimpleOrderEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 } else {
                     List<SimpleOrderEntity.ListBean> orderList = result.getObjectData(SimpleOrderEntity.class).getList();
@@ -76,6 +77,9 @@ public class MySimpleOrderActivity extends BaseActivity implements CancelAdapt {
                         // whole list, not just the new page.
                         orders.addAll(orderList);
                         showOrders(orders);
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }

@@ -152,9 +152,9 @@ public class MyTicketActivity extends BaseActivity implements MyTicketAdapter.On
         popupWindow9 = new PopupWindow(view, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Negative, so the popup sits 60dp above the screen centre.
         int offsetY = -ViewUtils.dp2px(60);
-        popupWindow9.showAtLocation(view, Gravity.CENTER, 0, offsetY);
+        popupWindow9.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, offsetY);
         // Mirrors the real showAtLocation call above for GrowingIO tracking.
-        VdsAgent.showAtLocation(popupWindow9, view, Gravity.CENTER, 0, offsetY);
+        VdsAgent.showAtLocation(popupWindow9, getWindow().getDecorView(), Gravity.CENTER, 0, offsetY);
         popupWindow9.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
@@ -200,14 +200,21 @@ public class MyTicketActivity extends BaseActivity implements MyTicketAdapter.On
         TicketsLoader.loadTickets(MyTicketActivity.this, new TicketsLoader.TicketsCallback() {
             @Override
             public void onResult(BaseEntity<TicketsEntity> entity) {
-                // A missing entity or data keeps the previous list and flags.
+                // A missing entity, data or list keeps the previous list and flags.
                 if (entity == null || entity.getObjectData(TicketsEntity.class) == null) {
                     return;
                 }
                 // The list is assigned before refreshData so tap positions match what is
                 // displayed.
-                tickets = entity.getObjectData(TicketsEntity.class).getList();
+                List<TicketsEntity.ListBean> list = entity.getObjectData(TicketsEntity.class).getList();
+                if (list == null) {
+                    return;
+                }
+                tickets = list;
                 if (tickets != null) {
+                    hasCet4 = false;
+                    hasCet6 = false;
+                    hasPostgraduate = false;
                     for (TicketsEntity.ListBean ticket : tickets) {
                         if (ticket == null || ticket.getCategory() == null) {
                             continue;
@@ -228,5 +235,13 @@ public class MyTicketActivity extends BaseActivity implements MyTicketAdapter.On
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

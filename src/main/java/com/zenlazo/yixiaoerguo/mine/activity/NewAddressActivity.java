@@ -640,6 +640,8 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
             this.addressEntity.setAddress(addressEntity.getAddress());
             this.addressEntity.setPaymentType(addressEntity.getPaymentType());
             this.addressEntity.setPaymentTypeShow(addressEntity.getPaymentTypeShow());
+        } else {
+            this.addressEntity = addressEntity;
         }
         fillForm();
     }

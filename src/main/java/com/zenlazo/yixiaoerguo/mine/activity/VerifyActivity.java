@@ -185,9 +185,9 @@ public class VerifyActivity extends BaseActivity implements CancelAdapt {
     }
 
     /**
-     * This is called only from the failure callbacks of the auto-submit path. It swaps the code
-     * boxes to the error background and shows the tip, which onComplete hides again on the next
-     * full entry.
+     * This is called from the failure callbacks of the auto-submit and button paths. It swaps the
+     * code boxes to the error background and shows the tip, which onComplete hides again on the
+     * next full entry.
      */
     private void showErrorState() {
         Drawable errorDrawable = ContextCompat.getDrawable(getApplicationContext(), R.drawable.shape_icv_et_bg_error);
@@ -469,7 +469,7 @@ public class VerifyActivity extends BaseActivity implements CancelAdapt {
 
                             @Override
                             public void onTokenInvalid() {
-
+                                showErrorState();
                             }
                         });
                     }
@@ -495,7 +495,7 @@ public class VerifyActivity extends BaseActivity implements CancelAdapt {
 
                             @Override
                             public void onLoginExpired() {
-
+                                showErrorState();
                             }
                         });
                     }
@@ -544,7 +544,7 @@ public class VerifyActivity extends BaseActivity implements CancelAdapt {
 
                             @Override
                             public void onBindRequired() {
-
+                                showErrorState();
                             }
                         });
                     }
@@ -587,5 +587,13 @@ public class VerifyActivity extends BaseActivity implements CancelAdapt {
                 tvTime.setText("重新发送 (" + ms / 1000 + ")");
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

@@ -275,6 +275,7 @@ public class ExpendRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     tvNoSend.setText("未发货");
                     tvNoSend.setTextColor(context.getResources().getColor(R.color.gray));
                     tvBtnAction.setText("修改地址");
+                    tvBtnAction.setCompoundDrawables(null, null, null, null);
                     tvBtnAction.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented
@@ -410,6 +411,7 @@ public class ExpendRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     tvNoSend.setText("未发货");
                     tvNoSend.setTextColor(context.getResources().getColor(R.color.gray));
                     tvBtnAction.setText("修改地址");
+                    tvBtnAction.setCompoundDrawables(null, null, null, null);
                     tvBtnAction.setOnClickListener(new View.OnClickListener() {
                         @Override
                         @Instrumented

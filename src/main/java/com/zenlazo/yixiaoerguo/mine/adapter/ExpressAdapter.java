@@ -182,8 +182,12 @@ public class ExpressAdapter extends BaseExpandableListAdapter {
             return convertView;
         }
 
-        // Entries that lack either a gift pack or logistics get no detail text filled in.
+        // Entries that lack either a gift pack or logistics get only placeholder detail text.
         if(items.get(groupPosition).getGiftPack()==null||items.get(groupPosition).getLogistics()==null){
+            childViewHolder.name.setText("");
+            childViewHolder.student.setText("待填写");
+            childViewHolder.phone.setText("待填写");
+            childViewHolder.address.setText("待填写");
             return convertView;
         }
 

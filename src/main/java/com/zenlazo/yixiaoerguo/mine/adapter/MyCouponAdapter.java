@@ -250,6 +250,11 @@ public class MyCouponAdapter extends BaseRecyclerAdapter2<MyCouponsEntity.ListBe
 
                 tvExplain.setText(item.getCoupon().getUesDesc() + "");
 
+                // 默认收缩
+                llExplainContainer.setVisibility(View.GONE);
+                VdsAgent.onSetViewVisibility(llExplainContainer, View.GONE);
+                ivArrow.setRotation(0.0f);
+
                 // Each bind replaces the listener, so a recycled row toggles its own container.
                 llDesUser.setOnClickListener(this::toggleExplain);
             }

@@ -77,9 +77,11 @@ public class MyGroupAdapter extends BaseRecyclerAdapter2<GroupEntity.ListBean> {
          TextView btnText;
          @BindView(R.id.tvGroupWarn)
         TextView tvGroupWarn;
+        private CharSequence defaultBtnText;
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            defaultBtnText = btnText.getText();
         }
 
         public void bind(int position) {
@@ -101,6 +103,7 @@ public class MyGroupAdapter extends BaseRecyclerAdapter2<GroupEntity.ListBean> {
                     tvGroupWarn.setVisibility(View.GONE);
                     VdsAgent.onSetViewVisibility(tvGroupWarn, View.GONE);
                 }
+                btnText.setText(defaultBtnText);
                 int type = listBean.getType();
                 // A type that matches no branch leaves the label, number and icon as they were
                 // last bound.

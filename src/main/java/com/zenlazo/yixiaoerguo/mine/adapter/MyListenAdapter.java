@@ -84,11 +84,13 @@ public class MyListenAdapter extends BaseRecyclerAdapter2<ListenEntity.ListBean.
             tvName.setText(""+data.get(position).getName());
             tvCourse.setText(""+data.get(position).getCourseName());
             String assistantsStr = data.get(position).getAssistantsStr();
-            // Without a teacher the line is not updated. Otherwise assistantsStr is appended after
+            // Without a teacher the line is cleared. Otherwise assistantsStr is appended after
             // a space, and a null value prints as "null".
             if (data.get(position).getTeacher() != null) {
                 tvTeacher.setText("讲师：" + data.get(position).getTeacher().getName() + " " +
                         assistantsStr);
+            } else {
+                tvTeacher.setText("");
             }
             // The constant goes first in equals, so a null type does not throw and falls through
             // to the timestamp branch. Recorded sections show a fixed label; all others show the

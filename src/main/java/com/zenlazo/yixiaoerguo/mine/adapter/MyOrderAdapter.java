@@ -163,6 +163,8 @@ public class MyOrderAdapter extends BaseRecyclerAdapter2<OrderEntity.ListBean> {
                     // Type 2 orders show a combined-enrolment label with the product description
                     // instead of the date range.
                     if (item.getType() == 2) {
+                        tvPlaybackExpird.setVisibility(View.VISIBLE);
+                        VdsAgent.onSetViewVisibility(tvPlaybackExpird, View.VISIBLE);
                         tvPlaybackExpird.setText("联报订单 " + item.getProduct().getDescription());
                     } else {
                         // A zero start or expiry time counts as unset and hides the date line.

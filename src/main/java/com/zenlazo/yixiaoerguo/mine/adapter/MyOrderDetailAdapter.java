@@ -575,6 +575,7 @@ public class MyOrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
             refreshAnotherPayState();
             orderStatus = (Integer) orderData.get("status");
 
+            cancelCountDown();
             if (orderStatus == 3) {//已经完成交易
                 ivOrderType.setImageResource(R.mipmap.icon_order_complate);
                 tvOrderDes.setText("已完成");

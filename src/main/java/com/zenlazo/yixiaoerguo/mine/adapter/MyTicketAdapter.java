@@ -120,7 +120,7 @@ public class MyTicketAdapter extends BaseRecyclerAdapter2<TicketsEntity.ListBean
                 }
             }
 
-            tvCategory.setText(data.get(position).getCategory().getName() + "");
+            tvCategory.setText(category != null ? category.getName() + "" : "");
             tvTime.setText(DateUtils2.formatTimestamp(data.get(position).getExamTime(), "yyyy年MM月"));
             tvName.setText("姓名：" + data.get(position).getUserName());
             tvNumber.setText("准考证号：" + data.get(position).getNumber());
@@ -136,8 +136,8 @@ public class MyTicketAdapter extends BaseRecyclerAdapter2<TicketsEntity.ListBean
                         return;
                     }
 
-                    // Copies the text shown in tvNumber, not the raw field value.
-                    String number = tvNumber.getText().toString().trim();
+                    // Copies the raw ticket number, without the label shown in tvNumber.
+                    String number = (data.get(position).getNumber() + "").trim();
                     //获取剪贴板的管理器
                     ClipboardManager cm = (ClipboardManager)
                             context.getSystemService(Context.CLIPBOARD_SERVICE);

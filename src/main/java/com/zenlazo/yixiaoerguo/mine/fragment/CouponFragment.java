@@ -58,6 +58,7 @@ public class CouponFragment extends BaseFragment implements CancelAdapt {
             public void onResult(BaseEntity<MyCouponsEntity> entity) {
                 // With no response or no payload, the list stays as it was and G(false) is called.
                 if (entity == null || entity.getObjectData(MyCouponsEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }
@@ -72,6 +73,9 @@ public class CouponFragment extends BaseFragment implements CancelAdapt {
                     }
                     coupons.addAll(datas);
                     showCoupons(coupons);
+                } else {
+                    page--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });

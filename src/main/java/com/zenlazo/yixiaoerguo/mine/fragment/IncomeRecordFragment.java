@@ -46,6 +46,7 @@ public class IncomeRecordFragment extends BaseFragment implements CancelAdapt {
             public void onSuccess(BaseEntity<IncomesEntity> entity) {
                 // With no response or no payload, records stays untouched and G(false) is called.
                 if (entity == null || entity.getObjectData(IncomesEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -262,6 +262,7 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
             public void onResult(BaseEntity<OrderEntity> entity) {
                 // When there is no response or no data, the list is left as it is.
                 if (entity == null || entity.getObjectData(OrderEntity.class) == null) {
+                    pageNumber--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }
@@ -278,6 +279,9 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
                     // page.
                     orderList.addAll(data);
                     refreshOrderList(orderList);
+                } else {
+                    pageNumber--;
+                    refreshLayout.finishLoadMore(false);
                 }
             }
         });
@@ -299,7 +303,6 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
         if (paySelectPopWindow == null) {
             paySelectPopWindow = new PaySelectPopWindow(getHostActivity());
             paySelectPopWindow.setCreditPayEnabled(true);
-            paySelectPopWindow.setAliInstallment(selectOrder.getAliInstallment());
             paySelectPopWindow.setPaySelectListener(new PaySelectPopWindow.PaySelectListener() {
                 @Override
                 public void onPaySelect(@NonNull PayType type) {
@@ -337,6 +340,7 @@ public class MyOrdersFragment extends BaseFragment implements CancelAdapt {
                 }
             });
         }
+        paySelectPopWindow.setAliInstallment(selectOrder.getAliInstallment());
         paySelectPopWindow.showPopupWindow();
     }
 

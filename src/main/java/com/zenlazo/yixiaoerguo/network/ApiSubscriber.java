@@ -127,16 +127,15 @@ public abstract class ApiSubscriber<T> extends Subscriber<T> {
             }
 
             LogUtils.log("异常信息" + e.getMessage());
-            if (e.getMessage() != null) {
-                e.getMessage().toLowerCase().contains("job");
+            if (e.getMessage() != null && e.getMessage().toLowerCase().contains("job")) {
                 return;
-            } else {
+            } else if (e.getMessage() != null) {
                 ToastUtils2.show("" + e.getMessage());
             }
         }
 
-        // Not reached when an unknown error has a non-null message, because that branch returns
-        // first.
+        // Not reached when an unknown error has a message mentioning "job", because that branch
+        // returns first.
         e.printStackTrace();
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.zenlazo.yixiaoerguo.global.BaseActivity;
 import com.zenlazo.yixiaoerguo.mvp.presenter.MvpPresenter;
@@ -112,7 +113,7 @@ public abstract class MvpActivity<P extends MvpPresenter> extends BaseActivity i
     }
 
     public void hideFragment(ISupportFragment hideFragment) {
-        fragmentDelegate.start(hideFragment);
+        getSupportFragmentManager().beginTransaction().hide((Fragment) hideFragment).commitAllowingStateLoss();
     }
 
     @Override

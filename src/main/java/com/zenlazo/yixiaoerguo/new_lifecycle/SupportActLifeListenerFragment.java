@@ -62,7 +62,9 @@ public class SupportActLifeListenerFragment extends Fragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    SupportActLifeListenerFragment.this.startActivityForResult(intent, requestCode);
+                    if (SupportActLifeListenerFragment.this.isAdded()) {
+                        SupportActLifeListenerFragment.this.startActivityForResult(intent, requestCode);
+                    }
                 }
             }, 500);
         } else {

@@ -64,7 +64,9 @@ public class PopupBuilder {
         close.setOnClickListener(v -> window.dismiss());
         PopupManager manager = PopupManager.getInstance(activity);
         window.setOnDismissListener(() -> {
-            manager.setCurrentPopup(null);
+            if (manager.getCurrentPopup() == window) {
+                manager.setCurrentPopup(null);
+            }
             if (callback != null) {
                 callback.onDismiss(opened);
             }

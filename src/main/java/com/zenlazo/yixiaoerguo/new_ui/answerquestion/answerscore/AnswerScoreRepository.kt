@@ -19,9 +19,8 @@ class AnswerScoreRepository @Inject constructor(val api: AnswerScoreApi){
                 val body = api.submitAppraise(replayId, requestBody).await()
                 emitResult(Any::class.java, body)
             } catch (e: Exception) {
-                // Only the exception's cause is passed on, and it is null when the exception has
-                // none.
-                emit(Resource.Failure(e.cause))
+                // The exception itself is passed on, so its message is kept.
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -45,6 +45,8 @@ public class CourseFilterAdapter extends BaseQuickAdapter<CourseFilterEntity, Ba
                 sb.append(teachers.get(i).getName() + "  ");
             }
             helper.setText(R.id.tvNicknameCourseFilter, sb.toString());
+        } else {
+            helper.setText(R.id.tvNicknameCourseFilter, "");
         }
 
     }

@@ -207,6 +207,11 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailPre
             return;
         }
 
+        //重置另一个回复条目中仍在加载的音频条目UI
+        if(loadingReplyPos != -1 && loadingReplyPos != replyPos) {
+            notifyAudioState(loadingReplyPos, -1, 0);
+        }
+
 
         LogUtils.log("测试4 设置当前音频播放条目正在加载中");
         //设置当前音频正在加载中
@@ -249,9 +254,11 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailPre
                         adapter.updateAudioState(replyPos, playingAudioPos[0], 2);
                         setPlayingPosition(replyPos, playingAudioPos[0]);
                     }else {
-                        // Same reply and same audio already playing: nothing to repaint.
+                        // Same reply and same audio: move the row from loading to playing.
                         if(AnswerQuesDetailAct.this.playingAudioPos == playingAudioPos[0]&& mediaPlayer.isPlaying()) {//正在播放的与当前播放的为同一条
                             LogUtils.log("测试 停止播放");
+                            notifyAudioState(replyPos, playingAudioPos[0], 2);
+                            adapter.updateAudioState(replyPos, playingAudioPos[0], 2);
                         }else {//同一个回复条目中不同条目
                             LogUtils.log("测试6 更新上次及当前播放音频条目UI");
                             notifyAudioState(replyPos, playingAudioPos[0], 2);
@@ -598,10 +605,10 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailPre
     protected void onPause() {
         super.onPause();
         LogUtils.log("测试  onPause="+resumePending);
-        // Only an actually playing player is stopped. The row is queued for repaint as idle (audio
+        // A playing or preparing player is stopped. The row is queued for repaint as idle (audio
         // -1, state 0), and the repaint runs in onResume.
-        if(mediaPlayer != null && mediaPlayer.isPlaying()) {
-            saveResumeState(playingReplyPos, -1, 0);
+        if(mediaPlayer != null) {
+            saveResumeState(loadingReplyPos != -1 ? loadingReplyPos : playingReplyPos, -1, 0);
             resumePending = true;
             adapter.updateAudioState(-1, -1, 0);
             clearPlayingPosition();

@@ -213,6 +213,7 @@ class QuesDetailAdapter extends BaseQuickAdapter<QuesDetailBaseEntity, BaseViewH
                     holder.setText(R.id.tvContentDetailReply, replyEntity.getContent());
                     //图片
                     RecyclerView rvIv = holder.getView(R.id.rvIvDetailReply);
+                    rvIv.setAdapter(null);
                     List<QuestionEntity.AttachmentVOsBean> attachmentVOs = replyEntity.getAttachmentVOs();
                     if (!ListUtils.isEmpty(attachmentVOs)) {
                         List<String> urls = new ArrayList<>();

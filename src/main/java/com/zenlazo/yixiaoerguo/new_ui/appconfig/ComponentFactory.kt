@@ -146,7 +146,7 @@ object ComponentFactory {
                         components.add(component)
                     }
                     ComponentType.LIST.type -> {
-                        val listComponent = component.list!!.listItems
+                        val listComponent = component.list?.listItems
                         val eventAreaVar = component.list?.name
                         val style = component.list?.style
                         val hideHead = component.list?.hideHeader

@@ -23,9 +23,11 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end,
                      float x, int top, int y, int bottom, Paint paint) {
-        // The caller's paint is shared, so its colour is put back at the end.
+        // The caller's paint is shared, so its colour and text size are put back at the end.
         int color = paint.getColor();
+        float textSize = paint.getTextSize();
         paint.setColor(backgroundColor);
+        paint.setTextSize(ViewUtils.toPx(8));
         // Box is text width plus 30 px; for example, 50 px of text gives an 80 px box, with the
         // text starting 20 px in.
         int width = (int) paint.measureText(text, start, end) + 30;
@@ -36,9 +38,9 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
 
         // 绘制文本
         paint.setColor(textColor);
-        paint.setTextSize(ViewUtils.toPx(8));
         canvas.drawText(text, start, end, x + 20, y, paint);
         paint.setColor(color);
+        paint.setTextSize(textSize);
     }
 
     @Override

@@ -163,8 +163,9 @@ class ArticleCardBinder {
         link.imageUrl?.let { url ->
             ImageLoader.load(url, rightImg)
         }
-        // Title and description are assigned on every bind. A null imageUrl skips loading, so
-        // rightImg is not updated.
+        if (link.imageUrl == null) rightImg.setImageDrawable(null)
+        // Title and description are assigned on every bind. A null imageUrl skips loading, and
+        // rightImg is cleared.
         des.text = link.description
 
         // 设置点击事件

@@ -82,7 +82,8 @@ class CourseCardBinder {
                     }
 
                     // Only the first category's name is shown. With no categories or a null name,
-                    // the label text is left as it was.
+                    // the label text is cleared.
+                    corner.setText("")
                     if (course.categories != null && course.categories.size > 0) {
                         val categorieBean = course.categories.get(0)
                         val name = categorieBean.name

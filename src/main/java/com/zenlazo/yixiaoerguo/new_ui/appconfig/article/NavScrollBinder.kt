@@ -36,6 +36,7 @@ class NavScrollBinder {
     private fun bindScrollbar(rv: RecyclerView, scrollbar: ConstraintLayout, context: Context) {
         val line = scrollbar.findViewById<View>(R.id.main_line)
         //设置滚动条滑动事件
+        rv.clearOnScrollListeners()
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -61,7 +62,7 @@ class NavScrollBinder {
                 // 100px, thumb 30px, 1dp = 3px gives 67px.
                 val lineWidth = mLineMoveRange.width - line.width - DensityUtils.dp2px(context, 1f)
                 //移动滚动条
-                val offset = mRvOffset * 1f / (mRvRange - mRvExtent)
+                val offset = if (mRvRange > mRvExtent) mRvOffset * 1f / (mRvRange - mRvExtent) else 0f
                 val mLineOffset = lineWidth * offset
                 // Moving by translation shifts the thumb without a new layout pass.
                 line.translationX = mLineOffset
@@ -117,6 +118,7 @@ class NavScrollBinder {
                     scrollbar.visibility = View.GONE
                 } else {
                     // The scroll listener is attached only when there are more than five items.
+                    scrollbar.visibility = View.VISIBLE
                     bindScrollbar(nav_rv, scrollbar, mContext)
                 }
                 //恢复上次的滑动位置

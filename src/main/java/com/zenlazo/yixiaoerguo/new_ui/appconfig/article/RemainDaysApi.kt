@@ -107,7 +107,7 @@ class RemainDaysApi {
         }
 
         // 图书类型且参与限时秒杀
-        if (course.type == ProductType.BOOK.type && course.activityStatuses.contains("PROMOTION")) {
+        if (course.type == ProductType.BOOK.type && course.activityStatuses?.contains("PROMOTION") == true) {
             handle.visibility=View.VISIBLE
             handle.text = "限时秒杀"
             handle.setTextColor(ContextCompat.getColor(context, R.color.white))
@@ -205,8 +205,11 @@ class RemainDaysApi {
         }
 
         // ---------------- 图片加载 ----------------
-        course.image?.url?.let {
-            ImageLoader.load(it, ivCover, transform)
+        val coverUrl = course.image?.url
+        if (coverUrl != null) {
+            ImageLoader.load(coverUrl, ivCover, transform)
+        } else {
+            ivCover.setImageDrawable(null)
         }
 
         // ---------------- 文本填充 ----------------
@@ -214,8 +217,9 @@ class RemainDaysApi {
         tvTimeStart.text=course.description
         tvClassHour.text = course.subDescription
 
+        tvCategory.text = ""
         if (course.categories != null && course.categories.size > 0) {
-            // If the first category has no name, the corner-mark text is left as it was.
+            // If the first category has no name, the corner-mark text stays empty.
             course.categories[0].name?.let {
                 tvCategory.text = it
             }

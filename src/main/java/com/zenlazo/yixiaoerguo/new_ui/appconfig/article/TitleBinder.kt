@@ -30,9 +30,11 @@ class TitleBinder {
             } else {
                 moreGroup.visibility = View.VISIBLE
             }
-            // A null name leaves the text from the previous bind of this holder.
+            // A null name clears the text left from the previous bind of this holder.
             if (null != titleDetail.name) {
                 title.text = titleDetail.name
+            } else {
+                title.text = ""
             }
             // The listener is replaced on every bind, so a click reports this bind's detail and
             // item, not those of a recycled row.

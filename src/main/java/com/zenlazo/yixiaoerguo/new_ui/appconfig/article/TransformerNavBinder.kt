@@ -17,7 +17,7 @@ class TransformerNavBinder {
     fun bind(helper: BaseViewHolder, componentData: ComponentData, mContext: Context, showType: Int, mOnNavListener: PageConfigAdapter.OnNavListener?) {
 
         val navD = componentData.navDetail
-        val items = navD?.items
+        val items = navD?.items ?: return
         // Only the TransformersLayout type is checked at runtime; the NavDetail.Item type argument
         // is unchecked.
         val layout = helper.getView<View>(R.id.tlNavContainer) as TransformersLayout<NavDetail.Item>
@@ -41,8 +41,8 @@ class TransformerNavBinder {
 
 
 
-        // items!! throws NullPointerException when navDetail or its items are null. NavPagerBinder
-        // skips binding in that case instead.
+        // Binding is skipped when navDetail or its items are null, as NavPagerBinder
+        // does in that case.
         layout.apply(builder)
                 .addOnTransformersItemClickListener(object : com.zaaach.transformerslayout.listener.OnTransformersItemClickListener {
                     override fun onItemClick(position: Int) {

@@ -223,8 +223,8 @@ class ConfigPageActivity : Hilt_ConfigPageActivity<PageConfigPresenter>(), PageC
     override fun showEntity(entity: ComponentEntity) {
         val pages = entity.pages
         // Must run before bindTabs, because with no sub-pages the single tab takes its title from
-        // navName, which is now the entity name rather than the launch extra.
-        navName = entity.name
+        // navName, which falls back to the entity name when no launch extra was given.
+        if (navName == null) navName = entity.name
         bindTabs(pages)
         if (pages == null || pages.isEmpty()){
             // With no sub-pages, fragments stays null, so tab clicks pass null to showFragment.

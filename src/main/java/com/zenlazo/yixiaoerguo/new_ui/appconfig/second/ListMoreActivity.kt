@@ -121,7 +121,7 @@ class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMore
 
     override fun showEmptyView() {
         this.loading_group.visibility = View.GONE
-        if (this.pageConfigAdapter.data.size != 0) {
+        if (this.pageConfigAdapter.data.size == 0) {
             this.pageConfigAdapter.setEmptyView(EmptyView(this))
         }
     }
@@ -201,6 +201,10 @@ class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMore
                 if (course.type == ProductType.Course.type)
                     handleCourseClick(course,position)
                 if (course.type == ProductType.BOOK.type){
+                    if (course.id == null) {
+                        ToastUtils2.show("未找到课程")
+                        return
+                    }
                     openCourseDetail(course.id!!,course.type)
                 }
 
@@ -235,7 +239,7 @@ class ListMoreActivity : Hilt_ListMoreActivity<DataSourcePresenter>() , ListMore
         // The course is not owned yet, so the presenter is asked to claim it. The same position
         // and course are passed along for the unlock callback.
         val param = HashMap<String,Any>()
-        param["courseId"] = course.id!!
+        param["courseId"] = course.id ?: return
         param["fromCourseId"] = course.id!!
         presenter?.loadLocalOrder(param,this,position,course)
     }

@@ -17,6 +17,11 @@ class SubjectPresenter : MvpPresenter<SubjectChoiceView>() {
         val subscriber = ApiClient.getInstance().createService(ApiService::class.java).toObservable()
             .compose(ResultCheckTransformer.create<ChoiceResponse>())
             .subscribe(object : ApiSubscriber<BaseEntity<ChoiceResponse>>(activity, false) {
+                override fun onError(t: Throwable?) {
+                    super.onError(t)
+                    view?.hideLoadingView()
+                }
+
                 override fun onNext(t: BaseEntity<ChoiceResponse>) {
                     // A missing payload is shown as the empty state, not as an error.
                     val data = t.getObjectData(ChoiceResponse::class.java)

@@ -87,6 +87,10 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
     @Override
     public Context getContext() {
         // Returns null until onAttach has run; the Activity overload may call this first.
+        // Also returns null once the fragment is no longer attached to a host.
+        if (super.getContext() == null) {
+            return null;
+        }
         return contextWrapper;
     }
 

@@ -30,9 +30,8 @@ class CollegeFilterRepository @Inject constructor(
                 )
             )
         } catch (e: Exception) {
-            // Emits the caught exception's cause rather than the exception itself, so an exception
-            // with no cause yields Failure(null).
-            emit(Resource.Failure(e.cause))
+            // Emits the caught exception's cause, or the exception itself when it has no cause.
+            emit(Resource.Failure(e.cause ?: e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -47,7 +46,7 @@ class CollegeFilterRepository @Inject constructor(
                 )
             )
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e.cause ?: e))
         }
     }.flowOn(Dispatchers.IO)
 }

@@ -62,7 +62,7 @@ class CollegeReposRepository @Inject constructor(
         } catch (e: Exception) {
             // An exception from the call, the await or the parsing stops here and becomes the
             // flow's only emission. It is not rethrown to the collector.
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -81,7 +81,7 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(res.code, res.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -91,8 +91,6 @@ class CollegeReposRepository @Inject constructor(
      */
     fun fetchUniversity(map: Map<String, Any>): Flow<Resource<UniversityBean>> = flow {
         try {
-            // The catch in this function wraps the exception itself, as do several others below.
-            // The rest of the class wraps e.cause.
             val res = collegeReposApi.fetchUniversityAsync(map).await()
             val data = res.getObjectData<UniversityBean>()
             if (res.isSuccess()) {
@@ -119,7 +117,7 @@ class CollegeReposRepository @Inject constructor(
                     emit(Resource.Failure(ServerException(res.code, res.message)))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -138,7 +136,7 @@ class CollegeReposRepository @Inject constructor(
                     emit(Resource.Failure(ServerException(res.code, res.message)))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -175,10 +173,10 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(res.code, res.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
 
-    }
+    }.flowOn(Dispatchers.IO)
 
     /**
      * 获取调剂专业历年招生信息
@@ -196,7 +194,7 @@ class CollegeReposRepository @Inject constructor(
                     emit(Resource.Failure(ServerException(res.code, res.message)))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }
 
@@ -235,7 +233,7 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(res.code, res.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -255,7 +253,7 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(res.code, res.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -272,7 +270,7 @@ class CollegeReposRepository @Inject constructor(
             // Failure.
             res.getObjectData<Any>()
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -290,7 +288,7 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(res.code, res.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -309,7 +307,7 @@ class CollegeReposRepository @Inject constructor(
                     emit(Resource.Failure(ServerException(res.code, res.message)))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -384,7 +382,7 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(body.code, body.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -406,7 +404,7 @@ class CollegeReposRepository @Inject constructor(
                 }
 
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -466,7 +464,7 @@ class CollegeReposRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(body.code, body.message)))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -679,7 +677,7 @@ class CollegeReposRepository @Inject constructor(
             }
 
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
 
     }.flowOn(Dispatchers.IO)

@@ -140,14 +140,15 @@ class FindMajorsAct : Hilt_FindMajorsAct<BaseDisciplinesBinding>() {
                 itemData?.let {
                     when (it.itemType) {
                         DisciplinesItemType.FIRST_DISCIPLINES.value -> {
-                            // This tap only records the choice; its name is later passed to
-                            // MajorParams when a major is opened.
+                            // This tap only records the choice; opening a major uses the group
+                            // listed above that major.
                             currentFirstDisciplines = it as? FirstDisciplines
                         }
 
                         DisciplinesItemType.ADMISSIONS_MAJORS.value -> {
                             val majors = it as? AdmissionsMajor
                             if (majors != null) {
+                                currentFirstDisciplines = findFirstDisciplines(position)
                                 // "getMajor" returns the picked major through SelectMajorEvent and
                                 // closes; any other type opens the university list.
                                 when (pageType) {
@@ -180,6 +181,16 @@ class FindMajorsAct : Hilt_FindMajorsAct<BaseDisciplinesBinding>() {
         }
         binding.rvFirstDisciplines.layoutManager = LinearLayoutManager(this@FindMajorsAct)
         binding.rvFirstDisciplines.adapter = firstDisciplinesAdapter;
+    }
+
+    private fun findFirstDisciplines(position: Int): FirstDisciplines? {
+        for (i in position downTo 0) {
+            val item = firstDisciplinesAdapter.getItem(i)
+            if (item?.itemType == DisciplinesItemType.FIRST_DISCIPLINES.value) {
+                return item as? FirstDisciplines
+            }
+        }
+        return null
     }
 
     private fun observeViewModel() {

@@ -127,8 +127,9 @@ class FindMajorsViewModel @Inject constructor(
             return
         }
 
+        val requestType = masterType
         val requestParams: MutableMap<String, Any> = mutableMapOf()
-        requestParams["master"] = masterType
+        requestParams["master"] = requestType
 
         viewModelScope.launch {
             collegeReposRepository
@@ -141,8 +142,8 @@ class FindMajorsViewModel @Inject constructor(
                             // is cached in that case, so the next call requests again.
                             if (result is Resource.Success<List<Disciplines>?>) {
                                 result.data?.let { data ->
-                                    disciplinesMap[masterType] = data // cache data
-                                    updateDisciplinesList(data)
+                                    disciplinesMap[requestType] = data // cache data
+                                    if (requestType == masterType) updateDisciplinesList(data)
                                 }
                             }
                         }

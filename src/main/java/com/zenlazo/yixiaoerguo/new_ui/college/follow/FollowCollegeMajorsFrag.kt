@@ -49,7 +49,7 @@ class FollowCollegeMajorsFrag : Hilt_FollowCollegeMajorsFrag<FragFollowCollegeMa
 
         // Only major mode wires the compare button, and it starts at a count of 0.
         if (type == CollegeFollowType.MAJOR.value) {
-            mOpenBinding.clCompare.visibility = View.GONE
+            mOpenBinding.clCompare.visibility = View.VISIBLE
             mOpenBinding.tvCompare.setOnClickListener(this)
             updateCompareButton(0)
         }

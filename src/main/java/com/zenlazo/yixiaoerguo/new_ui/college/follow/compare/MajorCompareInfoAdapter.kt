@@ -61,6 +61,7 @@ class MajorCompareInfoAdapter : BaseQuickAdapter<MajorCompareModel, BaseViewHold
             val binding = helper.getBinding(ItemModuleInfoMajorCompareBinding::bind)
             item?.let {
                 binding.tvCompareTitle.text = it.compareTitle ?: ""
+                binding.swipeScrollView.removeAllViews()
                 if (!it.majorInfo.isNullOrEmpty()) {
                     // one inflated column per major
                     val length = it.majorInfo?.size ?: 0

@@ -16,6 +16,7 @@ import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposReposi
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import javax.inject.Inject
@@ -99,7 +100,7 @@ class MajorCompareViewModel @Inject constructor(
                 }
                 MajorCompareItemTitle.ADMISSION_NUM -> {
                     admissionInfos.forEach { info ->
-                        val titleLabel = info?.number.toString() ?: "-"
+                        val titleLabel = info?.number?.toString() ?: "-"
                         mutableInfoModels += MajorInfoCompareModel(titleLabel, itemType = MajorCompareInfoItemType.CONTENT.value)
                     }
                 }
@@ -171,6 +172,9 @@ class MajorCompareViewModel @Inject constructor(
             collegeReposRepository.fetchMajorCompareInfo(questMap)
                 .onStart {
                     setLoading(isLoading = true)
+                }
+                .onCompletion {
+                    setLoading(isLoading = false)
                 }
                 .catch {
                     setLoading(isLoading = false)

@@ -73,7 +73,7 @@ class AdmissionsInfoSharedViewModel @Inject constructor(
         studyList = MajorStudyType.values().filter { type -> list.any { it.majorType == type.value } }.map { mapper.map(it) }
         studyList.firstOrNull()?.isSelected = true
         studyListData.value = studyList
-        val first = list.firstOrNull() ?: return
+        val first = list.firstOrNull { it.majorType == studyList.firstOrNull()?.value } ?: list.firstOrNull() ?: return
         studyList.firstOrNull()?.let { majorType.value = it.name }
         majorInfo.value = MajorAdmissionsInfoModel(studyList.size > 1, first)
     }

@@ -16,6 +16,7 @@ import com.zenlazo.yixiaoerguo.new_ui.college.data.bean.RecyclerViewDataVo
 import com.zenlazo.yixiaoerguo.new_ui.college.data.repository.CollegeReposRepository
 import com.zenlazo.yixiaoerguo.result.Resource
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -46,6 +47,8 @@ class CollegeSearchViewModel @Inject constructor(
      * response advances it, whichever list it came from.
      */
     private var pageNum = 1
+
+    private var searchJob: Job? = null
 
 
     private val universityVoData = MutableLiveData<RecyclerViewDataVo<UniversityBean>>()
@@ -86,7 +89,8 @@ class CollegeSearchViewModel @Inject constructor(
 
         // The request runs in viewModelScope, so it is cancelled when the ViewModel is cleared;
         // onCompletion still runs then, and also when the flow throws.
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repository.fetchSearchAdjustMajorAsync(params).onStart {
                 onStart?.invoke()
             }.onCompletion {
@@ -142,7 +146,8 @@ class CollegeSearchViewModel @Inject constructor(
         params["page"] = pageNum
         params["length"] = 50
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repository.fetchSearchMajorsAsync(params).onStart {
                 onStart?.invoke()
             }.onCompletion {
@@ -191,7 +196,8 @@ class CollegeSearchViewModel @Inject constructor(
         params["page"] = pageNum
         params["length"] = 50
 
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             repository.fetchUniversityList(params).onStart {
                 onStart?.invoke()
             }.onCompletion {

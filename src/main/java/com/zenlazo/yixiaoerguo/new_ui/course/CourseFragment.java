@@ -446,6 +446,10 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                 int currentItem = mViewPager.getCurrentItem();
                 // Every page must be a MyCourseFrag. fragments is filled only by initViewPager,
                 // which runs only after a successful login check.
+                if (currentItem >= fragments.size()) {
+                    refreshLayout.finishRefresh();
+                    return;
+                }
                 MyCourseFrag courseFragment = (MyCourseFrag) fragments.get(currentItem);
                 courseFragment.reloadData();
                 mWeekCalendar.toToday();
@@ -900,8 +904,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                 case R.id.clAction2CourseFrag:
                     activity.navigateTo(FilesCourseActivity.class);
                     break;
-                case R.id.clAction3CourseFrag:
-                case R.id.tvDownloadCourseFrag: {
+                case R.id.clAction3CourseFrag: {
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2001);
                     activity.navigateToWithBundle(MyQuestionAct.class, bundle);
@@ -909,6 +912,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                 }
                 break;
                 case R.id.clAction4CourseFrag:
+                case R.id.tvDownloadCourseFrag:
                     activity.navigateTo(DownloadActivity.class);
                     break;
                 case R.id.ivRecentlyLearnClose:

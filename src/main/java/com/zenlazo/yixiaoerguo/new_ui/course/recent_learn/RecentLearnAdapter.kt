@@ -24,7 +24,7 @@ class RecentLearnAdapter(data: MutableList<NSectionsData>?)
     : BaseQuickAdapter<NSectionsData, BaseViewHolder>(data) {
 
     /**
-     * All three display types share one layout, so convert() tells them apart by itemViewType to
+     * All display types share one layout, so convert() tells them apart by itemViewType to
      * set the label text, its color and whether progress shows.
      */
     init {
@@ -33,6 +33,7 @@ class RecentLearnAdapter(data: MutableList<NSectionsData>?)
             it.registerItemType(SectionDisplayType.LIVE.value, R.layout.item_recent_learn)
             it.registerItemType(SectionDisplayType.PLAYBACK.value, R.layout.item_recent_learn)
             it.registerItemType(SectionDisplayType.RECORD.value, R.layout.item_recent_learn)
+            it.registerItemType(SectionDisplayType.NONE.value, R.layout.item_recent_learn)
         }
     }
 

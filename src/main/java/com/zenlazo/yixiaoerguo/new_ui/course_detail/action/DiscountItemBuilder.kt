@@ -52,7 +52,10 @@ class DiscountItemBuilder @Inject constructor(
                 .collect {
                     when (it) {
                         is Resource.Success -> result?.invoke(it.data)
-                        is Resource.Failure -> it.error
+                        is Resource.Failure -> {
+                            it.error
+                            result?.invoke(null)
+                        }
                         else -> {}
                     }
                 }

@@ -31,6 +31,9 @@ class DiscountListAdapter : BaseQuickAdapter<ItemDiscountVo, BaseViewHolder>(nul
             .registerItemType(
                 ItemDiscountType.DISCOUNT_COURSE.type, R.layout.item_discount_pop_course
             )
+            .registerItemType(
+                ItemDiscountType.NONE.type, android.R.layout.simple_list_item_1
+            )
     }
 
     override fun convert(helper: BaseViewHolder, item: ItemDiscountVo?) {

@@ -37,6 +37,7 @@ class NewChaptersAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             if (bean.teacher != null) {
                 val k = binding.subtitleText
                 val name = bean.teacher?.name + ""
+                k.visibility = View.VISIBLE
                 k.text = mContext.getString(R.string.live_teacher, name, str)
             } else {
                 val k = binding.subtitleText
@@ -48,6 +49,7 @@ class NewChaptersAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
             if ("RECORD" == type) {
                 val starttime = DateUtils2.formatTimestamp(bean.startTime, "yyyy-MM-dd HH:mm:ss")
                 val l = binding.timeText
+                l.visibility = View.VISIBLE
                 l.text = "录播时间: $starttime"
             } else if ("NOTIFICATION" == type) {
                 val l = binding.timeText
@@ -57,6 +59,7 @@ class NewChaptersAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
                 val endtime = DateUtils2.formatTimestamp(bean.endTime, "yyyy-MM-dd HH:mm:ss")
                 val time = PriceUtils.formatTimeRange(starttime, endtime)
                 val l = binding.timeText
+                l.visibility = View.VISIBLE
                 l.text = mContext.getString(R.string.live_time, "" + time)
             }
         }

@@ -283,8 +283,8 @@ fun CourseDetailHomeFragment.handlerJointPay() {
 }
 
 fun CourseDetailHomeFragment.handlerService() {
-    // The chat opens only when isLoggedIn returns false. A logged-in tap does nothing here.
-    if (!ViewUtils.isLoggedIn()) {
+    // The chat opens only when isLoggedIn returns true. A logged-out tap does nothing here.
+    if (ViewUtils.isLoggedIn()) {
         activity?.let {
             val value = shareViewModel.courseDetailData.value as NewCourseDetailEntity?
             val info = ConsultInfo().apply {

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -45,18 +46,22 @@ fun showTryListenPopup(fragment: CourseDetailHomeFragment, listeners: List<TryLi
     manager.orientation = LinearLayoutManager.VERTICAL
     contentView.rcTryListen.layoutManager = manager
     val tryListenAdapter = SimpeTryListenAdapter(fragment.activity, listeners)
+    val beSpeakObserver = Observer<Boolean> { b -> if (!b) return@Observer;popupWindow?.dismiss();ToastUtils2.showToast("预约成功") }
     contentView.rcTryListen.adapter = tryListenAdapter
     contentView.reserveButton.setOnClickListener(View.OnClickListener {
         if (ViewUtils.isFastClick()) return@OnClickListener
         fragment.apply { beSpeakListen(true) }
         // The popup closes and the toast shows only when the reservation result is true.
-        fragment.shareViewModel.beSpeakResultData.observe(fragment.viewLifecycleOwner, { b: Boolean -> if (!b) return@observe;popupWindow?.dismiss();ToastUtils2.showToast("预约成功") })
+        fragment.shareViewModel.beSpeakResultData.observe(fragment.viewLifecycleOwner, beSpeakObserver)
     })
     contentView.closeButton.setOnClickListener { popupWindow?.dismiss() }
     popupWindow = PopupWindow(contentView.root, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true)
     // The popup is centred and raised by 60dp.
     popupWindow.showAtLocation(contentView.root, Gravity.CENTER, 0, -ViewUtils.dp2px(60f))
-    popupWindow.setOnDismissListener(PopupWindow.OnDismissListener { ViewUtils.setBackgroundAlpha(fragment.activity, 1f) })
+    popupWindow.setOnDismissListener(PopupWindow.OnDismissListener {
+        fragment.shareViewModel.beSpeakResultData.removeObserver(beSpeakObserver)
+        ViewUtils.setBackgroundAlpha(fragment.activity, 1f)
+    })
 }
 
 fun showShareDialog(activity: CourseDetailActivity, shareInfo: ShareLinkEntity) {
@@ -78,12 +83,12 @@ fun showShareDialog(activity: CourseDetailActivity, shareInfo: ShareLinkEntity) 
             // A null media shares nothing.
             if (media != null) {
                 // Sina gets a single text of link and summary, e.g. "L S". A null summary is
-                // rendered as "null" by the string template.
+                // rendered as an empty string.
                 if (media == SHARE_MEDIA.SINA) {
-                    ShareUtils.shareImage(activity, "$link $summary", null, media)
+                    ShareUtils.shareImage(activity, "$link ${summary ?: ""}", null, media)
                 } else {
                     ShareUtils.shareWebPage(activity, link.toString() + "", courseName,
-                            summary.toString() + "", null, media)
+                            (summary?.toString() ?: "") + "", null, media)
                 }
             }
         }

@@ -124,11 +124,8 @@ fun gotoPlay(fragment: CourseDetailHomeFragment, currentSection: TryListenEntity
         ToastUtils2.showToast("数据不全")
         return
     }
-    val activity = fragment.activity as? BaseActivity
-    if (activity != null) {
-        EventStatistics.openSection(activity, id, "课程详情页试听入口")
-        return
-    }
+    val activity = fragment.activity as? BaseActivity ?: return
+    EventStatistics.openSection(activity, id, "课程详情页试听入口")
     // Playback is dispatched on type, live state and platform, and the first match wins. For
     // RECORD the state is ignored. QX branches only record a section-open event labelled "试听" and
     // launch nothing. Any other combination does nothing.

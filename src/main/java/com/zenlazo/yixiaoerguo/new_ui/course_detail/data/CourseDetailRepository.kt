@@ -65,7 +65,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -355,7 +355,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(true))
         } catch (e: Exception) {
-            // Here the caught exception itself is emitted, not its cause as in the other methods.
+            // Here the caught exception itself is emitted, as in fetchCourseDetail, not its cause as in the other methods.
             emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)

@@ -202,7 +202,7 @@ class CourseDetailShareViewModel @Inject constructor(
         liveData {
             repository.fetchPlayBackParam(sectionId).collect { result ->
                 if (result is Resource.Failure) {
-                    result.throwable
+                    ToastUtils2.show(result.throwable?.message)
                 }
                 if (result is Resource.Success) {
                     // Both the shared field and the returned LiveData receive the entity. The
@@ -446,6 +446,7 @@ class CourseDetailShareViewModel @Inject constructor(
                         detail.sellName?.let { name ->
                             _courseDetailData.value?.sellName = name
                         }
+                        detail.sellName = detail.sellName ?: _courseDetailData.value?.sellName
                         _courseDetailData.value?.promotionStatus = detail.promotionStatus
                         _courseDetailData.value?.promotionStartTime = detail.promotionStartTime
                         _courseDetailData.value?.activityEndTime = detail.activityEndTime

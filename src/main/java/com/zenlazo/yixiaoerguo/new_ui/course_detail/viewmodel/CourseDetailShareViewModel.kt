@@ -22,6 +22,7 @@ class CourseDetailShareViewModel : ViewModel() {
         courseId: String,
         callback: DetailCallback?
     ): LiveData<Resource<NewCourseDetailEntity>> = liveData {
+        courseIdLiveData.value = courseId
         // onCompletion also runs when the flow fails or the observer's scope is cancelled, so
         // onFetchComplete follows every onFetchStart.
         repository.fetchCourseDetail(courseId)

@@ -74,9 +74,15 @@ fun bindCourseTaskStatus(
             }
             CourseTaskStatus.LISTENER_PLAYBACK.value -> {
                 //回看，普通文本
+                disableClick(view)
+                view.text = CourseTaskStatus.LISTENER_PLAYBACK.title
+                view.background = null
             }
             CourseTaskStatus.LISTENER_RECORD.value -> {
                 //录播课，普通文本
+                disableClick(view)
+                view.text = CourseTaskStatus.LISTENER_RECORD.title
+                view.background = null
             }
             CourseTaskStatus.START_PRACTICE.value -> {
                 //开始练习，可点击，开始练习文案，title

@@ -58,7 +58,7 @@ class GroupAdapter(private val context: Context) :
                 }
                 AddGroupType.QQGROUP.type -> {
                     name.text = AddGroupType.QQGROUP.title
-                    addBtn.text = AddGroupType.QQGROUP.title
+                    addBtn.text = AddGroupType.QQGROUP.btnText
                     head.setImageResource(AddGroupType.QQGROUP.imgId)
                 }
                 AddGroupType.OFFICIALACCOUNTS.type -> {

@@ -191,7 +191,7 @@ public class TaskGroupDecoration extends RecyclerView.ItemDecoration implements 
         firstPosView = parent.getLayoutManager().findViewByPosition(firstVisiblePos);
         int secondVisiblePos = firstVisiblePos + 2;
         // Looking two rows ahead; this bound also keeps firstVisiblePos + 1 in range.
-        if (secondVisiblePos < items.size()) {
+        if (firstVisiblePos >= 0 && secondVisiblePos < items.size()) {
             // If the next row is type 31, the header is pushed up once the row after it comes
             // within header height plus offset of the top. For example, with a 150px header and a
             // 30px offset, a top of 120 shifts the canvas by 120 - 150 - 30 = -60.
@@ -213,7 +213,7 @@ public class TaskGroupDecoration extends RecyclerView.ItemDecoration implements 
 
         // The header text comes from the first visible entry. Types 1 and 31 are read as
         // VipTaskGroupVo, and every other type as VipHomeworkVo.
-        if (items.size() > 0 && firstVisiblePos < items.size()) {
+        if (items.size() > 0 && firstVisiblePos >= 0 && firstVisiblePos < items.size()) {
             String previousGroup;
             boolean itemIsCouser;
             boolean isCouser;

@@ -217,6 +217,9 @@ public class PlayBackActivityTest {
         HashMap<String, BaseLineInfo> page = find(decor, WhiteBoardView.class).getShapeMap().get("00000001");
         assertEquals("极限的定义", ((TextInfo) page.get("t9#1#1")).getTextContent());
         assertEquals(server + "/record/" + sectionId + "/song.mp3", ReflectionHelpers.getField(listening, "mUrl"));
+        // the listening, a sound without a picture, plays
+        AppTests.waitFor(listening::isPlaying);
+        assertTrue(listening.isPlaying());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.base
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.zenlazo.yixiaoerguo.jetpack_mvvm.activity.BaseMvvmActivity
 import com.zenlazo.yixiaoerguo.utils.EventBusHelper
@@ -157,7 +158,7 @@ abstract class BaseSupportActivity<DB: ViewDataBinding> : BaseMvvmActivity<DB>()
     }
     open fun hideFragment(fragment: ISupportFragment?)
     {
-        delegate.start(fragment)
+        supportFragmentManager.beginTransaction().hide(fragment as Fragment).commitAllowingStateLoss()
     }
     open fun startWithLaunchMode(fragment: ISupportFragment?, launchMode: Int)
     {

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,12 +22,16 @@ import com.tortavo.xyandroidplayskd.QXCPlayParams;
 import com.tortavo.xyandroidplayskd.activity.PlayBackActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.home.activity.InternalActivity;
 import com.zenlazo.yixiaoerguo.new_beans.NSectionsData;
 import com.zenlazo.yixiaoerguo.new_ui.answerquestion.myquestion.MyQuestionAct;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.KnowledgeAdapter3;
 import com.zenlazo.yixiaoerguo.new_ui.course.my_course.MyCourseFrag;
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
+import com.zenlazo.yixiaoerguo.video.activity.DownloadActivity;
 import com.zenlazo.yixiaoerguo.video.activity.MyCoursesTest;
+import com.zenlazo.yixiaoerguo.utils.SpUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 import org.joda.time.LocalDate;
@@ -219,5 +226,28 @@ public class CourseTabTest {
         waitFor(() -> "该课程暂未开通答疑".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("该课程暂未开通答疑", ShadowToast.getTextOfLatestToast());
         assertEquals(null, Shadows.shadowOf(notOpen).getNextStartedActivity());
+    }
+
+    @Test
+    public void theHeaderDownloadButtonOpensTheDownloads() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View tab = AppTests.tab(main, 1).requireView();
+        AppTests.tap(tab.findViewById(R.id.tvDownloadCourseFrag));
+        assertEquals(DownloadActivity.class.getName(), AppTests.nextStarted(main).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedOutPullToRefreshOnTheCourseTabEndsWithoutACrash() {
+        SpUtils.put(RuntimeEnvironment.getApplication(), "isLogin", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a web page's link to the course tab opens it without the tab bar's sign-in check
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InternalActivity.class).putExtra("url", "https://h5.example/notice");
+        WebView web = Robolectric.buildActivity(InternalActivity.class, open).setup().get().findViewById(R.id.webView);
+        Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "scinside://bridge2.native?type=go_video_page");
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> main.findViewById(R.id.srlCourseFrag) != null);
+        SmartRefreshLayout pull = main.findViewById(R.id.srlCourseFrag);
+        pull.autoRefresh();
+        assertTrue(!pull.isRefreshing());
     }
 }

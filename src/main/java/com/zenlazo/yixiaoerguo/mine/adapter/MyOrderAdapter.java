@@ -254,12 +254,12 @@ public class MyOrderAdapter extends BaseRecyclerAdapter2<OrderEntity.ListBean> {
                             public void onClick(View v) {
                                 VdsAgent.onClick(this, v);
                                 // Without assemble data no page opens and a toast is shown
-                                // instead. The link carries the course id in the path and the
+                                // instead. The link carries the course id in the hash route and the
                                 // event id as the assembleEventId query parameter.
                                 if (item.getAssemble() != null){
                                     Bundle bundle = new Bundle();
                                     String url = "https://h5.example"
-                                            .concat("/sharedetails/")
+                                            .concat("#/sharedetails/")
                                             .concat(item.getAssemble().getCourseId() + "")
                                             .concat("?assembleEventId=").concat(item.getAssemble().getAssembleEventId() + "");
                                     bundle.putString("url",url);

@@ -8,6 +8,7 @@ import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,6 +157,22 @@ public class AccountJobsTest {
         click(again, R.id.iv_qq);
         waitFor(UserSession::isLoggedIn);
         assertEquals(boundId, ApiServer.area(UserArea.class).idOf((String) SpUtils.get(again, "token", "")));
+    }
+
+    @Test
+    public void aThirdPartySignInThatCannotReachTheServerOpensNoPhoneBinding() {
+        Map<String, String> qq = new HashMap<>();
+        qq.put("uid", "qq-uid-8");
+        UMShareAPI.signInWith(SHARE_MEDIA.QQ, qq);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.ib_select);
+        // the network is down: nothing answers the sign-in request
+        ApiServer.stop();
+        System.setProperty(ApiServer.URL_PROPERTY, "http://127.0.0.1:1");
+        assertTrue(toasts("网络异常，请检查网络", () -> click(login, R.id.iv_qq)));
+        System.clearProperty(ApiServer.URL_PROPERTY);
+        assertFalse(ShadowToast.showedToast("授权成功"));
+        assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test

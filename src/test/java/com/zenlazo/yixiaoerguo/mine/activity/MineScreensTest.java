@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -376,6 +378,7 @@ public class MineScreensTest {
         assertTrue(text(list.getChildAt(0), R.id.tv_number).endsWith("420100201"));
         AppTests.tap(list.getChildAt(0).findViewById(R.id.iv_copy));
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("420100201", ((ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         // a change is confirmed by a code sent to the user's phone
         AppTests.tap(list.getChildAt(0).findViewById(R.id.tvd_modify));
         waitFor(() -> again.popupWindow9 != null && again.popupWindow9.isShowing());

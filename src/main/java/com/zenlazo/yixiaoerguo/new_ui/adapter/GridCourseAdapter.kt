@@ -80,7 +80,7 @@ class GridCourseAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(null){
         }
         // Checked after the course branch. Any position in activityStatuses counts, unlike the
         // price, which reads only the first entry.
-        if (type == ProductType.BOOK.type && listBean!!.activityStatuses.contains("PROMOTION")) {
+        if (type == ProductType.BOOK.type && listBean!!.activityStatuses?.contains("PROMOTION") == true) {
             tvSubscribe.visibility = View.VISIBLE
             tvSubscribe.text = "限时秒杀"
             tvSubscribe.setTextColor(ContextCompat.getColor(context, R.color.white))

@@ -68,6 +68,7 @@ class CourseCardBinder {
                             imageView, transform
                         )
                     }
+                    if (course.image?.url == null) imageView.setImageDrawable(null)
                     title.text = course.name
                     time.text = course.description
 

@@ -117,6 +117,7 @@ class GridCourseAdapter : BaseQuickAdapter<ListItem, BaseViewHolder>(null){
                 ImageLoader.load(this,binding.ivCover)
 
             }
+            if (course.image?.url == null) binding.ivCover.setImageDrawable(null)
             //设置标题
             binding.tvCourseName.setText(course!!.name)
             binding.tvTime.setText(course!!.description)

@@ -116,4 +116,18 @@ public class HomeTabTest {
         waitFor(() -> AppTests.inTopWindow(main, R.id.tv_number) != null);
         assertEquals("QQ群号：group-" + course.get("id"), ((TextView) AppTests.inTopWindow(main, R.id.tv_number)).getText().toString());
     }
+
+    @Test
+    public void aBookWithoutActivitiesIsListedOnHome() {
+        Map<String, Object> book = ApiServer.area(CourseArea.class).add("考研英语词汇", 39, "11", "英语", null);
+        book.put("type", 1);
+        book.remove("activityStatuses");
+        ApiServer.area(PageConfigArea.class).homeListStyle = "LIST";
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
+        RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> AppTests.text(list, "考研英语词汇") != null);
+        assertNotNull(AppTests.text(list, "考研英语词汇"));
+    }
 }

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -98,6 +99,23 @@ public class ConfigPageTest {
         waitFor(() -> findRow(rows, R.id.singUpNum) != null);
         assertEquals("考研课程", ((TextView) all.findViewById(R.id.toolbarTitle)).getText().toString());
         assertEquals("考研政治", ((TextView) findRow(rows, R.id.singUpNum).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void aListComponentWithoutItsListLeavesThePageShown() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        courses.add("考研政治", 99, "21", "考研", "张老师");
+        PageConfigArea config = ApiServer.area(PageConfigArea.class);
+        config.putPage("page-1", false, Arrays.asList(Collections.singletonMap("type", "LIST"),
+                PageConfigArea.list("考研课程", "21", courses.catalogue(Collections.singleton("21")))));
+        config.addNav("考研专区", "page-1", null);
+
+        ConfigPageActivity page = Robolectric.buildActivity(ConfigPageActivity.class, tapNav(0)).setup().get();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        PageConfigFragment body = (PageConfigFragment) page.getSupportFragmentManager().findFragmentById(R.id.container);
+        RecyclerView list = body.requireView().findViewById(R.id.recyclerView);
+        waitFor(() -> findRow(list, R.id.singUpNum) != null);
+        assertEquals("考研政治", ((TextView) findRow(list, R.id.singUpNum).findViewById(R.id.title)).getText().toString());
     }
 
     @Test

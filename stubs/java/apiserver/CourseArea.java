@@ -103,7 +103,7 @@ public final class CourseArea implements ApiServer.Area {
             return map("chapters", Collections.singletonList(map("id", id + "-chapter-1", "name", course(id).get("name"),
                     "sections", sectionsOf(id))));
         });
-        // The course's try-listen sections (those with canTry) and whether this user booked the course's trial.
+        // The course's try-listen sections (those with canTry), whether this user booked the course's trial and, if so, the one live now.
         server.get("/api/courses/{id}/reservations", r -> {
             String courseId = String.valueOf(course(r.param("id")).get("id"));
             List<Map<String, Object>> tries = new ArrayList<>();
@@ -112,7 +112,17 @@ public final class CourseArea implements ApiServer.Area {
             }
             UserArea.User user = ApiServer.area(UserArea.class).currentOrNull(r);
             boolean reserved = user != null && set(reservations, user.id).contains(courseId);
-            return map("hasTrySections", !tries.isEmpty(), "needReserveBySelf", false, "reserved", reserved, "sections", tries);
+            Map<String, Object> answer = map("hasTrySections", !tries.isEmpty(), "needReserveBySelf", false, "reserved", reserved, "sections", tries);
+            // a booked trial whose section is live now goes straight to its room
+            for (Map<String, Object> section : tries) {
+                Map<String, Object> current = live(section);
+                if (reserved && Integer.valueOf(2).equals(current.get("state"))) {
+                    answer.put("jumpToRoom", true);
+                    answer.put("currentSection", current);
+                    break;
+                }
+            }
+            return answer;
         });
         server.get("/api/courses/{id}", r -> course(r.param("id")));
         // The services that come with a course: those put in with addDisplay.

@@ -26,6 +26,7 @@ import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFra
 import com.zenlazo.yixiaoerguo.new_ui.course_knowledge_list.activity.KnowledgeActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.joint_sale.JointSaleActivity;
 import com.zenlazo.yixiaoerguo.new_ui.order.order.NewOrderActivity;
+import com.zenlazo.yixiaoerguo.new_ui.video.cc.CCCommonVideoActivity;
 import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity;
 
 import org.junit.After;
@@ -111,6 +112,30 @@ public class CourseDetailPageTest {
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(NewOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(courseId, order.getStringExtra("courseId"));
+    }
+
+    @Test
+    public void aBookedTrialsLessonLiveNowOpensItsRoomFromThePage() {
+        String userId = AppTests.signIn("13800000031");
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String courseId = (String) courses.add("考研数学强化班", 199, null, null, "王老师").get("id");
+        long now = System.currentTimeMillis();
+        Map<String, Object> section = courses.addSection(courseId, "第一讲 极限", now - 60_000L, now + 3_600_000L);
+        section.put("canTry", true);
+        section.put("plateType", CourseArea.CC);
+        courses.reserve(userId, courseId);
+        CourseDetailActivity page = open(courseId, "立即抢购");
+        CourseHomeFragmentBinding binding = binding(page);
+        View[] listen = new View[1];
+        waitFor(() -> (listen[0] = binding.ivShoppingFreeListener.isShown() ? binding.ivShoppingFreeListener
+                : binding.courseTopView.courseDetailTitle.rlTryListen.isShown() ? binding.courseTopView.courseDetailTitle.rlTryListen : null) != null);
+
+        AppTests.tap(listen[0]);
+        waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent room = shadowOf(page).getNextStartedActivity();
+        assertNotNull(room);
+        assertEquals(CCCommonVideoActivity.class.getName(), room.getComponent().getClassName());
+        assertEquals(section.get("id"), room.getStringExtra(CCCommonVideoActivity.SECTION_ID));
     }
 
     @Test

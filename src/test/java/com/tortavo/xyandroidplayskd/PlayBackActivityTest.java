@@ -370,6 +370,21 @@ public class PlayBackActivityTest {
     }
 
     @Test
+    public void aReplayOpensFromItsTokenAloneWithItsTitle() throws Exception {
+        ApiServer.start();
+        String sectionId = pastLesson("13800000036");
+        ApiServer.area(ClassLibArea.class).addRoom(sectionId, "第一讲 随机事件", "2026-12-01 10:00", "赵老师");
+        String token = ApiServer.area(ClassLibArea.class).issueToken(userId, courseId, sectionId, 1);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCPlayBackSDKHelper.enterPlayBackClass(home, token, "Ann");
+        PlayBackActivity player = Robolectric.buildActivity(PlayBackActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        TextView title = player.findViewById(R.id.title);
+        AppTests.waitFor(() -> "第一讲 随机事件".contentEquals(title.getText()));
+        assertEquals("第一讲 随机事件", title.getText().toString());
+    }
+
+    @Test
     public void playsADownloadedClassWithItsTabs() throws Exception {
         ApiServer.start();
         File folder = Files.createTempDirectory("class7").toFile();

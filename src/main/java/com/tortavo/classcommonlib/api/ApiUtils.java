@@ -421,8 +421,7 @@ public class ApiUtils {
 
     /**
      * Deletes one live mark; msgid is sent under the key "id". The listener must be non-null
-     * because both success paths call it directly. Transport errors and failures are not
-     * forwarded.
+     * because every path calls it directly.
      */
     public static void deleteLiveDotMarkRq(String token,String msgid,ApiUtilsListener listener) {
 
@@ -448,21 +447,21 @@ public class ApiUtils {
                     @Override
                     public void onError(int code, String msg) {
                         Log.d("删除某个打点信息", msg);
-
+                        listener.onError(code, msg);
                     }
                 })
                 .failure(new IFailure(){
 
                     @Override
                     public void onFailure() {
-
+                        listener.onError(-1, "网络错误");
                     }
                 }).build().post();
     }
 
     /**
      * Deletes all live marks for the token. The same callback rules apply as in
-     * deleteLiveDotMarkRq: a non-null listener is required, and only server replies reach it.
+     * deleteLiveDotMarkRq: a non-null listener is required.
      */
     public static void deleteAllDotMarkRq(String token,ApiUtilsListener listener) {
 
@@ -487,13 +486,14 @@ public class ApiUtils {
                     @Override
                     public void onError(int code, String msg) {
                         Log.d("删除某个打点信息", msg);
+                        listener.onError(code, msg);
                     }
                 })
                 .failure(new IFailure(){
 
                     @Override
                     public void onFailure() {
-
+                        listener.onError(-1, "网络错误");
                     }
                 }).build().post();
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tortavo.xyandroidplayskd.activity.ListPlayerActivity;
+import com.tortavo.xyandroidplayskd.bean.VideoBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +15,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
@@ -44,5 +48,18 @@ public class ListPlayerActivityTest {
         assertEquals(2, list.getChildCount());
         assertEquals("函数的单调性", ((TextView) list.getChildAt(1)).getText().toString());
         assertEquals(true, list.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void listsTheClipsItIsGiven() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ListPlayerActivity.show(home, new ArrayList<>(Arrays.asList(new VideoBean("第一段", "http://127.0.0.1/a.mp4", 600, false, false),
+                new VideoBean("第二段", "http://127.0.0.1/b.mp4", 300, false, false))), null, "函数的单调性");
+        Activity player = Robolectric.buildActivity(ListPlayerActivity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        LinearLayout list = player.findViewById(R.id.ll_video_list);
+        assertEquals(2, list.getChildCount());
+        assertEquals("第二段", ((TextView) list.getChildAt(1)).getText().toString());
     }
 }

@@ -111,7 +111,7 @@ public class RoomBean {
      */
     public int getIntVal(String key){
         if(data != null && data.containsKey(key))
-        return data.getInteger(key);
+        return data.getIntValue(key);
         return 0;
     }
 

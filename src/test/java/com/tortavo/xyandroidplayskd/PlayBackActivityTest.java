@@ -223,6 +223,19 @@ public class PlayBackActivityTest {
     }
 
     @Test
+    public void aLessonRecordedAsDataWhoseFirstQuestionCameWithoutItsRequestStillPlays() throws Exception {
+        String server = ApiServer.start();
+        String sectionId = pastLesson("13800000036");
+        // the recording starts with a question shown, the request for it made before the recording began
+        ApiServer.area(ClassLibArea.class).addDataRecord(sectionId, JSON.parseArray("[{'msgtype':85,'ts':0,'data':{'questionId':1,'itemNum':4}},"
+                + "{'msgtype':52,'ts':0,'data':{'width':1280,'height':720,'cdn':[{'stream':'cam','cdn_url':'" + server + "/record/"
+                + sectionId + "/lesson.mp4','duration':600,'type':'mp4'}]}}]").toJSONString(),
+                "[{'msgtype':1001,'ts':0,'data':{'docId':'0000','pageCount':1}},{'msgtype':1002,'ts':0,'data':{'docId':'0000','pageId':'0001'}}]");
+        // the camera's recording plays, ten minutes long
+        openLesson();
+    }
+
+    @Test
     public void aReplayOpensWithItsTitleAndListsTheMomentIMark() throws Exception {
         ApiServer.start();
         // the controls list my marks in landscape

@@ -44,7 +44,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
                     emit(Resource.Success(data))
                 else emit(Resource.Success(false))
             } else emit(Resource.Failure(ServerException(courseEntity.code, courseEntity.message)))
-        } catch (e: Exception) { emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) { emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
     /**
      * Data is parsed before the success flag is read, so a parse error on any response, failed or
@@ -63,7 +63,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
             // Same result type as queryKnowledgeDisplaysAsync and queryVipKnowledgeDisplaysAsync,
             // but each of the three calls a different service method.
             emitEntity(CourseServiceDisplays::class.java, courseEntity)
-        } catch (e: Exception) { emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) { emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
 
     // 获取VIP服务单元
@@ -75,7 +75,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
             val data = source.getArrayData(VipTaskGroup::class.java)
             if (source.isSuccess) emit(Resource.Success(data))
             else emit(Resource.Failure(ServerException(source.code, source.message)))
-        } catch (e: Exception) { emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) { emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
     /**
      * Takes no course id, so every course gets the same QR code request.
@@ -84,7 +84,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val qrEntity = service.fetchQrCode().await()
             emitEntity(QrCode::class.java, qrEntity)
-        } catch (e: Exception) { emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) { emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
 
     // 获取关联班群信息
@@ -92,7 +92,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val groupEntity = service.fetchWxOfficialGroup(courseId).await()
             emitEntity(GroupEntity.ListBean::class.java, groupEntity)
-        } catch (e: Exception) { emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) { emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
 
     // 查看证书
@@ -100,7 +100,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val certificateEntity = service.applyCertificate(courseId).await()
             emitEntity(CertificateEntity::class.java, certificateEntity)
-        } catch (e: Exception) { emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) { emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
     // 获取当前课程的章标签
     fun queryChaptersTagsAsync(map: HashMap<String, Any>): Flow<Resource<List<CourseChapter>>> = flow {
@@ -111,7 +111,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
            if (chaptersEntity.isSuccess)
             emit(Resource.Success(data))
             else emit(Resource.Failure(ServerException(chaptersEntity.code, chaptersEntity.message)))
-        } catch (e: Exception) { emit(Resource.Failure(e.cause))  }
+        } catch (e: Exception) { emit(Resource.Failure(e))  }
     }.flowOn(Dispatchers.IO)
 
     // 查询课程详情
@@ -119,7 +119,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
               val  courseEntity = service.fetchCourseInfo(courseId).await()
             emitEntity(NewCourseDetailEntity::class.java, courseEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))  }
+        } catch (e: Exception) {  emit(Resource.Failure(e))  }
     }.flowOn(Dispatchers.IO)
 
     // 课程学习时长
@@ -127,7 +127,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val durationEntity = service.fetchCourseDurations(queryMap).await()
             emitEntity(CourseDurationEntity::class.java, durationEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))  }
+        } catch (e: Exception) {  emit(Resource.Failure(e))  }
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -141,7 +141,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
              if (multiEntity.isSuccess)
                  emit(Resource.Success(data))
             else emit(Resource.Failure(ServerException(multiEntity.code, multiEntity.message)))
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))  }
+        } catch (e: Exception) {  emit(Resource.Failure(e))  }
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -152,7 +152,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val groupEntity = service.fetchQqGroupResource(courseId).await()
             emitEntity(GroupEntity.ListBean::class.java, groupEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))}
+        } catch (e: Exception) {  emit(Resource.Failure(e))}
     }.flowOn(Dispatchers.IO)
 
     // 查询课程是否存在快递----
@@ -160,7 +160,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
              val expressEntity = service.fetchCourseExpressInfo(courseId).await()
             emitEntity(IsHaveExpressEntity::class.java, expressEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))
+        } catch (e: Exception) {  emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -168,14 +168,14 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val displayEntity = service.fetchCourseDisplays(id).await()
             emitEntity(CourseServiceDisplays ::class.java, displayEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) {  emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
 
     fun queryNChaptersAsync(courseId: String): Flow<Resource<NChaptersEntity>> = flow {
         try {
             val nchaptersEntity = service.fetchChapters(courseId).await()
             emitEntity(NChaptersEntity::class.java, nchaptersEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))  }
+        } catch (e: Exception) {  emit(Resource.Failure(e))  }
     }.flowOn(Dispatchers.IO)
 
     /**
@@ -185,21 +185,21 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val processEntity = service.fetchCourseProcess(queryMap).await()
            emitEntity(ProcessEntity::class.java, processEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause))  }
+        } catch (e: Exception) {  emit(Resource.Failure(e))  }
     }.flowOn(Dispatchers.IO)
     //关联QQ群
     fun queryQQInfoAsync(courseId: String): Flow<Resource<GroupEntity.ListBean>> = flow {
         try {
             val qqEntity = service.fetchQqGroupV2(courseId).await()
             emitEntity(GroupEntity.ListBean::class.java, qqEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) {  emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
      // 查询课程试卷信息
     fun queryQuestionTestAsync(courseId: String, queryMap: HashMap<String, Any>): Flow<Resource<QuestionTestEntity>> = flow {
         try {
             val testEntity = service.fetchPapers(courseId, queryMap).await()
             emitEntity(QuestionTestEntity::class.java, testEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) {  emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
 
     //查询课程剩余开课天数
@@ -207,7 +207,7 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
             val remainEntity = service.fetchRemainDays(courseId).await()
             emitEntity(RemainDaysEntity::class.java, remainEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) {  emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
     /**
      * Same shape as queryKnowledgeDisplaysAsync and differs only in the service method it calls.
@@ -216,13 +216,13 @@ class KnowledgeRepository@Inject constructor(val service: CourseApiService) {
         try {
               val displayEntity = service.fetchVipDisplays(id).await()
               emitEntity(CourseServiceDisplays ::class.java, displayEntity)
-        } catch (e: Exception) {emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) {emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
     fun refreshChapterAsync(sectionId: String): Flow<Resource<NSectionsData>> = flow {
         try {
              val refreshEntity = service.fetchSectionData(sectionId).await()
             emitEntity(NSectionsData::class.java, refreshEntity)
-        } catch (e: Exception) {  emit(Resource.Failure(e.cause)) }
+        } catch (e: Exception) {  emit(Resource.Failure(e)) }
     }.flowOn(Dispatchers.IO)
 
 }

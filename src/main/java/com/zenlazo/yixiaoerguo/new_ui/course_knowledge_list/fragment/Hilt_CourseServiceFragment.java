@@ -85,6 +85,9 @@ public abstract class Hilt_CourseServiceFragment<DB extends ViewDataBinding> ext
    */
   @Override
   public Context getContext() {
+    if (super.getContext() == null) {
+      return null;
+    }
     return componentContext;
   }
 

@@ -112,8 +112,8 @@ class KnowledgeFragment : Hilt_KnowledgeFragment<FragmentKnowledgeListBinding>()
         val rows = mutableListOf<MultiItemEntity>(group)
         val chapters = info.chapterVO
         val durations = info.courseDurationVO
-        if (chapters != null && durations != null) {
-            listViewModel.applyCourseDuration(chapters, durations, shareViewModel.getCourseId())
+        if (chapters != null) {
+            if (durations != null) listViewModel.applyCourseDuration(chapters, durations, shareViewModel.getCourseId())
             rows.addAll(chapters.chapters ?: emptyList())
         }
         adapter.setNewData(rows)

@@ -34,9 +34,8 @@ class VipServerRepository @Inject constructor(private val api:CourseApiService){
                 emit(Resource.Success(responseResult))
             }
         }catch (ex:Exception){
-            // The failure carries ex.cause rather than ex, so it is null when the exception was
-            // thrown without a cause.
-            emit(Resource.Failure(ex.cause))
+            // The failure carries the caught exception itself, so it is never null here.
+            emit(Resource.Failure(ex))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -54,7 +53,7 @@ class VipServerRepository @Inject constructor(private val api:CourseApiService){
                 emit(Resource.Success(responseResult))
             }
         }catch (ex:Exception){
-            emit(Resource.Failure(ex.cause))
+            emit(Resource.Failure(ex))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -70,7 +69,7 @@ class VipServerRepository @Inject constructor(private val api:CourseApiService){
                 emit(Resource.Success(responseResult))
             }
         }catch (ex:Exception){
-            emit(Resource.Failure(ex.cause))
+            emit(Resource.Failure(ex))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -86,7 +85,7 @@ class VipServerRepository @Inject constructor(private val api:CourseApiService){
                 emit(Resource.Success(responseResult))
             }
         }catch (ex:Exception){
-            emit(Resource.Failure(ex.cause))
+            emit(Resource.Failure(ex))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -105,7 +104,7 @@ class VipServerRepository @Inject constructor(private val api:CourseApiService){
             }
 
         }catch (ex:Exception){
-            emit(Resource.Failure(ex.cause))
+            emit(Resource.Failure(ex))
         }
 
     }.flowOn(Dispatchers.IO)
@@ -125,7 +124,7 @@ class VipServerRepository @Inject constructor(private val api:CourseApiService){
                 emit(Resource.Success(true))
             }
         }catch (ex:Exception){
-            emit(Resource.Failure(ex.cause))
+            emit(Resource.Failure(ex))
         }
 
     }.flowOn(Dispatchers.IO)

@@ -169,7 +169,7 @@ public class VipStageTitleDecoration extends RecyclerView.ItemDecoration impleme
                      * 获取下一个可见header的view，如果接近header则需要让当前header上方
                      */
                     View next = parent.getLayoutManager().findViewByPosition(nextPosition);
-                    if (next.getTop() <= headerHeight) {
+                    if (next != null && next.getTop() <= headerHeight) {
                         // This translation stays on the canvas for the drawHeader call below,
                         // which is what moves the header.
                         c.translate(0, next.getTop() - headerHeight);

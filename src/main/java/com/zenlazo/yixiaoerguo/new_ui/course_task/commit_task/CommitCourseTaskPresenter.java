@@ -335,7 +335,7 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
     public void loadHomeworkInfo(BaseActivity activity, String homeworkId) {
         HashMap<String, Object> paramsMap = new HashMap<>();
         paramsMap.put("id", homeworkId);
-        ApiClient.getInstance()
+        activity.addSubscription(ApiClient.getInstance()
                 .createService(ApiService.class)
                 .getHomeworkInfo(paramsMap)
                 .compose(ResultCheckTransformer.create())
@@ -368,6 +368,7 @@ public class CommitCourseTaskPresenter extends MvpPresenter<CommitCourseTaskView
                     public void onCompleted() {
 
                     }
-                });
+                })
+        );
     }
 }

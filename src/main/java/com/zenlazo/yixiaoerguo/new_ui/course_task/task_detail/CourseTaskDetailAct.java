@@ -993,7 +993,7 @@ public class CourseTaskDetailAct extends MvpActivity<CourseTaskDetailPresenter> 
         });
 
         popupWindow = new PopupWindow(content, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.showAtLocation(content, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Set after showing, yet it still fires on every later dismiss, including the three
         // buttons.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

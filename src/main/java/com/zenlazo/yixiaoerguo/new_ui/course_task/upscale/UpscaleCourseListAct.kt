@@ -28,6 +28,7 @@ class UpscaleCourseListAct : MvpActivity<UpscaleCourseListPresenter>(), UpscaleC
 
     override fun initView() {
         val supportFragmentManager = supportFragmentManager
+        if (supportFragmentManager.findFragmentByTag("upscaleCourse") != null) return
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         val upscaleCourseFrag = MyCourseFrag.newInstance("upscaleCourse")
         // The same string is both the fragment's argument and its tag, so it can be found with

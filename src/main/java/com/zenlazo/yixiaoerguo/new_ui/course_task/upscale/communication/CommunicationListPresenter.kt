@@ -40,9 +40,11 @@ class CommunicationListPresenter : BaseListPresenter2<CommunicationEntity, Commu
 
     fun loadCommunicationList(activity: BaseActivity, queryMap: MutableMap<String, Any>, pullToRefresh: Boolean) {
         if (pullToRefresh) {
-            // A refresh restarts from the first page and sends no timestamp or total, so a fresh
-            // first page is requested.
+            // A refresh restarts from the first page and sends the empty timestamp and total of the
+            // screen's first load, so a fresh first page is requested.
             setCurrentPage(firstPage)
+            queryMap["timestamp"] = ""
+            queryMap["total"] = 0
         } else {
             // Load-more sends back the timestamp and total stored from the first page response, so
             // later pages are asked for against the same values.

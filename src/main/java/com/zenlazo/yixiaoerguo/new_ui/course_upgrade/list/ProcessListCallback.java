@@ -5,6 +5,7 @@ import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.zenlazo.yixiaoerguo.course.api.CourseProcessApi;
 import com.zenlazo.yixiaoerguo.video.moudle.ProcessEntity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -30,6 +31,7 @@ class ProcessListCallback implements CourseProcessApi.ProcessCallback {
         if (entity != null && entity.getObjectData(ProcessEntity.class) != null) {
             List<ProcessEntity.ProcessListBean> processList =
                     entity.getObjectData(ProcessEntity.class).getProcessList();
+            if (processList == null) processList = Collections.emptyList();
             //map->id:process
             HashMap<String, Double> idProcessMap = new HashMap<>();
             for (ProcessEntity.ProcessListBean process : processList) {

@@ -28,13 +28,23 @@ public final class HintDialogs {
 
         public void show(Activity activity, String fromPage) {
             if (showing != null && showing.isShowing()) {
-                return;
+                Activity owner = showing.getOwnerActivity();
+                if (owner == null || (!owner.isFinishing() && !owner.isDestroyed())) {
+                    return;
+                }
             }
             showing = new AlertDialog.Builder(activity)
                     .setMessage("登录后才能查看哦")
                     .setNegativeButton("取消", null)
                     .setPositiveButton("去登录", (dialog, which) -> ActivityRouter.getInstance().toLogin(activity, fromPage))
-                    .show();
+                    .setOnDismissListener(dialog -> {
+                        if (showing == dialog) {
+                            showing = null;
+                        }
+                    })
+                    .create();
+            showing.setOwnerActivity(activity);
+            showing.show();
         }
     }
 }

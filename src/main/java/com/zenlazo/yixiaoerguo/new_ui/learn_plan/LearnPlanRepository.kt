@@ -31,9 +31,8 @@ class LearnPlanRepository @Inject constructor(
                 emit(Resource.Success(result))
             }
         } catch (e: Exception) {
-            // Only the exception's cause is passed on, so an exception without a cause emits
-            // Failure(null).
-            emit(Resource.Failure(e.cause))
+            // The exception itself is passed on, so the failure always carries the error.
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -49,7 +48,7 @@ class LearnPlanRepository @Inject constructor(
                 emit(Resource.Success(result))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -64,7 +63,7 @@ class LearnPlanRepository @Inject constructor(
                 emit(Resource.Success(true))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -78,7 +77,7 @@ class LearnPlanRepository @Inject constructor(
                 emit(Resource.Success(true))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -93,7 +92,7 @@ class LearnPlanRepository @Inject constructor(
                 emit(Resource.Success(true))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -107,7 +106,7 @@ class LearnPlanRepository @Inject constructor(
                 emit(Resource.Success(true))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -66,6 +66,9 @@ llTitle.visibility = View.GONE
 VdsAgent.onSetViewVisibility(llTitle, View.GONE)
 return
 } else {
+val llTitle = helper.getView<View>(R.id.item_listen_title) as ViewGroup
+llTitle.visibility = View.VISIBLE
+VdsAgent.onSetViewVisibility(llTitle, View.VISIBLE)
 val itemListenRv = helper.getView<RecyclerView>(R.id.item_listen_rv)
 // Every bind builds a new layout manager and child adapter, so child clicks resolve against this
 // row's children only.

@@ -54,7 +54,9 @@ class ListenFreePresenter : MvpPresenter<ListenFreeView>() {
                 .subscribe(object : ApiSubscriber<BaseEntity<FreeListenEntity>>(view as BaseActivity, true) {
                     override fun onNext(entity: BaseEntity<FreeListenEntity>) {
                         val freeListenEntity = entity.getObjectData(FreeListenEntity::class.java)
-                        showFreeListenData(freeListenEntity)
+                        if (freeListenEntity != null) {
+                            showFreeListenData(freeListenEntity)
+                        }
                     }
                 })
         (view as BaseActivity).addSubscription(subscription)

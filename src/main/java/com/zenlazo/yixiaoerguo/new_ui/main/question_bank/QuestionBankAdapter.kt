@@ -35,6 +35,9 @@ class QuestionBankAdapter :
         name.text = data.name
         sketch.text = "${data.examinationNum}套试卷"
 
+        headOne.setImageDrawable(null)
+        headTwo.setImageDrawable(null)
+        headThree.setImageDrawable(null)
         // Only the first three avatars are shown
         data.avatarImageUrls?.forEachIndexed { index, s ->
             when (index) {

@@ -38,6 +38,9 @@ class MarketMockAdapter : BaseQuickAdapter<QuestionGroup, BaseViewHolder>(R.layo
             groupName!!.text = item.name
             desc!!.text = "${item.paperCount}套试卷"
             // Only the first three avatars are shown
+            head1.setImageDrawable(null)
+            head2.setImageDrawable(null)
+            head3.setImageDrawable(null)
             var nums = 0
             item.avatars?.forEach {
                     // Post-increment means the first avatar matches 0. A fourth or later avatar

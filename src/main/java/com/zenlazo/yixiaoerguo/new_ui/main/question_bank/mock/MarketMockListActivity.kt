@@ -143,8 +143,8 @@ class MarketMockListActivity : MvpActivity<MockExamPresenter>(), MockExamView {
     }
 
     /**
-     * Loads the header's exercise info and the page number currently held. onRestart calls this
-     * again.
+     * Loads the header's exercise info and the page number currently held. onRestart reloads only
+     * the exercise info.
      */
     override fun initPresenterData() {
         loadData()
@@ -168,9 +168,9 @@ class MarketMockListActivity : MvpActivity<MockExamPresenter>(), MockExamView {
 
     override fun onRestart() {
         super.onRestart()
-        // Refetches the exercise info when returning from a launched screen. page is not reset, so
-        // the group list gets the page after the last one received appended to it.
-        initPresenterData()
+        // Refetches the exercise info when returning from a launched screen. The group list is
+        // left as it is; further pages come only from load-more.
+        loadData()
     }
 
 

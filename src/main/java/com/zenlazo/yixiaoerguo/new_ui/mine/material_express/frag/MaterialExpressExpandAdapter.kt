@@ -135,7 +135,6 @@ class MaterialExpressExpandAdapter(list: MutableList<MultiItemEntity>?) :
                         View.OnClickListener {
 
                         override fun onClick(v: View?) {
-                            rotateArrow(holder, titleBean, true) //旋转箭头
                             // The position is read when the click happens, not at bind. Expanding
                             // or collapsing other groups can shift it.
                             val pos = holder.bindingAdapterPosition
@@ -146,6 +145,7 @@ class MaterialExpressExpandAdapter(list: MutableList<MultiItemEntity>?) :
                             }
                             // Runs after expand/collapse, so the styling reads isExpanded once it
                             // has been toggled.
+                            rotateArrow(holder, titleBean, true) //旋转箭头
                             styleTitle(holder, titleBean) //设置点击后的样式
                         }
                     })
@@ -249,6 +249,7 @@ class MaterialExpressExpandAdapter(list: MutableList<MultiItemEntity>?) :
                         }
 
                         //底部提示文字
+                        tvDescribe.visibility = View.VISIBLE
                         tvDescribe.text = describe
                         btnEdit.text = btnText
                         btnEdit.setTextColor(color)

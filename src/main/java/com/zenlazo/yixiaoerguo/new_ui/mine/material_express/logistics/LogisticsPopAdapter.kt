@@ -59,10 +59,11 @@ class LogisticsPopAdapter  : BaseQuickAdapter<TrackingData, BaseViewHolder>(null
             "\\d{7,18}|\\d{3,4}-\\d{7,18}|\\d{5,6}-\\d{3,6}|(\\d{3,6}-){2,3}\\d{3,6}")
         if (phones != null && phones.isNotEmpty()) {//有匹配到的号码
             //对找到的号码循环处理
+            var searchFrom = 0
             for (i in phones.indices) {
                 val str = textString
                 //找到该号码在str中的位置，替换为，可点击样式
-                val indexOfPhone = str.indexOf(phones[i])
+                val indexOfPhone = str.indexOf(phones[i], searchFrom).also { searchFrom = it + phones[i].length }
                 //对点击事件的处理
                 val clickableSpan = object : ClickableSpan() {
                     @Instrumented
@@ -106,7 +107,10 @@ class LogisticsPopAdapter  : BaseQuickAdapter<TrackingData, BaseViewHolder>(null
         if (stateColor != null) {
             // parseColor throws IllegalArgumentException when the string is not a colour it
             // recognises.
-            itemLogisticsTrackingBinding.trackingState.setTextColor(Color.parseColor(stateColor))
+            try {
+                itemLogisticsTrackingBinding.trackingState.setTextColor(Color.parseColor(stateColor))
+            } catch (e: IllegalArgumentException) {
+            }
         }
         if (context == null || context.length == 0) {
             itemLogisticsTrackingBinding.trackingParticulars.visibility = View.GONE

@@ -10,6 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
@@ -55,8 +56,9 @@ class MessageReadAction @Inject constructor() {
             repository?.putInformationReadAll(messageType)?.onStart {
                 onStart?.invoke()
             }
-                ?.catch {
+                ?.onCompletion {
                     onComp?.invoke()
+                }?.catch {
                 }?.collectLatest {
                 if (it is Resource.Success) {
                     it.data

@@ -263,7 +263,7 @@ public interface ApiService {
     Observable<BaseEntity<PricePreviewEntity>> pricePreview(@Body RequestBody body);
 
     @GET("/api/markets/expansion_gold/orders")
-    Observable<BaseEntity<DepositOrderListBean>> depositOrders();
+    Observable<BaseEntity<DepositOrderListBean>> depositOrders(@QueryMap Map<String, Object> params);
 
     @GET("/api/work_orders/hot/tags")
     Observable<BaseEntity<HotQuestionTag>> getHotQuestionTags(@QueryMap Map<String, Object> params);

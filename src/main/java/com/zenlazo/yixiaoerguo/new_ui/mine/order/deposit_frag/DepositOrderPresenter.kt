@@ -28,7 +28,7 @@ class DepositOrderPresenter : BaseListPresenter<DepositOrderListEntity, DepositO
         queryMap["page"] = getCurrentPage()
 
         val subscription = ApiClient.getInstance().createService(ApiService::class.java)
-                .depositOrders()
+                .depositOrders(queryMap)
                 .compose(ResultCheckTransformer.create())
                 .subscribe(object : ApiSubscriber<BaseEntity<DepositOrderListBean>>(activity, true) {
                     override fun onCompleted() {

@@ -27,9 +27,8 @@ class HeadPendantRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(entity.getCode(), entity.getMessage())))
             }
         } catch (e: Exception) {
-            // Only the cause is passed on, so an exception thrown without a cause yields a Failure
-            // holding null.
-            emit(Resource.Failure(e.cause))
+            // The cause is passed on when present; otherwise the exception itself is passed on.
+            emit(Resource.Failure(e.cause ?: e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -44,7 +43,7 @@ class HeadPendantRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(entity.getCode(), entity.getMessage())))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e.cause ?: e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -58,7 +57,7 @@ class HeadPendantRepository @Inject constructor(
                 emit(Resource.Failure(ServerException(entity.getCode(), entity.getMessage())))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e.cause ?: e))
         }
     }.flowOn(Dispatchers.IO)
 }

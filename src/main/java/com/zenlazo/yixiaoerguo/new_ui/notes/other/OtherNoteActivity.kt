@@ -75,6 +75,7 @@ class OtherNoteActivity : MvpActivity<NotesPresenter>(), OtherNoteView, View.OnC
         // currentPage goes back to startPage, so the increment after a successful refresh leaves
         // queryPage at 2.
         currentPage = startPage
+        queryParams["queryPage"] = currentPage
         queryParams["queryLength"] = queryLength
         otherNotePresenter?.loadNote(queryParams, this, RefreshOrLoadType.REFRESH)
     }

@@ -27,7 +27,7 @@ class NoteQuestionCallback(private val noteDetailData: NoteDetailData,
 
     override fun onNext(respData: BaseEntity<QuestionsBean>?) {
         val list = respData?.getArrayData(QuestionsBean::class.java)
-        if (list != null) {
+        if (list != null && list.isNotEmpty()) {
             // Only the first question in the response is used.
             val singleQuestionBean = list[0]
             if (singleQuestionBean != null) {

@@ -31,7 +31,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
                 public override fun onError(e: Throwable?) {
                     super.onError(e)
                     val baseView: NoteWriteView? = view
-                    baseView?.onNoteFailed(NoteAddOrEditType.ADD)
+                    baseView?.onNoteFailed(NoteAddOrEditType.EDIT)
                 }
 
                 public override fun onNext(entity: BaseEntity<Any>) {

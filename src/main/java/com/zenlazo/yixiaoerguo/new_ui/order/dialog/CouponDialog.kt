@@ -120,6 +120,13 @@ override fun show() {
     VdsAgent.showDialog(this)
 }
 
+override fun onStop() {
+    super.onStop()
+    if (currentDialog === this) {
+        currentDialog = null
+    }
+}
+
 fun markAsDrawn() {
     received = true
     // Before the content view exists, findViewById returns null, so only the flag changes.
@@ -137,8 +144,8 @@ companion object Launcher {
 
     @JvmStatic
     fun create(activity: BaseActivity): CouponDialog? {
-        // Each call replaces the dialog and activity kept from the previous call.
-        appContext = activity
+        // Each call replaces the dialog kept from the previous call; only the application context is kept.
+        appContext = activity.applicationContext
         currentDialog = CouponDialog(activity)
         return currentDialog
     }

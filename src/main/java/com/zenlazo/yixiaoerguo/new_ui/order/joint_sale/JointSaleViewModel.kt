@@ -12,6 +12,7 @@ import com.zenlazo.yixiaoerguo.new_enum.OrderType
 import com.zenlazo.yixiaoerguo.new_ui.order.order.data.JointCouponDataFo
 import com.zenlazo.yixiaoerguo.result.Resource
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
  * A joint offer's page: its course groups as the server describes them, and the price of the
  * courses chosen among them. A failed request leaves what was shown.
  */
+@HiltViewModel
 class JointSaleViewModel @Inject constructor(private val repository: OrderRepository) : ViewModel() {
 
     @set:Inject

@@ -181,6 +181,7 @@ class NewOrderActivity : Hilt_NewOrderActivity<NewOrderBinding2>() {
             dismissLoading()
             preview.itemExtraGroupVo = pendingExtraGroupVo
             viewModel.pricePreviewEntityLiveData.value = preview
+            viewModel.setChangeType(refreshType)
             dispatch(preview)
         }
     }

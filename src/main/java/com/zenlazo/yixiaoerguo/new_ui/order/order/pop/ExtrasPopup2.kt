@@ -268,7 +268,7 @@ class ExtrasPopup2 @Inject constructor(@ActivityContext context: Context, privat
                 cashView?.visibility = View.VISIBLE
                 cashView?.text = "¥${PriceUtils.format(it)}"
             } ?: run {
-                deductionView?.visibility = View.GONE
+                cashView?.visibility = View.GONE
             }
         })
         extraGroupAction.deductionLiveData().observe(activity, Observer {

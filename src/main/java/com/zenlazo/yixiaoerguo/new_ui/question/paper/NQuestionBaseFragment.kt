@@ -61,6 +61,12 @@ abstract class NQuestionBaseFragment : Fragment() {
 
     private fun pauseAnalysisVideos() = analysisHeaders.forEach { it.getSimpleQuestionVideo()?.onVideoPause() }
 
+    override fun onDestroyView() {
+        pauseAnalysisVideos()
+        analysisHeaders.clear()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         if (userVisibleHint) tellAnswerState()

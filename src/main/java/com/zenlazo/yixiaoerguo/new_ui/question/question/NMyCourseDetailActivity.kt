@@ -74,8 +74,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class NMyCourseDetailActivity : MvpActivity<NMyCoursePresenter>(), View.OnClickListener, NMyCourseDetailView {
     /**
-     * Snapshot of DownloadManager wrappers. Only refreshWrappers refills it. updateDownloadIcon,
-     * DownloadReceiver and getWrappers all read this same list.
+     * Snapshot of DownloadManager wrappers. Only refreshWrappers refills it. updateDownloadIcon
+     * and getWrappers both read this same list.
      */
     private val wrappers = ArrayList<DownloaderWrapper>()
     private lateinit var adapter: NMyCourseDetailAdapter
@@ -483,7 +483,7 @@ class NMyCourseDetailActivity : MvpActivity<NMyCoursePresenter>(), View.OnClickL
                 // A null section or a null id on it compares false here.
                 if (section?.id.equals(id)) {
                     section?.let {
-                        if (section.papers != null && section.papers[0] != null) {
+                        if (section.papers != null && section.papers.size > 0 && section.papers[0] != null) {
                             SectionUtils.updateSection(section, currentSectionItem)
                             adapter.notifyDataSetChanged()
                         }
@@ -682,14 +682,14 @@ class NMyCourseDetailActivity : MvpActivity<NMyCoursePresenter>(), View.OnClickL
     }
 
     /**
-     * On every "com.service.action" broadcast, posts one refresh event per finished wrapper in the
-     * current snapshot. Three finished wrappers give three refreshes, and none finished gives
+     * On every "com.service.action" broadcast, posts one refresh event per finished wrapper among
+     * the DownloadManager wrappers. Three finished wrappers give three refreshes, and none finished gives
      * none. Exceptions are swallowed.
      */
     inner class DownloadReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             try {
-                for (wrapper in wrappers) {
+                for (wrapper in DownloadManager.getDownloaders().values) {
                     if (wrapper.type == 0) {
                         if (wrapper.status == 12) {
                             EventBus.a().d(MessageEvent("download_data_refreshed"))

@@ -170,7 +170,7 @@ public class ServiceRecordAct extends MvpActivity<ServiceRecordPresenter>
         // up.
         adapter.setServiceTypes(l);
         // Records are first requested only here, after the types have arrived.
-        recordPresenter.loadRecords(this, queryParams, false);
+        recordPresenter.loadRecords(this, queryParams, true);
     }
 
     @Override

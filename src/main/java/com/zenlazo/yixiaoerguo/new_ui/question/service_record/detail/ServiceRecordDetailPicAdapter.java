@@ -24,12 +24,14 @@ public class ServiceRecordDetailPicAdapter extends BaseQuickAdapter<String,BaseV
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        // An empty URL leaves the ImageView untouched, so a reused cell keeps its previous
+        // An empty URL clears the ImageView, so a reused cell does not keep its previous
         // picture.
         if(!ListUtils.isEmpty(item)) {
             ImageLoader.loadImage(item,
                     (ImageView) helper.getView(R.id.ivServiceRecordDetail),
                     new RoundedCornersTransform(mContext, ViewUtils.dpToPx(10.0F)));
+        } else {
+            ((ImageView) helper.getView(R.id.ivServiceRecordDetail)).setImageDrawable(null);
         }
     }
 }

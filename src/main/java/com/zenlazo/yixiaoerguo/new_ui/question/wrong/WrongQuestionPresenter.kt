@@ -183,10 +183,10 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
                 }
             }
         }
-        ApiClient.getInstance().createService(ApiService::class.java)
+        activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java)
             .getPaper(map)
             .compose(ResultCheckTransformer.create<QuestionsEntity>())
-            .subscribe(apiSubscriber)
+            .subscribe(apiSubscriber))
     }
 
     /**
@@ -239,8 +239,8 @@ class WrongQuestionPresenter: MvpPresenter<WrongQuestionView>() {
         }
     }
     fun  loadQuestionSet( params: HashMap<String, Any>,activity: BaseActivity) {
-        ApiClient.getInstance().createService(ApiService::class.java).getQuestionSet(params)
-            .compose(ResultCheckTransformer.create<QuestionSetEntity>()).subscribe(QuestionSetObserver(activity, activity, true))
+        activity.addSubscription(ApiClient.getInstance().createService(ApiService::class.java).getQuestionSet(params)
+            .compose(ResultCheckTransformer.create<QuestionSetEntity>()).subscribe(QuestionSetObserver(activity, activity, true)))
     }
 
 }

@@ -51,12 +51,15 @@ class RecentlyLiveAdapter : BaseQuickAdapter<RecentlyLiveVo, BaseViewHolder>(nul
                     userSectionLive?.let { userSectionLive ->
                         val courseId = userSectionLive.courseId
                         val sectionId = userSectionLive.id
-                        // With no teacher, the name and avatar views are left as they were last
-                        // bound.
+                        // With no teacher, the name and avatar views are cleared.
                         if (userSectionLive.teacher != null) {
                             helper.getView<TextView>(R.id.tvTeacherName).text =
                                 userSectionLive.teacher?.name
                             ImageLoader.loadImage(userSectionLive.teacher?.avatarImageUrl,
+                                helper.getView<ImageView>(R.id.ivImg), transform)
+                        } else {
+                            helper.getView<TextView>(R.id.tvTeacherName).text = null
+                            ImageLoader.loadImage(null,
                                 helper.getView<ImageView>(R.id.ivImg), transform)
                         }
                         helper.getView<TextView>(R.id.tvKnowledgeName).text =

@@ -27,7 +27,7 @@ class RecentlyLiveRepository @Inject constructor(var recentApi: RecentLiveApi) {
             }
             emit(Resource.Success(list))
         } catch (e: java.lang.Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO) //指定doOnIO的线程
 

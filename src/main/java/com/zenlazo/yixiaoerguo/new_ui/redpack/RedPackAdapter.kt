@@ -26,6 +26,7 @@ class RedPackAdapter() :
         multiTypeDelegate
             .registerItemType(ItemRedpackType.TITLE.type, R.layout.item_redpack_title)
             .registerItemType(ItemRedpackType.REDPACK.type, R.layout.item_redpack)
+            .registerItemType(ItemRedpackType.NONE.type, R.layout.item_redpack_title)
     }
 
     override fun convert(helper: BaseViewHolder, vo: ItemRedPackVo?) {
@@ -81,7 +82,7 @@ class RedPackAdapter() :
 
     class RedPackTypeDelegate : MultiTypeDelegate<ItemRedPackVo>() {
         override fun getItemType(vo: ItemRedPackVo?): Int {
-            // Items without a type fall back to NONE, which has no layout registered in init.
+            // Items without a type fall back to NONE, which uses the title layout and binds nothing.
             return vo?.type?.type ?: ItemRedpackType.NONE.type
         }
     }

@@ -61,7 +61,7 @@ class ShoppingCartPopup @Inject constructor(@ActivityContext context: Context, p
             show(null)
             val ids = checkedCourseIds()
             if (ids.isNotEmpty()) {
-                orderApiActionImpl.getJointPrice(OrderType.SHOPPING_CART, context as BaseActivity, hashMapOf("courseIds" to ids)) { show(it) }
+                orderApiActionImpl.getJointPrice(OrderType.SHOPPING_CART, context as BaseActivity, hashMapOf("courseIds" to ids)) { if (ids == checkedCourseIds()) show(it) }
             }
         }
     }

@@ -43,9 +43,8 @@ class TeacherRepository @Inject constructor(private val service: CourseApiServic
                     emit(Resource.Success(share))
                 }
             } catch (e: Exception) {
-                // The failure carries the exception's cause rather than the exception itself, so
-                // it is null when there is no cause.
-                emit(Resource.Failure(e.cause))
+                // The failure carries the exception itself.
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
     }
@@ -103,7 +102,7 @@ class TeacherRepository @Inject constructor(private val service: CourseApiServic
                     emit(Resource.Success(teacherIntro))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
     }

@@ -233,7 +233,7 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
             .addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)
-                    mOpenBinding.innerClock.visibility = View.VISIBLE
+                    mOpenBinding.sideClock.visibility = View.VISIBLE
                     mInnerVisible = false
                 }
             })

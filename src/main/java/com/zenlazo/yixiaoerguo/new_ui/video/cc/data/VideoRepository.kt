@@ -39,9 +39,8 @@ class VideoRepository @Inject constructor(val service: CourseApiService) {
                     emit(Resource.Success(data))
                 }
             } catch (e: Exception) {
-                // The Failure carries the caught exception's cause rather than the exception
-                // itself.
-                emit(Resource.Failure(e.cause))
+                // The Failure carries the caught exception itself.
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -60,7 +59,7 @@ class VideoRepository @Inject constructor(val service: CourseApiService) {
                     emit(Resource.Success(data))
                 }
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -100,7 +99,7 @@ class VideoRepository @Inject constructor(val service: CourseApiService) {
                 emit(Resource.Success(true))
             }
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 

@@ -111,7 +111,7 @@ public class CCReplayChatComponent extends CCBaseChatComponent implements DWRepl
                 } else {
                     ArrayList<ChatEntity> chats = new ArrayList<>();
                     int time = Math.round(playManager.getCurrentPosition() / 1000);
-                    // Backward seek: the list is rebuilt with every message at or before the
+                    // Backward seek: the list is rebuilt with every message before the
                     // current second. The clear and the add are posted to the same queue in that
                     // order, so the clear runs first.
                     if (time < lastPosition) {//向前seek，清空消息列表，并加入当前时间之前的消息
@@ -120,12 +120,13 @@ public class CCReplayChatComponent extends CCBaseChatComponent implements DWRepl
                                 @Override
                                 public void run() {
                                     clearChats();
+                                    pendingChats.clear();
                                 }
                             });
                         }
                         if (replayChats != null) {
                             for (ChatEntity chat : replayChats) {
-                                if (chat != null && !TextUtils.isEmpty(chat.getTime()) && time >= Integer.valueOf(chat.getTime())) {
+                                if (chat != null && !TextUtils.isEmpty(chat.getTime()) && time > Integer.valueOf(chat.getTime())) {
                                     chats.add(chat);
                                 }
                             }
@@ -289,6 +290,22 @@ public class CCReplayChatComponent extends CCBaseChatComponent implements DWRepl
 
     public void setPlayManager(PlayManager playManager) {
         this.playManager = playManager;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerTask == null) {
+            timer = new Timer();
+            startReplayTimer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        cancelTimer();
+        timer.cancel();
     }
 
 

@@ -31,6 +31,7 @@ class CCGsySurfaceView(context: Context) : SurfaceView(context), RenderView {
             val surfaceView = CCGsySurfaceView(context)
             liveVideoShowView = LiveVideoShowView(context)
             liveVideoShowView!!.addView(surfaceView)
+            surfaceView.wrapperView = liveVideoShowView
             surfaceView.rotation = rotate.toFloat()
             surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
                 override fun surfaceCreated(holder: SurfaceHolder) {
@@ -50,5 +51,14 @@ class CCGsySurfaceView(context: Context) : SurfaceView(context), RenderView {
 
     override fun getRenderView(): View = this
 
-    override fun getCCRenderView(): View? = liveVideoShowView
+    private var wrapperView: LiveVideoShowView? = null
+
+    override fun getCCRenderView(): View? = wrapperView
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (liveVideoShowView === wrapperView) {
+            liveVideoShowView = null
+        }
+    }
 }

@@ -32,18 +32,28 @@ class CCGsyTextureView(context: Context) : TextureView(context), RenderView {
             val textureView = CCGsyTextureView(context)
             liveVideoShowView = LiveVideoShowView(context)
             liveVideoShowView!!.addView(textureView)
+            textureView.wrapperView = liveVideoShowView
             textureView.rotation = rotate.toFloat()
             textureView.surfaceTextureListener = object : SurfaceTextureListener {
+                private var surface: Surface? = null
+
                 override fun onSurfaceTextureAvailable(texture: SurfaceTexture, width: Int, height: Int) {
-                    gsySurfaceListener?.onSurfaceAvailable(Surface(texture))
+                    surface?.release()
+                    val newSurface = Surface(texture)
+                    surface = newSurface
+                    gsySurfaceListener?.onSurfaceAvailable(newSurface)
                 }
 
                 override fun onSurfaceTextureSizeChanged(texture: SurfaceTexture, width: Int, height: Int) {}
 
-                override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean = true
+                override fun onSurfaceTextureDestroyed(texture: SurfaceTexture): Boolean {
+                    surface?.release()
+                    surface = null
+                    return true
+                }
 
                 override fun onSurfaceTextureUpdated(texture: SurfaceTexture) {
-                    gsySurfaceListener?.onSurfaceUpdated(Surface(texture))
+                    surface?.let { gsySurfaceListener?.onSurfaceUpdated(it) }
                 }
             }
             RenderFactory.addRenderView(textureViewContainer, liveVideoShowView)
@@ -51,7 +61,9 @@ class CCGsyTextureView(context: Context) : TextureView(context), RenderView {
         }
     }
 
+    private var wrapperView: LiveVideoShowView? = null
+
     override fun getRenderView(): View = this
 
-    override fun getCCRenderView(): View? = liveVideoShowView
+    override fun getCCRenderView(): View? = wrapperView
 }

@@ -64,7 +64,7 @@ class CCGsyVideoGlView(context: Context) : GSYVideoGLView(context) {
             videoGlView.setGSYVideoGLRenderErrorListener { render, errorMsg, action, byChangedRenderError ->
                 // 渲染出错且由切换渲染引起时, 重新创建GL渲染视图
                 if (byChangedRenderError) {
-                    GSYVideoGLView.createGLView(
+                    createRenderView(
                         context,
                         textureViewContainer,
                         rotate,

@@ -367,6 +367,10 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
 
     @Override
     protected void onReleaseUi() {
+        if (counterTimer != null) {
+            counterTimer.cancel();
+            counterTimer = null;
+        }
     }
 
     /**

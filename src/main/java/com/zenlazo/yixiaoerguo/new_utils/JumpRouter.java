@@ -166,6 +166,7 @@ public class JumpRouter {
         } else if (WebOrder.GIFT_PACK_DOCUMENT_UPDATE.getOrder().equals(jumpType)) {
             // 资料包文档跳转
             Intent intent = new Intent(context, FilesDetailsActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Bundle bundle = new Bundle();
             bundle.putString("courseId", content.getCourseId());
             bundle.putString("courseName", content.getGiftPackName());

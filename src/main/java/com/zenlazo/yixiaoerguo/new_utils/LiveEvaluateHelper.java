@@ -319,7 +319,9 @@ public class LiveEvaluateHelper {
                         actionBar.querySectionComment(appActivity, sectionId, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                showEvaluatePopup(appActivity, sectionId, R.layout.evaluate_popupwindow);
+                                if (evaluatePopup == null) {
+                                    showEvaluatePopup(appActivity, sectionId, R.layout.evaluate_popupwindow);
+                                }
                                 return null;
                             }
                         });
@@ -344,9 +346,8 @@ public class LiveEvaluateHelper {
                         actionBar.querySectionComment(appActivity, sectionId, new Function0<Unit>() {
                             @Override
                             public Unit invoke() {
-                                // Only the playback-end branch checks this, so it will not stack a
-                                // second popup over one that is still open. The live-end branch
-                                // shows one unconditionally.
+                                // Both end branches check this, so neither will stack a second
+                                // popup over one that is still open.
                                 if (evaluatePopup == null) {
                                     showEvaluatePopup(appActivity, sectionId, R.layout.evaluate_popupwindow);
                                 }
@@ -410,7 +411,7 @@ public class LiveEvaluateHelper {
                 dialog.show();
                 VdsAgent.showDialog(dialog);
             }
-        } else if (type == LiveCallbackType.TYPE_SHARE_CLOSE) {
+        } else if (type == LiveCallbackType.TYPE_SHARE_CLOSE && videoShareData != null) {
 
             // The knowledge id is the preference key, and false is stored when the share panel is
             // closed.

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zenlazo.yixiaoerguo.home.moudle.ActualOrderEntity
@@ -20,12 +21,16 @@ object MiniProgramUtils {
         /** Opens WeChat for the mini program [appId] at [path]. */
         @JvmStatic
         fun open(context: Context, appId: String?, path: String?) {
-            val api = WXAPIFactory.createWXAPI(context, appId)
+            val api = WXAPIFactory.createWXAPI(context, WxPayConfig.appId)
             if (!api.isWXAppInstalled) {
                 ToastUtils2.show("您还未安装微信")
                 return
             }
-            context.packageManager.getLaunchIntentForPackage("com.tencent.mm")?.let { context.startActivity(it) }
+            api.registerApp(WxPayConfig.appId)
+            api.sendReq(WXLaunchMiniProgram.Req().apply {
+                userName = appId
+                this.path = path
+            })
         }
     }
 

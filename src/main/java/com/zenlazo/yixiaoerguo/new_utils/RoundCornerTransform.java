@@ -18,10 +18,10 @@ import java.security.MessageDigest;
 public class RoundCornerTransform extends BitmapTransformation {
 
 
-	private static float radius = 0f;
+	private float radius = 0f;
 
 
-	private static Bitmap roundCrop(BitmapPool pool, Bitmap source) {
+	private Bitmap roundCrop(BitmapPool pool, Bitmap source) {
 
 		if (source == null) {
 			return null;

@@ -304,6 +304,9 @@ public class ShareImageHelper {
             if (shareType == SCShareType.SIGN_IN.getValue() && contentView.findViewById(R.id.shareViewContainer) != null) {
                 contentView.findViewById(R.id.qrCode).post(new ShareViewRunnable(this, shareMedia));
             } else {
+                if (contentView.getWidth() == 0 || contentView.getHeight() == 0) {
+                    return;
+                }
                 Bitmap bitmap = ShareImageHelper.createViewBitmap(contentView);
                 ShareImageHelper.shareBitmap(activity, shareMedia, entity, bitmap);
             }

@@ -41,7 +41,7 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
 
 
     /**
-     * Only this constructor inflates the layout; the other two leave every child field null.
+     * Every constructor inflates the layout.
      */
     public EmptyView(@NonNull Context context) {
         super(context);
@@ -51,10 +51,12 @@ public class EmptyView extends FrameLayout implements View.OnClickListener {
     public EmptyView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         attributeSet = attrs;
+        initView(context);
     }
 
     public EmptyView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        initView(context);
     }
 
     private void initView(Context context) {

@@ -28,7 +28,7 @@ public class HttpTextLoader {
                 Log.i("CCLive", "Request Url = " + url);
             }
             URL reqURL = new URL(url);
-            HttpURLConnection conn = null;
+            HttpURLConnection conn = (HttpURLConnection) reqURL.openConnection();
             // connectTimeout (milliseconds) bounds both the connect and each read.
             conn.setReadTimeout(connectTimeout);
             conn.setConnectTimeout(connectTimeout);

@@ -46,8 +46,8 @@ public class VideoPlayInfo {
     }
 
     /**
-     * Throws DWLiveException for a null result, a missing or empty isValid, isValid "false", or an
-     * empty video array. Otherwise returns secureplayurl and also stores it in url.
+     * Throws DWLiveException for a null result, a missing or empty isValid, isValid "false", an
+     * empty video array, or an empty playurl. Otherwise returns secureplayurl and also stores it in url.
      */
     public String parseVideoInfo(String result) throws JSONException, IOException, DWLiveException {
         if (result == null) {
@@ -82,7 +82,7 @@ public class VideoPlayInfo {
                             // such as "12.5" throws NumberFormatException.
                             if (jsonArray.getJSONObject(0).has("duration"))
                                 duration = Integer.valueOf(jsonArray.getJSONObject(0).optString("duration"));
-                            if (TextUtils.isEmpty("playUrl")) {
+                            if (TextUtils.isEmpty(playUrl)) {
                                 throw new DWLiveException(ErrorCode.PROCESS_FAIL, "获取播放地址失败");
                             } else {
                                 // The secure URL is returned, not playurl, and is cached in url.

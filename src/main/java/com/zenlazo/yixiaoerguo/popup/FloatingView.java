@@ -153,7 +153,7 @@ public class FloatingView implements View.OnClickListener {
                             container.setTranslationY(newY);
                             lastRawX = event.getRawX();
                             lastRawY = event.getRawY();
-                            closeButton.getVisibility();
+                            closeButton.setVisibility(View.VISIBLE);
                         }
                         break;
                     }

@@ -162,7 +162,8 @@ public class SharedPrefsManager {
 
      /**
       * Writes every entry through one editor and commits synchronously, so the call blocks until
-      * the whole batch is on disk. Booleans, Strings and Integers keep their types.
+      * the whole batch is on disk. Booleans, Strings, Integers, Longs and Floats keep their types;
+      * any other value is stored as its string form.
       */
      public synchronized void putAll(Map<String,Object> map, @PrefsMode int mode) {
           SharedPreferences.Editor editor = selectPrefs(mode).edit();
@@ -173,8 +174,13 @@ public class SharedPrefsManager {
                     editor.putString(key, (String) map.get(key));
                } else if (map.get(key) instanceof Integer) {
                     editor.putInt(key, (Integer) map.get(key));
+               } else if (map.get(key) instanceof Long) {
+                    editor.putLong(key, (Long) map.get(key));
+               } else if (map.get(key) instanceof Float) {
+                    editor.putFloat(key, (Float) map.get(key));
                } else {
-                    editor.putString(key, (String) map.get(key));
+                    Object value = map.get(key);
+                    editor.putString(key, value == null ? null : value.toString());
                }
           }
           editor.commit();

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
@@ -68,8 +69,14 @@ public class MyIntentService extends GTIntentService {
             // Decodes the payload bytes with the platform default charset.
             String data = new String(payload);
             Log.d(TAG, "receiver payload = " + data);
-            // Gson returns null for an empty payload string, which skips all routing below.
-            NotificationInfoEntity notificationInfoEntity = new Gson().fromJson(data, NotificationInfoEntity.class);
+            // Gson returns null for an empty payload string, and a payload that is not JSON leaves
+            // the entity null; either skips all routing below.
+            NotificationInfoEntity notificationInfoEntity = null;
+            try {
+                notificationInfoEntity = new Gson().fromJson(data, NotificationInfoEntity.class);
+            } catch (JsonSyntaxException e) {
+                Log.e(TAG, "receiver payload is not valid JSON", e);
+            }
             if (notificationInfoEntity != null) {
                 String scUrl = notificationInfoEntity.getScUrl();
                 String scurl = notificationInfoEntity.getScurl();
@@ -146,7 +153,7 @@ public class MyIntentService extends GTIntentService {
                                     intent.putExtras(bundle);
                                     context.startActivity(intent);
                                     urlSchemeHasDo = true;
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | NullPointerException e) {
                                     e.printStackTrace();
                                     urlSchemeHasDo = true;
                                 }
@@ -165,7 +172,7 @@ public class MyIntentService extends GTIntentService {
                                     intent.putExtras(bundle);
                                     context.startActivity(intent);
                                     urlSchemeHasDo = true;
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | NullPointerException e) {
                                     e.printStackTrace();
                                     urlSchemeHasDo = true;
                                 }
@@ -185,7 +192,7 @@ public class MyIntentService extends GTIntentService {
                                     intent.putExtras(bundle);
                                     context.startActivity(intent);
                                     urlSchemeHasDo = true;
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | NullPointerException e) {
                                     e.printStackTrace();
                                     urlSchemeHasDo = true;
                                 }
@@ -204,7 +211,7 @@ public class MyIntentService extends GTIntentService {
                                     intent.putExtras(bundle);
                                     context.startActivity(intent);
                                     urlSchemeHasDo = true;
-                                } catch (UnsupportedEncodingException e) {
+                                } catch (UnsupportedEncodingException | NullPointerException e) {
                                     e.printStackTrace();
                                     urlSchemeHasDo = true;
                                 }

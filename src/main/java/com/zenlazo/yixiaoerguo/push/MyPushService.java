@@ -24,6 +24,7 @@ public class MyPushService extends PushService {
         HeytapPushManager.init(getApplicationContext(), false);
         if (HeytapPushManager.isSupportPush()) {
             // First check after 1 s; RegisterChecker then polls every 2 s.
+            handler.removeCallbacks(registerChecker);
             handler.postDelayed(registerChecker, 1000);
         }
         return super.onStartCommand(intent, flags, startId);

@@ -86,8 +86,9 @@ public class ExerciseActivity extends BaseActivity implements ExerciseAdapter.On
                     exercises.addAll(es);
                     showExercises(exercises);
                 }else{
-                    // The page counter has already advanced, so the next load-more asks for the
-                    // following page.
+                    // The page counter is stepped back, so the next load-more asks for the same
+                    // page again.
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -129,7 +129,9 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
                 if (canStart) {
                     // 进行答题
                     canStart = false;
-                    countDownTimer.cancel();
+                    if (countDownTimer != null) {
+                        countDownTimer.cancel();
+                    }
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", QuestionShowType.RESPONDENCE.getType());
@@ -140,7 +142,6 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
                     bundle.putString("paperId", paperId);
                     bundle.putInt("jumpQuestionFromType", JumpQuestionFromType.EXPLAIN_ACTIVITY.getType());
                     launchAndFinish(QuestionActivity.class, bundle);
-                    canStart = true;
                 }
             }
         });

@@ -183,6 +183,8 @@ public class FavoritesQuestionsActivity extends BaseActivity implements CancelAd
                         questions.addAll(list);
                         adapter.refreshData(questions);
 
+                    } else {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     refreshLayout.finishLoadMore(false);

@@ -300,7 +300,12 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
             if (pagerAdapter.getCount() > 1) {
                 currentResIndex = viewPagerExam.getCurrentItem();
                 fragmentList.remove(currentResIndex);
+                questionList.remove(currentResIndex);
                 pagerAdapter.notifyDataSetChanged();
+                currentPosition = viewPagerExam.getCurrentItem();
+                if (currentPosition < questionList.size() && questionList.get(currentPosition) != null) {
+                    ivStar.setSelected(questionList.get(currentPosition).isAsFavorites());
+                }
                 // After removal the pager may now sit on the final page.
                 if (viewPagerExam.getCurrentItem() == fragmentList.size() - 1) {
                     lastPage = true;

@@ -87,7 +87,7 @@ public class RecordActivity extends BaseActivity implements CancelAdapt {
     @Override
     protected void initData() {
         // Resetting to 0 makes the first request ask for page 1, because loadRecords
-        // pre-increments.
+        // asks for the page after the last one loaded.
         page = 0;
         records.clear();
         loadRecords();
@@ -96,9 +96,10 @@ public class RecordActivity extends BaseActivity implements CancelAdapt {
     private void loadRecords() {
         HashMap<String, Object> keyMap = new HashMap<>();
         keyMap.put("length", 20);
-        // Pre-increment: each call asks for the next page, e.g. 1, 2, 3 on successive load-more
-        // calls.
-        keyMap.put("page", ++page);
+        // Each call asks for the next page, e.g. 1, 2, 3 on successive load-more calls. The
+        // counter only advances once that page has arrived.
+        final int requestPage = page + 1;
+        keyMap.put("page", requestPage);
         keyMap.put("disciplineId", subjectId);
         RecordRequests.loadDisciplineRecords(this, keyMap, new RecordRequests.DisciplineRecordCallback() {
             @Override
@@ -117,8 +118,11 @@ public class RecordActivity extends BaseActivity implements CancelAdapt {
                         }
                         // Pages are appended, and the whole accumulated list is handed to the
                         // adapter each time.
+                        page = requestPage;
                         RecordActivity.this.records.addAll(list);
                         refreshRecords(RecordActivity.this.records);
+                    } else {
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
                     refreshLayout.finishLoadMore(false);
@@ -187,10 +191,11 @@ public class RecordActivity extends BaseActivity implements CancelAdapt {
                                         String paperRecordId = startDo.getObjectData(StartDoEntity.class).getId();
                                         //打开解析界面
                                         openExplanation(records.get(position).getPaperId(), paperRecordId);
+                                    } else {
+                                        // Runs when the start call returned no data, so a
+                                        // failed start does not leave the buttons locked.
+                                        canRequest = true;
                                     }
-                                    // Runs whether or not the start call returned data, so a
-                                    // failed start does not leave the buttons locked.
-                                    canRequest = true;
                                 }
                             });
                         }

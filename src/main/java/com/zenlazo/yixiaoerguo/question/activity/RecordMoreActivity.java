@@ -160,8 +160,9 @@ public class RecordMoreActivity extends BaseActivity implements CancelAdapt {
                                         StartDoEntity startDoEntity = response.getObjectData(StartDoEntity.class);
                                         String paperRecordId = startDoEntity.getId();
                                         openExplain(records.get(position).getPaperId(), paperRecordId);
+                                    } else {
+                                        canRequest = true;
                                     }
-                                    canRequest = true;
                                 }
                             });
                         }
@@ -211,6 +212,7 @@ public class RecordMoreActivity extends BaseActivity implements CancelAdapt {
                         showRecords(records);
                     }
                 } else {
+                    --page;
                     refreshLayout.finishLoadMore(false);
                 }
             }

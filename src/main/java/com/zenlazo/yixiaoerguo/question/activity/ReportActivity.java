@@ -95,6 +95,7 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
     LinearLayout llGoShare;
     PopupWindow sharePopup;
     PopupWindow gifPopup;
+    private final Handler gifHandler = new Handler();
     private boolean showGif; //是否展示gif
     private ReportsEntity reports;
     private ShareEntity share;
@@ -593,6 +594,14 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
         Glide.with(this).load("" + reports.getScheme().getGifUrl()).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable com.bumptech.glide.load.engine.GlideException e, Object o, Target<Drawable> target, boolean b) {
+                gifHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (gifPopup != null && gifPopup.isShowing()) {
+                            gifPopup.dismiss();
+                        }
+                    }
+                });
                 return false;
             }
 
@@ -630,12 +639,11 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
 
                     e.printStackTrace();
                 }
-                new Handler().postDelayed(new Runnable() {
+                gifHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         tvDes.setVisibility(View.VISIBLE);
-                        Handler handler = new
-                                Handler();
+                        Handler handler = gifHandler;
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -886,6 +894,7 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void onDestroy() {
+        gifHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // These maps are reached through static accessors, so clearing them empties them for every
         // holder, not just this screen.

@@ -215,13 +215,13 @@ public class SingleQuestionActivity extends MvpActivity implements CancelAdapt {
             }
 
             // The isAdded check keeps the fragment from being added to fl_content twice.
-            if (!currentFragment.isAdded()) {
+            if (currentFragment != null && !currentFragment.isAdded()) {
                 transaction.add(R.id.fl_content, currentFragment);
             }
             transaction.commit();
 
             // The star starts from the question's favourite flag as loaded.
-            ivStar.setSelected(record.getQuestion().isAsFavorites());
+            ivStar.setSelected(question != null && question.isAsFavorites());
             bindListener();
         }
     }
@@ -307,6 +307,8 @@ public class SingleQuestionActivity extends MvpActivity implements CancelAdapt {
             intent.putExtra("isRemove", isRemove);
             setResult(Activity.RESULT_OK, intent);
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -100,11 +100,12 @@ public class WrongQuestionSetActivity extends BaseActivity implements CancelAdap
                 if (entity != null && entity.getObjectData(QuestionSetEntity.class) != null) {
                     QuestionSetEntity data = entity.getObjectData(QuestionSetEntity.class);
                     List<QuestionSetEntity.ListBean> list = data.getList();
+                    int pageSize = list != null ? list.size() : 0;
                     List<QuestionSetEntity.ListBean> filterData = filterWrongQuestions(list);
                     if (filterData != null) {
                         // 20 is the same value as the "length" sent with the request. The check
-                        // runs on the filtered list, not the raw page.
-                        if (filterData.size() < 20) {
+                        // runs on the raw page, not the filtered list.
+                        if (pageSize < 20) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
 
                         } else {
@@ -114,8 +115,12 @@ public class WrongQuestionSetActivity extends BaseActivity implements CancelAdap
                         // Appends to the list and hands the whole list to the adapter each time.
                         questionList.addAll(filterData);
                         adapter.refreshData(questionList);
+                    } else {
+                        pageNumber--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
+                    pageNumber--;
                     refreshLayout.finishLoadMore(false);
                 }
             }
@@ -231,6 +236,7 @@ public class WrongQuestionSetActivity extends BaseActivity implements CancelAdap
                 if (isCollectSuccess) {
                     QuestionSetEntity.ListBean bean = questionList.get(currentPosition);
                     bean.setQuestion(questionsBeans);
+                    adapter.refreshData(questionList);
                 }
             }
         }

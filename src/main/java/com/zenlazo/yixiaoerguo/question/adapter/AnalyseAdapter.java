@@ -74,9 +74,11 @@ public class AnalyseAdapter extends BaseRecyclerViewAdapter<String> {
         }
 
         public void bind(int position) {
-            // A null entry returns early, so a recycled row keeps the text and listener from its
-            // previous binding.
+            // A null entry clears the text and listener from a previous binding and returns
+            // early.
             if (mDatas.get(position) == null) {
+                tvAsk.setText("");
+                llRoot.setOnClickListener(null);
                 return;
             }
             String items = mDatas.get(position);

@@ -63,14 +63,19 @@ public class ChaptersAdapter extends BaseRecyclerAdapter2<ChaptersEntity.ListBea
                 VdsAgent.onSetViewVisibility(llChapterName, View.GONE);
                 vLine.setVisibility(View.GONE);
                 VdsAgent.onSetViewVisibility(vLine, View.GONE);
+            } else {
+                llChapterName.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(llChapterName, View.VISIBLE);
+                vLine.setVisibility(View.VISIBLE);
+                VdsAgent.onSetViewVisibility(vLine, View.VISIBLE);
             }
             // Concatenating with "" turns a null name into the text "null" instead of throwing.
             tvChapterName.setText("" + data.get(position).getName());
             List<ChaptersEntity.ListBean.PapersBean> examinations = data.get(position).getExaminations();
+            // Holders are reused across positions, so the previous chapter's paper rows are
+            // cleared first; otherwise they would pile up on every bind.
+            llContainer.removeAllViews();
             if (examinations != null) {
-                // Holders are reused across positions, so the previous chapter's paper rows are
-                // cleared first; otherwise they would pile up on every bind.
-                llContainer.removeAllViews();
 
                 for (int i = 0; i < examinations.size(); i++) {
                     ChaptersEntity.ListBean.PapersBean papersBean = examinations.get(i);

@@ -90,6 +90,8 @@ public class ExplainsAdapter extends BaseRecyclerAdapter2<QuestionsEntity.Segmen
                 QuestionsEntity.SegmentsBean.QuestionTypeExplanationBean questionTypeExplanation = data.get(position).getQuestionTypeExplanation();
                 // The text reads 共, then the formatted total score, then 分.
                 tvScore.setText("共" + PriceUtils.formatPrice(questionTypeExplanation.getTotalScore()) + "分");
+            } else {
+                tvScore.setText("");
             }
             ivAsk.setOnClickListener(new View.OnClickListener() {
                 @Override

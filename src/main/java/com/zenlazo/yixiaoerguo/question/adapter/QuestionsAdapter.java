@@ -227,6 +227,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // was.
                 if (mMZBanner!=null&&banners!=null&&banners.size()>0) {
                     imageUrls = new ArrayList<>();
+                    final List<BannerAdEntity.ListBean> shownBanners = new ArrayList<>();
                     for (BannerAdEntity.ListBean data : banners) {
                         // Entries without an image or URL are skipped, so imageUrls can be shorter
                         // than banners.
@@ -234,6 +235,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                             String picUrl = data.getImage().getUrl();
                             if (!TextUtils.isEmpty(picUrl)) {
                                 imageUrls.add(picUrl);
+                                shownBanners.add(data);
                                 LogUtils2.debug(TAG, "url:"+picUrl);
                             }
                         }
@@ -250,7 +252,7 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                         public void onItemClick(View view, int position) {
                             // Drops rapid repeat taps so one tap opens one screen.
                             if (!ViewUtils.isFastClick()) {
-                                BannerAdEntity.ListBean listBean = banners.get(position);
+                                BannerAdEntity.ListBean listBean = shownBanners.get(position);
                                 if (listBean!=null) {
                                     int type = listBean.getType();
                                     // Type 1 opens LinkActivity with the link as "url". Type 3
@@ -304,6 +306,20 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public HeaderViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                    if (imageUrls != null && imageUrls.size() > 1 && mMZBanner.getVisibility() == View.VISIBLE) {
+                        handler.sendEmptyMessageDelayed(0, 3000);
+                    }
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacksAndMessages(null);
+                }
+            });
         }
 
         /**

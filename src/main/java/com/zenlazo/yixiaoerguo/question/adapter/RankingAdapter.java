@@ -97,9 +97,11 @@ public class RankingAdapter extends BaseRecyclerAdapter2<RankingEntity.LeaderBoa
                 // The rank is one-based, so position 0 shows "1".
                 tvOrder.setText("" + (position + 1));
                 tvUserName.setText("" + data.get(position).getNickname());
-                // A null or empty avatar URL skips loading.
+                // A null or empty avatar URL skips loading and clears the image.
                 if (!TextUtils.isEmpty(data.get(position).getAvatarImageUrl())) {
                     ImageLoader.load(data.get(position).getAvatarImageUrl(), ivPhoto, new CircleTransform(context));
+                } else {
+                    ivPhoto.setImageDrawable(null);
                 }
                 double count = data.get(position).getNumber();
                 // Question counts are cast to int and truncated, so 12.9 shows as "12题".

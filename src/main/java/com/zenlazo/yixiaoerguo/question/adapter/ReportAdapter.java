@@ -124,7 +124,9 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 ImageView ivCourseImg = view.findViewById(R.id.ivCourseImg);
                 TextView tvName = view.findViewById(R.id.tvName);
                 TextView tvTime = view.findViewById(R.id.tvExpiredDate);
-                ImageLoader.loadImage(course.getImage().getUrl(), ivCourseImg);
+                if (course.getImage() != null) {
+                    ImageLoader.loadImage(course.getImage().getUrl(), ivCourseImg);
+                }
                 tvName.setText(course.getName());
                 tvTime.setText(PriceUtils.formatPeriod(DateUtils2.formatTime(course.getStartTime(), "yyyy-MM-dd HH:mm:ss"), DateUtils2.formatTime(course.getExpiredTime(), "yyyy-MM-dd HH:mm:ss")));
 
@@ -409,17 +411,21 @@ public class ReportAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
          * position is a segment index, already offset by headerCount.
          */
         public void bind(int position) {
-            if (segments.get(position) == null) return;
+            if (segments.get(position) == null) {
+                tvTitle.setText("");
+                questionContainer.removeAllViews();
+                return;
+            }
             final QuestionsEntity.SegmentsBean segment = segments.get(position);
             if (!TextUtils.isEmpty(segment.getName())) {
                 tvTitle.setText(segment.getName() + "");
             } else {
                 tvTitle.setText("");
             }
+            answers.clear();
             if (segment.getQuestions() != null) {
                 // Flattens the answers of every question in the segment into one run of cards, in
                 // question order.
-                answers.clear();
                 for (int i = 0; i < segment.getQuestions().size(); i++) {
                     QuestionsEntity.SegmentsBean.QuestionsBean questionsBean = segment.getQuestions().get(i);
                     if (questionsBean == null) continue;

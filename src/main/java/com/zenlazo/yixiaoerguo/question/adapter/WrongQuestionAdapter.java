@@ -51,8 +51,8 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
     private LayoutInflater inflater;
     public QuestionsAdapter.OnItemClickListener listener;
     /**
-     * Set by getItemViewType and read by Type_4_ViewHolder.bind. It holds the type of the last
-     * position whose view type was requested.
+     * Set by getItemViewType. It holds the type of the last position whose view type was
+     * requested.
      */
     int questionType;
 
@@ -212,8 +212,13 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             long createdTime = items.get(position).getCreated();
             long modifiedTime = items.get(position).getModified();
 
+            // Cleared first so a recycled row does not keep the options of its previous
+            // item.
+            llContainerOptions.removeAllViews();
             if (questionsBean != null) {
                 if (!TextUtils.isEmpty(questionsBean.getContent())) {
+                    frQue.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(frQue, View.VISIBLE);
                     RichTextUtils.render(context, questionsBean.getContent(), 0, null, frQue);
                 } else {
                     frQue.setVisibility(View.GONE);
@@ -223,9 +228,6 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // Only the choices of the first answer are listed.
                 List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean> choices = questionsBean.getAnswers().get(0).getChoices();
                 if (choices != null) {
-                    // Cleared first so a recycled row does not keep the options of its previous
-                    // item.
-                    llContainerOptions.removeAllViews();
                     for (int i = 0; i < choices.size(); i++) {
                         View viewOption1 = inflater.inflate(R.layout.item_question_single_choice_option_1, null);
                         TextView tvOrder = viewOption1.findViewById(R.id.tv_order);
@@ -276,6 +278,8 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             long modifiedTime = items.get(position).getModified();
             if (questionsBean != null) {
                 if (!TextUtils.isEmpty(questionsBean.getContent())) {
+                    frQue.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(frQue, View.VISIBLE);
                     RichTextUtils.render(context, questionsBean.getContent(), 0, null, frQue);
                 } else {
                     frQue.setVisibility(View.GONE);
@@ -362,9 +366,8 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         public void bind(int position) {
-            // This decision uses the questionType field, not the type of the item at this
-            // position.
-            if (questionType == QuestionType.QuestionListenGapFilling.getValue()) {
+            // This decision uses the type of the item at this position.
+            if (items.get(position).getQuestion().getType() == QuestionType.QuestionListenGapFilling.getValue()) {
                 listenImg.setVisibility(View.VISIBLE);
             } else {
                 listenImg.setVisibility(View.GONE);
@@ -375,6 +378,8 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             long modifiedTime = items.get(position).getModified();
             if (questionsBean != null) {
                 if (!TextUtils.isEmpty(questionsBean.getContent())) {
+                    frQue.setVisibility(View.VISIBLE);
+                    VdsAgent.onSetViewVisibility(frQue, View.VISIBLE);
                     RichTextUtils.render(context, questionsBean.getContent(), 1, null, frQue);
                 } else {
                     frQue.setVisibility(View.GONE);

@@ -145,13 +145,15 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
         viewPagerAnalyse.setOffscreenPageLimit(2);
 
         if (question != null) {
-            answers = question.getAnswers();
+            List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean> allAnswers = question.getAnswers();
+            answers = new ArrayList<>();
             fragments.clear();
-            // Null answers get no page, so pager positions match answer indices only when no entry
-            // is null.
-            for (int i = 0; i < answers.size(); i++) {
-                QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answersBean = answers.get(i);
+            // Null answers get no page and are left out of answers, so pager positions match answer
+            // indices.
+            for (int i = 0; i < allAnswers.size(); i++) {
+                QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answersBean = allAnswers.get(i);
                 if (answersBean != null) {
+                    answers.add(answersBean);
                     fragments.add(PartAnswerFragment.newInstance(answersBean, questionType));
                 }
             }
@@ -226,7 +228,7 @@ public class AnalyseFragment extends BaseFragment implements CancelAdapt {
             ivNext.setImageResource(R.mipmap.icon_next_black);
         }
 
-        if (answers != null) {
+        if (answers != null && !answers.isEmpty()) {
             // The counter starts from the first answer's order, matching page 0.
             int currentOrder = answers.get(0).getOrderAnswer();
             String text = currentOrder + "/" + questionCount;

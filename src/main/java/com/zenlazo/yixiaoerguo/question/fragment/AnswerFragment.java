@@ -158,17 +158,20 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
         if (question != null) {
            answers = question.getAnswers();
            fragments.clear();
+           List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean> shownAnswers = new ArrayList<>();
             for (int i = 0; i < answers.size(); i++) {
                 QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answersBean = answers.get(i);
-                // Null answers get no page, so pager positions line up with answer indices only
-                // when the list holds no nulls.
+                // Null answers get no page and are left out of answers, so pager positions line
+                // up with answer indices.
                 if (answersBean == null) {
                     continue;
                 }
+                shownAnswers.add(answersBean);
                 //获取片段
                 Fragment fragment = PartAnswerFragment.newInstance(answersBean, questionType);
                 fragments.add(fragment);
             }
+            answers = shownAnswers;
         }
         // The child fragment manager ties the answer pages to this fragment's lifecycle.
         TitledFragmentPagerAdapter questionPagerAdapter = new TitledFragmentPagerAdapter(getChildFragmentManager
@@ -253,7 +256,7 @@ public class AnswerFragment extends BaseFragment implements CancelAdapt {
             ivNext.setImageResource(R.mipmap.icon_next_black);
         }
 
-        if (answers != null) {
+        if (answers != null && !answers.isEmpty()) {
             // The counter starts from the first answer, matching page 0.
             QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answersBean = answers.get(0);
             int orderNum = answersBean.getOrderAnswer();

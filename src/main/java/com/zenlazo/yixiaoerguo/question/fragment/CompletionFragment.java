@@ -211,7 +211,7 @@ public class CompletionFragment extends BaseFragment implements
 
     @Override
     protected void initView() {
-        video = answer.getVideo();
+        video = answer != null ? answer.getVideo() : null;
 
         if (video != null && !TextUtils.isEmpty(video.getVideoUrl())) {
             llVideo.setVisibility(View.VISIBLE);
@@ -294,7 +294,7 @@ public class CompletionFragment extends BaseFragment implements
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mVideoView.seekTo(seekBar.getProgress() + 1000);
+                mVideoView.seekTo(seekBar.getProgress());
                 progressHandler.sendEmptyMessage(1);
             }
         };
@@ -418,6 +418,9 @@ public class CompletionFragment extends BaseFragment implements
     @Override
     protected void initData() {
         tvQueType.setText("填空题");
+        if (answer == null) {
+            return;
+        }
         // The order number comes from the first answer, not from the question, e.g. order 3 of 10
         // gives "3/10".
         String str = answer.getOrderAnswer() + "/" + questionNumber;

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -89,6 +90,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
     private static final int PROGRESS_MSG = 1;
     //播放状态：0 未开始 1 播放中 2 暂停 3 播放完成
     private int playState;
+    private boolean prepared;
     private Handler progressHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
@@ -268,7 +270,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                if(mediaPlayer != null){
+                if(mediaPlayer != null && prepared){
                     int progress = seekBar.getProgress();
                     // Seeks only when the finger lifts. During a drag only the time label moves.
                     mediaPlayer.seekTo(progress);
@@ -412,6 +414,7 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mediaPlayer) {
+                    prepared = true;
                     if(tvCurrentDuration != null){
                         tvCurrentDuration.setText(TimeUtil.getFormatTime(ListenFragment.this.mediaPlayer.getCurrentPosition()));
                     }
@@ -447,14 +450,14 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
                 }
             });
         } catch (IOException e) {
-
+            Toast.makeText(getHostActivity(), "音频加载失败", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
 
     }
 
     private void play(){
-        if(mediaPlayer != null){
+        if(mediaPlayer != null && prepared){
             playState = 1;
             mediaPlayer.start();
             if(ivPlay != null && seekBar != null){
@@ -475,7 +478,9 @@ public class ListenFragment extends BaseFragment implements CancelAdapt {
     private void pausePlayback(){
         if(mediaPlayer != null){
             playState = 2;
-            mediaPlayer.pause();
+            if(prepared && mediaPlayer.isPlaying()){
+                mediaPlayer.pause();
+            }
             if(ivPlay != null && seekBar != null){
                 ivPlay.setImageResource(R.mipmap.icon_play_3);
                 Drawable bg = getResources().getDrawable(R.drawable.seekbar_style_2);

@@ -179,7 +179,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
     question = (QuestionsEntity.SegmentsBean.QuestionsBean) getArguments().getSerializable("question");
     type = getArguments().getInt("type");
     // Only the first answer is used. answer stays null when the list is empty or null, and
-    // initViews and bindData read it without a check.
+    // initView and initData check for that before reading it.
     if (question.getAnswers() != null && question.getAnswers().size() > 0) {
       answer = question.getAnswers().get(0);
     }
@@ -247,7 +247,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
         optionsAdapter.notifyItemChanged(position);
       }
     });
-    video = answer.getVideo();
+    video = answer != null ? answer.getVideo() : null;
     if (video != null && !TextUtils.isEmpty(video.getVideoUrl())) {
       // 处理videoUrl
       llVideo.setVisibility(View.VISIBLE);
@@ -320,9 +320,9 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
       }
 
       public void onStopTrackingTouch(SeekBar seekBar) {
-        // The seek target is one second past where the thumb was released. Progress updates resume
+        // The seek target is where the thumb was released. Progress updates resume
         // right after.
-        mVideoView.seekTo(seekBar.getProgress() + 1000);
+        mVideoView.seekTo(seekBar.getProgress());
         progressHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
       }
     };
@@ -427,15 +427,17 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
     tvQueType.setText("多选题");
     // Shows "order/total", with the "/total" part grey. For example, order 3 of 10 gives "3/10",
     // grey from index 1.
-    String numStr = answer.getOrderAnswer() + "/" + number;
-    SpannableString ss = new SpannableString(numStr);
-    ss.setSpan(
-        new ForegroundColorSpan(getResources().getColor(R.color.gray)),
-        (answer.getOrderAnswer() + "").length(),
-        numStr.length(),
-        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
-    );
-    tvNum.setText(ss);
+    if (answer != null) {
+      String numStr = answer.getOrderAnswer() + "/" + number;
+      SpannableString ss = new SpannableString(numStr);
+      ss.setSpan(
+          new ForegroundColorSpan(getResources().getColor(R.color.gray)),
+          (answer.getOrderAnswer() + "").length(),
+          numStr.length(),
+          Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+      );
+      tvNum.setText(ss);
+    }
     if (!TextUtils.isEmpty(question.getContent())) {
       RichTextUtils.render(getContext(), question.getContent(), 0, null, frQue);
     } else {
@@ -463,7 +465,7 @@ public class MultiChoiceFragment extends BaseFragment implements CancelAdapt {
       optionsAdapter.refreshData(choices);
     }
 
-    if (type == 1) {
+    if (type == 1 && answer != null) {
       //展示结果，显示答案反馈
       llResult.setVisibility(View.VISIBLE);
       // Status 1 counts as correct; any other value is shown as wrong.

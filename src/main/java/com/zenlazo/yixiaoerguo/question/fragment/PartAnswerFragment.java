@@ -213,7 +213,7 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
                 progressHandler.removeMessages(1);
             }
             @Override public void onStopTrackingTouch(SeekBar seekBar) {
-                mVideoView.seekTo(seekBar.getProgress() + 1000);
+                mVideoView.seekTo(seekBar.getProgress());
                 progressHandler.sendEmptyMessage(1);
             }
         };
@@ -262,6 +262,8 @@ public class PartAnswerFragment extends BaseFragment implements CancelAdapt {
             }
             mVideoView.start();
             /*循环发消息*/
+            progressHandler.removeMessages(1);
+            progressHandler.removeMessages(2);
             progressHandler.sendEmptyMessage(1);
             progressHandler.sendEmptyMessage(2);
         }

@@ -354,7 +354,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
 
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //停止拖动时在播放指定位置
-                mVideoView.seekTo(seekBar.getProgress() + 1000);
+                mVideoView.seekTo(seekBar.getProgress());
                 //启动更新进度条的消息
                 playHandler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
 

@@ -468,7 +468,7 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 		}
 
 		public void onStopTrackingTouch(SeekBar seekBar) {
-			mVideoView.seekTo(seekBar.getProgress() + 1000);//拖动结束后，从新开始发消息
+			mVideoView.seekTo(seekBar.getProgress());//拖动结束后，从新开始发消息
 			handler.sendEmptyMessage(MSG_PROGRESS);
 		}
 	};

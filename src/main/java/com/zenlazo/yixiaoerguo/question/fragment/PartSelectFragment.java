@@ -375,9 +375,9 @@ public class PartSelectFragment extends BaseFragment implements CancelAdapt {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Seeks 1000 ms beyond the thumb position; releasing the thumb at 30000 ms seeks
-                // to 31000 ms.
-                mVideoView.seekTo(seekBar.getProgress() + 1000);
+                // Seeks to the thumb position; releasing the thumb at 30000 ms seeks
+                // to 30000 ms.
+                mVideoView.seekTo(seekBar.getProgress());
                 progressHandler.sendEmptyMessage(1);
             }
         };

@@ -162,6 +162,8 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.O
             // blanks every section and ends a pending refresh before the hint is shown.
             int isLogin = (Integer) SpUtils.get(ScApplication.getContext(), "isLogin", 0);
             if (isLogin != 2) {
+                courses.clear();
+                page = 0;
                 adapter.refreshData(new ArrayList<CourseEntity.ListBean>());
                 adapter.setBanners(new ArrayList<BannerAdEntity.ListBean>());
                 adapter.setExercises(new ExercisesExisEntity());
@@ -182,11 +184,13 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.O
         int isLogin = (Integer) SpUtils.get(ScApplication.getContext(), "isLogin", 0);
         int isQueFist = (Integer)SpUtils.get(getFragmentContext(), "isQuestionFirst", 0);
         if(isLogin != 2) {
+            refreshLayout.finishRefresh(true);
             showHint();
         }else {
             // While isQuestionFirst still holds its default 0, the subject picker opens and
             // nothing loads.
             if (isQueFist == 0) {
+                refreshLayout.finishRefresh(true);
                 ((BaseActivity)getHostActivity()).navigateTo(SubjectSelectActivity.class);
             }else{
                 // The stored value has the form id, then "_&_", then name. For example,
@@ -200,6 +204,7 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.O
                     subjectName = info.substring(info.indexOf("_&_") + 3);
                     showSubject(subjectId, subjectName);
                 }else{
+                    refreshLayout.finishRefresh(true);
                     ((BaseActivity)getHostActivity()).navigateTo(SubjectSelectActivity.class);
                 }
             }
@@ -301,6 +306,7 @@ public class QuestionFragment extends BaseFragment implements QuestionsAdapter.O
                         }else{
                             // With no usable data, the load-more ends as failed and the list is
                             // unchanged.
+                            page--;
                             if(refreshLayout != null) {
                                 refreshLayout.finishLoadMore(false);
                             }

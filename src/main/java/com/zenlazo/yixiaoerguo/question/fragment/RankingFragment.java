@@ -126,8 +126,10 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
         super.afterViewCreated();
         type = getArguments().getInt("type");
         // Registration is paired with the unregister call in onDestroy. A second register on the
-        // same instance would throw in EventBus.
-        EventBus.getDefault().register(this);
+        // same instance would throw in EventBus, so it is skipped when the view is re-created.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

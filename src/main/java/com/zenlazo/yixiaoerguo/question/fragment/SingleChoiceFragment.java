@@ -118,6 +118,12 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
     private int lastBufferPosition;
     private boolean bottomLayoutHidden; //用来控制底部布局是否隐藏
     private QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.VideoBean video;
+    private final Runnable goNextRunnable = new Runnable() {
+        @Override
+        public void run() {
+            ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
+        }
+    };
 
     /**
      * The number, question and type travel in the arguments bundle so readArguments can restore
@@ -161,6 +167,7 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        handler.removeCallbacksAndMessages(null);
         // 取消订阅
         EventBus.getDefault().unregister(this);
     }
@@ -204,12 +211,8 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
                 optionsAdapter.notifyItemChanged(position);
                 // The 500 ms delay lets the new selection show before moving on. The host activity
                 // must be a QuestionActivity or the cast fails.
-                new Handler().postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        ((QuestionActivity) getHostActivity()).goNextOrOpenCard();
-                    }
-                }, 500);
+                handler.removeCallbacks(goNextRunnable);
+                handler.postDelayed(goNextRunnable, 500);
             }
         });
         video = answer.getVideo();

@@ -202,7 +202,7 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
 
     @Override
     protected void initView() {
-        video = answer.getVideo();
+        video = answer != null ? answer.getVideo() : null;
         // A missing video or empty URL hides the whole video section, and the player is never set
         // up.
         if (video == null || TextUtils.isEmpty(video.getVideoUrl())) {
@@ -372,6 +372,8 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
         super.onPause();
         if (mVideoView.isPlaying()) {
             pausePlayback(-1);
+        } else {
+            progressHandler.removeMessages(MSG_PROGRESS);
         }
     }
 
@@ -397,12 +399,14 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
     @Override
     protected void initData() {
         tvQueType.setText("翻译题");
-        // Shown as "order/total"; only the part after the order number is grey, so "3/10" greys
-        // "/10".
-        String rightNum = answer.getOrderAnswer() + "/" + questionNumber;
-        SpannableString s = new SpannableString(rightNum);
-        s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray)), String.valueOf(answer.getOrderAnswer()).length(), rightNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvNum.setText(s);
+        if (answer != null) {
+            // Shown as "order/total"; only the part after the order number is grey, so "3/10" greys
+            // "/10".
+            String rightNum = answer.getOrderAnswer() + "/" + questionNumber;
+            SpannableString s = new SpannableString(rightNum);
+            s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.gray)), String.valueOf(answer.getOrderAnswer()).length(), rightNum.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvNum.setText(s);
+        }
         if (!TextUtils.isEmpty(question.getContent())) {
             RichTextUtils.render(getFragmentContext(), question.getContent(), 0, null, frQue);
         } else {
@@ -412,7 +416,7 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
         llCan.setVisibility(View.VISIBLE);
         // Only type 1 shows the result section with answer, analysis and knowledge points; any
         // other value hides it.
-        if (questionType == 1) {
+        if (questionType == 1 && answer != null) {
             llResult.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(answer.getText())) {
                 llAnswer.setVisibility(View.VISIBLE);

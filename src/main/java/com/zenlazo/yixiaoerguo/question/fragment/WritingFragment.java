@@ -185,7 +185,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
 
         // The video section is shown only when a video with a non-empty URL exists. The player is
         // set up only in that case.
-        video = answer.getVideo();
+        video = answer == null ? null : answer.getVideo();
         if (video == null || TextUtils.isEmpty(video.getVideoUrl())) {
             llVideo.setVisibility(View.GONE);
         } else {
@@ -305,7 +305,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                mVideoView.seekTo(seekBar.getProgress() + 1000);
+                mVideoView.seekTo(seekBar.getProgress());
                 progressHandler.sendEmptyMessage(1);
             }
         };
@@ -421,14 +421,16 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
     @Override
     protected void initData() {
         tvQueType.setText("写作");
-        // The text is "order/total", for example "3/10".
-        String countString = answer.getOrderAnswer() + "/" + questionNum;
-        SpannableString spannableString = new SpannableString(countString);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.gray));
-        // The span runs from the end of the order number to the end of the string. For "3/10" that
-        // is indexes 1 to 4, so "/10" turns gray and "3" keeps the default color.
-        spannableString.setSpan(colorSpan, (answer.getOrderAnswer() + "").length(), countString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        tvNum.setText(spannableString);
+        if (answer != null) {
+            // The text is "order/total", for example "3/10".
+            String countString = answer.getOrderAnswer() + "/" + questionNum;
+            SpannableString spannableString = new SpannableString(countString);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.gray));
+            // The span runs from the end of the order number to the end of the string. For "3/10" that
+            // is indexes 1 to 4, so "/10" turns gray and "3" keeps the default color.
+            spannableString.setSpan(colorSpan, (answer.getOrderAnswer() + "").length(), countString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            tvNum.setText(spannableString);
+        }
 
         if (!TextUtils.isEmpty(question.getContent())) {
             RichTextUtils.render(getFragmentContext(), question.getContent(), 0, null, frQue);
@@ -440,7 +442,7 @@ public class WritingFragment extends BaseFragment implements CancelAdapt {
         // each one only when it has content.
         llCan.setVisibility(View.VISIBLE);
 
-        if (questionType == TYPE_WITH_RESULT) {
+        if (questionType == TYPE_WITH_RESULT && answer != null) {
             llResult.setVisibility(View.VISIBLE);
 
             if (!TextUtils.isEmpty(answer.getText())) {

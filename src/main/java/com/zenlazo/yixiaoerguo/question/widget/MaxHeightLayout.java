@@ -36,6 +36,8 @@ public class MaxHeightLayout extends FrameLayout {
         int h = view.getMeasuredHeight();
         if (h > maxHeight) {
             h = maxHeight;
+            view.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
             setMeasuredDimension(w, h);
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -112,7 +112,7 @@ public class RichTextUtils {
                         case 3:
                             screenWidth = ViewUtils.getScreenWidth((BaseActivity) context);
                             margin = ViewUtils.dp2px(20.0F);
-                            // The image is always laid out at screen width minus both margins
+                            // Screen width minus both margins
                             maxWidth = ViewUtils.getScreenWidth((BaseActivity) context) - margin * 2;
                             width = ViewUtils.dp2px((int) content.getWidth());
                             height = ViewUtils.dp2px((int) content.getHeight());
@@ -126,7 +126,7 @@ public class RichTextUtils {
                             }
 
                             Log.i("StringUtils", "screenWidth:" + screenWidth + "width: " + width + "height:" + height + "---link:" + link);
-                            b.append("<img width=").append(String.valueOf(maxWidth)).append(" height=").append(String.valueOf(height)).append(">").append(link).append("</img>");
+                            b.append("<img width=").append(String.valueOf(width)).append(" height=").append(String.valueOf(height)).append(">").append(link).append("</img>");
                             break;
                         case 4:
                             if (!TextUtils.isEmpty(text)) {

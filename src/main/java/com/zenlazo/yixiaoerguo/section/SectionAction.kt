@@ -20,6 +20,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
 
 @Singleton
 class SectionAction @Inject constructor() {
@@ -60,8 +61,8 @@ class SectionAction @Inject constructor() {
                 repository?.querySectionPlayInfo(sectionId)
             val courseFlow =
                 repository?.queryCourseInfo(sectionId)
-            // Loading is shown per section value and hidden once the section flow ends
-            sectionFlow?.onEach {
+            // Loading is shown when the section flow starts and hidden once it ends
+            sectionFlow?.onStart {
                 LogUtils2.log("SectionAction", "showDialog")
                 activity.showLoading2()
             }?.onCompletion {

@@ -91,6 +91,7 @@ public class CacheManager2 {
         // cacheDir and fileName are already overwritten above, so while a task is running, a
         // second call changes getFilePath but starts nothing.
         if (task == null) {
+            final String filePath = dir + "/" + fileName;
             task = new DownloadTask(callback);
             task.execute(downloadUrl, dir, fileName);
             task.setListener(new DownloadTask.TaskListener() {
@@ -98,12 +99,12 @@ public class CacheManager2 {
                 public void onFailed() {
                     // Removes the partial file so a failed or cancelled download leaves no broken
                     // file behind.
-                    deleteFile(getFilePath());
+                    deleteFile(filePath);
                 }
 
                 @Override
                 public void onCanceled() {
-                    deleteFile(getFilePath());
+                    deleteFile(filePath);
                 }
 
                 @Override

@@ -25,6 +25,8 @@ object OssUploader {
                 onUrl(bucket.trimEnd('/') + "/" + objectKey)
             } catch (e: ClientException) {
                 e.printStackTrace()
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
             onComp()
         }.start()

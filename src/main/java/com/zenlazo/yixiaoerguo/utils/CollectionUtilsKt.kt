@@ -13,10 +13,10 @@ fun <T> List<T>.joinWithSeparator(separator: String): String {
         while (it.hasNext()) {
             sb.append(it.next()).append(separator)
         }
-        // drops only the last character of the trailing separator
+        // drops the trailing separator
         val len = sb.length
-        if (len > 1) {
-            sb.deleteCharAt(len - 1)
+        if (len >= separator.length) {
+            sb.setLength(len - separator.length)
         }
     }
     return sb.toString()

@@ -368,6 +368,10 @@ public class DateUtils2 {
             if (dayCompare == 0) {
                 return "今天";
             } else if (dayCompare == 1) return "明天";
+        } else if (reservationYear == currentYear + 1
+                && reservationTime.get(Calendar.DAY_OF_YEAR) == 1
+                && currentDay == calendar.getActualMaximum(Calendar.DAY_OF_YEAR)) {
+            return "明天";
         }
         return "";
     }

@@ -79,7 +79,7 @@ public class EventBusHelper {
      * 按类型获取粘性事件
      */
     public static <T> T getStickyEvent(Class<T> eventType) {
-        return EventBus.getDefault().removeStickyEvent(eventType);
+        return EventBus.getDefault().getStickyEvent(eventType);
     }
 
 

@@ -255,7 +255,11 @@ public class FileStorageUtils {
      */
     public static boolean writeFileToMovies(byte[] file_data, String dir, String file_name) {
         if (isExternalStorageMounted()) {
-            File external_path_dir_file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+            File movies_dir_file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES);
+            File external_path_dir_file = dir == null ? movies_dir_file : new File(movies_dir_file, dir);
+            if (!external_path_dir_file.exists()) {
+                external_path_dir_file.mkdirs();
+            }
             BufferedOutputStream out = null;
             try {
                 out = new BufferedOutputStream(new FileOutputStream(new File(external_path_dir_file, file_name)));

@@ -85,10 +85,12 @@ public class ItemDecorationHelper {
 
         @Override
         public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+            Rect gap = new Rect();
             for (int i = 0; i < parent.getChildCount(); i++) {
                 View child = parent.getChildAt(i);
-                canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + horizontal, child.getBottom() + vertical, paint);
-                canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + vertical, paint);
+                getItemOffsets(gap, child, parent, state);
+                canvas.drawRect(child.getRight(), child.getTop(), child.getRight() + gap.right, child.getBottom() + gap.bottom, paint);
+                canvas.drawRect(child.getLeft(), child.getBottom(), child.getRight(), child.getBottom() + gap.bottom, paint);
             }
         }
     }

@@ -70,9 +70,13 @@ public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Every item, including the last, reserves dividerHeight below it whatever the
-        // orientation.
-        outRect.set(0, 0, 0, dividerHeight);
+        // Every item, including the last, reserves dividerHeight where its line is drawn: to
+        // its right for VERTICAL bars, below it otherwise.
+        if (orientation == LinearLayoutManager.VERTICAL) {
+            outRect.set(0, 0, dividerHeight, 0);
+        } else {
+            outRect.set(0, 0, 0, dividerHeight);
+        }
     }
 
     @Override

@@ -143,6 +143,14 @@ public class PermissionHelper {
                             PermissionHelper.this.callback.onDenied();
 
                         }
+                    }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        @Override
+                        public void onCancel(DialogInterface d) {
+                            if (PermissionHelper.this.dialog == d) {
+                                PermissionHelper.this.dialog = null;
+                                PermissionHelper.this.callback.onDenied();
+                            }
+                        }
                     }).create();
         }
         dialog.show();
@@ -177,11 +185,11 @@ public class PermissionHelper {
         // Results for other request codes are ignored, so an activity can forward all of its
         // results here.
         if (PermissionHelper.this.requestCode == requestCode) {
-            boolean hasPermissionDismiss = false;
+            boolean hasPermissionDismiss = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 // -1 is PackageManager.PERMISSION_DENIED. One denied entry counts as a denial of
                 // the whole request. An empty grantResults, as when the request is interrupted,
-                // ends in onGranted.
+                // also counts as a denial.
                 if (grantResults[i] == -1) {
                     hasPermissionDismiss = true;
                 }

@@ -262,6 +262,6 @@ public class PhotoPicker {
             activity.startActivityForResult(intent, REQUEST_CROP);
         }
 
-        return file.getPath();
+        return file != null ? file.getPath() : null;
     }
 }

@@ -364,7 +364,7 @@ public class PriceUtils {
         String tempMinuStr;
         // Reads month, day, hour and minute at fixed offsets of "yyyy-MM-dd HH:mm". One leading
         // zero is removed from each field, so "08" becomes "8" and "10" stays "10".
-        if (dateTime != null && dateTime.length() >= 13) {
+        if (dateTime != null && dateTime.length() >= 16) {
             tempMonthStr = dateTime.substring(5, 7);
             if (tempMonthStr.startsWith("0")) {
                 tempMonthStr = tempMonthStr.substring(1, 2);

@@ -38,7 +38,7 @@ object SpUtils {
             is Boolean -> sp.getBoolean(key, defaultValue)
             is Float -> sp.getFloat(key, defaultValue)
             is Long -> sp.getLong(key, defaultValue)
-            else -> sp.getString(key, null)
+            else -> sp.getString(key, null) ?: defaultValue
         }
     }
 

@@ -81,10 +81,12 @@ public class CourseFilesActivity extends BaseActivity implements CourseFilesAdap
                         // Pages are appended, and files is cleared only in initData.
                         files.addAll(listBeans);
                         adapter.refreshData(files);
+                    } else {
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
-                    // page is not rolled back, so the next load asks for the page after the one
-                    // that failed.
+                    // page is rolled back, so the next load asks for the page that failed again.
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -107,14 +107,14 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
         params.put("current", "1");
         // This page size must match the check against list.size() below.
         params.put("length", 20);
-        // The page number is advanced even if the request then fails.
+        // The page number is advanced here and stepped back if the request then fails.
         params.put("page", ++page);
         FileApi.getGiftVirtualFiles(this, params, new FileApi.GiftVirtualFilesCallback() {
             @Override
             public void onResult(BaseEntity<FilesEntity> entity) {
-                // A null response or null data takes the G(false) path; a null list changes
-                // nothing.
+                // A null response, null data or a null list takes the G(false) path.
                 if (entity == null || entity.getObjectData(FilesEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 } else {
                     List<FilesEntity.ListBean> list = entity.getObjectData(FilesEntity.class).getList();
@@ -129,6 +129,9 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
                         // adapter each time.
                         files.addAll(list);
                         adapter.refreshData(files);
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 }
             }

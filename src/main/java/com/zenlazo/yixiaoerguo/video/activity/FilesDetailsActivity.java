@@ -517,8 +517,13 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                         }
                         fileList.addAll(list);
                         adapter.refreshData(fileList);
+                    } else if (loadType == RefreshOrLoadType.LOAD) {
+                        pageIndex--;
                     }
                 } else {
+                    if (loadType == RefreshOrLoadType.LOAD) {
+                        pageIndex--;
+                    }
                     refreshLayout.finishLoadMore(false);
                 }
             }

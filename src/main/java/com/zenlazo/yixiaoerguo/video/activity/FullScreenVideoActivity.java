@@ -192,9 +192,11 @@ public class FullScreenVideoActivity extends BaseActivity implements CancelAdapt
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 //停止拖动时设置进度
-                mVideoView.seekTo(seekBar.getProgress()+1000);
+                mVideoView.seekTo(seekBar.getProgress());
                 // Restarts the refresh loop that onStartTrackingTouch stopped.
-                handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
+                if (mVideoView.isPlaying()) {
+                    handler.sendEmptyMessage(MSG_UPDATE_PROGRESS);
+                }
             }
         };
 
@@ -213,9 +215,13 @@ public class FullScreenVideoActivity extends BaseActivity implements CancelAdapt
             public void onPrepared(MediaPlayer mp) {
                 bufferProgressBar.setVisibility(View.GONE);
                 VideoTimeFormatter.showTime(videoDuration, mp.getDuration());
+                if (!autoPlay) {
+                    mVideoView.seekTo(seekPosition);
+                    return;
+                }
                 ivPlay1.setImageResource(R.mipmap.icon_vv_pause);
                 ivPlay1.setVisibility(View.GONE);
-                // Playback starts here once prepared, whatever autoPlay was, and the seek is
+                // Playback starts here once prepared when autoPlay is set, and the seek is
                 // applied after start.
                 ivPlay2.setSelected(true);
                 //开始播放视频

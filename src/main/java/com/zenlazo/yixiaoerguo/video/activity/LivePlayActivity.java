@@ -198,6 +198,14 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         bindRoomListener();
     }
 
+    private final Runnable startVideoRunnable = new Runnable() {
+        @Override
+        public void run() {
+            videoView.start();
+            refreshVideoLayout();
+        }
+    };
+
     protected void showFindYouText() {
         // An empty string is shown when no id has been stored.
         String myOcard = (String) SpUtil.get(this, "findYouId", "");
@@ -215,13 +223,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         // The start is delayed 1000 ms. refreshVideoLayout reads topLayout.getHeight(), which is
         // only valid after layout. Every resume posts this again; the isShowing check in
         // refreshVideoLayout keeps the document window from being shown twice.
-        contentView.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                videoView.start();
-                refreshVideoLayout();
-            }
-        }, 1000);
+        contentView.postDelayed(startVideoRunnable, 1000);
 
         // 计算悬浮框位置和大小
         topLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -246,6 +248,9 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         // With background play enabled, pausing leaves video, barrage and floating text running.
         // This is why kickOut and onExit stop them explicitly before finish().
         if (!PlaybackUtils.isBackgroundPlayEnabled()) {
+            if (contentView != null) {
+                contentView.removeCallbacks(startVideoRunnable);
+            }
             if (barrageLayout != null) {
                 barrageLayout.stop();
             }
@@ -264,6 +269,9 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (contentView != null) {
+            contentView.removeCallbacks(startVideoRunnable);
+        }
         if (layoutSwitcher != null) {
             layoutSwitcher.dismiss();
         }
@@ -553,7 +561,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
                 rating = (int) ratingBar.getRating();
                 if (rating==0){
                     rating = 1;
-                    ratingBar.setNumStars(1);
+                    ratingBar.setRating(1);
                 }
             }
         });
@@ -1100,7 +1108,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Request code 200 is the only one handled, and only the first permission's result is
         // read. Below API 23 nothing happens.
-        if (requestCode == 200) {
+        if (requestCode == 200 && grantResults.length > 0) {
             if (Build.VERSION.SDK_INT >= 23) {
                 // 获取权限失败
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {

@@ -48,6 +48,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
     private String fileSize;
     private MediaPlayer mediaPlayer;
     private int playState;
+    private boolean prepared;
     private AudioManager audioManager;
     private AudioManager.OnAudioFocusChangeListener audioFocusListener;
     private PopupWindow popupWindow17;
@@ -149,7 +150,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                if(mediaPlayer != null){
+                if(mediaPlayer != null && prepared){
                     // States 0 and 3 both call startPlay. From the completed state,
                     // MediaPlayer.start() plays again from the beginning.
                     if(playState == 0){
@@ -189,6 +190,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
             mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
+                    prepared = true;
                     //更新总长度和进度条
                     tvCurrentDuration.setText(TimeUtil.getFormatTime(mediaPlayer.getCurrentPosition()));
                     tvTotalDuration.setText(TimeUtil.getFormatTime(mediaPlayer.getDuration()));
@@ -265,7 +267,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
         if(Build.VERSION.SDK_INT <= 7){
             return;
         }
-        audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
+        if(audioFocusListener == null) audioFocusListener = new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int i) {
                 // All three loss kinds pause, including the duck-only one. Regaining focus is not
@@ -363,8 +365,8 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
         });
         // Focusable, so the popup takes key input and Back dismisses it.
         popupWindow17 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        popupWindow17.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow17, view, Gravity.BOTTOM, 0, 0);
+        popupWindow17.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow17, getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Every dismiss path (share, delete, cancel, Back) restores full window alpha.
         popupWindow17.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -738,6 +738,9 @@ public class MyCourseDetailActivity extends BaseActivity implements MyCourseDeta
      */
     @Override
     public void onDestroy() {
+        if (instructionsPopup != null && instructionsPopup.isShowing()) {
+            instructionsPopup.dismiss();
+        }
         try {
             unregisterReceiver(downloadReceiver);
         } catch (Exception e) {

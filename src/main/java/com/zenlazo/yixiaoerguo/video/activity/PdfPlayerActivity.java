@@ -167,8 +167,8 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
         });
         // Focusable, so the popup takes key input and Back dismisses it.
         popupWindow18 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        popupWindow18.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow18, view, Gravity.BOTTOM, 0, 0);
+        popupWindow18.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow18, getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Every dismiss path restores full window alpha.
         popupWindow18.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

@@ -133,10 +133,14 @@ public class QuestionTestActivity extends BaseActivity implements QuestionTestAd
                         // adapter every time.
                         papers.addAll(papersBeans);
                         showPapers(papers);
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                 } else {
-                    // Only a missing response or missing data lands here. A response whose paper
-                    // list is null changes nothing at all.
+                    // Only a missing response or missing data lands here. The page counter is
+                    // stepped back so the same page is requested again.
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

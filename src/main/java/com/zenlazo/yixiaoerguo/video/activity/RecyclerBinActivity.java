@@ -82,7 +82,7 @@ public class RecyclerBinActivity extends BaseActivity implements CancelAdapt {
                 if (ViewUtils.isFastClick()) {
                     return;
                 }
-                if (courses.get(position) == null) {
+                if (position < 0 || position >= courses.size() || courses.get(position) == null) {
                     return;
                 }
                 HashMap<String, Object> params = new HashMap<>();
@@ -125,11 +125,15 @@ public class RecyclerBinActivity extends BaseActivity implements CancelAdapt {
                             refreshLayout.finishLoadMore(true);
                         }
                         courses.addAll(listBeans);
+                    } else {
+                        page--;
+                        refreshLayout.finishLoadMore(false);
                     }
                     // Unlike the paper list, the adapter is refreshed even when the page's list is
                     // null.
                     showCourses(courses);
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -861,6 +861,9 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
         if (floatText != null) {
             floatText.stop();
         }
+        if (clockCountdown != null) {
+            clockCountdown.cancel();
+        }
         // Stops only when background play is on; otherwise onPause already stopped the video.
         if (UserPrefs.isAllowBackPlay()) {
             if (videoView != null) {

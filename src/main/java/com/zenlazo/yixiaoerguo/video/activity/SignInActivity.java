@@ -327,8 +327,8 @@ public class SignInActivity extends BaseActivity implements CancelAdapt {
         // Screen width minus 92 dp, split into four equal columns. For 1080 px at density 3 that
         // is (1080-276)/4 = 201 px.
         final int justifyWidth = (ViewUtils.getScreenWidth(this) - ViewUtils.dp2px(92)) / 4;
-        // Integer division runs first, so 201/66 = 3 and 3*75 = 225 px.
-        final int itemHeight = justifyWidth / 66 * 75;
+        // Multiplying first keeps the 75:66 ratio, so 201*75/66 = 228 px.
+        final int itemHeight = justifyWidth * 75 / 66;
         // A special-gift cell is two columns plus 12 dp. At density 3 that is 402+36 = 438 px.
         final int itemWidthBig = 2 * justifyWidth + ViewUtils.dp2px(12);
         SignApi.getSignDates(SignInActivity.this, new SignApi.SignDatesCallback() {
@@ -435,6 +435,12 @@ public class SignInActivity extends BaseActivity implements CancelAdapt {
 
     @Override
     protected void onDestroy() {
+        if (sharePopup != null && sharePopup.isShowing()) {
+            sharePopup.dismiss();
+        }
+        if (signHintPopup != null && signHintPopup.isShowing()) {
+            signHintPopup.dismiss();
+        }
         super.onDestroy();
         //通知视频页刷新
         EventBus.getDefault().post(new MessageEvent("refresh", "video"));

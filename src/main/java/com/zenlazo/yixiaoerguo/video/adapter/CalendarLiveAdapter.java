@@ -198,11 +198,15 @@ public class CalendarLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             tvChapter.setText("" + data.get(position).getName());
             if (null != data.get(position).getCourse()) {
                 tvCourse.setText("所属课程：[" + data.get(position).getCourse().getName()+"]");
+            } else {
+                tvCourse.setText("");
             }
             // Appended after the teacher's name with one space between them.
             String assistantsStr = data.get(position).getAssistantsStr();
             if (null != data.get(position).getTeacher()) {
                 tvTeacher.setText("讲师：" + data.get(position).getTeacher().getName() + " " + assistantsStr);
+            } else {
+                tvTeacher.setText("");
             }
             ImageLoader.loadResource( R.mipmap.gif_live, ivImage);
             String startTime = DateUtils2.formatTimestamp(data.get(position).getStartTime(),"HH:mm");

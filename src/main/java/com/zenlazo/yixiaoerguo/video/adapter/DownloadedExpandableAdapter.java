@@ -78,7 +78,7 @@ public class DownloadedExpandableAdapter extends BaseExpandableListAdapter {
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return groups.get(groupPosition) ;
+        return groups.get(groupPosition).get(childPosition);
     }
 
     @Override
@@ -97,12 +97,6 @@ public class DownloadedExpandableAdapter extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_my_downloaded_child, parent, false);
             holder = new ChildViewHolder();
 
-            if (childPosition == 0){
-                View line = convertView.findViewById(R.id.v_line);
-                line.setVisibility(View.GONE);
-                // Reports the visibility change to the GrowingIO tracking agent.
-                VdsAgent.onSetViewVisibility(line, View.GONE);
-            }
             holder.checkBox = (ImageButton) convertView.findViewById(R.id.ib_checkbox);
             holder.sectionName = (TextView) convertView.findViewById(R.id.tv_section_name);
             holder.teacherName = (TextView) convertView.findViewById(R.id.tv_surname);
@@ -112,6 +106,11 @@ public class DownloadedExpandableAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (ChildViewHolder) convertView.getTag();
         }
+        View line = convertView.findViewById(R.id.v_line);
+        int lineVisibility = childPosition == 0 ? View.GONE : View.VISIBLE;
+        line.setVisibility(lineVisibility);
+        // Reports the visibility change to the GrowingIO tracking agent.
+        VdsAgent.onSetViewVisibility(line, lineVisibility);
         // A null group leaves the row unbound.
         if (groups.get(groupPosition) != null) {
 

@@ -122,8 +122,9 @@ public class FilesDetailsAdapter extends BaseRecyclerAdapter2<FileDetailsEntity.
             FileDetailsEntity.ListBean listBean = data.get(position);
             listBean.getExt();
             String extType = listBean.getExtType();
-            // An empty or unmatched type sets no image, so ivFile keeps its previous drawable. PDF
+            // An empty or unmatched type leaves ivFile with no image. PDF
             // is matched case-sensitively, while MP3 and WORD are matched ignoring case.
+            ivFile.setImageDrawable(null);
             if (!TextUtils.isEmpty(extType)){
                 if (FileExtType.PDF.getType().equals(extType)){
                     ivFile.setImageResource(R.mipmap.icon_pdf);

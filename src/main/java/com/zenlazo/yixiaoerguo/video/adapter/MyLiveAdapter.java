@@ -191,6 +191,8 @@ public class MyLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 tvChapter.setText("" + liveCourses.get(position).getName());
                 if (liveCourses.get(position).getCourse() != null) {
                     tvCourse.setText("所属课程：["+ liveCourses.get(position).getCourse().getName() + "]");
+                } else {
+                    tvCourse.setText("");
                 }
 
 
@@ -199,6 +201,8 @@ public class MyLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
                     // assistantsStr is appended unchanged after a single space.
                     tvTeacher.setText("讲师：" + liveCourses.get(position).getTeacher().getName() + " " + assistantsStr);
+                } else {
+                    tvTeacher.setText("");
                 }
                 //正在上课的gif图的赋值
                 ImageLoader.loadResource(R.mipmap.gif_live, ivImage);

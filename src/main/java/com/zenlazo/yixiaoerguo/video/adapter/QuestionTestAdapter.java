@@ -142,7 +142,7 @@ public class QuestionTestAdapter extends BaseRecyclerAdapter2<QuestionTestEntity
                 btnGo.setText("未开始");
                 btnGo.setTextColor(context.getResources().getColor(R.color.black));
                 String startTime_Date = RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "MM月dd日 HH:mm");
-                String endtime_Date = RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "HH:mm");
+                String endtime_Date = RemainDaysApi.formatTimestamp(data.get(position).getEndTime(), "HH:mm");
                 tvTeacher.setText(startTime_Date + "~" + endtime_Date);
 
 
@@ -176,7 +176,7 @@ public class QuestionTestAdapter extends BaseRecyclerAdapter2<QuestionTestEntity
                 btnGo.setText("已关闭");
                 btnGo.setTextColor(context.getResources().getColor(R.color.black));
                 String startTime_Date = RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "MM月dd日 HH:mm");
-                String endtime_Date = RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "HH:mm");
+                String endtime_Date = RemainDaysApi.formatTimestamp(data.get(position).getEndTime(), "HH:mm");
                 tvTeacher.setText(startTime_Date + "~" + endtime_Date);
 
             }

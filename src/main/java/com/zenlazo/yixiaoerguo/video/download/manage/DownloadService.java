@@ -72,7 +72,7 @@ public class DownloadService extends Service {
                     .setSubText(subText).setContentInfo(subText)
                     .setContentTitle(notificationTitle)
                     .setContentText(contentText).setWhen(System.currentTimeMillis())
-                    .setDefaults(Notification.FLAG_ONLY_ALERT_ONCE)
+                    .setOnlyAlertOnce(true)
                     .setContentIntent(contentIntent)
                     .build();
         }

@@ -23,6 +23,7 @@ public class PlaybackDownloader {
     private volatile long done;
     private volatile long length;
     private volatile boolean stopped;
+    private volatile Thread worker;
 
     public PlaybackDownloader(DownloadListener2 listener, File file, String url, String title) {
         this.listener = listener;
@@ -54,7 +55,22 @@ public class PlaybackDownloader {
         if (status == 200 || status == 400) return;
         stopped = false;
         setStatus(200);
-        new Thread(this::download).start();
+        final Thread previous = worker;
+        worker = new Thread(() -> {
+            if (previous != null) {
+                try {
+                    previous.join();
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+            download();
+        });
+        worker.start();
+    }
+
+    private boolean halted() {
+        return stopped || worker != Thread.currentThread();
     }
 
     public void pause() {
@@ -84,17 +100,18 @@ public class PlaybackDownloader {
             length = done + connection.getContentLengthLong();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file, resumed)) {
                 byte[] buffer = new byte[8192];
-                for (int n; !stopped && (n = in.read(buffer)) > 0; ) {
+                for (int n; !halted() && (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
                     done += n;
                     listener.handleProcess(done, length, url);
                 }
             }
-            if (stopped) return;
+            if (halted()) return;
             length = done;
             listener.handleComplete(done, url);
             setStatus(400);
         } catch (Exception e) {
+            if (worker != Thread.currentThread()) return;
             status = 300;
             listener.handleError(new DWLiveException(ErrorCode.NETWORK_ERROR, e.getMessage()), 0);
             listener.handleStatus(url, 300);

@@ -232,13 +232,15 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
         for (String classLiving : classes) {
             List<DownloaderWrapper> lessons = new ArrayList<>();
             for (DownloaderWrapper item : downloadedCourseList) {
-                // An item with a null or empty title joins no group, but a group is still added
-                // for that title and stays empty.
+                // An item with a null or empty title joins no group, and no empty group is added
+                // for that title.
                 if (!TextUtils.isEmpty(classLiving) && classLiving.equals(item.getTitle())) {
                     lessons.add(item);
                 }
             }
-            courseGroups.add(lessons);
+            if (!lessons.isEmpty()) {
+                courseGroups.add(lessons);
+            }
         }
     }
 
@@ -372,7 +374,7 @@ public class DownloadedFragment extends BaseFragment implements CancelAdapt {
         // 302dp wide. The popup is focusable, so it takes key input and Back closes it.
         deletePopup = new PopupWindow(contentView, ViewUtils.dp2px(302.0f), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         // Centered, then raised 60dp.
-        deletePopup.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0f));
+        deletePopup.showAtLocation(expendList, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0f));
         // Runs on every dismissal, including cancel and Back, so the dim never sticks.
         deletePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

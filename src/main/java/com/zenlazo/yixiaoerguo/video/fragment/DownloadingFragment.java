@@ -332,7 +332,7 @@ public class DownloadingFragment extends BaseFragment implements CancelAdapt {
             }
         });
         popupWindow = new PopupWindow(view, ViewUtils.dp2px(302), WindowManager.LayoutParams.WRAP_CONTENT, true);
-        popupWindow.showAtLocation(view, Gravity.CENTER, 0, -ViewUtils.dp2px(60));
+        popupWindow.showAtLocation(rcDownload, Gravity.CENTER, 0, -ViewUtils.dp2px(60));
         // Restores the dimmed background however the popup closes, not only through the delete
         // button.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

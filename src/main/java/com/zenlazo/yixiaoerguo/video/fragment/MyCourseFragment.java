@@ -98,6 +98,8 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                     }
                     List<CourseEntity.ListBean> list = entity.getObjectData(CourseEntity.class).getList();
                     if (list == null || list.size() == 0) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        adapter.refreshData(courseList);
                         return;
                     }
                     //不足一页时标记没有更多数据
@@ -168,6 +170,8 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                     }
                     List<CourseEntity.ListBean> list = entity.getObjectData(CourseEntity.class).getList();
                     if (list == null || list.size() == 0) {
+                        refreshLayout.finishLoadMoreWithNoMoreData();
+                        adapter.refreshData(courseList);
                         return;
                     }
                     //不足一页时标记没有更多数据

@@ -95,7 +95,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
     private MyLiveAdapter liveAdapter;
     private ArrayList<DownloaderWrapper> downloadTasks = new ArrayList<>();
     /**
-     * Page numbers start at 1. Pull-to-refresh resets this to 1, and load-more pre-increments it,
+     * Page numbers start at 1. A successful refresh resets this to 1, and load-more pre-increments it,
      * so the first load-more requests page 2.
      */
     private int page = 1;
@@ -148,6 +148,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
                     if (refreshLayout != null) {
                         refreshLayout.finishRefresh(true);
                     }
+                    page = 1;
 
                     boolean hasMore = false;//数据大于一页。
                     VideoFragmentHeaderEntity headerEntity = new VideoFragmentHeaderEntity();
@@ -252,12 +253,8 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Resetting the page before refreshData makes the next load-more ask for page 2
-                // again rather than continuing from the old count.
-                page = 1;
-                if (liveList != null) {
-                    liveList.clear();
-                }
+                // The page is reset to 1 once the refreshed first page arrives, so the next
+                // load-more asks for page 2 again, while a failed refresh keeps the current list.
                 refreshData();
             }
         });
@@ -453,6 +450,7 @@ public class VideoFragment extends BaseFragment implements MyLiveAdapter.OnPlayL
             @Override
             public void onResult(BaseEntity<LiveCourseEntity> entity) {
                 if (entity == null || entity.getObjectData(LiveCourseEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

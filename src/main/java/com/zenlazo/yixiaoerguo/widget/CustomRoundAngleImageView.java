@@ -82,9 +82,9 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
 		int radiusX = topRadius + bottomRadius;
 		int radiusY = leftRadius + rightRadius;
 		
-		// Clipping needs width >= radiusX and height > radiusY. For example, all corners at 16px
-		// give 32 for both, so a view 32px tall draws unclipped.
-		if (width >= radiusX && height > radiusY) {
+		// Clipping needs width >= radiusX and height >= radiusY. For example, all corners at 16px
+		// give 32 for both, so a view 32px tall is still clipped.
+		if (width >= radiusX && height >= radiusY) {
 			// 画圆角
 			Path path = new Path();
 			path.moveTo(topLeftRadius, 0);
@@ -108,7 +108,7 @@ public class CustomRoundAngleImageView extends AppCompatImageView {
 	@Override
 	protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
-		// Both stay 0 until the first layout, so onDraw skips clipping before then.
+		// Both stay 0 until the first layout, so onDraw has no real size to clip to before then.
 		width = getWidth();
 		height = getHeight();
 	}

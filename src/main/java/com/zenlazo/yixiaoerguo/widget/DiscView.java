@@ -79,9 +79,13 @@ public class DiscView extends FrameLayout {
         // state change.
         if (!playing) {
             playing = true;
-            // Animator.resume only continues a paused animator, so the disc spins only if start()
-            // ran earlier; otherwise only the needle moves.
-            rotateAnimator.resume();
+            // Animator.resume only continues a paused animator, so an animator that is not paused
+            // (never started, or ended by stop()) is started again from 0.
+            if (rotateAnimator.isPaused()) {
+                rotateAnimator.resume();
+            } else {
+                rotateAnimator.start();
+            }
             needleView.startAnimation(needleStartAnim);
         }
     }

@@ -79,9 +79,10 @@ public class ScrollChangedScrollView extends ScrollView {
 	}
 	public boolean onTouchEvent(MotionEvent ev) {
 		// Only ACTION_UP starts polling. Polling catches a fling that keeps moving after the
-		// finger lifts. Each ACTION_UP starts its own chain of polls.
+		// finger lifts. Each ACTION_UP replaces any pending chain of polls with a new one.
 		if (ev.getAction() == MotionEvent.ACTION_UP) {
 			// 滑动停止判定
+			scrollHandler.removeMessages(scrollMessageWhat);
 			scrollHandler.sendMessageDelayed(
 					scrollHandler.obtainMessage(scrollMessageWhat, this),
 					scrollCheckDelay);

@@ -250,6 +250,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
                     chapters.addAll(list);
                     refreshChapters(chapters);
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -276,6 +276,7 @@ public class SimulationActivity extends BaseActivity implements SimulationAdapte
                     }
                     refreshAdapter(items);
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

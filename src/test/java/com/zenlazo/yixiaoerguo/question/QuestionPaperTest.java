@@ -737,6 +737,20 @@ public class QuestionPaperTest {
     }
 
     @Test
+    public void theAnswerCardOfARunsAnalysisOpensItsReportWithoutAskingToSubmit() {
+        submitPaper(1);
+        RecordActivity records = openRecords();
+        AppTests.tap(AppTests.row(records.findViewById(R.id.recycler_view), "词汇测试一").findViewById(R.id.tv_go_answer));
+        QuestionActivity read = Robolectric.buildActivity(QuestionActivity.class, AppTests.nextStarted(records)).setup().get();
+        AppTests.tap(read.findViewById(R.id.ll_answer_card));
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, AppTests.nextStarted(read)).setup().get();
+        TextView button = card.findViewById(R.id.btn_submit);
+        assertEquals("查看报告", button.getText().toString());
+        AppTests.tap(button);
+        assertEquals(ReportActivity.class.getName(), AppTests.nextStarted(card).getComponent().getClassName());
+    }
+
+    @Test
     public void theWrongQuestionSetListsAWrongAnswer() {
         submitPaper(0);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WrongQuestionSetActivity.class);

@@ -286,9 +286,8 @@ public class TranslateFragment extends BaseFragment implements CancelAdapt {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // Seeks one second past the released thumb position; releasing at 30000 ms seeks
-                // to 31000 ms.
-                mVideoView.seekTo(seekBar.getProgress() + 1000 * 1);
+                // Seeks to the released thumb position; releasing at 30000 ms seeks to 30000 ms.
+                mVideoView.seekTo(seekBar.getProgress());
                 progressHandler.sendEmptyMessage(MSG_PROGRESS);
             }
         };

@@ -300,9 +300,8 @@ public class SingleChoiceFragment extends BaseFragment implements CancelAdapt {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                // The seek goes 1000 ms past the released thumb position, and the progress loop
-                // restarts.
-                mVideoView.seekTo(seekBar.getProgress() + 1000);
+                // The seek goes to the released thumb position, and the progress loop restarts.
+                mVideoView.seekTo(seekBar.getProgress());
                 handler.sendEmptyMessage(MSG_PROGRESS);
             }
         };

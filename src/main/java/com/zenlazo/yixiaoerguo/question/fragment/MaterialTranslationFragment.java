@@ -138,12 +138,14 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
 
         // 填充模块材料数据
         if (question != null) {
-            answers = question.getAnswers();
+            List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean> allAnswers = question.getAnswers();
+            answers = new ArrayList<>();
             fragments.clear();
             //根据材料部分当前问题的数目来决定需要显示几个界面
-            for (int i = 0; i < answers.size(); i++) {
-                QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answer = answers.get(i);
+            for (int i = 0; i < allAnswers.size(); i++) {
+                QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answer = allAnswers.get(i);
                 if (answer != null) {
+                    answers.add(answer);
                     fragments.add(PartAnswerFragment.newInstance(answer, questionType));
                 }
             }
@@ -228,7 +230,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
         }
 
         // 题号
-        if (answers != null) {
+        if (answers != null && !answers.isEmpty()) {
             int orderAnswer = answers.get(0).getOrderAnswer();
             String orderStr = orderAnswer + "/" + questionNum;
             SpannableString spannableString = new SpannableString(orderStr);
@@ -239,7 +241,7 @@ public class MaterialTranslationFragment extends BaseFragment implements CancelA
         }
 
         // question content
-        if (answers != null && !TextUtils.isEmpty(question.getContent())) {
+        if (answers != null && !answers.isEmpty() && !TextUtils.isEmpty(question.getContent())) {
             RichTextUtils.render(getFragmentContext(), question.getContent(), answers.get(0).getOrderAnswer(), null, frQue);
         } else {
             frQue.setVisibility(View.GONE);

@@ -410,6 +410,8 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 if (data.getTeacher() != null) {
                     tvTeacher.setText("讲师：" + data.getTeacher().getName());
+                } else {
+                    tvTeacher.setText("");
                 }
 
                 // 2 shows the finished icon and plays the local file, 1 means already queued, and
@@ -735,6 +737,8 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 tvName.setText("" + data.getName());
                 if (data.getTeacher() != null) {
                     tvTeacher.setText("讲师：" + data.getTeacher().getName());
+                } else {
+                    tvTeacher.setText("");
                 }
 
                 ImageLoader.loadResource(R.mipmap.gif_live, ivImage);

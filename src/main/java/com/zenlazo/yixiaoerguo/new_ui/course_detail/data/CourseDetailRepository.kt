@@ -84,7 +84,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -103,7 +103,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -144,7 +144,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
                 // the signature allows.
                 emit(Resource.Success(obj.list))
             } catch (e: Exception) {
-                emit(Resource.Failure(e.cause))
+                emit(Resource.Failure(e))
             }
         }.flowOn(Dispatchers.IO)
 
@@ -163,7 +163,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -183,7 +183,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -197,7 +197,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -214,7 +214,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(arrayData))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -234,7 +234,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             // returned data.
             emit(Resource.Success(null))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -257,7 +257,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             // true marks success, and the response body is never read.
             emit(Resource.Success(true))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -279,7 +279,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(true))
         }catch (e:Exception){
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -298,7 +298,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(null))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -317,7 +317,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(obj))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -336,7 +336,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(arrayData))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -355,7 +355,6 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(true))
         } catch (e: Exception) {
-            // Here the caught exception itself is emitted, as in fetchCourseDetail, not its cause as in the other methods.
             emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
@@ -375,7 +374,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(objectData))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 
@@ -396,7 +395,7 @@ class CourseDetailRepository @Inject constructor(val service: CourseApiService) 
             }
             emit(Resource.Success(objectData))
         } catch (e: Exception) {
-            emit(Resource.Failure(e.cause))
+            emit(Resource.Failure(e))
         }
     }.flowOn(Dispatchers.IO)
 }

@@ -92,10 +92,11 @@ public class QuestionTestAdapter extends BaseRecyclerAdapter2<QuestionTestEntity
             // null.
             tvName.setText("" + sectionName);
 
-            // Without a teacher the field is not cleared here, but state 1 or 3 below overwrites
-            // it with a time anyway.
+            // Without a teacher the field is cleared; state 1 or 3 below overwrites it with a time.
             if (data.get(position).getTeacher() != null) {
                 tvTeacher.setText("讲师：" + data.get(position).getTeacher().getName());
+            } else {
+                tvTeacher.setText("");
             }
 
             long startTime = data.get(position).getStartTime();

@@ -96,6 +96,22 @@ class CCCommonVideoTest {
     }
 
     @Test
+    fun aTouchSlidesTheClockInAsideAndItsSideClockBringsItBack() {
+        ApiServer.area(ClockArea::class.java).addClock("50", "PLAYBACK", 30)
+        val screen = open("50", NewVideoType.REPLAY)
+        waitFor { screen.viewModel.clocksEntity != null }
+        ShadowLooper.idleMainLooper(301, TimeUnit.SECONDS)
+
+        val now = android.os.SystemClock.uptimeMillis()
+        screen.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals(View.VISIBLE, screen.mOpenBinding.sideClock.visibility)
+
+        AppTests.tap(screen.mOpenBinding.sideClock)
+        assertEquals(View.GONE, screen.mOpenBinding.sideClock.visibility)
+    }
+
+    @Test
     fun theCourseTabListsTheCoursesTheSectionRecommendsAndOpensOne() {
         val catalogue = ApiServer.area(CourseArea::class.java)
         val recommended = catalogue.add("考研英语写作课", 199.0, null, null, "王老师")["id"] as String

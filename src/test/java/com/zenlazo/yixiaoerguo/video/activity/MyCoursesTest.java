@@ -125,6 +125,24 @@ public class MyCoursesTest {
     }
 
     @Test
+    public void aReloadThatFindsNoCourseLeavesThePaidTabEmpty() {
+        String courseId = add("考研英语", 199);
+        courses.own(userId, courseId);
+        MyCourseActivity screen = Robolectric.buildActivity(MyCourseActivity.class).setup().get();
+        Fragment paid = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab instanceof MyCourseFragment && tab.requireArguments().getInt("type") == 1).findFirst().get();
+        RecyclerView list = paid.requireView().findViewById(R.id.rc_course);
+        waitFor(() -> AppTests.row(list, "考研英语") != null);
+
+        // meanwhile the course went to the recycle bin elsewhere; moving it to the top reloads the list
+        courses.hide(userId, courseId, true);
+        AppTests.tap(AppTests.row(list, "考研英语").findViewById(R.id.iv_action));
+        AppTests.tap(AppTests.inTopWindow(screen, R.id.tv_top));
+        waitFor(() -> AppTests.row(list, "考研英语") == null);
+        assertNull(AppTests.row(list, "考研英语"));
+    }
+
+    @Test
     public void myTrialsListTheTrialLessonsOfTheBookedCoursesToListenToOrBuy() {
         long now = System.currentTimeMillis();
         String booked = add("考研英语", 199);

@@ -790,4 +790,25 @@ public class QuestionPaperTest {
         // the paper's screens are titled with its course's name
         assertEquals("英语强化课", explain.getStringExtra("title"));
     }
+
+    @Test
+    public void aCoursesPaperNotYetOpenShowsWhenItOpensAndCloses() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        String course = (String) courses.add("英语强化课", 0, null, null, "王老师").get("id");
+        String section = (String) courses.addSection(course, "第一讲 词汇", 0, 0).get("id");
+        String paper = ApiServer.area(PaperArea.class).addSectionPaper(section, "课后测评");
+        java.util.Calendar opens = java.util.Calendar.getInstance();
+        opens.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        opens.set(opens.get(java.util.Calendar.YEAR), opens.get(java.util.Calendar.MONTH), opens.get(java.util.Calendar.DAY_OF_MONTH), 9, 0, 0);
+        ApiServer.area(PaperArea.class).setWindow(paper, opens.getTimeInMillis(), opens.getTimeInMillis() + 90 * 60_000L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QuestionTestActivity.class);
+        intent.putExtra("courseId", course);
+        QuestionTestActivity tests = Robolectric.buildActivity(QuestionTestActivity.class, intent).setup().get();
+        RecyclerView rows = tests.findViewById(R.id.rc_question_test);
+        waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tv_teacher) != null);
+        View row = rows.getChildAt(0);
+        assertEquals("未开始", ((TextView) row.findViewById(R.id.btn_go)).getText().toString());
+        String day = new java.text.SimpleDateFormat("MM月dd日").format(opens.getTime());
+        assertEquals(day + " 09:00~10:30", ((TextView) row.findViewById(R.id.tv_teacher)).getText().toString());
+    }
 }

@@ -560,6 +560,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                                 adapter.refreshData(fileList);
                             }
                         } else {
+                            pageIndex--;
                             refreshLayout.finishLoadMore(false);
                         }
                     }
@@ -623,6 +624,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                         adapter.refreshData(fileList);
                     }
                 } else {
+                    pageIndex--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

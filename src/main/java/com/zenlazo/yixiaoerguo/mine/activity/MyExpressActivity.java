@@ -145,6 +145,7 @@ public class MyExpressActivity extends BaseActivity implements CancelAdapt {
                         showExpressList(expressList);
                     }
                 } else {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                 }
             }

@@ -70,6 +70,7 @@ public class ShoppingMallActivity extends BaseActivity implements CancelAdapt {
             public void onSuccess(BaseEntity<GoodsEntity> entity) {
                 // A null entity or missing data appends nothing.
                 if (entity == null || entity.getObjectData(GoodsEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

@@ -47,6 +47,7 @@ public class ExpendRecordFragment extends BaseFragment implements CancelAdapt {
             public void onSuccess(BaseEntity<ExpendsEntity> entity) {
                 // With no response or no payload, records stays untouched and G(false) is called.
                 if (entity == null || entity.getObjectData(ExpendsEntity.class) == null) {
+                    page--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }

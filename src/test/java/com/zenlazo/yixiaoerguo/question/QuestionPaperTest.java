@@ -8,12 +8,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Rect;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TabWidget;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +43,7 @@ import com.zenlazo.yixiaoerguo.question.activity.WrongQuestionSetActivity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
 import com.zenlazo.yixiaoerguo.new_enum.NoteQueryType;
 import com.zenlazo.yixiaoerguo.new_ui.notes.show.NotesActivity;
+import com.zenlazo.yixiaoerguo.video.activity.FullScreenVideoActivity;
 import com.zenlazo.yixiaoerguo.video.activity.QuestionTestActivity;
 import com.zenlazo.yixiaoerguo.question.activity.ReportActivity;
 import com.zenlazo.yixiaoerguo.question.activity.SimulationActivity;
@@ -476,6 +479,25 @@ public class QuestionPaperTest {
             assertEquals(screen, 2, (int) ReflectionHelpers.getField(video, "currentState"));
             assertTrue(screen, VideoManager.instance().isPlaying());
         }
+    }
+
+    @Test
+    public void aPausedAnalysisVideoOpensFullScreenStillPausedWhereItStood() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://media.example/abandon.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        // what the analysis page's full-screen button hands over for a video paused at 0:30
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullScreenVideoActivity.class);
+        intent.putExtra("videoUrl", "http://media.example/abandon.mp4");
+        intent.putExtra("isPlaying", false);
+        intent.putExtra("videoCurrentPosition", 30000);
+        FullScreenVideoActivity full = Robolectric.buildActivity(FullScreenVideoActivity.class, intent).setup().get();
+        VideoView video = full.findViewById(R.id.vv);
+        // the device's player gets ready
+        MediaPlayer player = new MediaPlayer();
+        player.setDataSource("http://media.example/abandon.mp4");
+        player.prepare();
+        Shadows.shadowOf(video).getOnPreparedListener().onPrepared(player);
+        assertFalse(video.isPlaying());
+        assertEquals(30000, video.getCurrentPosition());
     }
 
     @Test

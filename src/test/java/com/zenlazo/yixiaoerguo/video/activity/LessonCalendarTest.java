@@ -5,6 +5,7 @@ import static com.zenlazo.yixiaoerguo.mine.activity.LoginTest.rowAt;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -17,6 +18,9 @@ import android.widget.TabWidget;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.necer.calendar.Miui10Calendar;
 
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.zenlazo.yixiaoerguo.MainActivity;
@@ -94,5 +98,22 @@ public class LessonCalendarTest {
         Intent player = shadowOf(calendar).getNextStartedActivity();
         assertNotNull(player);
         assertEquals(StuBigLiveRotateMainActivity.class.getName(), player.getComponent().getClassName());
+    }
+
+    @Test
+    public void draggingTheMonthKeepsTheWeekBarOnItsDays() {
+        CalenderActivity calendar = Robolectric.buildActivity(CalenderActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        ViewPager weekBar = calendar.findViewById(R.id.vp_week_bar);
+        ViewPager month = ((Miui10Calendar) calendar.findViewById(R.id.miui10Calendar)).getMonthCalendar();
+        month.beginFakeDrag();
+        month.fakeDragBy(-100f);
+        // one of the bar's laid-out pages is where the bar has scrolled to
+        boolean shown = false;
+        for (int i = 0; i < weekBar.getChildCount(); i++) {
+            View page = weekBar.getChildAt(i);
+            shown |= page.getLeft() <= weekBar.getScrollX() && weekBar.getScrollX() < page.getRight();
+        }
+        assertTrue(shown);
     }
 }

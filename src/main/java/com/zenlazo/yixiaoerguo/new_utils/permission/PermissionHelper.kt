@@ -55,7 +55,7 @@ object PermissionHelper {
             ActivityResultContracts.RequestMultiplePermissions()) { result ->
             launcher?.unregister()
             when {
-                result.values.all { it } -> onGranted()
+                result.isNotEmpty() && result.values.all { it } -> onGranted()
                 showSettings -> showSettingsDialog(activity)
                 else -> ToastUtils2.show("无法获取所需的权限, 请到系统设置开启")
             }

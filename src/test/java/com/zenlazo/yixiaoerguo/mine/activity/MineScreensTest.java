@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -266,6 +267,39 @@ public class MineScreensTest {
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", SpUtils.get(settings, "token", "x"));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void theMobileDownloadChoiceStaysWithTheUserWhoMadeIt() {
+        String first = (String) SpUtils.get(RuntimeEnvironment.getApplication(), "token", "");
+        open(MainActivity.class);
+        login(first);
+        SettingActivity settings = open(SettingActivity.class);
+        AppTests.tap(settings.aSwitch1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        login(ApiServer.area(UserArea.class).addUser("13800000022", "secret"));
+        assertFalse(open(SettingActivity.class).aSwitch1.isChecked());
+        login(first);
+        assertTrue(open(SettingActivity.class).aSwitch1.isChecked());
+    }
+
+    private static void login(String token) {
+        UserSession.saveUser(new Gson().fromJson("{\"userId\":\"" + ApiServer.area(UserArea.class).idOf(token)
+                + "\",\"accessToken\":\"" + token + "\"}", UserEntity.class));
+    }
+
+    @Test
+    public void anInterruptedCalendarPermissionRequestSyncsNothingAndBackLeavesTheSwitchOff() {
+        SettingActivity settings = open(SettingActivity.class);
+        AppTests.tap(settings.swCalendar);
+        // the request is interrupted: no answer for any permission
+        settings.onRequestPermissionsResult(101, new String[0], new int[0]);
+        Dialog askSettings = ShadowDialog.getLatestDialog();
+        assertTrue(askSettings != null && askSettings.isShowing());
+        askSettings.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("权限申请失败，请重试。", ShadowToast.getTextOfLatestToast());
+        assertFalse(settings.swCalendar.isChecked());
     }
 
     @Test

@@ -493,6 +493,25 @@ public class MineScreensTest {
     }
 
     @Test
+    public void aParcelWaitingForItsAddressShowsItsDeadlineAfterAShippedOneIsClosed() {
+        Map<String, Object> address = ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
+        ExpressArea express = ApiServer.area(ExpressArea.class);
+        express.send(userId, "GIFT_PACK", "四级资料包", null, null);
+        express.ship(express.send(userId, "GIFT_PACK", "六级资料包", null, address), "顺丰", "SF1003");
+        MaterialExpressAct parcels = open(MaterialExpressAct.class);
+        RecyclerView list = shownList(parcels.findViewById(R.id.rvExpress), 2, R.id.tvTitle);
+        clickView(rowAt(list, 0).findViewById(R.id.rl_express));
+        waitFor(() -> AppTests.text(list, "查看物流") != null);
+        clickView(rowAt(list, 0).findViewById(R.id.rl_express));
+        waitFor(() -> AppTests.text(list, "查看物流") == null);
+        clickView(rowAt(list, 1).findViewById(R.id.rl_express));
+        waitFor(() -> AppTests.text(list, "填写") != null);
+        TextView deadline = rowAt(list, 2).findViewById(R.id.tv_describe);
+        assertTrue(deadline.isShown());
+        assertTrue(deadline.getText().toString().endsWith("前可填写地址"));
+    }
+
+    @Test
     public void addressFormIsCheckedBeforeSaving() {
         NewAddressActivity create = open(NewAddressActivity.class);
         String[][] steps = {{"", "", "请输入收货人地址"}, {"张三", "", "请输入手机号"}, {"张三", "1380000", "请输入正确的手机号"},

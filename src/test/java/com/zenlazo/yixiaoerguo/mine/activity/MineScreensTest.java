@@ -19,6 +19,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -509,6 +511,27 @@ public class MineScreensTest {
         TextView deadline = rowAt(list, 2).findViewById(R.id.tv_describe);
         assertTrue(deadline.isShown());
         assertTrue(deadline.getText().toString().endsWith("前可填写地址"));
+    }
+
+    @Test
+    public void eachPhoneNumberOfATrackingStepIsOneLink() {
+        Map<String, Object> address = ApiServer.area(AddressArea.class).add(userId, "张三", "13800000021", "北京市", "北京市", "海淀区", "中关村大街1号");
+        ExpressArea express = ApiServer.area(ExpressArea.class);
+        // the step reads "快件已由" + the carrier + "揽收"; its hotline is written twice
+        express.ship(express.send(userId, "GIFT_PACK", "四级资料包", null, address), "顺丰(客服95338888，投诉95338888)", "SF1002");
+        MaterialExpressAct parcels = open(MaterialExpressAct.class);
+        RecyclerView list = shownList(parcels.findViewById(R.id.rvExpress), 1, R.id.tvTitle);
+        AppTests.tap(list.getChildAt(0).findViewById(R.id.rl_express));
+        waitFor(() -> AppTests.text(list, "查看物流") != null);
+        AppTests.tap(AppTests.text(list, "查看物流"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.trackingParticulars) != null);
+        TextView step = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.trackingParticulars);
+        Spanned text = (Spanned) step.getText();
+        int first = text.toString().indexOf("95338888"), second = text.toString().lastIndexOf("95338888");
+        assertTrue(first < second);
+        assertEquals(1, text.getSpans(first, first + 8, ClickableSpan.class).length);
+        assertEquals(1, text.getSpans(second, second + 8, ClickableSpan.class).length);
     }
 
     @Test

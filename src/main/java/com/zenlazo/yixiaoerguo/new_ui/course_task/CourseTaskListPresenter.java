@@ -26,10 +26,11 @@ public class CourseTaskListPresenter extends MvpPresenter<CourseTaskListView> {
 
     public void loadCourseTasks(final BaseActivity activity,
                                 final HashMap<String, Object> queryParams, boolean isRefresh) {
-        // A refresh resets only page. timestamp and total in the map keep whatever the last
-        // non-refresh call wrote.
+        // A refresh resets page and sends the first load's empty timestamp and total.
         if (isRefresh) {
             page = initialPage;
+            queryParams.put("timestamp", "");
+            queryParams.put("total", 0);
         } else {
             queryParams.put("timestamp", timestamp);
             queryParams.put("total", total);

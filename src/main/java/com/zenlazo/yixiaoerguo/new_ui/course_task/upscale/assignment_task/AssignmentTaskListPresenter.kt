@@ -219,6 +219,8 @@ class AssignmentTaskListPresenter : MvpPresenter<AssignmentTaskListView>() {
         // timestamp and total.
         if (pullToRefresh) {
             queryPageIndex = queryStartPage
+            queryMap["timestamp"] = ""
+            queryMap["total"] = 0
         } else {
             // Example: page 1 returned timestamp T and total 40. The next load-more sends page=2,
             // timestamp=T, total=40.

@@ -66,12 +66,14 @@ public class UpgradeCoursePresenter extends MvpPresenter<UpgradeCourseView> {
     }
 
     /**
-     * A refresh resets to the first page and leaves the earlier timestamp and total in the map.
-     * Load-more also sends the values recorded from the first response.
+     * A refresh resets to the first page and sends the first load's empty timestamp and total.
+     * Load-more sends the values recorded from the first response.
      */
     public void loadCourses(BaseActivity activity, HashMap<String, Object> params, boolean refresh) {
         if (refresh) {
             page = startPage;
+            params.put("timestamp", "");
+            params.put("total", 0);
         } else {
             params.put("timestamp", timestamp);
             params.put("total", total);

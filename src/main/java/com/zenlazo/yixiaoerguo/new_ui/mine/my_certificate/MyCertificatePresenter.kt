@@ -21,9 +21,11 @@ class MyCertificatePresenter : BaseListPresenter2<CertificateEntity, MyCertifica
     fun loadList(baseActivity: BaseActivity, queryMap: MutableMap<String, Any>, pullToRefresh: Boolean) {
         if (pullToRefresh) {
             setCurrentPage(firstPage)
+            queryMap.put("timestamp", "")
+            queryMap.put("total", 0)
         } else {
-            // Only load-more requests carry timestamp and total. A refresh leaves them out, so the
-            // first response can set new ones.
+            // Only load-more requests carry the stored timestamp and total. A refresh sends them
+            // empty, so the first response can set new ones.
             queryMap.put("timestamp", timestamp)
             queryMap.put("total", total)
         }

@@ -98,6 +98,8 @@ class ServiceRecordPresenter extends MvpPresenter<ServiceRecordView> {
     public void loadRecords(BaseActivity activity, HashMap<String, Object> options, final boolean isRefresh) {
         if (isRefresh) {
             page = FIRST_PAGE;
+            options.put("timestamp", "");
+            options.put("total", 0);
         } else {
             options.put("timestamp", lastTimestamp);
             options.put("total", total);

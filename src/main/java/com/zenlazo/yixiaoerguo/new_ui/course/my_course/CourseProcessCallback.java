@@ -5,6 +5,7 @@ import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.moudle.CourseEntity;
 import com.zenlazo.yixiaoerguo.video.moudle.ProcessEntity;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -35,6 +36,7 @@ class CourseProcessCallback implements CourseProcessApi.ProcessCallback {
         HashMap<String, Double> map = new HashMap<>();
         ProcessEntity processEntity = data.getObjectData(ProcessEntity.class);
         List<ProcessEntity.ProcessListBean> processList = processEntity.getProcessList();
+        if (processList == null) processList = Collections.emptyList();
         // Keyed by id. If an id repeats, the later entry wins.
         for (ProcessEntity.ProcessListBean item : processList) {
             if (item == null) {

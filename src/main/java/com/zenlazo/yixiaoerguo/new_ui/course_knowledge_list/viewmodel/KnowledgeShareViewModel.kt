@@ -202,7 +202,7 @@ class KnowledgeShareViewModel @Inject constructor(
     }
     private fun findProcess(processEntity: ProcessEntity): Double {
         // The first entry whose id equals courseId wins, and no match gives 0.0.
-        for (bean in processEntity.processList) {
+        for (bean in processEntity.processList ?: return 0.0) {
             if (courseId == bean.id) {
                 return bean.process
             }

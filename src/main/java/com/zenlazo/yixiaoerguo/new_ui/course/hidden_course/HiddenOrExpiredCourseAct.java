@@ -51,6 +51,7 @@ public class HiddenOrExpiredCourseAct extends MvpActivity<HiddenCoursePresenter>
     protected void initView() {
         // This reads courseType as onViewsBound left it. If it is null or unknown, nothing is
         // added.
+        if (getSupportFragmentManager().findFragmentByTag("HiddenOrExpiredCourseAct") != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (TYPE_EXPIRED.equals(courseType)) {
             MyCourseFrag fragment = MyCourseFrag.newInstance(TYPE_EXPIRED);

@@ -295,6 +295,22 @@ public class NotesTest {
     }
 
     @Test
+    public void othersNotesPulledToRefreshStillListTheFirstPage() {
+        QuestionActivity analysis = openAnalysis();
+        ApiServer.area(NoteArea.class).add("99", "同学甲", note(answerOf(analysis), "甲的笔记"));
+        AppTests.tap(page(analysis).findViewById(R.id.write_des));
+        OtherNoteActivity others = Robolectric.buildActivity(OtherNoteActivity.class, AppTests.nextStarted(analysis)).setup().get();
+        RecyclerView rows = others.findViewById(R.id.rv);
+        waitFor(() -> rows.getChildCount() > 0);
+
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = others.findViewById(R.id.srl);
+        assertTrue(pull.autoRefresh());
+        waitFor(() -> !pull.isRefreshing());
+        // the note itself, not the empty view that an empty answer puts in its place
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size());
+    }
+
+    @Test
     public void othersNotesOnAnAnswerAreListedAndLiked() {
         QuestionActivity analysis = openAnalysis();
         String answer = answerOf(analysis);

@@ -125,6 +125,16 @@ public class CourseTasksTest {
     }
 
     @Test
+    public void theCourseTaskListRecreatedShowsOneList() {
+        ActivityController<UpscaleCourseListAct> screen = Robolectric.buildActivity(UpscaleCourseListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), UpscaleCourseListAct.class)).setup();
+        // a rotation recreates the screen, which gets its list back from the saved state
+        screen.recreate();
+        android.view.ViewGroup container = screen.get().findViewById(R.id.contentContainerUpscaleCourse);
+        assertEquals(1, container.getChildCount());
+    }
+
+    @Test
     public void homeworkMessageOpensTheTaskWithItsDescription() {
         String courseId = String.valueOf(ApiServer.area(CourseArea.class).add("高数强化", 199, "11", "数学", null).get("id"));
         ApiServer.area(CourseArea.class).own(userId, courseId);

@@ -33,6 +33,7 @@ import com.zenlazo.yixiaoerguo.video.moudle.ProcessEntity;
 import com.zenlazo.yixiaoerguo.widget.HintPopupWindow;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -133,6 +134,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                                 return;
                             }
                             List<ProcessEntity.ProcessListBean> list = entity.getObjectData(ProcessEntity.class).getProcessList();
+                            if (list == null) list = Collections.emptyList();
                             for (ProcessEntity.ProcessListBean listBean : list) {
                                 if (listBean == null) {
                                     continue;
@@ -201,6 +203,7 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
                                 return;
                             }
                             List<ProcessEntity.ProcessListBean> list = entity.getObjectData(ProcessEntity.class).getProcessList();
+                            if (list == null) list = Collections.emptyList();
                             for (ProcessEntity.ProcessListBean listBean : list) {
                                 if (listBean == null) {
                                     continue;

@@ -105,8 +105,10 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
         ArrayList<VideoBean> videoBeans = getIntent().getParcelableArrayListExtra(VIDEOBEANS);
         ArrayList<SourceBean> sourceBeans = getIntent().getParcelableArrayListExtra(SOURCEBEANS);
 
-        mSourceBeans = (sourceBeans != null && !sourceBeans.isEmpty()) ? sourceBeans : new ArrayList<SourceBean>();
-        if (mSourceBeans.isEmpty()) {
+        if (sourceBeans != null && !sourceBeans.isEmpty()) {
+            mSourceBeans = sourceBeans;
+        } else {
+            mSourceBeans = new ArrayList<>();
             // Default source. startPlay always picks index 0.
             SourceBean sourceBean = new SourceBean("线路1","http://play.g3proxy.lecloud.com");
             mSourceBeans.add(sourceBean);
@@ -302,24 +304,16 @@ public class MediaPlayerActivity extends AppCompatActivity implements CompoundBu
     public VideoPlayer.OnVideoPlayerListener onVideoPlayerListener = new VideoPlayer.OnVideoPlayerListener() {
         @Override
         public void onCompletion(IMediaPlayer iMediaPlayer) {
-            // The last item finished, so the whole list is complete. State 7 is logged as
-            // STATE_COMPLETED.
-            if (mVideoIndex == mVideoBeans.size() - 1) {
+            int videoIndex = VideoPlayerUtils.getNotSkipPosition(mVideoBeans,mVideoIndex);
+            // Only a later index advances mVideoIndex. Otherwise (the last item, or no playable
+            // item after it) the whole list is complete. State 7 is logged as STATE_COMPLETED.
+            if (videoIndex>mVideoIndex){
+                mVideoIndex = videoIndex;
+                mVideoPlayer.switchSource(mVideoBeans.get(mVideoIndex).getUrl());
+            }else {
                 controller.onPlayStateChanged(7);
                 VideoLogUtil.d("onCompletion ——> STATE_COMPLETED");
                 controller.setKeepScreenOn(false);
-            } else {
-                int videoIndex = VideoPlayerUtils.getNotSkipPosition(mVideoBeans,mVideoIndex);
-                // Only a later index advances mVideoIndex. Otherwise no playable item remains
-                // and the list ends as completed.
-                if (videoIndex>mVideoIndex){
-                    mVideoIndex = videoIndex;
-                    mVideoPlayer.switchSource(mVideoBeans.get(mVideoIndex).getUrl());
-                }else {
-                    controller.onPlayStateChanged(7);
-                    VideoLogUtil.d("onCompletion ——> STATE_COMPLETED");
-                    controller.setKeepScreenOn(false);
-                }
             }
         }
 

@@ -219,13 +219,7 @@ public class ThumbNailView extends BaseLayout {
             public int compare(MultipleItemEntity o1, MultipleItemEntity o2) {
                 ThumbNailItem thumbNailItem1 = (ThumbNailItem) o1.getField("item");
                 ThumbNailItem thumbNailItem2 = (ThumbNailItem) o2.getField("item");
-                if (thumbNailItem1.getTs() > thumbNailItem2.getTs()) {
-                    return 1;
-                }
-                if (thumbNailItem1.getTs() < thumbNailItem2.getTs()) {
-                    return -1;
-                }
-                return 0;
+                return Long.compare(thumbNailItem1.getTs(), thumbNailItem2.getTs());
             }
         });
         // Clears any cached strokes left from an earlier entry with the same ids.
@@ -353,9 +347,7 @@ public class ThumbNailView extends BaseLayout {
         Collections.sort(thumbNailItemList, new Comparator<ThumbNailItem>() {
             @Override
             public int compare(ThumbNailItem o1, ThumbNailItem o2) {
-                if (o1.getTs() > o2.getTs()) return 1;
-                if (o1.getTs() < o2.getTs()) return -1;
-                return 0;
+                return Long.compare(o1.getTs(), o2.getTs());
             }
         });
     }

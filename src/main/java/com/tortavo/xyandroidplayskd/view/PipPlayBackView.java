@@ -769,31 +769,19 @@ public class PipPlayBackView extends BaseRelativeLayout {
 
         @Override
         public void onCompletion(IMediaPlayer iMediaPlayer) {
-            // After the last segment the player is marked completed and the screen may sleep.
-            // Otherwise play moves on to the next segment not marked skip.
-            if (mVideoIndex == videoBeans.size() - 1) {
+            // Play moves on to the next segment not marked skip. After the last segment, or
+            // when no playable one follows, the player is marked completed and the screen may sleep.
+            int switchIndex = VideoPlayerUtils.getNotSkipPosition(videoBeans, mVideoIndex);
+            if (switchIndex > mVideoIndex) {
+                mVideoIndex = switchIndex;
+                mVideoPlayer.switchSource(videoBeans.get(mVideoIndex).getUrl());
+            } else {
                 controller.onPlayStateChanged(7);
                 VideoLogUtil.d("onCompletion ——> STATE_COMPLETED");
                 controller.setKeepScreenOn(false);
 
                 if (backgroundMonitor != null) {
                     backgroundMonitor.setActivity(false);
-                }
-            } else {
-                int switchIndex = VideoPlayerUtils.getNotSkipPosition(videoBeans, mVideoIndex);
-                VideoBean videoBean = null;
-                if (switchIndex > mVideoIndex) {
-                    mVideoIndex = switchIndex;
-                    videoBean = videoBeans.get(mVideoIndex);
-                    mVideoPlayer.switchSource(videoBean.getUrl());
-                } else {
-                    controller.onPlayStateChanged(7);
-                    VideoLogUtil.d("onCompletion ——> STATE_COMPLETED");
-                    controller.setKeepScreenOn(false);
-
-                    if (backgroundMonitor != null) {
-                        backgroundMonitor.setActivity(false);
-                    }
                 }
             }
         }
@@ -1139,12 +1127,7 @@ public class PipPlayBackView extends BaseRelativeLayout {
             } else {
                 videoBean = (VideoBean) videoBeans.get(index);
                 mVideoIndex = index;
-                long sourcePosition = seekToPosition;
-                for (int i = 0; i < mVideoIndex; i++) {
-                    sourcePosition = sourcePosition - videoBeans.get(i).getDuration();
-                }
-
-                mVideoPlayer.switchPlaySource(videoBean.getUrl(), sourcePosition);
+                mVideoPlayer.switchPlaySource(videoBean.getUrl(), VideoPlayerUtils.getSeekedVideoPosition(videoBeans, mVideoIndex, seekToPosition));
             }
             if (vodEventData != null) {
                 vodEventData.runTime(seekToPosition, false);

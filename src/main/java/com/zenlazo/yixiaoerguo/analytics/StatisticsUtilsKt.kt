@@ -12,18 +12,7 @@ import java.net.URLEncoder
  * gives "a-b".
  */
 fun joinWithHyphen(vararg params: String?): String {
-    val buffer = StringBuffer()
-    var appended = false
-    params.forEachIndexed { index, s ->
-        if (s != null) {
-            if (appended) {
-                buffer.append("-")
-            }
-            buffer.append(s)
-            appended = true
-        }
-    }
-    return buffer.toString()
+    return params.filterNotNull().joinToString("-")
 }
 
 // Appends the URL-encoded area type to the url as the "from" query parameter.

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zenlazo.yixiaoerguo.home.moudle.ActualOrderEntity
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
@@ -21,12 +22,7 @@ object MiniProgramUtils {
         /** Opens WeChat for the mini program [appId] at [path]. */
         @JvmStatic
         fun open(context: Context, appId: String?, path: String?) {
-            val api = WXAPIFactory.createWXAPI(context, WxPayConfig.appId)
-            if (!api.isWXAppInstalled) {
-                ToastUtils2.show("您还未安装微信")
-                return
-            }
-            api.registerApp(WxPayConfig.appId)
+            val api = wechatApi(context) ?: return
             api.sendReq(WXLaunchMiniProgram.Req().apply {
                 userName = appId
                 this.path = path
@@ -34,14 +30,20 @@ object MiniProgramUtils {
         }
     }
 
-    /** Sends the server-signed WeChat pay request; the result comes back to WXPayEntryActivity. */
-    fun openWechat(activity: Activity, wechat: ActualOrderEntity.WechatBean) {
-        val api = WXAPIFactory.createWXAPI(activity, WxPayConfig.appId)
+    /** WeChat's API registered for this app, or null, the user told so, when WeChat is not installed. */
+    private fun wechatApi(context: Context): IWXAPI? {
+        val api = WXAPIFactory.createWXAPI(context, WxPayConfig.appId)
         if (!api.isWXAppInstalled) {
             ToastUtils2.show("您还未安装微信")
-            return
+            return null
         }
         api.registerApp(WxPayConfig.appId)
+        return api
+    }
+
+    /** Sends the server-signed WeChat pay request; the result comes back to WXPayEntryActivity. */
+    fun openWechat(activity: Activity, wechat: ActualOrderEntity.WechatBean) {
+        val api = wechatApi(activity) ?: return
         api.sendReq(PayReq().apply {
             appId = WxPayConfig.appId
             partnerId = wechat.partnerId

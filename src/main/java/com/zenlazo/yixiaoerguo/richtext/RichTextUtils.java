@@ -121,8 +121,8 @@ public class RichTextUtils {
                             // screenWidth 1080, margin 60, 1200x600 becomes 960x480. width is
                             // positive here, so there is no division by zero.
                             if (width > screenWidth) {
-                                height = (screenWidth - ViewUtils.dp2px(20.0F) * 2) * height / width;
-                                width = screenWidth - ViewUtils.dp2px(20.0F) * 2;
+                                height = maxWidth * height / width;
+                                width = maxWidth;
                             }
 
                             Log.i("StringUtils", "screenWidth:" + screenWidth + "width: " + width + "height:" + height + "---link:" + link);

@@ -367,12 +367,12 @@ public class DateUtils2 {
             int dayCompare = reservationDay - currentDay;
             if (dayCompare == 0) {
                 return "今天";
-            } else if (dayCompare == 1) return "明天";
-        } else if (reservationYear == currentYear + 1
-                && reservationTime.get(Calendar.DAY_OF_YEAR) == 1
-                && currentDay == calendar.getActualMaximum(Calendar.DAY_OF_YEAR)) {
-            return "明天";
+            }
         }
+        // Tomorrow may fall in the next year.
+        Calendar tomorrow = (Calendar) calendar.clone();
+        tomorrow.add(Calendar.DAY_OF_YEAR, 1);
+        if (isSameDay(reservationTime, tomorrow)) return "明天";
         return "";
     }
 

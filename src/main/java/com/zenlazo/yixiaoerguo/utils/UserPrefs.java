@@ -1,6 +1,7 @@
 package com.zenlazo.yixiaoerguo.utils;
 
 import com.zenlazo.yixiaoerguo.global.ScApplication;
+import com.zenlazo.yixiaoerguo.prefs.AppPrefs;
 
 /**
  * Per-user settings: every value is read and written through SharedPrefUtil with userId passed
@@ -8,106 +9,98 @@ import com.zenlazo.yixiaoerguo.global.ScApplication;
  * Some keys carry an "is" prefix and others ("mobileNetDownload", "mobileNetPlay") do not.
  */
 public class UserPrefs {
-    /**
-     * Read on every call, with "" as the default if absent, so a userId saved later, for example
-     * after a different login, is used by the reads and writes that follow.
-     */
-    private static String userId() {
-        return (String) SpUtils.get(ScApplication.getAppContext(), "userId", "");
-    }
-
     public static long getSyncCalendarTime() {
-        return SharedPrefUtil.getLong(ScApplication.getAppContext(), userId(), "syncCalendarTime");
+        return SharedPrefUtil.getLong(ScApplication.getAppContext(), AppPrefs.getUserId(), "syncCalendarTime");
     }
 
     public static long getOpenNotificationPromptTime() {
-        return SharedPrefUtil.getLong(ScApplication.getAppContext(), userId(), "openNotificationPromptTime");
+        return SharedPrefUtil.getLong(ScApplication.getAppContext(), AppPrefs.getUserId(), "openNotificationPromptTime");
     }
 
     public static boolean isAliasDeleted() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isAliasDeleted");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isAliasDeleted");
     }
 
     public static boolean isAliasSet() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isAliasSet");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isAliasSet");
     }
 
     public static boolean isAllowBackPlay() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isAllowBackPlay");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isAllowBackPlay");
     }
 
     public static boolean isMobileNetDownload() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "mobileNetDownload");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "mobileNetDownload");
     }
 
     public static boolean isMobileNetPlay() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "mobileNetPlay");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "mobileNetPlay");
     }
 
     public static boolean isSyncSystemCalendar() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isSyncSystemCalendar");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isSyncSystemCalendar");
     }
 
     public static boolean isTagsCleaned() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isTagsCleaned");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isTagsCleaned");
     }
 
     public static boolean isTagsNeedUpdate() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isTagsNeedUpdate");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isTagsNeedUpdate");
     }
 
     public static boolean isTagsSet() {
-        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), userId(), "isTagsSet");
+        return SharedPrefUtil.getBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isTagsSet");
     }
 
     public static void saveSyncCalendarTime() {
         // Stored in seconds, not milliseconds: 12,345,678 ms becomes 12,345. Anything comparing it
         // with System.currentTimeMillis() must divide by 1000 the same way.
         long time = System.currentTimeMillis() / 1000;
-        SharedPrefUtil.putLong(ScApplication.getAppContext(), userId(), "syncCalendarTime", time);
+        SharedPrefUtil.putLong(ScApplication.getAppContext(), AppPrefs.getUserId(), "syncCalendarTime", time);
     }
 
     public static void setAliasDeleted(boolean isAliasDeleted) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isAliasDeleted", isAliasDeleted);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isAliasDeleted", isAliasDeleted);
     }
 
     public static void setAliasSet(boolean isAliasSet) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isAliasSet", isAliasSet);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isAliasSet", isAliasSet);
     }
 
     public static void setAllowBackPlay(boolean allowBackPlay) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isAllowBackPlay", allowBackPlay);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isAllowBackPlay", allowBackPlay);
     }
 
     public static void setMobileNetDownload(boolean isUseMobileNetDownload) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "mobileNetDownload", isUseMobileNetDownload);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "mobileNetDownload", isUseMobileNetDownload);
     }
 
     public static void setMobileNetPlay(boolean isUseMobileNetPlay) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "mobileNetPlay", isUseMobileNetPlay);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "mobileNetPlay", isUseMobileNetPlay);
     }
 
     public static void setSyncSystemCalendar(boolean isSyncSystemCalendar) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isSyncSystemCalendar", isSyncSystemCalendar);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isSyncSystemCalendar", isSyncSystemCalendar);
     }
 
     public static void setTagsCleaned(boolean isTagsCleaned) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isTagsCleaned", isTagsCleaned);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isTagsCleaned", isTagsCleaned);
     }
 
     public static void setTagsNeedUpdate(boolean isTagsNeedUpdate) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isTagsNeedUpdate", isTagsNeedUpdate);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isTagsNeedUpdate", isTagsNeedUpdate);
     }
 
     public static void setTagsSet(boolean isTagsSet) {
-        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), userId(), "isTagsSet", isTagsSet);
+        SharedPrefUtil.putBoolean(ScApplication.getAppContext(), AppPrefs.getUserId(), "isTagsSet", isTagsSet);
     }
 
     public static void saveOpenNotificationPromptTime() {
         // Seconds, like syncCalendarTime, so both stored times can be compared with each other
         // directly.
         long time = System.currentTimeMillis() / 1000;
-        SharedPrefUtil.putLong(ScApplication.getAppContext(), userId(), "openNotificationPromptTime", time);
+        SharedPrefUtil.putLong(ScApplication.getAppContext(), AppPrefs.getUserId(), "openNotificationPromptTime", time);
     }
 
     public static long getNotificationPromptTime() {

@@ -101,7 +101,7 @@ open class ImageCompressPresenter<T : ImageDownloader> : MvpPresenter<T>() {
                     LogUtils.logTagged("压缩后", "文件名" + mTempCameraFile?.name)
                     // A null result never reaches the view.
                     file?.let {
-                        (view as? ImageDownloader)?.saveImage(it.absolutePath, it)
+                        view?.saveImage(it.absolutePath, it)
                     }
                 }
 

@@ -59,14 +59,13 @@ ivIcon.setImageResource(R.drawable.icon_listen_title_eva)
 }
 
 // A null or empty section hides its title block and returns before any nested list is set up.
-if (null == data.getData() || data.getData()?.size == 0) {
 val llTitle = helper.getView<View>(R.id.item_listen_title) as ViewGroup
+if (null == data.getData() || data.getData()?.size == 0) {
 llTitle.visibility = View.GONE
 // Reports the visibility change to the GrowingIO agent. Keep it paired with the assignment above.
 VdsAgent.onSetViewVisibility(llTitle, View.GONE)
 return
 } else {
-val llTitle = helper.getView<View>(R.id.item_listen_title) as ViewGroup
 llTitle.visibility = View.VISIBLE
 VdsAgent.onSetViewVisibility(llTitle, View.VISIBLE)
 val itemListenRv = helper.getView<RecyclerView>(R.id.item_listen_rv)

@@ -52,16 +52,10 @@ class RecentlyLiveAdapter : BaseQuickAdapter<RecentlyLiveVo, BaseViewHolder>(nul
                         val courseId = userSectionLive.courseId
                         val sectionId = userSectionLive.id
                         // With no teacher, the name and avatar views are cleared.
-                        if (userSectionLive.teacher != null) {
-                            helper.getView<TextView>(R.id.tvTeacherName).text =
-                                userSectionLive.teacher?.name
-                            ImageLoader.loadImage(userSectionLive.teacher?.avatarImageUrl,
-                                helper.getView<ImageView>(R.id.ivImg), transform)
-                        } else {
-                            helper.getView<TextView>(R.id.tvTeacherName).text = null
-                            ImageLoader.loadImage(null,
-                                helper.getView<ImageView>(R.id.ivImg), transform)
-                        }
+                        helper.getView<TextView>(R.id.tvTeacherName).text =
+                            userSectionLive.teacher?.name
+                        ImageLoader.loadImage(userSectionLive.teacher?.avatarImageUrl,
+                            helper.getView<ImageView>(R.id.ivImg), transform)
                         helper.getView<TextView>(R.id.tvKnowledgeName).text =
                             userSectionLive.name
                         helper.getView<TextView>(R.id.tvTime).text =

@@ -324,10 +324,12 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
             @Override
             public void onClick(View v) {
                 // Taps are ignored while a submission is still pending.
-                if (submitEnabled && type == 1) {
-                    submit();
-                } else if (submitEnabled) {
-                    showSubmitConfirmPopup(R.layout.view_hint_question_save);
+                if (submitEnabled) {
+                    if (type == 1) {
+                        submit();
+                    } else {
+                        showSubmitConfirmPopup(R.layout.view_hint_question_save);
+                    }
                 }
             }
         });

@@ -643,8 +643,7 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
                     @Override
                     public void run() {
                         tvDes.setVisibility(View.VISIBLE);
-                        Handler handler = gifHandler;
-                        handler.postDelayed(new Runnable() {
+                        gifHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 gifPopup.dismiss();

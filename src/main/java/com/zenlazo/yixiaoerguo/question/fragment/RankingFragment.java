@@ -18,6 +18,7 @@ import com.zenlazo.yixiaoerguo.global.BaseFragment;
 import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.question.adapter.RankingAdapter;
 import com.zenlazo.yixiaoerguo.question.moudle.RankingEntity;
+import com.zenlazo.yixiaoerguo.utils.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -127,9 +128,7 @@ public class RankingFragment extends BaseFragment implements CancelAdapt {
         type = getArguments().getInt("type");
         // Registration is paired with the unregister call in onDestroy. A second register on the
         // same instance would throw in EventBus, so it is skipped when the view is re-created.
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
+        EventBusHelper.registerIfAbsent(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

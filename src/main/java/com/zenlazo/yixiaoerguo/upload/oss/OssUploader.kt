@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.upload.oss
 
-import com.alibaba.sdk.android.oss.ClientException
 import com.alibaba.sdk.android.oss.OSSClient
 import com.alibaba.sdk.android.oss.model.PutObjectRequest
 
@@ -23,8 +22,6 @@ object OssUploader {
             try {
                 client.putObject(PutObjectRequest(bucketName, objectKey, localFilePath))
                 onUrl(bucket.trimEnd('/') + "/" + objectKey)
-            } catch (e: ClientException) {
-                e.printStackTrace()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -115,12 +115,7 @@ public class SignInActivity extends BaseActivity implements CancelAdapt {
             }
             ShareUtils.shareImage(SignInActivity.this, shareContent, image, platform);
             // Closing either popup restores the window alpha through its dismiss listener.
-            if (sharePopup != null && sharePopup.isShowing()) {
-                sharePopup.dismiss();
-            }
-            if (signHintPopup != null && signHintPopup.isShowing()) {
-                signHintPopup.dismiss();
-            }
+            dismissPopups();
         }
     };
 
@@ -257,13 +252,8 @@ public class SignInActivity extends BaseActivity implements CancelAdapt {
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sharePopup != null && sharePopup.isShowing()) {
-                    sharePopup.dismiss();
-                }
                 // 关闭对话框的操作
-                if (signHintPopup != null && signHintPopup.isShowing()) {
-                    signHintPopup.dismiss();
-                }
+                dismissPopups();
             }
         });
 
@@ -433,14 +423,18 @@ public class SignInActivity extends BaseActivity implements CancelAdapt {
         return R.layout.activity_sign_in;
     }
 
-    @Override
-    protected void onDestroy() {
+    private void dismissPopups() {
         if (sharePopup != null && sharePopup.isShowing()) {
             sharePopup.dismiss();
         }
         if (signHintPopup != null && signHintPopup.isShowing()) {
             signHintPopup.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissPopups();
         super.onDestroy();
         //通知视频页刷新
         EventBus.getDefault().post(new MessageEvent("refresh", "video"));

@@ -31,11 +31,7 @@ class TitleBinder {
                 moreGroup.visibility = View.VISIBLE
             }
             // A null name clears the text left from the previous bind of this holder.
-            if (null != titleDetail.name) {
-                title.text = titleDetail.name
-            } else {
-                title.text = ""
-            }
+            title.text = titleDetail.name ?: ""
             // The listener is replaced on every bind, so a click reports this bind's detail and
             // item, not those of a recycled row.
             moreGroup.setOnClickListener(

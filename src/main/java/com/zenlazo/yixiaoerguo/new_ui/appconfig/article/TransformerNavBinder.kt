@@ -49,7 +49,7 @@ class TransformerNavBinder {
 
                     }
                 })
-                .load(items!!, object : com.zaaach.transformerslayout.holder.TransformersHolderCreator<NavDetail.Item> {
+                .load(items, object : com.zaaach.transformerslayout.holder.TransformersHolderCreator<NavDetail.Item> {
                     // Each item view gets its own new NavItemHolder.
                     override fun createHolder(itemView: View): com.zaaach.transformerslayout.holder.Holder<NavDetail.Item> {
                         return NavItemHolder(itemView)

@@ -52,10 +52,7 @@ class DiscountItemBuilder @Inject constructor(
                 .collect {
                     when (it) {
                         is Resource.Success -> result?.invoke(it.data)
-                        is Resource.Failure -> {
-                            it.error
-                            result?.invoke(null)
-                        }
+                        is Resource.Failure -> result?.invoke(null)
                         else -> {}
                     }
                 }

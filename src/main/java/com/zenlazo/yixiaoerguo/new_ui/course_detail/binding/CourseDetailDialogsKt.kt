@@ -88,7 +88,7 @@ fun showShareDialog(activity: CourseDetailActivity, shareInfo: ShareLinkEntity) 
                     ShareUtils.shareImage(activity, "$link ${summary ?: ""}", null, media)
                 } else {
                     ShareUtils.shareWebPage(activity, link.toString() + "", courseName,
-                            (summary?.toString() ?: "") + "", null, media)
+                            summary ?: "", null, media)
                 }
             }
         }

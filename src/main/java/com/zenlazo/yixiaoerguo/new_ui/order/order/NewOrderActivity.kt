@@ -175,7 +175,6 @@ class NewOrderActivity : Hilt_NewOrderActivity<NewOrderBinding2>() {
     }
 
     private fun refreshPrice(refreshType: Int, autoSelectCoupon: Boolean? = null, autoSelectRedPacket: Boolean? = null) {
-        viewModel.setChangeType(refreshType)
         val params = viewModel.buildPriceQueryParams(orderType, autoSelectCoupon, autoSelectRedPacket)
         orderApiActionImpl.getCommonPrice(orderType, this, params) { preview ->
             dismissLoading()

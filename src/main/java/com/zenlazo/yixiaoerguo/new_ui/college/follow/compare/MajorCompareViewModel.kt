@@ -176,9 +176,7 @@ class MajorCompareViewModel @Inject constructor(
                 .onCompletion {
                     setLoading(isLoading = false)
                 }
-                .catch {
-                    setLoading(isLoading = false)
-                }
+                .catch { }
                 .collect { resource ->
                     if (resource is Resource.Success) {
                         resource.data?.let { data ->

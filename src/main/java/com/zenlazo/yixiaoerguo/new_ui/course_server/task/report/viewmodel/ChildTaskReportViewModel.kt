@@ -62,7 +62,7 @@ class ChildTaskReportViewModel @Inject constructor(
     private fun buildBarEntries(reports: List<BarReportInfo>?): List<BarEntry> {
         if (reports != null) {
             val entries = mutableListOf<BarEntry>()
-            adjustYLabel(reports.fold(0) { acc, r -> maxOf(acc, r.y ?: 0) })
+            adjustYLabel(reports.maxOfOrNull { it.y ?: 0 } ?: 0)
             reports.forEachIndexed { index, report ->
                 val value = report.y ?: 0
                 // X is the report's position in this list, starting at 0 for every call.

@@ -18,8 +18,6 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.LiveVideoShowView
 class CCGsySurfaceView(context: Context) : SurfaceView(context), RenderView {
 
     companion object {
-        var liveVideoShowView: LiveVideoShowView? = null
-
         @JvmStatic
         fun createRenderView(
             context: Context, textureViewContainer: ViewGroup, rotate: Int,
@@ -29,8 +27,8 @@ class CCGsySurfaceView(context: Context) : SurfaceView(context), RenderView {
                 textureViewContainer.removeAllViews()
             }
             val surfaceView = CCGsySurfaceView(context)
-            liveVideoShowView = LiveVideoShowView(context)
-            liveVideoShowView!!.addView(surfaceView)
+            val liveVideoShowView = LiveVideoShowView(context)
+            liveVideoShowView.addView(surfaceView)
             surfaceView.wrapperView = liveVideoShowView
             surfaceView.rotation = rotate.toFloat()
             surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
@@ -54,11 +52,4 @@ class CCGsySurfaceView(context: Context) : SurfaceView(context), RenderView {
     private var wrapperView: LiveVideoShowView? = null
 
     override fun getCCRenderView(): View? = wrapperView
-
-    override fun onDetachedFromWindow() {
-        super.onDetachedFromWindow()
-        if (liveVideoShowView === wrapperView) {
-            liveVideoShowView = null
-        }
-    }
 }

@@ -19,8 +19,6 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.view.LiveVideoShowView
 class CCGsyTextureView(context: Context) : TextureView(context), RenderView {
 
     companion object {
-        var liveVideoShowView: LiveVideoShowView? = null
-
         @JvmStatic
         fun createRenderView(
             context: Context, textureViewContainer: ViewGroup, rotate: Int,
@@ -30,8 +28,8 @@ class CCGsyTextureView(context: Context) : TextureView(context), RenderView {
                 textureViewContainer.removeAllViews()
             }
             val textureView = CCGsyTextureView(context)
-            liveVideoShowView = LiveVideoShowView(context)
-            liveVideoShowView!!.addView(textureView)
+            val liveVideoShowView = LiveVideoShowView(context)
+            liveVideoShowView.addView(textureView)
             textureView.wrapperView = liveVideoShowView
             textureView.rotation = rotate.toFloat()
             textureView.surfaceTextureListener = object : SurfaceTextureListener {

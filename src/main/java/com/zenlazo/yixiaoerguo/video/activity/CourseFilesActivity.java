@@ -82,6 +82,7 @@ public class CourseFilesActivity extends BaseActivity implements CourseFilesAdap
                         files.addAll(listBeans);
                         adapter.refreshData(files);
                     } else {
+                        page--;
                         refreshLayout.finishLoadMore(false);
                     }
                 } else {

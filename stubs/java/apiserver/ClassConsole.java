@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * A plain stand-in for the live class's teacher console (the teacher's side of the class, a host
@@ -33,7 +33,7 @@ public final class ClassConsole {
     private static final class Live {
         long teacherId;
         String teacherName;
-        AnnouncementApi.TeacherUpMediaBC stream;
+        ClassroomProtos.TeacherUpMediaBC stream;
         boolean chatClosed;
         long questionId;
         int labels;
@@ -77,7 +77,7 @@ public final class ClassConsole {
             live(liveId).teacherId = teacherId;
             live(liveId).teacherName = name;
         }
-        all(liveId, 8, AnnouncementApi.UserInNotify.newBuilder().setUserId(teacherId).setUserName(name).setUserType(1).build());
+        all(liveId, 8, ClassroomProtos.UserInNotify.newBuilder().setUserId(teacherId).setUserName(name).setUserType(1).build());
     }
 
     public void teacherOut(String liveId) throws IOException {
@@ -87,12 +87,12 @@ public final class ClassConsole {
             live(liveId).teacherName = null;
             live(liveId).stream = null;
         }
-        all(liveId, 9, AnnouncementApi.UserOutNotify.newBuilder().setUserId(teacherId).build());
+        all(liveId, 9, ClassroomProtos.UserOutNotify.newBuilder().setUserId(teacherId).build());
     }
 
     /** The teacher's stream goes up (media type 1 audio, 2 video), under a title; students who come later see it too. */
     public void streamUp(String liveId, int mediaType, String streamName, String title) throws IOException {
-        AnnouncementApi.TeacherUpMediaBC up = AnnouncementApi.TeacherUpMediaBC.newBuilder().setMediaType(mediaType)
+        ClassroomProtos.TeacherUpMediaBC up = ClassroomProtos.TeacherUpMediaBC.newBuilder().setMediaType(mediaType)
                 .setMediaId(streamName).setWidth(1280).setHeight(720).setDownMediaId(title).build();
         synchronized (this) {
             live(liveId).stream = up;
@@ -107,7 +107,7 @@ public final class ClassConsole {
             name = live.stream == null ? "" : live.stream.getMediaId();
             live.stream = null;
         }
-        all(liveId, 53, AnnouncementApi.TeacherDownMediaBC.newBuilder().setMediaId(name).build());
+        all(liveId, 53, ClassroomProtos.TeacherDownMediaBC.newBuilder().setMediaId(name).build());
     }
 
     /** What a student who comes into the class is told of it: the teacher in it, the stream up, the chat closed. */
@@ -115,10 +115,10 @@ public final class ClassConsole {
         List<Object[]> told = new ArrayList<>();
         synchronized (this) {
             Live live = live(liveId);
-            if (live.teacherName != null) told.add(new Object[]{8, AnnouncementApi.UserInNotify.newBuilder().setUserId(live.teacherId)
+            if (live.teacherName != null) told.add(new Object[]{8, ClassroomProtos.UserInNotify.newBuilder().setUserId(live.teacherId)
                     .setUserName(live.teacherName).setUserType(1).build()});
             if (live.stream != null) told.add(new Object[]{52, live.stream});
-            if (live.chatClosed) told.add(new Object[]{36, AnnouncementApi.ChatAllMgr.newBuilder().setEnabled(false).build()});
+            if (live.chatClosed) told.add(new Object[]{36, ClassroomProtos.ChatAllMgr.newBuilder().setEnabled(false).build()});
         }
         for (Object[] message : told) ClassFrameServer.send(out, (int) message[0], ((com.google.protobuf.MessageLite) message[1]).toByteArray());
     }
@@ -144,7 +144,7 @@ public final class ClassConsole {
             for (long r : right) live.right.add(r);
             live.answers.clear();
         }
-        all(liveId, 85, AnnouncementApi.QuestionNotify.newBuilder().setQuestionId(questionId).setQuestionType(labels)
+        all(liveId, 85, ClassroomProtos.QuestionNotify.newBuilder().setQuestionId(questionId).setQuestionType(labels)
                 .setOptionCount(options).setQuestionCount(multiple ? 1 : 0).build());
     }
 
@@ -155,11 +155,11 @@ public final class ClassConsole {
 
     /** The teacher stops the question: the answers received are counted and each student sees the results. */
     public void stopQuestion(String liveId) throws IOException {
-        AnnouncementApi.QuestionResultSync.Builder sync;
+        ClassroomProtos.QuestionResultSync.Builder sync;
         synchronized (this) {
             Live live = live(liveId);
-            List<AnnouncementApi.QuestionAnswer.AnswerOption> counts = counts(live.options, live.right, live.answers.values());
-            sync = AnnouncementApi.QuestionResultSync.newBuilder().setQuestionId(live.questionId).setQuestionType(live.labels)
+            List<ClassroomProtos.QuestionAnswer.AnswerOption> counts = counts(live.options, live.right, live.answers.values());
+            sync = ClassroomProtos.QuestionResultSync.newBuilder().setQuestionId(live.questionId).setQuestionType(live.labels)
                     .addAllResult(counts).setAnswerList(share(rightly(live.right, live.answers.values()), live.answers.size()))
                     .setRightCount(String.valueOf(live.answers.size())).setTimeLimit(1);
             live.questionId = 0;
@@ -169,7 +169,7 @@ public final class ClassConsole {
 
     /** The teacher closes the question's results. */
     public void closeQuestion(String liveId) throws IOException {
-        all(liveId, 88, AnnouncementApi.TeacherQuestionStop.newBuilder().setStatus(1).build());
+        all(liveId, 88, ClassroomProtos.TeacherQuestionStop.newBuilder().setStatus(1).build());
     }
 
     /**
@@ -177,7 +177,7 @@ public final class ClassConsole {
      * (labels and options as a question's); its questions are numbered from questionId on.
      */
     public void askQuiz(String liveId, long questionId, long[]... questions) throws IOException {
-        AnnouncementApi.MultiQuestionNotify.Builder notify = AnnouncementApi.MultiQuestionNotify.newBuilder();
+        ClassroomProtos.MultiQuestionNotify.Builder notify = ClassroomProtos.MultiQuestionNotify.newBuilder();
         synchronized (this) {
             Live live = live(liveId);
             live.quiz = new ArrayList<>();
@@ -186,7 +186,7 @@ public final class ClassConsole {
                 long[] q = questions[i];
                 live.quiz.add(q);
                 // the screen reads the label set from questionIndex and the option count from countDownTime
-                notify.addQuestion(AnnouncementApi.MultiQuestion.newBuilder().setQuestionId(questionId + i).setQuestionIndex(q[0])
+                notify.addQuestion(ClassroomProtos.MultiQuestion.newBuilder().setQuestionId(questionId + i).setQuestionIndex(q[0])
                         .setCountDownTime(q[0] == 2 ? q[1] : 2).setMultiple(q[2]));
             }
             live.questionId = questionId;
@@ -196,7 +196,7 @@ public final class ClassConsole {
 
     /** The teacher stops the quiz: each question's answers are counted and each student sees the results. */
     public void stopQuiz(String liveId) throws IOException {
-        AnnouncementApi.MultiQuestionResultSync.Builder sync = AnnouncementApi.MultiQuestionResultSync.newBuilder();
+        ClassroomProtos.MultiQuestionResultSync.Builder sync = ClassroomProtos.MultiQuestionResultSync.newBuilder();
         synchronized (this) {
             Live live = live(liveId);
             for (int i = 0; i < live.quiz.size(); i++) {
@@ -209,7 +209,7 @@ public final class ClassConsole {
                     if (student.containsKey(id)) given.add(student.get(id));
                 }
                 // the screen reads the question's share of right answers from answer
-                sync.addResult(AnnouncementApi.QuestionAnswer.newBuilder().setQuestionId(id).setQuestionIndex(q[0])
+                sync.addResult(ClassroomProtos.QuestionAnswer.newBuilder().setQuestionId(id).setQuestionIndex(q[0])
                         .setCountDownTime(q[0] == 2 ? q[1] : 2).setAnswer(share(rightly(right, given), given.size())).setUserCount(String.valueOf(given.size()))
                         .addAllAnswerCount(counts(q[0] == 2 ? (int) q[1] : 2, right, given)));
             }
@@ -219,16 +219,16 @@ public final class ClassConsole {
     }
 
     public void closeQuiz(String liveId) throws IOException {
-        all(liveId, 264, AnnouncementApi.TeacherMultiQuestionStop.newBuilder().setStatus(1).build());
+        all(liveId, 264, ClassroomProtos.TeacherMultiQuestionStop.newBuilder().setStatus(1).build());
     }
 
     /** Per option: how many chose it, its share of those who answered ("NN%") and whether it is right. */
-    private static List<AnnouncementApi.QuestionAnswer.AnswerOption> counts(int options, Set<Long> right, java.util.Collection<List<Long>> answers) {
-        List<AnnouncementApi.QuestionAnswer.AnswerOption> counts = new ArrayList<>();
+    private static List<ClassroomProtos.QuestionAnswer.AnswerOption> counts(int options, Set<Long> right, java.util.Collection<List<Long>> answers) {
+        List<ClassroomProtos.QuestionAnswer.AnswerOption> counts = new ArrayList<>();
         for (long option = 1; option <= options; option++) {
             int chose = 0;
             for (List<Long> answer : answers) if (answer.contains(option)) chose++;
-            counts.add(AnnouncementApi.QuestionAnswer.AnswerOption.newBuilder().setQuestionIndex(option).setQuestionCount(chose)
+            counts.add(ClassroomProtos.QuestionAnswer.AnswerOption.newBuilder().setQuestionIndex(option).setQuestionCount(chose)
                     .setIsResult(right.contains(option) ? 1 : 0).setSelectPercent(share(chose, answers.size()) + "%").build());
         }
         return counts;
@@ -248,7 +248,7 @@ public final class ClassConsole {
 
     /** The teacher asks the class to sign in. */
     public void startSignIn(String liveId) throws IOException {
-        all(liveId, 224, AnnouncementApi.TeacherBookInBC.newBuilder().build());
+        all(liveId, 224, ClassroomProtos.TeacherBookInBC.newBuilder().build());
     }
 
     /** The names the students signed in under, in order. */
@@ -264,7 +264,7 @@ public final class ClassConsole {
             live(liveId).redPacket = id;
             live(liveId).redPacketWinners = new LinkedHashSet<>(java.util.Arrays.asList(winners));
         }
-        all(liveId, 91, AnnouncementApi.LotteryNotifyBC.newBuilder().setLotteryId(id).setLotteryType(0).build());
+        all(liveId, 91, ClassroomProtos.LotteryNotifyBC.newBuilder().setLotteryId(id).setLotteryType(0).build());
         return id;
     }
 
@@ -274,7 +274,7 @@ public final class ClassConsole {
             id = live(liveId).redPacket;
             live(liveId).redPacket = 0;
         }
-        all(liveId, 107, AnnouncementApi.LotteryStop.newBuilder().setLotteryId(id).setState(1).build());
+        all(liveId, 107, ClassroomProtos.LotteryStop.newBuilder().setLotteryId(id).setState(1).build());
     }
 
     /**
@@ -289,7 +289,7 @@ public final class ClassConsole {
             live(liveId).joined.clear();
         }
         // the screen reads the countdown from command, the chat line from prize, the prize from count and the picture from duration
-        all(liveId, 272, AnnouncementApi.TeacherLotteryFudaiBC.newBuilder().setLotteryId(id).setCommand(seconds).setPrize(chatLine)
+        all(liveId, 272, ClassroomProtos.TeacherLotteryFudaiBC.newBuilder().setLotteryId(id).setCommand(seconds).setPrize(chatLine)
                 .setCount(prize).setDuration(pictureUrl).build());
         return id;
     }
@@ -301,7 +301,7 @@ public final class ClassConsole {
 
     /** The teacher draws the lucky bag: of the students given, those who joined win. */
     public void drawLuckyBag(String liveId, String... userIds) throws IOException {
-        AnnouncementApi.UserLotteryFudaiSelectNotify.Builder drawn = AnnouncementApi.UserLotteryFudaiSelectNotify.newBuilder();
+        ClassroomProtos.UserLotteryFudaiSelectNotify.Builder drawn = ClassroomProtos.UserLotteryFudaiSelectNotify.newBuilder();
         synchronized (this) {
             Live live = live(liveId);
             drawn.setLotteryId(live.luckyBag);
@@ -318,14 +318,14 @@ public final class ClassConsole {
         synchronized (this) {
             id = live(liveId).luckyBag;
         }
-        all(liveId, 280, AnnouncementApi.UserLotteryFudaiStopBC.newBuilder().setLotteryId(id).build());
+        all(liveId, 280, ClassroomProtos.UserLotteryFudaiStopBC.newBuilder().setLotteryId(id).build());
     }
 
     // ---- hands, invitations, pens, lines ----
 
     /** The teacher lets the class raise hands, or no longer. */
     public void allowHandUp(String liveId, boolean allowed) throws IOException {
-        all(liveId, 122, AnnouncementApi.BigClassHandUpOp.newBuilder().setHandUp(allowed ? 1 : 0).build());
+        all(liveId, 122, ClassroomProtos.BigClassHandUpOp.newBuilder().setHandUp(allowed ? 1 : 0).build());
     }
 
     /** The students whose hands are up now. */
@@ -341,14 +341,14 @@ public final class ClassConsole {
         synchronized (this) {
             teacherId = live(liveId).teacherId;
         }
-        one(liveId, userId, 125, AnnouncementApi.BigClassMediaInteractRq.newBuilder().setFromUserId(teacherId)
+        one(liveId, userId, 125, ClassroomProtos.BigClassMediaInteractRq.newBuilder().setFromUserId(teacherId)
                 .setToUserId(Long.parseLong(userId)).setInviteType(invited ? 1 : 0).setMediaType(mediaType).build());
     }
 
     /** The teacher opens a student's pen on the board, or closes it. */
     public void pen(String liveId, String userId, boolean open) throws IOException {
-        if (open) one(liveId, userId, 95, AnnouncementApi.GraffitiBC.newBuilder().setState(1).build());
-        else one(liveId, userId, 96, AnnouncementApi.GraffitiStop.newBuilder().setState(0).build());
+        if (open) one(liveId, userId, 95, ClassroomProtos.GraffitiBC.newBuilder().setState(1).build());
+        else one(liveId, userId, 96, ClassroomProtos.GraffitiStop.newBuilder().setState(0).build());
     }
 
     /** The teacher asks a student's screen for its device (1000) or lines (1002), or switches its line (1003, {"lineId":..}). */
@@ -357,7 +357,7 @@ public final class ClassConsole {
         synchronized (this) {
             teacherId = live(liveId).teacherId;
         }
-        one(liveId, userId, 60, AnnouncementApi.RoomTransMessageRq.newBuilder().setFromUserId(teacherId)
+        one(liveId, userId, 60, ClassroomProtos.RoomTransMessageRq.newBuilder().setFromUserId(teacherId)
                 .setToUserId(Long.parseLong(userId)).setMsgType(msgType).setMessage(message).build());
     }
 
@@ -369,7 +369,7 @@ public final class ClassConsole {
     // ---- the class's screen ----
 
     public void countDown(String liveId, int seconds) throws IOException {
-        all(liveId, 83, AnnouncementApi.CountDown.newBuilder().setTime(seconds).setStatus(seconds > 0 ? 1 : 0).build());
+        all(liveId, 83, ClassroomProtos.CountDown.newBuilder().setTime(seconds).setStatus(seconds > 0 ? 1 : 0).build());
     }
 
     /** The teacher posts an announcement (its id is returned); students who come later find it in their list. */
@@ -391,20 +391,20 @@ public final class ClassConsole {
             posted.addProperty("msgtime", time);
             live(liveId).announcements.add(posted);
         }
-        all(liveId, 98, AnnouncementApi.TopTipMsgBC.newBuilder().setMsgId(id).setContent(msg.toString()).setShowTime(time).build());
+        all(liveId, 98, ClassroomProtos.TopTipMsgBC.newBuilder().setMsgId(id).setContent(msg.toString()).setShowTime(time).build());
         return id;
     }
 
     /** The teacher hides the announcement from the screen's top (the list keeps it). */
     public void hideAnnouncement(String liveId, long id) throws IOException {
-        all(liveId, 99, AnnouncementApi.TopTipMsgDel.newBuilder().setMsgId(id).build());
+        all(liveId, 99, ClassroomProtos.TopTipMsgDel.newBuilder().setMsgId(id).build());
     }
 
     public void removeAnnouncement(String liveId, long id) throws IOException {
         synchronized (this) {
             live(liveId).announcements.removeIf(a -> a.get("msgid").getAsString().equals(String.valueOf(id)));
         }
-        all(liveId, 160, AnnouncementApi.TopTipMsgRemove.newBuilder().setMsgId(id).build());
+        all(liveId, 160, ClassroomProtos.TopTipMsgRemove.newBuilder().setMsgId(id).build());
     }
 
     /** The class's announcements as the list request answers them. */
@@ -421,7 +421,7 @@ public final class ClassConsole {
             else live(liveId).muted.remove(userId);
         }
         // the screen mutes on disable 0
-        one(liveId, userId, 27, AnnouncementApi.UserChatMgr.newBuilder().setUserId(Long.parseLong(userId)).setDisable(muted ? 0 : 1).build());
+        one(liveId, userId, 27, ClassroomProtos.UserChatMgr.newBuilder().setUserId(Long.parseLong(userId)).setDisable(muted ? 0 : 1).build());
     }
 
     /** The teacher closes the class's chat to all students, or opens it. */
@@ -429,7 +429,7 @@ public final class ClassConsole {
         synchronized (this) {
             live(liveId).chatClosed = muted;
         }
-        all(liveId, 36, AnnouncementApi.ChatAllMgr.newBuilder().setEnabled(!muted).build());
+        all(liveId, 36, ClassroomProtos.ChatAllMgr.newBuilder().setEnabled(!muted).build());
     }
 
     synchronized boolean muted(String liveId, String userId) {
@@ -438,35 +438,35 @@ public final class ClassConsole {
 
     /** The teacher puts a student out of the class. */
     public void kick(String liveId, String userId) throws IOException {
-        one(liveId, userId, 28, AnnouncementApi.KickoutUserRq.newBuilder().setUserId(Long.parseLong(userId)).build());
+        one(liveId, userId, 28, ClassroomProtos.KickoutUserRq.newBuilder().setUserId(Long.parseLong(userId)).build());
     }
 
     /** The teacher plays a media file (its address; a video or a sound) from a time on (ms), pauses it there or stops it. */
     public void playMedia(String liveId, String url, boolean video, long fromMs, long durationMs) throws IOException {
         // the screen reads the kind from type and the start from audio
-        all(liveId, 62, AnnouncementApi.MediaPlayStart.newBuilder().setType(video ? "video" : "audio").setUrl(url).setAudio(fromMs)
+        all(liveId, 62, ClassroomProtos.MediaPlayStart.newBuilder().setType(video ? "video" : "audio").setUrl(url).setAudio(fromMs)
                 .setDuration(durationMs).setName(url).setSrcUrl(url).build());
     }
 
     public void pauseMedia(String liveId, String url, boolean video, long atMs, long durationMs) throws IOException {
-        all(liveId, 63, AnnouncementApi.MediaPlayPause.newBuilder().setType(video ? "video" : "audio").setUrl(url).setAudio(atMs)
+        all(liveId, 63, ClassroomProtos.MediaPlayPause.newBuilder().setType(video ? "video" : "audio").setUrl(url).setAudio(atMs)
                 .setDuration(durationMs).setName(url).build());
     }
 
     public void stopMedia(String liveId, String url, long atMs) throws IOException {
-        all(liveId, 64, AnnouncementApi.MediaPlayStop.newBuilder().setUrl(url).setDuration(atMs).build());
+        all(liveId, 64, ClassroomProtos.MediaPlayStop.newBuilder().setUrl(url).setDuration(atMs).build());
     }
 
     /** The teacher takes the class's product (or ad) down. */
     public void putProductDown(String liveId, String productId, boolean ad) throws IOException {
-        all(liveId, ad ? 144 : 104, AnnouncementApi.ProductDownBC.newBuilder().setProductId(productId).build());
+        all(liveId, ad ? 144 : 104, ClassroomProtos.ProductDownBC.newBuilder().setProductId(productId).build());
     }
 
     /** The teacher opens a paper in the class (its page's address), or its analysis, or closes them. */
     public void paper(String liveId, String paperId, String title, String pageUrl, boolean analysis, boolean open) throws IOException {
         int type = analysis ? (open ? 307 : 309) : (open ? 303 : 305);
         // the screen reads the page's address from startTime
-        all(liveId, type, AnnouncementApi.PaperExamStartBc.newBuilder().setPaperId(paperId).setPaperTitle(title).setStartTime(pageUrl).build());
+        all(liveId, type, ClassroomProtos.PaperExamStartBc.newBuilder().setPaperId(paperId).setPaperTitle(title).setStartTime(pageUrl).build());
     }
 
     // ---- the chat ----
@@ -503,41 +503,41 @@ public final class ClassConsole {
         synchronized (this) {
             Live live = live(liveId);
             if (type == 86) {
-                AnnouncementApi.QuestionResult answer = AnnouncementApi.QuestionResult.parseFrom(message);
+                ClassroomProtos.QuestionResult answer = ClassroomProtos.QuestionResult.parseFrom(message);
                 if (answer.getQuestionIndex() == live.questionId && live.questionId != 0) live.answers.put(userId, answer.getUserAnswerList());
             } else if (type == 262) {
                 Map<Long, List<Long>> mine = new LinkedHashMap<>();
-                for (AnnouncementApi.QuestionResult answer : AnnouncementApi.MultiQuestionResult.parseFrom(message).getQuestionAnswersList()) {
+                for (ClassroomProtos.QuestionResult answer : ClassroomProtos.MultiQuestionResult.parseFrom(message).getQuestionAnswersList()) {
                     mine.put(answer.getQuestionId(), answer.getAnswerMultipleList());
                 }
                 if (live.questionId != 0) live.quizAnswers.put(userId, mine);
             } else if (type == 227) {
-                live.signedIn.add(AnnouncementApi.StudentBookInRq.parseFrom(message).getDeviceId());
-                answers.add(new Object[]{228, AnnouncementApi.StudentBookInRs.newBuilder().setResult(0).build()});
+                live.signedIn.add(ClassroomProtos.StudentBookInRq.parseFrom(message).getDeviceId());
+                answers.add(new Object[]{228, ClassroomProtos.StudentBookInRs.newBuilder().setResult(0).build()});
             } else if (type == 92) {
-                AnnouncementApi.LotteryResultRq open = AnnouncementApi.LotteryResultRq.parseFrom(message);
+                ClassroomProtos.LotteryResultRq open = ClassroomProtos.LotteryResultRq.parseFrom(message);
                 if (open.getLotteryId() == live.redPacket && live.redPacket != 0) {
-                    answers.add(new Object[]{93, AnnouncementApi.LotteryResultRs.newBuilder().setResult(live.redPacketWinners.contains(userId) ? 1 : 0).build()});
+                    answers.add(new Object[]{93, ClassroomProtos.LotteryResultRs.newBuilder().setResult(live.redPacketWinners.contains(userId) ? 1 : 0).build()});
                 }
             } else if (type == 273) {
-                long id = AnnouncementApi.UserLotteryFudaiOpenRq.parseFrom(message).getLotteryId();
+                long id = ClassroomProtos.UserLotteryFudaiOpenRq.parseFrom(message).getLotteryId();
                 if (id == live.luckyBag && id != 0) {
                     live.joined.put(userId, name);
-                    answers.add(new Object[]{274, AnnouncementApi.UserLotteryFudaiOpenRs.newBuilder().setLotteryId(id).setResult(200).build()});
-                    answers.add(new Object[]{276, AnnouncementApi.UserLotteryFudaiStatusNotify.newBuilder().setLotteryId(id).setStatus(1).build()});
+                    answers.add(new Object[]{274, ClassroomProtos.UserLotteryFudaiOpenRs.newBuilder().setLotteryId(id).setResult(200).build()});
+                    answers.add(new Object[]{276, ClassroomProtos.UserLotteryFudaiStatusNotify.newBuilder().setLotteryId(id).setStatus(1).build()});
                 }
             } else if (type == 123) {
-                long up = AnnouncementApi.BigClassUserHandUpRq.parseFrom(message).getHandUp();
+                long up = ClassroomProtos.BigClassUserHandUpRq.parseFrom(message).getHandUp();
                 live.hands.put(userId, up);
                 live.replies.add(userId + (up != 0 ? " hand up" : " hand down"));
             } else if (type == 126) {
                 // the screen sends whether it agrees in mediaType, and the media type in agree
-                AnnouncementApi.BigClassMediaInteractUserRs rs = AnnouncementApi.BigClassMediaInteractUserRs.parseFrom(message);
+                ClassroomProtos.BigClassMediaInteractUserRs rs = ClassroomProtos.BigClassMediaInteractUserRs.parseFrom(message);
                 boolean agreed = rs.getMediaType() == 1;
                 live.replies.add(userId + (agreed ? " agrees" : " refuses"));
-                if (agreed) answers.add(new Object[]{127, AnnouncementApi.BigClassNotifyUserOpenMedia.newBuilder().setOpenStatus(1).setMediaType(rs.getAgree()).build()});
+                if (agreed) answers.add(new Object[]{127, ClassroomProtos.BigClassNotifyUserOpenMedia.newBuilder().setOpenStatus(1).setMediaType(rs.getAgree()).build()});
             } else if (type == 61) {
-                AnnouncementApi.RoomTransMessageRs rs = AnnouncementApi.RoomTransMessageRs.parseFrom(message);
+                ClassroomProtos.RoomTransMessageRs rs = ClassroomProtos.RoomTransMessageRs.parseFrom(message);
                 live.replies.add(userId + " " + rs.getMsgType() + " " + rs.getMessage());
             }
         }
@@ -549,7 +549,7 @@ public final class ClassConsole {
                 id = live(liveId).luckyBag;
                 count = live(liveId).joined.size();
             }
-            all(liveId, 277, AnnouncementApi.UserLotteryFudaiInfoNotify.newBuilder().setLotteryId(id).setInfo(count).build());
+            all(liveId, 277, ClassroomProtos.UserLotteryFudaiInfoNotify.newBuilder().setLotteryId(id).setInfo(count).build());
         }
     }
 }

@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * The class library's services: a live class's room, its students' study points (ranking, the
@@ -210,15 +210,15 @@ public final class ClassLibArea implements ApiServer.Area {
      */
     synchronized byte[] replayData(String liveId, int type, byte[] message) throws java.io.IOException {
         if (type == 606) {
-            String name = AnnouncementApi.MediaUrlRq.parseFrom(message).getUrl();
+            String name = ClassroomProtos.MediaUrlRq.parseFrom(message).getUrl();
             String url = record(liveId).files.containsKey(name) ? System.getProperty(ApiServer.URL_PROPERTY) + "/record/" + liveId + "/" + name : "";
-            return AnnouncementApi.MediaUrlRs.newBuilder().setSrcUrl(name).setUrl(java.net.URLEncoder.encode(url, "UTF-8")).build().toByteArray();
+            return ClassroomProtos.MediaUrlRs.newBuilder().setSrcUrl(name).setUrl(java.net.URLEncoder.encode(url, "UTF-8")).build().toByteArray();
         }
         byte[] file = record(liveId).files.get(type == 600 ? "room.qxc" : "wb.qxc");
         JsonArray messages = JsonParser.parseString(file == null ? "[]" : new String(file, StandardCharsets.UTF_8)).getAsJsonArray();
-        if (type == 600) return AnnouncementApi.RoomInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();
-        if (type == 602) return AnnouncementApi.WbInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();
-        AnnouncementApi.WbPageDataRq rq = AnnouncementApi.WbPageDataRq.parseFrom(message);
+        if (type == 600) return ClassroomProtos.RoomInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();
+        if (type == 602) return ClassroomProtos.WbInitDataRs.newBuilder().setData(zip(messages)).build().toByteArray();
+        ClassroomProtos.WbPageDataRq rq = ClassroomProtos.WbPageDataRq.parseFrom(message);
         JsonArray page = new JsonArray();
         for (JsonElement item : messages) {
             JsonObject data = item.getAsJsonObject().getAsJsonObject("data");
@@ -226,7 +226,7 @@ public final class ClassLibArea implements ApiServer.Area {
             String pageId = data.has("pageId") ? data.get("pageId").getAsString() : "0001";
             if (rq.getParams().equals(data.get("docId").getAsString()) && rq.getPageId().equals(pageId)) page.add(item);
         }
-        return AnnouncementApi.WbPageDataRs.newBuilder().setData(zip(page)).build().toByteArray();
+        return ClassroomProtos.WbPageDataRs.newBuilder().setData(zip(page)).build().toByteArray();
     }
 
     /** A class token for a user of a student group to enter a live class of a type (its room, ranking, products). */
@@ -246,7 +246,7 @@ public final class ClassLibArea implements ApiServer.Area {
         synchronized (this) {
             product = room(liveId).products.stream().filter(p -> productId.equals(p.get("productid"))).findFirst().get();
         }
-        roomServer.broadcast(liveId, 102, proto.AnnouncementApi.ProductUpBC.newBuilder().setProductId(productId)
+        roomServer.broadcast(liveId, 102, proto.ClassroomProtos.ProductUpBC.newBuilder().setProductId(productId)
                 .setProductName(String.valueOf(product.get("productname"))).setPrice(String.valueOf(product.get("productprice")))
                 .setOriginalPrice(java.util.Objects.toString(product.get("productcount"), "")).build().toByteArray());
     }
@@ -257,13 +257,13 @@ public final class ClassLibArea implements ApiServer.Area {
         synchronized (this) {
             product = room(liveId).products.stream().filter(p -> productId.equals(p.get("productid"))).findFirst().get();
         }
-        roomServer.broadcast(liveId, 142, proto.AnnouncementApi.ProductUpBC.newBuilder().setProductId(productId)
+        roomServer.broadcast(liveId, 142, proto.ClassroomProtos.ProductUpBC.newBuilder().setProductId(productId)
                 .setProductName(String.valueOf(product.get("productname"))).build().toByteArray());
     }
 
     /** The class console ends the live: the room tells everyone in the class that it is over. */
     public void endLive(String liveId) throws java.io.IOException {
-        roomServer.broadcast(liveId, 181, proto.AnnouncementApi.LiveEndStatus.newBuilder().setStatus(1).build().toByteArray());
+        roomServer.broadcast(liveId, 181, proto.ClassroomProtos.LiveEndStatus.newBuilder().setStatus(1).build().toByteArray());
     }
 
     /** The teacher's console of this library's classes (a stand-in: see ClassConsole). */

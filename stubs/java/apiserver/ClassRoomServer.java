@@ -7,7 +7,7 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * A stand-in for the live classroom's room server (out of reach), written from the app's room
@@ -74,7 +74,7 @@ final class ClassRoomServer extends ClassFrameServer {
     /** Tells everyone in a room how many are in it. */
     private void headCount(String liveId) throws IOException {
         int count = inRoom(liveId).size();
-        broadcast(liveId, 51, AnnouncementApi.UserNumberBC.newBuilder().setUserNumber(count).setOnlineNumber(count).build().toByteArray());
+        broadcast(liveId, 51, ClassroomProtos.UserNumberBC.newBuilder().setUserNumber(count).setOnlineNumber(count).build().toByteArray());
     }
 
     /** The users connected to a room (second screens left out). */
@@ -97,7 +97,7 @@ final class ClassRoomServer extends ClassFrameServer {
                 int type = in.readChar();
                 in.readFully(message);
                 if (type == 1 && self == null) {
-                    self = register(out, AnnouncementApi.UserRegisterRq.parseFrom(message));
+                    self = register(out, ClassroomProtos.UserRegisterRq.parseFrom(message));
                     if (self != null && !self.secondScreen) {
                         classes.console().joined(self.liveId, out);
                         headCount(self.liveId);
@@ -119,9 +119,9 @@ final class ClassRoomServer extends ClassFrameServer {
         }
     }
 
-    private Member register(DataOutputStream out, AnnouncementApi.UserRegisterRq rq) throws IOException {
+    private Member register(DataOutputStream out, ClassroomProtos.UserRegisterRq rq) throws IOException {
         String[] token = rq.getParams().split("\\|");
-        boolean secondScreen = rq.getSrcType() == AnnouncementApi.SourceType.ROOM_SOURCE_MUTI_SCREEN;
+        boolean secondScreen = rq.getSrcType() == ClassroomProtos.SourceType.ROOM_SOURCE_MUTI_SCREEN;
         long result = 0;
         Member self = null;
         long proxyId;
@@ -150,7 +150,7 @@ final class ClassRoomServer extends ClassFrameServer {
                 }
             }
         }
-        send(out, 2, AnnouncementApi.UserRegisterRs.newBuilder().setResult(result).setRoomInfo(proxyId).setUserInfo("").build().toByteArray());
+        send(out, 2, ClassroomProtos.UserRegisterRs.newBuilder().setResult(result).setRoomInfo(proxyId).setUserInfo("").build().toByteArray());
         return self;
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Wraps one ProtoConnectClient for a classroom connection. Outgoing requests are built on the
@@ -64,7 +64,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     private final String name;
     private final String devType;
     private final String params;
-    private final AnnouncementApi.SourceType srcType;
+    private final ClassroomProtos.SourceType srcType;
     private final boolean slave;
 
     private OnDataPlayListener onDataPlayListener;
@@ -93,10 +93,10 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     /**
      * Kept prebuilt so each registration sends identical bytes.
      */
-    private AnnouncementApi.UserRegisterRq userRegisterRq;
+    private ClassroomProtos.UserRegisterRq userRegisterRq;
 
     public ClassProtoConnect(String ip, int port,final long userId,final int type,final String name,final String devType,final String params,
-                             final AnnouncementApi.SourceType srcType,final boolean slave){
+                             final ClassroomProtos.SourceType srcType,final boolean slave){
         this.port = port;
         this.ip = ip;
         this.userId = userId;
@@ -112,7 +112,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
         // Built once and kept for the life of the object, so every reconnect re-registers with
         // exactly these constructor values; slave is always registered as false.
-        userRegisterRq = AnnouncementApi.UserRegisterRq.newBuilder().setDevType(devType).setName(name).setParams(params).setSlave(false)
+        userRegisterRq = ClassroomProtos.UserRegisterRq.newBuilder().setDevType(devType).setName(name).setParams(params).setSlave(false)
                 .setSrcType(srcType)
                 .setType(type)
                 .setUserId(userId).build();
@@ -141,8 +141,8 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * length, as getSerializedSize always does for a built message.
      */
     private HeartBeatPack createHeartBeatPack(){
-        AnnouncementApi.HeartBeat heartBeat = AnnouncementApi.HeartBeat.newBuilder().setTime(3000L).build();
-        return new HeartBeatPack(AnnouncementApi.MsgType.ROOM_MSG_HEARTBEAT.getNumber(), heartBeat.toByteArray(), heartBeat.getSerializedSize());
+        ClassroomProtos.HeartBeat heartBeat = ClassroomProtos.HeartBeat.newBuilder().setTime(3000L).build();
+        return new HeartBeatPack(ClassroomProtos.MsgType.ROOM_MSG_HEARTBEAT.getNumber(), heartBeat.toByteArray(), heartBeat.getSerializedSize());
     }
 
     /**
@@ -193,7 +193,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The status is always 1; this method has no way to send another live-end status.
      */
     public void LiveEnd(){
-        AnnouncementApi.LiveEnd bean = AnnouncementApi.LiveEnd.newBuilder().setStatus(1L).build();
+        ClassroomProtos.LiveEnd bean = ClassroomProtos.LiveEnd.newBuilder().setStatus(1L).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -210,10 +210,10 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * NumberFormatException here on the caller's thread, and nothing is queued.
      */
     public void MgrTopPosMediaUserIndexRq(List<String> userIds){
-        AnnouncementApi.MgrTopPosMediaUserIndexRq.Builder builder = AnnouncementApi.MgrTopPosMediaUserIndexRq.newBuilder();
+        ClassroomProtos.MgrTopPosMediaUserIndexRq.Builder builder = ClassroomProtos.MgrTopPosMediaUserIndexRq.newBuilder();
         int index = 0;
         for (String userID : userIds){
-            AnnouncementApi.MgrTopPosMediaUserIndexRq.UserIndex userIndex = AnnouncementApi.MgrTopPosMediaUserIndexRq.UserIndex.newBuilder()
+            ClassroomProtos.MgrTopPosMediaUserIndexRq.UserIndex userIndex = ClassroomProtos.MgrTopPosMediaUserIndexRq.UserIndex.newBuilder()
                     .setUserId(Long.parseLong(userID))
                     .setIndex(index)
                     .build();
@@ -222,7 +222,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
         }
         // The message is built before it is handed off, so the worker only serializes an immutable
         // message. Later changes to userIds cannot reach the send.
-        AnnouncementApi.MgrTopPosMediaUserIndexRq bean = builder.build();
+        ClassroomProtos.MgrTopPosMediaUserIndexRq bean = builder.build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -235,8 +235,8 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The answers are copied into the message when it is built, before it is queued, and go out as
      * type 262.
      */
-    public void multiQuestionResult(List<AnnouncementApi.QuestionResult> questionAnswersList) {
-        AnnouncementApi.MultiQuestionResult bean = AnnouncementApi.MultiQuestionResult.newBuilder().addAllQuestionAnswers(questionAnswersList).build();
+    public void multiQuestionResult(List<ClassroomProtos.QuestionResult> questionAnswersList) {
+        ClassroomProtos.MultiQuestionResult bean = ClassroomProtos.MultiQuestionResult.newBuilder().addAllQuestionAnswers(questionAnswersList).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -249,7 +249,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 学生签到
      */
     public void studentBookInRq(String deviceId){
-        AnnouncementApi.StudentBookInRq bean = AnnouncementApi.StudentBookInRq.newBuilder().setDeviceId(deviceId).build();
+        ClassroomProtos.StudentBookInRq bean = ClassroomProtos.StudentBookInRq.newBuilder().setDeviceId(deviceId).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -262,7 +262,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Same as the four-argument overload with agree fixed at 1.
      */
     public void bigClassMediaInteractUserRs(long userId,long bcUserId,long mediaType){
-        AnnouncementApi.BigClassMediaInteractUserRs bean = AnnouncementApi.BigClassMediaInteractUserRs.newBuilder().setBcUserId(bcUserId)
+        ClassroomProtos.BigClassMediaInteractUserRs bean = ClassroomProtos.BigClassMediaInteractUserRs.newBuilder().setBcUserId(bcUserId)
                 .setUserId(userId)
                 .setMediaType(mediaType)
                 .setAgree(1L)
@@ -276,7 +276,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void bigClassMediaInteractUserRs(long userId,long bcUserId,long mediaType, long agree){
-        AnnouncementApi.BigClassMediaInteractUserRs bean = AnnouncementApi.BigClassMediaInteractUserRs.newBuilder().setBcUserId(bcUserId)
+        ClassroomProtos.BigClassMediaInteractUserRs bean = ClassroomProtos.BigClassMediaInteractUserRs.newBuilder().setBcUserId(bcUserId)
                 .setUserId(userId)
                 .setMediaType(mediaType)
                 .setAgree(agree)
@@ -294,7 +294,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      */
     public void countDown(long countDownUserId,int countDownTime){
         // Sent as type 83, the same type decoded in onMessageReceive for onCountDownListener.
-        AnnouncementApi.CountDown bean = AnnouncementApi.CountDown
+        ClassroomProtos.CountDown bean = ClassroomProtos.CountDown
                 .newBuilder()
                 .setUserId(countDownUserId)
                 .setTime(countDownTime)
@@ -312,7 +312,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      */
     public void graffitiRq(){
         // The state is always 0 for this request.
-        AnnouncementApi.GraffitiRq bean = AnnouncementApi.GraffitiRq
+        ClassroomProtos.GraffitiRq bean = ClassroomProtos.GraffitiRq
                 .newBuilder()
                 .setState(0L)
                 .build();
@@ -330,7 +330,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void graffitiStop(){
         // The state is always 0. The same type 96 is also decoded when received and passed to
         // graffitiStop.
-        AnnouncementApi.GraffitiStop bean = AnnouncementApi.GraffitiStop
+        ClassroomProtos.GraffitiStop bean = ClassroomProtos.GraffitiStop
                 .newBuilder()
                 .setState(0L)
                 .build();
@@ -347,7 +347,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 教师启动答题，count 不会发送
      */
     public void teacherQuestionRq(int type,int count){
-        AnnouncementApi.TeacherQuestionRq bean = AnnouncementApi.TeacherQuestionRq
+        ClassroomProtos.TeacherQuestionRq bean = ClassroomProtos.TeacherQuestionRq
                 .newBuilder()
                 .setQuestionType(type)
                 .build();
@@ -365,7 +365,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void teacherQuestionStop(int status){
         // Sent as type 88, the same type received and passed to
         // onQuestionListener.teacherQuestionStop.
-        AnnouncementApi.TeacherQuestionStop bean = AnnouncementApi.TeacherQuestionStop
+        ClassroomProtos.TeacherQuestionStop bean = ClassroomProtos.TeacherQuestionStop
                 .newBuilder()
                 .setStatus(status)
                 .build();
@@ -384,7 +384,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void questionResult(long questionIndex,int questionType,List<Long> usrAnswer){
         // The answer list is copied into the message at build time. Later changes to usrAnswer are
         // not sent.
-        AnnouncementApi.QuestionResult bean = AnnouncementApi.QuestionResult.newBuilder().setQuestionType(questionType)
+        ClassroomProtos.QuestionResult bean = ClassroomProtos.QuestionResult.newBuilder().setQuestionType(questionType)
                 .setQuestionIndex(questionIndex)
                 .addAllUserAnswer(usrAnswer).build();
         executorService.execute(new Runnable() {
@@ -400,7 +400,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 开始抽奖
      */
     public void lotteryMessageRq(long lotteryID,int type){
-        AnnouncementApi.LotteryMessageRq bean = AnnouncementApi.LotteryMessageRq.newBuilder().setType(type).setLotteryId(lotteryID).build();
+        ClassroomProtos.LotteryMessageRq bean = ClassroomProtos.LotteryMessageRq.newBuilder().setType(type).setLotteryId(lotteryID).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -414,7 +414,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 开奖
      */
     public void lotteryResultRq(long lotteryID,int type){
-        AnnouncementApi.LotteryResultRq bean = AnnouncementApi.LotteryResultRq.newBuilder().setType(type).setLotteryId(lotteryID).build();
+        ClassroomProtos.LotteryResultRq bean = ClassroomProtos.LotteryResultRq.newBuilder().setType(type).setLotteryId(lotteryID).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -429,7 +429,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      */
     public void lotteryStop(long lotteryID,int type){
         // Sent as type 107, which is also received and passed to onLotteryListener.lotteryStop.
-        AnnouncementApi.LotteryStop bean = AnnouncementApi.LotteryStop
+        ClassroomProtos.LotteryStop bean = ClassroomProtos.LotteryStop
                 .newBuilder()
                 .setType(type)
                 .setLotteryId(lotteryID)
@@ -448,7 +448,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * an empty string. url and recordID have no such guard and must not be null.
      */
     public void mediaPlayPause(String url,long audio,String recordID,long duraation,String processh){
-        AnnouncementApi.MediaPlayPause bean = AnnouncementApi.MediaPlayPause.newBuilder()
+        ClassroomProtos.MediaPlayPause bean = ClassroomProtos.MediaPlayPause.newBuilder()
                 .setUrl(url)
                 .setAudio(audio)
                 .setDuration(duraation)
@@ -466,7 +466,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void mediaPlayStop(String url,long duration){
-        AnnouncementApi.MediaPlayStop bean = AnnouncementApi.MediaPlayStop.newBuilder()
+        ClassroomProtos.MediaPlayStop bean = ClassroomProtos.MediaPlayStop.newBuilder()
                 .setUrl(url)
                 .setDuration(duration)
                 .build();
@@ -484,7 +484,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * must be non-null, and the exception would be thrown here before anything is queued.
      */
     public void mediaPlayStart(String url,String recordID,long audio,long duraation,String logoUrl){
-        AnnouncementApi.MediaPlayStart bean = AnnouncementApi.MediaPlayStart.newBuilder()
+        ClassroomProtos.MediaPlayStart bean = ClassroomProtos.MediaPlayStart.newBuilder()
                 .setUrl(url)//播放地址
                 .setRecordId(recordID)//录制id
                 .setAudio(audio)
@@ -507,7 +507,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Same as the five-argument overload plus srcUrl, which must also be non-null.
      */
     public void mediaPlayStart(String url,String recordID,long audio,long duraation,String logoUrl, String srcUrl){
-        AnnouncementApi.MediaPlayStart bean = AnnouncementApi.MediaPlayStart.newBuilder()
+        ClassroomProtos.MediaPlayStart bean = ClassroomProtos.MediaPlayStart.newBuilder()
                 .setUrl(url)//播放地址
                 .setRecordId(recordID)//录制id
                 .setAudio(audio)
@@ -531,7 +531,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 推送/停止直播
      */
     public void SourceMediaUpNotify(int upmedia){
-        AnnouncementApi.SourceMediaUpNotify bean = AnnouncementApi.SourceMediaUpNotify.newBuilder()
+        ClassroomProtos.SourceMediaUpNotify bean = ClassroomProtos.SourceMediaUpNotify.newBuilder()
                 .setUpMedia(upmedia).build();
         executorService.execute(new Runnable() {
             @Override
@@ -547,7 +547,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * the resulting url.
      */
     public void mediaUrlRq(String url){
-        AnnouncementApi.MediaUrlRq bean = AnnouncementApi.MediaUrlRq.newBuilder().setUrl(url).build();
+        ClassroomProtos.MediaUrlRq bean = ClassroomProtos.MediaUrlRq.newBuilder().setUrl(url).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -562,7 +562,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * non-numeric or null id throws before anything is queued.
      */
     public void WbNotifyUserClickRs(String userID,String bcUserId,int notifyValue){
-        AnnouncementApi.WbNotifyUserClickRs bean = AnnouncementApi.WbNotifyUserClickRs
+        ClassroomProtos.WbNotifyUserClickRs bean = ClassroomProtos.WbNotifyUserClickRs
                 .newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setBcUserId(Long.parseLong(bcUserId))
@@ -582,14 +582,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * converted back to string ids.
      */
     public void WbPosMediaUserRq(String userID,String bcUserID,double p1,double p2,double angle,double scale){
-        AnnouncementApi.WbPosMediaUser mediaPosBean = AnnouncementApi.WbPosMediaUser.newBuilder()
+        ClassroomProtos.WbPosMediaUser mediaPosBean = ClassroomProtos.WbPosMediaUser.newBuilder()
                 .setUserId(Long.parseLong(bcUserID))
                 .setP1(p1)
                 .setP2(p2)
                 .setAngle(angle)
                 .setScale(scale)
                 .build();
-        AnnouncementApi.WbPosMediaUserRq bean = AnnouncementApi.WbPosMediaUserRq.newBuilder()
+        ClassroomProtos.WbPosMediaUserRq bean = ClassroomProtos.WbPosMediaUserRq.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setMediaPos(mediaPosBean)
                 .build();
@@ -608,7 +608,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void RoomUserMediaMgrRq(String userId, String bcUserID, boolean audio, boolean video){
         // The booleans are sent as 1 or 0. The server uses type 16 for this request and for the
         // inbound request decoded in onMessageReceive.
-        AnnouncementApi.RoomUserMediaMgrRq bean = AnnouncementApi.RoomUserMediaMgrRq.newBuilder()
+        ClassroomProtos.RoomUserMediaMgrRq bean = ClassroomProtos.RoomUserMediaMgrRq.newBuilder()
                 .setUserId(Long.parseLong(userId))
                 .setBcUserId(Long.parseLong(bcUserID))
                 .setAudio(audio?1:0)
@@ -626,7 +626,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Sent as type 17. The same type is received and passed to roomUserMediaMgrRs.
      */
     public void roomUserMediaMgrRs(String userID,int audio,int video){
-        AnnouncementApi.RoomUserMediaMgrRs bean = AnnouncementApi.RoomUserMediaMgrRs.newBuilder()
+        ClassroomProtos.RoomUserMediaMgrRs bean = ClassroomProtos.RoomUserMediaMgrRs.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setAudio(audio)
                 .setVideo(video)
@@ -640,7 +640,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void userMediaStatusSet(String userID,int mediaType,int status){
-        AnnouncementApi.UserMediaStatusSet bean = AnnouncementApi.UserMediaStatusSet.newBuilder()
+        ClassroomProtos.UserMediaStatusSet bean = ClassroomProtos.UserMediaStatusSet.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setMediaType(mediaType)
                 .setStatus(status)
@@ -657,7 +657,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * disable is sent as 1 or 0, and the same type 27 is received as userChatMgr.
      */
     public void userChatMgr(String userID,String bcUserID,boolean disable){
-        AnnouncementApi.UserChatMgr bean = AnnouncementApi.UserChatMgr.newBuilder()
+        ClassroomProtos.UserChatMgr bean = ClassroomProtos.UserChatMgr.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setBcUserId(Long.parseLong(bcUserID))
                 .setDisable(disable?1L:0L)
@@ -674,7 +674,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Sent as type 36, which is also received and passed to chatMgr.
      */
     public void chatAllMgr(boolean enabled){
-        AnnouncementApi.ChatAllMgr bean = AnnouncementApi.ChatAllMgr.newBuilder().setEnabled(enabled).build();
+        ClassroomProtos.ChatAllMgr bean = ClassroomProtos.ChatAllMgr.newBuilder().setEnabled(enabled).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -688,7 +688,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * KickoutUserRs as type 29.
      */
     public void kickoutUserRq(String userID,String bcUserID){
-        AnnouncementApi.KickoutUserRq bean = AnnouncementApi.KickoutUserRq.newBuilder()
+        ClassroomProtos.KickoutUserRq bean = ClassroomProtos.KickoutUserRq.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setBcUserId(Long.parseLong(bcUserID))
                 .build();
@@ -705,7 +705,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 24.
      */
     public void wbNotifyUserClickRq(String userID,String bcUserID,boolean notify){
-        AnnouncementApi.WbNotifyUserClickRq bean = AnnouncementApi.WbNotifyUserClickRq.newBuilder()
+        ClassroomProtos.WbNotifyUserClickRq bean = ClassroomProtos.WbNotifyUserClickRq.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setBcUserId(Long.parseLong(bcUserID))
                 .setNotify(notify?1L:0L)
@@ -722,7 +722,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * notify is sent as 1 or 0 under type 25. The inbound answer is decoded as type 26.
      */
     public void wbNotifyUserInteractiveRq(String userID,String bcUserID,boolean notify){
-        AnnouncementApi.WbNotifyUserInteractiveRq bean = AnnouncementApi.WbNotifyUserInteractiveRq.newBuilder()
+        ClassroomProtos.WbNotifyUserInteractiveRq bean = ClassroomProtos.WbNotifyUserInteractiveRq.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setBcUserId(Long.parseLong(bcUserID))
                 .setNotify(notify?1L:0L)
@@ -739,7 +739,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 让老师停课
      */
     public void teacherDownMediaBC(String id){
-        AnnouncementApi.TeacherDownMediaBC bean = AnnouncementApi.TeacherDownMediaBC
+        ClassroomProtos.TeacherDownMediaBC bean = ClassroomProtos.TeacherDownMediaBC
                 .newBuilder()
                 .setMediaId(id)
                 .build();
@@ -756,7 +756,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      */
     public void teacherUpMediaBC(int meidaType,String id,String downMediaId){
         // Same as the five-argument overload called with width 320 and height 240.
-        AnnouncementApi.TeacherUpMediaBC bean = AnnouncementApi.TeacherUpMediaBC
+        ClassroomProtos.TeacherUpMediaBC bean = ClassroomProtos.TeacherUpMediaBC
                 .newBuilder()
                 .setMediaType(meidaType)
                 .setMediaId(id)
@@ -780,7 +780,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void teacherUpMediaBC(int meidaType,String id,String downMediaId,int width,int height){
         // width and height are widened from int into the message's long fields. The received side
         // narrows them back to int in case 52.
-        AnnouncementApi.TeacherUpMediaBC bean = AnnouncementApi.TeacherUpMediaBC
+        ClassroomProtos.TeacherUpMediaBC bean = ClassroomProtos.TeacherUpMediaBC
                 .newBuilder()
                 .setMediaType(meidaType)
                 .setMediaId(id)
@@ -804,7 +804,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      */
     public void userLikeInfoRq(String userID){
         // The reply arrives as type 44 and is passed to getUserLikeInfoRq with the like count.
-        AnnouncementApi.UserLikeInfoRq bean = AnnouncementApi.UserLikeInfoRq.newBuilder()
+        ClassroomProtos.UserLikeInfoRq bean = ClassroomProtos.UserLikeInfoRq.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .build();
         executorService.execute(new Runnable() {
@@ -821,7 +821,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      */
     public void sendLikeToUserRq(String userID){
         // The result is broadcast back as type 42 and reaches sendLikesBC.
-        AnnouncementApi.SendLikeToUserRq bean = AnnouncementApi.SendLikeToUserRq.newBuilder()
+        ClassroomProtos.SendLikeToUserRq bean = ClassroomProtos.SendLikeToUserRq.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .build();
         executorService.execute(new Runnable() {
@@ -836,7 +836,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 老师开始上课
      */
     public void RoomRecordBegin(String params){
-        AnnouncementApi.RoomRecordBegin bean = AnnouncementApi.RoomRecordBegin.newBuilder()
+        ClassroomProtos.RoomRecordBegin bean = ClassroomProtos.RoomRecordBegin.newBuilder()
                 .setParams(params)
                 .build();
         executorService.execute(new Runnable() {
@@ -851,7 +851,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * 老师结束上课
      */
     public void RoomRecordEnd(String params){
-        AnnouncementApi.RoomRecordEnd bean = AnnouncementApi.RoomRecordEnd.newBuilder()
+        ClassroomProtos.RoomRecordEnd bean = ClassroomProtos.RoomRecordEnd.newBuilder()
                 .setParams(params)
                 .build();
         executorService.execute(new Runnable() {
@@ -867,7 +867,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * masterTeacherEnterSyncRs.
      */
     public void masterTeacherEnterSyncRs(int audioVal){
-        AnnouncementApi.MasterTeacherEnterSyncRs bean = AnnouncementApi.MasterTeacherEnterSyncRs.newBuilder().setAudio(audioVal).build();
+        ClassroomProtos.MasterTeacherEnterSyncRs bean = ClassroomProtos.MasterTeacherEnterSyncRs.newBuilder().setAudio(audioVal).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -882,7 +882,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * masterTeacherLeaveSyncRs.
      */
     public void masterTeacherLeaveSyncRs(int audioVal){
-        AnnouncementApi.MasterTeacherLeaveSyncRs bean = AnnouncementApi.MasterTeacherLeaveSyncRs.newBuilder().setAudio(audioVal).build();
+        ClassroomProtos.MasterTeacherLeaveSyncRs bean = ClassroomProtos.MasterTeacherLeaveSyncRs.newBuilder().setAudio(audioVal).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -897,7 +897,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * token.
      */
     public void masterTokenRq(long userID){
-        AnnouncementApi.MasterTokenRq bean = AnnouncementApi.MasterTokenRq.newBuilder().setUserId(userID).build();
+        ClassroomProtos.MasterTokenRq bean = ClassroomProtos.MasterTokenRq.newBuilder().setUserId(userID).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -911,7 +911,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Answers an inbound type 60 request, which reaches roomTransMessageRq.
      */
     public void roomTransMessageRs(long fromUserId,long toUserId,int msgType,String message){
-        AnnouncementApi.RoomTransMessageRs bean = AnnouncementApi.RoomTransMessageRs.newBuilder()
+        ClassroomProtos.RoomTransMessageRs bean = ClassroomProtos.RoomTransMessageRs.newBuilder()
                 .setFromUserId(fromUserId)
                 .setToUserId(toUserId)
                 .setMsgType(msgType)
@@ -927,7 +927,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void bigClassUserMediaStatusSet(String userID,int mediaType,int status){
-        AnnouncementApi.BigClassUserMediaStatusSet bean = AnnouncementApi.BigClassUserMediaStatusSet.newBuilder()
+        ClassroomProtos.BigClassUserMediaStatusSet bean = ClassroomProtos.BigClassUserMediaStatusSet.newBuilder()
                 .setUserId(Long.parseLong(userID))
                 .setMediaType(mediaType)
                 .setStatus(status)
@@ -942,7 +942,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void bigClassUserHandUpRq(long time){
-        AnnouncementApi.BigClassUserHandUpRq bean = AnnouncementApi.BigClassUserHandUpRq.newBuilder()
+        ClassroomProtos.BigClassUserHandUpRq bean = ClassroomProtos.BigClassUserHandUpRq.newBuilder()
                 .setHandUp(time)
                 .build();
         executorService.execute(new Runnable() {
@@ -954,7 +954,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void KickoutUserRs(String userId,String bcUserId,int ret){
-        AnnouncementApi.KickoutUserRs bean = AnnouncementApi.KickoutUserRs.newBuilder()
+        ClassroomProtos.KickoutUserRs bean = ClassroomProtos.KickoutUserRs.newBuilder()
                 .setUserId(Long.parseLong(userId))
                 .setBcUserId(Long.parseLong(bcUserId))
                 .setResult(ret)
@@ -971,7 +971,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Sent as type 73, which is also received and passed to onUserUpMediaListener.teacherHandUpOp.
      */
     public void teacherHandUpOp(long op){
-        AnnouncementApi.TeacherHandUpOp bean = AnnouncementApi.TeacherHandUpOp.newBuilder().setHandUp(op).build();
+        ClassroomProtos.TeacherHandUpOp bean = ClassroomProtos.TeacherHandUpOp.newBuilder().setHandUp(op).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -985,7 +985,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Both ids must parse as longs. The answer arrives as type 75.
      */
     public void teacherInviteUserRq(String userId,String bcUserId,int mediaType){
-        AnnouncementApi.TeacherInviteUserRq bean = AnnouncementApi.TeacherInviteUserRq.newBuilder()
+        ClassroomProtos.TeacherInviteUserRq bean = ClassroomProtos.TeacherInviteUserRq.newBuilder()
                 .setBcUserId(Long.parseLong(bcUserId))
                 .setUserId(Long.parseLong(userId))
                 .setMediaType(mediaType)
@@ -999,7 +999,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void teacherInviteUserRs(long userId,long bcUserId,long agree){
-        AnnouncementApi.TeacherInviteUserRs bean = AnnouncementApi.TeacherInviteUserRs.newBuilder()
+        ClassroomProtos.TeacherInviteUserRs bean = ClassroomProtos.TeacherInviteUserRs.newBuilder()
                 .setBcUserId(bcUserId)
                 .setUserId(userId)
                 .setAgree(agree)
@@ -1018,7 +1018,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void userHandUpRq(long time){
         // Sent as type 77, which is also received and passed to
         // onUserUpMediaListener.userHandUpRq.
-        AnnouncementApi.UserHandUpRq bean = AnnouncementApi.UserHandUpRq.newBuilder().setHandUp(time).build();
+        ClassroomProtos.UserHandUpRq bean = ClassroomProtos.UserHandUpRq.newBuilder().setHandUp(time).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1035,7 +1035,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The reply arrives as type 50 and carries the page's users plus the total count.
      */
     public void userListRq(long pageIndex){
-        AnnouncementApi.UserListRq bean = AnnouncementApi.UserListRq.newBuilder().setPageIndex(pageIndex).build();
+        ClassroomProtos.UserListRq bean = ClassroomProtos.UserListRq.newBuilder().setPageIndex(pageIndex).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1046,7 +1046,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void userLogOut(int type){
-        AnnouncementApi.RoomUserLogOut bean = AnnouncementApi.RoomUserLogOut.newBuilder().setType(type).build();
+        ClassroomProtos.RoomUserLogOut bean = ClassroomProtos.RoomUserLogOut.newBuilder().setType(type).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1061,7 +1061,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * onLotterFudaiListener is set.
      */
     public void userLotteryFudaiOpenRq(long lotteryID){
-        AnnouncementApi.UserLotteryFudaiOpenRq bean = AnnouncementApi.UserLotteryFudaiOpenRq.newBuilder().setLotteryId(lotteryID).build();
+        ClassroomProtos.UserLotteryFudaiOpenRq bean = ClassroomProtos.UserLotteryFudaiOpenRq.newBuilder().setLotteryId(lotteryID).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1075,7 +1075,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Sent as type 352, the same type broadcast back to onRoomCustomeMessageBc.
      */
     public void sendCustomeMessage(String content){
-        AnnouncementApi.RoomCustomeMessage bean = AnnouncementApi.RoomCustomeMessage.newBuilder().setContent(content).build();
+        ClassroomProtos.RoomCustomeMessage bean = ClassroomProtos.RoomCustomeMessage.newBuilder().setContent(content).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1089,7 +1089,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The reply arrives as type 601 and is delivered only when onDataPlayListener is set.
      */
     public void roomInitDataRq(String params){
-        AnnouncementApi.RoomInitDataRq bean = AnnouncementApi.RoomInitDataRq.newBuilder().setParams(params).build();
+        ClassroomProtos.RoomInitDataRq bean = ClassroomProtos.RoomInitDataRq.newBuilder().setParams(params).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1103,7 +1103,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The reply arrives as type 603 and is delivered only when onDataPlayListener is set.
      */
     public void wbInitDataRq(String params){
-        AnnouncementApi.WbInitDataRq bean = AnnouncementApi.WbInitDataRq.newBuilder().setParams(params).build();
+        ClassroomProtos.WbInitDataRq bean = ClassroomProtos.WbInitDataRq.newBuilder().setParams(params).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1117,7 +1117,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The reply arrives as type 605 and is delivered only when onDataPlayListener is set.
      */
     public void wbPageDataRq(String params,String pageId){
-        AnnouncementApi.WbPageDataRq bean = AnnouncementApi.WbPageDataRq.newBuilder().setParams(params).setPageId(pageId).build();
+        ClassroomProtos.WbPageDataRq bean = ClassroomProtos.WbPageDataRq.newBuilder().setParams(params).setPageId(pageId).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1132,7 +1132,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * placed in the params field. Only the type number separates this from RoomRecordEnd().
      */
     public void stopRecord(String userId){
-        AnnouncementApi.RoomRecordEnd bean = AnnouncementApi.RoomRecordEnd.newBuilder().setParams(userId).build();
+        ClassroomProtos.RoomRecordEnd bean = ClassroomProtos.RoomRecordEnd.newBuilder().setParams(userId).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1146,7 +1146,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * placed in the params field. Only the type number separates this from RoomRecordBegin().
      */
     public void startRecord(String userId){
-        AnnouncementApi.RoomRecordBegin bean = AnnouncementApi.RoomRecordBegin.newBuilder().setParams(userId).build();
+        ClassroomProtos.RoomRecordBegin bean = ClassroomProtos.RoomRecordBegin.newBuilder().setParams(userId).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1163,8 +1163,8 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * This sends a change of source type. The registration request built in the constructor is not
      * altered, so a reconnect registers the constructor's source type again.
      */
-    public void userSetSourceType(AnnouncementApi.SourceType type){
-        AnnouncementApi.UserSetSourceType bean = AnnouncementApi.UserSetSourceType.newBuilder().setSourceType(type).build();
+    public void userSetSourceType(ClassroomProtos.SourceType type){
+        ClassroomProtos.UserSetSourceType bean = ClassroomProtos.UserSetSourceType.newBuilder().setSourceType(type).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1174,7 +1174,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void reqSoureChat(){
-        reqSourceOp(AnnouncementApi.SourceType.ROOM_SOURCE_CHAT);
+        reqSourceOp(ClassroomProtos.SourceType.ROOM_SOURCE_CHAT);
     }
 
     public void reqSoureMedia(){
@@ -1182,19 +1182,19 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     }
 
     public void reqSoureAll(){
-        reqSourceOp(AnnouncementApi.SourceType.ROOM_SOURCE_ALL);
+        reqSourceOp(ClassroomProtos.SourceType.ROOM_SOURCE_ALL);
     }
 
     public void reqSoureDoc(){
-        reqSourceOp(AnnouncementApi.SourceType.ROOM_SOURCE_DOC);
+        reqSourceOp(ClassroomProtos.SourceType.ROOM_SOURCE_DOC);
     }
 
     /**
      * Every source request carries the params given to the constructor, the same value used in
      * registration. The reply arrives as type 5 and reaches soureOpRs.
      */
-    private void reqSourceOp(final AnnouncementApi.SourceType type){
-        final AnnouncementApi.SourceOpRq bean = AnnouncementApi.SourceOpRq.newBuilder().setParams(params).setSourceType(type).build();
+    private void reqSourceOp(final ClassroomProtos.SourceType type){
+        final ClassroomProtos.SourceOpRq bean = ClassroomProtos.SourceOpRq.newBuilder().setParams(params).setSourceType(type).build();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -1209,7 +1209,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
     public void reqSlaveCount(){
         // Because this bypasses the executor, it can go out ahead of requests that other methods
         // queued earlier. The reply arrives as type 11 and reaches slaveCountRs.
-        AnnouncementApi.SlaveCountRq bean = AnnouncementApi.SlaveCountRq.newBuilder().build();
+        ClassroomProtos.SlaveCountRq bean = ClassroomProtos.SlaveCountRq.newBuilder().build();
         protoConnectClient.sendData(10,
                 bean.toByteArray(),bean.getSerializedSize());
     }
@@ -1238,7 +1238,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // Cases served by onClassProtoMsgListener decode the payload first and check for the
             // listener afterwards, so the decode runs even when no listener is set.
             case 5:{
-                AnnouncementApi.SourceOpRs bean = MSGFactory.getSoureOpRsBytes(msgData);
+                ClassroomProtos.SourceOpRs bean = MSGFactory.getSoureOpRsBytes(msgData);
                 if (onClassProtoMsgListener != null)
                     onClassProtoMsgListener.soureOpRs(bean.getResult());
                 Log.log("MSG_SOURCE_OP_RS_VALUE ");
@@ -1249,35 +1249,35 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // and user info all go to connectResult.
             case 2:{
                 Log.log("MSG_USER_REG_RS_VALUE");
-                AnnouncementApi.UserRegisterRs bean = MSGFactory.getUserRegisterRsBytes(msgData);
+                ClassroomProtos.UserRegisterRs bean = MSGFactory.getUserRegisterRsBytes(msgData);
                 if (onClassProtoMsgListener != null)
                     onClassProtoMsgListener.connectResult(bean.getResult(),bean.getRoomInfo(),bean.getUserInfo());
                 break;
             }
 
             case 8:{
-                AnnouncementApi.UserInNotify bean = MSGFactory.getUserInNotifyBytes(msgData);
+                ClassroomProtos.UserInNotify bean = MSGFactory.getUserInNotifyBytes(msgData);
                 if (onClassProtoMsgListener != null)
                     onClassProtoMsgListener.userInNotify(bean.getUserId(),bean.getUserType(),bean.getUserName());
                 Log.log("MSG_USER_IN_NOTIFY_VALUE ");
                 break;
             }
             case 9:{
-                AnnouncementApi.UserOutNotify bean = MSGFactory.getUserOutNotifyBytes(msgData);
+                ClassroomProtos.UserOutNotify bean = MSGFactory.getUserOutNotifyBytes(msgData);
                 if (onClassProtoMsgListener != null)
                     onClassProtoMsgListener.userOutNotify(bean.getUserId());
                 Log.log("MSG_USER_OUT_NOTIFY_VALUE ");
                 break;
             }
             case 11:{
-                AnnouncementApi.SlaveCountRs bean = MSGFactory.getSlaveCountRsBytes(msgData);
+                ClassroomProtos.SlaveCountRs bean = MSGFactory.getSlaveCountRsBytes(msgData);
                 if (onClassProtoMsgListener != null)
                     onClassProtoMsgListener.slaveCountRs(bean.getCount());
                 Log.log("MSG_SLAVE_COUNT_RS_VALUE ");
                 break;
             }
             case 12:{
-                AnnouncementApi.UserAudioVideoNotify bean = MSGFactory.getUserAudioVideoNotify(msgData);
+                ClassroomProtos.UserAudioVideoNotify bean = MSGFactory.getUserAudioVideoNotify(msgData);
                 // audio and video are narrowed from long to int by a plain cast, which keeps only
                 // the low 32 bits. The same applies to every (int) cast on decoded fields below.
                 if (onClassProtoMsgListener != null)
@@ -1286,14 +1286,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 13:{
-                AnnouncementApi.RoomUserListNotify bean = MSGFactory.getRoomUserListNotify(msgData);
+                ClassroomProtos.RoomUserListNotify bean = MSGFactory.getRoomUserListNotify(msgData);
                 if (onClassProtoMsgListener != null)
                     onClassProtoMsgListener.userListNotify(bean.getUserList());
                 Log.log("ROOM_MSG_USER_LIST_NOTIFY_VALUE ");
                 break;
             }
             case 14:{
-                AnnouncementApi.RoomMediaSubUserNotify bean = MSGFactory.getRoomMediaSubUserNotify(msgData);
+                ClassroomProtos.RoomMediaSubUserNotify bean = MSGFactory.getRoomMediaSubUserNotify(msgData);
                 // From here on, each case also checks the decoded message for null before reading
                 // it. The & operator evaluates both sides, but both are plain null checks, so the
                 // outcome matches &&.
@@ -1303,7 +1303,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 16:{
-                AnnouncementApi.RoomUserMediaMgrRq bean = MSGFactory.getRoomUserMediaMgrRq(msgData);
+                ClassroomProtos.RoomUserMediaMgrRq bean = MSGFactory.getRoomUserMediaMgrRq(msgData);
                 // Inbound counterpart of RoomUserMediaMgrRq, which sends under the same type 16.
                 // The long audio and video values are narrowed to int.
                 if (onClassProtoMsgListener != null & bean != null)
@@ -1313,7 +1313,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 28:{
-                AnnouncementApi.KickoutUserRq bean = MSGFactory.getKickoutUserRq(msgData);
+                ClassroomProtos.KickoutUserRq bean = MSGFactory.getKickoutUserRq(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.KickoutUserRq(bean.getUserId(),
                             bean.getBcUserId());
@@ -1321,7 +1321,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 19:{
-                AnnouncementApi.TopPosMediaUserIndex bean = MSGFactory.getTopPosMediaUserIndex(msgData);
+                ClassroomProtos.TopPosMediaUserIndex bean = MSGFactory.getTopPosMediaUserIndex(msgData);
                 if (onClassProtoMsgListener != null & bean != null) {
                     // Ids become strings and indexes are narrowed to int: user 42 at index 1
                     // becomes ("42", 1).
@@ -1332,7 +1332,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 7:{
-                AnnouncementApi.RoomUserLogOut bean = MSGFactory.getRoomUserLogOut(msgData);
+                ClassroomProtos.RoomUserLogOut bean = MSGFactory.getRoomUserLogOut(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userLogOut(bean.getType(),
                             bean.getUserId());
@@ -1340,7 +1340,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 20:{
-                AnnouncementApi.WbPosMediaUserInfoAll bean = MSGFactory.getWbPosMediaUserInfoAll(msgData);
+                ClassroomProtos.WbPosMediaUserInfoAll bean = MSGFactory.getWbPosMediaUserInfoAll(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.wbUserVideoPosAll(convertWBUserVideoPosList(bean));
                 Log.log("ROOM_WB_POS_MEDIA_USER_ALL_VALUE");
@@ -1348,14 +1348,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
 
             case 22:{
-                AnnouncementApi.WbPosMediaUserBC bean = MSGFactory.getWbPosMediaUserBC(msgData);
+                ClassroomProtos.WbPosMediaUserBC bean = MSGFactory.getWbPosMediaUserBC(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.wbUserVideoPosBC(convertWBUserVideoPos(bean.getMediaPos()));
                 Log.log("ROOM_WB_POS_MEDIA_USER_ALL_VALUE");
                 break;
             }
             case 23:{
-                AnnouncementApi.WbNotifyUserClickRq bean = MSGFactory.getWbNotifyUserClickRq(msgData);
+                ClassroomProtos.WbNotifyUserClickRq bean = MSGFactory.getWbNotifyUserClickRq(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.WbNotifyUserClickRq(bean.getUserId(),
                             bean.getBcUserId(),(int )bean.getNotify());
@@ -1363,14 +1363,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 24:{
-                AnnouncementApi.WbNotifyUserClickRs bean = MSGFactory.getWbNotifyUserClickRs(msgData);
+                ClassroomProtos.WbNotifyUserClickRs bean = MSGFactory.getWbNotifyUserClickRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.wbNotifyUserClickRs(bean.getUserId(),
                             bean.getBcUserId(),bean.getResult());
                 break;
             }
             case 25:{
-                AnnouncementApi.WbNotifyUserInteractiveRq bean = MSGFactory.getWbNotifyUserInteractiveRq(msgData);
+                ClassroomProtos.WbNotifyUserInteractiveRq bean = MSGFactory.getWbNotifyUserInteractiveRq(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.WbNotifyUserInteractiveRq(bean.getUserId(),
                             bean.getBcUserId(),(int) bean.getNotify());
@@ -1378,14 +1378,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 26:{
-                AnnouncementApi.WbNotifyUserInteractiveRs bean = MSGFactory.getWbNotifyUserInteractiveRs(msgData);
+                ClassroomProtos.WbNotifyUserInteractiveRs bean = MSGFactory.getWbNotifyUserInteractiveRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.wbNotifyUserInteractiveRs(bean.getUserId(),
                             bean.getBcUserId(),bean.getResult());
                 break;
             }
             case 27:{
-                AnnouncementApi.UserChatMgr bean = MSGFactory.getUserChatMgr(msgData);
+                ClassroomProtos.UserChatMgr bean = MSGFactory.getUserChatMgr(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userChatMgr(bean.getUserId(),
                             bean.getBcUserId(),bean.getDisable());
@@ -1393,7 +1393,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 18:{
-                AnnouncementApi.RoomUserMediaMgrBC bean = MSGFactory.getRoomUserMediaMgrBC(msgData);
+                ClassroomProtos.RoomUserMediaMgrBC bean = MSGFactory.getRoomUserMediaMgrBC(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userMediaOpBC(bean.getUserId(),
                             (int) bean.getAudio(),(int) bean.getVideo());
@@ -1402,14 +1402,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
 
             case 36:{
-                AnnouncementApi.ChatAllMgr bean = MSGFactory.getChatAllMgr(msgData);
+                ClassroomProtos.ChatAllMgr bean = MSGFactory.getChatAllMgr(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.chatMgr(bean.getEnabled());
                 break;
             }
 
             case 34:{
-                AnnouncementApi.RoomInfoNotify bean = MSGFactory.getRoomInfoNotify(msgData);
+                ClassroomProtos.RoomInfoNotify bean = MSGFactory.getRoomInfoNotify(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.roomInfo(bean.getTitle(),bean.getDescription(),bean.getCoverUrl());
                 break;
@@ -1419,64 +1419,64 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // separate from onClassProtoMsgListener follows this pattern.
             case 81:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.UserInviteLimitNotify bean =  MSGFactory.getUserInviteLimitNotify(msgData);
+                    ClassroomProtos.UserInviteLimitNotify bean =  MSGFactory.getUserInviteLimitNotify(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.userInviteLimitNotify((int) bean.getLimit());
                 }
                 break;
             }
             case 50:{
-                AnnouncementApi.UserListRs bean =  MSGFactory.getUserListRs(msgData);
+                ClassroomProtos.UserListRs bean =  MSGFactory.getUserListRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userListRs(bean.getTotal(),bean.getUserList());
                 break;
             }
             case 51:{
-                AnnouncementApi.UserNumberBC bean =  MSGFactory.getUserNumberBC(msgData);
+                ClassroomProtos.UserNumberBC bean =  MSGFactory.getUserNumberBC(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userNumberBC(bean.getUserNumber(),bean.getOnlineNumber());
                 break;
             }
             case 17:{
-                AnnouncementApi.RoomUserMediaMgrRs bean =  MSGFactory.getRoomUserMediaMgrRs(msgData);
+                ClassroomProtos.RoomUserMediaMgrRs bean =  MSGFactory.getRoomUserMediaMgrRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.roomUserMediaMgrRs(bean.getUserId(),bean.getAudio(),bean.getVideo());
                 Log.log("ROOM_KICKOUT_USER_RQ_VALUE");
                 break;
             }
             case 29:{
-                AnnouncementApi.KickoutUserRs bean =  MSGFactory.getKickoutUserRs(msgData);
+                ClassroomProtos.KickoutUserRs bean =  MSGFactory.getKickoutUserRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.kickoutUserRs(bean.getUserId(),bean.getBcUserId(),bean.getResult());
                 break;
             }
             case 31:{
-                AnnouncementApi.MgrTopPosMediaUserIndexRs bean =  MSGFactory.getMgrTopPosMediaUserIndexRs(msgData);
+                ClassroomProtos.MgrTopPosMediaUserIndexRs bean =  MSGFactory.getMgrTopPosMediaUserIndexRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.mgrTopPosMediaUserIndexRs(bean.getResult());
                 break;
             }
             case 33:{
-                AnnouncementApi.UserStatusNotify bean =  MSGFactory.getUserStatusNotify(msgData);
+                ClassroomProtos.UserStatusNotify bean =  MSGFactory.getUserStatusNotify(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userStatusList(bean.getStatusList());
                 break;
             }
             case 32:{
-                AnnouncementApi.ChatDisableUserList bean =  MSGFactory.getChatDisableUserList(msgData);
+                ClassroomProtos.ChatDisableUserList bean =  MSGFactory.getChatDisableUserList(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.disableChatUserList(bean.getUserList());
                 break;
             }
             case 35:{
-                AnnouncementApi.RoomTimeOutNotify bean =  MSGFactory.getRoomTimeOutNotify(msgData);
+                ClassroomProtos.RoomTimeOutNotify bean =  MSGFactory.getRoomTimeOutNotify(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.roomTimeOutNotify(bean.getTimeOut(),bean.getMessage());
                 break;
             }
             case 85:{
                 if (onQuestionListener != null ){
-                    AnnouncementApi.QuestionNotify bean =  MSGFactory.getQuestionNotify(msgData);
+                    ClassroomProtos.QuestionNotify bean =  MSGFactory.getQuestionNotify(msgData);
                     // timeLimit goes through String.valueOf and Integer.parseInt rather than a
                     // cast. A value outside the int range therefore throws NumberFormatException
                     // instead of wrapping; for example, 3000000000 throws, while a cast would give
@@ -1489,7 +1489,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 87:{
                 if (onQuestionListener != null ){
-                    AnnouncementApi.QuestionResultSync bean =  MSGFactory.getQuestionResultSync(msgData);
+                    ClassroomProtos.QuestionResultSync bean =  MSGFactory.getQuestionResultSync(msgData);
                     // rightCount arrives as a string and must hold a decimal int. Anything else
                     // throws NumberFormatException out of onMessageReceive, and questionResultSync
                     // is not called.
@@ -1506,7 +1506,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 88:{
                 if (onQuestionListener != null ){
-                    AnnouncementApi.TeacherQuestionStop bean =  MSGFactory.getTeacherQuestionStop(msgData);
+                    ClassroomProtos.TeacherQuestionStop bean =  MSGFactory.getTeacherQuestionStop(msgData);
                     if (onQuestionListener != null & bean != null)
                         onQuestionListener.teacherQuestionStop((int) bean.getStatus());
                 }
@@ -1514,7 +1514,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 83:{
                 if (onCountDownListener != null ){
-                    AnnouncementApi.CountDown bean =  MSGFactory.getCountDown(msgData);
+                    ClassroomProtos.CountDown bean =  MSGFactory.getCountDown(msgData);
                     if (onCountDownListener != null & bean != null)
                         onCountDownListener.countDown(bean.getTime(),(int) bean.getStatus());
                 }
@@ -1522,7 +1522,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 98:{
                 if (onTopTipMsgListener != null ){
-                    AnnouncementApi.TopTipMsgBC bean =  MSGFactory.getTopTipMsgBC(msgData);
+                    ClassroomProtos.TopTipMsgBC bean =  MSGFactory.getTopTipMsgBC(msgData);
                     if (onTopTipMsgListener != null & bean != null)
                         onTopTipMsgListener.TopTipMsgBC(bean.getMsgId(),bean.getContent(),bean.getShowTime());
                 }
@@ -1531,7 +1531,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 99:{
                 if (onTopTipMsgListener != null ){
-                    AnnouncementApi.TopTipMsgDel bean =  MSGFactory.getTopTipMsgDel(msgData);
+                    ClassroomProtos.TopTipMsgDel bean =  MSGFactory.getTopTipMsgDel(msgData);
                     if (onTopTipMsgListener != null & bean != null)
                         onTopTipMsgListener.TopTipMsgDel(bean.getMsgId());
                 }
@@ -1539,7 +1539,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 90:{
                 if (onLotteryListener != null ){
-                    AnnouncementApi.LotteryMessageNotify bean =  MSGFactory.getLotteryMessageNotify(msgData);
+                    ClassroomProtos.LotteryMessageNotify bean =  MSGFactory.getLotteryMessageNotify(msgData);
                     if (onLotteryListener != null & bean != null)
                         onLotteryListener.lotteryMessageNotify(bean.getLotteryId(),
                                 (int) bean.getLotteryType(),
@@ -1549,7 +1549,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 91:{
                 if (onLotteryListener != null ){
-                    AnnouncementApi.LotteryNotifyBC bean =  MSGFactory.getLotteryNotifyBC(msgData);
+                    ClassroomProtos.LotteryNotifyBC bean =  MSGFactory.getLotteryNotifyBC(msgData);
                     if (onLotteryListener != null & bean != null)
                         onLotteryListener.lotteryNotifyBC(bean.getLotteryId(),
                                 (int) bean.getLotteryType());
@@ -1558,7 +1558,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 93:{
                 if (onLotteryListener != null ){
-                    AnnouncementApi.LotteryResultRs bean =  MSGFactory.getLotteryResultRs(msgData);
+                    ClassroomProtos.LotteryResultRs bean =  MSGFactory.getLotteryResultRs(msgData);
                     if (onLotteryListener != null & bean != null)
                         onLotteryListener.lotteryResultRs((int) bean.getResult());
                 }
@@ -1566,7 +1566,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 107:{
                 if (onLotteryListener != null ){
-                    AnnouncementApi.LotteryStop bean =  MSGFactory.getLotteryStop(msgData);
+                    ClassroomProtos.LotteryStop bean =  MSGFactory.getLotteryStop(msgData);
                     if (onLotteryListener != null & bean != null)
                         onLotteryListener.lotteryStop(bean.getLotteryId(),
                                 (int) bean.getState());
@@ -1575,7 +1575,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 95:{
                 if (onGraffitiListener != null ){
-                    AnnouncementApi.GraffitiBC bean =  MSGFactory.getGraffitiBC(msgData);
+                    ClassroomProtos.GraffitiBC bean =  MSGFactory.getGraffitiBC(msgData);
                     if (onGraffitiListener != null & bean != null)
                         onGraffitiListener.graffitiBC((int) bean.getState());
                 }
@@ -1584,7 +1584,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 96:{
                 if (onGraffitiListener != null ){
-                    AnnouncementApi.GraffitiStop bean =  MSGFactory.getGraffitiStop(msgData);
+                    ClassroomProtos.GraffitiStop bean =  MSGFactory.getGraffitiStop(msgData);
                     if (onGraffitiListener != null & bean != null)
                         onGraffitiListener.graffitiStop((int) bean.getState());
                 }
@@ -1594,7 +1594,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // instead of onProductListener.
             case 142:{
                 if (onAdListener != null ){
-                    AnnouncementApi.ProductUpBC bean =  MSGFactory.getProductUpBC(msgData);
+                    ClassroomProtos.ProductUpBC bean =  MSGFactory.getProductUpBC(msgData);
                     if (onAdListener != null & bean != null)
                         onAdListener.onAdUpBC(bean.getProductId(),
                                 bean.getProductName(),
@@ -1609,7 +1609,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // Same ProductDownBC message as type 104, delivered to onAdListener.
             case 144:{
                 if (onAdListener != null ){
-                    AnnouncementApi.ProductDownBC bean =  MSGFactory.getProductDownBC(msgData);
+                    ClassroomProtos.ProductDownBC bean =  MSGFactory.getProductDownBC(msgData);
                     if (onAdListener != null & bean != null)
                         onAdListener.onAdDownBC(bean.getProductId());
                 }
@@ -1617,7 +1617,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 100:{
                 if (onProductListener != null ){
-                    AnnouncementApi.ProductList bean =  MSGFactory.getProductList(msgData);
+                    ClassroomProtos.ProductList bean =  MSGFactory.getProductList(msgData);
                     if (onProductListener != null & bean != null)
                         onProductListener.onProductList(bean.getProductList());
                 }
@@ -1625,7 +1625,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 105:{
                 if (onProductListener != null ){
-                    AnnouncementApi.UpProductListBC bean =  MSGFactory.getUpProductListBC(msgData);
+                    ClassroomProtos.UpProductListBC bean =  MSGFactory.getUpProductListBC(msgData);
                     if (onProductListener != null & bean != null)
                         onProductListener.onUpProductListBC(bean.getProductList());
                 }
@@ -1633,7 +1633,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 102:{
                 if (onProductListener != null ){
-                    AnnouncementApi.ProductUpBC bean =  MSGFactory.getProductUpBC(msgData);
+                    ClassroomProtos.ProductUpBC bean =  MSGFactory.getProductUpBC(msgData);
                     if (onProductListener != null & bean != null)
                         onProductListener.onProductUpBC(bean.getProductId(),bean.getProductName(),bean.getProductUrl(),bean.getImageUrl(),bean.getPrice(),bean.getOriginalPrice(),bean.getDescription());
                 }
@@ -1641,7 +1641,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 104:{
                 if (onProductListener != null ){
-                    AnnouncementApi.ProductDownBC bean =  MSGFactory.getProductDownBC(msgData);
+                    ClassroomProtos.ProductDownBC bean =  MSGFactory.getProductDownBC(msgData);
                     if (onProductListener != null & bean != null)
                         onProductListener.onProductDownBC(bean.getProductId());
                 }
@@ -1649,7 +1649,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 160:{
                 if (onTopTipRemoveListener != null ){
-                    AnnouncementApi.TopTipMsgRemove bean =  MSGFactory.getTopTipMsgRemove(msgData);
+                    ClassroomProtos.TopTipMsgRemove bean =  MSGFactory.getTopTipMsgRemove(msgData);
                     if (onTopTipRemoveListener != null & bean != null)
                         onTopTipRemoveListener.onTopTipRemove(bean.getMsgId());
                 }
@@ -1657,7 +1657,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 607:{
                 if (onMediaUrlRsListener != null ){
-                    AnnouncementApi.MediaUrlRs bean =  MSGFactory.getMediaUrlRs(msgData);
+                    ClassroomProtos.MediaUrlRs bean =  MSGFactory.getMediaUrlRs(msgData);
                     if (onMediaUrlRsListener != null & bean != null)
                         onMediaUrlRsListener.onMediaUtrlRs(bean.getSrcUrl(),bean.getUrl());
                 }
@@ -1665,7 +1665,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 150:{
                 if (onSystemMsgNotifyListener != null ){
-                    AnnouncementApi.RoomSystemMsgNotify bean =  MSGFactory.getRoomSystemMsgNotify(msgData);
+                    ClassroomProtos.RoomSystemMsgNotify bean =  MSGFactory.getRoomSystemMsgNotify(msgData);
                     if (onSystemMsgNotifyListener != null & bean != null)
                         onSystemMsgNotifyListener.onSystenMsg((int) bean.getMsgType(),bean.getContent());
                 }
@@ -1673,7 +1673,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 82:{
                 if (onAppMsgListener != null ){
-                    AnnouncementApi.RoomAppMsg bean =  MSGFactory.getRoomAppMsg(msgData);
+                    ClassroomProtos.RoomAppMsg bean =  MSGFactory.getRoomAppMsg(msgData);
                     if (onAppMsgListener != null & bean != null)
                         onAppMsgListener.appMsg((int) bean.getMsgType(),bean.getContent());
                 }
@@ -1681,13 +1681,13 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
 
             case 60:{
-                AnnouncementApi.RoomTransMessageRq bean =  MSGFactory.getRoomTransMessageRq(msgData);
+                ClassroomProtos.RoomTransMessageRq bean =  MSGFactory.getRoomTransMessageRq(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.roomTransMessageRq(bean.getFromUserId(),bean.getToUserId(),(int) bean.getMsgType(),bean.getMessage());
                 break;
             }
             case 59:{
-                AnnouncementApi.MasterTokenRs bean =  MSGFactory.getMasterTokenRs(msgData);
+                ClassroomProtos.MasterTokenRs bean =  MSGFactory.getMasterTokenRs(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.masterTokenRs((int)
                             bean.getResult(),bean.getUserId(),bean.getToken());
@@ -1697,7 +1697,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // Pause and start are received under the same types, 63 and 62, that mediaPlayPause
             // and mediaPlayStart send.
             case 63:{
-                AnnouncementApi.MediaPlayPause bean =  MSGFactory.getMediaPlayPause(msgData);
+                ClassroomProtos.MediaPlayPause bean =  MSGFactory.getMediaPlayPause(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.mediaPlayPause(bean.getType(),
                             bean.getUrl(),
@@ -1708,14 +1708,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 64:{
-                AnnouncementApi.MediaPlayStop bean =  MSGFactory.getMediaPlayStop(msgData);
+                ClassroomProtos.MediaPlayStop bean =  MSGFactory.getMediaPlayStop(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.mediaPlayStop(bean.getUrl(),
                             bean.getDuration());
                 break;
             }
             case 62:{
-                AnnouncementApi.MediaPlayStart bean =  MSGFactory.getMediaPlayStart(msgData);
+                ClassroomProtos.MediaPlayStart bean =  MSGFactory.getMediaPlayStart(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.mediaPlayStart(bean.getType(),
                             bean.getUrl(),
@@ -1726,27 +1726,27 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 66:{
-                AnnouncementApi.MasterTeacherEnterSyncRs bean =  MSGFactory.getMasterTeacherEnterSyncRs(msgData);
+                ClassroomProtos.MasterTeacherEnterSyncRs bean =  MSGFactory.getMasterTeacherEnterSyncRs(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.masterTeacherEnterSyncRs((int) bean.getAudio());
                 break;
             }
             case 68:{
-                AnnouncementApi.MasterTeacherLeaveSyncRs bean =  MSGFactory.getMasterTeacherLeaveSyncRs(msgData);
+                ClassroomProtos.MasterTeacherLeaveSyncRs bean =  MSGFactory.getMasterTeacherLeaveSyncRs(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.masterTeacherLeaveSyncRs((int) bean.getAudio());
                 break;
             }
 
             case 65:{
-                AnnouncementApi.MasterTeacherEnterSyncRq bean =  MSGFactory.getMasterTeacherEnterSyncRq(msgData);
+                ClassroomProtos.MasterTeacherEnterSyncRq bean =  MSGFactory.getMasterTeacherEnterSyncRq(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.masterTeacherEnterSyncRq(bean.getSyncData()
                     );
                 break;
             }
             case 67:{
-                AnnouncementApi.MasterTeacherLeaveSyncRq bean =  MSGFactory.getMasterTeacherLeaveSyncRq(msgData);
+                ClassroomProtos.MasterTeacherLeaveSyncRq bean =  MSGFactory.getMasterTeacherLeaveSyncRq(msgData);
                 if (onClassProtoMsgListener != null  & bean != null)
                     onClassProtoMsgListener.masterTeacherLeaveSyncRq(bean.getSyncData());
                 break;
@@ -1765,7 +1765,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 352:{
-                AnnouncementApi.RoomCustomeMessage bean =  MSGFactory.getRoomCustomeMessageBc(msgData);
+                ClassroomProtos.RoomCustomeMessage bean =  MSGFactory.getRoomCustomeMessageBc(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.onRoomCustomeMessageBc(bean.getContent());
 
@@ -1774,7 +1774,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
 
             case 52:{
-                AnnouncementApi.TeacherUpMediaBC bean =  MSGFactory.getTeacherUpMediaBC(msgData);
+                ClassroomProtos.TeacherUpMediaBC bean =  MSGFactory.getTeacherUpMediaBC(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.teacherUpMediaBC(bean.getMediaType(),
                             bean.getMediaId(),
@@ -1782,33 +1782,33 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 53:{
-                AnnouncementApi.TeacherDownMediaBC bean =  MSGFactory.getTeacherDownMediaBC(msgData);
+                ClassroomProtos.TeacherDownMediaBC bean =  MSGFactory.getTeacherDownMediaBC(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.teacherDownMediaBC(bean.getMediaId());
                 break;
             }
             case 54:{
-                AnnouncementApi.LiveClassUserOutNotify bean =  MSGFactory.getLiveClassUserOutNotify(msgData);
+                ClassroomProtos.LiveClassUserOutNotify bean =  MSGFactory.getLiveClassUserOutNotify(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.liveClassUserOutNotify(bean.getUserId());
                 break;
             }
             case 55:{
-                AnnouncementApi.LiveClassUserInNotify bean =  MSGFactory.getLiveClassUserInNotify(msgData);
+                ClassroomProtos.LiveClassUserInNotify bean =  MSGFactory.getLiveClassUserInNotify(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.liveClassUserInNotify(bean.getUserId(),bean.getUserName(),(int)
                     bean.getUserType(),(int) bean.getDeviceType());
                 break;
             }
             case 56:{
-                AnnouncementApi.MasterTeacherInOut bean =  MSGFactory.getMasterTeacherInOut(msgData);
+                ClassroomProtos.MasterTeacherInOut bean =  MSGFactory.getMasterTeacherInOut(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.masterTeacherInOut(((int) bean.getType()),bean.getUserName(),bean.getUserId());
                 break;
             }
 
             case 57:{
-                AnnouncementApi.ClassTypeAndUpMediaNotify bean =  MSGFactory.getClassTypeAndUpMediaNotify(msgData);
+                ClassroomProtos.ClassTypeAndUpMediaNotify bean =  MSGFactory.getClassTypeAndUpMediaNotify(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.classTypeAndUpMediaNotify((int) bean.getType(),
                             (int) bean.getUpMedia());
@@ -1818,7 +1818,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // wbPageDataRq.
             case 603:{
                 if (onDataPlayListener != null ){
-                    AnnouncementApi.WbInitDataRs bean =  MSGFactory.getWbInitDataRs(msgData);
+                    ClassroomProtos.WbInitDataRs bean =  MSGFactory.getWbInitDataRs(msgData);
                     if (onDataPlayListener != null & bean != null)
                         onDataPlayListener.wbInitDataRs(bean.getData());
                 }
@@ -1826,7 +1826,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 605:{
                 if (onDataPlayListener != null ){
-                    AnnouncementApi.WbPageDataRs bean =  MSGFactory.getWbPageDataRs(msgData);
+                    ClassroomProtos.WbPageDataRs bean =  MSGFactory.getWbPageDataRs(msgData);
                     if (onDataPlayListener != null & bean != null)
                         onDataPlayListener.wbPageDataRs(bean.getData());
                 }
@@ -1834,14 +1834,14 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 601:{
                 if (onDataPlayListener != null ){
-                    AnnouncementApi.RoomInitDataRs bean =  MSGFactory.getRoomInitDataRs(msgData);
+                    ClassroomProtos.RoomInitDataRs bean =  MSGFactory.getRoomInitDataRs(msgData);
                     if (onDataPlayListener != null & bean != null)
                         onDataPlayListener.roomInitDataRs(bean.getData());
                 }
                 break;
             }
             case 410:{
-                AnnouncementApi.QuestionResuliRs bean =  MSGFactory.getQuestionResuliRs(msgData);
+                ClassroomProtos.QuestionResuliRs bean =  MSGFactory.getQuestionResuliRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.onResultRs(bean.getResult());
                 break;
@@ -1860,27 +1860,27 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 break;
             }
             case 44:{
-                AnnouncementApi.UserLikeInfoRs bean =  MSGFactory.getUserLikeInfoRs(msgData);
+                ClassroomProtos.UserLikeInfoRs bean =  MSGFactory.getUserLikeInfoRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.getUserLikeInfoRq(bean.getUserId(),bean.getLikeCount());
                 break;
             }
 
             case 42:{
-                AnnouncementApi.SendLikeToUserBC bean =  MSGFactory.getSendLikeToUserBC(msgData);
+                ClassroomProtos.SendLikeToUserBC bean =  MSGFactory.getSendLikeToUserBC(msgData);
                 if (onClassProtoMsgListener != null & bean!= null)
                     onClassProtoMsgListener.sendLikesBC(bean.getUserId());
                 break;
             }
 
             case 46:{
-                AnnouncementApi.UserAuthorizeRs bean =  MSGFactory.getUserAuthorizeRs(msgData);
+                ClassroomProtos.UserAuthorizeRs bean =  MSGFactory.getUserAuthorizeRs(msgData);
                 if (onClassProtoMsgListener != null & bean != null)
                     onClassProtoMsgListener.userAuthorizeRs(bean.getUserId(),(int) bean.getResult());
                 break;
             }
             case 48:{
-                AnnouncementApi.UserStopAuthorize bean =  MSGFactory.getUserStopAuthorize(msgData);
+                ClassroomProtos.UserStopAuthorize bean =  MSGFactory.getUserStopAuthorize(msgData);
                 if (onClassProtoMsgListener != null & bean!= null)
                     onClassProtoMsgListener.stopAuthorize(bean.getAccount());
                 break;
@@ -1893,7 +1893,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 73:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.TeacherHandUpOp bean = MSGFactory.getTeacherHandUpOp(msgData);
+                    ClassroomProtos.TeacherHandUpOp bean = MSGFactory.getTeacherHandUpOp(msgData);
                     onUserUpMediaListener.teacherHandUpOp((int) bean.getHandUp());
                 }
 
@@ -1901,7 +1901,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 74:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.TeacherInviteUserRq bean = MSGFactory.getTeacherInviteUserRq(msgData);
+                    ClassroomProtos.TeacherInviteUserRq bean = MSGFactory.getTeacherInviteUserRq(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.teacherInviteUserRq(bean.getFromUserId(),bean.getToUserId()
                                 ,(int) bean.getInviteType());
@@ -1911,7 +1911,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 77:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.UserHandUpRq bean = MSGFactory.getUserHandUpRq(msgData);
+                    ClassroomProtos.UserHandUpRq bean = MSGFactory.getUserHandUpRq(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.userHandUpRq((int) bean.getHandUp());
                 }
@@ -1920,7 +1920,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 76:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.NotifyUserOpenMedia bean = MSGFactory.getNotifyUserOpenMedia(msgData);
+                    ClassroomProtos.NotifyUserOpenMedia bean = MSGFactory.getNotifyUserOpenMedia(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.notifyUserOpenMedia((int) bean.getOpenStatus());
                 }
@@ -1929,7 +1929,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 75:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.TeacherInviteUserRs bean = MSGFactory.getTeacherInviteUserRs(msgData);
+                    ClassroomProtos.TeacherInviteUserRs bean = MSGFactory.getTeacherInviteUserRs(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.teacherInviteUserRs(bean.getFromUserId(),bean.getToUserId()
                                 ,(int) bean.getAgree());
@@ -1939,7 +1939,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 78:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.UserStopMediaBC bean = MSGFactory.getUserStopMediaBC(msgData);
+                    ClassroomProtos.UserStopMediaBC bean = MSGFactory.getUserStopMediaBC(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.userStopMediaBC(bean.getUserId());
                 }
@@ -1949,7 +1949,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 79:{
                 if (onUserUpMediaListener != null ){
-                    AnnouncementApi.UserHandUpBC bean = MSGFactory.getUserHandUpBC(msgData);
+                    ClassroomProtos.UserHandUpBC bean = MSGFactory.getUserHandUpBC(msgData);
                     if (onUserUpMediaListener != null & bean != null)
                         onUserUpMediaListener.userHandUpBC(bean.getUserId(),(int) bean.getHandUp());
                 }
@@ -1958,7 +1958,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 224:{
                 if (onBookInListener != null ){
-                    AnnouncementApi.TeacherBookInBC bean = MSGFactory.getTeacherBookInBC(msgData);
+                    ClassroomProtos.TeacherBookInBC bean = MSGFactory.getTeacherBookInBC(msgData);
                     if (onBookInListener != null & bean != null)
                         onBookInListener.OnTeacherBookInBC();
                 }
@@ -1967,7 +1967,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 228:{
                 if (onBookInListener != null ){
-                    AnnouncementApi.StudentBookInRs bean = MSGFactory.getStudentBookInRs(msgData);
+                    ClassroomProtos.StudentBookInRs bean = MSGFactory.getStudentBookInRs(msgData);
                     if (onBookInListener != null & bean != null)
                         onBookInListener.OnStudentBookInRs((int) bean.getResult());
                 }
@@ -1976,7 +1976,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 122:{
                 if (onBigClassHandUpListener != null ){
-                    AnnouncementApi.BigClassHandUpOp bean = MSGFactory.getBigClassHandUpOp(msgData);
+                    ClassroomProtos.BigClassHandUpOp bean = MSGFactory.getBigClassHandUpOp(msgData);
                     if (onBigClassHandUpListener != null & bean != null)
                         onBigClassHandUpListener.handUpOp((int) bean.getHandUp());
                 }
@@ -1985,7 +1985,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 125:{
                 if (onBigClassUpMediaListener != null ){
-                    AnnouncementApi.BigClassMediaInteractRq bean = MSGFactory.getBigClassMediaInteractRq(msgData);
+                    ClassroomProtos.BigClassMediaInteractRq bean = MSGFactory.getBigClassMediaInteractRq(msgData);
                     if (onBigClassUpMediaListener != null & bean != null)
                         onBigClassUpMediaListener.mediaInteractRq(bean.getFromUserId(),bean.getToUserId(),
                                 (int) bean.getInviteType(),(int) bean.getMediaType());
@@ -1997,7 +1997,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
                 // Only the decoded message is checked here, because the outer check already covers
                 // the listener.
                 if (onPaperExamListener != null ){
-                    AnnouncementApi.PaperExamStartBc bean =  MSGFactory.getPaperExamStartBc(msgData);
+                    ClassroomProtos.PaperExamStartBc bean =  MSGFactory.getPaperExamStartBc(msgData);
                     if (bean != null)
                         onPaperExamListener.onPaperExamStartBC(
                             bean.getPaperId(),
@@ -2013,7 +2013,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 305:{
                 if (onPaperExamListener != null ){
-                    AnnouncementApi.PaperAnalysisStopBc bean =  MSGFactory.getPaperAnalysisStopBc(msgData);
+                    ClassroomProtos.PaperAnalysisStopBc bean =  MSGFactory.getPaperAnalysisStopBc(msgData);
                     if (bean != null)
                         onPaperExamListener.onPaperExamStopBc(
                                 bean.getPaperId(),
@@ -2029,7 +2029,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 307:{
                 if (onPaperExamListener != null ){
-                    AnnouncementApi.PaperAnalysisStartBc bean =  MSGFactory.getPaperAnalysisStartBc(msgData);
+                    ClassroomProtos.PaperAnalysisStartBc bean =  MSGFactory.getPaperAnalysisStartBc(msgData);
                     if (bean != null)
                         onPaperExamListener.onPaperAnalysisStartBc(
                                 bean.getPaperId(),
@@ -2045,7 +2045,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 309:{
                 if (onPaperExamListener != null ){
-                    AnnouncementApi.PaperAnalysisStopBc bean =  MSGFactory.getPaperAnalysisStopBc(msgData);
+                    ClassroomProtos.PaperAnalysisStopBc bean =  MSGFactory.getPaperAnalysisStopBc(msgData);
                     if (bean != null)
                         onPaperExamListener.onPaperAnalysisStopBc(
                                 bean.getPaperId(),
@@ -2061,7 +2061,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 261:{
                 if (onMultiQuestionListener != null ){
-                    AnnouncementApi.MultiQuestionNotify bean =  MSGFactory.getMultiQuestionNotify(msgData);
+                    ClassroomProtos.MultiQuestionNotify bean =  MSGFactory.getMultiQuestionNotify(msgData);
                     if (onMultiQuestionListener != null & bean != null)
                         onMultiQuestionListener.onMultiQuestionNotify(bean.getQuestionList());
                 }
@@ -2069,7 +2069,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 264:{
                 if (onMultiQuestionListener != null ){
-                    AnnouncementApi.TeacherMultiQuestionStop bean =  MSGFactory.getTeacherMultiQuestionStop(msgData);
+                    ClassroomProtos.TeacherMultiQuestionStop bean =  MSGFactory.getTeacherMultiQuestionStop(msgData);
                     if (onMultiQuestionListener != null & bean != null)
                         onMultiQuestionListener.onTeacherMultiQuestionStop((int)  bean.getStatus());
                 }
@@ -2077,7 +2077,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 263:{
                 if (onMultiQuestionListener != null ){
-                    AnnouncementApi.MultiQuestionResultSync bean =  MSGFactory.getMultiQuestionResultSync(msgData);
+                    ClassroomProtos.MultiQuestionResultSync bean =  MSGFactory.getMultiQuestionResultSync(msgData);
                     if (onMultiQuestionListener != null & bean != null)
                         onMultiQuestionListener.onMultiQuestionResultSync(bean.getResultList());
                 }
@@ -2085,7 +2085,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 181:{
                 if (onLiveStatusListener != null ){
-                    AnnouncementApi.LiveEndStatus bean =  MSGFactory.getLiveEndStatus(msgData);
+                    ClassroomProtos.LiveEndStatus bean =  MSGFactory.getLiveEndStatus(msgData);
                     if (onLiveStatusListener != null & bean != null)
                         onLiveStatusListener.onLiveStatus((int)  bean.getStatus());
                 }
@@ -2093,7 +2093,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 127:{
                 if (onBigClassUpMediaListener != null ){
-                    AnnouncementApi.BigClassNotifyUserOpenMedia bean =  MSGFactory.getBigClassNotifyUserOpenMedia(msgData);
+                    ClassroomProtos.BigClassNotifyUserOpenMedia bean =  MSGFactory.getBigClassNotifyUserOpenMedia(msgData);
                     if (onBigClassUpMediaListener != null & bean != null)
                         onBigClassUpMediaListener.notifyUserOpenMedia((int) bean.getOpenStatus(),(int)bean.getMediaType());
                 }
@@ -2101,7 +2101,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 129:{
                 if (onBigClassDebugDeviceStopMediaListener != null ){
-                    AnnouncementApi.BigClassDebugDeviceStopMedia bean =  MSGFactory.getBigClassDebugDeviceStopMedia(msgData);
+                    ClassroomProtos.BigClassDebugDeviceStopMedia bean =  MSGFactory.getBigClassDebugDeviceStopMedia(msgData);
                     if (onBigClassDebugDeviceStopMediaListener != null & bean != null)
                         onBigClassDebugDeviceStopMediaListener.onStopMedia(bean.getUserId());
                 }
@@ -2110,7 +2110,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             // Unlike the other separately registered listeners, this case decodes before checking
             // its listener.
             case 71:{
-                AnnouncementApi.SourceHostUserOutNotify bean =  MSGFactory.getSourceHostUserOutNotify(msgData);
+                ClassroomProtos.SourceHostUserOutNotify bean =  MSGFactory.getSourceHostUserOutNotify(msgData);
                 if (onSourceHostUserOutNotify != null & bean != null)
                     onSourceHostUserOutNotify.onSourceHostUserOutNotify(bean.getHostUserId());
                 break;
@@ -2118,7 +2118,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 272:{
                 if (onLotterFudaiListener != null ){
-                    AnnouncementApi.TeacherLotteryFudaiBC bean =  MSGFactory.getTeacherLotteryFudaiBC(msgData);
+                    ClassroomProtos.TeacherLotteryFudaiBC bean =  MSGFactory.getTeacherLotteryFudaiBC(msgData);
                     if (onLotterFudaiListener != null & bean != null)
                         onLotterFudaiListener.onTeacherLotteryFudaiBC(bean.getLotteryId(),
                                 bean.getCommand(),
@@ -2129,7 +2129,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 274:{
                 if (onLotterFudaiListener != null ){
-                    AnnouncementApi.UserLotteryFudaiOpenRs bean =  MSGFactory.getUserLotteryFudaiOpenRs(msgData);
+                    ClassroomProtos.UserLotteryFudaiOpenRs bean =  MSGFactory.getUserLotteryFudaiOpenRs(msgData);
                     if (onLotterFudaiListener != null & bean != null)
                         onLotterFudaiListener.onUserLotteryFudaiOpenRs(bean.getLotteryId(),
                                 bean.getResult());
@@ -2138,7 +2138,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 275:{
                 if (onLotterFudaiListener != null ){
-                    AnnouncementApi.UserLotteryFudaiSelectNotify bean =  MSGFactory.getUserLotteryFudaiSelectNotify(msgData);
+                    ClassroomProtos.UserLotteryFudaiSelectNotify bean =  MSGFactory.getUserLotteryFudaiSelectNotify(msgData);
                     if (onLotterFudaiListener != null & bean != null){
                         // The listener receives the user id list before the session list, the
                         // reverse of the order they are read here. Keep that argument order when
@@ -2156,7 +2156,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
             }
             case 276:{
                 if (onLotterFudaiListener != null ){
-                    AnnouncementApi.UserLotteryFudaiStatusNotify bean =  MSGFactory.getUserLotteryFudaiStatusNotify(msgData);
+                    ClassroomProtos.UserLotteryFudaiStatusNotify bean =  MSGFactory.getUserLotteryFudaiStatusNotify(msgData);
                     if (onLotterFudaiListener != null & bean != null)
                         onLotterFudaiListener.onUserLotteryFudaiStatusNotify(bean.getLotteryId(),
                                 bean.getStatus());
@@ -2166,7 +2166,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 277:{
                 if (onLotterFudaiListener != null ){
-                    AnnouncementApi.UserLotteryFudaiInfoNotify bean =  MSGFactory.getUserLotteryFudaiInfoNotify(msgData);
+                    ClassroomProtos.UserLotteryFudaiInfoNotify bean =  MSGFactory.getUserLotteryFudaiInfoNotify(msgData);
                     if (onLotterFudaiListener != null & bean != null)
                         onLotterFudaiListener.onUserLotteryFudaiInfoNotify(bean.getLotteryId(),
                                 bean.getInfo());
@@ -2176,7 +2176,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
 
             case 280:{
                 if (onLotterFudaiListener != null ){
-                    AnnouncementApi.UserLotteryFudaiStopBC bean =  MSGFactory.getUserLotteryFudaiStopBC(msgData);
+                    ClassroomProtos.UserLotteryFudaiStopBC bean =  MSGFactory.getUserLotteryFudaiStopBC(msgData);
                     if (onLotterFudaiListener != null & bean != null)
                         onLotterFudaiListener.onUserLotteryFudaiStopBC(bean.getLotteryId());
                 }
@@ -2189,9 +2189,9 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Rebuilds a plain list in wire order. An empty input gives an empty list, and each long index
      * is narrowed to int.
      */
-    public List<TopUserVideoIndex> convertTopUserIndex(List<AnnouncementApi.TopPosMediaUserIndex.UserIndex> list){
+    public List<TopUserVideoIndex> convertTopUserIndex(List<ClassroomProtos.TopPosMediaUserIndex.UserIndex> list){
         List<TopUserVideoIndex> videoIndices = new ArrayList<>();
-        for (AnnouncementApi.TopPosMediaUserIndex.UserIndex index : list){
+        for (ClassroomProtos.TopPosMediaUserIndex.UserIndex index : list){
             videoIndices.add(new TopUserVideoIndex(index.getUserId() +"",(int) index.getIndex()));
         }
         return videoIndices;
@@ -2201,7 +2201,7 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * The long user id becomes its decimal string, for example 42 becomes "42". The positions,
      * angle and scale pass through unchanged.
      */
-    public WbUserVideoPos convertWBUserVideoPos(AnnouncementApi.WbPosMediaUser bf){
+    public WbUserVideoPos convertWBUserVideoPos(ClassroomProtos.WbPosMediaUser bf){
         return new WbUserVideoPos(bf.getUserId() +"",bf.getP1(),bf.getP2(),bf.getAngle(),bf.getScale());
     }
 
@@ -2209,10 +2209,10 @@ public class ClassProtoConnect implements ProtoConnectClient.OnProtoConnectClien
      * Keeps the server's order, with one entry per position record. An empty message gives an
      * empty list.
      */
-    public List<WbUserVideoPos> convertWBUserVideoPosList(AnnouncementApi.WbPosMediaUserInfoAll bf){
-        List<AnnouncementApi.WbPosMediaUser> list = bf.getMediaPosList();
+    public List<WbUserVideoPos> convertWBUserVideoPosList(ClassroomProtos.WbPosMediaUserInfoAll bf){
+        List<ClassroomProtos.WbPosMediaUser> list = bf.getMediaPosList();
         List<WbUserVideoPos> posList = new ArrayList<>();
-        for (AnnouncementApi.WbPosMediaUser posMedi : list){
+        for (ClassroomProtos.WbPosMediaUser posMedi : list){
             posList.add(new WbUserVideoPos(posMedi.getUserId() +"",
                     posMedi.getP1(),posMedi.getP2(),posMedi.getAngle(),posMedi.getScale()));
         }

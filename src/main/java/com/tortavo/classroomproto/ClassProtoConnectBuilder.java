@@ -1,6 +1,6 @@
 package com.tortavo.classroomproto;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Fields that are never set keep Java defaults (null, 0, false) and are passed to
@@ -14,7 +14,7 @@ public class ClassProtoConnectBuilder {
     private String name;
     private String devType;
     private String params;
-    private AnnouncementApi.SourceType srcType;
+    private ClassroomProtos.SourceType srcType;
     private boolean slave;
 
     public static ClassProtoConnectBuilder newBuilder() {
@@ -63,7 +63,7 @@ public class ClassProtoConnectBuilder {
      * The int is converted to the enum here, when it is set, not in build().
      */
     public ClassProtoConnectBuilder srcType(int srcType) {
-        this.srcType = AnnouncementApi.SourceType.forNumber(srcType);
+        this.srcType = ClassroomProtos.SourceType.forNumber(srcType);
         return this;
     }
 

@@ -1,9 +1,9 @@
 package com.tortavo.classroomproto;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
- * Stateless set of decoders, one per message type in AnnouncementApi. Every method takes the raw
+ * Stateless set of decoders, one per message type in ClassroomProtos. Every method takes the raw
  * bytes of one message and returns the parsed message, or null if parsing throws. Nothing is
  * cached or shared between calls, so any method may be called from any thread at the same time.
  * The returned messages are immutable protobuf objects that callers may hand between threads
@@ -17,7 +17,7 @@ public class MSGFactory {
      * Callers must check for null before reading fields, and must not treat a non-null result as
      * proof that the sender filled anything in.
      */
-    public static AnnouncementApi.BigClassDebugDeviceStopMedia getBigClassDebugDeviceStopMedia(byte[] stream) {
+    public static ClassroomProtos.BigClassDebugDeviceStopMedia getBigClassDebugDeviceStopMedia(byte[] stream) {
         try {
             // The whole array is read as exactly one message. Any length prefix or other framing
             // must be removed before the call, or those bytes are read as fields and either
@@ -25,7 +25,7 @@ public class MSGFactory {
             // type can still parse without error when their field numbers and wire types happen to
             // line up. The caller must pick the decoder that matches the message type, because the
             // bytes alone do not tell.
-            return AnnouncementApi.BigClassDebugDeviceStopMedia.parseFrom(stream);
+            return ClassroomProtos.BigClassDebugDeviceStopMedia.parseFrom(stream);
         } catch (Exception ex) {
             // The exception is dropped, so null does not say whether the input was null, truncated
             // or malformed. A caller that needs the cause has to call parseFrom itself.
@@ -36,23 +36,23 @@ public class MSGFactory {
      * Same contract as getBigClassDebugDeviceStopMedia: a null or unparseable array gives null,
      * and a zero-length array gives an all-default message.
      */
-    public static AnnouncementApi.BigClassHandUpOp getBigClassHandUpOp(byte[] stream) {
+    public static ClassroomProtos.BigClassHandUpOp getBigClassHandUpOp(byte[] stream) {
         try {
-            return AnnouncementApi.BigClassHandUpOp.parseFrom(stream);
+            return ClassroomProtos.BigClassHandUpOp.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.BigClassMediaInteractRq getBigClassMediaInteractRq(byte[] stream) {
+    public static ClassroomProtos.BigClassMediaInteractRq getBigClassMediaInteractRq(byte[] stream) {
         try {
-            return AnnouncementApi.BigClassMediaInteractRq.parseFrom(stream);
+            return ClassroomProtos.BigClassMediaInteractRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.BigClassNotifyUserOpenMedia getBigClassNotifyUserOpenMedia(byte[] stream) {
+    public static ClassroomProtos.BigClassNotifyUserOpenMedia getBigClassNotifyUserOpenMedia(byte[] stream) {
         try {
-            return AnnouncementApi.BigClassNotifyUserOpenMedia.parseFrom(stream);
+            return ClassroomProtos.BigClassNotifyUserOpenMedia.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -62,129 +62,129 @@ public class MSGFactory {
      * returns null on a failed parse and a non-null message for any parseable input, including an
      * empty array.
      */
-    public static AnnouncementApi.ChatAllMgr getChatAllMgr(byte[] stream) {
+    public static ClassroomProtos.ChatAllMgr getChatAllMgr(byte[] stream) {
         try {
-            return AnnouncementApi.ChatAllMgr.parseFrom(stream);
+            return ClassroomProtos.ChatAllMgr.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.ChatDisableUserList getChatDisableUserList(byte[] stream) {
+    public static ClassroomProtos.ChatDisableUserList getChatDisableUserList(byte[] stream) {
         try {
-            return AnnouncementApi.ChatDisableUserList.parseFrom(stream);
+            return ClassroomProtos.ChatDisableUserList.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.ClassTypeAndUpMediaNotify getClassTypeAndUpMediaNotify(byte[] stream) {
+    public static ClassroomProtos.ClassTypeAndUpMediaNotify getClassTypeAndUpMediaNotify(byte[] stream) {
         try {
-            return AnnouncementApi.ClassTypeAndUpMediaNotify.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-
-    public static AnnouncementApi.CountDown getCountDown(byte[] stream) {
-        try {
-            return AnnouncementApi.CountDown.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-    public static AnnouncementApi.GraffitiBC getGraffitiBC(byte[] stream) {
-        try {
-            return AnnouncementApi.GraffitiBC.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-    public static AnnouncementApi.GraffitiStop getGraffitiStop(byte[] stream) {
-        try {
-            return AnnouncementApi.GraffitiStop.parseFrom(stream);
+            return ClassroomProtos.ClassTypeAndUpMediaNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
 
-    public static AnnouncementApi.KickoutUserRq getKickoutUserRq(byte[] stream) {
+    public static ClassroomProtos.CountDown getCountDown(byte[] stream) {
         try {
-            return AnnouncementApi.KickoutUserRq.parseFrom(stream);
+            return ClassroomProtos.CountDown.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.KickoutUserRs getKickoutUserRs(byte[] stream) {
+    public static ClassroomProtos.GraffitiBC getGraffitiBC(byte[] stream) {
         try {
-            return AnnouncementApi.KickoutUserRs.parseFrom(stream);
+            return ClassroomProtos.GraffitiBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LiveClassUserInNotify getLiveClassUserInNotify(byte[] stream) {
+    public static ClassroomProtos.GraffitiStop getGraffitiStop(byte[] stream) {
         try {
-            return AnnouncementApi.LiveClassUserInNotify.parseFrom(stream);
+            return ClassroomProtos.GraffitiStop.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LiveClassUserOutNotify getLiveClassUserOutNotify(byte[] stream) {
+
+    public static ClassroomProtos.KickoutUserRq getKickoutUserRq(byte[] stream) {
         try {
-            return AnnouncementApi.LiveClassUserOutNotify.parseFrom(stream);
+            return ClassroomProtos.KickoutUserRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LiveEndStatus getLiveEndStatus(byte[] stream) {
+    public static ClassroomProtos.KickoutUserRs getKickoutUserRs(byte[] stream) {
         try {
-            return AnnouncementApi.LiveEndStatus.parseFrom(stream);
+            return ClassroomProtos.KickoutUserRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LotteryMessageNotify getLotteryMessageNotify(byte[] stream) {
+    public static ClassroomProtos.LiveClassUserInNotify getLiveClassUserInNotify(byte[] stream) {
         try {
-            return AnnouncementApi.LotteryMessageNotify.parseFrom(stream);
+            return ClassroomProtos.LiveClassUserInNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LotteryNotifyBC getLotteryNotifyBC(byte[] stream) {
+    public static ClassroomProtos.LiveClassUserOutNotify getLiveClassUserOutNotify(byte[] stream) {
         try {
-            return AnnouncementApi.LotteryNotifyBC.parseFrom(stream);
+            return ClassroomProtos.LiveClassUserOutNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LotteryResultRq getLotteryResultRq(byte[] stream) {
+    public static ClassroomProtos.LiveEndStatus getLiveEndStatus(byte[] stream) {
         try {
-            return AnnouncementApi.LotteryResultRq.parseFrom(stream);
+            return ClassroomProtos.LiveEndStatus.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LotteryResultRs getLotteryResultRs(byte[] stream) {
+    public static ClassroomProtos.LotteryMessageNotify getLotteryMessageNotify(byte[] stream) {
         try {
-            return AnnouncementApi.LotteryResultRs.parseFrom(stream);
+            return ClassroomProtos.LotteryMessageNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.LotteryStop getLotteryStop(byte[] stream) {
+    public static ClassroomProtos.LotteryNotifyBC getLotteryNotifyBC(byte[] stream) {
         try {
-            return AnnouncementApi.LotteryStop.parseFrom(stream);
+            return ClassroomProtos.LotteryNotifyBC.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static ClassroomProtos.LotteryResultRq getLotteryResultRq(byte[] stream) {
+        try {
+            return ClassroomProtos.LotteryResultRq.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static ClassroomProtos.LotteryResultRs getLotteryResultRs(byte[] stream) {
+        try {
+            return ClassroomProtos.LotteryResultRs.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static ClassroomProtos.LotteryStop getLotteryStop(byte[] stream) {
+        try {
+            return ClassroomProtos.LotteryStop.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -195,207 +195,207 @@ public class MSGFactory {
      * decoder of the other may still parse when field numbers and wire types overlap, so the
      * result is not reliable. The caller's routing has to keep them apart.
      */
-    public static AnnouncementApi.MasterTeacherEnterSyncRq getMasterTeacherEnterSyncRq(byte[] stream) {
+    public static ClassroomProtos.MasterTeacherEnterSyncRq getMasterTeacherEnterSyncRq(byte[] stream) {
         try {
-            return AnnouncementApi.MasterTeacherEnterSyncRq.parseFrom(stream);
+            return ClassroomProtos.MasterTeacherEnterSyncRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.MasterTeacherEnterSyncRs getMasterTeacherEnterSyncRs(byte[] stream) {
+    public static ClassroomProtos.MasterTeacherEnterSyncRs getMasterTeacherEnterSyncRs(byte[] stream) {
         try {
-            return AnnouncementApi.MasterTeacherEnterSyncRs.parseFrom(stream);
+            return ClassroomProtos.MasterTeacherEnterSyncRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.MasterTeacherInOut getMasterTeacherInOut(byte[] stream) {
+    public static ClassroomProtos.MasterTeacherInOut getMasterTeacherInOut(byte[] stream) {
         try {
-            return AnnouncementApi.MasterTeacherInOut.parseFrom(stream);
+            return ClassroomProtos.MasterTeacherInOut.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.MasterTeacherLeaveSyncRq getMasterTeacherLeaveSyncRq(byte[] stream) {
+    public static ClassroomProtos.MasterTeacherLeaveSyncRq getMasterTeacherLeaveSyncRq(byte[] stream) {
         try {
-            return AnnouncementApi.MasterTeacherLeaveSyncRq.parseFrom(stream);
+            return ClassroomProtos.MasterTeacherLeaveSyncRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.MasterTeacherLeaveSyncRs getMasterTeacherLeaveSyncRs(byte[] stream) {
+    public static ClassroomProtos.MasterTeacherLeaveSyncRs getMasterTeacherLeaveSyncRs(byte[] stream) {
         try {
-            return AnnouncementApi.MasterTeacherLeaveSyncRs.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-    public static AnnouncementApi.MasterTokenRs getMasterTokenRs(byte[] stream) {
-        try {
-            return AnnouncementApi.MasterTokenRs.parseFrom(stream);
+            return ClassroomProtos.MasterTeacherLeaveSyncRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.MediaPlayPause getMediaPlayPause(byte[] stream) {
+    public static ClassroomProtos.MasterTokenRs getMasterTokenRs(byte[] stream) {
         try {
-            return AnnouncementApi.MediaPlayPause.parseFrom(stream);
+            return ClassroomProtos.MasterTokenRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.MediaPlayStart getMediaPlayStart(byte[] stream) {
+    public static ClassroomProtos.MediaPlayPause getMediaPlayPause(byte[] stream) {
         try {
-            return AnnouncementApi.MediaPlayStart.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.MediaPlayStop getMediaPlayStop(byte[] stream) {
-        try {
-            return AnnouncementApi.MediaPlayStop.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.MediaUrlRs getMediaUrlRs(byte[] stream) {
-        try {
-            return AnnouncementApi.MediaUrlRs.parseFrom(stream);
+            return ClassroomProtos.MediaPlayPause.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.MgrTopPosMediaUserIndexRs getMgrTopPosMediaUserIndexRs(byte[] stream) {
+    public static ClassroomProtos.MediaPlayStart getMediaPlayStart(byte[] stream) {
         try {
-            return AnnouncementApi.MgrTopPosMediaUserIndexRs.parseFrom(stream);
+            return ClassroomProtos.MediaPlayStart.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.MultiQuestionNotify getMultiQuestionNotify(byte[] stream) {
+    public static ClassroomProtos.MediaPlayStop getMediaPlayStop(byte[] stream) {
         try {
-            return AnnouncementApi.MultiQuestionNotify.parseFrom(stream);
+            return ClassroomProtos.MediaPlayStop.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.MultiQuestionResultSync getMultiQuestionResultSync(byte[] stream) {
+    public static ClassroomProtos.MediaUrlRs getMediaUrlRs(byte[] stream) {
         try {
-            return AnnouncementApi.MultiQuestionResultSync.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-    public static AnnouncementApi.NotifyUserOpenMedia getNotifyUserOpenMedia(byte[] stream) {
-        try {
-            return AnnouncementApi.NotifyUserOpenMedia.parseFrom(stream);
+            return ClassroomProtos.MediaUrlRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.PaperAnalysisStartBc getPaperAnalysisStartBc(byte[] stream) {
+    public static ClassroomProtos.MgrTopPosMediaUserIndexRs getMgrTopPosMediaUserIndexRs(byte[] stream) {
         try {
-            return AnnouncementApi.PaperAnalysisStartBc.parseFrom(stream);
+            return ClassroomProtos.MgrTopPosMediaUserIndexRs.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.MultiQuestionNotify getMultiQuestionNotify(byte[] stream) {
+        try {
+            return ClassroomProtos.MultiQuestionNotify.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.MultiQuestionResultSync getMultiQuestionResultSync(byte[] stream) {
+        try {
+            return ClassroomProtos.MultiQuestionResultSync.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.PaperAnalysisStopBc getPaperAnalysisStopBc(byte[] stream) {
+    public static ClassroomProtos.NotifyUserOpenMedia getNotifyUserOpenMedia(byte[] stream) {
         try {
-            return AnnouncementApi.PaperAnalysisStopBc.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.PaperExamStartBc getPaperExamStartBc(byte[] stream) {
-        try {
-            return AnnouncementApi.PaperExamStartBc.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.PaperExamStopBc getPaperExamStopBc(byte[] stream) {
-        try {
-            return AnnouncementApi.PaperExamStopBc.parseFrom(stream);
+            return ClassroomProtos.NotifyUserOpenMedia.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.ProductDownBC getProductDownBC(byte[] stream) {
+    public static ClassroomProtos.PaperAnalysisStartBc getPaperAnalysisStartBc(byte[] stream) {
         try {
-            return AnnouncementApi.ProductDownBC.parseFrom(stream);
+            return ClassroomProtos.PaperAnalysisStartBc.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.ProductList getProductList(byte[] stream) {
+    public static ClassroomProtos.PaperAnalysisStopBc getPaperAnalysisStopBc(byte[] stream) {
         try {
-            return AnnouncementApi.ProductList.parseFrom(stream);
+            return ClassroomProtos.PaperAnalysisStopBc.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.PaperExamStartBc getPaperExamStartBc(byte[] stream) {
+        try {
+            return ClassroomProtos.PaperExamStartBc.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.PaperExamStopBc getPaperExamStopBc(byte[] stream) {
+        try {
+            return ClassroomProtos.PaperExamStopBc.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.ProductUpBC getProductUpBC(byte[] stream) {
+    public static ClassroomProtos.ProductDownBC getProductDownBC(byte[] stream) {
         try {
-            return AnnouncementApi.ProductUpBC.parseFrom(stream);
+            return ClassroomProtos.ProductDownBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.QuestionNotify getQuestionNotify(byte[] stream) {
+    public static ClassroomProtos.ProductList getProductList(byte[] stream) {
         try {
-            return AnnouncementApi.QuestionNotify.parseFrom(stream);
+            return ClassroomProtos.ProductList.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.QuestionResuliRs getQuestionResuliRs(byte[] stream) {
+    public static ClassroomProtos.ProductUpBC getProductUpBC(byte[] stream) {
         try {
-            return AnnouncementApi.QuestionResuliRs.parseFrom(stream);
+            return ClassroomProtos.ProductUpBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.QuestionResult getQuestionResult(byte[] stream) {
+    public static ClassroomProtos.QuestionNotify getQuestionNotify(byte[] stream) {
         try {
-            return AnnouncementApi.QuestionResult.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.QuestionResultSync getQuestionResultSync(byte[] stream) {
-        try {
-            return AnnouncementApi.QuestionResultSync.parseFrom(stream);
+            return ClassroomProtos.QuestionNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.RoomAppMsg getRoomAppMsg(byte[] stream) {
+    public static ClassroomProtos.QuestionResuliRs getQuestionResuliRs(byte[] stream) {
         try {
-            return AnnouncementApi.RoomAppMsg.parseFrom(stream);
+            return ClassroomProtos.QuestionResuliRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.RoomCustomeMessage getRoomCustomeMessageBc(byte[] stream) {
+    public static ClassroomProtos.QuestionResult getQuestionResult(byte[] stream) {
         try {
-            return AnnouncementApi.RoomCustomeMessage.parseFrom(stream);
+            return ClassroomProtos.QuestionResult.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.QuestionResultSync getQuestionResultSync(byte[] stream) {
+        try {
+            return ClassroomProtos.QuestionResultSync.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static ClassroomProtos.RoomAppMsg getRoomAppMsg(byte[] stream) {
+        try {
+            return ClassroomProtos.RoomAppMsg.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static ClassroomProtos.RoomCustomeMessage getRoomCustomeMessageBc(byte[] stream) {
+        try {
+            return ClassroomProtos.RoomCustomeMessage.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -406,17 +406,17 @@ public class MSGFactory {
      * default instance rather than null, so an empty payload and a missing one look different to
      * the caller.
      */
-    public static AnnouncementApi.HeartBeat getRoomHeartBeatBytes(byte[] stream) {
+    public static ClassroomProtos.HeartBeat getRoomHeartBeatBytes(byte[] stream) {
         try {
-            return AnnouncementApi.HeartBeat.parseFrom(stream);
+            return ClassroomProtos.HeartBeat.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.RoomInfoNotify getRoomInfoNotify(byte[] stream) {
+    public static ClassroomProtos.RoomInfoNotify getRoomInfoNotify(byte[] stream) {
         try {
-            return AnnouncementApi.RoomInfoNotify.parseFrom(stream);
+            return ClassroomProtos.RoomInfoNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -426,282 +426,282 @@ public class MSGFactory {
      * caller until parsing returns. A truncated array throws and comes back as null, never as a
      * partly filled message.
      */
-    public static AnnouncementApi.RoomInitDataRs getRoomInitDataRs(byte[] stream) {
+    public static ClassroomProtos.RoomInitDataRs getRoomInitDataRs(byte[] stream) {
         try {
-            return AnnouncementApi.RoomInitDataRs.parseFrom(stream);
+            return ClassroomProtos.RoomInitDataRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.RoomMediaSubUserNotify getRoomMediaSubUserNotify(byte[] stream) {
+    public static ClassroomProtos.RoomMediaSubUserNotify getRoomMediaSubUserNotify(byte[] stream) {
         try {
-            return AnnouncementApi.RoomMediaSubUserNotify.parseFrom(stream);
+            return ClassroomProtos.RoomMediaSubUserNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.RoomSystemMsgNotify getRoomSystemMsgNotify(byte[] stream) {
+    public static ClassroomProtos.RoomSystemMsgNotify getRoomSystemMsgNotify(byte[] stream) {
         try {
-            return AnnouncementApi.RoomSystemMsgNotify.parseFrom(stream);
+            return ClassroomProtos.RoomSystemMsgNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.RoomTimeOutNotify getRoomTimeOutNotify(byte[] stream) {
+    public static ClassroomProtos.RoomTimeOutNotify getRoomTimeOutNotify(byte[] stream) {
         try {
-            return AnnouncementApi.RoomTimeOutNotify.parseFrom(stream);
+            return ClassroomProtos.RoomTimeOutNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.RoomTransMessageRq getRoomTransMessageRq(byte[] stream) {
+    public static ClassroomProtos.RoomTransMessageRq getRoomTransMessageRq(byte[] stream) {
         try {
-            return AnnouncementApi.RoomTransMessageRq.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-    public static AnnouncementApi.RoomUserListNotify getRoomUserListNotify(byte[] stream) {
-        try {
-            return AnnouncementApi.RoomUserListNotify.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.RoomUserLogOut getRoomUserLogOut(byte[] stream) {
-        try {
-            return AnnouncementApi.RoomUserLogOut.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.RoomUserMediaMgrBC getRoomUserMediaMgrBC(byte[] stream) {
-        try {
-            return AnnouncementApi.RoomUserMediaMgrBC.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.RoomUserMediaMgrRq getRoomUserMediaMgrRq(byte[] stream) {
-        try {
-            return AnnouncementApi.RoomUserMediaMgrRq.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.RoomUserMediaMgrRs getRoomUserMediaMgrRs(byte[] stream) {
-        try {
-            return AnnouncementApi.RoomUserMediaMgrRs.parseFrom(stream);
+            return ClassroomProtos.RoomTransMessageRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-
-    public static AnnouncementApi.SendLikeToUserBC getSendLikeToUserBC(byte[] stream) {
+    public static ClassroomProtos.RoomUserListNotify getRoomUserListNotify(byte[] stream) {
         try {
-            return AnnouncementApi.SendLikeToUserBC.parseFrom(stream);
+            return ClassroomProtos.RoomUserListNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.SlaveCountRs getSlaveCountRsBytes(byte[] stream) {
+    public static ClassroomProtos.RoomUserLogOut getRoomUserLogOut(byte[] stream) {
         try {
-            return AnnouncementApi.SlaveCountRs.parseFrom(stream);
+            return ClassroomProtos.RoomUserLogOut.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.SourceHostUserOutNotify getSourceHostUserOutNotify(byte[] stream) {
+    public static ClassroomProtos.RoomUserMediaMgrBC getRoomUserMediaMgrBC(byte[] stream) {
         try {
-            return AnnouncementApi.SourceHostUserOutNotify.parseFrom(stream);
+            return ClassroomProtos.RoomUserMediaMgrBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-
-    public static AnnouncementApi.SourceOpRs getSoureOpRsBytes(byte[] stream) {
+    public static ClassroomProtos.RoomUserMediaMgrRq getRoomUserMediaMgrRq(byte[] stream) {
         try {
-            return AnnouncementApi.SourceOpRs.parseFrom(stream);
+            return ClassroomProtos.RoomUserMediaMgrRq.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.RoomUserMediaMgrRs getRoomUserMediaMgrRs(byte[] stream) {
+        try {
+            return ClassroomProtos.RoomUserMediaMgrRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
 
-    public static AnnouncementApi.StudentBookInRs getStudentBookInRs(byte[] stream) {
+    public static ClassroomProtos.SendLikeToUserBC getSendLikeToUserBC(byte[] stream) {
         try {
-            return AnnouncementApi.StudentBookInRs.parseFrom(stream);
+            return ClassroomProtos.SendLikeToUserBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.TeacherBookInBC getTeacherBookInBC(byte[] stream) {
+    public static ClassroomProtos.SlaveCountRs getSlaveCountRsBytes(byte[] stream) {
         try {
-            return AnnouncementApi.TeacherBookInBC.parseFrom(stream);
+            return ClassroomProtos.SlaveCountRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.TeacherDownMediaBC getTeacherDownMediaBC(byte[] stream) {
+    public static ClassroomProtos.SourceHostUserOutNotify getSourceHostUserOutNotify(byte[] stream) {
         try {
-            return AnnouncementApi.TeacherDownMediaBC.parseFrom(stream);
+            return ClassroomProtos.SourceHostUserOutNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.TeacherHandUpOp getTeacherHandUpOp(byte[] stream) {
+
+    public static ClassroomProtos.SourceOpRs getSoureOpRsBytes(byte[] stream) {
         try {
-            return AnnouncementApi.TeacherHandUpOp.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.TeacherInviteUserRq getTeacherInviteUserRq(byte[] stream) {
-        try {
-            return AnnouncementApi.TeacherInviteUserRq.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.TeacherInviteUserRs getTeacherInviteUserRs(byte[] stream) {
-        try {
-            return AnnouncementApi.TeacherInviteUserRs.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.TeacherLotteryFudaiBC getTeacherLotteryFudaiBC(byte[] stream) {
-        try {
-            return AnnouncementApi.TeacherLotteryFudaiBC.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-    public static AnnouncementApi.TeacherMultiQuestionStop getTeacherMultiQuestionStop(byte[] stream) {
-        try {
-            return AnnouncementApi.TeacherMultiQuestionStop.parseFrom(stream);
+            return ClassroomProtos.SourceOpRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
 
-    public static AnnouncementApi.TeacherQuestionStop getTeacherQuestionStop(byte[] stream) {
+    public static ClassroomProtos.StudentBookInRs getStudentBookInRs(byte[] stream) {
         try {
-            return AnnouncementApi.TeacherQuestionStop.parseFrom(stream);
+            return ClassroomProtos.StudentBookInRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.TeacherUpMediaBC getTeacherUpMediaBC(byte[] stream) {
+    public static ClassroomProtos.TeacherBookInBC getTeacherBookInBC(byte[] stream) {
         try {
-            return AnnouncementApi.TeacherUpMediaBC.parseFrom(stream);
+            return ClassroomProtos.TeacherBookInBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-
-    public static AnnouncementApi.TopPosMediaUserIndex getTopPosMediaUserIndex(byte[] stream) {
+    public static ClassroomProtos.TeacherDownMediaBC getTeacherDownMediaBC(byte[] stream) {
         try {
-            return AnnouncementApi.TopPosMediaUserIndex.parseFrom(stream);
+            return ClassroomProtos.TeacherDownMediaBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-
-    public static AnnouncementApi.TopTipMsgBC getTopTipMsgBC(byte[] stream) {
+    public static ClassroomProtos.TeacherHandUpOp getTeacherHandUpOp(byte[] stream) {
         try {
-            return AnnouncementApi.TopTipMsgBC.parseFrom(stream);
+            return ClassroomProtos.TeacherHandUpOp.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.TopTipMsgDel getTopTipMsgDel(byte[] stream) {
+    public static ClassroomProtos.TeacherInviteUserRq getTeacherInviteUserRq(byte[] stream) {
         try {
-            return AnnouncementApi.TopTipMsgDel.parseFrom(stream);
+            return ClassroomProtos.TeacherInviteUserRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-
-    public static AnnouncementApi.TopTipMsgRemove getTopTipMsgRemove(byte[] stream) {
+    public static ClassroomProtos.TeacherInviteUserRs getTeacherInviteUserRs(byte[] stream) {
         try {
-            return AnnouncementApi.TopTipMsgRemove.parseFrom(stream);
+            return ClassroomProtos.TeacherInviteUserRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.TopTipMsgRq getTopTipMsgRq(byte[] stream) {
+    public static ClassroomProtos.TeacherLotteryFudaiBC getTeacherLotteryFudaiBC(byte[] stream) {
         try {
-            return AnnouncementApi.TopTipMsgRq.parseFrom(stream);
+            return ClassroomProtos.TeacherLotteryFudaiBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-
-
-    public static AnnouncementApi.UpProductListBC getUpProductListBC(byte[] stream) {
+    public static ClassroomProtos.TeacherMultiQuestionStop getTeacherMultiQuestionStop(byte[] stream) {
         try {
-            return AnnouncementApi.UpProductListBC.parseFrom(stream);
+            return ClassroomProtos.TeacherMultiQuestionStop.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.UserAudioVideoNotify getUserAudioVideoNotify(byte[] stream) {
+
+    public static ClassroomProtos.TeacherQuestionStop getTeacherQuestionStop(byte[] stream) {
         try {
-            return AnnouncementApi.UserAudioVideoNotify.parseFrom(stream);
+            return ClassroomProtos.TeacherQuestionStop.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserAuthorizeRs getUserAuthorizeRs(byte[] stream) {
+    public static ClassroomProtos.TeacherUpMediaBC getTeacherUpMediaBC(byte[] stream) {
         try {
-            return AnnouncementApi.UserAuthorizeRs.parseFrom(stream);
+            return ClassroomProtos.TeacherUpMediaBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserChatMgr getUserChatMgr(byte[] stream) {
+
+    public static ClassroomProtos.TopPosMediaUserIndex getTopPosMediaUserIndex(byte[] stream) {
         try {
-            return AnnouncementApi.UserChatMgr.parseFrom(stream);
+            return ClassroomProtos.TopPosMediaUserIndex.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserHandUpBC getUserHandUpBC(byte[] stream) {
+
+    public static ClassroomProtos.TopTipMsgBC getTopTipMsgBC(byte[] stream) {
         try {
-            return AnnouncementApi.UserHandUpBC.parseFrom(stream);
+            return ClassroomProtos.TopTipMsgBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserHandUpRq getUserHandUpRq(byte[] stream) {
+    public static ClassroomProtos.TopTipMsgDel getTopTipMsgDel(byte[] stream) {
         try {
-            return AnnouncementApi.UserHandUpRq.parseFrom(stream);
+            return ClassroomProtos.TopTipMsgDel.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserInNotify getUserInNotifyBytes(byte[] stream) {
+
+    public static ClassroomProtos.TopTipMsgRemove getTopTipMsgRemove(byte[] stream) {
         try {
-            return AnnouncementApi.UserInNotify.parseFrom(stream);
+            return ClassroomProtos.TopTipMsgRemove.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserInviteLimitNotify getUserInviteLimitNotify(byte[] stream) {
+    public static ClassroomProtos.TopTipMsgRq getTopTipMsgRq(byte[] stream) {
         try {
-            return AnnouncementApi.UserInviteLimitNotify.parseFrom(stream);
+            return ClassroomProtos.TopTipMsgRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserLikeInfoRs getUserLikeInfoRs(byte[] stream) {
+
+
+    public static ClassroomProtos.UpProductListBC getUpProductListBC(byte[] stream) {
         try {
-            return AnnouncementApi.UserLikeInfoRs.parseFrom(stream);
+            return ClassroomProtos.UpProductListBC.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static ClassroomProtos.UserAudioVideoNotify getUserAudioVideoNotify(byte[] stream) {
+        try {
+            return ClassroomProtos.UserAudioVideoNotify.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserAuthorizeRs getUserAuthorizeRs(byte[] stream) {
+        try {
+            return ClassroomProtos.UserAuthorizeRs.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserChatMgr getUserChatMgr(byte[] stream) {
+        try {
+            return ClassroomProtos.UserChatMgr.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserHandUpBC getUserHandUpBC(byte[] stream) {
+        try {
+            return ClassroomProtos.UserHandUpBC.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserHandUpRq getUserHandUpRq(byte[] stream) {
+        try {
+            return ClassroomProtos.UserHandUpRq.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserInNotify getUserInNotifyBytes(byte[] stream) {
+        try {
+            return ClassroomProtos.UserInNotify.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserInviteLimitNotify getUserInviteLimitNotify(byte[] stream) {
+        try {
+            return ClassroomProtos.UserInviteLimitNotify.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+    public static ClassroomProtos.UserLikeInfoRs getUserLikeInfoRs(byte[] stream) {
+        try {
+            return ClassroomProtos.UserLikeInfoRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -710,87 +710,87 @@ public class MSGFactory {
      * A repeated field with no entries on the wire decodes to an empty list, never to null.
      * Callers can iterate the list straight away once the message itself is non-null.
      */
-    public static AnnouncementApi.UserListRs getUserListRs(byte[] stream) {
+    public static ClassroomProtos.UserListRs getUserListRs(byte[] stream) {
         try {
-            return AnnouncementApi.UserListRs.parseFrom(stream);
+            return ClassroomProtos.UserListRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserLotteryFudaiInfoNotify getUserLotteryFudaiInfoNotify(byte[] stream) {
+    public static ClassroomProtos.UserLotteryFudaiInfoNotify getUserLotteryFudaiInfoNotify(byte[] stream) {
         try {
-            return AnnouncementApi.UserLotteryFudaiInfoNotify.parseFrom(stream);
+            return ClassroomProtos.UserLotteryFudaiInfoNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserLotteryFudaiOpenRs getUserLotteryFudaiOpenRs(byte[] stream) {
+    public static ClassroomProtos.UserLotteryFudaiOpenRs getUserLotteryFudaiOpenRs(byte[] stream) {
         try {
-            return AnnouncementApi.UserLotteryFudaiOpenRs.parseFrom(stream);
+            return ClassroomProtos.UserLotteryFudaiOpenRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserLotteryFudaiSelectNotify getUserLotteryFudaiSelectNotify(byte[] stream) {
+    public static ClassroomProtos.UserLotteryFudaiSelectNotify getUserLotteryFudaiSelectNotify(byte[] stream) {
         try {
-            return AnnouncementApi.UserLotteryFudaiSelectNotify.parseFrom(stream);
+            return ClassroomProtos.UserLotteryFudaiSelectNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserLotteryFudaiStatusNotify getUserLotteryFudaiStatusNotify(byte[] stream) {
+    public static ClassroomProtos.UserLotteryFudaiStatusNotify getUserLotteryFudaiStatusNotify(byte[] stream) {
         try {
-            return AnnouncementApi.UserLotteryFudaiStatusNotify.parseFrom(stream);
+            return ClassroomProtos.UserLotteryFudaiStatusNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserLotteryFudaiStopBC getUserLotteryFudaiStopBC(byte[] stream) {
+    public static ClassroomProtos.UserLotteryFudaiStopBC getUserLotteryFudaiStopBC(byte[] stream) {
         try {
-            return AnnouncementApi.UserLotteryFudaiStopBC.parseFrom(stream);
+            return ClassroomProtos.UserLotteryFudaiStopBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserNumberBC getUserNumberBC(byte[] stream) {
+    public static ClassroomProtos.UserNumberBC getUserNumberBC(byte[] stream) {
         try {
-            return AnnouncementApi.UserNumberBC.parseFrom(stream);
+            return ClassroomProtos.UserNumberBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserOutNotify getUserOutNotifyBytes(byte[] stream) {
+    public static ClassroomProtos.UserOutNotify getUserOutNotifyBytes(byte[] stream) {
         try {
-            return AnnouncementApi.UserOutNotify.parseFrom(stream);
+            return ClassroomProtos.UserOutNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserRegisterRs getUserRegisterRsBytes(byte[] stream) {
+    public static ClassroomProtos.UserRegisterRs getUserRegisterRsBytes(byte[] stream) {
         try {
-            return AnnouncementApi.UserRegisterRs.parseFrom(stream);
+            return ClassroomProtos.UserRegisterRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserStatusNotify getUserStatusNotify(byte[] stream) {
+    public static ClassroomProtos.UserStatusNotify getUserStatusNotify(byte[] stream) {
         try {
-            return AnnouncementApi.UserStatusNotify.parseFrom(stream);
+            return ClassroomProtos.UserStatusNotify.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.UserStopAuthorize getUserStopAuthorize(byte[] stream) {
+    public static ClassroomProtos.UserStopAuthorize getUserStopAuthorize(byte[] stream) {
         try {
-            return AnnouncementApi.UserStopAuthorize.parseFrom(stream);
+            return ClassroomProtos.UserStopAuthorize.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.UserStopMediaBC getUserStopMediaBC(byte[] stream) {
+    public static ClassroomProtos.UserStopMediaBC getUserStopMediaBC(byte[] stream) {
         try {
-            return AnnouncementApi.UserStopMediaBC.parseFrom(stream);
+            return ClassroomProtos.UserStopMediaBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -800,57 +800,57 @@ public class MSGFactory {
      * As with every decoder here, null covers all failures. A caller that retries on null retries
      * on bad input as well as on a missing array.
      */
-    public static AnnouncementApi.WbInitDataRs getWbInitDataRs(byte[] stream) {
+    public static ClassroomProtos.WbInitDataRs getWbInitDataRs(byte[] stream) {
         try {
-            return AnnouncementApi.WbInitDataRs.parseFrom(stream);
+            return ClassroomProtos.WbInitDataRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.WbNotifyUserClickRq getWbNotifyUserClickRq(byte[] stream) {
+    public static ClassroomProtos.WbNotifyUserClickRq getWbNotifyUserClickRq(byte[] stream) {
         try {
-            return AnnouncementApi.WbNotifyUserClickRq.parseFrom(stream);
+            return ClassroomProtos.WbNotifyUserClickRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.WbNotifyUserClickRs getWbNotifyUserClickRs(byte[] stream) {
+    public static ClassroomProtos.WbNotifyUserClickRs getWbNotifyUserClickRs(byte[] stream) {
         try {
-            return AnnouncementApi.WbNotifyUserClickRs.parseFrom(stream);
+            return ClassroomProtos.WbNotifyUserClickRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-    public static AnnouncementApi.WbNotifyUserInteractiveRq getWbNotifyUserInteractiveRq(byte[] stream) {
+    public static ClassroomProtos.WbNotifyUserInteractiveRq getWbNotifyUserInteractiveRq(byte[] stream) {
         try {
-            return AnnouncementApi.WbNotifyUserInteractiveRq.parseFrom(stream);
+            return ClassroomProtos.WbNotifyUserInteractiveRq.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
-    public static AnnouncementApi.WbNotifyUserInteractiveRs getWbNotifyUserInteractiveRs(byte[] stream) {
+    public static ClassroomProtos.WbNotifyUserInteractiveRs getWbNotifyUserInteractiveRs(byte[] stream) {
         try {
-            return AnnouncementApi.WbNotifyUserInteractiveRs.parseFrom(stream);
-        } catch (Exception ex) {
-            return null;
-        }
-    }
-
-    public static AnnouncementApi.WbPageDataRs getWbPageDataRs(byte[] stream) {
-        try {
-            return AnnouncementApi.WbPageDataRs.parseFrom(stream);
+            return ClassroomProtos.WbNotifyUserInteractiveRs.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
     }
 
-
-    public static AnnouncementApi.WbPosMediaUserBC getWbPosMediaUserBC(byte[] stream) {
+    public static ClassroomProtos.WbPageDataRs getWbPageDataRs(byte[] stream) {
         try {
-            return AnnouncementApi.WbPosMediaUserBC.parseFrom(stream);
+            return ClassroomProtos.WbPageDataRs.parseFrom(stream);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+
+    public static ClassroomProtos.WbPosMediaUserBC getWbPosMediaUserBC(byte[] stream) {
+        try {
+            return ClassroomProtos.WbPosMediaUserBC.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }
@@ -861,9 +861,9 @@ public class MSGFactory {
      * throughout rely on null as the only failure signal and never expect an exception from these
      * methods.
      */
-    public static AnnouncementApi.WbPosMediaUserInfoAll getWbPosMediaUserInfoAll(byte[] stream) {
+    public static ClassroomProtos.WbPosMediaUserInfoAll getWbPosMediaUserInfoAll(byte[] stream) {
         try {
-            return AnnouncementApi.WbPosMediaUserInfoAll.parseFrom(stream);
+            return ClassroomProtos.WbPosMediaUserInfoAll.parseFrom(stream);
         } catch (Exception ex) {
             return null;
         }

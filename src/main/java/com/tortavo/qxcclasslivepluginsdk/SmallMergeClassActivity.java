@@ -90,7 +90,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * 小班合堂
@@ -1255,8 +1255,8 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
             }
 
             @Override
-            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> list) {
-                for (AnnouncementApi.UserStatusList.UserStatus userStatus : list) {
+            public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> list) {
+                for (ClassroomProtos.UserStatusList.UserStatus userStatus : list) {
                     // This is a status snapshot for all users. Only userManager is updated here,
                     // not the player views.
                     userManager.updateAllStatus("" + userStatus.getUserId(), userStatus.getVideo(),
@@ -1329,7 +1329,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
             }
 
             @Override
-            public void lotteryMessageNotify(long msgid, int type, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> userHourseListList) {
+            public void lotteryMessageNotify(long msgid, int type, List<ClassroomProtos.LotteryMessageNotify.LotteryResult> userHourseListList) {
 
                 handler.post(new Runnable() {
                     @Override
@@ -1337,7 +1337,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
                         //中奖列表
                         List<LotteryUserBean> lotteryUserBeans = new ArrayList<>();
 
-                        for (AnnouncementApi.LotteryMessageNotify.LotteryResult lotteryUser : userHourseListList) {
+                        for (ClassroomProtos.LotteryMessageNotify.LotteryResult lotteryUser : userHourseListList) {
                             LotteryUserBean lotteryUserBean = new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUserName());
                             lotteryUserBeans.add(lotteryUserBean);
                         }

@@ -163,7 +163,7 @@ import com.tortavo.classroomproto.inter.OnTopTipMsgListener;
 import com.tortavo.classroomproto.inter.OnTopTipRemoveListener;
 import com.tortavo.classroomproto.inter.OnUserUpMediaListener;
 import com.tortavo.qxcclasslivepluginsdk.controller.OnClassRoomErrorListener;
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 import java.util.Collections;
 import java.util.HashSet;
 import android.os.Bundle;
@@ -1409,7 +1409,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         questionMutilView.setOnQuestionViewSubmitListener(new QuestionMutilView.OnQuestionViewSubmitListener() {
             @Override
             public void onSubmit(List<MutiQuestionBean> answerList) {
-                List<AnnouncementApi.QuestionResult> list = new ArrayList<>();
+                List<ClassroomProtos.QuestionResult> list = new ArrayList<>();
                 // The id of the first answer with a non-zero question id becomes the stored flag
                 // key. An empty list stores the flag under "q_id0".
                 long qId = 0;
@@ -1417,7 +1417,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     if (qId == 0) {
                         qId = bean.getQuestionId();
                     }
-                    list.add(AnnouncementApi.QuestionResult.newBuilder().setMsgType(bean.getMsgType()).setQuestionId(bean.getQuestionId())
+                    list.add(ClassroomProtos.QuestionResult.newBuilder().setMsgType(bean.getMsgType()).setQuestionId(bean.getQuestionId())
                             .addAllAnswerMultiple(bean.getAnswerMultiple()).build());
                 }
                 XYPreference.setAppFlag("q_id" + qId, true);
@@ -2532,13 +2532,13 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             }
 
             @Override
-            public void questionResultSync(long questionId, final int msgType, List<AnnouncementApi.QuestionAnswer.AnswerOption> answerCount, String percent, final int totalResult, int questionTime) {
+            public void questionResultSync(long questionId, final int msgType, List<ClassroomProtos.QuestionAnswer.AnswerOption> answerCount, String percent, final int totalResult, int questionTime) {
 
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         resultItemBeanList = new ArrayList<>();
-                        for (AnnouncementApi.QuestionAnswer.AnswerOption countItem : answerCount) {
+                        for (ClassroomProtos.QuestionAnswer.AnswerOption countItem : answerCount) {
                             ResultItemBean itemBean = new ResultItemBean();
                             itemBean.setIsResult((int) countItem.getIsResult());
                             itemBean.setQuestionCount((int) countItem.getQuestionCount());
@@ -2676,7 +2676,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         });
         classRoomController.getClassProtoConnect().setOnProductListener(new OnProductListener() {
             @Override
-            public void onProductList(List<AnnouncementApi.ProductListRs.ProductInfo> list) {
+            public void onProductList(List<ClassroomProtos.ProductListRs.ProductInfo> list) {
             }
 
             @Override
@@ -2714,7 +2714,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             }
 
             @Override
-            public void onUpProductListBC(List<AnnouncementApi.UpProductListBC.UpProductInfo> productList) {
+            public void onUpProductListBC(List<ClassroomProtos.UpProductListBC.UpProductInfo> productList) {
             }
         });
         classRoomController.getClassProtoConnect().setOnLotteryListener(new OnLotteryListener() {
@@ -2742,7 +2742,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             }
 
             @Override
-            public void lotteryMessageNotify(long lotteryId, int lotteryNum, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> recordList) {
+            public void lotteryMessageNotify(long lotteryId, int lotteryNum, List<ClassroomProtos.LotteryMessageNotify.LotteryResult> recordList) {
             }
 
             @Override
@@ -3025,7 +3025,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         classRoomController.getClassProtoConnect().setOnMultiQuestionListener(new OnMultiQuestionListener() {
 
             @Override
-            public void onMultiQuestionNotify(List<AnnouncementApi.MultiQuestion> questionNotifyList) {
+            public void onMultiQuestionNotify(List<ClassroomProtos.MultiQuestion> questionNotifyList) {
                 mainHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -3036,7 +3036,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                         long questionId = 0;
                         // The first non-zero question id stands for the whole set. It keys the
                         // "answered" flag, so an empty list uses "q_id0".
-                        for (AnnouncementApi.MultiQuestion s : questionNotifyList) {
+                        for (ClassroomProtos.MultiQuestion s : questionNotifyList) {
                             if (questionId == 0) {
                                 questionId = s.getQuestionId();
                             }
@@ -3058,12 +3058,12 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             }
 
             @Override
-            public void onMultiQuestionResultSync(List<AnnouncementApi.QuestionAnswer> answerResult) {
+            public void onMultiQuestionResultSync(List<ClassroomProtos.QuestionAnswer> answerResult) {
                 List<MutQuestionResultBean> resultList = new ArrayList<>();
                 // The first non-zero question id keys the "answered" check for the whole result
                 // set. It is copied into a final local so the posted runnable can read it.
                 long questionId = 0;
-                for (AnnouncementApi.QuestionAnswer questionResult : answerResult) {
+                for (ClassroomProtos.QuestionAnswer questionResult : answerResult) {
                     if (questionId == 0) {
                         questionId = questionResult.getQuestionId();
                     }
@@ -3075,7 +3075,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     );
                     List<ResultItemBean> resultItemBeanList = new ArrayList<>();
 
-                    for (AnnouncementApi.QuestionAnswer.AnswerOption countItem : questionResult.getAnswerCountList()) {
+                    for (ClassroomProtos.QuestionAnswer.AnswerOption countItem : questionResult.getAnswerCountList()) {
                         ResultItemBean itemBean = new ResultItemBean();
                         itemBean.setIsResult((int) countItem.getIsResult());
                         itemBean.setQuestionCount((int) countItem.getQuestionCount());

@@ -107,7 +107,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * This is the student-side live class screen. It joins the room server, chat, whiteboard and media
@@ -174,7 +174,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
     private int screenWidth;
     private int screenHeight;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
-    private List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> needMediaList;
+    private List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> needMediaList;
 
     private UserManager userManager;
     private RtcVideoPlayer localRtcVideoPlayer;
@@ -396,7 +396,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
         if (needMediaList == null) {
             return;
         }
-        for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo mediaSubUser : needMediaList) {
+        for (ClassroomProtos.MediaSubUserNotify.MediaSubInfo mediaSubUser : needMediaList) {
             String userId = String.valueOf(mediaSubUser.getUserId());
             // This reads as a || (b && c). The local user is always skipped. An unknown user is
             // skipped only in an interaction room; otherwise it is added below with the subscribed
@@ -892,12 +892,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                     }
 
                     @Override
-                    public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userDetailInfoList) {
+                    public void userListNotify(List<ClassroomProtos.UserListNotify.UserInfo> userDetailInfoList) {
                         KLog.d("classProtoConnect userListNotify " + userDetailInfoList.size());
                         mainHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                for (AnnouncementApi.UserListNotify.UserInfo bean : userDetailInfoList) {
+                                for (ClassroomProtos.UserListNotify.UserInfo bean : userDetailInfoList) {
                                     String userId = String.valueOf(bean.getUserId());
                                     userManager.addUser(userId, bean.getUserType(), bean.getUserName(), bean.getDevType());
                                     updateRtcVideoView(userId);
@@ -1157,7 +1157,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                     }
 
                     @Override
-                    public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> mediaSubUserList) {
+                    public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> mediaSubUserList) {
                         KLog.d("classProtoConnect mediaSubUserNotify " + mediaSubUserList.size());
                         // The list is stored on the callback thread and read on the main thread by
                         // updateUserMedia. Each notify replaces the previous list as a whole.
@@ -1216,12 +1216,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                     }
 
                     @Override
-                    public void userListRs(long roomId, List<AnnouncementApi.UserListRs.UserItem> userList) {
+                    public void userListRs(long roomId, List<ClassroomProtos.UserListRs.UserItem> userList) {
 
                     }
 
                     @Override
-                    public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userStatusList) {
+                    public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> userStatusList) {
 
                     }
 
@@ -1487,12 +1487,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void questionResultSync(final long questionId, final int questionType, final List<AnnouncementApi.QuestionAnswer.AnswerOption> answerCountList, final String answerResult, final int isReSult, final int Quota) {
+            public void questionResultSync(final long questionId, final int questionType, final List<ClassroomProtos.QuestionAnswer.AnswerOption> answerCountList, final String answerResult, final int isReSult, final int Quota) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<ResultItemBean> list = new ArrayList<ResultItemBean>();
-                        for (AnnouncementApi.QuestionAnswer.AnswerOption answerCount : answerCountList) {
+                        for (ClassroomProtos.QuestionAnswer.AnswerOption answerCount : answerCountList) {
                             ResultItemBean itemBean = new ResultItemBean();
                             itemBean.setIsResult((int) answerCount.getIsResult());
                             itemBean.setQuestionCount((int) answerCount.getQuestionCount());
@@ -1582,7 +1582,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void lotteryMessageNotify(long lotteryId, int status, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> list) {
+            public void lotteryMessageNotify(long lotteryId, int status, List<ClassroomProtos.LotteryMessageNotify.LotteryResult> list) {
 
             }
 
@@ -1614,12 +1614,12 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void onUpProductListBC(List<AnnouncementApi.UpProductListBC.UpProductInfo> infobeans) {
+            public void onUpProductListBC(List<ClassroomProtos.UpProductListBC.UpProductInfo> infobeans) {
 
             }
 
             @Override
-            public void onProductList(List<AnnouncementApi.ProductListRs.ProductInfo> infobeans) {
+            public void onProductList(List<ClassroomProtos.ProductListRs.ProductInfo> infobeans) {
 
             }
 

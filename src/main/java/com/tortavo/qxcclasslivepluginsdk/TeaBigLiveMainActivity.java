@@ -99,7 +99,7 @@ import com.tortavo.xyandroidplayskd.view.playmedia.PlayMediaView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 import lib.live.push.core.LiveHelper;
 import lib.live.push.core.config.CameraConfig;
 import lib.live.push.core.stream.sender.net.NetSender;
@@ -1175,20 +1175,20 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             }
 
             @Override
-            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userStatusList) {
+            public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> userStatusList) {
                 KLog.d("fortest userStatusList:" + userStatusList.size());
             }
 
             // The whole list is rebuilt on each response. Our own entry is skipped by matching
             // userProxyId, which stays "" until connectResult sets it.
             @Override
-            public void userListRs(long pageIndex, List<AnnouncementApi.UserListRs.UserItem> userItemInfo) {
+            public void userListRs(long pageIndex, List<ClassroomProtos.UserListRs.UserItem> userItemInfo) {
                 KLog.d("fortest userListRs:userProxyId=" + userProxyId);
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         bigUserListView.cleanUser();
-                        for (AnnouncementApi.UserListRs.UserItem info : userItemInfo) {
+                        for (ClassroomProtos.UserListRs.UserItem info : userItemInfo) {
                             KLog.d("fortest userListRs:" + info.getUserId() + " " + info.getUserName() + " chat=" + info.getChatStatus());
                             boolean isMy = userProxyId.equals("" + info.getUserId());
                             boolean enableChat = info.getChatStatus() == 1;
@@ -1227,7 +1227,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             }
 
             @Override
-            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userListItems) {
+            public void userListNotify(List<ClassroomProtos.UserListNotify.UserInfo> userListItems) {
             }
 
             @Override
@@ -1514,7 +1514,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> MediaSubUserList) {
+            public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> MediaSubUserList) {
             }
 
             // Each reconnect asks for the next room-server line.
@@ -1626,12 +1626,12 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
 
         classProtoConnect.setOnLotteryListener(new OnLotteryListener() {
             @Override
-            public void lotteryMessageNotify(long lotteryId, int lotteryCoinCount, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> luckUsers) {
+            public void lotteryMessageNotify(long lotteryId, int lotteryCoinCount, List<ClassroomProtos.LotteryMessageNotify.LotteryResult> luckUsers) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<LotteryUserBean> lotteryUserBeanList = new ArrayList<>();
-                        for (AnnouncementApi.LotteryMessageNotify.LotteryResult lotteryUser : luckUsers) {
+                        for (ClassroomProtos.LotteryMessageNotify.LotteryResult lotteryUser : luckUsers) {
                             lotteryUserBeanList.add(new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUserName()));
                         }
                         // The winner count passed is the size of the mapped list.

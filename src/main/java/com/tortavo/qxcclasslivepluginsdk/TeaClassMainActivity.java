@@ -115,7 +115,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * 老师端可以操作主控和白板，可接流录制屏幕
@@ -209,8 +209,8 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
     private List<TopUserVideoIndex> topUserVideoIndexList = null;
     private List<WbUserVideoPos> wbUserVideoPosIndexList = null;
     private HeadSetListener headSetListener;
-    private List<AnnouncementApi.UserStatusList.UserStatus> curUserStatusList;//当前用户状态列表
-    private List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> needMediaList;//当前媒体流列表
+    private List<ClassroomProtos.UserStatusList.UserStatus> curUserStatusList;//当前用户状态列表
+    private List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> needMediaList;//当前媒体流列表
 
     private LinesManager linesManager;
     private LinesManager mgLinesManager;
@@ -1669,12 +1669,12 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void userListNotify(final List<AnnouncementApi.UserListNotify.UserInfo> userDetailInfoList) {
+            public void userListNotify(final List<ClassroomProtos.UserListNotify.UserInfo> userDetailInfoList) {
                 KLog.d("classProtoConnect userListNotify");
                 TeaClassMainActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        for (AnnouncementApi.UserListNotify.UserInfo detailInfo : userDetailInfoList) {
+                        for (ClassroomProtos.UserListNotify.UserInfo detailInfo : userDetailInfoList) {
                             String uid = String.valueOf(detailInfo.getUserId());
                             userManager.addUser(uid, detailInfo.getUserType(), detailInfo.getUserName(), detailInfo.getDevType());
                             updateRtcVideoView(uid);
@@ -1688,7 +1688,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                         }
 
                         //用户列表到达后再补上之前收到的状态
-                        for (AnnouncementApi.UserStatusList.UserStatus statusInfo : curUserStatusList) {
+                        for (ClassroomProtos.UserStatusList.UserStatus statusInfo : curUserStatusList) {
                             userManager.updateAllStatus("" + statusInfo.getUserId(), statusInfo.getVideo(),
                                     statusInfo.getAudio(),
                                     statusInfo.getChatStatus(),
@@ -1785,7 +1785,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> list) {
+            public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> list) {
                 KLog.d("classProtoConnect mediaSubUserNotify");
                 needMediaList = list;
                 mainHandler.post(new Runnable() {
@@ -1812,13 +1812,13 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void userListRs(long code, final List<AnnouncementApi.UserListRs.UserItem> dataList) {
+            public void userListRs(long code, final List<ClassroomProtos.UserListRs.UserItem> dataList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         userListView.cleanUser();
 
-                        for (AnnouncementApi.UserListRs.UserItem view : dataList) {
+                        for (ClassroomProtos.UserListRs.UserItem view : dataList) {
 
                             KLog.d("fortest userListRs:" + view.getUserId()
                                     + " " + view.getUserName() + " chat=" + view.getChatStatus());
@@ -2035,7 +2035,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void userStatusList(final List<AnnouncementApi.UserStatusList.UserStatus> userStatusList) {
+            public void userStatusList(final List<ClassroomProtos.UserStatusList.UserStatus> userStatusList) {
 
                 KLog.d("userStatusList");
                 // Kept so userListNotify can reapply the statuses when the user list arrives after
@@ -2045,7 +2045,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        for (AnnouncementApi.UserStatusList.UserStatus statusInfo : userStatusList) {
+                        for (ClassroomProtos.UserStatusList.UserStatus statusInfo : userStatusList) {
 
                             userManager.updateAllStatus("" + statusInfo.getUserId(), statusInfo.getVideo(),
                                     statusInfo.getAudio(),
@@ -2415,12 +2415,12 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void lotteryMessageNotify(final long lotteryId, final int lotteryCount, final List<AnnouncementApi.LotteryMessageNotify.LotteryResult> userList) {
+            public void lotteryMessageNotify(final long lotteryId, final int lotteryCount, final List<ClassroomProtos.LotteryMessageNotify.LotteryResult> userList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         List<LotteryUserBean> lotteryList = new ArrayList<>();
-                        for (AnnouncementApi.LotteryMessageNotify.LotteryResult lotteryUser : userList) {
+                        for (ClassroomProtos.LotteryMessageNotify.LotteryResult lotteryUser : userList) {
                             lotteryList.add(new LotteryUserBean(lotteryUser.getUserId(), lotteryUser.getUserName()));
                         }
                         // The count shown is the number of users carried in the message.
@@ -2727,7 +2727,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
         if (needMediaList == null) {
             return;
         }
-        for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo view : needMediaList) {
+        for (ClassroomProtos.MediaSubUserNotify.MediaSubInfo view : needMediaList) {
             final String uid = String.valueOf(view.getUserId());
             if (uid.equals(userProxyId)) {
                 continue;

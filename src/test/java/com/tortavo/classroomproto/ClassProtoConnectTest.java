@@ -24,7 +24,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import board.BoardMsgs;
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClassProtoConnectTest {
@@ -61,16 +61,16 @@ public class ClassProtoConnectTest {
                 assertEquals(1, in.readChar());
                 byte[] body = new byte[size];
                 in.readFully(body);
-                AnnouncementApi.UserRegisterRq rq = AnnouncementApi.UserRegisterRq.parseFrom(body);
+                ClassroomProtos.UserRegisterRq rq = ClassroomProtos.UserRegisterRq.parseFrom(body);
                 assertEquals("Ann", rq.getName());
                 assertEquals("token-1", rq.getParams());
-                assertEquals(AnnouncementApi.SourceType.ROOM_SOURCE_ALL, rq.getSrcType());
+                assertEquals(ClassroomProtos.SourceType.ROOM_SOURCE_ALL, rq.getSrcType());
 
                 DataOutputStream out = new DataOutputStream(room.getOutputStream());
-                frame(out, 2, AnnouncementApi.UserRegisterRs.newBuilder().setResult(1).setRoomInfo(77).setUserInfo("ok").build().toByteArray());
-                frame(out, 8, AnnouncementApi.UserInNotify.newBuilder().setUserId(5).setUserName("Li").setUserType(2).build().toByteArray());
-                frame(out, 50, AnnouncementApi.UserListRs.newBuilder().setTotal(9)
-                        .addUser(AnnouncementApi.UserListRs.UserItem.newBuilder().setUserId(5)).build().toByteArray());
+                frame(out, 2, ClassroomProtos.UserRegisterRs.newBuilder().setResult(1).setRoomInfo(77).setUserInfo("ok").build().toByteArray());
+                frame(out, 8, ClassroomProtos.UserInNotify.newBuilder().setUserId(5).setUserName("Li").setUserType(2).build().toByteArray());
+                frame(out, 50, ClassroomProtos.UserListRs.newBuilder().setTotal(9)
+                        .addUser(ClassroomProtos.UserListRs.UserItem.newBuilder().setUserId(5)).build().toByteArray());
                 assertEquals("connectResult [1, 77, ok]", calls.poll(5, TimeUnit.SECONDS));
                 assertEquals("userInNotify [5, 2, Li]", calls.poll(5, TimeUnit.SECONDS));
                 String userList = calls.poll(5, TimeUnit.SECONDS);
@@ -88,7 +88,7 @@ public class ClassProtoConnectTest {
         assertNull(MSGFactory.getCountDown(null));
         assertEquals(0, MSGFactory.getCountDown(new byte[0]).getTime());
         List<Long> disabled = MSGFactory.getChatDisableUserList(
-                AnnouncementApi.ChatDisableUserList.newBuilder().addUser(3L).addUser(4L).build().toByteArray()).getUserList();
+                ClassroomProtos.ChatDisableUserList.newBuilder().addUser(3L).addUser(4L).build().toByteArray()).getUserList();
         assertEquals(Arrays.asList(3L, 4L), disabled);
     }
 

@@ -6,7 +6,7 @@ import com.tortavo.classroomproto.bean.WbUserVideoPos;
 
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Callbacks for decoded classroom messages. Every method is abstract, so adding one here forces a
@@ -24,7 +24,7 @@ public interface OnClassProtoMsgListener {
     /**
      * 获取用户列表
      */
-    public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> list);
+    public void userListNotify(List<ClassroomProtos.UserListNotify.UserInfo> list);
 
     /**
      * 用户进教室通知
@@ -49,7 +49,7 @@ public interface OnClassProtoMsgListener {
     /**
      * 老师讲台上的视频列表
      */
-    public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> mediaSubInfoList);
+    public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> mediaSubInfoList);
 
     /**
      * 主讲老师 视频音频开关设备 状态通知
@@ -148,11 +148,11 @@ public interface OnClassProtoMsgListener {
     /**
      * The list carries protobuf UserItem objects as they are, not converted beans.
      */
-    public void userListRs(long lastTime, List<AnnouncementApi.UserListRs.UserItem> userList);
+    public void userListRs(long lastTime, List<ClassroomProtos.UserListRs.UserItem> userList);
 
     public void classTypeAndUpMediaNotify(int classType, int mediaUpType);
 
-    public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> list);
+    public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> list);
 
     public void userAuthorizeRs(long userId, int mediaType);
 

@@ -2,7 +2,7 @@ package com.tortavo.classroomproto.inter;
 
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Callbacks for lottery messages. Implementers must supply all four methods.
@@ -12,7 +12,7 @@ public interface OnLotteryListener {
 
     public void lotteryNotifyBC(long questionid, int optionCount);
 
-    public void lotteryMessageNotify(long userid, int questionId, List<AnnouncementApi.LotteryMessageNotify.LotteryResult> lotteryResult);
+    public void lotteryMessageNotify(long userid, int questionId, List<ClassroomProtos.LotteryMessageNotify.LotteryResult> lotteryResult);
 
     public void lotteryResultRs(int type);
 }

@@ -2,7 +2,7 @@ package com.tortavo.classroomproto.inter;
 
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Callbacks for product messages. Prices are passed as Strings, not as numbers.
@@ -12,7 +12,7 @@ public interface OnProductListener {
 
     public void onProductDownBC(String productId);
 
-    public void onProductList(List<AnnouncementApi.ProductListRs.ProductInfo> productList);
+    public void onProductList(List<ClassroomProtos.ProductListRs.ProductInfo> productList);
 
-    public void onUpProductListBC(List<AnnouncementApi.UpProductListBC.UpProductInfo> upProductList);
+    public void onUpProductListBC(List<ClassroomProtos.UpProductListBC.UpProductInfo> upProductList);
 }

@@ -2,7 +2,7 @@ package com.tortavo.classroomproto.inter;
 
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Callbacks for single-question messages: notify, result sync and teacher stop.
@@ -10,7 +10,7 @@ import proto.AnnouncementApi;
 public interface OnQuestionListener {
     public void questionNotify(long startTime, int crossMaxTime, int serverTime, int questionid, int optionCount);
 
-    public void questionResultSync(long startTime, int qustionId, List<AnnouncementApi.QuestionAnswer.AnswerOption> questionAnsList, String questionOpText, int crossMaxTime, int serverTime);
+    public void questionResultSync(long startTime, int qustionId, List<ClassroomProtos.QuestionAnswer.AnswerOption> questionAnsList, String questionOpText, int crossMaxTime, int serverTime);
 
     public void teacherQuestionStop(int questionId);
 }

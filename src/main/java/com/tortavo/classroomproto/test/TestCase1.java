@@ -5,7 +5,7 @@ import com.tortavo.classnetlib.proto.ProtoConnectBuilder;
 import com.tortavo.classnetlib.proto.ProtoConnectClient;
 import com.tortavo.classroomproto.MSGFactory;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Manual run. It connects, registers a user in room 1000, then sends one heartbeat when the
@@ -34,19 +34,19 @@ public class TestCase1 {
             // open.
             @Override
             public void onConnectOpen() {
-                AnnouncementApi.UserRegisterRq reg = AnnouncementApi.UserRegisterRq.newBuilder()
+                ClassroomProtos.UserRegisterRq reg = ClassroomProtos.UserRegisterRq.newBuilder()
                         .setPlatform("android")
                         .setUserName("tester")
                         .setToken("key|classid|userid|ts|customer")
                         .setEnabled(true)
-                        .setRoomSource(AnnouncementApi.RoomSource.ROOM_SOURCE_ALL)
+                        .setRoomSource(ClassroomProtos.RoomSource.ROOM_SOURCE_ALL)
                         .setRole(1)
                         .setRoomId(1000L)
                         .build();
                 try {
                     // The message type is the enum's wire number. The length passed is the
                     // serialized size of the same message.
-                    protoConnectClient.sendData(AnnouncementApi.RoomMessageType.ROOM_MSG_USER_REG_RQ.getNumber(), reg.toByteArray(),reg.getSerializedSize());
+                    protoConnectClient.sendData(ClassroomProtos.RoomMessageType.ROOM_MSG_USER_REG_RQ.getNumber(), reg.toByteArray(),reg.getSerializedSize());
                 }catch (Exception e){
                     e.printStackTrace();
 
@@ -64,14 +64,14 @@ public class TestCase1 {
                     // Type 2 is parsed as the registration reply. A heartbeat is sent only here,
                     // so exactly one goes out per reply.
                     if (msginfo == 2) {
-                        AnnouncementApi.UserRegisterRs bytes = MSGFactory.getUserRegisterRsBytes(data);
+                        ClassroomProtos.UserRegisterRs bytes = MSGFactory.getUserRegisterRsBytes(data);
                         System.out.println(bytes.getResult() + " " + bytes.getUserId() + " " + bytes.getRoomId());
 
                         // Uses the same room id, 1000, as the registration.
-                        AnnouncementApi.Heartbeat heartbeat = AnnouncementApi.Heartbeat.newBuilder()
+                        ClassroomProtos.Heartbeat heartbeat = ClassroomProtos.Heartbeat.newBuilder()
                                 .setRoomId(1000L)
                                 .build();
-                        protoConnectClient.sendData(AnnouncementApi.RoomMessageType.ROOM_MSG_HEARTBEAT.getNumber(), heartbeat.toByteArray(),heartbeat.getSerializedSize());
+                        protoConnectClient.sendData(ClassroomProtos.RoomMessageType.ROOM_MSG_HEARTBEAT.getNumber(), heartbeat.toByteArray(),heartbeat.getSerializedSize());
 
                     } else if (msginfo == 3) {
                         // Type 3 is only logged as the heartbeat reply. Nothing further is sent.

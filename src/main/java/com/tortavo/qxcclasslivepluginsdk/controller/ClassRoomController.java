@@ -20,7 +20,7 @@ import com.tortavo.qxcclasslivepluginsdk.user.UserMedia;
 import java.util.ArrayList;
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Owns one room connection. It fetches the server line list, builds a ClassProtoConnect from the
@@ -311,12 +311,12 @@ public class ClassRoomController {
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> userInfoList) {
+            public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> userInfoList) {
                 // The conversion runs on the delivering thread, and the posted task receives only
                 // the new list. User ids become decimal strings (1024 becomes "1024"), and audio
                 // and video are narrowed to int.
                 List<UserMedia> list = new ArrayList<>();
-                for (AnnouncementApi.MediaSubUserNotify.MediaSubInfo item : userInfoList) {
+                for (ClassroomProtos.MediaSubUserNotify.MediaSubInfo item : userInfoList) {
                     list.add(new UserMedia(String.valueOf(item.getUserId()), (int) item.getAudio(), (int) item.getVideo()));
                 }
                 mainHandler.post(new Runnable() {
@@ -490,11 +490,11 @@ public class ClassRoomController {
             }
 
             @Override
-            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userBeanList) {
+            public void userListNotify(List<ClassroomProtos.UserListNotify.UserInfo> userBeanList) {
                 // Like the media list above, this builds UserBean objects before posting, with the
                 // user id turned into its decimal string.
                 List<UserBean> list = new ArrayList<>();
-                for (AnnouncementApi.UserListNotify.UserInfo item : userBeanList) {
+                for (ClassroomProtos.UserListNotify.UserInfo item : userBeanList) {
                     list.add(new UserBean(String.valueOf(item.getUserId()), item.getUserType(), item.getUserName(), item.getDevType()));
                 }
                 mainHandler.post(new Runnable() {
@@ -506,7 +506,7 @@ public class ClassRoomController {
             }
 
             @Override
-            public void userListRs(long lastTs, List<AnnouncementApi.UserListRs.UserItem> userItemInfoList) {
+            public void userListRs(long lastTs, List<ClassroomProtos.UserListRs.UserItem> userItemInfoList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -558,7 +558,7 @@ public class ClassRoomController {
             }
 
             @Override
-            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userSetInfoList) {
+            public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> userSetInfoList) {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {

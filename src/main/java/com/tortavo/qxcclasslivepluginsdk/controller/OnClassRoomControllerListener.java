@@ -8,7 +8,7 @@ import com.tortavo.qxcclasslivepluginsdk.user.UserMedia;
 
 import java.util.List;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * Every method has an empty body, so a subclass overrides only the callbacks it needs.
@@ -37,7 +37,7 @@ public class OnClassRoomControllerListener  {
     public void userListNotify(List<UserBean> userBeanList) {
     }
 
-    public void userListRs(long lastTs, List<AnnouncementApi.UserListRs.UserItem> userItemInfoList) {
+    public void userListRs(long lastTs, List<ClassroomProtos.UserListRs.UserItem> userItemInfoList) {
     }
 
     public void userInNotify(long userId, int userType, String userName) {
@@ -212,7 +212,7 @@ public class OnClassRoomControllerListener  {
 
     }
 
-    public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userSetInfoList) {
+    public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> userSetInfoList) {
 
     }
 

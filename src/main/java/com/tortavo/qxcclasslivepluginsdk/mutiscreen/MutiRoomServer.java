@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 /**
  * 连接控制服务器
@@ -327,22 +327,22 @@ public class MutiRoomServer {
             }
 
             @Override
-            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> userList) {
+            public void userListNotify(List<ClassroomProtos.UserListNotify.UserInfo> userList) {
 
             }
 
             @Override
-            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> userListItems) {
+            public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> userListItems) {
 
             }
 
             @Override
-            public void userListRs(long result, List<AnnouncementApi.UserListRs.UserItem> userListItems) {
+            public void userListRs(long result, List<ClassroomProtos.UserListRs.UserItem> userListItems) {
 
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> subUserList) {
+            public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> subUserList) {
                 KLog.d("classProtoConnect mediaSubUserNotify");
             }
 
@@ -455,11 +455,11 @@ public class MutiRoomServer {
     public void setRoomType(int classType) {
         if (classProtoConnect != null) {
             if (classType == 1) {
-                classProtoConnect.userSetSourceType(AnnouncementApi.SourceType.ROOM_SOURCE_CAMERA);
+                classProtoConnect.userSetSourceType(ClassroomProtos.SourceType.ROOM_SOURCE_CAMERA);
             } else if (classType == 2) {
-                classProtoConnect.userSetSourceType(AnnouncementApi.SourceType.ROOM_SOURCE_DOC);
+                classProtoConnect.userSetSourceType(ClassroomProtos.SourceType.ROOM_SOURCE_DOC);
             } else {
-                classProtoConnect.userSetSourceType(AnnouncementApi.SourceType.ROOM_SOURCE_CHAT);
+                classProtoConnect.userSetSourceType(ClassroomProtos.SourceType.ROOM_SOURCE_CHAT);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.tortavo.classroomproto.inter.OnMediaUrlRsListener;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 
-import proto.AnnouncementApi;
+import proto.ClassroomProtos;
 
 import java.util.List;
 
@@ -200,12 +200,12 @@ public class Connection {
             }
 
             @Override
-            public void userListNotify(List<AnnouncementApi.UserListNotify.UserInfo> list) {
+            public void userListNotify(List<ClassroomProtos.UserListNotify.UserInfo> list) {
 
             }
 
             @Override
-            public void userListRs(long l, List<AnnouncementApi.UserListRs.UserItem> list) {
+            public void userListRs(long l, List<ClassroomProtos.UserListRs.UserItem> list) {
 
             }
 
@@ -270,7 +270,7 @@ public class Connection {
             }
 
             @Override
-            public void userStatusList(List<AnnouncementApi.UserStatusList.UserStatus> list) {
+            public void userStatusList(List<ClassroomProtos.UserStatusList.UserStatus> list) {
 
             }
 
@@ -418,7 +418,7 @@ public class Connection {
             }
 
             @Override
-            public void mediaSubUserNotify(List<AnnouncementApi.MediaSubUserNotify.MediaSubInfo> list) {
+            public void mediaSubUserNotify(List<ClassroomProtos.MediaSubUserNotify.MediaSubInfo> list) {
 
             }
 

@@ -37,7 +37,7 @@ import com.zenlazo.yixiaoerguo.new_ui.web.WebActivity
 import com.zenlazo.yixiaoerguo.new_utils.anim.AnimUtils
 import com.zenlazo.yixiaoerguo.new_utils.learning.SectionPlayCallback
 import com.zenlazo.yixiaoerguo.new_utils.learning.SectionPlayInfoLoader
-import com.zenlazo.yixiaoerguo.result.helper.AnnouncementApi
+import com.zenlazo.yixiaoerguo.result.helper.ViewPagerSetup
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
 import com.zenlazo.yixiaoerguo.video.moudle.AnsEntity
 import com.zenlazo.yixiaoerguo.video.moudle.ClocksEntity
@@ -186,8 +186,8 @@ class CCCommonVideoActivity : Hilt_CCCommonVideoActivity<ActivityCommonVideoBind
     }
 
     private fun setupViewPager(fragments: List<Fragment>, titles: List<String>) {
-        AnnouncementApi.bindFragments(mOpenBinding.vp, fragments, this)
-        AnnouncementApi.bindIndicator(mOpenBinding.nav, titles, mOpenBinding.vp)
+        ViewPagerSetup.bindFragments(mOpenBinding.vp, fragments, this)
+        ViewPagerSetup.bindIndicator(mOpenBinding.nav, titles, mOpenBinding.vp)
     }
 
     private fun startCountdown() {

@@ -18,7 +18,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
  * Puts a screen's fragments in its pager and their titles in the indicator above it; a title tap
  * turns to its page.
  */
-object AnnouncementApi {
+object ViewPagerSetup {
 
     @JvmStatic
     fun bindFragments(vp: ViewPager2, fragments: List<Fragment>, activity: FragmentActivity) {

@@ -5,6 +5,6 @@ import com.zenlazo.yixiaoerguo.new_ui.video.cc.data.Line2
 /**
  * Marks the line at a position of the live room's line list as the chosen one.
  */
-interface AnnouncementApi {
+interface LineSelector {
     fun select(lines: List<Line2>, selectPosition: Int)
 }

@@ -73,7 +73,7 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.mine.message_center.classifies.MessageClassifiesListActivityComponent,
             dagger.hilt.internal.GeneratedComponent {
 
-        // BuilderBindings.bindBuilder takes this Builder and returns g.m.f.j.b.a. Changing the
+        // BuilderBindings.bindBuilder takes this Builder and returns ActivityComponentBuilder. Changing the
         // supertype here means changing that return type as well.
         @dagger.Subcomponent.Builder
         interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
@@ -82,7 +82,7 @@ public final class AppComponents {
 
     /**
      * ActivitySubcomponent sits below VideoSubcomponent through ActivityModule. Its only module,
-     * ProfileModule, places ProfileSubcomponent below it. Apart from the g.m types, it implements
+     * ProfileModule, places ProfileSubcomponent below it. Apart from the Hilt types, it implements
      * only fragment-named injector interfaces.
      */
     @dagger.Subcomponent(modules = ProfileModule.class)
@@ -133,7 +133,7 @@ public final class AppComponents {
             com.zenlazo.yixiaoerguo.new_ui.video.cc.fragment.replay.CCReplayVideoRoomFragmentInjector,
             dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
-        // ActivityModule.bindBuilder binds this to g.m.f.j.b.c, so the two supertypes must stay
+        // ActivityModule.bindBuilder binds this to FragmentComponentBuilder, so the two supertypes must stay
         // the same.
         @dagger.Subcomponent.Builder
         interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
@@ -145,8 +145,9 @@ public final class AppComponents {
      * ViewModelBindings in this list place VideoSubcomponent and ViewModelSubcomponent below it.
      * This list holds the KeyModule of each view-model module. ViewModelSubcomponent holds the
      * BindsModule of the same outer modules in the same order. Adding or removing a view model
-     * means editing both lists. The slot taken here by g.m.f.j.d.j_2 is taken there by
-     * g.m.f.j.c.i_2.
+     * means editing both lists. The slot taken here by
+     * HiltWrapper_ActivityRetainedComponentManager_LifecycleModule is taken there by
+     * HiltWrapper_HiltViewModelFactory_ViewModelModule.
      */
     @dagger.Subcomponent(modules = {
             com.zenlazo.yixiaoerguo.new_ui.college.college_home.viewmodel.AdmissionsDepartmentViewModelModule.ViewModelKeyModule.class,
@@ -207,7 +208,7 @@ public final class AppComponents {
     @dagger.hilt.android.scopes.ActivityRetainedScoped
     public abstract static class FragmentSubcomponent
             implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
-        // FragmentBindings.bindBuilder binds this to g.m.f.j.b.b, so the two supertypes must stay
+        // FragmentBindings.bindBuilder binds this to ActivityRetainedComponentBuilder, so the two supertypes must stay
         // the same.
         @dagger.Subcomponent.Builder
         interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
@@ -278,7 +279,7 @@ public final class AppComponents {
     public abstract static class ViewModelSubcomponent
             implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
 
-        // ViewModelBindings.bindBuilder binds this to g.m.f.j.b.f_2, so the two supertypes must
+        // ViewModelBindings.bindBuilder binds this to ViewModelComponentBuilder, so the two supertypes must
         // stay the same.
         @dagger.Subcomponent.Builder
         interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
@@ -287,7 +288,7 @@ public final class AppComponents {
 
     /**
      * ViewSubcomponent sits below VideoSubcomponent through ViewBindings. It lists no modules of
-     * its own. It carries the same g.m.f.o.f_2 annotation as ProfileSubcomponent.
+     * its own. It carries the same ViewScoped annotation as ProfileSubcomponent.
      */
     @dagger.Subcomponent
     @dagger.hilt.android.scopes.ViewScoped
@@ -298,7 +299,7 @@ public final class AppComponents {
             dagger.hilt.android.components.ViewComponent, dagger.hilt.internal.GeneratedComponent {
 
         /**
-         * ViewBindings.bindBuilder binds this to g.m.f.j.b.e_2, so the two supertypes must stay
+         * ViewBindings.bindBuilder binds this to ViewComponentBuilder, so the two supertypes must stay
          * the same.
          */
         @dagger.Subcomponent.Builder
@@ -308,7 +309,7 @@ public final class AppComponents {
 
     /**
      * ProfileSubcomponent sits below ActivitySubcomponent through ProfileModule. It lists no
-     * modules and implements no app interfaces, only the two g.m types.
+     * modules and implements no app interfaces, only the two Hilt types.
      */
     @dagger.Subcomponent
     @dagger.hilt.android.scopes.ViewScoped
@@ -316,7 +317,7 @@ public final class AppComponents {
             implements dagger.hilt.android.components.ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
 
         /**
-         * ProfileModule.bindBuilder binds this to g.m.f.j.b.g_2, so the two supertypes must stay
+         * ProfileModule.bindBuilder binds this to ViewWithFragmentComponentBuilder, so the two supertypes must stay
          * the same.
          */
         @dagger.Subcomponent.Builder
@@ -333,7 +334,7 @@ public final class AppComponents {
     public abstract static class ServiceSubcomponent
             implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
         /**
-         * ServiceBindings.bindBuilder binds this to g.m.f.j.b.d_2, so the two supertypes must stay
+         * ServiceBindings.bindBuilder binds this to ServiceComponentBuilder, so the two supertypes must stay
          * the same.
          */
         @dagger.Subcomponent.Builder
@@ -346,7 +347,7 @@ public final class AppComponents {
      * subcomponents. FragmentBindings and ServiceBindings in this list place FragmentSubcomponent
      * and ServiceSubcomponent directly below it, and every other component is reached through
      * those two. Only this class carries javax.inject.Singleton; each nested class carries its own
-     * g.m.f.o annotation instead.
+     * dagger.hilt.android.scopes annotation instead.
      */
     @dagger.Component(modules = { // entire app
             dagger.hilt.android.internal.modules.ApplicationContextModule.class,

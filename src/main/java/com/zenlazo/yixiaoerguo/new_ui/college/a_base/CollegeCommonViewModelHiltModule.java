@@ -37,7 +37,7 @@ public final class CollegeCommonViewModelHiltModule {
     @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
-      // The same string as the @g.p.h_2 value on bindViewModel. Change both together.
+      // The same string as the @StringKey value on bindViewModel. Change both together.
       return "com.zenlazo.yixiaoerguo.new_ui.college.a_base.CollegeCommonViewModel";
     }
   }

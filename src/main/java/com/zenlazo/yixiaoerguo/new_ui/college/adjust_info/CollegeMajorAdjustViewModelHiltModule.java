@@ -37,7 +37,7 @@ public final class CollegeMajorAdjustViewModelHiltModule {
     @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String provideKey() {
-      // The same string as the @g.p.h_2 value on bindViewModel, so renaming the view model means
+      // The same string as the @StringKey value on bindViewModel, so renaming the view model means
       // changing both.
       return "com.zenlazo.yixiaoerguo.new_ui.college.adjust_info.CollegeMajorAdjustViewModel";
     }

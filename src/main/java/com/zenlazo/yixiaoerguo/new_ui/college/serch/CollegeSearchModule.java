@@ -33,7 +33,7 @@ public final class CollegeSearchModule {
     @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelClassName() {
-      // Must stay equal to the string in the @g.p.h_2 annotation above and to
+      // Must stay equal to the string in the @StringKey annotation above and to
       // CollegeSearchViewModel's fully qualified name; moving the class requires updating both.
       return "com.zenlazo.yixiaoerguo.new_ui.college.serch.CollegeSearchViewModel";
     }

@@ -33,7 +33,7 @@ public final class SearchHistoryModule {
     @dagger.multibindings.IntoSet
     @HiltViewModelMap.KeySet
     public static String viewModelClassName() {
-      // Duplicates the string in the @g.p.h_2 annotation above. Both must match
+      // Duplicates the string in the @StringKey annotation above. Both must match
       // SearchHistoryViewModel's fully qualified name, or they no longer name the class.
       return "com.zenlazo.yixiaoerguo.new_ui.college.serch.history.SearchHistoryViewModel";
     }

@@ -19,7 +19,7 @@ public final class SearchHistoryViewModelKeyFactory implements Factory<String> {
 
   public static String viewModelKey() {
     // viewModelKey() is static, so the shared INSTANCE holds no state, and every get() call
-    // reaches p_2.f again.
+    // reaches Preconditions.checkNotNullFromProvides again.
     return Preconditions.checkNotNullFromProvides(SearchHistoryModule.ViewModelClassKey.viewModelClassName());
   }
 }

@@ -69,7 +69,7 @@ public abstract class Hilt_EmptyFragment<DB extends ViewDataBinding>
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // Passes only before the first attach, or when the activity the wrapper was built on (as given
-    // by g_2.d) is this same activity.
+    // by FragmentComponentManager.findActivity) is this same activity.
     Preconditions.checkState(
         contextWrapper == null
         || FragmentComponentManager.findActivity(contextWrapper) == activity,

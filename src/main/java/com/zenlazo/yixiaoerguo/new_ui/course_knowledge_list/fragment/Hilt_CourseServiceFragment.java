@@ -63,7 +63,7 @@ public abstract class Hilt_CourseServiceFragment<DB extends ViewDataBinding> ext
   /**
    * Creates the component manager. This method can be overridden to change the behavior of the
    * {@link #componentManager()}, but any classes that use this {@link
-   * g_2} should always use {@link #componentManager()} to retrieve the
+   * FragmentComponentManager} should always use {@link #componentManager()} to retrieve the
    * value.
    */
   protected FragmentComponentManager createComponentManager() {
@@ -101,7 +101,7 @@ public abstract class Hilt_CourseServiceFragment<DB extends ViewDataBinding> ext
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A repeat attach is accepted only when no wrapper exists yet, or when g_2.d of the existing
+    // A repeat attach is accepted only when no wrapper exists yet, or when FragmentComponentManager.findActivity of the existing
     // wrapper is this same activity. Otherwise the first wrapper would be kept against a different
     // activity.
     ContextWrapper variableContext =  componentContext;
@@ -123,7 +123,7 @@ public abstract class Hilt_CourseServiceFragment<DB extends ViewDataBinding> ext
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // The inflater is rebuilt from g_2.c's result, so views inflated for this fragment use that
+    // The inflater is rebuilt from FragmentComponentManager.createContextWrapper's result, so views inflated for this fragment use that
     // context rather than the host's plain one.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from( FragmentComponentManager.createContextWrapper(inflater, this));

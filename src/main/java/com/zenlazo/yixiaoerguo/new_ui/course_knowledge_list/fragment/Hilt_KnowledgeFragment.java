@@ -63,7 +63,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
   /**
    * Creates the component manager. This method can be overridden to change the behavior of the
    * {@link #componentManager()}, but any classes that use this {@link
-   * g_2} should always use {@link #componentManager()} to retrieve the
+   * FragmentComponentManager} should always use {@link #componentManager()} to retrieve the
    * value.
    */
   protected FragmentComponentManager createComponentManager() {
@@ -99,7 +99,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    // A second attach passes only if no wrapper exists yet or g_2.d of the current wrapper is this
+    // A second attach passes only if no wrapper exists yet or FragmentComponentManager.findActivity of the current wrapper is this
     // same activity. That stops a wrapper from one activity being reused with another.
     ContextWrapper variableContext =  componentContext;
     Preconditions.checkState(
@@ -120,7 +120,7 @@ public abstract class Hilt_KnowledgeFragment<DB extends ViewDataBinding> extends
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // The inflater is recreated from g_2.c's result so this fragment's views inflate against that
+    // The inflater is recreated from FragmentComponentManager.createContextWrapper's result so this fragment's views inflate against that
     // context.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     return LayoutInflater.from( FragmentComponentManager.createContextWrapper(inflater, this));

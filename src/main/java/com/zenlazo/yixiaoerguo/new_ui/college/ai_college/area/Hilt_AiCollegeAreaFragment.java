@@ -93,7 +93,7 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-    // Layouts inflate with the context g_2.c returns, not with the superclass inflater's own
+    // Layouts inflate with the context FragmentComponentManager.createContextWrapper returns, not with the superclass inflater's own
     // context.
     return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(savedInstanceState), this));
   }
@@ -104,7 +104,7 @@ public abstract class Hilt_AiCollegeAreaFragment<DB extends ViewDataBinding> ext
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper componentContext = this.componentContext;
-    // The check passes only when nothing is wrapped yet or g_2.d of the wrapped context is this
+    // The check passes only when nothing is wrapped yet or FragmentComponentManager.findActivity of the wrapped context is this
     // same activity. Per the message, a retained fragment re-attached elsewhere is not supported.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

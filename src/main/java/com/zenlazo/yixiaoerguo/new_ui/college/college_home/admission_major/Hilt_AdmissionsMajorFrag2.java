@@ -110,7 +110,7 @@ public abstract class Hilt_AdmissionsMajorFrag2<DB extends ViewDataBinding> exte
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is rebuilt from the context returned by g_2.c, so views inflated for this
+        // The inflater is rebuilt from the context returned by FragmentComponentManager.createContextWrapper, so views inflated for this
         // fragment use that context instead of the plain one.
         return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }

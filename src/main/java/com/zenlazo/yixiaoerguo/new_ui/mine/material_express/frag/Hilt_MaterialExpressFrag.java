@@ -105,7 +105,7 @@ public abstract class Hilt_MaterialExpressFrag<T extends BasePresenter> extends 
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
-    // A repeat attach passes only if g_2.d of the existing wrapper is this same activity; per the
+    // A repeat attach passes only if FragmentComponentManager.findActivity of the existing wrapper is this same activity; per the
     // message, retained fragments are not supported.
     Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();

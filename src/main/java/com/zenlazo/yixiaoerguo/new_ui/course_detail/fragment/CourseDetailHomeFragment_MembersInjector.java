@@ -19,7 +19,7 @@ import dagger.internal.InjectedFieldSignature;
 import javax.inject.Provider;
 
 /**
- * Holds providers, not values. Each b() call asks every provider again, so two injections may
+ * Holds providers, not values. Each injectMembers() call asks every provider again, so two injections may
  * receive different objects if a provider returns new ones.
  */
 public final class CourseDetailHomeFragment_MembersInjector implements MembersInjector<CourseDetailHomeFragment> {
@@ -82,8 +82,8 @@ public final class CourseDetailHomeFragment_MembersInjector implements MembersIn
   }
 
   /**
-   * Six fields are written directly from get(). Then three popups go through setters as e_2 values
-   * that f_2.a builds from the provider, not as instances. The setters therefore run only after
+   * Six fields are written directly from get(). Then three popups go through setters as Lazy values
+   * that DoubleCheck.lazy builds from the provider, not as instances. The setters therefore run only after
    * all six fields are set.
    */
   @Override
@@ -101,7 +101,7 @@ public final class CourseDetailHomeFragment_MembersInjector implements MembersIn
 
   /**
    * This writes the field extraGroupActionImpl2, although the parameter says extraGroupActionImpl.
-   * The i_2 string names that same field.
+   * The InjectedFieldSignature string names that same field.
    */
   @InjectedFieldSignature("com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment.extraGroupActionImpl2")
   public static void injectExtraGroupActionImpl2(CourseDetailHomeFragment instance,

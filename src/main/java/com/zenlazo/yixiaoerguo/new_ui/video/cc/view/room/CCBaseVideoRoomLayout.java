@@ -95,7 +95,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
 
     @Override
     protected void onChildVisibilityChanged(View changedView, int visibility) {
-        // Hiding thumbContainer is ignored until a(Surface) or e(Surface) has hidden it and set thumbHidden.
+        // Hiding thumbContainer is ignored until onSurfaceAvailable(Surface) or onSurfaceUpdated(Surface) has hidden it and set thumbHidden.
         // After that, every visibility change reaches super.
         if (changedView == thumbContainer && visibility != VISIBLE) {
             if (!thumbHidden) {
@@ -158,7 +158,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     @Override
     public void onSurfaceAvailable(Surface surface) {
         super.onSurfaceAvailable(surface);
-        // When f_2.e() returns 0, the cover is left as it is and thumbHidden stays false. The L0
+        // When DisplayState.getRenderType() returns 0, the cover is left as it is and thumbHidden stays false. The onChildVisibilityChanged
         // override then keeps blocking attempts to hide thumbContainer.
         if (com.zenlazo.yixiaoerguo.new_gsy.videoplayer.utils.DisplayState.getRenderType() == 0) return;
         if (thumbContainer != null && thumbContainer.getVisibility() == VISIBLE) {

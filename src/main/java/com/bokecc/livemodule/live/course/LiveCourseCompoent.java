@@ -109,8 +109,8 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
             // A null list skips both the layout call and the data change.
             if (list != null) {
                 if (mRefreshLayout != null) {
-                    // 20 is the page-size threshold: a page of 19 or fewer items takes the m0
-                    // branch, and 20 or more takes G(true).
+                    // 20 is the page-size threshold: a page of 19 or fewer items takes the finishLoadMoreWithNoMoreData
+                    // branch, and 20 or more takes finishLoadMore(true).
                     if (list.size() < 20) {
                         mRefreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
@@ -128,7 +128,7 @@ public class LiveCourseCompoent extends RelativeLayout implements TimetableAdapt
                 }
                 List<CourseEntity.ListBean> list = data.getList();
                 if (list == null) {
-                    // Returns after g0(true) without clearing, so the old items stay shown.
+                    // Returns after finishRefresh(true) without clearing, so the old items stay shown.
                     return;
                 }
                 // Pull-down replaces everything: clear first, then add the new page.

@@ -56,7 +56,7 @@ public class CouponFragment extends BaseFragment implements CancelAdapt {
         CouponRequests.requestMyCoupons((BaseActivity) getHostActivity(), params, new CouponRequests.MyCouponsCallback() {
             @Override
             public void onResult(BaseEntity<MyCouponsEntity> entity) {
-                // With no response or no payload, the list stays as it was and G(false) is called.
+                // With no response or no payload, the list stays as it was and finishLoadMore(false) is called.
                 if (entity == null || entity.getObjectData(MyCouponsEntity.class) == null) {
                     page--;
                     refreshLayout.finishLoadMore(false);
@@ -64,8 +64,8 @@ public class CouponFragment extends BaseFragment implements CancelAdapt {
                 }
                 List<MyCouponsEntity.ListBean> datas = entity.getObjectData(MyCouponsEntity.class).getList();
                 if (datas != null) {
-                    // A page shorter than the requested 20 counts as the last and takes the m0
-                    // path. A full page calls G(true) so another load can follow.
+                    // A page shorter than the requested 20 counts as the last and takes the finishLoadMoreWithNoMoreData
+                    // path. A full page calls finishLoadMore(true) so another load can follow.
                     if (datas.size() < 20) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {

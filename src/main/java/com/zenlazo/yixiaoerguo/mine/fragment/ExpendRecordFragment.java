@@ -45,15 +45,15 @@ public class ExpendRecordFragment extends BaseFragment implements CancelAdapt {
         ScoresPresenter.loadExpends((BaseActivity) getHostActivity(), params, new ScoresPresenter.ExpendsCallback() {
             @Override
             public void onSuccess(BaseEntity<ExpendsEntity> entity) {
-                // With no response or no payload, records stays untouched and G(false) is called.
+                // With no response or no payload, records stays untouched and finishLoadMore(false) is called.
                 if (entity == null || entity.getObjectData(ExpendsEntity.class) == null) {
                     page--;
                     refreshLayout.finishLoadMore(false);
                     return;
                 }
                 List<ExpendsEntity.ListBean> datas = entity.getObjectData(ExpendsEntity.class).getList();
-                // A null list is treated like a short page and takes the m0 path. Only a full page
-                // of 20 calls G(true).
+                // A null list is treated like a short page and takes the finishLoadMoreWithNoMoreData path. Only a full page
+                // of 20 calls finishLoadMore(true).
                 if (datas != null && datas.size() >= 20) {
                     refreshLayout.finishLoadMore(true);
                 } else {

@@ -44,7 +44,7 @@ public class IncomeRecordFragment extends BaseFragment implements CancelAdapt {
         ScoresPresenter.loadIncomes((BaseActivity) getHostActivity(), params, new ScoresPresenter.IncomesCallback() {
             @Override
             public void onSuccess(BaseEntity<IncomesEntity> entity) {
-                // With no response or no payload, records stays untouched and G(false) is called.
+                // With no response or no payload, records stays untouched and finishLoadMore(false) is called.
                 if (entity == null || entity.getObjectData(IncomesEntity.class) == null) {
                     page--;
                     refreshLayout.finishLoadMore(false);
@@ -53,8 +53,8 @@ public class IncomeRecordFragment extends BaseFragment implements CancelAdapt {
                 List<IncomesEntity.ListBean> datas = entity.getObjectData(IncomesEntity.class).getList();
                 // A null list leaves both the footer calls and the adapter untouched.
                 if (datas != null) {
-                    // Only a page of fewer than 20 takes the m0 path. With exactly 40 records,
-                    // pages 1 and 2 both call G(true), and the empty page 3 ends the list.
+                    // Only a page of fewer than 20 takes the finishLoadMoreWithNoMoreData path. With exactly 40 records,
+                    // pages 1 and 2 both call finishLoadMore(true), and the empty page 3 ends the list.
                     if (datas.size() < 20) {
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {

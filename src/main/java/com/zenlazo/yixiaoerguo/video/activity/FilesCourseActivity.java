@@ -112,7 +112,7 @@ public class FilesCourseActivity extends BaseActivity implements CourseFilesAdap
         FileApi.getGiftVirtualFiles(this, params, new FileApi.GiftVirtualFilesCallback() {
             @Override
             public void onResult(BaseEntity<FilesEntity> entity) {
-                // A null response, null data or a null list takes the G(false) path.
+                // A null response, null data or a null list takes the finishLoadMore(false) path.
                 if (entity == null || entity.getObjectData(FilesEntity.class) == null) {
                     page--;
                     refreshLayout.finishLoadMore(false);

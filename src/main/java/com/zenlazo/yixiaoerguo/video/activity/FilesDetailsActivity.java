@@ -465,7 +465,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
         }else if(showType == TYPE_SINGLE_FILE){
 
             // A single file has no paging, so no request is made. The load type only selects
-            // between refreshLayout.finishRefresh() and e0().
+            // between refreshLayout.finishRefresh() and finishLoadMore().
             if(loadType == RefreshOrLoadType.REFRESH){
                 refreshLayout.finishRefresh();
             }else{
@@ -484,7 +484,7 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
     private void loadCourseFiles(RefreshOrLoadType loadType) {
         HashMap<String, Object> params = new HashMap<>();
         // Page size is 20. A reply with fewer rows is treated as the last page: 20 rows leads to
-        // G(true), 7 rows leads to m0().
+        // finishLoadMore(true), 7 rows leads to finishLoadMoreWithNoMoreData().
         params.put("length", 20);
         if (loadType == RefreshOrLoadType.LOAD) {
             // pageIndex advances before the reply arrives. After a search, three load-mores

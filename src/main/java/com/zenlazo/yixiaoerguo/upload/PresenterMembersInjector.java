@@ -19,7 +19,7 @@ public final class PresenterMembersInjector implements MembersInjector<ImageUplo
 
 
     /**
-     * Shared by the factory and b(). The handler is applied through a setter, so it also works on
+     * Shared by the factory and injectMembers(). The handler is applied through a setter, so it also works on
      * an instance built elsewhere.
      */
     public static void injectDependency(ImageUploadManager instance, ActionHandler commonAction) {

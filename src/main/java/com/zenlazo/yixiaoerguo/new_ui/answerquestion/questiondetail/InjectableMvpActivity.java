@@ -63,7 +63,7 @@ abstract class InjectableMvpActivity<P extends MvpPresenter> extends MvpActivity
         // The flag turns repeated context-available callbacks into no-ops.
         if (!injected) {
             injected = true;
-            // The object from H1 must implement AnswerQuesDetailComponent, or this cast throws.
+            // The object from generatedComponent() must implement AnswerQuesDetailComponent, or this cast throws.
             AnswerQuesDetailComponent component = (AnswerQuesDetailComponent) generatedComponent();
 
             component.inject(UnsafeCasts.unsafeCast(this));

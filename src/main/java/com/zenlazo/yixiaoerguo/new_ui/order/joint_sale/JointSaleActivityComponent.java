@@ -15,7 +15,7 @@ public interface JointSaleActivityComponent {
 
 
   /**
-   * injectActivity casts the object from H1() to this interface, so it must implement it.
+   * injectActivity casts the object from generatedComponent() to this interface, so it must implement it.
    */
   void injectJointSaleActivity(JointSaleActivity jointSaleActivity);
 

@@ -15,7 +15,7 @@ public interface NewOrderActivityComponent {
 
 
   /**
-   * injectActivity casts the object from H1() to this interface, so it must implement it.
+   * injectActivity casts the object from generatedComponent() to this interface, so it must implement it.
    */
   void injectNewOrderActivity(NewOrderActivity newOrderActivity);
 

@@ -7,7 +7,7 @@ package com.zenlazo.yixiaoerguo.new_ui.college.college_home.admission_major;
 @dagger.hilt.internal.GeneratedEntryPoint
 public interface AdmissionsMajorFrag2Injector {
     /**
-     * Called at most once per fragment, from inject() on the object returned by H1().
+     * Called at most once per fragment, from inject() on the object returned by generatedComponent().
      */
     void inject(AdmissionsMajorFrag2 fragment);
 }

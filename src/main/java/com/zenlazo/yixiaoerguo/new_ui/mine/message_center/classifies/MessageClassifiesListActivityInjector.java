@@ -25,7 +25,7 @@ public final class MessageClassifiesListActivityInjector implements MembersInjec
 
   @Override
   public void injectMembers(MessageClassifiesListActivity instance) {
-    // Each b() call takes a new action from actionProvider, which returns a fresh instance every
+    // Each injectMembers() call takes a new action from actionProvider, which returns a fresh instance every
     // time when PresenterFactory backs it.
     injectMessageCommonAction(instance, actionProvider.get());
   }

@@ -212,12 +212,12 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
         surfaceContainer.removeAllViews();
 
         // clearContent and removeAllViews have already run. If there is no render proxy, this
-        // returns with both the float popup and l left empty.
+        // returns with both the float popup and surfaceContainer left empty.
         if (getRenderProxy() == null) return;
 
-        // ConfigUtils.isVideoMain is shared through the class, not per layout. k() reads it to
-        // choose where the render view goes, so this toggle and k() must agree. switchLabel is
-        // kept in step because e1 copies it to the other player.
+        // ConfigUtils.isVideoMain is shared through the class, not per layout. addTextureView() reads it to
+        // choose where the render view goes, so this toggle and addTextureView() must agree. switchLabel is
+        // kept in step because copyPlayerState copies it to the other player.
         if (ConfigUtils.isVideoMain) {
             ConfigUtils.isVideoMain = false;
             surfaceContainer.addView(docComponent);
@@ -263,7 +263,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     @Override
     public com.zenlazo.yixiaoerguo.new_gsy.videoplayer.video.base.PlayManager getGSYVideoManager() {
         // Record videos use the ExoVideoManager singleton. Live playback uses a LiveVideoManager
-        // created lazily for this layout, so P() reaches i0() only when that manager exists.
+        // created lazily for this layout, so releaseVideoResources() reaches releaseMediaPlayer() only when that manager exists.
         if (getVideoType() == NewVideoType.RECORD.getType()) { //普通视频
             ExoVideoManager.getInstance().initContext(getContext().getApplicationContext());
             return ExoVideoManager.getInstance();
@@ -279,9 +279,9 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
 
     @Override
     protected void addTextureView() {
-        // Record playback falls back to super; live playback without a doc draws into l alone
+        // Record playback falls back to super; live playback without a doc draws into surfaceContainer alone
         // (a LiveVideoShowView, which takes the audio-only thumb). Otherwise the render view and
-        // the doc swap between l and the float popup container, following isVideoMain.
+        // the doc swap between surfaceContainer and the float popup container, following isVideoMain.
         if (getVideoType() == NewVideoType.RECORD.getType()) {
             super.addTextureView();
         } else {
@@ -320,7 +320,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     protected void hideErrorThumb() {
         super.hideErrorThumb();
         ViewGroup vg = thumbLayout;
-        // thumbLayout is assigned in w(), so this assumes w() has run first.
+        // thumbLayout is assigned in initViews(), so this assumes initViews() has run first.
         vg.setVisibility(View.GONE);
     }
 

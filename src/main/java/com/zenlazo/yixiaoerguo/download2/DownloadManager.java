@@ -183,7 +183,7 @@ public class DownloadManager {
     }
 
     /**
-     * The listener is registered only when v() reports false at call time.
+     * The listener is registered only when isServiceConnected() reports false at call time.
      */
     public void connectService(final WeakReference<BaseActivity> activityRef) {
         if (FileDownloader.getImpl().isServiceConnected()) {

@@ -83,7 +83,7 @@ public class HeaderInterceptor implements Interceptor {
     }
 
     /**
-     * True when e() is "text" or d() is one of the listed names. A null from either counts as no
+     * True when type() is "text" or subtype() is one of the listed names. A null from either counts as no
      * match.
      */
     private boolean isTextContent(MediaType mediaType) {

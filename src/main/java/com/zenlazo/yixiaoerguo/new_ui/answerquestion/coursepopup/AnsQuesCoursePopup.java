@@ -200,7 +200,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
                 break;
             case R.id.tvResetCourseFilterPopup:
                 // Reset needs a listener. It clears every selection, drops the count from the
-                // label, calls onReset, and then calls g().
+                // label, calls onReset, and then calls dismiss().
                 if (listener != null) {
                     int size = courseList.size();
                     for (int i = 0; i < size; i++) {

@@ -340,7 +340,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
      */
     @Override
     protected void initNetworkMonitor() {
-        // The listener is created once per layout. s1 is seeded with the current type so the first
+        // The listener is created once per layout. lastNetworkType is seeded with the current type so the first
         // callback can be compared against it.
         if (networkMonitor == null) {
             networkMonitor = new NetworkMonitor(playerContext.getApplicationContext(), new NetworkMonitor.NetworkListener() {
@@ -366,7 +366,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
                             setIsTouchWigetFull(false);
                         }
                     }
-                    // G is raised on any change of network type, including a switch back from
+                    // networkChanged is raised on any change of network type, including a switch back from
                     // NONE.
                     if (!lastNetworkType.equals(newtworkType)) {
                         networkChanged = true;
@@ -392,7 +392,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
         retryButton.setOnClickListener(this);
 
         if (thumbContainer != null) {
-            // The loading cover is added only when s is -1, 0 or 7. Its text depends on whether
+            // The loading cover is added only when currentState is -1, 0 or 7. Its text depends on whether
             // the video type is LIVE.
             if (currentState == -1
                     || currentState == 0

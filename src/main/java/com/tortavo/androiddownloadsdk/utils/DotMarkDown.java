@@ -18,7 +18,7 @@ public class DotMarkDown {
             public void onSuccess(Object object) {
 
                 if (object!=null){
-                    // The result is cast to b. Any other type throws inside the callback.
+                    // The result is cast to JSONArray. Any other type throws inside the callback.
                     JSON card= (JSONArray) object;
                     if (card!=null){
                         String ponit = card.toJSONString();

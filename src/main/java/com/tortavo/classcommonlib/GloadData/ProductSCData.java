@@ -242,7 +242,7 @@ public class ProductSCData {
     }
 
     /**
-     * Returns null when y1 gives null for the key. Otherwise returns q1's value as decimal long
+     * Returns null when getString gives null for the key. Otherwise returns getLong's value as decimal long
      * text, which is later passed to Long.parseLong.
      */
     private static String getTime(JSONObject object, String key) {
@@ -255,7 +255,7 @@ public class ProductSCData {
     }
 
     /**
-     * Returns null when y1 gives null for the key. Otherwise returns n1's value as decimal text.
+     * Returns null when getString gives null for the key. Otherwise returns getInteger's value as decimal text.
      */
     private static String getIntValue(JSONObject object, String key) {
 

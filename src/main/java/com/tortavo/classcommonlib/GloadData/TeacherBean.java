@@ -22,7 +22,7 @@ public class TeacherBean {
     }
 
     /**
-     * avatarImageUrl defaults to "" when p1 gives null for "avatar". The name is taken as it
+     * avatarImageUrl defaults to "" when getJSONObject gives null for "avatar". The name is taken as it
      * stands.
      */
     public static TeacherBean parse(JSONObject object) {

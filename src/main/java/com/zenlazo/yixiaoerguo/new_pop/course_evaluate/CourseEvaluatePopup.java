@@ -24,7 +24,7 @@ public class CourseEvaluatePopup extends BasePopupWindow {
     private String sectionId = "";
     private CourseEvaluateListener listener;
     /**
-     * Passed to Y0 together with the scroll view id in the constructor.
+     * Passed to setAdjustInputMode together with the scroll view id in the constructor.
      */
     public int softInputMode = 589824;
 

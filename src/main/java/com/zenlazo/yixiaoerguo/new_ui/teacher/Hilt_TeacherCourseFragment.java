@@ -26,7 +26,7 @@ public abstract class Hilt_TeacherCourseFragment<DB extends ViewDataBinding> ext
   private ContextWrapper contextWrapper;
 
   /**
-   * volatile so that threads skipping the lock in x2 see a fully built manager.
+   * volatile so that threads skipping the lock in componentManager() see a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 

@@ -16,7 +16,7 @@ import dagger.hilt.internal.UnsafeCasts;
  */
 public abstract class Hilt_TeacherDetailActivity<DB extends ViewDataBinding> extends BaseMvvmActivity<DB> implements GeneratedComponentManagerHolder {
   /**
-   * volatile so that threads skipping the lock in x2 see a fully built manager.
+   * volatile so that threads skipping the lock in componentManager() see a fully built manager.
    */
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 

@@ -26,7 +26,7 @@ public abstract class Hilt_TeacherEvaFragment<DB extends ViewDataBinding> extend
   private ContextWrapper contextWrapper;
 
   /**
-   * volatile so that threads skipping the lock in x2 see a fully built manager.
+   * volatile so that threads skipping the lock in componentManager() see a fully built manager.
    */
   private volatile FragmentComponentManager componentManager;
 

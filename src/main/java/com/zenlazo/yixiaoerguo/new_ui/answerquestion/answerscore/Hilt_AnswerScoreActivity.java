@@ -12,7 +12,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class Hilt_AnswerScoreActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
-     * volatile is required so the double-checked locking in x2 never hands another thread a
+     * volatile is required so the double-checked locking in componentManager() never hands another thread a
      * half-built manager.
      */
     private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;

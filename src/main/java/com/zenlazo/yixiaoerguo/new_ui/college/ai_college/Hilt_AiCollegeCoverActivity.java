@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
 public abstract class Hilt_AiCollegeCoverActivity<DB extends ViewDataBinding> extends BaseSupportActivity<DB>
     implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   /**
-   * Volatile so the unlocked first check in x2 sees a fully constructed manager.
+   * Volatile so the unlocked first check in componentManager() sees a fully constructed manager.
    */
   private volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
 

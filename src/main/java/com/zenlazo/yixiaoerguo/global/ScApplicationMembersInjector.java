@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 /**
  * Fills ScApplication's commonAction field. Only the Provider is held, so nothing is fetched from
- * it until b runs.
+ * it until injectMembers runs.
  */
 public final class ScApplicationMembersInjector implements dagger.MembersInjector<ScApplication> {
   private final Provider<com.zenlazo.yixiaoerguo.di.ActionHandler> commonActionProvider;
@@ -23,7 +23,7 @@ public final class ScApplicationMembersInjector implements dagger.MembersInjecto
   }
 
   /**
-   * Calls get() once per injection. Running b again on the same instance overwrites the field with
+   * Calls get() once per injection. Running injectMembers again on the same instance overwrites the field with
    * whatever the provider returns then.
    */
   @Override

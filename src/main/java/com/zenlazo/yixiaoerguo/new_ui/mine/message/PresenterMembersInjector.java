@@ -3,7 +3,7 @@ package com.zenlazo.yixiaoerguo.new_ui.mine.message;
 import javax.inject.Provider;
 
 /**
- * b asks modelProvider for a repository on every call.
+ * injectMembers asks modelProvider for a repository on every call.
  */
 public final class PresenterMembersInjector implements dagger.MembersInjector<MessageReadAction> {
   private final Provider<MessageCommonRepository> modelProvider;

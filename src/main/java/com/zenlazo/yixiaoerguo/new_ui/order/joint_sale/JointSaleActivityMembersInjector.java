@@ -81,7 +81,7 @@ public final class JointSaleActivityMembersInjector implements dagger.MembersInj
 
   public void injectMembers(JointSaleActivity instance) {
 
-    // Each call to b fetches values from the providers again, so injecting the same activity twice
+    // Each call to injectMembers fetches values from the providers again, so injecting the same activity twice
     // may replace the objects it already holds.
     injectStatisticsAction(instance, statisticsActionProvider.get());
 

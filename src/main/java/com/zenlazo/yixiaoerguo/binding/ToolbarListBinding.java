@@ -59,7 +59,7 @@ public class ToolbarListBinding extends RedpackBinding {
 
     private ToolbarListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
-                (ToolbarLayoutBinding) (bindings[1] != null ? ToolbarLayoutBinding.bind((View) bindings[1]) : null),
+                (bindings[1] != null ? ToolbarLayoutBinding.bind((View) bindings[1]) : null),
                 (RecyclerView) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -65,13 +65,13 @@ public final class ViewHintTryListenBinding implements ViewBinding {
       }
 
       id = R.id.btn_try_listen;
-      View reserveButton = (View) rootView.findViewById(id);
+      View reserveButton = rootView.findViewById(id);
       if (reserveButton == null) {
         break missingId;
       }
 
       id = R.id.iv_close;
-      View closeButton = (View) rootView.findViewById(id);
+      View closeButton = rootView.findViewById(id);
       if (closeButton == null) {
         break missingId;
       }

@@ -24,16 +24,16 @@ public final class MyOrderAdapter$ViewHolder_ViewBinding implements Unbinder {
         this.holder = target;
         // Every lookup is required. A missing id or a view of another type in item_my_order fails
         // the binding, so the layout must keep all ten ids with these types.
-        target.ivPicture = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
-        target.tvName = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-        target.tvPlaybackExpird = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_playback_expird, "field 'tvPlaybackExpird'", TextView.class);
-        target.tvPrice = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-        target.llInfo = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
-        target.tvDescribe = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
-        target.tvAction1 = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_action_1, "field 'tvAction1'", TextView.class);
-        target.tvAction2 = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
-        target.rlOrder = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.rl_order, "field 'rlOrder'", LinearLayout.class);
-        target.ivExtra = (ImageView) Utils.findRequiredViewAsType(source, R.id.ivExtra, "field 'ivExtra'", ImageView.class);
+        target.ivPicture = Utils.findRequiredViewAsType(source, R.id.iv_picture, "field 'ivPicture'", ImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvPlaybackExpird = Utils.findRequiredViewAsType(source, R.id.tv_playback_expird, "field 'tvPlaybackExpird'", TextView.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+        target.llInfo = Utils.findRequiredViewAsType(source, R.id.ll_info, "field 'llInfo'", LinearLayout.class);
+        target.tvDescribe = Utils.findRequiredViewAsType(source, R.id.tv_describe, "field 'tvDescribe'", TextView.class);
+        target.tvAction1 = Utils.findRequiredViewAsType(source, R.id.tv_action_1, "field 'tvAction1'", TextView.class);
+        target.tvAction2 = Utils.findRequiredViewAsType(source, R.id.tv_action_2, "field 'tvAction2'", TextView.class);
+        target.rlOrder = Utils.findRequiredViewAsType(source, R.id.rl_order, "field 'rlOrder'", LinearLayout.class);
+        target.ivExtra = Utils.findRequiredViewAsType(source, R.id.ivExtra, "field 'ivExtra'", ImageView.class);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class JumpRouter {
         if (isMarkRead && !TextUtils.isEmpty(masterId)) {
             // 标记消息已读
             MessageReadAction action = ScApplication.getInstance().getComponent().getMessageReadAction();
-            ((MessageReadAction) (Objects.requireNonNull(action))).markReadById(masterId);
+            Objects.requireNonNull(action).markReadById(masterId);
         }
         if (WebOrder.GO_HOME_PAGE.getOrder().equals(jumpType) ||
                 WebOrder.GO_DETAIL.getOrder().equals(jumpType) ||

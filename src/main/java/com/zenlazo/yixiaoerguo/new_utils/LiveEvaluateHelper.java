@@ -378,7 +378,6 @@ public class LiveEvaluateHelper {
                 // attached to the current foreground activity, while the share actions below use
                 // the passed-in activity.
                 Objects.requireNonNull(currentActivity);
-                Activity shareActivity = (Activity) currentActivity;
                 ShareDialog.ShareDialogListener dialogListener = new ShareDialog.ShareDialogListener() {
                     @Override
                     public void onShareMediaSelected(@Nullable SHARE_MEDIA media) {
@@ -406,7 +405,7 @@ public class LiveEvaluateHelper {
                     }
                 };
 
-                Dialog dialog = new ShareDialog(shareActivity, dialogListener);
+                Dialog dialog = new ShareDialog(currentActivity, dialogListener);
 
                 dialog.show();
                 VdsAgent.showDialog(dialog);

@@ -114,9 +114,7 @@ public class CalenderActivity extends BaseActivity implements CalendarLiveAdapte
                             markedDates.add(date);
                         }
                     }
-                    // The cast assumes the calendar still uses its InnerPainter; any other painter
-                    // throws ClassCastException here.
-                    InnerPainter innerPainter = (InnerPainter) miui10Calendar.getCalendarPainter();
+                    InnerPainter innerPainter = miui10Calendar.getCalendarPainter();
                     innerPainter.setPointList(markedDates);
                 }
             }

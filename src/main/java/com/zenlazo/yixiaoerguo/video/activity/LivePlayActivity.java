@@ -404,7 +404,7 @@ public class LivePlayActivity extends BaseActivity implements DWLiveBarrageListe
 
         // The portrait video area is 16:9 of the screen width. For example, 1080 px gives 607.5,
         // which is cast to 607 where it is used.
-        portraitVideoHeight = (float) (ScreenUtil.getScreenWidth(this) * 9f / 16f);
+        portraitVideoHeight = ScreenUtil.getScreenWidth(this) * 9f / 16f;
 
         LinearLayout.LayoutParams topParams;
         // The activity can be created already in landscape, so the initial top area and fullscreen

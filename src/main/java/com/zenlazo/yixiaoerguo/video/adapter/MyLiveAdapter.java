@@ -336,7 +336,7 @@ public class MyLiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             askView = (TextView) itemView.findViewById(R.id.tv_ask);
             courseCountView = (TextView) itemView.findViewById(R.id.tv_course_count);
             durationView = (TextView) itemView.findViewById(R.id.tv_duration);
-            emptyView = (View) itemView.findViewById(R.id.view_empty);
+            emptyView = itemView.findViewById(R.id.view_empty);
 
             calendarIcon = (ImageView) itemView.findViewById(R.id.iv_calender);
             calendarView = (TextView) itemView.findViewById(R.id.tv_calender);

@@ -105,8 +105,8 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
 
         // 动态设置比例宽高数据，高度是宽度的比例
         ViewGroup.LayoutParams layoutParams = flBanner.getLayoutParams();
-        // -1 is MATCH_PARENT, so only the height is derived.
-        layoutParams.width = -1;
+        // Only the height is derived.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Height follows the width at 149:331, e.g. a 1080 px wide screen gives 1080 * 149 / 331 =
         // 486 px with integer division. Multiplying first keeps precision; dividing first would
         // give 1080 * 0 = 0.

@@ -299,8 +299,7 @@ public class CompletionFragment extends BaseFragment implements
             }
         };
         ViewGroup.LayoutParams params = mVideoView.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        params.width = -1;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // 16:9 height from the screen width minus 28 dp of margin, e.g. 1080 px wide at density 3:
         // (1080 - 84) * 9 / 16 = 560 px (integer division).
         params.height = (ScreenUtils.getScreenWidth(getHostActivity()) - ScreenUtils.dp2px(28.0F)) * 9 / 16;

@@ -371,7 +371,7 @@ public class PartChoiceFragment extends BaseFragment implements CancelAdapt {
         };
 
         ViewGroup.LayoutParams layoutParams = mVideoView.getLayoutParams();
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Keeps a 16:9 frame inside the screen width minus 28 dp. For example, 1080 px wide at
         // density 3 gives (1080 - 84) * 9 / 16 = 560 px, with integer division.
         layoutParams.height = (ScreenUtils.getScreenWidth(getHostActivity()) - ScreenUtils.dp2px(28)) * 9 / 16;

@@ -10,6 +10,7 @@ import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -443,9 +444,8 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                 actionPopup.dismiss();
             }
         });
-        // -1 and -2 are the platform's MATCH_PARENT width and WRAP_CONTENT height. true makes the
-        // popup focusable.
-        actionPopup = new PopupWindow(view, -1, -2, true);
+        // true makes the popup focusable.
+        actionPopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         actionPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // Set after showAtLocation, which is still in time, because dismissal only happens on a
         // later tap.

@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.ad.repo;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.google.gson.Gson;
@@ -77,9 +76,8 @@ public class BannerApi {
                                     callback.onLoaded(entity);
                                 } else {
                                     callback.onLoaded(null);
-                                    Dialog dialog = alertDialog;
-                                    dialog.show();
-                                    VdsAgent.showDialog(dialog);
+                                    alertDialog.show();
+                                    VdsAgent.showDialog(alertDialog);
                                 }
                             }
 
@@ -94,9 +92,8 @@ public class BannerApi {
                                     // replays this response.
                                     CacheManager2.getInstance().putString("banner", gson.toJson(response));
                                 } else {
-                                    Dialog dialog = alertDialog;
-                                    dialog.show();
-                                    VdsAgent.showDialog(dialog);
+                                    alertDialog.show();
+                                    VdsAgent.showDialog(alertDialog);
                                 }
                             }
                         }));

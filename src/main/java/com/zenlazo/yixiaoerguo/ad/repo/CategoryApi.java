@@ -1,6 +1,5 @@
 package com.zenlazo.yixiaoerguo.ad.repo;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import com.google.gson.Gson;
@@ -70,9 +69,8 @@ public class CategoryApi {
                                     // The callback gets null before the dialog shows. A later
                                     // retry can call it again with data.
                                     callback.onLoaded(null);
-                                    Dialog dialog = alertDialog;
-                                    dialog.show();
-                                    VdsAgent.showDialog(dialog);
+                                    alertDialog.show();
+                                    VdsAgent.showDialog(alertDialog);
                                 }
                             }
 
@@ -86,9 +84,8 @@ public class CategoryApi {
                                     // response that reached the caller.
                                     CacheManager2.getInstance().putString("category", gson.toJson(response));
                                 } else {
-                                    Dialog dialog = alertDialog;
-                                    dialog.show();
-                                    VdsAgent.showDialog(dialog);
+                                    alertDialog.show();
+                                    VdsAgent.showDialog(alertDialog);
                                 }
                             }
                         }));

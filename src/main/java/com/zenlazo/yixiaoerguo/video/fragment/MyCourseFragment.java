@@ -3,7 +3,6 @@ package com.zenlazo.yixiaoerguo.video.fragment;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -313,9 +312,8 @@ public class MyCourseFragment extends BaseFragment implements MyCourseAdapter.It
             } else {
                 actionPopup.setTopText("取消置顶");
             }
-            PopupWindow popup = actionPopup;
-            popup.showAtLocation(llRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-            VdsAgent.showAtLocation(popup, llRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            actionPopup.showAtLocation(llRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            VdsAgent.showAtLocation(actionPopup, llRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }
     }
 

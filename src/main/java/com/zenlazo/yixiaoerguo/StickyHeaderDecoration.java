@@ -226,8 +226,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration implemen
                 tag = ((NSectionsData) items.get(firstVisibleItem)).getTag();
                 isFirst = true;
                 BaseMultiItemQuickAdapter mAdapter = (BaseMultiItemQuickAdapter) parent.getAdapter();
-                int firstIndex = firstVisibleItem;
-                int firstParenteIndex = mAdapter.getParentPositionInAll(firstIndex);
+                int firstParenteIndex = mAdapter.getParentPositionInAll(firstVisibleItem);
                 NChaptersData currentChaptersData = (NChaptersData) mAdapter.getItem(firstParenteIndex);
                 Objects.requireNonNull(currentChaptersData);
                 opened = !currentChaptersData.isGroup();

@@ -26,9 +26,8 @@ public class ResultCheckTransformer<T> implements Observable.Transformer<BaseEnt
                 .map(new Func1<BaseEntity<T>, BaseEntity<T>>() {
                     @Override
                     public BaseEntity<T> call(BaseEntity<T> tBaseEntity) {
-                        BaseEntity baseEntity = tBaseEntity;
-                        if (!baseEntity.isSuccess()) {
-                            throw new ServerException(baseEntity.getCode(), "" + baseEntity.getMessage());
+                        if (!tBaseEntity.isSuccess()) {
+                            throw new ServerException(tBaseEntity.getCode(), "" + tBaseEntity.getMessage());
                         }
                         return tBaseEntity;
                     }

@@ -422,10 +422,8 @@ public class LiveEvaluateHelper {
      * 评价课程
      */
     public static void showEvaluatePopup(@NonNull Activity activity, String sectionId, int layoutId) {
-        final Activity context = activity;
-
         // 设置布局文件
-        View popupView = LayoutInflater.from(context).inflate(layoutId, null, false);
+        View popupView = LayoutInflater.from(activity).inflate(layoutId, null, false);
 
         // 设置为参数 1.view
         // 2.宽
@@ -449,7 +447,7 @@ public class LiveEvaluateHelper {
             }
         });
 
-        final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.stars_bright);
+        final Bitmap bitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.stars_bright);
 
         final int starHeight = bitmap.getHeight();
         final RatingBar ratingBar = (RatingBar) popupView.findViewById(R.id.rb_evaluate);
@@ -517,7 +515,7 @@ public class LiveEvaluateHelper {
 
                     // Same cast assumption as in the callback handler: the popup's activity must
                     // be an AppCompatActivity.
-                    AppCompatActivity appActivity = (AppCompatActivity) context;
+                    AppCompatActivity appActivity = (AppCompatActivity) activity;
                     // 提交课程评价
                     SectionAction actionBar = ScApplication.getInstance().getComponent().getSectionAction();
                     if (actionBar!=null){

@@ -350,12 +350,11 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             ll_copy_account_id.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(ll_copy_account_id, View.GONE);
         }
-        final String courseG = courseId;
         // The copy and button handlers report the same courseId/qqId pair again. Any exception
         // here, including getId on a null entity, is swallowed and nothing is reported.
         try {
             HashMap<String, Object> stringObjectMap = new HashMap<>();
-            stringObjectMap.put("courseId", courseG);
+            stringObjectMap.put("courseId", courseId);
             stringObjectMap.put("qqId", entity.getId());
             SaveQqNumberPresenter.saveQqNumber(this, stringObjectMap);
         } catch (Exception e) {
@@ -363,7 +362,6 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         final String qrCodeUrl = qrCodeImageUrl;
         final String copyText = copyHint;
         final String numberText = numberCopy;
-        final int copyM = viewType;
         final int mode = viewType;
         if (!TextUtils.isEmpty(qrCodeImageUrl)) {
             ivQrcode.setVisibility(View.VISIBLE);
@@ -373,7 +371,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 public boolean onLongClick(View arg0) {
                     if (mode == 1 || mode == 2) {
                         HashMap<String, Object> stringObjectMap = new HashMap<>();
-                        stringObjectMap.put("courseId", courseG);
+                        stringObjectMap.put("courseId", courseId);
                         stringObjectMap.put("qqId", entity.getId());
                         SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
                     }
@@ -451,13 +449,13 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 cmb.setText(numberText);
                 // After copying, modes 1 and 2 report the number, while modes 2 and 3 open the app
                 // and close the popup. In mode 1 the popup stays open after copying.
-                if (copyM == 1 || copyM == 2) {
+                if (mode == 1 || mode == 2) {
                     HashMap<String, Object> stringObjectMap = new HashMap<>();
-                    stringObjectMap.put("courseId", courseG);
+                    stringObjectMap.put("courseId", courseId);
                     stringObjectMap.put("qqId", entity.getId());
                     SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
                 }
-                if (copyM == 2 || copyM == 3) {
+                if (mode == 2 || mode == 3) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_MAIN);
                         ComponentName cmp = new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI");
@@ -473,10 +471,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
                 ToastUtils2.show(copyText);
                 // 加群弹窗复制按钮点击统计
-                JEventTracker.trackGroupPop(BaseActivity.this, GroupPopStat.COMMUNITY, GroupPopStat.COMMUNITY_COPY_CLICK + "-" + courseG);
+                JEventTracker.trackGroupPop(BaseActivity.this, GroupPopStat.COMMUNITY, GroupPopStat.COMMUNITY_COPY_CLICK + "-" + courseId);
             }
         });
-        final String url = qrCodeImageUrl;
         tv_go.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -488,7 +485,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 if (hasMiniProgram) {
                     try {
                         HashMap<String, Object> stringObjectMap = new HashMap<>();
-                        stringObjectMap.put("courseId", courseG);
+                        stringObjectMap.put("courseId", courseId);
                         stringObjectMap.put("qqId", entity.getId());
                         SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
                         URLDecoder.decode(entity.getMpUrl(), "UTF-8");
@@ -502,7 +499,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 }
                 if (mode == 1 || mode == 2) {
                     HashMap<String, Object> stringObjectMap = new HashMap<>();
-                    stringObjectMap.put("courseId", courseG);
+                    stringObjectMap.put("courseId", courseId);
                     stringObjectMap.put("qqId", entity.getId());
                     SaveQqNumberPresenter.saveQqNumber(BaseActivity.this, stringObjectMap);
                 }
@@ -516,7 +513,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                         VdsAgent.showDialog(dialog);
                     }
                 } else {
-                    ImageLoader.loadBitmap(url, new CustomTarget<Bitmap>() {
+                    ImageLoader.loadBitmap(qrCodeUrl, new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             try {
@@ -546,7 +543,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                     ToastUtils2.show(copy);
                 }
                 popupWindow2.dismiss();
-                JEventTracker.trackGroupPop(BaseActivity.this, GroupPopStat.COMMUNITY, GroupPopStat.COMMUNITY_GROUP_CLICK + "-" + courseG);
+                JEventTracker.trackGroupPop(BaseActivity.this, GroupPopStat.COMMUNITY, GroupPopStat.COMMUNITY_GROUP_CLICK + "-" + courseId);
             }
         });
 

@@ -197,9 +197,9 @@ public class SelectCreditActivity extends BaseActivity implements CancelAdapt {
 
         ActualOrderRequests.requestActualOrders(this, params, new ActualOrderRequests.ActualOrderCallback() {
             @Override
-            public void onResult(BaseEntity<ActualOrderEntity> p1) {
-                if (p1 != null && p1.getObjectData(ActualOrderEntity.class) != null) {
-                    actualOrderEntity = p1.getObjectData(ActualOrderEntity.class);
+            public void onResult(BaseEntity<ActualOrderEntity> entity) {
+                if (entity != null && entity.getObjectData(ActualOrderEntity.class) != null) {
+                    actualOrderEntity = entity.getObjectData(ActualOrderEntity.class);
                     requestPermissionThenPay();
                 }
             }

@@ -11,11 +11,11 @@ import java.util.Map;
  * Fallback used when the page-size request fails. Every page gets the size measured from the first
  * page image.
  */
-class CommonClassBoardSDKView$10$2 implements ImageLoadUtils.OnImageLoadSize {
-    final CommonClassBoardSDKView$10 this$0;
+class ScrollDocImageSizeFallback implements ImageLoadUtils.OnImageLoadSize {
+    final ScrollDocPageSizeListener sizeListener;
 
-    CommonClassBoardSDKView$10$2(CommonClassBoardSDKView$10 this$0) {
-        this.this$0 = this$0;
+    ScrollDocImageSizeFallback(ScrollDocPageSizeListener sizeListener) {
+        this.sizeListener = sizeListener;
     }
 
     @Override
@@ -30,14 +30,14 @@ class CommonClassBoardSDKView$10$2 implements ImageLoadUtils.OnImageLoadSize {
 
         // Page ids are tag plus the numbered id for pages 1 to count. With a count of 0 the map
         // stays empty.
-        for (int j = 0; j < this$0.count; j++) {
-            DocumentModule.PageSize ps = this$0.documentModule.new PageSize(width, height);
-            String pageId = this$0.tag + JsonUtils.numToPageId(j + 1);
+        for (int j = 0; j < sizeListener.count; j++) {
+            DocumentModule.PageSize ps = sizeListener.documentModule.new PageSize(width, height);
+            String pageId = sizeListener.tag + JsonUtils.numToPageId(j + 1);
             pageSizeMap.put(pageId, ps);
         }
 
-        this$0.documentModule.setPageSizeMap(pageSizeMap);
+        sizeListener.documentModule.setPageSizeMap(pageSizeMap);
         // Showing is posted to the main handler with a 50 ms delay, after the size map is set.
-        this$0.view.mainHandle.postDelayed(new CommonClassBoardSDKView$10$2$1(this), 50);
+        sizeListener.view.mainHandle.postDelayed(new ScrollDocFallbackShowPageRunnable(this), 50);
     }
 }

@@ -11,24 +11,24 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Page-size listener for a document opened at a given page id rather than a scroll position. Both
- * paths set the size map and then post a delayed showPage for that page.
+ * Page-size listener for a document opened at scroll position pos. Both the success path and the
+ * error path set the document's page size map and then post a delayed showPage.
  */
-class CommonClassBoardSDKView$11 implements HttpReqUtils.OnHttpReqUtilsListener {
-    final CommonClassBoardSDKView view;
+class ScrollDocPageSizeListener implements HttpReqUtils.OnHttpReqUtilsListener {
+    final  CommonClassBoardSDKView view;
     final DocumentModule documentModule;
     final String tag;
-    final String pageId;
     final String docId;
+    final double pos;
     final WhiteBoardView wb;
     final int count;
 
-    CommonClassBoardSDKView$11(CommonClassBoardSDKView view, DocumentModule documentModule,String tag, String pageId, String docId, WhiteBoardView wb, int count){
+    ScrollDocPageSizeListener(CommonClassBoardSDKView view, DocumentModule documentModule,String tag, String docId, double pos, WhiteBoardView wb, int count) {
         this.view = view;
         this.documentModule = documentModule;
         this.tag = tag;
-        this.pageId = pageId;
         this.docId = docId;
+        this.pos = pos;
         this.wb = wb;
         this.count = count;
     }
@@ -41,30 +41,21 @@ class CommonClassBoardSDKView$11 implements HttpReqUtils.OnHttpReqUtilsListener 
     @Override
     public void onDocSize(Map<String, Point> pageSizeMap) {
         Map pageSizeMapNew = new HashMap();
-
         for (String key : pageSizeMap.keySet()) {
             Point point = pageSizeMap.get(key);
             DocumentModule.PageSize ps = documentModule.new PageSize((float) point.x, (float) point.y);
-            // In VOD mode an animated document gets the same fixed page size for every page,
-            // whatever size was reported.
-            if (view.isWbVod) {
-                if (documentModule.isAnimation()) {
-                    ps = documentModule.new PageSize(1600.0F, 900.0F);
-                }
-            }
-            // The key is prefixed with tag to match the page ids the board uses.
+
             pageSizeMapNew.put(tag + key, ps);
         }
         documentModule.setPageSizeMap(pageSizeMapNew);
-        view.mainHandle.postDelayed(new CommonClassBoardSDKView$11$1(this), 50);
+        view.mainHandle.postDelayed(new ScrollDocShowPageRunnable(this), 50);
     }
 
     @Override
     public void onError() {
         // measure the first page image instead
         String path = documentModule.getBKFile().replace("xxxx.png", "0001.png");
-        ImageLoadUtils.OnImageLoadSize onLoadSize = new CommonClassBoardSDKView$11$2(this);
-
+        ImageLoadUtils.OnImageLoadSize onLoadSize = new ScrollDocImageSizeFallback(this);
         ImageLoadUtils.onLoadSize(view.getContext(), path, onLoadSize);
     }
 

@@ -11,22 +11,22 @@ import java.util.Map;
  * Fallback sizing for page-based documents. Every page from 1 to count gets the measured image
  * size, and unlike the scroll-position fallback, no default size replaces an uncommon one.
  */
-class CommonClassBoardSDKView$11$2 implements ImageLoadUtils.OnImageLoadSize {
-    final CommonClassBoardSDKView$11 this$0;
+class PagedDocImageSizeFallback implements ImageLoadUtils.OnImageLoadSize {
+    final PagedDocPageSizeListener sizeListener;
 
-    CommonClassBoardSDKView$11$2(CommonClassBoardSDKView$11 this$0){
-        this.this$0 = this$0;
+    PagedDocImageSizeFallback(PagedDocPageSizeListener sizeListener){
+        this.sizeListener = sizeListener;
     }
 
     @Override
     public void onSize(int width, int height, boolean isCommonSize){
         Map pageSizeMap = new HashMap();
-        for (int j = 0; j < this$0.count; j++) {
-            DocumentModule.PageSize ps = this$0.documentModule.new PageSize(width, height);
-            String pageId = this$0.tag + JsonUtils.numToPageId(j + 1);
+        for (int j = 0; j < sizeListener.count; j++) {
+            DocumentModule.PageSize ps = sizeListener.documentModule.new PageSize(width, height);
+            String pageId = sizeListener.tag + JsonUtils.numToPageId(j + 1);
             pageSizeMap.put(pageId, ps);
         }
-        this$0.documentModule.setPageSizeMap(pageSizeMap);
-        this$0.view.mainHandle.postDelayed(new CommonClassBoardSDKView$11$2$1(this), 50);
+        sizeListener.documentModule.setPageSizeMap(pageSizeMap);
+        sizeListener.view.mainHandle.postDelayed(new PagedDocFallbackShowPageRunnable(this), 50);
     }
 }

@@ -1506,8 +1506,8 @@ public class CommonClassBoardSDKView extends RelativeLayout {
 
     private void updateMainViewSize() {
         RelativeLayout.LayoutParams lp = (LayoutParams) mainView.getLayoutParams();
-        int ww = (int) getWidth();
-        int wh = (int) getHeight();
+        int ww = getWidth();
+        int wh = getHeight();
         // Fits a 16:9 box inside this view and centres it. Example: 1920×1200 (ratio 1.6) is
         // narrower than 16:9, so the box is 1920 wide and 1080 high. 2400×1080 (ratio 2.22) is
         // wider, so the box is 1080 high and 1920 wide. A height of 0 gives an infinite ratio,

@@ -17,7 +17,7 @@ class PagedDocFallbackShowPageRunnable implements Runnable {
         if (fallback.sizeListener.view.isWbVod) {
             fallback.sizeListener.view.docAddedMap.put(fallback.sizeListener.docId, fallback.sizeListener.docId);
             if (fallback.sizeListener.view.showPageStoreMap.containsKey(fallback.sizeListener.docId)) {
-                newPageId = (String)fallback.sizeListener.view.showPageStoreMap.get(fallback.sizeListener.docId);
+                newPageId = fallback.sizeListener.view.showPageStoreMap.get(fallback.sizeListener.docId);
             }
         }
         fallback.sizeListener.wb.showPage(fallback.sizeListener.docId, newPageId);

@@ -17,7 +17,7 @@ class PagedDocShowPageRunnable implements Runnable {
         if (this.sizeListener.view.isWbVod) {
             this.sizeListener.view.docAddedMap.put(this.sizeListener.docId, this.sizeListener.docId);
             if (this.sizeListener.view.showPageStoreMap.containsKey(this.sizeListener.docId)) {
-                newPageId = (String)this.sizeListener.view.showPageStoreMap.get(this.sizeListener.docId);
+                newPageId = this.sizeListener.view.showPageStoreMap.get(this.sizeListener.docId);
             }
         }
 

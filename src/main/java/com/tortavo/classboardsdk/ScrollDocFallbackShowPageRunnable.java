@@ -18,7 +18,7 @@ class ScrollDocFallbackShowPageRunnable implements Runnable {
 
             float newPos = (float)fallback.sizeListener.pos;
             if (fallback.sizeListener.view.showPageStoreMap.containsKey(fallback.sizeListener.docId)) {
-                String pageId = (String)fallback.sizeListener.view.showPageStoreMap.get(fallback.sizeListener.docId);
+                String pageId = fallback.sizeListener.view.showPageStoreMap.get(fallback.sizeListener.docId);
                 // Every stored value is read as a scroll position here, so it must parse as a
                 // float.
                 newPos = Float.parseFloat(pageId);

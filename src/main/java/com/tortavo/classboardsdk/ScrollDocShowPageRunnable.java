@@ -18,7 +18,7 @@ class ScrollDocShowPageRunnable implements Runnable {
 
             final float newPos = (float) this.sizeListener.pos;
             if (this.sizeListener.view.showPageStoreMap.containsKey(this.sizeListener.docId)) {
-                String pageId = (String)this.sizeListener.view.showPageStoreMap.get(this.sizeListener.docId);
+                String pageId = this.sizeListener.view.showPageStoreMap.get(this.sizeListener.docId);
                 // a four-character value without a dot is a page id, otherwise a scroll position
                 if (pageId.length() == 4 && pageId.indexOf(".") < 0) {
                     this.sizeListener.wb.showPage(this.sizeListener.docId, pageId);

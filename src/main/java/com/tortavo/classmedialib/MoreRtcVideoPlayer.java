@@ -243,7 +243,7 @@ public class MoreRtcVideoPlayer extends BaseLayout {
             return;
         }
 
-        int nWidth = (int) DimenUtil.getScreenWidth(getContext());
+        int nWidth = DimenUtil.getScreenWidth(getContext());
         int nHeight = (int) (nWidth * 0.75);
 
         lp.width = Utils.dip2px(getContext(), nWidth);

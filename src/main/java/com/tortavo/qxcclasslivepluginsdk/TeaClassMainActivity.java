@@ -1837,7 +1837,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
                                     , view.getUserName()
                                     , isMe
                                     , isOpenChat
-                                    , (int) view.getUserType()));
+                                    , view.getUserType()));
 
 
                             UserBean userBean = userManager.getUserBean("" + view.getUserId());

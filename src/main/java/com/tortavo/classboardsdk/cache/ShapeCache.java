@@ -147,7 +147,7 @@ public class ShapeCache {
 
         //计算点位置
         //添加初始点
-        PointInfo begin = (PointInfo) baseLineInfo.getPointList().get(0);
+        PointInfo begin = baseLineInfo.getPointList().get(0);
         // The first point of the started shape is put in front, so the stroke begins where
         // startDraw began.
         PostPointInfo tt = new PostPointInfo(begin.getX(),begin.getY());

@@ -81,11 +81,11 @@ public class DataFormatToModeUtils {
             }
             baseLineInfo.setLayer(zIndex);
             baseLineInfo.setRectF(x, y, w, h);
-            baseLineInfo.setEvent((Integer) jsonObject.getInteger("event"));
+            baseLineInfo.setEvent(jsonObject.getInteger("event"));
             baseLineInfo.setOperatorName(jsonObject.getString("user"));
             // If opType is missing, it falls back to 0.
             if (jsonObject.containsKey("opType")) {
-                baseLineInfo.setOpType((Integer) jsonObject.getInteger("opType"));
+                baseLineInfo.setOpType(jsonObject.getInteger("opType"));
             } else {
                 baseLineInfo.setOpType(0);
             }
@@ -165,7 +165,7 @@ public class DataFormatToModeUtils {
         int androidColor = toColor(alpha,colorInt);
         baseLineInfo.setColor(androidColor);
         baseLineInfo.setAlpha(alpha);
-        baseLineInfo.setLineWidth((Integer) jsonObject.getInteger("thick"));
+        baseLineInfo.setLineWidth(jsonObject.getInteger("thick"));
         // The points array is optional. Each point keeps its "i" value as its order index.
         if(jsonObject.containsKey("points")){
             JSONArray pointArray = jsonObject.getJSONArray("points");

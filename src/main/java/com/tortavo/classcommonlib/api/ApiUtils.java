@@ -1318,7 +1318,7 @@ public class ApiUtils {
                             // The address is stored before the listener runs, so a call to
                             // getRankingAvatar made from the callback already finds it. Only the
                             // first entry of the server list is used.
-                            RankingListUtil.getInstance().setAddressUrl(((RankingAddressBean.ServerlistBean) bean.getServerlist().get(0)).getAddr());
+                            RankingListUtil.getInstance().setAddressUrl(bean.getServerlist().get(0).getAddr());
 
                             listener.onSuccess(bean);
                         } else {

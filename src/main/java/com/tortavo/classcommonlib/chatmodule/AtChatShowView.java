@@ -216,8 +216,8 @@ public class AtChatShowView extends BaseRelativeLayout {
      * Landscape uses a fixed 50 dp.
      */
     private int getViewTop() {
-        int screenWidth = (int) DimenUtil.getScreenWidth();
-        int screenHeight = (int) DimenUtil.getScreenHeight();
+        int screenWidth = DimenUtil.getScreenWidth();
+        int screenHeight = DimenUtil.getScreenHeight();
         if (isVerscreen()) {
             return (int) (screenWidth * 0.75);
         } else {
@@ -242,8 +242,8 @@ public class AtChatShowView extends BaseRelativeLayout {
     }
 
     private boolean isVerscreen() {
-        int screenWidth = (int) DimenUtil.getScreenWidth();
-        int screenHeight = (int) DimenUtil.getScreenHeight();
+        int screenWidth = DimenUtil.getScreenWidth();
+        int screenHeight = DimenUtil.getScreenHeight();
         // A square screen counts as portrait.
         if (screenWidth <= screenHeight) {
             return true;

@@ -326,7 +326,7 @@ public class ChatEditView extends RelativeLayout {
         // Needs activity to be set, either from an Activity context in the constructor or through
         // setActivity. Nothing is hidden when the window's soft input mode is
         // SOFT_INPUT_STATE_HIDDEN.
-        if ((((Activity) activity).getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
+        if ((activity.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE) != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             hideSoftKeyboard(activity, editChat);
         }
     }

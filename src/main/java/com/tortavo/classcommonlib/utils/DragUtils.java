@@ -57,7 +57,7 @@ public class DragUtils {
                         // 放大比例
                         scalePx = (int) (factor * 10f);
                     }
-                    params.width = (int)(params.width + scalePx);
+                    params.width = params.width + scalePx;
                     int scaleHeight = (int)(params.width * 0.75) - params.height;
                     // Height always follows width at 4:3.
                     params.height = (int) (params.width * 0.75);
@@ -74,7 +74,7 @@ public class DragUtils {
                         // the view resizes about its centre. A clamped size leaves the margins
                         // alone.
                         params.rightMargin -= (scalePx / 2);
-                        params.topMargin -= (int)(scaleHeight / 2);
+                        params.topMargin -= scaleHeight / 2;
                     }
                     view.setLayoutParams(params);
                 }

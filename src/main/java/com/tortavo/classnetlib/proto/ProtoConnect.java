@@ -177,7 +177,7 @@ public class ProtoConnect{
                 while (true) {
                     // A declared length below 6 gives a negative size, which readFrame rejects.
                     int size =dataIn.readInt()-6;//byte数
-                    char jsonBytesCode = (char) dataIn.readChar();
+                    char jsonBytesCode = dataIn.readChar();
                     Log.log("ListenrServser:"+size+"  dataIn.readInt()="+(size+6));
                     byte[] inDataBuffer = readFrame(dataIn, size);
                     if(mOnConnectListener!=null)

@@ -312,7 +312,7 @@ public class MiniQXCWhiteBoardView extends BaseLayout {
             if(penNum < 3){
                 penNum = Utils.getRandom(3, 8);
             }
-            penNum = (int) (penNum < 3 ? 3 : penNum);
+            penNum = penNum < 3 ? 3 : penNum;
             wbToolsView.setPaintDefaultColor(penNum);
             // isEnableEdite starts false, so students begin with tools hidden and clicks forwarded
             // until setWbEnable(true).

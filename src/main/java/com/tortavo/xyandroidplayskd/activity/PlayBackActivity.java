@@ -1042,7 +1042,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
      * full screen it is 50dp from the top left.
      */
     private void updateLayoutPos(){
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) topLayout.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = topLayout.getLayoutParams();
         RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) dragViewGroup.getLayoutParams();
         int width = DensityUtil.getScreenWidth(PlayBackActivity.this);
         int height = DensityUtil.getScreenHeight(PlayBackActivity.this);
@@ -1090,7 +1090,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
      * 607 and a floating window of 324 by 182 at 16:9.
      */
     private void updateLayoutSize(){
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams) topLayout.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = topLayout.getLayoutParams();
         int width = DensityUtil.getScreenWidth(PlayBackActivity.this);
         int height = DensityUtil.getScreenHeight(PlayBackActivity.this);
         int topHeight = 0;
@@ -1104,7 +1104,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
         topHeight = linearParams.height;
         topLayout.setLayoutParams(linearParams);
 
-        ViewGroup.LayoutParams relativeParams = (ViewGroup.LayoutParams) dragViewGroup.getLayoutParams();
+        ViewGroup.LayoutParams relativeParams = dragViewGroup.getLayoutParams();
         if(mVideoPlayer.isFullScreen()) {
             relativeParams.width = (int)(height * dragScale);
         }else{
@@ -1447,8 +1447,8 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
                    if(rankingAddressBean == null||rankingAddressBean.getServerlist().isEmpty()){
                        return;
                    }
-                   Api.updateNoteUrl(((RankingAddressBean.ServerlistBean) rankingAddressBean.getServerlist().get(0)).getAddr());
-                   ApiUtils.getRankingSwitch(token, ((RankingAddressBean.ServerlistBean) rankingAddressBean.getServerlist().get(0)).getAddr(), new ApiUtils.ApiUtilsListener() {
+                   Api.updateNoteUrl(rankingAddressBean.getServerlist().get(0).getAddr());
+                   ApiUtils.getRankingSwitch(token, rankingAddressBean.getServerlist().get(0).getAddr(), new ApiUtils.ApiUtilsListener() {
 
                        @Override
                        public void onError(int code, String describe) {
@@ -2390,15 +2390,15 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
                 final int beginTime = getAllBeginTs();
                 KLog.d("runSeekTime onTimeUpdate: time" + time + " beginTime=" + beginTime + " diff = " + (beginTime - time));
                 if(wbData != null){
-                    wbData.runSeek((int)(beginTime ),true);
+                    wbData.runSeek(beginTime,true);
                 }
 
                 if(roomData != null){
-                    roomData.runSeek((int)(beginTime),true);
+                    roomData.runSeek(beginTime,true);
                 }
 
                 if(roomQuestionData != null){
-                    roomQuestionData.runSeek((int)(beginTime),true);
+                    roomQuestionData.runSeek(beginTime,true);
                 }
 
                 if(examData != null){
@@ -2406,16 +2406,16 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            examData.runSeek((int)(beginTime),true);
+                            examData.runSeek(beginTime,true);
                         }
                     });
                 }
 
                 if(chatData != null){
-                    chatData.queryChatList((int)(beginTime),true);
+                    chatData.queryChatList(beginTime,true);
                 }
                 if(chatBroadMsg != null){
-                    chatBroadMsg.seekTime((int) (time / 1000));
+                    chatBroadMsg.seekTime(time / 1000);
                 }
                 lastStartTs = time;
             }

@@ -179,7 +179,7 @@ public class PlayBackMiniController extends AbsVideoPlayerController implements 
 
                 // Seeks by the bar's combined progress across all segments, not a position within
                 // the current one.
-                onVideoPlayerControllerListener.seekToForAll((long) subsectionSeekBar.getProgress());
+                onVideoPlayerControllerListener.seekToForAll(subsectionSeekBar.getProgress());
             }
         });
     }
@@ -408,11 +408,11 @@ public class PlayBackMiniController extends AbsVideoPlayerController implements 
         // Secondary progress takes the buffer percentage as is, while the primary progress takes
         // the absolute position. The time labels still update during a drag.
         if (!isSlideSeekBar) {
-            subsectionSeekBar.setProgress((long) position);
+            subsectionSeekBar.setProgress(position);
             subsectionSeekBar.setSecondaryProgress(percent);
         }
-        mPosition.setText(VideoPlayerUtils.formatTime(((long) position)));
-        mDuration.setText(VideoPlayerUtils.formatTime(((long) duration)));
+        mPosition.setText(VideoPlayerUtils.formatTime(position));
+        mDuration.setText(VideoPlayerUtils.formatTime(duration));
     }
 
     /**

@@ -106,7 +106,7 @@ public class ExamData {
             for(int i  =0;i<beginExplainTs.size();i++){
                 RoomBean roomBean = beginExplainTs.get(i);
                 roomBean.setExamTs(beginExamTs);
-                beginExamTs += (int) (roomBean.getEndExamTs() - roomBean.getBeginExamTs());
+                beginExamTs += roomBean.getEndExamTs() - roomBean.getBeginExamTs();
             }
         }catch (Exception e){
             e.printStackTrace();

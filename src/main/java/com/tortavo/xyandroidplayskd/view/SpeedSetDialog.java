@@ -66,14 +66,14 @@ public class SpeedSetDialog extends BaseBottomPopDialog implements View.OnClickL
 
     @Override
     protected void initView() {
-        btnSpeed1 = (View) bindViewId(R.id.btn_Speed1);
-        btnSpeed2 = (View) bindViewId(R.id.btn_Speed2);
-        btnSpeed3 = (View) bindViewId(R.id.btn_Speed3);
-        btnSpeed4 = (View) bindViewId(R.id.btn_Speed4);
-        btnSpeed5 = (View) bindViewId(R.id.btn_Speed5);
-        btnSpeed6 = (View) bindViewId(R.id.btn_Speed6);
-        btnSpeedCus = (View) bindViewId(R.id.btn_SpeedCus);
-        btnCancel = (View) bindViewId(R.id.btn_cancel);
+        btnSpeed1 = bindViewId(R.id.btn_Speed1);
+        btnSpeed2 = bindViewId(R.id.btn_Speed2);
+        btnSpeed3 = bindViewId(R.id.btn_Speed3);
+        btnSpeed4 = bindViewId(R.id.btn_Speed4);
+        btnSpeed5 = bindViewId(R.id.btn_Speed5);
+        btnSpeed6 = bindViewId(R.id.btn_Speed6);
+        btnSpeedCus = bindViewId(R.id.btn_SpeedCus);
+        btnCancel = bindViewId(R.id.btn_cancel);
 
         // The loop below replaces the listeners of btnSpeed1..6, so this class's onClick only ever
         // sees btnSpeedCus and btnCancel.

@@ -225,7 +225,7 @@ public class GifAnimPlayView extends BaseLayout {
         //一项轨迹的
         for(int i=0;i<gifAnimObjs.size();i++) {
             final GifAnimObj gifAnimObj=gifAnimObjs.get(i);
-            final int finalDeltTime=(int)(deltTime* i);
+            final int finalDeltTime=deltTime* i;
             postDelayed(new Runnable() {
                 @Override
                 public void run() {

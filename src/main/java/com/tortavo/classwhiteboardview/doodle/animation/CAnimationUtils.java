@@ -78,7 +78,7 @@ public class CAnimationUtils {
                     rectF.right = startRect.right + (float) valueAnimator.getAnimatedValue();
                 } else if (paint != null) {
                     // The fraction is cut off, so 127.9 becomes alpha 127.
-                    paint.setAlpha((int) (float) (float) valueAnimator.getAnimatedValue());
+                    paint.setAlpha((int) (float) valueAnimator.getAnimatedValue());
                 }
                 drawView.refresh();
             }

@@ -2246,14 +2246,14 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         if (null != subsectionSeekBar) {
             // Returns 0 when the seek bar is missing. Otherwise the value is in the same units as
             // setMax.
-            return (long) subsectionSeekBar.getMax();
+            return subsectionSeekBar.getMax();
         }
         return 0;
     }
 
     public long getCurProgress() {
         if (null != subsectionSeekBar) {
-            return (long) subsectionSeekBar.getProgress();
+            return subsectionSeekBar.getProgress();
         }
         return 0;
     }

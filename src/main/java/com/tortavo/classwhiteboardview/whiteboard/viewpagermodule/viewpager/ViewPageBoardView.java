@@ -325,8 +325,8 @@ public class ViewPageBoardView extends RelativeLayout {
             int width = 1600;
             if (docModule.getPageSizeMap() != null) {
                 if (docModule.getPageSizeMap().get(docModule.getDocID() + LoadImageUtils.getPageId(pageIndex + 1)) != null) {
-                    height = (int) ((DocumentModule.PageSize) docModule.getPageSizeMap().get(docModule.getDocID() + LoadImageUtils.getPageId(pageIndex + 1))).getImageTheight();
-                    width = (int) ((DocumentModule.PageSize) docModule.getPageSizeMap().get(docModule.getDocID() + LoadImageUtils.getPageId(pageIndex + 1))).getImageTwidth();
+                    height = (int) docModule.getPageSizeMap().get(docModule.getDocID() + LoadImageUtils.getPageId(pageIndex + 1)).getImageTheight();
+                    width = (int) docModule.getPageSizeMap().get(docModule.getDocID() + LoadImageUtils.getPageId(pageIndex + 1)).getImageTwidth();
                 }
             }
 
@@ -597,7 +597,7 @@ public class ViewPageBoardView extends RelativeLayout {
         // Rebuilds the whiteboard document and keeps the page on screen. Item 2 is passed on as
         // page 3.
         if (isWhiteBoard)
-            setUpViewPager((DocumentModule) whiteBoardView.getPptMap().get("0000"), viewPager.getCurrentItem() + 1);
+            setUpViewPager(whiteBoardView.getPptMap().get("0000"), viewPager.getCurrentItem() + 1);
     }
 
     public void setAddWBListener(AddWBListener addWBListener) {

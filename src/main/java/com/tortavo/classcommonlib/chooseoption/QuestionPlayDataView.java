@@ -92,7 +92,7 @@ public class QuestionPlayDataView extends BaseLayout {
                     ViewGroup.LayoutParams layoutParams = rootSelectView.getLayoutParams();
                     // Replaces the fixed screen-width value left by the animation with -1
                     // (MATCH_PARENT), so the panel follows later parent size changes.
-                    layoutParams.width = -1;
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     rootSelectView.setLayoutParams(layoutParams);
                 }
                 questionChooseView.refreshView();
@@ -211,7 +211,7 @@ public class QuestionPlayDataView extends BaseLayout {
             // Same 34dp as the end width of the collapse animation.
             layoutParams.width = DensityUtil.dp2px(getContext(), 34);
         } else {
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         rootSelectView.setLayoutParams(layoutParams);
     }

@@ -1096,7 +1096,7 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
         int topHeight = 0;
         int bottomHeight = 0;
         if(mVideoPlayer.isFullScreen()) {
-            linearParams.height = -1;
+            linearParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }else{
             linearParams.height = (int)(width / (layoutSwitchTopType == 0? topWbScale : topVideoScale));
         }

@@ -3630,7 +3630,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             ViewGroup.LayoutParams examParams = examView.getLayoutParams();
             // -1 equals MATCH_PARENT, so in landscape the exam view fills the height on half the
             // width. In portrait it fills the space below the top area.
-            examParams.height = -1;
+            examParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
             examParams.width = withXX / 2;
             examView.setLayoutParams(examParams);
             examView.setFullScreen(true);

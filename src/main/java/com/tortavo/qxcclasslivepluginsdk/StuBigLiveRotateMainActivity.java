@@ -2441,7 +2441,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                                 EasyPermissions.requestPermissions(
                                         StuBigLiveRotateMainActivity.this,
                                         "老师已邀请您" + mediaTypeTitle + "互动，请点击确定允许麦克风权限才能和老师互动哦",
-                                        22,
+                                        PERMISSION_REQ_ID,
                                         REQUESTED_PERMISSIONS);
                             }
                         } else {
@@ -4366,7 +4366,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         // Only request code 22 reopens the mic dialog, using the user ids and media type stored
         // when the request came in.
-        if (requestCode == 22) {
+        if (requestCode == PERMISSION_REQ_ID) {
             openMicAllowDialog(_dstUserId, _srcUserId, _mediaType);
         }
     }

@@ -1188,8 +1188,8 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                 showToast(isOnlyAudio ? "已切换到只听音频模式" : "已切换到音视频模式");
                 // Audio-only on a video stream while in layout mode 1 drops back to layout mode 0.
                 // The drag group status is refreshed in both cases, after any layout change.
-                if (topBarView.isOnlyAudio() && layoutMode == 1 && mediaType == MEDIA_TYPE_VIDEO) {
-                    layoutModeChange(0);
+                if (topBarView.isOnlyAudio() && layoutMode == LAYOUT_MODE_TOP_VIDEO && mediaType == MEDIA_TYPE_VIDEO) {
+                    layoutModeChange(LAYOUT_MODE_TOP_WB);
                     updateDragGroupStatus();
                 } else {
                     updateDragGroupStatus();
@@ -2044,7 +2044,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         fullScreenLayout = findViewById(R.id.fullScreenLayout);// 全屏容器
         // This is the same sizing step layoutModeChange runs, here with orientation 0 for the
         // first layout.
-        updateWBAndVideo(0);
+        updateWBAndVideo(LAYOUT_MODE_TOP_WB);
         liveBottomView = findViewById(R.id.livebottomview);
         adView = findViewById(R.id.ad_view);
         toolsBarView = findViewById(R.id.toolbar_view);
@@ -3208,7 +3208,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
 
         // Cloud note tools can only appear while the whiteboard is the main view (layoutMode 0).
         // Any other mode hides them, whatever is passed in.
-        whiteBoardView.setShowCloudNoteTools(visable && layoutMode == 0);
+        whiteBoardView.setShowCloudNoteTools(visable && layoutMode == LAYOUT_MODE_TOP_WB);
 
     }
 
@@ -3397,10 +3397,10 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         stopLiveMedia();
 
         //media
-        if (layoutMode == 1) {
+        if (layoutMode == LAYOUT_MODE_TOP_VIDEO) {
             // A mediaType of 1 while video is the main view (layoutMode 1) switches the main view
             // back to the whiteboard.
-            if (mediaType == 1) layoutModeChange(0);
+            if (mediaType == 1) layoutModeChange(LAYOUT_MODE_TOP_WB);
         }
         // The local preview carries video only when mediaType is 2.
         bigClassRTCVideosView.setupLocalVideo(rtcMediaController.getVideoEngine(), userProxyId, userInName, mediaType == 2, true);
@@ -3518,7 +3518,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         // Top area height is the screen width divided by the aspect ratio (width/height) of
         // whatever fills it: the whiteboard in layoutMode 0, video otherwise. For example, width
         // 1080 with a ratio of 16/9 gives 607 px.
-        p.height = (int) ((float) width / (layoutMode == 0 ? wbScale : videoScale));
+        p.height = (int) ((float) width / (layoutMode == LAYOUT_MODE_TOP_WB ? wbScale : videoScale));
         p.width = ViewGroup.LayoutParams.MATCH_PARENT;
         topViewGroup.setLayoutParams(p);
         bottomGroup.setVisibility(View.VISIBLE);
@@ -3528,7 +3528,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         // The drag window shows the other source, so it uses the opposite ratio from the top area.
         // For example, dragScale 0.3 on width 1080 gives 324 px wide, and 324 / (16/9) gives 182
         // px tall.
-        params.height = (int) ((float) params.width / (layoutMode == 0 ? videoScale : wbScale));
+        params.height = (int) ((float) params.width / (layoutMode == LAYOUT_MODE_TOP_WB ? videoScale : wbScale));
         dragGroup.setLayoutParams(params);
 
         //提问视图
@@ -3548,10 +3548,10 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         updateSwitchLine();
         // In portrait the bottom view and pop chat appear only in layoutMode 2. In landscape the
         // bottom view is always hidden.
-        int bottomVisibility = layoutMode == 2 ? View.VISIBLE : View.GONE;
+        int bottomVisibility = layoutMode == LAYOUT_MODE_FULLSCREEN ? View.VISIBLE : View.GONE;
         liveBottomView.setVisibility(bottomVisibility);
         VdsAgent.onSetViewVisibility(liveBottomView, bottomVisibility);
-        int popChatVisibility = layoutMode == 2 ? View.VISIBLE : View.GONE;
+        int popChatVisibility = layoutMode == LAYOUT_MODE_FULLSCREEN ? View.VISIBLE : View.GONE;
         popChatView.setVisibility(popChatVisibility);
         VdsAgent.onSetViewVisibility(popChatView, popChatVisibility);
         // Question, multi-choice and book-in views get a 52dp bottom margin in portrait and 0 in
@@ -3593,7 +3593,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         // In landscape the drag window width is taken from the screen height, not the width, so
         // its size stays close to the portrait one after rotation.
         params.width = (int) (hh * dragScale);
-        params.height = (int) (((float) params.width) / (layoutMode == 0 ? videoScale : wbScale));
+        params.height = (int) (((float) params.width) / (layoutMode == LAYOUT_MODE_TOP_WB ? videoScale : wbScale));
         dragGroup.setLayoutParams(params);
         //提问视图
         ViewGroup.LayoutParams questionParams = questionView.getLayoutParams();
@@ -3616,7 +3616,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         updateSwitchLine();
         liveBottomView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(liveBottomView, View.GONE);
-        int popChatVisibility = layoutMode == 2 ? View.VISIBLE : View.GONE;
+        int popChatVisibility = layoutMode == LAYOUT_MODE_FULLSCREEN ? View.VISIBLE : View.GONE;
         popChatView.setVisibility(popChatVisibility);
         VdsAgent.onSetViewVisibility(popChatView, popChatVisibility);
         setQuestionMarginBottom(0);
@@ -3704,9 +3704,9 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
 
     private void toggleLayoutMode(){
         // From 1 this goes to 0; from 0 or 2 it goes to 1.
-        int md = 1;
-        if(layoutMode == 1)
-            md = 0;
+        int md = LAYOUT_MODE_TOP_VIDEO;
+        if(layoutMode == LAYOUT_MODE_TOP_VIDEO)
+            md = LAYOUT_MODE_TOP_WB;
         layoutModeChange(md);
     }
 
@@ -3776,7 +3776,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
 
         // Mode 2 overrides every choice above with GONE, so this check must stay after the
         // branches.
-        if(layoutMode == 2) {
+        if(layoutMode == LAYOUT_MODE_FULLSCREEN) {
             dragGroup.setVisibility(View.GONE);
             VdsAgent.onSetViewVisibility(dragGroup, View.GONE);
         }
@@ -3873,16 +3873,16 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         videoPlayer.setFitScreen(false);
         if(mode == MEDIA_TYPE_AUDIO || mode == MEDIA_TYPE_VIDEO){
             //显示画框
-            layoutModeChange(0);
+            layoutModeChange(LAYOUT_MODE_TOP_WB);
         }else if(mode == MEDIA_TYPE_SHAREDESK || mode == MEDIA_TYPE_BIGCAMERA){
             //横屏视频显示到画框
-            layoutModeChange(1);
+            layoutModeChange(LAYOUT_MODE_TOP_VIDEO);
         }else if(mode == MEDIA_TYPE_VERSCREENLIVE){
             //直播是竖屏的 显示到白板
             videoPlayer.setFitScreen(true);
-            layoutModeChange(2);
+            layoutModeChange(LAYOUT_MODE_FULLSCREEN);
         }else {
-            layoutModeChange(0);
+            layoutModeChange(LAYOUT_MODE_TOP_WB);
         }
     }
 
@@ -3994,7 +3994,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
     private void updateScreenHVMode() {
         // Mode 2 forces portrait; otherwise screenType 3 forces landscape; any other case leaves
         // orientation alone.
-        if(layoutMode==2){
+        if(layoutMode==LAYOUT_MODE_FULLSCREEN){
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }else if(screenType==3){
             Activity activity = (Activity) getContext();
@@ -4082,7 +4082,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         // the new value.
         layoutMode = mode;
 
-        if(layoutMode == 1){   // 横着小窗口
+        if(layoutMode == LAYOUT_MODE_TOP_VIDEO){   // 横着小窗口
 
             // A View can have only one parent, so every container is cleared before views are
             // added again; otherwise addView throws.
@@ -4101,7 +4101,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
             VdsAgent.onSetViewVisibility(fullScreenLayout, View.GONE);
             setCloudToolsVisable(false);
 
-        }else if(layoutMode == 0){
+        }else if(layoutMode == LAYOUT_MODE_TOP_WB){
 
             topViewGroup.removeAllViews();
             dragGroup.removeAllViews();

@@ -65,11 +65,10 @@ public class WbOpBean {
     /**
      * 只有 msgType 为 1001 或 1015 的操作才会被标记为已使用
      */
-    public void setUsed(boolean z) {
-        int i = this.msgType;
+    public void setUsed(boolean used) {
         // For any other msgType the call does nothing, and isUsed stays false.
-        if (i == 1001 || i == 1015) {
-            this.isUsed = z;
+        if (this.msgType == 1001 || this.msgType == 1015) {
+            this.isUsed = used;
         }
     }
 

@@ -12,16 +12,16 @@ public class PlayModeUtils {
      * "data" in the JSON means voice mode (1); any other default means video mode (0). If the text
      * parses to null, the listener gets video only.
      */
-    public static void parse(String obj, OnPlayModeListener listener) {
+    public static void parse(String json, OnPlayModeListener listener) {
         int mode = 0;//1语音模式，0视频模式
         boolean isVideo = false;
         boolean isVoice = false;
 
         boolean isFind = false;
-        JSONObject tagsArray = JSON.parseObject(obj);
-        if (tagsArray != null) {
-            String defaultMode = tagsArray.getString("default");
-            JSONArray modeArray = tagsArray.getJSONArray("mode");
+        JSONObject playModeJson = JSON.parseObject(json);
+        if (playModeJson != null) {
+            String defaultMode = playModeJson.getString("default");
+            JSONArray modeArray = playModeJson.getJSONArray("mode");
             // With neither key set, the list becomes ["video"]. For example,
             // {"mode":["data","video"]} gives default "data", mode 1 and both flags true.
             if (StringUtils.isEmpty(defaultMode)) {

@@ -23,7 +23,7 @@ import com.tortavo.classcommonlib.base.view.BaseLayout;
 import com.tortavo.classcommonlib.utils.XLZChatValueInfo;
 
 import com.alibaba.fastjson.JSON;
-import framework.module.adapter.base.holder.ChapterApi;
+import framework.module.adapter.base.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -462,12 +462,12 @@ public class QuestionChooseView2 extends BaseLayout {
         @Override
         protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_questionchoose, parent, false);
-            return new ChapterApi(view);
+            return new RecyclerViewHolder(view);
         }
 
         @Override
         protected void onBindViewHolder(RecyclerView.ViewHolder holder, final ChooseBean item, int position) {
-            ChapterApi myViewHolder = (ChapterApi) holder;
+            RecyclerViewHolder myViewHolder = (RecyclerViewHolder) holder;
             AppCompatButton questionChooseBtn = (AppCompatButton) myViewHolder.getView(R.id.question_choose_btn);
             questionChooseBtn.setText(item.getName());
             questionChooseBtn.setSelected(item.isSelected());

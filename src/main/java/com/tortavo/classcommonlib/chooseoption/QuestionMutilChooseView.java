@@ -18,7 +18,7 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.adapter.BaseRecyclerAdapter;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 
-import framework.module.adapter.base.holder.ChapterApi;
+import framework.module.adapter.base.holder.RecyclerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -309,14 +309,14 @@ public class QuestionMutilChooseView extends BaseLayout {
         protected RecyclerView.ViewHolder onCreateDefaultViewHolder(
             ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_questionchoose, parent, false);
-            return new ChapterApi(view);
+            return new RecyclerViewHolder(view);
         }
 
         @Override
         protected void onBindViewHolder(RecyclerView.ViewHolder holder,
                                         final ChooseBean item, int position) {
-            ChapterApi chapterApi = (ChapterApi) holder;
-            AppCompatButton chapterName = (AppCompatButton) chapterApi.getView(R.id.question_choose_btn);
+            RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
+            AppCompatButton chapterName = (AppCompatButton) viewHolder.getView(R.id.question_choose_btn);
             chapterName.setText(item.getName());
             chapterName.setSelected(item.isSelected());
 

@@ -19,7 +19,7 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.adapter.BaseRecyclerAdapter;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 
-import framework.module.adapter.base.holder.ChapterApi;
+import framework.module.adapter.base.holder.RecyclerViewHolder;
 
 import java.util.List;
 
@@ -237,12 +237,12 @@ public class QuestionResultPlayDataView extends BaseLayout {
         protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
             final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             final View view = inflater.inflate(R.layout.item_questionresult_playdata, parent, false);
-            return new ChapterApi(view);
+            return new RecyclerViewHolder(view);
         }
 
         @Override
         protected void onBindViewHolder(RecyclerView.ViewHolder baseHolder, ResultItemBean object, int position) {
-            CircleChoosePlayDataView chooseView = ((ChapterApi) baseHolder).getView(R.id.circle_choose_view);
+            CircleChoosePlayDataView chooseView = ((RecyclerViewHolder) baseHolder).getView(R.id.circle_choose_view);
             chooseView.setPercent(object.getSelectPercent());
             chooseView.setPersonNum(object.getQuestionCount());
             // getSelectPercent must parse as a float, or binding throws NumberFormatException.

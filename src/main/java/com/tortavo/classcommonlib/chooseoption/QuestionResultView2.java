@@ -21,7 +21,7 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.base.adapter.BaseRecyclerAdapter;
 import com.tortavo.classcommonlib.base.view.BaseLayout;
 
-import framework.module.adapter.base.holder.ChapterApi;
+import framework.module.adapter.base.holder.RecyclerViewHolder;
 
 import java.util.List;
 
@@ -302,14 +302,14 @@ public class QuestionResultView2 extends BaseLayout {
         @Override
         protected RecyclerView.ViewHolder onCreateDefaultViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_questionresult, parent, false);
-            ChapterApi holder = new ChapterApi(itemView);
+            RecyclerViewHolder holder = new RecyclerViewHolder(itemView);
             return holder;
         }
 
         @Override
         protected void onBindViewHolder(RecyclerView.ViewHolder holder, ResultItemBean data, int position) {
 
-            CircleChooseView circleChooseView = (CircleChooseView) ((ChapterApi) holder).getView(R.id.circle_choose_view);
+            CircleChooseView circleChooseView = (CircleChooseView) ((RecyclerViewHolder) holder).getView(R.id.circle_choose_view);
             circleChooseView.setPercent(data.getSelectPercent());
             circleChooseView.setPersonNum(data.getQuestionCount());
             // selectPercent must parse as a float: a non-numeric string throws

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * The row holder of the library's BaseRecyclerAdapter lists: finds a row's views by id once and
  * keeps them.
  */
-public class ChapterApi extends RecyclerView.ViewHolder {
+public class RecyclerViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
 
-    public ChapterApi(View itemView) {
+    public RecyclerViewHolder(View itemView) {
         super(itemView);
     }
 
@@ -27,7 +27,7 @@ public class ChapterApi extends RecyclerView.ViewHolder {
         return (T) view;
     }
 
-    public ChapterApi setText(int viewId, CharSequence text) {
+    public RecyclerViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
         return this;

@@ -35,7 +35,7 @@ import com.tortavo.xyandroidplayskd.utils.RotationObserver;
 import com.tortavo.xyandroidplayskd.utils.VideoLogUtil;
 import com.tortavo.xyandroidplayskd.view.VideoTextureView;
 
-import framework.core.api.CourseFileApi;
+import framework.core.api.TagLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,8 +100,8 @@ public class VideoPlayer extends FrameLayout implements InterVideoPlayer {
             // mController is used without a null check here and in the other state listeners, so
             // setController must run before start.
             mController.onPlayStateChanged(mCurrentState);
-            CourseFileApi.tag("main").log("onPrepared skipToPosition：" + skipToPosition);
-            CourseFileApi.tag("main").log("onPrepared getDuration：" + getDuration());
+            TagLog.tag("main").log("onPrepared skipToPosition：" + skipToPosition);
+            TagLog.tag("main").log("onPrepared getDuration：" + getDuration());
             mp.start();
             if (curMode == MODE_AUDIO) {
                 mCurrentState = 3;

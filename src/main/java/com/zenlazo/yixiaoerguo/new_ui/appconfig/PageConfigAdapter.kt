@@ -26,7 +26,7 @@ import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.CardArticleBinder
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.CourseCardBinder
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.GapBinder
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.NavScrollBinder
-import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.RemainDaysApi
+import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.ListCourseBinder
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.TabBinder
 import com.zenlazo.yixiaoerguo.new_ui.appconfig.article.TitleBinder
 import com.zenlazo.yixiaoerguo.utils.ImageLoader
@@ -83,7 +83,7 @@ class PageConfigAdapter : BaseQuickAdapter<ComponentData, BaseViewHolder>(null) 
     private val gapBinder = GapBinder()
     private val navBinder = NavScrollBinder()
     val tabBinder = TabBinder()
-    private val listCourseBinder = RemainDaysApi()
+    private val listCourseBinder = ListCourseBinder()
     private val courseBinder = CourseCardBinder()
     private val cardCourseBinder = GrayCourseCardBinder()
     private val articleBinder = ArticleCardBinder()

@@ -24,7 +24,7 @@ import com.zenlazo.yixiaoerguo.utils.ImageLoader
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
 
-class RemainDaysApi {
+class ListCourseBinder {
 
     /**
      * Built once per instance with a 5dp corner radius and reused for every cover image.

@@ -16,7 +16,7 @@ import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseRecyclerAdapter2;
 import com.zenlazo.yixiaoerguo.mine.moudle.ListenEntity;
-import com.zenlazo.yixiaoerguo.utils.RemainDaysApi;
+import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 
 /**
  * Lists trial-listen sections. Each row offers a listen action (0) and a buy action (1), both
@@ -98,7 +98,7 @@ public class MyListenAdapter extends BaseRecyclerAdapter2<ListenEntity.ListBean.
             if ("RECORD".equals(data.get(position).getType())) {
                 tvTime.setText("录播");
             } else {
-                tvTime.setText(RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "yyyy-MM-dd HH:mm:ss"));
+                tvTime.setText(DateUtils2.formatTimestamp(data.get(position).getStartTime(), "yyyy-MM-dd HH:mm:ss"));
             }
 
             // action 0: listen

@@ -23,7 +23,7 @@ import com.zenlazo.yixiaoerguo.new_enum.QuestionType;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionSetEntity;
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 import com.zenlazo.yixiaoerguo.richtext.RichTextUtils;
-import com.zenlazo.yixiaoerguo.utils.RemainDaysApi;
+import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 
 import java.util.List;
 
@@ -247,9 +247,9 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             if (timeMode == 1) {
                 // Only the date part is shown.
-                tvTime.setText(RemainDaysApi.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
             } else if (timeMode == 2) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(createdTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(createdTime, "yyyy-MM-dd"));
             }
         }
     }
@@ -293,9 +293,9 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvName.setText(paper.getName() + "");
             }
             if (timeMode == 1) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
             } else if (timeMode == 2) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(createdTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(createdTime, "yyyy-MM-dd"));
             }
         }
     }
@@ -341,9 +341,9 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvName.setText(paper.getName() + "");
             }
             if (timeMode == 1) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
             } else if (timeMode == 2) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(createdTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(createdTime, "yyyy-MM-dd"));
             }
         }
     }
@@ -390,9 +390,9 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
                 tvName.setText(paper.getName() + "");
             }
             if (timeMode == 1) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(modifiedTime, "yyyy-MM-dd"));
             } else if (timeMode == 2) {
-                tvTime.setText(RemainDaysApi.formatTimestamp(createdTime, "yyyy-MM-dd"));
+                tvTime.setText(DateUtils2.formatTimestamp(createdTime, "yyyy-MM-dd"));
             }
         }
     }

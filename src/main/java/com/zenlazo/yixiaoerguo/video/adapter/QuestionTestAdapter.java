@@ -21,7 +21,7 @@ import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.global.BaseRecyclerAdapter2;
-import com.zenlazo.yixiaoerguo.utils.RemainDaysApi;
+import com.zenlazo.yixiaoerguo.utils.DateUtils2;
 import com.zenlazo.yixiaoerguo.video.moudle.QuestionTestEntity;
 
 /**
@@ -121,12 +121,12 @@ public class QuestionTestAdapter extends BaseRecyclerAdapter2<QuestionTestEntity
                 // A window of at least one day shows the date on both ends, e.g. "03月01日
                 // 09:00-03月02日 09:00"; a shorter one gives only the end time, e.g. "03月01日
                 // 09:00-10:30".
-                if ((endTime - startTime) >= RemainDaysApi.ONE_DAY_MILLIS) {//答题周期大于一天的
-                    startTime_Date = RemainDaysApi.formatTimestamp(startTime, "MM月dd日 HH:mm");
-                    endtime_Date = RemainDaysApi.formatTimestamp(endTime, "MM月dd日 HH:mm");
+                if ((endTime - startTime) >= DateUtils2.ONE_DAY_MILLIS) {//答题周期大于一天的
+                    startTime_Date = DateUtils2.formatTimestamp(startTime, "MM月dd日 HH:mm");
+                    endtime_Date = DateUtils2.formatTimestamp(endTime, "MM月dd日 HH:mm");
                 } else {
-                    startTime_Date = RemainDaysApi.formatTimestamp(startTime, "MM月dd日 HH:mm");
-                    endtime_Date = RemainDaysApi.formatTimestamp(endTime, "HH:mm");
+                    startTime_Date = DateUtils2.formatTimestamp(startTime, "MM月dd日 HH:mm");
+                    endtime_Date = DateUtils2.formatTimestamp(endTime, "HH:mm");
                 }
                 // An endTime of 0 means there is no end, so only the start is shown.
                 if (endTime == 0) {
@@ -142,8 +142,8 @@ public class QuestionTestAdapter extends BaseRecyclerAdapter2<QuestionTestEntity
             if (state == 1) {
                 btnGo.setText("未开始");
                 btnGo.setTextColor(context.getResources().getColor(R.color.black));
-                String startTime_Date = RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "MM月dd日 HH:mm");
-                String endtime_Date = RemainDaysApi.formatTimestamp(data.get(position).getEndTime(), "HH:mm");
+                String startTime_Date = DateUtils2.formatTimestamp(data.get(position).getStartTime(), "MM月dd日 HH:mm");
+                String endtime_Date = DateUtils2.formatTimestamp(data.get(position).getEndTime(), "HH:mm");
                 tvTeacher.setText(startTime_Date + "~" + endtime_Date);
 
 
@@ -176,8 +176,8 @@ public class QuestionTestAdapter extends BaseRecyclerAdapter2<QuestionTestEntity
             } else if (state == 3) {
                 btnGo.setText("已关闭");
                 btnGo.setTextColor(context.getResources().getColor(R.color.black));
-                String startTime_Date = RemainDaysApi.formatTimestamp(data.get(position).getStartTime(), "MM月dd日 HH:mm");
-                String endtime_Date = RemainDaysApi.formatTimestamp(data.get(position).getEndTime(), "HH:mm");
+                String startTime_Date = DateUtils2.formatTimestamp(data.get(position).getStartTime(), "MM月dd日 HH:mm");
+                String endtime_Date = DateUtils2.formatTimestamp(data.get(position).getEndTime(), "HH:mm");
                 tvTeacher.setText(startTime_Date + "~" + endtime_Date);
 
             }

@@ -286,7 +286,7 @@ public class MyCourseDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     }
 
                 });
-                // Uses the same CourseExpressApi request as the express entrance but checks
+                // Uses the same CourseInfoApi request as the express entrance but checks
                 // isHasVirtualGiftPack. A null entity or null data ends silently with no toast.
                 fileEntrance.setOnClickListener(new View.OnClickListener() {
                     @Override

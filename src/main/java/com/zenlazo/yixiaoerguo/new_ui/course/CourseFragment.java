@@ -738,7 +738,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     @Override
     public void showCalendarDates(List<String> dateList, boolean today) {
         // 获取日历绘制器
-        InnerPainter customPainter = (InnerPainter) mWeekCalendar.getCalendarPainter();
+        InnerPainter customPainter = mWeekCalendar.getCalendarPainter();
 
         // 标记有课程的日期
         customPainter.setPointList(dateList);

@@ -333,7 +333,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                         // is present. When the grid already holds the maximum of 9 pictures, there
                         // is no add cell, and the last item is a picture (1001).
                         int type = picAdapter.getItemViewType(index);
-                        SelectPicMultiTypeDelegate delegate = (SelectPicMultiTypeDelegate) picAdapter.getItem(position);
+                        SelectPicMultiTypeDelegate delegate = picAdapter.getItem(position);
                         // The picture's file is also dropped from picFiles so that it is not
                         // uploaded. The lookup key is the item's image path.
                         if (delegate != null && null != delegate.getImgUrl()) {

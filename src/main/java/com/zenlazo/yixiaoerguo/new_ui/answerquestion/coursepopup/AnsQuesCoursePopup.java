@@ -88,7 +88,7 @@ public class AnsQuesCoursePopup extends BasePopupWindow implements View.OnClickL
                 // changes only when the caller passes an updated entity to updateItem.
                 if (listener != null) {
                     CourseFilterAdapter filterAdapter = (CourseFilterAdapter) adapter;
-                    CourseFilterEntity item = (CourseFilterEntity) filterAdapter.getItem(position);
+                    CourseFilterEntity item = filterAdapter.getItem(position);
                     if (item != null) {
                         if (hideBottomBar) {
                             listener.onItemSwitched(filterAdapter, position);

@@ -397,7 +397,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
     if (!ListUtils.isEmpty(attachments)) {
       // Only the first attachment is shown.
       final CourseTaskEntity.Attachment attachment = attachments.get(0);
-      final CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean correctAttachmentsBean = ((CommitCourseTaskPresenter) presenter).toCorrectAttachment(attachment);
+      final CourseTaskAnswerCorrectEntity.CorrectAttachmentsBean correctAttachmentsBean = presenter.toCorrectAttachment(attachment);
       // bind data
       bindAttachmentView(rlTaskPdfContainer, ivTaskFileThumb, tvTaskFileName, tvTaskFileSize, correctAttachmentsBean, AttachmentEnum.TASK);
     }

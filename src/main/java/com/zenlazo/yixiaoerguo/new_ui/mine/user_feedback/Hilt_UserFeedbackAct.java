@@ -68,7 +68,7 @@ public abstract class Hilt_UserFeedbackAct<P extends MvpPresenter> extends MvpAc
     if (!injected) {
       injected = true;
       ((UserFeedbackActInjector) generatedComponent())
-          .inject(((UserFeedbackAct) UnsafeCasts.<UserFeedbackAct>unsafeCast(this)));
+          .inject(UnsafeCasts.<UserFeedbackAct>unsafeCast(this));
     }
   }
 

@@ -194,7 +194,7 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         soundThumb.setLayoutParams(layoutParams);
-        View child = (View) getRenderProxy().getShowView();
+        View child = getRenderProxy().getShowView();
         if (child instanceof LiveVideoShowView) {
             ((ViewGroup) child).addView(soundThumb);
         }

@@ -74,7 +74,7 @@ public abstract class Hilt_MemberPendantFragment<DB extends ViewDataBinding> ext
     if (!injected) {
       injected = true;
       ((MemberPendantInjector) generatedComponent())
-          .inject(((MemberPendantFragment) UnsafeCasts.<MemberPendantFragment>unsafeCast(this)));
+          .inject(UnsafeCasts.<MemberPendantFragment>unsafeCast(this));
     }
   }
 

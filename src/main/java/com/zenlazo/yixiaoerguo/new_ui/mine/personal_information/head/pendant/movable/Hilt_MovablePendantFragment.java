@@ -74,7 +74,7 @@ public abstract class Hilt_MovablePendantFragment<DB extends ViewDataBinding>
     if (!injected) {
       injected = true;
       ((MovablePendantInjector) generatedComponent())
-          .inject(((MovablePendantFragment) UnsafeCasts.<MovablePendantFragment>unsafeCast(this)));
+          .inject(UnsafeCasts.<MovablePendantFragment>unsafeCast(this));
     }
   }
 

@@ -49,6 +49,7 @@ import com.zenlazo.yixiaoerguo.utils.FileUtils2;
 import com.zenlazo.yixiaoerguo.utils.KeyboardUtils;
 import com.zenlazo.yixiaoerguo.utils.LogUtils;
 import com.zenlazo.yixiaoerguo.utils.PermissionHelper;
+import com.zenlazo.yixiaoerguo.utils.PhotoPicker;
 import com.zenlazo.yixiaoerguo.utils.SpUtils;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
@@ -677,7 +678,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 11) {
+            if (requestCode == PhotoPicker.REQUEST_PICK) {
                 if (null != data) {
                     Uri uri = data.getData();
                     if (null != uri) {
@@ -685,7 +686,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                         presenter3.compressAndUpload(this, 1001, imagePath);
                     }
                 }
-            } else if (requestCode == 12) {
+            } else if (requestCode == PhotoPicker.REQUEST_CAPTURE) {
                 // This result carries no data, so an empty path is passed.
                 presenter3.compressAndUpload(this, 1002, "");
             }

@@ -59,6 +59,7 @@ import com.zenlazo.yixiaoerguo.utils.KeyboardUtils;
 import com.zenlazo.yixiaoerguo.utils.ListUtils;
 import com.zenlazo.yixiaoerguo.utils.LogUtils;
 import com.zenlazo.yixiaoerguo.utils.NetworkUtils;
+import com.zenlazo.yixiaoerguo.utils.PhotoPicker;
 import com.zenlazo.yixiaoerguo.utils.ToastUtils;
 import com.zenlazo.yixiaoerguo.utils.UserPrefs;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
@@ -942,7 +943,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
     super.onActivityResult(requestCode, resultCode, data);
     // Cancelled picks are ignored before the request code is checked.
     if (resultCode != RESULT_OK) return;
-    if (requestCode == 11) {
+    if (requestCode == PhotoPicker.REQUEST_PICK) {
       // 相册
       LogUtils.logTag(tag, "从相册获取图片");
       if (data != null) {
@@ -952,7 +953,7 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
           presenter.compressAndUpload(this, 1001, imageSafePath);
         }
       }
-    } else if (requestCode == 12) {
+    } else if (requestCode == PhotoPicker.REQUEST_CAPTURE) {
       // 相机
       LogUtils.logTag(tag, "从相机获取图片");
       // The camera result carries no path here, unlike the gallery branch, which resolves one from

@@ -31,6 +31,7 @@ import com.zenlazo.yixiaoerguo.upload.model.UploadResult
 import com.zenlazo.yixiaoerguo.utils.FileUtils2
 import com.zenlazo.yixiaoerguo.utils.KeyboardUtils
 import com.zenlazo.yixiaoerguo.utils.LogUtils
+import com.zenlazo.yixiaoerguo.utils.PhotoPicker
 import com.zenlazo.yixiaoerguo.utils.ToastUtils2
 import com.zenlazo.yixiaoerguo.utils.ViewUtils
 
@@ -299,12 +300,12 @@ class UserFeedbackAct : Hilt_UserFeedbackAct<FeedbackPresenter>(), FeedbackView 
             when (requestCode) {
                 // The camera result carries no data. The picture is taken from what the presenter
                 // prepared before launching the camera.
-                12 -> {
+                PhotoPicker.REQUEST_CAPTURE -> {
                     LogUtils.logTag(tag, "从相机获取图片")
                     presenter.compressImage(this, 1002)
                 }
 
-                11 -> {
+                PhotoPicker.REQUEST_PICK -> {
                     LogUtils.logTag(tag, "从相册获取图片")
                     // An album result without a URI or a resolvable file path is ignored without
                     // any message.

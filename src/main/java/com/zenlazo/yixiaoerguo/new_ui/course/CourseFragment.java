@@ -195,7 +195,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
 
     @BindView(R.id.ivTitleBarMore)
     ImageView ivTitleBarMore;
-    private LiveCoursePresenter presenter7;
+    private LiveCoursePresenter coursePresenter;
 
     private ArrayList<String> tabTitles;
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -294,7 +294,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     private void initViewPager() {
 
         //初次加载时，请求recentSection
-        presenter7.loadSectionRecord(activity);
+        coursePresenter.loadSectionRecord(activity);
         fragments.clear();
         MyCourseFrag paidCourseFragment = MyCourseFrag.newInstance("paid");
         MyCourseFrag freeCourseFragment = MyCourseFrag.newInstance("free");
@@ -315,7 +315,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
         freeFilterChoices.clear();
 
         //在此请求最新的筛选项
-        presenter7.loadClassifyFilters(activity, false);
+        coursePresenter.loadClassifyFilters(activity, false);
     }
 
     private void initWeekCalendar() {
@@ -338,7 +338,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
             @Override
             public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate date) {
                 //在此请求当前月份包括哪些天有课程安排
-                presenter7.loadCalendarDates(activity, year, month);
+                coursePresenter.loadCalendarDates(activity, year, month);
 
                 //请求直播课程
                 if (date != null) {
@@ -360,7 +360,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                     filters.put("length", 50); //一次加载50条
                     filters.put("page", 1);
                     filters.put("includeEndedSection", true);
-                    presenter7.loadLiveCourses(activity, filters);
+                    coursePresenter.loadLiveCourses(activity, filters);
                 }
             }
         });
@@ -484,7 +484,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     //完全刷新页面
     private void refreshAllData() {
         try {
-            presenter7.loadSectionRecord(activity);
+            coursePresenter.loadSectionRecord(activity);
             for (Fragment fragment : fragments) {
                 if (fragment instanceof MyCourseFrag) {
                     MyCourseFrag courseFragment = (MyCourseFrag) fragment;
@@ -774,8 +774,8 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
 
     @Override
     public LiveCoursePresenter createPresenter() {
-        presenter7 = new LiveCoursePresenter();
-        return presenter7;
+        coursePresenter = new LiveCoursePresenter();
+        return coursePresenter;
     }
 
     @Override
@@ -954,13 +954,13 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                             // With no saved choices, the dialog is built from cached filter data.
                             // If none is cached, loadClassifyFilters(true) fetches it and
                             // showFilters opens the dialog when it arrives.
-                            LinkedHashMap<ChoiceType, List<ChoiceItem>> filterData = presenter7.getFilterData();
+                            LinkedHashMap<ChoiceType, List<ChoiceItem>> filterData = coursePresenter.getFilterData();
                             if (filterData != null) {
                                 LogUtils.debug("测试 付费课筛选时 无筛选记录");
                                 showFilterDialog(false, null, filterData);
                             } else {
                                 //异步重新 请求显示数据
-                                presenter7.loadClassifyFilters(activity, true);
+                                coursePresenter.loadClassifyFilters(activity, true);
                             }
                         }
                     } else if (1 == currentItem) { //公开课
@@ -968,13 +968,13 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                             LogUtils.debug("测试 公开课筛选时 有筛选记录");
                             showFilterDialog(true, freeFilterChoices, null);
                         } else {
-                            LinkedHashMap<ChoiceType, List<ChoiceItem>> filterData = presenter7.getFilterData();
+                            LinkedHashMap<ChoiceType, List<ChoiceItem>> filterData = coursePresenter.getFilterData();
                             if (filterData != null) {
                                 LogUtils.debug("测试 公开课筛选时 无筛选记录");
                                 showFilterDialog(false, null, filterData);
                             } else {
                                 //异步重新 请求显示数据
-                                presenter7.loadClassifyFilters(activity, true);
+                                coursePresenter.loadClassifyFilters(activity, true);
                             }
                         }
                     }
@@ -1038,7 +1038,7 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
     public void onSupportVisible() {
         super.onSupportVisible();
         com.leaf.library.StatusBarUtil.setLightMode(activity);
-        presenter7.loadSectionRecord(activity);   //请求最近学习知识点
+        coursePresenter.loadSectionRecord(activity);   //请求最近学习知识点
     }
 
     @Override

@@ -59,7 +59,7 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     private final HashMap<String, Object> queryParams = new HashMap<>();
     private CourseTaskAdapter adapter;
     private RefreshHelper refreshHelper;
-    private CourseTaskListPresenter presenter10;
+    private CourseTaskListPresenter taskListPresenter;
 
     @Override
     protected int getLayoutId() {
@@ -67,7 +67,7 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     }
 
     /**
-     * presenter10 is assigned only in createPresenter, so that must run before this method.
+     * taskListPresenter is assigned only in createPresenter, so that must run before this method.
      */
     @Override
     protected void initPresenterData() {
@@ -86,7 +86,7 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
         queryParams.put("courseId", courseId);
         // The first load uses the load-more path with the presenter's page still at 1. It
         // therefore overwrites timestamp with the presenter's unset value of 0 and total with 0.
-        presenter10.loadCourseTasks(this, queryParams, false);
+        taskListPresenter.loadCourseTasks(this, queryParams, false);
     }
 
     @Override
@@ -160,13 +160,13 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
             public void onRefresh() {
                 // A refresh makes the presenter restart at page 1. Load more continues from the
                 // presenter's own page counter, not from the "page" entry in this map.
-                presenter10.loadCourseTasks(CourseTaskListAct.this, queryParams, true);
+                taskListPresenter.loadCourseTasks(CourseTaskListAct.this, queryParams, true);
             }
         });
         refreshHelper.setOnLoadMoreListener(new RefreshHelper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter10.loadCourseTasks(CourseTaskListAct.this, queryParams, false);
+                taskListPresenter.loadCourseTasks(CourseTaskListAct.this, queryParams, false);
             }
         });
     }
@@ -179,7 +179,7 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     public void receiveRefreshCourseTaskEvent(CommitSuccessEvent event) {
         if (event != null) {
             LogUtils.debug("刷新课程作业任务列表");
-            presenter10.loadCourseTasks(this, queryParams, true);
+            taskListPresenter.loadCourseTasks(this, queryParams, true);
         }
     }
 
@@ -226,8 +226,8 @@ public class CourseTaskListAct extends MvpActivity<CourseTaskListPresenter> impl
     @Nullable
     @Override
     protected CourseTaskListPresenter createPresenter() {
-        presenter10 = new CourseTaskListPresenter();
-        return presenter10;
+        taskListPresenter = new CourseTaskListPresenter();
+        return taskListPresenter;
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.Objects;
  * pull-to-refresh and a rules dialog.
  */
 public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implements UpgradeCourseView{
-    UpgradeCoursePresenter presenter14;
+    UpgradeCoursePresenter upgradePresenter;
     public static final String COURSE_ID_EXTRA = "courseId";
     /**
      * Starts empty so the request and the upgrade URL still get a string when the intent has no
@@ -69,7 +69,7 @@ public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implem
         }
         // The id must be read before this call, because the first load and every later refresh
         // reuse this field.
-        presenter14.loadCourse(this,courseId);
+        upgradePresenter.loadCourse(this,courseId);
     }
 
     @Nullable
@@ -77,8 +77,8 @@ public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implem
     protected UpgradeCoursePresenter createPresenter() {
         // Also kept in a field so initPresenterData and the refresh listener can call loadCourse
         // directly.
-        presenter14 = new UpgradeCoursePresenter();
-        return presenter14;
+        upgradePresenter = new UpgradeCoursePresenter();
+        return upgradePresenter;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class UpgradeCourseAct extends MvpActivity<UpgradeCoursePresenter> implem
             @Override
             public void onRefresh() {
                 // A pull reloads the whole list for the same courseId. Nothing is paged.
-                presenter14.loadCourse(UpgradeCourseAct.this,courseId);
+                upgradePresenter.loadCourse(UpgradeCourseAct.this,courseId);
             }
         });
     }

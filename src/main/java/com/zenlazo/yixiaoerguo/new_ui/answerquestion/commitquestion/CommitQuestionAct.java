@@ -99,7 +99,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     private final List<SelectPicMultiTypeDelegate> picItems = new ArrayList<>();
 
     private AnsQuesCoursePopup coursePopup;
-    private CommitQuestionPresenter presenter3;
+    private CommitQuestionPresenter commitPresenter;
     private final List<CourseFilterEntity> courseFilterList = new ArrayList<>();
 
     private HashMap<String, Object> requestParams = new HashMap<>();
@@ -146,8 +146,8 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     @Nullable
     @Override
     protected CommitQuestionPresenter createPresenter() {
-        presenter3 = new CommitQuestionPresenter();
-        return presenter3;
+        commitPresenter = new CommitQuestionPresenter();
+        return commitPresenter;
     }
 
     @Override
@@ -163,13 +163,13 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
     @Override
     protected void initPresenterData() {
         if (entryType == TYPE_ANSWER_LIST) {
-            presenter3.loadCourseList(this, false);
+            commitPresenter.loadCourseList(this, false);
         } else if (entryType == TYPE_COURSE) {
-            presenter3.checkCourseStatus(this, courseId);
+            commitPresenter.checkCourseStatus(this, courseId);
             // This flag is cleared in initView for second-level questions. Labels are therefore
             // loaded only for first-level questions.
             if (refreshOnCourseChange) {
-                presenter3.loadLabels(this, courseId, false);
+                commitPresenter.loadLabels(this, courseId, false);
             }
         }
     }
@@ -196,7 +196,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                         coursePopup.setCourses(courseFilterList);
                         coursePopup.showPopupWindow();
                     } else {
-                        presenter3.loadCourseList(this, false);
+                        commitPresenter.loadCourseList(this, false);
                     }
                     break;
                 case R.id.tvQuesLabel:
@@ -207,7 +207,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                         labelPopup.setLabels(labelList);
                         labelPopup.showPopupWindow();
                     } else {
-                        presenter3.loadLabels(this, courseId, true);
+                        commitPresenter.loadLabels(this, courseId, true);
                     }
                     break;
                 case R.id.edtCommitQues:
@@ -325,7 +325,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                     int id = view.getId();
                     if (id == R.id.ivAddPic) {
                         //选择照片
-                        presenter3.reload();
+                        commitPresenter.reload();
 
                     } else if (id == R.id.ivDelete) {
                         // 删除选中的图片
@@ -444,15 +444,15 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                         courseId = currentItem.getId();
                         LogUtils.log("选择课程后返回课程id=" + courseId);
                         // 先更新课程选中状态
-                        presenter3.selectCourse(adapter, pos);
-                        presenter3.checkCourseStatus(CommitQuestionAct.this, courseId);
+                        commitPresenter.selectCourse(adapter, pos);
+                        commitPresenter.checkCourseStatus(CommitQuestionAct.this, courseId);
                         // 切换课程时立刻刷新标签（仅非二级问）
                         if (refreshOnCourseChange) {
                             // This hides the label picker and clears the previous label id before
                             // the labels for the new course are loaded. Otherwise a tag from the
                             // old course could be submitted.
                             setLabelLoading(false);
-                            presenter3.loadLabels(CommitQuestionAct.this, courseId, false);
+                            commitPresenter.loadLabels(CommitQuestionAct.this, courseId, false);
                         }
                     }
                 }
@@ -479,7 +479,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
             requestParams.remove("questionTagId");
         }
         LogUtils.log("提交问题参数=" + requestParams.toString());
-        presenter3.commitQuestion(this, requestParams);
+        commitPresenter.commitQuestion(this, requestParams);
         return null;
     }
 
@@ -552,7 +552,7 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                     tvQuesLabel.setText(item.getName());
                     tvQuesLabel.setTextColor(ContextCompat.getColor(getContext2(), R.color.color_ff7f46));
                     LogUtils.log("选择问题标签--" + item.getName() + "返回id=" + selectedLabelId);
-                    presenter3.selectLabel(adapter, pos);
+                    commitPresenter.selectLabel(adapter, pos);
                 }
             }
         });
@@ -683,12 +683,12 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                     Uri uri = data.getData();
                     if (null != uri) {
                         String imagePath = FileUtils2.getPathFromUri(getContext2(), uri);
-                        presenter3.compressAndUpload(this, 1001, imagePath);
+                        commitPresenter.compressAndUpload(this, 1001, imagePath);
                     }
                 }
             } else if (requestCode == PhotoPicker.REQUEST_CAPTURE) {
                 // This result carries no data, so an empty path is passed.
-                presenter3.compressAndUpload(this, 1002, "");
+                commitPresenter.compressAndUpload(this, 1002, "");
             }
         }
     }
@@ -713,13 +713,13 @@ public class CommitQuestionAct extends GeneratedActivityBase<CommitQuestionPrese
                         .withClick(R.id.tv_camera, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter3.prepareCameraFile(getHostActivity());
+                                commitPresenter.prepareCameraFile(getHostActivity());
                             }
                         }, true)
                         .withClick(R.id.tv_album, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                presenter3.openCamera(getHostActivity());
+                                commitPresenter.openCamera(getHostActivity());
                             }
                         }, true)
                         .withClick(R.id.tv_cancel, new View.OnClickListener() {

@@ -33,7 +33,7 @@ public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> imp
      * Set in createPresenter. The refresh listeners and onActivityCreated call it, so it must be
      * assigned before they run.
      */
-    private HotQuestionPresenter presenter4;
+    private HotQuestionPresenter questionPresenter;
     private static final String TAG = "热门问题frag";
     private String groupId = "";
     public static final String GROUP_ID_KEY = "groupId";
@@ -102,13 +102,13 @@ public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> imp
             public void onRefresh() {
                 // Refresh makes the presenter restart at page 1. Load more continues from the
                 // presenter's page counter.
-                presenter4.loadQuestions(activity, queryParams, true);
+                questionPresenter.loadQuestions(activity, queryParams, true);
             }
         });
         refreshHelper.setOnLoadMoreListener(new RefreshHelper.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                presenter4.loadQuestions(activity, queryParams, false);
+                questionPresenter.loadQuestions(activity, queryParams, false);
             }
         });
     }
@@ -137,8 +137,8 @@ public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> imp
 
     @Override
     public HotQuestionPresenter createPresenter() {
-        presenter4 = new HotQuestionPresenter();
-        return presenter4;
+        questionPresenter = new HotQuestionPresenter();
+        return questionPresenter;
     }
 
     @Override
@@ -195,7 +195,7 @@ public class HotQuestionAnswerFrag extends MvpFragment<HotQuestionPresenter> imp
         super.onActivityCreated(savedInstanceState);
         // The first load goes through the non-refresh path, so the request carries page 1 with
         // timestamp 0 and total 0 from the presenter, replacing the empty timestamp.
-        presenter4.loadQuestions(activity, queryParams, false);
+        questionPresenter.loadQuestions(activity, queryParams, false);
     }
 
 }

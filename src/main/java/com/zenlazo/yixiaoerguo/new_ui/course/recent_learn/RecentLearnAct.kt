@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_recent_learn.*
 
 class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSectionsData> {
 
-    private lateinit var presenter9: RecentLearnPresenter
+    private lateinit var recentLearnPresenter: RecentLearnPresenter
     private lateinit var recentLearnAdapter: RecentLearnAdapter
     // Shared by the first load, pull-to-refresh, load-more and onRestart; every call passes this
     // same map to the presenter.
@@ -23,11 +23,11 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
 
     override fun getLayoutId() = R.layout.activity_recent_learn
 
-    // presenter9 is set only here, so calls that use it must come after this has run or the
+    // recentLearnPresenter is set only here, so calls that use it must come after this has run or the
     // lateinit read throws.
     override fun createPresenter(): RecentLearnPresenter {
-        presenter9 = RecentLearnPresenter()
-        return presenter9
+        recentLearnPresenter = RecentLearnPresenter()
+        return recentLearnPresenter
     }
 
     override fun initPresenterData() {
@@ -38,7 +38,7 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
         requestParams["total"] = 0
         // Starts at page 1 with 20 rows per page. The false flag matches load-more, not
         // pull-to-refresh.
-        presenter9.loadRecentLearn(this,requestParams, false)
+        recentLearnPresenter.loadRecentLearn(this,requestParams, false)
     }
 
     override fun onViewsBound() {
@@ -58,12 +58,12 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
                 override fun onRefresh() {
                     // Refresh passes true; load-more below passes false. The map is the same for
                     // both.
-                    presenter9.loadRecentLearn(this@RecentLearnAct,requestParams, true)
+                    recentLearnPresenter.loadRecentLearn(this@RecentLearnAct,requestParams, true)
                 }
             })
             setOnLoadMoreListener(object : RefreshHelper.OnLoadMoreListener {
                 override fun onLoadMore() {
-                    presenter9.loadRecentLearn(this@RecentLearnAct,requestParams, false)
+                    recentLearnPresenter.loadRecentLearn(this@RecentLearnAct,requestParams, false)
                 }
             })
         }
@@ -86,7 +86,7 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
                 // attached to.
                 val clickedAdapter = adapter as RecentLearnAdapter
                 when (view.id) {
-                    R.id.tvContinueLearn -> presenter9.continueLearning(this@RecentLearnAct, clickedAdapter, position)
+                    R.id.tvContinueLearn -> recentLearnPresenter.continueLearning(this@RecentLearnAct, clickedAdapter, position)
                     else -> { }
                 }
             }
@@ -147,6 +147,6 @@ class RecentLearnAct : MvpActivity<RecentLearnPresenter>(), RecentLearnView<NSec
         super.onRestart()
         // Reloads every time the activity comes back to the foreground, with the same flag as
         // pull-to-refresh.
-        presenter9.loadRecentLearn(this,requestParams, true)
+        recentLearnPresenter.loadRecentLearn(this,requestParams, true)
     }
 }

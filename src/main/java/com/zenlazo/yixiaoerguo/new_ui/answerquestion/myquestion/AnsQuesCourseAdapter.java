@@ -50,9 +50,9 @@ public class AnsQuesCourseAdapter extends BaseQuickAdapter<CourseEntity, BaseVie
             int limitNumber = item.getLimitNumber();
             // A limit above 0 fills the sellCount resource with both counts, e.g. 12 and 50. A
             // limit of 0 or less shows the sign-up count alone, e.g. "已报名12人".
-            String text1 = limitNumber > 0 ?
+            String purchaseText = limitNumber > 0 ?
                     mContext.getString(R.string.sellCount, purchaseNumber, limitNumber) : "已报名" + purchaseNumber + "人";
-            helper.setText(R.id.tvPurchaseNumQuesCourse, text1);
+            helper.setText(R.id.tvPurchaseNumQuesCourse, purchaseText);
             helper.setText(R.id.tvCourseNameRecommend, item.getCourseName());
 
             long startTime = item.getStartTime();

@@ -243,10 +243,10 @@ public class MyQuestionAct extends MvpActivity<MyQuestionPresenter>
         questionAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Object entity2 = adapter.getItem(position);
+                Object item = adapter.getItem(position);
                 // getItem can return null for a position outside the data.
-                if (entity2 != null) {
-                    QuestionEntity entity = (QuestionEntity) entity2;
+                if (item != null) {
+                    QuestionEntity entity = (QuestionEntity) item;
                     String masterId = entity.getMasterId();
                     entity.getCourseId();
                     entity.getCourseName();

@@ -554,13 +554,13 @@ public class AnswerQuesDetailAct extends InjectableMvpActivity<QuestionDetailPre
         // Item 0 is expected to be the main QuestionEntity. If the list is empty or item 0 is
         // another type, the exception is caught and nothing changes.
         try {
-            QuestionEntity questionEntity1=(QuestionEntity)adapter.getItem(0);
-            questionEntity1.setStatus(questionEntity.getStatus());
-            questionEntity1.setCanRevoke(questionEntity.isCanRevoke());
-            questionEntity1.setReply(questionEntity.isReply());
-            questionEntity1.setContent(questionEntity.getContent());
-            questionEntity1.setCourseId(questionEntity.getCourseId());
-            questionEntity1.setCourseName(questionEntity.getCourseName());
+            QuestionEntity shownQuestion=(QuestionEntity)adapter.getItem(0);
+            shownQuestion.setStatus(questionEntity.getStatus());
+            shownQuestion.setCanRevoke(questionEntity.isCanRevoke());
+            shownQuestion.setReply(questionEntity.isReply());
+            shownQuestion.setContent(questionEntity.getContent());
+            shownQuestion.setCourseId(questionEntity.getCourseId());
+            shownQuestion.setCourseName(questionEntity.getCourseName());
             adapter.notifyItemChanged(0);
         }catch (Exception e){
 

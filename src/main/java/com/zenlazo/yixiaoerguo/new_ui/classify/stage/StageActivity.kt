@@ -108,9 +108,9 @@ class StageActivity : MvpActivity<StagePresenter>(), StageView {
         }
     private val savedSubjectId: String?
         get() {
-            val temp = AppPreferences.getTempStage()
-            val sava = Gson().fromJson(temp, SavedSelection::class.java)
-            return sava?.id
+            val tempStageJson = AppPreferences.getTempStage()
+            val savedSelection = Gson().fromJson(tempStageJson, SavedSelection::class.java)
+            return savedSelection?.id
         }
 
     override fun onViewsBound() {
@@ -147,7 +147,7 @@ class StageActivity : MvpActivity<StagePresenter>(), StageView {
             }
             val items = entity.items
             if (items != null) {
-                for ((i1, stage) in items.withIndex()) {
+                for ((stageIndex, stage) in items.withIndex()) {
                     // Which stage starts selected depends on login. Logged out, it is the temp
                     // stage id (savedSubjectId reads the temp stage, not a subject). Logged in, it
                     // is the stageId in the saved choice JSON. Logged out with nothing stored, the
@@ -168,7 +168,7 @@ class StageActivity : MvpActivity<StagePresenter>(), StageView {
                             )
                         )
                     } else if (!LoginState.isLoggedIn() && subjectId == null
-                        && i == 0 && i1 == 0
+                        && i == 0 && stageIndex == 0
                     ) {
                         //设置初始值第一个
                         stageList.add(

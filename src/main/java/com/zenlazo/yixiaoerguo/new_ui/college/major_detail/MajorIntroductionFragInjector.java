@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = MajorIntroductionFrag.class
 )
 public interface MajorIntroductionFragInjector {
-  void inject(MajorIntroductionFrag arg0);
+  void inject(MajorIntroductionFrag fragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = NewAdmissionsInfoFragment.class
 )
 public interface NewAdmissionsInfoFragmentInjector {
-  void inject(NewAdmissionsInfoFragment arg0);
+  void inject(NewAdmissionsInfoFragment fragment);
 }

@@ -15,5 +15,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
     topLevelClass = NationalLineAct.class
 )
 public interface NationalLineActInjector {
-  void inject(NationalLineAct arg0);
+  void inject(NationalLineAct activity);
 }

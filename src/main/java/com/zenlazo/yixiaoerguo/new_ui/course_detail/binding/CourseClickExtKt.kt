@@ -124,10 +124,10 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
             val params = Bundle()
             params.putString("courseId", shareViewModel.courseIdData.value)
             val courseId = shareViewModel.courseIdData.value
-            val mActivity1 = activity
-            if (mActivity1 != null && mActivity1 is BaseActivity && courseId != null) {
+            val currentActivity = activity
+            if (currentActivity != null && currentActivity is BaseActivity && courseId != null) {
                 CourseKnowledgeNavigator.openCourse(
-                    mActivity1,
+                    currentActivity,
                     courseId,
                     isResetTryVideoData = false,
                     chapterShowType = value.chapterShowType
@@ -179,17 +179,17 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
 
         //支付定金
         CourseOrderStatus.FRONT_MONEY -> {
-            val value1 = resources.getString(R.string.frontMoneyVar)
+            val event = resources.getString(R.string.frontMoneyVar)
             // The click is reported before the id checks, so it is counted even when the order
             // page cannot open.
-            pushClassDetailPageBuyClickEvent(value1)
+            pushClassDetailPageBuyClickEvent(event)
             val courseId = shareViewModel.courseIdData.value ?: return
             val productId = shareViewModel.expansionGoldId ?: return
-            val mActivity1 = activity
-            if (mActivity1 != null) {
+            val currentActivity = activity
+            if (currentActivity != null) {
                 NewOrderActivity.start(
                     shareViewModel.fromCourseId,
-                    mActivity1,
+                    currentActivity,
                     courseId,
                     productId
                 )
@@ -197,23 +197,23 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
         }
         //支付尾款
         CourseOrderStatus.ARREARS -> {
-            val value1 = resources.getString(R.string.arrearsVar)
-            pushClassDetailPageBuyClickEvent(value1)
+            val event = resources.getString(R.string.arrearsVar)
+            pushClassDetailPageBuyClickEvent(event)
             // Any missing course id, deposit product id, product id or activity ends the tap
             // silently.
             val courseId = shareViewModel.courseIdData.value ?: return
             val productId = shareViewModel.expansionGoldId ?: return
             val orderId: ArrayList<String>
             val productId1 = shareViewModel.productId
-            val mActivity1 = activity
-            if (productId1 == null || mActivity1 == null) return
+            val currentActivity = activity
+            if (productId1 == null || currentActivity == null) return
             orderId = arrayListOf(courseId)
             // The course's pending orders are cancelled first, and the arrears order opens only
             // after that call emits. The same one-item list is passed on as the order ids.
             shareViewModel.cancelAll(orderId)
                 .observe(viewLifecycleOwner) {
                     NewOrderActivity.startArrears(shareViewModel.fromCourseId,
-                        mActivity1,
+                        currentActivity,
                         productId1,
                         productId,
                         orderId

@@ -40,43 +40,43 @@ class RelatedCoursesObserver(private val fragment: CourseDetailHomeFragment) : O
             for (index in relatedCoursesBeans.indices) {
                 val bean = relatedCoursesBeans[index]
                 //建立绑定关系
-                val jg1 = inflateRelevanceClass(
+                val chipBinding = inflateRelevanceClass(
                     fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses,
                     fragment.requireActivity()
                 )
-                jg1.relevanceClasses.text = bean.alias
+                chipBinding.relevanceClasses.text = bean.alias
 
                 if (bean.mark == null || bean.mark.isEmpty()) {
                     // INVISIBLE rather than GONE keeps the tag's space in the layout.
-                    jg1.llTopTag.visibility = View.INVISIBLE
+                    chipBinding.llTopTag.visibility = View.INVISIBLE
                 } else {
-                    jg1.llTopTag.visibility = View.VISIBLE
-                    jg1.tvTopTag.text = bean.mark
+                    chipBinding.llTopTag.visibility = View.VISIBLE
+                    chipBinding.tvTopTag.text = bean.mark
                 }
 
                 if (bean.isSelected) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                        jg1.relevanceClasses.background = fragment.resources.getDrawable(R.drawable.bg_relevance_classes_sel)
-                        jg1.relevanceClasses
+                        chipBinding.relevanceClasses.background = fragment.resources.getDrawable(R.drawable.bg_relevance_classes_sel)
+                        chipBinding.relevanceClasses
                             .setTextColor(fragment.resources.getColor(R.color.orange_text1))
                     } else {
-                        jg1.relevanceClasses.background = fragment.resources.getDrawable(R.drawable.bg_relevance_classes_sel)
-                        jg1.relevanceClasses
+                        chipBinding.relevanceClasses.background = fragment.resources.getDrawable(R.drawable.bg_relevance_classes_sel)
+                        chipBinding.relevanceClasses
                             .setTextColor(fragment.resources.getColor(R.color.orange_text1))
                     }
                     // If several beans are selected, the last one becomes the selection.
-                    titleRef.element = jg1.relevanceClasses
+                    titleRef.element = chipBinding.relevanceClasses
                 }
 
-                val a1 = RelatedCourseClickListener(
+                val clickListener = RelatedCourseClickListener(
                     bean = bean,
                     titleRef,
                     relatedCoursesBeans,
                     courseInfo
                 )
 
-                jg1.relevanceClasses.setOnClickListener(a1)
-                fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses.addView(jg1.root)
+                chipBinding.relevanceClasses.setOnClickListener(clickListener)
+                fragment.mOpenBinding.courseTopView.courseDetailTitle.fblClasses.addView(chipBinding.root)
             }
         }
     }

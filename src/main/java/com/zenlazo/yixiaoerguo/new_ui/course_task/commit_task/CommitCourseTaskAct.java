@@ -414,9 +414,9 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
     // "loading" toast. onEmptyHook runs this again once the state changes.
     if (DownloadManager.getInstance().isServiceConnected()) {
       // service connected, connect ok
-      DownloadTask task2 = DownloadManager.getInstance().getTaskById(entity.getId());
+      DownloadTask task = DownloadManager.getInstance().getTaskById(entity.getId());
 
-      if (task2 == null) {
+      if (task == null) {
         LogUtils.log("pdf下载 not add");
         tvDownloadStatus.setTextColor(getContext2().getResources().getColor(R.color.black));
         tvDownloadStatus.setText(R.string.tasks_manager_demo_status_not_downloaded);
@@ -430,13 +430,13 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       // FileDownloadUtils.F exists, the task counts as not downloaded whatever its status says.
       // This is how a deleted file falls back to a fresh download. These are DownloadManager
       // codes, not the entity codes used on click.
-      final int status = DownloadManager.getInstance().updatePath(task2.getRowId(), task2.getPath());
+      final int status = DownloadManager.getInstance().updatePath(task.getRowId(), task.getPath());
       // 1: pending, 6: started, 2: connected
       if (status == 1 || status == 6 || status == 2) {
         // start task, but file not created yet
         LogUtils.log("pdf下载 start task, but file not created yet");
-        onDownloadProgress(entity, status, DownloadManager.getInstance().getSoFarBytes(task2.getRowId()), DownloadManager.getInstance().getTotalBytes(task2.getRowId()), tvDownloadStatus, ivDownload);
-      } else if (!new File(task2.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task2.getPath())).exists()) {
+        onDownloadProgress(entity, status, DownloadManager.getInstance().getSoFarBytes(task.getRowId()), DownloadManager.getInstance().getTotalBytes(task.getRowId()), tvDownloadStatus, ivDownload);
+      } else if (!new File(task.getPath()).exists() && !new File(FileDownloadUtils.getTempPath(task.getPath())).exists()) {
         LogUtils.log("pdf下载 not exist file");
         onDownloadStopped(entity, status, 0, 0, tvDownloadStatus, ivDownload);
       } else if (DownloadManager.getInstance().isErrorStatus(status)) {
@@ -445,10 +445,10 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       } else if (status == 3) {
         // 3: progress
         LogUtils.log("pdf下载 downloading");
-        onDownloadProgress(entity, status, DownloadManager.getInstance().getSoFarBytes(task2.getRowId()), DownloadManager.getInstance().getTotalBytes(task2.getRowId()), tvDownloadStatus, ivDownload);
+        onDownloadProgress(entity, status, DownloadManager.getInstance().getSoFarBytes(task.getRowId()), DownloadManager.getInstance().getTotalBytes(task.getRowId()), tvDownloadStatus, ivDownload);
       } else {
         LogUtils.log("pdf下载 not start");
-        onDownloadStopped(entity, status, DownloadManager.getInstance().getSoFarBytes(task2.getRowId()), DownloadManager.getInstance().getTotalBytes(task2.getRowId()), tvDownloadStatus, ivDownload);
+        onDownloadStopped(entity, status, DownloadManager.getInstance().getSoFarBytes(task.getRowId()), DownloadManager.getInstance().getTotalBytes(task.getRowId()), tvDownloadStatus, ivDownload);
       }
     } else {
       // service not ok, all view disable, wait service connected.
@@ -696,18 +696,18 @@ public class CommitCourseTaskAct extends CommitCourseTaskActBase implements Comm
       }
     }
 
-    DownloadTask task2 = DownloadManager.getInstance().getTaskById(entity.getId());
-    if (task2 != null) {
+    DownloadTask task = DownloadManager.getInstance().getTaskById(entity.getId());
+    if (task != null) {
       Bundle bundle = new Bundle();
       bundle.putString("name", entity.getName());
-      bundle.putString("path", task2.getPath());
+      bundle.putString("path", task.getPath());
       bundle.putString("size", size);
       // This comparison is case-sensitive, unlike the thumbnail choice. Other types, or a missing
       // task, open nothing.
       if (TextUtils.equals(FileExtType.PDF.getType(), fileExtType)) { //pdf
         navigateToWithBundle(PdfPlayerActivity.class, bundle);
       } else if (TextUtils.equals(FileExtType.WORD.getType(), fileExtType)) { //word
-        showFileActionPopup(R.layout.view_hint_file_delet, entity.getName(), size, task2.getPath());
+        showFileActionPopup(R.layout.view_hint_file_delet, entity.getName(), size, task.getPath());
       }
     }
   }

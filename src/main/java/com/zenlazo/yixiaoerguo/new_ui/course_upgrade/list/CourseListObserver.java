@@ -22,12 +22,12 @@ class CourseListObserver extends ApiSubscriber<BaseEntity<CourseEntity>> {
     final boolean refresh;
 
     /**
-     * activity goes to the base subscriber; activity1 is the one used for the progress request.
+     * activity goes to the base subscriber; requestActivity is the one used for the progress request.
      */
-    CourseListObserver(UpgradeCoursePresenter presenter, BaseActivity activity, boolean isLoadNetDataShowView, BaseActivity activity1, boolean refresh) {
+    CourseListObserver(UpgradeCoursePresenter presenter, BaseActivity activity, boolean isLoadNetDataShowView, BaseActivity requestActivity, boolean refresh) {
         super(activity, isLoadNetDataShowView);
         this.presenter = presenter;
-        this.activity = activity1;
+        this.activity = requestActivity;
         this.refresh = refresh;
     }
 

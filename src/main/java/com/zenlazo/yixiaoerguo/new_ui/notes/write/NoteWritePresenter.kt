@@ -60,12 +60,12 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
                 }
 
                 public override fun onNext(entity: BaseEntity<PushNoteEntity>) {
-                    val entity1: PushNoteEntity? = entity.getObjectData(PushNoteEntity::class.java)
-                    if (entity1 != null) {
+                    val note: PushNoteEntity? = entity.getObjectData(PushNoteEntity::class.java)
+                    if (note != null) {
                         // The add response holds only a query id, so the full note is fetched
                         // before the view is told of success. A null payload ends the flow with no
                         // view callback.
-                        loadNoteDetail(entity1.queryId, activity, createNoteParamModel.answerId)
+                        loadNoteDetail(note.queryId, activity, createNoteParamModel.answerId)
                     }
                 }
             }

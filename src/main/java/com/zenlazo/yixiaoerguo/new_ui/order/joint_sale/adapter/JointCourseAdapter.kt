@@ -51,9 +51,9 @@ class JointCourseAdapter(layoutResId: Int, data: MutableList<SaleDescEntity.Cour
                     titleText.text = bean.name ?: ""
 
                     val teacherName = StringBuilder()
-                    item.teachers?.forEach { bean2 ->
-                        bean2?.let { bean3 ->
-                            bean3.name?.let { name ->
+                    item.teachers?.forEach { teacherOrNull ->
+                        teacherOrNull?.let { teacher ->
+                            teacher.name?.let { name ->
                                 teacherName.append("${name} ")
                             }
                         }

@@ -141,10 +141,10 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
         // The parent takes one third of the activity height. For example, a 1920 px tall activity
         // gives 640 px. The parent must be a FrameLayout inside a ConstraintLayout, since
         // ConstraintLayout params are set on it.
-        int h1 = ViewUtils.getActivityHeight((Activity) getActivityContext()) / 3;
+        int parentHeight = ViewUtils.getActivityHeight((Activity) getActivityContext()) / 3;
         ViewUtils.getScreenWidth(context);
         setPadding(0, 0, 0, 0);
-        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, h1);
+        ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, parentHeight);
         ((FrameLayout) getParent()).setLayoutParams(params);
         setIfCurrentIsFullscreen(false);
         return true;
@@ -250,14 +250,14 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
     @Override
     protected void copyPlayerState(GSYBaseVideoPlayer src, GSYBaseVideoPlayer dest) {
         super.copyPlayerState(src, dest);
-        CCBaseVideoRoomLayout vp1 = (CCBaseVideoRoomLayout) src;
-        CCBaseVideoRoomLayout vp2 = (CCBaseVideoRoomLayout) dest;
+        CCBaseVideoRoomLayout srcLayout = (CCBaseVideoRoomLayout) src;
+        CCBaseVideoRoomLayout destLayout = (CCBaseVideoRoomLayout) dest;
         // These are reference copies, so both players share one network listener, float popup and
         // doc view rather than duplicates.
-        vp2.switchLabel = vp1.switchLabel;
-        vp2.networkMonitor = vp1.networkMonitor;
-        vp2.floatPop = vp1.floatPop;
-        vp2.docComponent = vp1.docComponent;
+        destLayout.switchLabel = srcLayout.switchLabel;
+        destLayout.networkMonitor = srcLayout.networkMonitor;
+        destLayout.floatPop = srcLayout.floatPop;
+        destLayout.docComponent = srcLayout.docComponent;
     }
 
     @Override

@@ -274,11 +274,11 @@ public class CCReplayVideoRoomLayout extends CCBaseVideoRoomLayout {
         super.copyPlayerState(src, target);
         // Both players must be of this class, or the cast throws. Speed and index are copied
         // together so the target's menus highlight the speed it plays.
-        CCReplayVideoRoomLayout vr = (CCReplayVideoRoomLayout) src;
-        CCReplayVideoRoomLayout vr2 = (CCReplayVideoRoomLayout) target;
-        vr2.playbackSpeed = vr.playbackSpeed;
-        vr2.speedIndex = vr.speedIndex;
-        vr2.replayFlag = vr.replayFlag;
+        CCReplayVideoRoomLayout srcLayout = (CCReplayVideoRoomLayout) src;
+        CCReplayVideoRoomLayout targetLayout = (CCReplayVideoRoomLayout) target;
+        targetLayout.playbackSpeed = srcLayout.playbackSpeed;
+        targetLayout.speedIndex = srcLayout.speedIndex;
+        targetLayout.replayFlag = srcLayout.replayFlag;
     }
 
     @Override

@@ -30,37 +30,31 @@ class NewChaptersAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHo
         // A null bean leaves the recycled row showing its previous content.
         if (bean != null) {
             val binding = DataBindingUtil.getBinding<ItemNewCatelogBinding>(holder.itemView)!!
-            val j = binding.titleText
-            j.text = bean.name
+            binding.titleText.text = bean.name
 
             val str = bean.assistantsStr
             if (bean.teacher != null) {
-                val k = binding.subtitleText
                 val name = bean.teacher?.name + ""
-                k.visibility = View.VISIBLE
-                k.text = mContext.getString(R.string.live_teacher, name, str)
+                binding.subtitleText.visibility = View.VISIBLE
+                binding.subtitleText.text = mContext.getString(R.string.live_teacher, name, str)
             } else {
-                val k = binding.subtitleText
-                k.visibility = View.GONE
+                binding.subtitleText.visibility = View.GONE
             }
             val type = bean.type
             // Recorded sections show only the start time and notifications hide the time row. Any
             // other type, including null, shows a start–end range.
             if ("RECORD" == type) {
                 val starttime = DateUtils2.formatTimestamp(bean.startTime, "yyyy-MM-dd HH:mm:ss")
-                val l = binding.timeText
-                l.visibility = View.VISIBLE
-                l.text = "录播时间: $starttime"
+                binding.timeText.visibility = View.VISIBLE
+                binding.timeText.text = "录播时间: $starttime"
             } else if ("NOTIFICATION" == type) {
-                val l = binding.timeText
-                l.visibility = View.GONE
+                binding.timeText.visibility = View.GONE
             } else {
                 val starttime = DateUtils2.formatTimestamp(bean.startTime, "yyyy-MM-dd HH:mm:ss")
                 val endtime = DateUtils2.formatTimestamp(bean.endTime, "yyyy-MM-dd HH:mm:ss")
                 val time = PriceUtils.formatTimeRange(starttime, endtime)
-                val l = binding.timeText
-                l.visibility = View.VISIBLE
-                l.text = mContext.getString(R.string.live_time, "" + time)
+                binding.timeText.visibility = View.VISIBLE
+                binding.timeText.text = mContext.getString(R.string.live_time, "" + time)
             }
         }
 

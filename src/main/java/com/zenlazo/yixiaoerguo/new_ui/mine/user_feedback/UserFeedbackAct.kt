@@ -184,8 +184,7 @@ class UserFeedbackAct : Hilt_UserFeedbackAct<FeedbackPresenter>(), FeedbackView 
         })
 
         // 初始化输入框和计数器
-        val text2 = "0/$maxTextLength"
-        tvInputNumCommitTask.text = text2
+        tvInputNumCommitTask.text = "0/$maxTextLength"
         etCommitTask.setHint("宝，请输入您的详细问题，尽量表述完整，我们会尽快为您解决")
 
         // 限制最大输入字数

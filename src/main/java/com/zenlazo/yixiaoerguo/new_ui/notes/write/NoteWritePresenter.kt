@@ -30,16 +30,14 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
             object : ApiSubscriber<BaseEntity<Any>>(activity, true) {
                 public override fun onError(e: Throwable?) {
                     super.onError(e)
-                    val baseView: NoteWriteView? = view
-                    baseView?.onNoteFailed(NoteAddOrEditType.EDIT)
+                    view?.onNoteFailed(NoteAddOrEditType.EDIT)
                 }
 
                 public override fun onNext(entity: BaseEntity<Any>) {
                     // The local copy changes only after the server accepts the edit, using the
                     // same map that was sent. A missing "content" key sets it to null.
                     noteDetailData.content = map["content"] as String?
-                    val baseView: NoteWriteView? = view
-                    baseView?.onNoteSucceeded(noteDetailData, NoteAddOrEditType.EDIT)
+                    view?.onNoteSucceeded(noteDetailData, NoteAddOrEditType.EDIT)
                 }
             }
         ))
@@ -55,8 +53,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
             object : ApiSubscriber<BaseEntity<PushNoteEntity>>(activity, true) {
                 public override fun onError(e: Throwable?) {
                     super.onError(e)
-                    val baseView: NoteWriteView? = view
-                    baseView?.onNoteFailed(NoteAddOrEditType.ADD)
+                    view?.onNoteFailed(NoteAddOrEditType.ADD)
                 }
 
                 public override fun onNext(entity: BaseEntity<PushNoteEntity>) {
@@ -86,8 +83,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
                 .subscribe(object : ApiSubscriber<BaseEntity<NoteDetailData>?>(activity, true) {
                     public override fun onError(e: Throwable?) {
                         super.onError(e)
-                        val baseView: NoteWriteView? = view
-                        baseView?.onNoteFailed(NoteAddOrEditType.ADD)
+                        view?.onNoteFailed(NoteAddOrEditType.ADD)
                     }
 
                     public override fun onNext(entity: BaseEntity<NoteDetailData>?) {
@@ -101,8 +97,7 @@ class NoteWritePresenter : MvpPresenter<NoteWriteView>() {
                             // answerId must be a decimal number, because toLong throws on anything
                             // else.
                             noteDetailData.answerId = answerId.toLong()
-                            val baseView: NoteWriteView? = view
-                            baseView?.onNoteSucceeded(noteDetailData, NoteAddOrEditType.ADD)
+                            view?.onNoteSucceeded(noteDetailData, NoteAddOrEditType.ADD)
                         }
                     }
                 })

@@ -162,8 +162,8 @@ class OrderApiActions @Inject constructor(private val repository: OrderRepositor
         orderOk: ((OrderOkEntity, MutableList<ServicePacketBean>) -> Unit)? = null,
     ) {
         activity?.lifecycleScope?.launch {
-            val h = RequestBodyFactory.mapJsonBody(orderOkMap)
-            repository.setCommonOrderOk(orderType, h).onStart {
+            val body = RequestBodyFactory.mapJsonBody(orderOkMap)
+            repository.setCommonOrderOk(orderType, body).onStart {
                 activity.showLoading2()
             }
                 .catch {

@@ -356,8 +356,7 @@ public abstract class CCBaseVideoRoomLayout extends StandardGSYVideoPlayer imple
                         if (ReplayLocalConfig.type != 1) {
                             CCBaseVideoRoomLayout.this.onVideoPause();
                             if (thumbLayout != null) {
-                                ViewGroup vg = thumbLayout;
-                                vg.setVisibility(View.VISIBLE);
+                                thumbLayout.setVisibility(View.VISIBLE);
                             }
                             if (errorText != null) {
                                 errorText.setText("网络未连接，请检查网络设置");

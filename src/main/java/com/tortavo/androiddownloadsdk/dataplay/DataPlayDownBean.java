@@ -42,27 +42,27 @@ public class DataPlayDownBean {
      * restores it.
      */
     public JSONObject toJson() {
-        JSONObject chapterApi = new JSONObject();
-        chapterApi.put("id", id);
-        chapterApi.put("url", url);
-        chapterApi.put("fileName", fileName);
-        chapterApi.put("size", size);
-        chapterApi.put("type", type);
-        chapterApi.put("msgType", msgType);
-        return chapterApi;
+        JSONObject json = new JSONObject();
+        json.put("id", id);
+        json.put("url", url);
+        json.put("fileName", fileName);
+        json.put("size", size);
+        json.put("type", type);
+        json.put("msgType", msgType);
+        return json;
     }
     
     /**
      * type, size and msgType are applied after construction, because the constructor takes only
      * id, url and fileName.
      */
-    public static DataPlayDownBean jsonToBean(JSONObject chapterApi){
-        String id=chapterApi.getString("id");
-        String url=chapterApi.getString("url");
-        String fileName=chapterApi.getString("fileName");
-        long size=chapterApi.getLong("size");
-        String type=chapterApi.getString("type");
-        int msgType=chapterApi.getInteger("msgType");
+    public static DataPlayDownBean jsonToBean(JSONObject json){
+        String id=json.getString("id");
+        String url=json.getString("url");
+        String fileName=json.getString("fileName");
+        long size=json.getLong("size");
+        String type=json.getString("type");
+        int msgType=json.getInteger("msgType");
         DataPlayDownBean dataPlayDownBean=new DataPlayDownBean(id,url,fileName);
         dataPlayDownBean.setSize(size);
         dataPlayDownBean.setMsgType(msgType);

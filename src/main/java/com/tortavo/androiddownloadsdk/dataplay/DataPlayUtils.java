@@ -74,13 +74,13 @@ public class DataPlayUtils {
                 try {
                     // Both files are read before any parsing. A read or parse exception reaches
                     // the catch below and is reported as FILE_DOWN_IOERROR.
-                    JSONArray roomApi = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getRoomPath());
-                    JSONArray wbApi = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getWbPath());
-                    DataPlayParse.parseRoomData(roomApi, new DataPlayParse.OnParseRoomDataListener() {
+                    JSONArray roomJsonArray = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getRoomPath());
+                    JSONArray wbJsonArray = FileUtil.readPlayDataFileForJsonArray(dataPlayDown.getWbPath());
+                    DataPlayParse.parseRoomData(roomJsonArray, new DataPlayParse.OnParseRoomDataListener() {
                         @Override
                         public void onFinish(List<DataPlayDownBean> roomList) {
                             DataPlayUtils.this.roomList = roomList;
-                            DataPlayParse.parseWbData(wbApi, new DataPlayParse.OnDataPlayParseListener() {
+                            DataPlayParse.parseWbData(wbJsonArray, new DataPlayParse.OnDataPlayParseListener() {
                                 @Override
                                 public void onParseWbResult(List<DataPlayDownBean> otherWbList, List<DataPlayDownBean> docPngList, List<DataPlayDownBean> sizeUrlList) {
                                     DataPlayUtils.this.wbList = otherWbList;

@@ -56,20 +56,20 @@ public class SizeJsonHandler {
             String json = XYPreference.getCustomAppProfile(bean.getId());
             if (StringUtils.isEmpty(json)) continue;
 
-            JSONArray api;
+            JSONArray entries;
             try {
-                api = JSON.parseArray(json);
+                entries = JSON.parseArray(json);
             } catch (JSONException e) {
                 continue;
             }
-            if (api != null) {
-                for (int i = 0; i < api.size(); i++) {
-                    JSONObject api1 = api.getJSONObject(i);
+            if (entries != null) {
+                for (int i = 0; i < entries.size(); i++) {
+                    JSONObject entry = entries.getJSONObject(i);
                     long subSize = 0;
-                    if (api1.containsKey("size")) {
-                        subSize = api1.getLong("size");
+                    if (entry.containsKey("size")) {
+                        subSize = entry.getLong("size");
                     }
-                    String key = api1.getString("key");
+                    String key = entry.getString("key");
                     if (StringUtils.isEmpty(key)) continue;
                     if (isExitShowPage(bean.getId(), key)) {
                         size += subSize;
@@ -88,16 +88,16 @@ public class SizeJsonHandler {
      * Only the first entry is checked for a size field.
      */
     private boolean hasSize(String json) {
-        JSONArray api;
+        JSONArray entries;
         try {
-            api = JSON.parseArray(json);
+            entries = JSON.parseArray(json);
         } catch (JSONException e) {
             return false;
         }
-        if (api == null) return false;
-        if (api.size() > 0) {
-            JSONObject api1 = api.getJSONObject(0);
-            return api1.containsKey("size");
+        if (entries == null) return false;
+        if (entries.size() > 0) {
+            JSONObject entry = entries.getJSONObject(0);
+            return entry.containsKey("size");
         }
         return false;
     }

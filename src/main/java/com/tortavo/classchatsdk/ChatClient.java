@@ -120,9 +120,9 @@ public class ChatClient implements OnChatProtoMsgListener {
             }
 
             @Override
-            public void onChatBrodcast(String type, JSONArray api) {
+            public void onChatBrodcast(String type, JSONArray msgList) {
                 if(onChatBrodcastListener!=null){
-                    onChatBrodcastListener.onChatBrodcast(type, api);
+                    onChatBrodcastListener.onChatBrodcast(type, msgList);
                 }
             }
         });

@@ -316,11 +316,11 @@ public class QuestionMutilChooseView extends BaseLayout {
         protected void onBindViewHolder(RecyclerView.ViewHolder holder,
                                         final ChooseBean item, int position) {
             RecyclerViewHolder viewHolder = (RecyclerViewHolder) holder;
-            AppCompatButton chapterName = (AppCompatButton) viewHolder.getView(R.id.question_choose_btn);
-            chapterName.setText(item.getName());
-            chapterName.setSelected(item.isSelected());
+            AppCompatButton questionChooseBtn = (AppCompatButton) viewHolder.getView(R.id.question_choose_btn);
+            questionChooseBtn.setText(item.getName());
+            questionChooseBtn.setSelected(item.isSelected());
 
-            chapterName.setOnClickListener(new OnClickListener() {
+            questionChooseBtn.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     itemClick(item);

@@ -2980,17 +2980,17 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
      */
     private String getUserDevInfo() {
 
-        JSONObject api = new JSONObject();
-        api.put("netspeed", delay);
-        api.put("mainproxy", linesManager == null || linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
-        api.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());
-        api.put("wbproxy", classBoardSDKView.getAddress());
-        api.put("version", VersionUtils.getVersionCode(getContext()));
-        api.put("devinfo", EquipmentUtil.getBaseInfo());
-        api.put("rtmpPlay", "");
-        api.put("ip", "127.0.0.1");
+        JSONObject devInfo = new JSONObject();
+        devInfo.put("netspeed", delay);
+        devInfo.put("mainproxy", linesManager == null || linesManager.getSerLine() == null ? "" : linesManager.getSerLine().getAddress());
+        devInfo.put("chatproxy", chatController.getLine() == null ? "" : chatController.getLine().getAddress());
+        devInfo.put("wbproxy", classBoardSDKView.getAddress());
+        devInfo.put("version", VersionUtils.getVersionCode(getContext()));
+        devInfo.put("devinfo", EquipmentUtil.getBaseInfo());
+        devInfo.put("rtmpPlay", "");
+        devInfo.put("ip", "127.0.0.1");
 
-        return api.toJSONString();
+        return devInfo.toJSONString();
     }
 
     @Override

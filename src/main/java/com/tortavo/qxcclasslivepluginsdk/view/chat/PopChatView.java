@@ -107,8 +107,8 @@ public class PopChatView extends BaseLayout {
 
         @Override
         protected void onBindViewHolder(RecyclerView.ViewHolder holder, ChatShowBean ChatShowBean, int pos) {
-            BaseViewHolder chapterApi = (BaseViewHolder) holder;
-            chapterApi.setText(R.id.content, ChatShowBean.getSs());
+            BaseViewHolder viewHolder = (BaseViewHolder) holder;
+            viewHolder.setText(R.id.content, ChatShowBean.getSs());
         }
     }
 

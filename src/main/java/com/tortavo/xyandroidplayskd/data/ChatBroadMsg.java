@@ -46,14 +46,14 @@ public class ChatBroadMsg {
 
     }
 
-    private List<ChatBean> formatChatBean(JSONArray clockApi) {
-        if (clockApi == null) {
+    private List<ChatBean> formatChatBean(JSONArray messages) {
+        if (messages == null) {
             return null;
         }
         List<ChatBean> list = new ArrayList<>();
-        for (int i = 0; i < clockApi.size(); i++) {
-            JSONObject chapterApi = clockApi.getJSONObject(i);
-            list.add(toChatBean(chapterApi));
+        for (int i = 0; i < messages.size(); i++) {
+            JSONObject json = messages.getJSONObject(i);
+            list.add(toChatBean(json));
         }
         return list;
     }
@@ -82,26 +82,26 @@ public class ChatBroadMsg {
      * Returns -1 when the key is absent, so -1 means "missing" to callers; getLong does the same,
      * and getString returns "".
      */
-    private int getInteger(JSONObject chapterApi, String key) {
+    private int getInteger(JSONObject json, String key) {
         int n = -1;
-        if (chapterApi.containsKey(key)) {
-            n = chapterApi.getInteger(key);
+        if (json.containsKey(key)) {
+            n = json.getInteger(key);
         }
         return n;
     }
 
-    private long getLong(JSONObject chapterApi, String key) {
+    private long getLong(JSONObject json, String key) {
         long n = -1;
-        if (chapterApi.containsKey(key)) {
-            n = chapterApi.getLongValue(key);
+        if (json.containsKey(key)) {
+            n = json.getLongValue(key);
         }
         return n;
     }
 
-    private String getString(JSONObject chapterApi, String key) {
+    private String getString(JSONObject json, String key) {
         String n = "";
-        if (chapterApi.containsKey(key)) {
-            n = chapterApi.getString(key);
+        if (json.containsKey(key)) {
+            n = json.getString(key);
         }
         return n;
     }
@@ -117,10 +117,10 @@ public class ChatBroadMsg {
         com.tortavo.xyandroidplayskd.api.ApiUtils.queryChatBoradMsg(chatUrl, token, 0, 1000, new com.tortavo.xyandroidplayskd.api.ApiUtils.ApiUtilsListener() {
             @Override
             public void onSuccess(Object object) {
-                JSONArray clockApi = (JSONArray) object;
+                JSONArray messages = (JSONArray) object;
                 // The list is replaced whole before uuids are assigned; formatChatBeanUId reads
                 // chatBeanList, so this order matters.
-                chatBeanList = formatChatBean(clockApi);
+                chatBeanList = formatChatBean(messages);
                 formatChatBeanUId();
             }
 
@@ -209,32 +209,32 @@ public class ChatBroadMsg {
 
     }
 
-    private ChatBean toChatBean(JSONObject chapterApi) {
+    private ChatBean toChatBean(JSONObject json) {
         ChatBean chatBean = new ChatBean();
 
         //是否删除数据
-        if(chapterApi.containsKey("stop")){
-            if(chapterApi.containsKey("msgid")){
-                chatBean.setMsgId(getString(chapterApi,"msgid"));
+        if(json.containsKey("stop")){
+            if(json.containsKey("msgid")){
+                chatBean.setMsgId(getString(json,"msgid"));
             }
             chatBean.setStop(true);
             // A stop keeps only msgid, the stop flag and its offset. The offset is not clamped, so
             // a missing one stays -1 and is never picked by a query starting at 0 or later.
-            chatBean.setOffset(getLong(chapterApi, "offset"));
+            chatBean.setOffset(getLong(json, "offset"));
             return chatBean;
         }
 
-        chatBean.setMessage(getString(chapterApi, "msg"));
-        chatBean.setUserId(getString(chapterApi, "userid"));
-        chatBean.setUserType(getInteger(chapterApi, "type"));
-        chatBean.setUserName(getString(chapterApi, "name"));
-        chatBean.setOffset(getLong(chapterApi, "offset"));
+        chatBean.setMessage(getString(json, "msg"));
+        chatBean.setUserId(getString(json, "userid"));
+        chatBean.setUserType(getInteger(json, "type"));
+        chatBean.setUserName(getString(json, "name"));
+        chatBean.setOffset(getLong(json, "offset"));
         // A missing (-1) or negative offset is clamped to 0, so the message belongs to the very
         // start.
         if(chatBean.getOffset() < 0){
             chatBean.setOffset(0);
         }
-        chatBean.setMsgId(getString(chapterApi, "id"));
+        chatBean.setMsgId(getString(json, "id"));
         return chatBean;
     }
 

@@ -92,14 +92,14 @@ public class ChatData {
     }
 
 
-    private List<ChatBean> formatChatBean(JSONArray clockApi){
-        if(clockApi == null){
+    private List<ChatBean> formatChatBean(JSONArray messages){
+        if(messages == null){
             return null;
         }
         List<ChatBean> list = new ArrayList<>();
-        for(int i = 0;i<clockApi.size();i++){
-            JSONObject chapterApi = clockApi.getJSONObject(i);
-            list.add(toChatBean(chapterApi));
+        for(int i = 0;i<messages.size();i++){
+            JSONObject json = messages.getJSONObject(i);
+            list.add(toChatBean(json));
         }
         return list;
     }
@@ -112,26 +112,26 @@ public class ChatData {
         return null;
     }
 
-    private int getInteger(JSONObject chapterApi,String key){
+    private int getInteger(JSONObject json,String key){
         int n = -1;
-        if(chapterApi.containsKey(key)){
-            n = chapterApi.getInteger(key) ;
+        if(json.containsKey(key)){
+            n = json.getInteger(key) ;
         }
         return n;
     }
 
-    private  long getLong(JSONObject chapterApi,String key){
+    private  long getLong(JSONObject json,String key){
         long n = -1;
-        if(chapterApi.containsKey(key)){
-            n = chapterApi.getLongValue(key) ;
+        if(json.containsKey(key)){
+            n = json.getLongValue(key) ;
         }
         return n;
     }
 
-    private String getString(JSONObject chapterApi,String key){
+    private String getString(JSONObject json,String key){
       String n = "";
-      if(chapterApi.containsKey(key)){
-          n = chapterApi.getString(key) ;
+      if(json.containsKey(key)){
+          n = json.getString(key) ;
       }
       return n;
     }
@@ -162,8 +162,8 @@ public class ChatData {
                     }
 
                 } else {
-                    JSONArray clockApi = (JSONArray)object;
-                    List<ChatBean> chatBeans =  formatChatBean(clockApi);
+                    JSONArray messages = (JSONArray)object;
+                    List<ChatBean> chatBeans =  formatChatBean(messages);
                     chatMap.put(key,chatBeans);
                     findChatList(lastTs,ts);
                 }
@@ -218,14 +218,14 @@ public class ChatData {
     }
 
 
-    private ChatBean toChatBean(JSONObject chapterApi) {
+    private ChatBean toChatBean(JSONObject json) {
         ChatBean chatBean = new ChatBean();
-        chatBean.setMessage(getString(chapterApi,"message"));
-        chatBean.setTimestamp(getLong(chapterApi,"timestamp"));
-        chatBean.setUserId(getString(chapterApi,"userid"));
-        chatBean.setUserType(getInteger(chapterApi,"usertype"));
-        chatBean.setUserName(getString(chapterApi,"username"));
-        chatBean.setOffset(getLong(chapterApi,"offset"));
+        chatBean.setMessage(getString(json,"message"));
+        chatBean.setTimestamp(getLong(json,"timestamp"));
+        chatBean.setUserId(getString(json,"userid"));
+        chatBean.setUserType(getInteger(json,"usertype"));
+        chatBean.setUserName(getString(json,"username"));
+        chatBean.setOffset(getLong(json,"offset"));
         return chatBean;
     }
 

@@ -26,10 +26,10 @@ public class ExamData {
     private ExamView examView;
     private AppCompatImageView examIcon;
 
-    public ExamData(ExamView examView, AppCompatImageView examIcon, JSONArray clockApi) {
+    public ExamData(ExamView examView, AppCompatImageView examIcon, JSONArray data) {
         this.examView = examView;
         this.examIcon = examIcon;
-        parseData(clockApi);
+        parseData(data);
         // Closing the exam view shows the icon, and tapping the icon reopens the view.
         examView.setOnExamView(new ExamView.OnExamView() {
             @Override
@@ -70,19 +70,19 @@ public class ExamData {
      * Each start-explain is paired with the next stop-explain. Starts while one is open and stops
      * with none open are ignored, and an unmatched start keeps end -1.
      */
-    private void parseData(JSONArray clockApi){
-        if(clockApi == null){
+    private void parseData(JSONArray data){
+        if(data == null){
             return;
         }
         try {
             examList = new CopyOnWriteArrayList<>();
             RoomBean beginBean =null;
-            for (int i = 0; i < clockApi.size(); i++) {
-                JSONObject chapterApi = clockApi.getJSONObject(i);
-                int ts = chapterApi.getInteger("ts");
-                int msgType = chapterApi.getInteger("msgtype");
-                JSONObject chapterData = chapterApi.getJSONObject("data");
-                RoomBean roomBean =new RoomBean(ts,msgType,chapterData);
+            for (int i = 0; i < data.size(); i++) {
+                JSONObject obj = data.getJSONObject(i);
+                int ts = obj.getInteger("ts");
+                int msgType = obj.getInteger("msgtype");
+                JSONObject dataObj = obj.getJSONObject("data");
+                RoomBean roomBean =new RoomBean(ts,msgType,dataObj);
                 if(roomBean.isExamType()){
                     examList.add(roomBean);
                 }

@@ -78,9 +78,9 @@ public class RoomData {
             if (distanceTime < beanDuration) {
                 //手动缩减时间
                 long yc = beanDuration - distanceTime;
-                JSONArray cdnApi = bean.getData().getJSONArray("cdn");
-                if (cdnApi != null && cdnApi.size() > 0) {
-                    JSONObject lastCDN = cdnApi.getJSONObject(cdnApi.size() - 1);
+                JSONArray cdnArray = bean.getData().getJSONArray("cdn");
+                if (cdnArray != null && cdnArray.size() > 0) {
+                    JSONObject lastCDN = cdnArray.getJSONObject(cdnArray.size() - 1);
                     int durationTemp = lastCDN.getInteger("duration");
                     long duration = durationTemp * 1000;
                     if (duration < yc) {
@@ -122,12 +122,12 @@ public class RoomData {
     //获取视频时长
     private long getMediaDuration(RoomBean bean) {
         if (bean.getData() != null) {
-            JSONArray cdnApi = bean.getData().getJSONArray("cdn");
-            if (cdnApi != null) {
+            JSONArray cdnArray = bean.getData().getJSONArray("cdn");
+            if (cdnArray != null) {
 
                 int allDuration = 0;
-                for (int i = 0; i < cdnApi.size(); i++) {
-                    JSONObject tempCdn = cdnApi.getJSONObject(i);
+                for (int i = 0; i < cdnArray.size(); i++) {
+                    JSONObject tempCdn = cdnArray.getJSONObject(i);
                     int duration = tempCdn.getInteger("duration");
                     allDuration += duration;
                 }
@@ -164,17 +164,17 @@ public class RoomData {
             questionBeanList = new ArrayList<RoomBean>();
             int lastTs = 0;
             for (int i = 0; i < data.size(); i++) {
-                JSONObject tempChapter = data.getJSONObject(i);
-                int ts = tempChapter.getInteger("ts");
-                int msgType = tempChapter.getInteger("msgtype");
-                JSONObject dataChapter = tempChapter.getJSONObject("data");
+                JSONObject obj = data.getJSONObject(i);
+                int ts = obj.getInteger("ts");
+                int msgType = obj.getInteger("msgtype");
+                JSONObject dataObj = obj.getJSONObject("data");
                 // Each message ends where the next one starts. The last message ends at its own
                 // ts, so it has zero length.
                 if (i + 1 < data.size()) {
                     lastTs = data.getJSONObject(i + 1).getInteger("ts");
                 } else
                     lastTs = ts;
-                RoomBean bean = new RoomBean(ts, msgType, dataChapter);
+                RoomBean bean = new RoomBean(ts, msgType, dataObj);
                 bean.setEndTs(lastTs);
                 roomBeanList.add(bean);
 
@@ -209,15 +209,15 @@ public class RoomData {
             int lastTs = 0;
             roomBeanList = new ArrayList<RoomBean>();
             for (int i = 0; i < data.size(); i++) {
-                JSONObject tempChapter = data.getJSONObject(i);
-                int ts = tempChapter.getInteger("ts");
-                int msgType = tempChapter.getInteger("msgtype");
-                JSONObject dataChapter = tempChapter.getJSONObject("data");
+                JSONObject obj = data.getJSONObject(i);
+                int ts = obj.getInteger("ts");
+                int msgType = obj.getInteger("msgtype");
+                JSONObject dataObj = obj.getJSONObject("data");
                 if (i + 1 < data.size()) {
                     lastTs = data.getJSONObject(i + 1).getInteger("ts");
                 } else
                     lastTs = ts;
-                RoomBean bean = new RoomBean(ts, msgType, dataChapter);
+                RoomBean bean = new RoomBean(ts, msgType, dataObj);
                 bean.setEndTs(lastTs);
                 roomBeanList.add(bean);
             }

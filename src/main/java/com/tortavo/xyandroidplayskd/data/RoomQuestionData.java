@@ -37,15 +37,15 @@ public class RoomQuestionData {
             questionBeanList = new CopyOnWriteArrayList<>();
             int lastTs = 0;
             for (int i = 0; i < data.size(); i++) {
-                JSONObject tempChapter = data.getJSONObject(i);
-                int ts = tempChapter.getInteger("ts");
-                int msgType = tempChapter.getInteger("msgtype");
-                JSONObject dataChapter = tempChapter.getJSONObject("data");
+                JSONObject obj = data.getJSONObject(i);
+                int ts = obj.getInteger("ts");
+                int msgType = obj.getInteger("msgtype");
+                JSONObject dataObj = obj.getJSONObject("data");
                 if (i + 1 < data.size()) {
                     lastTs = data.getJSONObject(i + 1).getInteger("ts");
                 } else
                     lastTs = ts;
-                RoomBean bean = new RoomBean(ts, msgType, dataChapter);
+                RoomBean bean = new RoomBean(ts, msgType, dataObj);
                 bean.setEndTs(lastTs);
 
                 // Only question messages are kept. Other messages are built only so they can be

@@ -228,13 +228,13 @@ public class ChatCacheUtils {
         long startTimestamp = 0;
         long offsethole = 0;
         for (int i = 0; i < records.size(); i++) {
-            JSONArray api = records.getJSONArray(i);
+            JSONArray interval = records.getJSONArray(i);
             if(i == 0){
-                startTimestamp = api.getLong(0);
+                startTimestamp = interval.getLong(0);
             }else{
-                offsethole += api.getLong(0) - records.getJSONArray(i - 1).getLong(1);
+                offsethole += interval.getLong(0) - records.getJSONArray(i - 1).getLong(1);
             }
-            if(api.getLong(0) <= timestamp && timestamp < api.getLong(1)){
+            if(interval.getLong(0) <= timestamp && timestamp < interval.getLong(1)){
                 //区间内
                 offset = timestamp - startTimestamp - offsethole;
                 return offset;
@@ -259,9 +259,9 @@ public class ChatCacheUtils {
     private long getRealTimestamp(long timestamp, JSONArray records){
         boolean isInner = false;
         for (int i = 0; i < records.size(); i++) {
-            JSONArray api = records.getJSONArray(i);
-            int start = api.getInteger(0);
-            int end = api.getInteger(1);
+            JSONArray interval = records.getJSONArray(i);
+            int start = interval.getInteger(0);
+            int end = interval.getInteger(1);
             if(start <= timestamp && end >= timestamp){
                 isInner = true;
                 break;
@@ -273,8 +273,8 @@ public class ChatCacheUtils {
         //否则在区间外
         //找出最接近的值
         for (int i = 0; i < records.size(); i++) {
-            JSONArray api = records.getJSONArray(i);
-            long start = api.getInteger(0);
+            JSONArray interval = records.getJSONArray(i);
+            long start = interval.getInteger(0);
             if(start > timestamp){
                 return start;
             }

@@ -666,15 +666,15 @@ public class CourseFragment extends MvpFragment<LiveCoursePresenter> implements 
                 switch (actionEntity.getName()) {
                     case "已隐藏课程":
                         //已隐藏课程
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("type", "hide");
-                        activity.navigateToWithBundle(HiddenOrExpiredCourseAct.class, bundle2);
+                        Bundle hiddenBundle = new Bundle();
+                        hiddenBundle.putString("type", "hide");
+                        activity.navigateToWithBundle(HiddenOrExpiredCourseAct.class, hiddenBundle);
                         moreActionPopup.dismiss();
                         break;
                     case "已到期课程":
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("type", "expired");
-                        activity.navigateToWithBundle(HiddenOrExpiredCourseAct.class, bundle3);
+                        Bundle expiredBundle = new Bundle();
+                        expiredBundle.putString("type", "expired");
+                        activity.navigateToWithBundle(HiddenOrExpiredCourseAct.class, expiredBundle);
                         moreActionPopup.dismiss();
                         break;
                 }

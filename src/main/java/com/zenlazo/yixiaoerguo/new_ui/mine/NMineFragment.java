@@ -504,9 +504,9 @@ public class NMineFragment extends MvpFragment<MinePresenter> implements MineVie
                 if (!isLoggedIn()) {
                     return;
                 }
-                Bundle bundle2 = new Bundle();
-                bundle2.putSerializable("user", userEntity);
-                activity.navigateToWithBundle(SettingActivity.class,bundle2);
+                Bundle settingBundle = new Bundle();
+                settingBundle.putSerializable("user", userEntity);
+                activity.navigateToWithBundle(SettingActivity.class,settingBundle);
                 break;
             default:
                 break;

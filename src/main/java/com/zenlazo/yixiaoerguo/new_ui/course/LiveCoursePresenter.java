@@ -59,10 +59,10 @@ public class LiveCoursePresenter extends BasePresenter<CourseView> {
         List<LiveCourseEntity.ListBean.CourseBean.categoryBean> categories = bean.getCourse().getCategories();
         List<ListBean.CourseBean.categoryBean> categoryBeans = new ArrayList<>();
         for (LiveCourseEntity.ListBean.CourseBean.categoryBean categoryBean : categories) {
-            ListBean.CourseBean.categoryBean categoryBean1 = new ListBean.CourseBean.categoryBean();
-            categoryBean1.setId(categoryBean.getId());
-            categoryBean1.setName(categoryBean.getName());
-            categoryBeans.add(categoryBean1);
+            ListBean.CourseBean.categoryBean convertedCategory = new ListBean.CourseBean.categoryBean();
+            convertedCategory.setId(categoryBean.getId());
+            convertedCategory.setName(categoryBean.getName());
+            categoryBeans.add(convertedCategory);
         }
         return categoryBeans;
     }

@@ -146,74 +146,50 @@ public class NMyCourseAdapter extends BaseQuickAdapter<CourseEntity.ListBean, Ba
         // With no group only the upgrade button can show, with its top line and no divider, since
         // nothing sits beside it.
         if (CourseClassGroup.NONE.getType().equals(groupType)) {
-            View llJoinClassGroup1 = holder.getView(R.id.llJoinClassGroup);
-            llJoinClassGroup1.setVisibility(View.GONE);
-            View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-            dividerBottomGroup1.setVisibility(View.GONE);
+            llJoinClassGroup.setVisibility(View.GONE);
+            dividerBottomGroup.setVisibility(View.GONE);
             if (canUpgrade) {
-                View topLineBottomGroup1 = holder.getView(R.id.topLineBottomGroup);
-                topLineBottomGroup1.setVisibility(View.VISIBLE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.VISIBLE);
+                topLineBottomGroup.setVisibility(View.VISIBLE);
+                llUpgradeCourse.setVisibility(View.VISIBLE);
             } else {
-                View topLineBottomGroup1 = holder.getView(R.id.topLineBottomGroup);
-                topLineBottomGroup1.setVisibility(View.GONE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.GONE);
+                topLineBottomGroup.setVisibility(View.GONE);
+                llUpgradeCourse.setVisibility(View.GONE);
             }
         } else if (CourseClassGroup.QQ.getType().equals(groupType)) {
-            View topLineBottomGroup1 = holder.getView(R.id.topLineBottomGroup);
-            topLineBottomGroup1.setVisibility(View.VISIBLE);
-            View llJoinClassGroup1 = holder.getView(R.id.llJoinClassGroup);
-            llJoinClassGroup1.setVisibility(View.VISIBLE);
+            topLineBottomGroup.setVisibility(View.VISIBLE);
+            llJoinClassGroup.setVisibility(View.VISIBLE);
             holder.setText(R.id.tvJoinClassGroup, item.getGroupText());
             holder.setImageResource(R.id.ivClassGroupIcon, CourseClassGroup.QQ.getImgResId());
             if (canUpgrade) {
-                View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-                dividerBottomGroup1.setVisibility(View.VISIBLE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.VISIBLE);
+                dividerBottomGroup.setVisibility(View.VISIBLE);
+                llUpgradeCourse.setVisibility(View.VISIBLE);
             } else {
-                View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-                dividerBottomGroup1.setVisibility(View.GONE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.GONE);
+                dividerBottomGroup.setVisibility(View.GONE);
+                llUpgradeCourse.setVisibility(View.GONE);
             }
         } else if (CourseClassGroup.WECHAT.getType().equals(groupType)) {
-            View topLineBottomGroup1 = holder.getView(R.id.topLineBottomGroup);
-            topLineBottomGroup1.setVisibility(View.VISIBLE);
-            View llJoinClassGroup1 = holder.getView(R.id.llJoinClassGroup);
-            llJoinClassGroup1.setVisibility(View.VISIBLE);
+            topLineBottomGroup.setVisibility(View.VISIBLE);
+            llJoinClassGroup.setVisibility(View.VISIBLE);
             holder.setText(R.id.tvJoinClassGroup, item.getGroupText());
             holder.setImageResource(R.id.ivClassGroupIcon, CourseClassGroup.WECHAT.getImgResId());
             if (canUpgrade) {
-                View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-                dividerBottomGroup1.setVisibility(View.VISIBLE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.VISIBLE);
+                dividerBottomGroup.setVisibility(View.VISIBLE);
+                llUpgradeCourse.setVisibility(View.VISIBLE);
             } else {
-                View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-                dividerBottomGroup1.setVisibility(View.GONE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.GONE);
+                dividerBottomGroup.setVisibility(View.GONE);
+                llUpgradeCourse.setVisibility(View.GONE);
             }
         } else if (CourseClassGroup.WECHAT_PERSON.getType().equals(groupType)) {
-            View topLineBottomGroup1 = holder.getView(R.id.topLineBottomGroup);
-            topLineBottomGroup1.setVisibility(View.VISIBLE);
-            View llJoinClassGroup1 = holder.getView(R.id.llJoinClassGroup);
-            llJoinClassGroup1.setVisibility(View.VISIBLE);
+            topLineBottomGroup.setVisibility(View.VISIBLE);
+            llJoinClassGroup.setVisibility(View.VISIBLE);
             holder.setText(R.id.tvJoinClassGroup, item.getGroupText());
             holder.setImageResource(R.id.ivClassGroupIcon, CourseClassGroup.WECHAT_PERSON.getImgResId());
             if (canUpgrade) {
-                View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-                dividerBottomGroup1.setVisibility(View.VISIBLE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.VISIBLE);
+                dividerBottomGroup.setVisibility(View.VISIBLE);
+                llUpgradeCourse.setVisibility(View.VISIBLE);
             } else {
-                View dividerBottomGroup1 = holder.getView(R.id.dividerBottomGroup);
-                dividerBottomGroup1.setVisibility(View.GONE);
-                View llUpgradeCourse1 = holder.getView(R.id.llUpgradeCourse);
-                llUpgradeCourse1.setVisibility(View.GONE);
+                dividerBottomGroup.setVisibility(View.GONE);
+                llUpgradeCourse.setVisibility(View.GONE);
             }
         }
         // Listeners are added even when these views are GONE; a GONE view receives no taps.

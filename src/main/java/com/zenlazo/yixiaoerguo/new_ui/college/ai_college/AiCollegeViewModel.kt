@@ -156,8 +156,8 @@ class AiCollegeViewModel @Inject constructor(
         params.put("page", pageNum)  // 页码
         // Page size is fixed at 90 rows.
         params.put("length", 90)  // 每页条数
-        val formatDate2 = DateUtils.getDateToString(Date(System.currentTimeMillis()), "yyyy")
-        params.put("year", formatDate2)
+        val year = DateUtils.getDateToString(Date(System.currentTimeMillis()), "yyyy")
+        params.put("year", year)
 
         viewModelScope.launch {
             repository.fetchUniversitiesAiAsync(

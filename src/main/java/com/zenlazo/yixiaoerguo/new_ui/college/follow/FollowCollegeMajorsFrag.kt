@@ -202,7 +202,7 @@ class FollowCollegeMajorsFrag : Hilt_FollowCollegeMajorsFrag<FragFollowCollegeMa
 
         viewModel.followItemChanged().observe(viewLifecycleOwner, {
             // Replaces only the changed row, then recounts the selected majors for the button.
-            it?.let { it1 -> adapter.setData(it1.pos, it1.itemModel) }
+            it?.let { change -> adapter.setData(change.pos, change.itemModel) }
 
 
             updateCompareButton(viewModel.selectedMajorIds().size)

@@ -76,10 +76,10 @@ class DiscountListAdapter : BaseQuickAdapter<ItemDiscountVo, BaseViewHolder>(nul
                         // received.
                         if (it.received == true) {
                             mContext.getDrawable(R.drawable.bg_discount_pop_item)
-                                .let { it1 -> clCouponContainer.background = it1 }
+                                .let { drawable -> clCouponContainer.background = drawable }
                         } else {
                             mContext.getDrawable(R.drawable.bg_cir_fcfaf4_9)
-                                .let { it1 -> clCouponContainer.background = it1 }
+                                .let { drawable -> clCouponContainer.background = drawable }
                         }
                         // amount is shown as given, without the currency formatting used in
                         // DiscountFormulaAdapter.

@@ -111,8 +111,8 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
                     bundle.putBoolean("jointGroup",true)
                     bundle.putString("courseId",shareViewModel.courseIdData.value)
                     activity?.let {
-                        shareViewModel.courseIdData.value?.let { it1 ->
-                            KnowledgeActivity.start(it, it1, true)
+                        shareViewModel.courseIdData.value?.let { courseId ->
+                            KnowledgeActivity.start(it, courseId, true)
                         }
                     }
                     value.courseBtnShowType?.set(CourseBtnShowType.COMMON)
@@ -202,11 +202,11 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
             // Any missing course id, deposit product id, product id or activity ends the tap
             // silently.
             val courseId = shareViewModel.courseIdData.value ?: return
-            val productId = shareViewModel.expansionGoldId ?: return
+            val expansionGoldId = shareViewModel.expansionGoldId ?: return
             val orderId: ArrayList<String>
-            val productId1 = shareViewModel.productId
+            val productId = shareViewModel.productId
             val currentActivity = activity
-            if (productId1 == null || currentActivity == null) return
+            if (productId == null || currentActivity == null) return
             orderId = arrayListOf(courseId)
             // The course's pending orders are cancelled first, and the arrears order opens only
             // after that call emits. The same one-item list is passed on as the order ids.
@@ -214,8 +214,8 @@ fun CourseDetailHomeFragment.handlerTotalPay() {
                 .observe(viewLifecycleOwner) {
                     NewOrderActivity.startArrears(shareViewModel.fromCourseId,
                         currentActivity,
-                        productId1,
                         productId,
+                        expansionGoldId,
                         orderId
                     )
                 }

@@ -102,34 +102,34 @@ public class TaskGroupDecoration extends RecyclerView.ItemDecoration implements 
                 arrow.setRotation(180);
             }
             tvTitle.setText(topGroupPosition);
-            RecyclerView.LayoutParams params1 = (RecyclerView.LayoutParams) item.getLayoutParams();
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) item.getLayoutParams();
 
-            if (params1 == null) {
-                params1 = new RecyclerView.LayoutParams(
+            if (layoutParams == null) {
+                layoutParams = new RecyclerView.LayoutParams(
                         RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-                item.setLayoutParams(params1);
+                item.setLayoutParams(layoutParams);
             }
 
-            item.setLayoutParams(params1);
+            item.setLayoutParams(layoutParams);
             //测量并布置头部的View
             int widthSpec;
             // Width and height specs follow the layout params. MATCH_PARENT is exactly the
             // parent's padded size, WRAP_CONTENT is capped by it, and a fixed width is used as is.
             // A fixed height uses headerHeight rather than the params height.
-            if (params1.width == ViewGroup.LayoutParams.MATCH_PARENT) {
+            if (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth() -
                         parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.EXACTLY);
-            } else if (params1.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            } else if (layoutParams.width == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(parent.getWidth() -
                         parent.getPaddingLeft() - parent.getPaddingRight(), View.MeasureSpec.AT_MOST);
             } else {
-                widthSpec = View.MeasureSpec.makeMeasureSpec(params1.width, View.MeasureSpec.EXACTLY);
+                widthSpec = View.MeasureSpec.makeMeasureSpec(layoutParams.width, View.MeasureSpec.EXACTLY);
             }
             int heightSpec;
-            if (params1.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+            if (layoutParams.height == ViewGroup.LayoutParams.MATCH_PARENT) {
                 heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight() -
                         parent.getPaddingTop() - parent.getPaddingBottom(), View.MeasureSpec.EXACTLY);
-            } else if (params1.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
+            } else if (layoutParams.height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                 heightSpec = View.MeasureSpec.makeMeasureSpec(parent.getHeight() -
                         parent.getPaddingTop() - parent.getPaddingBottom(), View.MeasureSpec.AT_MOST);
             } else {

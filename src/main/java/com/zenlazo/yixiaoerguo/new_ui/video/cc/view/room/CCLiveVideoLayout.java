@@ -506,11 +506,11 @@ public class CCLiveVideoLayout extends Hilt_CCLiveVideoLayout {
     }
 
     @Override
-    protected void onAttachPlayer(View clazz, ViewGroup parent, GSYVideoPlayer parentClazz1) {
-        super.onAttachPlayer(clazz, parent, parentClazz1);
+    protected void onAttachPlayer(View clazz, ViewGroup parent, GSYVideoPlayer targetVideoPlayer) {
+        super.onAttachPlayer(clazz, parent, targetVideoPlayer);
         // The attached player must be a CCLiveVideoLayout or the cast throws. A null one is
         // skipped.
-        CCLiveVideoLayout liveVideoLayout = (CCLiveVideoLayout) parentClazz1;
+        CCLiveVideoLayout liveVideoLayout = (CCLiveVideoLayout) targetVideoPlayer;
         if (liveVideoLayout != null) {
             liveVideoLayout.dismissProgressDialog();
             liveVideoLayout.dismissVolumeDialog();

@@ -122,8 +122,8 @@ public class CCRecordVideoRoomLayout extends CCReplayVideoRoomLayout {
     }
 
     @Override
-    protected void onAttachPlayer(View clazz, ViewGroup parent, GSYVideoPlayer parentClazz1) {
-        super.onAttachPlayer(clazz, parent, parentClazz1);
+    protected void onAttachPlayer(View clazz, ViewGroup parent, GSYVideoPlayer targetVideoPlayer) {
+        super.onAttachPlayer(clazz, parent, targetVideoPlayer);
         switchView.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(switchView, View.GONE);
     }

@@ -74,11 +74,11 @@ public class EvaluatePopup {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             @Instrumented
-            public void onRatingChanged(RatingBar ratingBar1, float rating, boolean fromUser) {
-                VdsAgent.onRatingChanged(this, ratingBar1, rating, fromUser);
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                VdsAgent.onRatingChanged(this, ratingBar, rating, fromUser);
                 // A drop to zero is undone, so once touched the rating never goes below one star.
-                if ((int) ratingBar1.getRating() == 0) {
-                    ratingBar1.setRating(1);
+                if ((int) ratingBar.getRating() == 0) {
+                    ratingBar.setRating(1);
                 }
             }
         });

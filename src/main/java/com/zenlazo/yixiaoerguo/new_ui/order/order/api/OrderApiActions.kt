@@ -453,8 +453,8 @@ class OrderApiActions @Inject constructor(private val repository: OrderRepositor
     ): ItemRedPackVo {
 
         val vo = ItemRedPackVo()
-        val vo1 = RedpackVo()
-        vo1.name = redPackFo.name
+        val redpackVo = RedpackVo()
+        redpackVo.name = redPackFo.name
         // With a null amount the card's amount is left unset rather than shown as zero.
         redPackFo.amount?.let {
             val s = "￥${PriceUtils.formatPrice(it.toDouble())}"
@@ -464,23 +464,23 @@ class OrderApiActions @Inject constructor(private val repository: OrderRepositor
             // keep full size. INCLUSIVE_EXCLUSIVE also extends the span to text inserted at the
             // start.
             spanString.setSpan(sizeSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-            vo1.amount = spanString
+            redpackVo.amount = spanString
         }
         // No-threshold packs show the enum's fixed text. Threshold packs show the server's
         // reachDesc, which may be null.
         if (redPackType == RedPackType.NO_THRESHOLD) {
-            vo1.useRule = RedPackType.NO_THRESHOLD.str
+            redpackVo.useRule = RedPackType.NO_THRESHOLD.str
         } else {
-            vo1.useRule = redPackFo.redpack?.reachDesc
+            redpackVo.useRule = redPackFo.redpack?.reachDesc
         }
 
-        vo1.des = redPackFo.expiredDateStr
-        vo1.id = redPackFo.id
+        redpackVo.des = redPackFo.expiredDateStr
+        redpackVo.id = redPackFo.id
         // If both selectRedPackId and the pack id are null, this evaluates to true and marks the
         // card as selected.
-        vo1.isSelect = redPackFo.id == selectRedPackId
+        redpackVo.isSelect = redPackFo.id == selectRedPackId
 
-        vo.redpackVo = vo1
+        vo.redpackVo = redpackVo
         vo.type = ItemRedpackType.REDPACK
         return vo
     }
@@ -521,8 +521,8 @@ class OrderApiActions @Inject constructor(private val repository: OrderRepositor
         // 如果有门槛
         redpacks?.let { redpackFoList ->
             if (redpackFoList.isNotEmpty()) {
-                val titleItem1 = buildTitleItem("有门槛红包", "每笔订单限用1个")
-                itemsList.add(titleItem1)
+                val thresholdTitleItem = buildTitleItem("有门槛红包", "每笔订单限用1个")
+                itemsList.add(thresholdTitleItem)
                 for (item in redpackFoList) {
                     val redPackItem = buildRedPackItem(selectRedPackId, item, RedPackType.THRESHOLD)
                     itemsList.add(redPackItem)

@@ -47,23 +47,23 @@ class FindMajorsViewModel @Inject constructor(
 
     private fun buildFirstDisciplineItems(data: List<FirstDisciplines>): List<MultiItemEntity> {
         val tmpList = mutableListOf<MultiItemEntity>()
-        data?.forEach { tmpFirstDisciplines1 ->
-            tmpFirstDisciplines1?.apply {
-                val tmpFirstDisciplines2 = copy(
+        data?.forEach { firstDiscipline ->
+            firstDiscipline?.apply {
+                val firstDisciplineItem = copy(
                         itemType = DisciplinesItemType.FIRST_DISCIPLINES.value,
                         level = 0
                 )
-                tmpFirstDisciplines2.admissionsMajors?.forEach { tmpAdMajors1 ->
-                    tmpAdMajors1?.apply {
-                        val tmpAdMajors2 = copy(
+                firstDisciplineItem.admissionsMajors?.forEach { admissionsMajor ->
+                    admissionsMajor?.apply {
+                        val admissionsMajorItem = copy(
                                 itemType = DisciplinesItemType.ADMISSIONS_MAJORS.value
                         )
                         // Admission majors become sub-items of the level-0 copy, so they sit one
                         // level below their first discipline.
-                        tmpFirstDisciplines2.addSubItem(tmpAdMajors2) // 添加子条目数据
+                        firstDisciplineItem.addSubItem(admissionsMajorItem) // 添加子条目数据
                     }
                 }
-                tmpList.add(tmpFirstDisciplines2)
+                tmpList.add(firstDisciplineItem)
             }
         }
         return tmpList
@@ -74,33 +74,33 @@ class FindMajorsViewModel @Inject constructor(
         val tmpList = mutableListOf<MultiItemEntity>()
 
         for (index in data.indices) {
-            val tmpDisciplines1 = data[index]
+            val discipline = data[index]
             if (index == 0) {
                 // The first row is the default selection. The copy leaves the cached list
                 // unmarked, so a later cache hit starts again from row 0.
-                val tmpDisciplines2 = tmpDisciplines1.copy(
+                val selectedDiscipline = discipline.copy(
                         itemType = DisciplinesItemType.DISCIPLINES.value,
                         isSelected = true
                 )
 
                 lastSelectedDisciplinesPos = 0
-                lastSelectedDisciplinesMultiEntity = tmpDisciplines2
+                lastSelectedDisciplinesMultiEntity = selectedDiscipline
                 // update first disciplines
-                tmpDisciplines2.firstDisciplines?.let {
+                selectedDiscipline.firstDisciplines?.let {
                     updateFirstDisciplines(it)
                 }
 
-                tmpList.add(tmpDisciplines2)
+                tmpList.add(selectedDiscipline)
                 // Emitted before the list itself. With empty data nothing is selected, the
                 // selection state keeps its old values, and the first-discipline list is not
                 // refreshed.
-                _defSelectedDisciplines.value = tmpDisciplines2
+                _defSelectedDisciplines.value = selectedDiscipline
                 continue
             }
-            val tmpDisciplines3 = tmpDisciplines1.copy(
+            val disciplineItem = discipline.copy(
                     itemType = DisciplinesItemType.DISCIPLINES.value
             )
-            tmpList.add(tmpDisciplines3)
+            tmpList.add(disciplineItem)
         }
         _disciplines.value = tmpList
     }
@@ -172,11 +172,11 @@ class FindMajorsViewModel @Inject constructor(
                 _disciplinesMultiItemModel.value = model
             }
         }
-        val tmpDisciplines2 = disciplines.copy(isSelected = true)
-        val model = DisciplinesItemModel2(tmpDisciplines2, pos)
+        val selectedDiscipline = disciplines.copy(isSelected = true)
+        val model = DisciplinesItemModel2(selectedDiscipline, pos)
         _disciplinesMultiItemModel.value = model
         lastSelectedDisciplinesPos = pos
-        lastSelectedDisciplinesMultiEntity = tmpDisciplines2
+        lastSelectedDisciplinesMultiEntity = selectedDiscipline
 
         // update first disciplines
         disciplines.firstDisciplines?.let {

@@ -53,7 +53,7 @@ class RecentLearnAdapter(data: MutableList<NSectionsData>?)
             }
         }
 
-        val tvLabel1 = helper.getView<TextView>(R.id.tvLabel).apply {
+        val tvLabel = helper.getView<TextView>(R.id.tvLabel).apply {
             visibility = View.VISIBLE
         }
 
@@ -88,15 +88,15 @@ class RecentLearnAdapter(data: MutableList<NSectionsData>?)
 
             else -> {
                 // Items mapped to NONE get no label; the label text stays empty.
-                tvLabel1.visibility = View.GONE
+                tvLabel.visibility = View.GONE
             }
         }
 
-        tvLabel1.text = label
+        tvLabel.text = label
         // 设置背景颜色及圆角矩形
         val smallRadius = AutoSizeUtils.dp2px(ScApplication.getContext(), 3f).toFloat()
         val largeRadius = AutoSizeUtils.dp2px(ScApplication.getContext(), 7f).toFloat()
-        tvLabel1.setShapeBackground(
+        tvLabel.setShapeBackground(
                 labelColor,
                 0,
                 labelColor,

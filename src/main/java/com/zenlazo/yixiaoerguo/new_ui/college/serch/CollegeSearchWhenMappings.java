@@ -13,21 +13,21 @@ public final class CollegeSearchWhenMappings {
 
   static {
     // For example, if UNIVERSITY has ordinal 0, then slot 0 of every table holds 1.
-    CollegeSearchType type = CollegeSearchType.UNIVERSITY;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type.ordinal()] = 1;
-    CollegeSearchType type1 = CollegeSearchType.MAJOR;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type1.ordinal()] = 2;
-    CollegeSearchType type2 = CollegeSearchType.ADJUST_MAJOR;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type2.ordinal()] = 3;
+    CollegeSearchType university = CollegeSearchType.UNIVERSITY;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[university.ordinal()] = 1;
+    CollegeSearchType major = CollegeSearchType.MAJOR;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[major.ordinal()] = 2;
+    CollegeSearchType adjustMajor = CollegeSearchType.ADJUST_MAJOR;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[adjustMajor.ordinal()] = 3;
     // Each array must be allocated before its three writes; these finals stay null until this
     // block reaches them.
     $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$ = new int[CollegeSearchType.values().length];
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type.ordinal()] = 1;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type1.ordinal()] = 2;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type2.ordinal()] = 3;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[university.ordinal()] = 1;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[major.ordinal()] = 2;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[adjustMajor.ordinal()] = 3;
     $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$ = new int[CollegeSearchType.values().length];
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[type.ordinal()] = 1;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[type1.ordinal()] = 2;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[type2.ordinal()] = 3;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[university.ordinal()] = 1;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[major.ordinal()] = 2;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$$[adjustMajor.ordinal()] = 3;
   }
 }

@@ -11,17 +11,17 @@ public final class SearchHistoryWhenMappings {
   public static final int[] $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$;
 
   static {
-    CollegeSearchType type = CollegeSearchType.UNIVERSITY;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type.ordinal()] = 1;
-    CollegeSearchType type1 = CollegeSearchType.MAJOR;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type1.ordinal()] = 2;
-    CollegeSearchType type2 = CollegeSearchType.ADJUST_MAJOR;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[type2.ordinal()] = 3;
+    CollegeSearchType university = CollegeSearchType.UNIVERSITY;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[university.ordinal()] = 1;
+    CollegeSearchType major = CollegeSearchType.MAJOR;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[major.ordinal()] = 2;
+    CollegeSearchType adjustMajor = CollegeSearchType.ADJUST_MAJOR;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType[adjustMajor.ordinal()] = 3;
     // The second array is allocated only after the first is filled, and it must exist before its
     // own writes.
     $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$ = new int[CollegeSearchType.values().length];
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type.ordinal()] = 1;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type1.ordinal()] = 2;
-    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[type2.ordinal()] = 3;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[university.ordinal()] = 1;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[major.ordinal()] = 2;
+    $SwitchMap$com$zenlazo$yixiaoerguo$new_enum$CollegeSearchType$[adjustMajor.ordinal()] = 3;
   }
 }

@@ -83,9 +83,9 @@ public class FloatingWidget {
         translateAnimation.setDuration(18000);
         translateAnimation.setRepeatCount(0);
         set.addAnimation(translateAnimation);
-        AlphaAnimation alphaAnimation1 = new AlphaAnimation(0, 1);
-        alphaAnimation1.setDuration(4000);
-        set.addAnimation(alphaAnimation1);
+        AlphaAnimation fadeInAnimation = new AlphaAnimation(0, 1);
+        fadeInAnimation.setDuration(4000);
+        set.addAnimation(fadeInAnimation);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
         alphaAnimation.setDuration(4000);
         alphaAnimation.setStartOffset(14000);

@@ -125,10 +125,10 @@ public class NewBottomBarView extends AnimationView {
         final ScaleAnimation animation = new ScaleAnimation(1f, 1.2f, 1f, 1.2f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setDuration(200);
         animation.setFillAfter(false);
-        ScaleAnimation animation2 = new ScaleAnimation(1.2f, 1f, 1.2f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        animation2.setDuration(200);
-        animation2.setFillAfter(false);
-        final ScaleAnimation animFinal = animation2;
+        ScaleAnimation scaleBackAnimation = new ScaleAnimation(1.2f, 1f, 1.2f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        scaleBackAnimation.setDuration(200);
+        scaleBackAnimation.setFillAfter(false);
+        final ScaleAnimation animFinal = scaleBackAnimation;
         AnimationSet animationSet = new AnimationSet(true);
         animationSet.addAnimation(animation);
         addMarkView.startAnimation(animationSet);

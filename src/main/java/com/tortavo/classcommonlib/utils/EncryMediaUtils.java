@@ -76,11 +76,11 @@ public class EncryMediaUtils {
             System.out.println(Arrays.toString(bytes));
             String originalString = new String(bytes, "ISO-8859-1");
             XYPreference.addCustomAppProfile(absolutePath, originalString);
-            byte[] bytes2 = randByteArr(FILE_SIZE);
-            System.out.println(Arrays.toString(bytes2));
+            byte[] randomBytes = randByteArr(FILE_SIZE);
+            System.out.println(Arrays.toString(randomBytes));
 
             raf.seek(0);
-            raf.write(bytes2, 0, bytes2.length);
+            raf.write(randomBytes, 0, randomBytes.length);
 
         } catch (IOException e) {
             e.printStackTrace();

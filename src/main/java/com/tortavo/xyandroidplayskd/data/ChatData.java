@@ -63,12 +63,12 @@ public class ChatData {
             chatBeanList = getChatListByTimeKey(endKey);
         }else{
             List<ChatBean> newList = getChatListByTimeKey(startKey);
-            List<ChatBean> chatList2 = getChatListByTimeKey(endKey);
+            List<ChatBean> endList = getChatListByTimeKey(endKey);
             if(newList != null){
                 chatBeanList.addAll(newList);
             }
-            if(chatList2 != null){
-                chatBeanList.addAll(chatList2);
+            if(endList != null){
+                chatBeanList.addAll(endList);
             }
         }
         // In the same-minute branch this is null when the bucket is absent or was stored as null,
@@ -196,8 +196,8 @@ public class ChatData {
         long key = getTimeKey(ts);
         // Looks 10 s ahead. Example: ts 55000 is minute 0, and 65000 is minute 1, so the next
         // minute is also requested.
-        long ts2 = ts + 10*1000;
-        long key2 = getTimeKey(ts2);
+        long nextTs = ts + 10*1000;
+        long nextKey = getTimeKey(nextTs);
 
         String tsKey = ""+key;
         //开始获取聊天数据
@@ -210,9 +210,9 @@ public class ChatData {
             findChatList(lastTs,ts);
         }else{
             reqChatData(ts,tsKey,key,false);
-            if(key2 > key){
+            if(nextKey > key){
                 //拖拽进度时，加载下一分钟的数据信息
-                reqChatData(ts2,""+key2,key2,true);
+                reqChatData(nextTs,""+nextKey,nextKey,true);
             }
         }
     }

@@ -131,11 +131,11 @@ public class PopChatView extends BaseLayout {
     public void addChat(ChatShowBean chatShowBean) {
         // The copy is formatted on the calling thread. Only the adapter insert is posted to the
         // main thread.
-        final ChatShowBean chatShowBean1 = copyChatShowBean(chatShowBean);
+        final ChatShowBean chatShowBeanCopy = copyChatShowBean(chatShowBean);
         handler.post(new Runnable() {
             @Override
             public void run() {
-                myAdapter.addItem(chatShowBean1);
+                myAdapter.addItem(chatShowBeanCopy);
             }
         });
 

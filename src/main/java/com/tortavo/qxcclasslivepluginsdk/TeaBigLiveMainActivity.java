@@ -508,7 +508,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             }
 
             @Override
-            public void onError(int errorcode, int errorcode1) {
+            public void onError(int errType, int errCode) {
 
             }
 
@@ -1542,7 +1542,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             // mediaType and playStreamName are written on the protocol thread before the post, so
             // updatePlayMedia sees the new stream. mediaType here replaces our own push type.
             @Override
-            public void teacherUpMediaBC(long type, String mediaName, int width, int height, String mediaName2) {
+            public void teacherUpMediaBC(long type, String mediaName, int width, int height, String downMediaId) {
                 mediaType = (int) type;
                 playStreamName = mediaName;
                 mainHandler.post(new Runnable() {
@@ -1550,7 +1550,7 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
                     public void run() {
                         // Our own push is stopped while another teacher's stream is played.
                         closeCameraLiveStream();
-                        videoPlayer.setName(mediaName2);
+                        videoPlayer.setName(downMediaId);
                         videoPlayer.setLivePlayerInfo(mediaType, width, height);
                         updatePlayMedia();
                     }
@@ -1897,11 +1897,11 @@ public class TeaBigLiveMainActivity extends AppCompatActivity implements EasyPer
             return;
         }
         isShowRecord = true;
-        ConfirmBuilder confirmBuilder1 = new ConfirmBuilder()
+        ConfirmBuilder confirmBuilder = new ConfirmBuilder()
                 .setConfirmTitle(getString(R.string.recrod_tip))
                 .setLeftViewText(getString(R.string.recrod_cancel))
                 .setRightViewText(getString(R.string.recrod_ok));
-        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), confirmBuilder1);
+        ConfirmDialog confirmDialog = new ConfirmDialog(getContext(), confirmBuilder);
         confirmDialog.setOnConfirmSelectListener(new ConfirmDialog.OnConfirmSelectListener() {
             @Override
             public void onRightClick() {

@@ -301,7 +301,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
         }
 
         @Override
-        public void onUserOnLine(final String uid1) {
+        public void onUserOnLine(final String userId) {
         }
     };
 
@@ -535,8 +535,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
         if (EasyPermissions.hasPermissions(this, perminssList)) {
             connectRoom();
         } else {
-            String[] perminssList2 = REQUESTED_PERMISSIONS;
-            EasyPermissions.requestPermissions(this, "点击确定申请摄像头和麦克风权限", PERMISSION_REQ_ID, perminssList2);
+            EasyPermissions.requestPermissions(this, "点击确定申请摄像头和麦克风权限", PERMISSION_REQ_ID, perminssList);
         }
 
 
@@ -778,13 +777,13 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             }
 
             @Override
-            public void onOkBtnClick(final String pid, final String ext1, final String ext2) {
+            public void onOkBtnClick(final String pid, final String fileId, final String cloudType) {
 
                 if (pid == null) {
                     return;
                 }
 
-                selectYunPanFile(pid, ext1, ext2);
+                selectYunPanFile(pid, fileId, cloudType);
 
             }
         });
@@ -1180,7 +1179,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
         Glide.with(this).load(bitmap).into(wbImageView);
     }
 
-    private void selectYunPanFile(final String pid, String ext1, String ext2) {
+    private void selectYunPanFile(final String pid, String fileId, String cloudType) {
 
         //判断此状态下是否选择过文件，若有则直接选中，避免多次的选中
         if (classBoardSDKView.isHasSelectDoc(pid)) {
@@ -1188,7 +1187,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             return;
         }
 
-        ApiUtils.selectYunPanFile(pid, params, groupId, ext2, docListSelectorView.isPaas, new ApiUtils.ApiUtilsListener() {
+        ApiUtils.selectYunPanFile(pid, params, groupId, cloudType, docListSelectorView.isPaas, new ApiUtils.ApiUtilsListener() {
             @Override
             public void onSuccess(Object o) {
                 classBoardSDKView.setIsSelectDoc(true);

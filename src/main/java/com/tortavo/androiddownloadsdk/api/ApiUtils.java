@@ -412,9 +412,9 @@ public class ApiUtils {
                                 // "lines" array. This only works because
                                 // formatPlayBackServerForVodQuery builds one bean per array
                                 // element, in the same order.
-                                int index1 = ApiUtils.getNeedDownIndex(lines, false);
+                                int lineIndex = ApiUtils.getNeedDownIndex(lines, false);
                                 JSONArray array = ResponseParse.getDataArray(jsonData, "lines");
-                                JSONObject object = array.getJSONObject(index1);
+                                JSONObject object = array.getJSONObject(lineIndex);
                                 // The selected line entry is passed on as a string. queryMediainfo
                                 // expects it to hold a "data" array.
                                 String vodString = object.toJSONString();

@@ -87,18 +87,18 @@ public class ChatController {
                 //历史消息处理
                 List<ChatShowBean> chatBeans = new ArrayList<ChatShowBean>();
                 for (int i = 0; i < jsonArray.size(); i++) {
-                    JSONObject json1 = jsonArray.getJSONObject(i);
-                    String json = json1.getString("msg");
-                    String type = json1.getString("type");
-                    String time = json1.getString("time");
-                    String dev = json1.getString("dev");
-                    String name = json1.getString("name");
-                    String userId = json1.getString("userid");
+                    JSONObject historyJson = jsonArray.getJSONObject(i);
+                    String json = historyJson.getString("msg");
+                    String type = historyJson.getString("type");
+                    String time = historyJson.getString("time");
+                    String dev = historyJson.getString("dev");
+                    String name = historyJson.getString("name");
+                    String userId = historyJson.getString("userid");
                     String msgId = "";
                     // A history entry without an "id" still produces a bean, with an empty message
                     // id.
-                    if (json1.containsKey("id")) {
-                        msgId = json1.getString("id");
+                    if (historyJson.containsKey("id")) {
+                        msgId = historyJson.getString("id");
                     }
                     ChatShowBean bean = getChatBean(msgId, name, json, type, time, dev, userId, false);
                     chatBeans.add(bean);
@@ -222,9 +222,9 @@ public class ChatController {
     private boolean isAtSelf(String json) {
         try {
             //是否有艾特自己
-            JSONObject json1 = JSON.parseObject(json);
-            if (json1.containsKey("exparam")) {
-                JSONObject exparam = json1.getJSONObject("exparam");
+            JSONObject msgJson = JSON.parseObject(json);
+            if (msgJson.containsKey("exparam")) {
+                JSONObject exparam = msgJson.getJSONObject("exparam");
                 if (exparam.containsKey("atUser")) {
                     JSONArray atUser = exparam.getJSONArray("atUser");
                     for (int ii = 0; ii < atUser.size(); ii++) {

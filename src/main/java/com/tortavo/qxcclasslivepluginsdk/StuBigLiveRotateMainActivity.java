@@ -4031,11 +4031,11 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
     private void updateTopGroupView() {
 
         ViewGroup.LayoutParams layoutParams = topViewGroup.getLayoutParams();
-        ViewGroup.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) bottomBarContainerView.getLayoutParams();
+        ViewGroup.LayoutParams bottomBarParams = (RelativeLayout.LayoutParams) bottomBarContainerView.getLayoutParams();
         // The bottom bar container copies the top group's size so the two overlap exactly.
-        layoutParams1.width = layoutParams.width;
-        layoutParams1.height = layoutParams.height;
-        bottomBarContainerView.setLayoutParams(layoutParams1);
+        bottomBarParams.width = layoutParams.width;
+        bottomBarParams.height = layoutParams.height;
+        bottomBarContainerView.setLayoutParams(bottomBarParams);
 
     }
 

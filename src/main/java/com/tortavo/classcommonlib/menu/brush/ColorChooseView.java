@@ -62,12 +62,12 @@ public class ColorChooseView extends RelativeLayout {
                 rootViewH = getHeight();
                 rootViewW = getWidth();
 
-                ViewGroup.LayoutParams layoutParams1 = colorView.getLayoutParams();
+                ViewGroup.LayoutParams colorViewParams = colorView.getLayoutParams();
                 // The swatch takes half the width and 52% of the height, truncated: an 80x60 view
                 // gives a 40x31 swatch.
-                layoutParams1.width = (int) (rootViewW * 0.5);
-                layoutParams1.height = (int) (rootViewH * 0.52);
-                colorView.setLayoutParams(layoutParams1);
+                colorViewParams.width = (int) (rootViewW * 0.5);
+                colorViewParams.height = (int) (rootViewH * 0.52);
+                colorView.setLayoutParams(colorViewParams);
             }
         });
         // Only the image reacts to clicks. The swatch has no listener of its own.

@@ -2160,9 +2160,9 @@ public class PlayBackController extends AbsVideoPlayerController implements View
         mBottom.setPadding(0, padding, 0, padding);
 
 
-        RelativeLayout.LayoutParams layoutParams1 = (RelativeLayout.LayoutParams) dotMarkReplayView.getLayoutParams();
-        layoutParams1.bottomMargin = bottomMargin;
-        dotMarkReplayView.setLayoutParams(layoutParams1);
+        RelativeLayout.LayoutParams dotMarkParams = (RelativeLayout.LayoutParams) dotMarkReplayView.getLayoutParams();
+        dotMarkParams.bottomMargin = bottomMargin;
+        dotMarkReplayView.setLayoutParams(dotMarkParams);
 
         dotMarkReplayView.setVerscreen(isShowFull);
 

@@ -180,10 +180,10 @@ public class MoreRtcVideoPlayer extends BaseLayout {
         this.setLayoutParams(lp);
 
         if (this.surfaceView != null) {
-            ViewGroup.LayoutParams lp2 = this.surfaceView.getLayoutParams();
-            lp2.width = w;
-            lp2.height = h;
-            this.surfaceView.setLayoutParams(lp2);
+            ViewGroup.LayoutParams surfaceParams = this.surfaceView.getLayoutParams();
+            surfaceParams.width = w;
+            surfaceParams.height = h;
+            this.surfaceView.setLayoutParams(surfaceParams);
         }
 
     }
@@ -252,10 +252,10 @@ public class MoreRtcVideoPlayer extends BaseLayout {
         this.setLayoutParams(lp);
 
         if (this.surfaceView != null) {
-            ViewGroup.LayoutParams lp2 = this.surfaceView.getLayoutParams();
-            lp2.width = Utils.dip2px(getContext(), nWidth);
-            lp2.height = Utils.dip2px(getContext(), nHeight);
-            this.surfaceView.setLayoutParams(lp2);
+            ViewGroup.LayoutParams surfaceParams = this.surfaceView.getLayoutParams();
+            surfaceParams.width = Utils.dip2px(getContext(), nWidth);
+            surfaceParams.height = Utils.dip2px(getContext(), nHeight);
+            this.surfaceView.setLayoutParams(surfaceParams);
         }
 
     }
@@ -276,10 +276,10 @@ public class MoreRtcVideoPlayer extends BaseLayout {
         this.setLayoutParams(lp);
 
         if (this.surfaceView != null) {
-            ViewGroup.LayoutParams lp2 = this.surfaceView.getLayoutParams();
-            lp2.width = Utils.dip2px(getContext(), bigWH.x);
-            lp2.height = Utils.dip2px(getContext(), bigWH.y);
-            this.surfaceView.setLayoutParams(lp2);
+            ViewGroup.LayoutParams surfaceParams = this.surfaceView.getLayoutParams();
+            surfaceParams.width = Utils.dip2px(getContext(), bigWH.x);
+            surfaceParams.height = Utils.dip2px(getContext(), bigWH.y);
+            this.surfaceView.setLayoutParams(surfaceParams);
         }
 
         w = Utils.dip2px(getContext(), bigWH.x);
@@ -303,10 +303,10 @@ public class MoreRtcVideoPlayer extends BaseLayout {
         this.setLayoutParams(lp);
 
         if (this.surfaceView != null) {
-            ViewGroup.LayoutParams lp2 = this.surfaceView.getLayoutParams();
-            lp2.width = Utils.dip2px(getContext(), normalWH.x);
-            lp2.height = Utils.dip2px(getContext(), normalWH.y);
-            this.surfaceView.setLayoutParams(lp2);
+            ViewGroup.LayoutParams surfaceParams = this.surfaceView.getLayoutParams();
+            surfaceParams.width = Utils.dip2px(getContext(), normalWH.x);
+            surfaceParams.height = Utils.dip2px(getContext(), normalWH.y);
+            this.surfaceView.setLayoutParams(surfaceParams);
         }
 
         w = Utils.dip2px(getContext(), normalWH.x);

@@ -63,7 +63,7 @@ public class ChatShowView extends BaseRelativeLayout {
     private RelativeLayout mainlayout;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private MyRunable myRunable = new MyRunable();
-    private MyRunable2 myRunable2 = new MyRunable2();
+    private MyRunable2 filterScrollRunnable = new MyRunable2();
     /**
      * Cleared by scrollToChatById so new messages don't pull the view away. Set again on the next
      * user scroll.
@@ -322,8 +322,8 @@ public class ChatShowView extends BaseRelativeLayout {
         isOnlyLookTea = true;
         chatShowAdapter.getData().clear();
         chatShowAdapter.addData(teaChatList);
-        mainHandler.removeCallbacks(myRunable2);
-        mainHandler.postDelayed(myRunable2, 200);
+        mainHandler.removeCallbacks(filterScrollRunnable);
+        mainHandler.postDelayed(filterScrollRunnable, 200);
     }
 
     /** 看全部 */
@@ -331,8 +331,8 @@ public class ChatShowView extends BaseRelativeLayout {
         isOnlyLookTea = false;
         chatShowAdapter.getData().clear();
         chatShowAdapter.addData(allChatList);
-        mainHandler.removeCallbacks(myRunable2);
-        mainHandler.postDelayed(myRunable2, 200);
+        mainHandler.removeCallbacks(filterScrollRunnable);
+        mainHandler.postDelayed(filterScrollRunnable, 200);
     }
 
     /** 设置背景 */

@@ -52,7 +52,7 @@ public class ChatListShow extends BaseRelativeLayout {
     private boolean isOnlyLookTea = false;//是否只看老师
     private Handler mainHandler = new Handler(Looper.getMainLooper());
     private MyRunable myRunable = new MyRunable();
-    private MyRunable2 myRunable2 = new MyRunable2();
+    private MyRunable2 filterScrollRunnable = new MyRunable2();
     private ChatShowView.OnChatShowListener onChatShowListener;
     private boolean isNeedScrollBottom = true;//是否自动滚到到底部
     private boolean isPositionMove = false;//是否有其他ITEM焦点的滚动
@@ -365,8 +365,8 @@ public class ChatListShow extends BaseRelativeLayout {
         // waits 200 ms so the refill is in place.
         chatShowAdapter.getData().clear();
         chatShowAdapter.addData(allChatList);
-        mainHandler.removeCallbacks(myRunable2);
-        mainHandler.postDelayed(myRunable2, 200);
+        mainHandler.removeCallbacks(filterScrollRunnable);
+        mainHandler.postDelayed(filterScrollRunnable, 200);
 
     }
 
@@ -374,8 +374,8 @@ public class ChatListShow extends BaseRelativeLayout {
         isOnlyLookTea = true;
         chatShowAdapter.getData().clear();
         chatShowAdapter.addData(teaChatList);
-        mainHandler.removeCallbacks(myRunable2);
-        mainHandler.postDelayed(myRunable2, 200);
+        mainHandler.removeCallbacks(filterScrollRunnable);
+        mainHandler.postDelayed(filterScrollRunnable, 200);
     }
 
     public void scrollToBottom() {

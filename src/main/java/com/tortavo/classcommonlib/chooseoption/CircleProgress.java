@@ -121,14 +121,14 @@ public class CircleProgress extends View{
             // Drawn only for progress above 0. It starts at -90 (the top) and sweeps
             // mProgress/100*360 degrees in float math, so 25 gives 90 degrees. Values above 100
             // sweep past a full turn.
-            RectF oval1 = new RectF();
-            oval1.left = (mXCenter - mRingRadius);  //左上角
-            oval1.top = (mYCenter - mRingRadius);  //左上角
-            oval1.right = mRingRadius*2 + (mXCenter - mRingRadius); //右下角
+            RectF progressOval = new RectF();
+            progressOval.left = (mXCenter - mRingRadius);  //左上角
+            progressOval.top = (mYCenter - mRingRadius);  //左上角
+            progressOval.right = mRingRadius*2 + (mXCenter - mRingRadius); //右下角
             //这里的 RingRadius*2，是用来计算圆弧的宽和高的，也就是用圆的半径计算出圆的外心正方形
-            oval1.bottom = mRingRadius*2 + (mYCenter - mRingRadius);
+            progressOval.bottom = mRingRadius*2 + (mYCenter - mRingRadius);
             //将角度(0-360)按进度比(progress/mTotalProgress)进行拉伸
-            canvas.drawArc(oval1, -90, mProgress/mTotalProgress *360, false, mRingPaint);
+            canvas.drawArc(progressOval, -90, mProgress/mTotalProgress *360, false, mRingPaint);
 
         }
 

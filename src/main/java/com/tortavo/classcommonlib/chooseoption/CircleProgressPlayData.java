@@ -117,14 +117,14 @@ public class CircleProgressPlayData extends View {
         if(mProgress>0){
             // Skipped when progress is 0 or negative. The sweep is mProgress/100*360 from the top,
             // so 50 gives 180 degrees and values above 100 pass a full turn.
-            RectF oval1 = new RectF();
-            oval1.left = (mXCenter - mRingRadius);  //左上角
-            oval1.top = (mYCenter - mRingRadius);  //左上角
-            oval1.right = mRingRadius*2 + (mXCenter - mRingRadius); //右下角
+            RectF progressOval = new RectF();
+            progressOval.left = (mXCenter - mRingRadius);  //左上角
+            progressOval.top = (mYCenter - mRingRadius);  //左上角
+            progressOval.right = mRingRadius*2 + (mXCenter - mRingRadius); //右下角
             //这里的 RingRadius*2，是用来计算圆弧的宽和高的，也就是用圆的半径计算出圆的外心正方形
-            oval1.bottom = mRingRadius*2 + (mYCenter - mRingRadius);
+            progressOval.bottom = mRingRadius*2 + (mYCenter - mRingRadius);
             //将角度(0-360)按进度比(progress/mTotalProgress)进行拉伸
-            canvas.drawArc(oval1, -90, mProgress/mTotalProgress *360, false, mRingPaint);
+            canvas.drawArc(progressOval, -90, mProgress/mTotalProgress *360, false, mRingPaint);
 
         }
 

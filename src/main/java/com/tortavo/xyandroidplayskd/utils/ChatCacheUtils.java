@@ -115,9 +115,9 @@ public class ChatCacheUtils {
      * Any exception, such as a missing file or unreadable content, is printed and swallowed, and
      * the listener then gets no call.
      */
-    private void readFile(final String path2) {
+    private void readFile(final String filePath) {
         try {
-            JSONObject json = FileUtil.readPlayChatFileForJsonObject(path2);
+            JSONObject json = FileUtil.readPlayChatFileForJsonObject(filePath);
             KLog.d(json.toJSONString());
             List<ChatBean> li = parse(json);
             List<ChatBean> broadli = parseBroadmsg(json);

@@ -1166,25 +1166,25 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                         // shape. A null result from convertJsonToModule is skipped.
                         int type = JsonUtils.getShapeTypeBy(json);
                         BaseLineInfo baseLineInfo;
-                        PostPointInfo pointInfo20;
+                        PostPointInfo postPointInfo;
                         DrawDataListener whiteBoardView = dialogBeanListManager.getDrawView(docID);
                         if (whiteBoardView == null)
                             return;
                         if (type == 11 || type == 12) {   //画笔的线
-                            pointInfo20 = DataFormatToModeUtils.toDwawMode(json);
-                            pointInfo20.setDocId(docID);
-                            pointInfo20.setPagerId(strPageID);
-                            whiteBoardView.updatePoint(pointInfo20);
+                            postPointInfo = DataFormatToModeUtils.toDwawMode(json);
+                            postPointInfo.setDocId(docID);
+                            postPointInfo.setPagerId(strPageID);
+                            whiteBoardView.updatePoint(postPointInfo);
                         } else if (type == 101) {      //移动
-                            pointInfo20 = DataFormatToModeUtils.toMoveMode(json);
-                            pointInfo20.setDocId(docID);
-                            pointInfo20.setPagerId(strPageID);
-                            whiteBoardView.moveAndScaleItem(pointInfo20);
+                            postPointInfo = DataFormatToModeUtils.toMoveMode(json);
+                            postPointInfo.setDocId(docID);
+                            postPointInfo.setPagerId(strPageID);
+                            whiteBoardView.moveAndScaleItem(postPointInfo);
                         } else if (type == 102) {   //缩放
-                            pointInfo20 = DataFormatToModeUtils.toScaleMode(json);
-                            pointInfo20.setDocId(docID);
-                            pointInfo20.setPagerId(strPageID);
-                            whiteBoardView.moveAndScaleItem(pointInfo20);
+                            postPointInfo = DataFormatToModeUtils.toScaleMode(json);
+                            postPointInfo.setDocId(docID);
+                            postPointInfo.setPagerId(strPageID);
+                            whiteBoardView.moveAndScaleItem(postPointInfo);
                         } else if (type == 13) {   //激光笔
                             PointInfo pointInfo = DataFormatToModeUtils.toLaserPenMode(json);
                             pointInfo.setDocId(docID);
@@ -1355,8 +1355,8 @@ public class TeaClassBoardSDKView extends RelativeLayout {
                 mainHandle.post(new Runnable() {
                     @Override
                     public void run() {
-                        DocPage whiteBoardView2 = dialogBeanListManager.getDocPageView(docId);
-                        whiteBoardView2.showPage(docId, (float) x);
+                        DocPage docPage = dialogBeanListManager.getDocPageView(docId);
+                        docPage.showPage(docId, (float) x);
                     }
                 });
             }

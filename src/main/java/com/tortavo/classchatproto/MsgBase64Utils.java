@@ -17,9 +17,9 @@ public class MsgBase64Utils {
 			data = arg;
 			byte[] dataByte = data.getBytes("UTF-8");
 			String randomString = getRandomString(5);
-			String randomString2 = getRandomString(8);
+			String randomSuffix = getRandomString(8);
 			String base64String = Base64.encodeBytes(dataByte);
-			String result = randomString + base64String + randomString2;
+			String result = randomString + base64String + randomSuffix;
 			return result;
 		} catch (Exception e) {
 			return null;

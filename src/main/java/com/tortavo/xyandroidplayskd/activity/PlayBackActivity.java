@@ -1056,15 +1056,15 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
         }
         dragViewGroup.setLayoutParams(relativeParams);
 
-        RelativeLayout.LayoutParams relativeParams2 = (RelativeLayout.LayoutParams) audioLiveView.getLayoutParams();
+        RelativeLayout.LayoutParams audioLiveParams = (RelativeLayout.LayoutParams) audioLiveView.getLayoutParams();
         if(!mVideoPlayer.isFullScreen()) {
-            relativeParams2.leftMargin = (width - DimenUtil.dip2px(PlayBackActivity.this, 120));
-            relativeParams2.topMargin = linearParams.height;
+            audioLiveParams.leftMargin = (width - DimenUtil.dip2px(PlayBackActivity.this, 120));
+            audioLiveParams.topMargin = linearParams.height;
         }else{
-            relativeParams2.leftMargin = (width - DensityUtil.dp2px(getContext(),110) - DimenUtil.dip2px(PlayBackActivity.this, 80));
-            relativeParams2.topMargin = (height - audioLiveView.getHeight() - DimenUtil.dip2px(PlayBackActivity.this, 185));
+            audioLiveParams.leftMargin = (width - DensityUtil.dp2px(getContext(),110) - DimenUtil.dip2px(PlayBackActivity.this, 80));
+            audioLiveParams.topMargin = (height - audioLiveView.getHeight() - DimenUtil.dip2px(PlayBackActivity.this, 185));
         }
-        audioLiveView.setLayoutParams(relativeParams2);
+        audioLiveView.setLayoutParams(audioLiveParams);
     }
 
     private void initNetWork(){
@@ -1114,11 +1114,11 @@ public class PlayBackActivity extends AppCompatActivity implements PlaybackContr
         relativeParams.height = (int)(relativeParams.width / (layoutSwitchTopType == 0?topVideoScale:topWbScale));
         dragViewGroup.setLayoutParams(relativeParams);
 
-        RelativeLayout.LayoutParams relativeParams3 = (RelativeLayout.LayoutParams) publishListView.getLayoutParams();
+        RelativeLayout.LayoutParams publishListParams = (RelativeLayout.LayoutParams) publishListView.getLayoutParams();
         // In portrait the bottom area loses another 40dp for the chat dialog. The exam view adds
         // those 40dp back. The announcement list always loses 39dp.
         bottomHeight = height - topHeight;
-        relativeParams3.height = bottomHeight - DensityUtil.dp2px(getContext(),39);
+        publishListParams.height = bottomHeight - DensityUtil.dp2px(getContext(),39);
         //弹窗聊天布局
         if(mVideoPlayer.isFullScreen()){
             if(chatListDialog != null){

@@ -128,17 +128,17 @@ public class GifAnimPlayView extends BaseLayout {
         int h=getHeight();
         int currentW=w;
         int currentH=h;
-        float scale3=getAnimScale();
-        float scale2=w*1.0f/h*1.0f;
+        float animScale=getAnimScale();
+        float viewScale=w*1.0f/h*1.0f;
         RelativeLayout.LayoutParams layoutParams=(RelativeLayout.LayoutParams)animRootView.getLayoutParams();
-        if(scale2>scale3){
+        if(viewScale>animScale){
             currentH=h;
-            currentW=(int)(currentH*scale3);
+            currentW=(int)(currentH*animScale);
             layoutParams.height =currentH;
             layoutParams.width=currentW;
         }else{
             currentW=w;
-            currentH=(int)(currentW/scale3);
+            currentH=(int)(currentW/animScale);
             layoutParams.width=currentW;
             layoutParams.height=currentH;
         }

@@ -134,8 +134,8 @@ public class EditDialog extends Dialog {
         super.dismiss();
         // A new Timer hides the keyboard from the activity's focused view 50 ms later, off the UI
         // thread.
-        Timer timer2 = new Timer();
-        timer2.schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (context instanceof Activity) {
@@ -190,8 +190,8 @@ public class EditDialog extends Dialog {
 
         // After 200 ms on a Timer thread, the keyboard is shown and the cursor moved to the end of
         // the text.
-        Timer timer2 = new Timer();
-        timer2.schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context

@@ -49,14 +49,14 @@ public class SwitchLineView extends com.tortavo.classcommonlib.ui.AnimationView 
         protected void convert(MultipleViewHolder helper, MultipleItemEntity item) {
                 // Every entity stores its line under the field "item".
                 final PlayBackLineBean item1 = item.getField("item");
-                AppCompatTextView title1 = helper.getView(R.id.linename_tv);
-                title1.setText(item1.getTitle());
+                AppCompatTextView lineNameView = helper.getView(R.id.linename_tv);
+                lineNameView.setText(item1.getTitle());
                 if(item1.isSelected()) {
-                    title1.setTextColor(Color.parseColor("#FF7F46"));
+                    lineNameView.setTextColor(Color.parseColor("#FF7F46"));
                 }else{
-                    title1.setTextColor(Color.parseColor("#ffffff"));
+                    lineNameView.setTextColor(Color.parseColor("#ffffff"));
                 }
-                title1.setOnClickListener(new OnClickListener() {
+                lineNameView.setOnClickListener(new OnClickListener() {
                     @Override
                     @Instrumented
                     public void onClick(View v) {

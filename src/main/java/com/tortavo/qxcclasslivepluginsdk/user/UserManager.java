@@ -22,11 +22,11 @@ public class UserManager {
      */
     public void addUser(String userid,int video,int audio){
 
-        UserBean userBean1 = getUserBean(userid);
+        UserBean existingUser = getUserBean(userid);
 
-        if (userBean1!=null){
-            userBean1.setAudio(audio);
-            userBean1.setVideo(video);
+        if (existingUser!=null){
+            existingUser.setAudio(audio);
+            existingUser.setVideo(video);
         }else {
             UserBean userBean = new UserBean(userid,audio,video);
             userBeanList.add(userBean);
@@ -37,11 +37,11 @@ public class UserManager {
      * Same upsert rule as the media overload. Here only name, type and dev are updated.
      */
     public void addUser(String userid,int usertype,String username,String dev){
-        UserBean userBean1 = getUserBean(userid);
-        if (userBean1!=null) {
-            userBean1.setUsername(username);
-            userBean1.setUsertype(usertype);
-            userBean1.setDev(dev);
+        UserBean existingUser = getUserBean(userid);
+        if (existingUser!=null) {
+            existingUser.setUsername(username);
+            existingUser.setUsertype(usertype);
+            existingUser.setDev(dev);
         }else {
             UserBean userBean = new UserBean(userid, usertype, username, dev);
             userBeanList.add(userBean);

@@ -59,11 +59,11 @@ public class CAnimationUtils {
             valueAnimatorRight = ValueAnimator.ofFloat(0, endTop);
             valueAnimatorRight.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void onAnimationUpdate(ValueAnimator valueAnimator1) {
+                public void onAnimationUpdate(ValueAnimator animation) {
                     // Top and bottom get the same offset, so the height stays fixed. There is no
                     // refresh here; redraws come from the horizontal listener.
-                    rectF.top = startRect.top + (float) valueAnimator1.getAnimatedValue();
-                    rectF.bottom = startRect.bottom + (float) valueAnimator1.getAnimatedValue();
+                    rectF.top = startRect.top + (float) animation.getAnimatedValue();
+                    rectF.bottom = startRect.bottom + (float) animation.getAnimatedValue();
                 }
             });
 

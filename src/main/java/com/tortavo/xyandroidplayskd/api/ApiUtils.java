@@ -354,8 +354,8 @@ public class ApiUtils {
             dataObj.put("title",item.getString("title"));
             dataObj.put("data",data);
             String itemJsonStr = dataObj.toJSONString();
-            List<VideoBean> videoBeans1 = JsonUtils.jsonToList(itemJsonStr);
-            outList.add(videoBeans1);
+            List<VideoBean> lineBeans = JsonUtils.jsonToList(itemJsonStr);
+            outList.add(lineBeans);
         }
         return outList;
     }

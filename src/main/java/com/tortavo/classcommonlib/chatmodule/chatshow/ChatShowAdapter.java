@@ -74,8 +74,7 @@ public class ChatShowAdapter extends MutipleRecyclerAdapter {
             userType="助教";
         }
 
-        TextView tx1=(TextView) helper.getView(R.id.usertype_tv);
-        tx1.setText(userType);
+        usertype_tv.setText(userType);
 
         if ( !TextUtils.equals("", userType)){
             usertype_tv.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public interface OnClassProtoMsgListener {
 
     public void userNumberBC(long roomId, long userCount);
 
-    public void masterTokenRs(int out, String token, String token2);
+    public void masterTokenRs(int out, String userId, String token);
 
     //sip master
     public void masterTeacherInOut(int status, String nickname, long userId);
@@ -127,7 +127,7 @@ public interface OnClassProtoMsgListener {
 
     public void chatMgr(boolean isCpen);
 
-    public void liveClassUserInNotify(long userId, String headurl, int userId2, int role);
+    public void liveClassUserInNotify(long userId, String userName, int userType, int deviceType);
 
     public void liveClassUserOutNotify(long userId);
 

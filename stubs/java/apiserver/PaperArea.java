@@ -204,7 +204,7 @@ public final class PaperArea implements ApiServer.Area {
                         "answerNumber", doers(paper), "userAnswerNumber", submitted(user, paper.id).size()));
             }
             List<Map<String, Object>> list = new ArrayList<>();
-            groups.forEach((name, list1) -> list.add(CourseArea.map("name", name, "papers", list1)));
+            groups.forEach((name, papers) -> list.add(CourseArea.map("name", name, "papers", papers)));
             return CourseArea.map("list", page(r, list));
         });
         server.get("/api/question_banks/wrong_questions", r -> listedPapers(r, 101));

@@ -70,7 +70,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
      * reference, so every dismiss call, the countdown and the touch blocking act only on the most
      * recently shown popup.
      */
-    PopupWindow popupWindow2;
+    PopupWindow popupWindow;
     private PopupCountdownTimer countdownTimer;
     private TextView countdownView;
 
@@ -154,8 +154,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                if (popupWindow2 != null && popupWindow2.isShowing()) {
-                    popupWindow2.dismiss();
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                 }
             }
         });
@@ -176,9 +176,9 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
 
         // Full-screen and focusable. It does not dim the background; its dismiss listener stops the
         // countdown.
-        popupWindow2 = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow2.showAtLocation(convertView, Gravity.CENTER, 0, 0);
-        VdsAgent.showAtLocation(popupWindow2, convertView, Gravity.CENTER, 0, 0);
+        popupWindow = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
+        popupWindow.showAtLocation(convertView, Gravity.CENTER, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, convertView, Gravity.CENTER, 0, 0);
         // Duration is in milliseconds. Zero or negative falls back to 5000, ticking once per
         // second.
         long defaultTime = duration > 0 ? duration : 5000;
@@ -187,7 +187,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         }
         final PopupCountdownTimer timer = new PopupCountdownTimer(defaultTime, 1000);
         countdownTimer = timer;
-        popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 timer.cancel();
@@ -420,7 +420,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                         ToastUtils2.show(copy);
                     }
                     // Every long-press closes the popup, whichever mode ran.
-                    popupWindow2.dismiss();
+                    popupWindow.dismiss();
                     // Returning false leaves the long-press unconsumed.
                     return false;
                 }
@@ -435,7 +435,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (!ViewUtils.isFastClick()) {
-                    popupWindow2.dismiss();
+                    popupWindow.dismiss();
                 }
             }
         });
@@ -466,7 +466,7 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    popupWindow2.dismiss();
+                    popupWindow.dismiss();
                 }
 
                 ToastUtils2.show(copyText);
@@ -542,17 +542,17 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
                 if (!TextUtils.isEmpty(copy)) {
                     ToastUtils2.show(copy);
                 }
-                popupWindow2.dismiss();
+                popupWindow.dismiss();
                 JEventTracker.trackGroupPop(BaseActivity.this, GroupPopStat.COMMUNITY, GroupPopStat.COMMUNITY_GROUP_CLICK + "-" + courseId);
             }
         });
 
         // Not focusable, unlike the other two popups. Input to the activity is blocked by
         // dispatchTouchEvent instead.
-        popupWindow2 = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
-        popupWindow2.showAtLocation(convertView, Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow2, convertView, Gravity.BOTTOM, 0, 0);
-        popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow = new PopupWindow(convertView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popupWindow.showAtLocation(convertView, Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, convertView, Gravity.BOTTOM, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(BaseActivity.this, 1f);
@@ -583,14 +583,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow2.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        popupWindow2 = new PopupWindow(contentView, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow2.showAtLocation(contentView, Gravity.CENTER, 0, 0);
-        VdsAgent.showAtLocation(popupWindow2, contentView, Gravity.CENTER, 0, 0);
-        popupWindow2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow = new PopupWindow(contentView, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, contentView, Gravity.CENTER, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(BaseActivity.this, 1f);
@@ -605,8 +605,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // Returning false while any popup is showing makes this activity's own window ignore every
         // touch. The popup has its own window, so it still gets its touches; the screen behind
-        // stays inert until popupWindow2 is dismissed.
-        if (popupWindow2 != null && popupWindow2.isShowing()) {
+        // stays inert until popupWindow is dismissed.
+        if (popupWindow != null && popupWindow.isShowing()) {
             return false;
         }
         return super.dispatchTouchEvent(ev);
@@ -633,14 +633,14 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
             if (countdownTimer != null) {
                 countdownTimer.cancel();
             }
-            if (popupWindow2 != null && popupWindow2.isShowing()) {
-                popupWindow2.dismiss();
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
             }
         }
 
         @Override
         public void onTick(long millisUntilFinished) {
-            if (popupWindow2 != null && popupWindow2.isShowing() && countdownView != null) {
+            if (popupWindow != null && popupWindow.isShowing() && countdownView != null) {
                 // Adding one rounds the remaining time up, so 4998 ms shows "5s" and 998 ms shows
                 // "1s". The text never reads "0s".
                 countdownView.setText((millisUntilFinished / 1000 + 1) + "s");
@@ -714,8 +714,8 @@ public abstract class BaseActivity extends BaseAppCompatActivity {
         if (countdownTimer != null) {
             countdownTimer.cancel();
         }
-        if (popupWindow2 != null && popupWindow2.isShowing()) {
-            popupWindow2.dismiss();
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
         }
         super.onDestroy();
         this.clearSubscriptions();

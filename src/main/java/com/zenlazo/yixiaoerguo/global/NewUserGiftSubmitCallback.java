@@ -25,8 +25,8 @@ class NewUserGiftSubmitCallback implements GiftLoader.SubmitCallback {
             Bundle b = new Bundle();
             b.putString("url", this.clickListener.entity.getLink());
             WebLauncher.open(false, b, this.clickListener.activity, this.clickListener.entity.getLink(), WebReFreshType.NONE.getType(), false, "", null);
-            // This closes whatever popup the activity currently holds in popupWindow2.
-            this.clickListener.activity.popupWindow2.dismiss();
+            // This closes whatever popup the activity currently holds in popupWindow.
+            this.clickListener.activity.popupWindow.dismiss();
             // Posted after the web page is opened so the home screen reloads.
             org.greenrobot.eventbus.EventBus.getDefault().post(new MessageEvent("refresh", "home"));
         }

@@ -193,7 +193,7 @@ public class MainActivity extends InjectableMvpActivity {
     private String sessionId = null;
     private static final int MSG_PUSH_USER = 200;
     private static final int MSG_PUSH_TAGS = 300;
-    private PopupWindow popupWindow3;
+    private PopupWindow popupWindow;
     private String hoverIcon = null;
     private boolean showNewUserGift = false;
     private void showUpdateDialog(String updateInfo) {
@@ -1589,13 +1589,13 @@ public class MainActivity extends InjectableMvpActivity {
                         ViewedSettingRequests.popCard(MainActivity.this, cardId);
                     }
                 }
-                popupWindow3.dismiss();
+                popupWindow.dismiss();
             }
         });
-        popupView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(v -> popupWindow3.dismiss());
-        popupWindow3 = new PopupWindow(popupView, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow3.showAtLocation(popupView, Gravity.CENTER, 0, 0);
-        popupWindow3.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(v -> popupWindow.dismiss());
+        popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 PopupWindow window = PopupManager.getInstance(MainActivity.this).getCurrentPopup();
@@ -1609,16 +1609,16 @@ public class MainActivity extends InjectableMvpActivity {
     public void showNoSupportDialog(int layoutId) {
         ViewUtils.setWindowAlpha(this, 0.2f);
         View popupView = LayoutInflater.from(this).inflate(layoutId, null, false);
-        popupView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(v -> popupWindow3.dismiss());
-        popupView.findViewById(R.id.btn_right).setOnClickListener(v -> popupWindow3.dismiss());
+        popupView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(v -> popupWindow.dismiss());
+        popupView.findViewById(R.id.btn_right).setOnClickListener(v -> popupWindow.dismiss());
         popupView.findViewById(R.id.btn_left).setOnClickListener(v -> {
-            popupWindow3.dismiss();
+            popupWindow.dismiss();
             initDownloadDialog();
             checkUpdate();
         });
-        popupWindow3 = new PopupWindow(popupView, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow3.showAtLocation(popupView, Gravity.CENTER, 0, -ViewUtils.dp2px(60f));
-        popupWindow3.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(302f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, -ViewUtils.dp2px(60f));
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 PopupWindow window = PopupManager.getInstance(MainActivity.this).getCurrentPopup();

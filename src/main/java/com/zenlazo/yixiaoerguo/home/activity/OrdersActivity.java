@@ -117,7 +117,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
     Button btnTotalPay;
 
     private OrdersAdapter adapter;
-    private PopupWindow popupWindow4;
+    private PopupWindow popupWindow;
 
     private int orderType;
     private ArrayList<String> courseIds;
@@ -643,7 +643,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
      */
     public void showSelectCodeDialog(int layout) {
         // Dims the window to 20% alpha, and the dismiss listener below restores full alpha.
-        // popupWindow4 is shared with showSetAddressDialog, so the field always points at the most
+        // popupWindow is shared with showSetAddressDialog, so the field always points at the most
         // recent popup.
         ViewUtils.setBackgroundAlpha(OrdersActivity.this, 0.2f);
         View view = LayoutInflater.from(this).inflate(layout, null, false);//引入弹窗布局
@@ -654,7 +654,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow4.dismiss();
+                popupWindow.dismiss();
             }
         });
         view.findViewById(R.id.btn_ok).setOnClickListener(new View.OnClickListener() {
@@ -684,7 +684,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
                                 String id = objectData.getId();
                                 if (!TextUtils.isEmpty(id)) {
                                     schoolInvitationId = id;
-                                    popupWindow4.dismiss();
+                                    popupWindow.dismiss();
                                     // The invitation only changes the price. The coupon list and
                                     // coupon selection are left alone.
                                     loadPricePreview(false, false, false);
@@ -699,11 +699,11 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
         });
 
         // Focusable popup, 302dp wide, shown 60dp above centre.
-        popupWindow4 = new PopupWindow(view, ViewUtils.dp2px(302), LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(view, ViewUtils.dp2px(302), LinearLayout.LayoutParams.WRAP_CONTENT, true);
         int offsetY = -ViewUtils.dp2px(60);
-        popupWindow4.showAtLocation(view, Gravity.CENTER, 0, offsetY);//显示弹窗
-        VdsAgent.showAtLocation(popupWindow4, view, Gravity.CENTER, 0, offsetY);
-        popupWindow4.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, offsetY);//显示弹窗
+        VdsAgent.showAtLocation(popupWindow, view, Gravity.CENTER, 0, offsetY);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(OrdersActivity.this, 1f);
@@ -723,18 +723,18 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
                 if (!ViewUtils.isFastClick()) {
-                    popupWindow4.dismiss();
+                    popupWindow.dismiss();
                     navigateTo(NewAddressActivity.class);
                 }
             }
         });
 
         // Created non-focusable, unlike the invitation popup.
-        popupWindow4 = new PopupWindow(view, ViewUtils.dp2px(302), LinearLayout.LayoutParams.WRAP_CONTENT, false);
+        popupWindow = new PopupWindow(view, ViewUtils.dp2px(302), LinearLayout.LayoutParams.WRAP_CONTENT, false);
         int offsetY = -ViewUtils.dp2px(60);
-        popupWindow4.showAtLocation(view, Gravity.CENTER, 0, offsetY);//显示弹窗
-        VdsAgent.showAtLocation(popupWindow4, view, Gravity.CENTER, 0, offsetY);
-        popupWindow4.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, offsetY);//显示弹窗
+        VdsAgent.showAtLocation(popupWindow, view, Gravity.CENTER, 0, offsetY);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(OrdersActivity.this, 1f);
@@ -979,7 +979,7 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
         View.OnClickListener payTypeListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow4.dismiss();
+                popupWindow.dismiss();
                 if (v.getId() == R.id.ll_credit) {
                     loadCreditInfo();
                 } else {
@@ -993,9 +993,9 @@ public class OrdersActivity extends OrdersInjectActivity implements OrdersAdapte
         View credit = payTypeView.findViewById(R.id.ll_credit);
         credit.setVisibility(couldUseCreditPay ? View.VISIBLE : View.GONE);
         credit.setOnClickListener(payTypeListener);
-        popupWindow4 = new PopupWindow(payTypeView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
-        popupWindow4.showAtLocation(payTypeView, Gravity.BOTTOM, 0, 0);
-        popupWindow4.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow = new PopupWindow(payTypeView, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.showAtLocation(payTypeView, Gravity.BOTTOM, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(OrdersActivity.this, 1f);

@@ -72,7 +72,7 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
     TextView tvTotalPrice;
     @BindView(R.id.btn_total_pay)
     Button btnTotalPay;
-    private PopupWindow popupWindow7;
+    private PopupWindow popupWindow;
     private ExchangeCountDown countDownTimer;
     private TextView tvTime;
     private String orderId;
@@ -129,15 +129,15 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
                 if (ViewUtils.isFastClick()) {
                     return;
                 }
-                popupWindow7.dismiss();
+                popupWindow.dismiss();
                 navigateTo(NewAddressActivity.class);
             }
         });
-        popupWindow7 = new PopupWindow(content, ViewUtils.dp2px(302.0f), ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popupWindow = new PopupWindow(content, ViewUtils.dp2px(302.0f), ViewGroup.LayoutParams.WRAP_CONTENT, false);
         int offsetY = -ViewUtils.dp2px(60.0f);
-        popupWindow7.showAtLocation(content, Gravity.CENTER, 0, offsetY);
-        VdsAgent.showAtLocation(popupWindow7, content, Gravity.CENTER, 0, offsetY);
-        popupWindow7.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(content, Gravity.CENTER, 0, offsetY);
+        VdsAgent.showAtLocation(popupWindow, content, Gravity.CENTER, 0, offsetY);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(CoinOrderActivity.this, 1.0f);
@@ -147,10 +147,10 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
 
     public void showExchangeResult(int layoutRes, int type) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View content1 = inflater.inflate(layoutRes, null, false);
-        tvTime = content1.findViewById(R.id.tv_time);
-        ImageView imageView = content1.findViewById(R.id.iv_icon);
-        TextView tvDes = content1.findViewById(R.id.tv_des);
+        View content = inflater.inflate(layoutRes, null, false);
+        tvTime = content.findViewById(R.id.tv_time);
+        ImageView imageView = content.findViewById(R.id.iv_icon);
+        TextView tvDes = content.findViewById(R.id.tv_des);
         if (type == 3) {
             imageView.setImageResource(R.mipmap.icon_exchange_ok_gift);
             tvDes.setText("兑换成功，礼物会尽快寄出，请耐心等待~");
@@ -169,18 +169,18 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
             imageView.setImageResource(R.mipmap.icon_exchange_ok_gift);
             tvDes.setText("兑换成功，快去听课学习吧~");
         }
-        content1.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+        content.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                if (popupWindow7 != null && popupWindow7.isShowing()) {
-                    popupWindow7.dismiss();
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
                     onBackPressed();
                 }
             }
         });
-        content1.findViewById(R.id.btnExit).setOnClickListener(new View.OnClickListener() {
+        content.findViewById(R.id.btnExit).setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
             public void onClick(View view) {
@@ -188,14 +188,14 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
                 if (ViewUtils.isFastClick()) {
                     return;
                 }
-                popupWindow7.dismiss();
+                popupWindow.dismiss();
                 onBackPressed();
             }
         });
-        popupWindow7 = new PopupWindow(content1, ViewGroup.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(content, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT, true);
-        popupWindow7.showAtLocation(content1, Gravity.CENTER, 0, 0);
-        VdsAgent.showAtLocation(popupWindow7, content1, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(content, Gravity.CENTER, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, content, Gravity.CENTER, 0, 0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,8 +398,8 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
         public void onFinish() {
             if (countDownTimer != null)
                 countDownTimer.cancel();
-            if (popupWindow7 != null && popupWindow7.isShowing()) {
-                popupWindow7.dismiss();
+            if (popupWindow != null && popupWindow.isShowing()) {
+                popupWindow.dismiss();
                 onBackPressed();
             }
 
@@ -407,7 +407,7 @@ public class CoinOrderActivity extends BaseActivity implements CancelAdapt {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            if (popupWindow7 != null && popupWindow7.isShowing()) {
+            if (popupWindow != null && popupWindow.isShowing()) {
                 if (tvTime != null)
                     tvTime.setText(((millisUntilFinished / 1000) + 1) + "");
             }

@@ -138,7 +138,7 @@ public class MyOrderDetailActivity extends BaseActivity implements MyOrderDetail
      */
     private int payChannel;
 
-    private PopupWindow popupWindow8;
+    private PopupWindow popupWindow;
     private PaySelectPopWindow paySelectPopWindow;//支付方式
     private IWXAPI wxApi;
     private AddressEntity address; // 地址信息

@@ -129,7 +129,7 @@ public class MyTicketActivity extends BaseActivity implements MyTicketAdapter.On
     }
 
     /**
-     * Dims the window to alpha 0.2 and restores 1 on dismiss. The popup goes into popupWindow9,
+     * Dims the window to alpha 0.2 and restores 1 on dismiss. The popup goes into popupWindow,
      * the same field the verification popup uses.
      */
     public void showHintPopup(int id) {
@@ -145,17 +145,17 @@ public class MyTicketActivity extends BaseActivity implements MyTicketAdapter.On
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow9.dismiss();
+                popupWindow.dismiss();
             }
         });
         // The popup is 302dp wide, as tall as its content, and focusable.
-        popupWindow9 = new PopupWindow(view, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(view, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Negative, so the popup sits 60dp above the screen centre.
         int offsetY = -ViewUtils.dp2px(60);
-        popupWindow9.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, offsetY);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER, 0, offsetY);
         // Mirrors the real showAtLocation call above for GrowingIO tracking.
-        VdsAgent.showAtLocation(popupWindow9, getWindow().getDecorView(), Gravity.CENTER, 0, offsetY);
-        popupWindow9.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        VdsAgent.showAtLocation(popupWindow, getWindow().getDecorView(), Gravity.CENTER, 0, offsetY);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
             public void onDismiss() {
@@ -164,7 +164,7 @@ public class MyTicketActivity extends BaseActivity implements MyTicketAdapter.On
         });
     }
 
-    PopupWindow popupWindow9;
+    PopupWindow popupWindow;
 
     @OnClick({R.id.btn_add})
     public void onViewClick(View v) {

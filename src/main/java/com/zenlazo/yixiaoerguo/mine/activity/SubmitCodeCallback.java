@@ -25,7 +25,7 @@ class SubmitCodeCallback implements ErrorCodeRequests.SubmitCallback {
         bundle.putSerializable("ticket", this.listener.callback.ticket);
         this.listener.callback.activity.navigateToWithBundle(EditMyTicketActivity.class, bundle);
         // Dismissing fires DialogDismissListener, which restores window alpha.
-        this.listener.callback.activity.popupWindow9.dismiss();
+        this.listener.callback.activity.popupWindow.dismiss();
     }
 
     /**

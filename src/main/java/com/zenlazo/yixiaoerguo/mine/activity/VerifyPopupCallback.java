@@ -51,13 +51,13 @@ class VerifyPopupCallback implements UserLoader.UserCallback {
         view.findViewById(R.id.btn_go).setOnClickListener(new SubmitCodeClickListener(this, et_code, mobile_true));
         // Stored on the activity so SubmitCodeCallback can dismiss it after a successful check.
         // This replaces any earlier popup reference.
-        activity.popupWindow9 = new PopupWindow(view, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        PopupWindow popupWindow = activity.popupWindow9;
+        activity.popupWindow = new PopupWindow(view, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popupWindow = activity.popupWindow;
         int offsetY = -ViewUtils.dp2px(60);
         popupWindow.showAtLocation(view, Gravity.CENTER, 0, offsetY);
         VdsAgent.showAtLocation(popupWindow, view, Gravity.CENTER, 0, offsetY);
         // Restores full window alpha however the popup is closed.
-        activity.popupWindow9.setOnDismissListener(new DialogDismissListener(this));
+        activity.popupWindow.setOnDismissListener(new DialogDismissListener(this));
     }
 
 }

@@ -417,9 +417,9 @@ public class MineScreensTest {
         assertEquals("420100201", ((ClipboardManager) again.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         // a change is confirmed by a code sent to the user's phone
         AppTests.tap(list.getChildAt(0).findViewById(R.id.tvd_modify));
-        waitFor(() -> again.popupWindow9 != null && again.popupWindow9.isShowing());
-        AppTests.tap(again.popupWindow9.getContentView().findViewById(R.id.et_code));
-        AppTests.tap(again.popupWindow9.getContentView().findViewById(R.id.btn_go));
+        waitFor(() -> again.popupWindow != null && again.popupWindow.isShowing());
+        AppTests.tap(again.popupWindow.getContentView().findViewById(R.id.et_code));
+        AppTests.tap(again.popupWindow.getContentView().findViewById(R.id.btn_go));
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
     }
 

@@ -111,7 +111,7 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
     private boolean originalDefaultAddress = defaultAddress;
     private int originalPaymentType = paymentType;
 
-    private PopupWindow popupWindow10;
+    private PopupWindow popupWindow;
     private AddressEntity addressEntity;
     private int addressType;
     private ArrayList<List<String>> cityNames = new ArrayList<>();
@@ -592,7 +592,7 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
             @Override
             public void onClick(View v) {
                 // dismiss fires the dismiss listener, so the dimming is undone before finish.
-                popupWindow10.dismiss();
+                popupWindow.dismiss();
                 postAddressRefresh();
                 finish();
             }
@@ -601,18 +601,18 @@ public class NewAddressActivity extends InjectableBaseActivity implements Cancel
         contentView.findViewById(R.id.btn_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow10.dismiss();
+                popupWindow.dismiss();
             }
         });
 
         // 302dp wide and not focusable.
-        popupWindow10 = new PopupWindow(contentView, ViewUtils.dp2px(302.0F), ViewGroup.LayoutParams.WRAP_CONTENT, false);
+        popupWindow = new PopupWindow(contentView, ViewUtils.dp2px(302.0F), ViewGroup.LayoutParams.WRAP_CONTENT, false);
 
         //显示PopupWindow
-        popupWindow10.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0F));
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0F));
 
         //PopupWindow消失屏幕变为不透明
-        popupWindow10.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(NewAddressActivity.this, 1.0f);

@@ -52,7 +52,7 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
 
     @BindView(R.id.btn_submit)
     Button btnSubmit;
-    private PopupWindow popupWindow13;
+    private PopupWindow popupWindow;
     private int time;
 
     /**
@@ -190,19 +190,19 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
         contentView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow13.dismiss();
+                popupWindow.dismiss();
             }
         });
 
-        // The close listener reads popupWindow13 when clicked, so assigning it here, after the
+        // The close listener reads popupWindow when clicked, so assigning it here, after the
         // listener is set, is enough. Width is 302dp, and focusable lets Back dismiss the popup.
-        popupWindow13 = new PopupWindow(contentView, ViewUtils.dp2px(302.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(contentView, ViewUtils.dp2px(302.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // Shown 60dp above the center of the window.
-        popupWindow13.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0f));
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0f));
 
         // Every way of closing the popup goes through dismiss, so the dimmed background is always
         // restored here.
-        popupWindow13.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // 关闭弹窗，让背景变回正常
@@ -212,7 +212,7 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
     }
 
     /**
-     * Reuses popupWindow13, so opening it replaces the reference to any earlier popup.
+     * Reuses popupWindow, so opening it replaces the reference to any earlier popup.
      */
     @SuppressLint("SetTextI18n")
     public void showSubmitConfirmPopup(int layoutId) {
@@ -222,7 +222,7 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
         contentView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow13.dismiss();
+                popupWindow.dismiss();
             }
         });
         TextView tvTitle = contentView.findViewById(R.id.tv_title);
@@ -233,7 +233,7 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
         contentView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow13.dismiss();
+                popupWindow.dismiss();
             }
         });
         Button btnConfirm = contentView.findViewById(R.id.btn_commit);
@@ -243,15 +243,15 @@ public class AnswerCardActivity extends BaseActivity implements CancelAdapt {
             public void onClick(View v) {
                 // Dismissed first so the background alpha is back to normal before submit() may
                 // navigate away.
-                popupWindow13.dismiss();
+                popupWindow.dismiss();
                 submit();
             }
         });
 
-        popupWindow13 = new PopupWindow(contentView, ViewUtils.dp2px(302.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        popupWindow13.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0f));
+        popupWindow = new PopupWindow(contentView, ViewUtils.dp2px(302.0f), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, -ViewUtils.dp2px(60.0f));
 
-        popupWindow13.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // 关闭弹窗，让背景变回正常

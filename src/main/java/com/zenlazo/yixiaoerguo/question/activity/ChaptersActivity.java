@@ -95,7 +95,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
      * Holds the most recent hint popup so its buttons can dismiss it. A later showHintPopup()
      * replaces it.
      */
-    private PopupWindow popupWindow14;
+    private PopupWindow popupWindow;
 
     /**
      * Created only in showDownloadProgress(). The download callbacks and dismissProgress()
@@ -449,7 +449,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow14.dismiss();
+                popupWindow.dismiss();
             }
         });
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
@@ -457,7 +457,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow14.dismiss();
+                popupWindow.dismiss();
             }
         });
         contentView.findViewById(R.id.tv_download).setOnClickListener(new View.OnClickListener() {
@@ -465,7 +465,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow14.dismiss();
+                popupWindow.dismiss();
                 // The progress dialog is built before checkUpdate() because the update callbacks
                 // call dismissProgress().
                 showDownloadProgress();
@@ -475,13 +475,13 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
         });
         // The popup is 302dp wide and focusable, so it receives touches and the back key before
         // the page does.
-        popupWindow14 = new PopupWindow(contentView,
+        popupWindow = new PopupWindow(contentView,
                 ViewUtils.dp2px(302.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         int margin = ViewUtils.dp2px(60.0F);
         // Shifted 60dp upward from the exact center.
-        popupWindow14.showAtLocation(contentView, Gravity.CENTER, 0, -margin);
-        VdsAgent.showAtLocation(popupWindow14, contentView, Gravity.CENTER, 0, -margin);
-        popupWindow14.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(contentView, Gravity.CENTER, 0, -margin);
+        VdsAgent.showAtLocation(popupWindow, contentView, Gravity.CENTER, 0, -margin);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // 设置背景恢复亮度

@@ -63,7 +63,7 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
     /**
      * Shared by both popups. Every close handler dismisses whichever popup was created last.
      */
-    private PopupWindow popupWindow15;
+    private PopupWindow popupWindow;
     private boolean canStart = true;
     private HintCountDownTimer countDownTimer;
     /**
@@ -195,7 +195,7 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow15.dismiss();
+                popupWindow.dismiss();
             }
         });
         TextView tvPopupName = (TextView) margin.findViewById(R.id.tv_name);
@@ -233,12 +233,12 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
         tvDes2.setText(segmentsBean.getExplanation() + "");
 
         // 302 dp wide and focusable, so the popup receives key events such as back.
-        popupWindow15 = new PopupWindow(margin, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(margin, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         int yOffset = -ViewUtils.dp2px(60);
-        popupWindow15.showAtLocation(margin, Gravity.CENTER, 0, yOffset);
+        popupWindow.showAtLocation(margin, Gravity.CENTER, 0, yOffset);
         // Reports the show to the VdsAgent tracker; the line above already displayed the popup.
-        VdsAgent.showAtLocation(popupWindow15, margin, Gravity.CENTER, 0, yOffset);
-        popupWindow15.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        VdsAgent.showAtLocation(popupWindow, margin, Gravity.CENTER, 0, yOffset);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(ExplainActivity.this, 1f);
@@ -258,7 +258,7 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow15.dismiss();
+                popupWindow.dismiss();
             }
         });
         TextView tvPopupName = (TextView) margin.findViewById(R.id.tv_name);
@@ -276,13 +276,13 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
         if (questions != null) {
             tvPopupName.setText("本试卷建议用时" + TimeUtils.formatDuration(questions.getTimer()) + "!");
         }
-        popupWindow15 = new PopupWindow(margin, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(margin, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         int yOffset = -ViewUtils.dp2px(60);
-        popupWindow15.showAtLocation(margin, Gravity.CENTER, 0, yOffset);
-        VdsAgent.showAtLocation(popupWindow15, margin, Gravity.CENTER, 0, yOffset);
+        popupWindow.showAtLocation(margin, Gravity.CENTER, 0, yOffset);
+        VdsAgent.showAtLocation(popupWindow, margin, Gravity.CENTER, 0, yOffset);
         // Closing the warning, by tap or by the stage-1 timer, always starts stage 2. The old
         // timer is cancelled first so two timers never tick at once.
-        popupWindow15.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(ExplainActivity.this, 1f);
@@ -311,8 +311,8 @@ public class ExplainActivity extends BaseActivity implements CancelAdapt {
         public void onFinish() {
             // Stage 1 only closes the popup; the dismiss listener moves on to stage 2.
             if (stage == 1) {
-                if (popupWindow15 != null) {
-                    popupWindow15.dismiss();
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
                 }
             } else if (stage == 2) {
                 countDownTimer.cancel();

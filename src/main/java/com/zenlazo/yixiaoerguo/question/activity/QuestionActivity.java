@@ -122,7 +122,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
      */
     private List<QuestionsEntity.SegmentsBean.QuestionsBean> questionList = new ArrayList<>();
     private List<Fragment> fragmentList = new ArrayList<>();
-    private PopupWindow popupWindow16;
+    private PopupWindow popupWindow;
     /**
      * 防止重复点击提交
      */
@@ -208,8 +208,8 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
         ResultRequest.loadResult(this, answersString, new ResultRequest.ResultCallback() {
             @Override
             public void onLoaded(BaseEntity<ResultEntity> data) {
-                if (popupWindow16 != null) {
-                    popupWindow16.dismiss();
+                if (popupWindow != null) {
+                    popupWindow.dismiss();
                 }
                 canSubmit = true;
                 finish();
@@ -355,7 +355,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
 
     public void showGifHintPopup(int layout) {
         // Every popup dims the window to 0.2 and restores it to 1 in its dismiss listener. All of
-        // them share popupWindow16, so a new popup replaces the reference to the previous one.
+        // them share popupWindow, so a new popup replaces the reference to the previous one.
         ViewUtils.setBackgroundAlpha(this, 0.2f);
 
         View popupView = LayoutInflater.from(this).inflate(layout, null, false);
@@ -364,7 +364,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
             @Override
             public void onClick(View v) {
                 // A tap anywhere on the hint closes it.
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -374,11 +374,11 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
                 .listener(null)
                 .into(imageView);
         // 创建PopupWindow对象
-        popupWindow16 = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         // 设置PopupWindow的弹出效果
-        popupWindow16.showAtLocation(popupView, Gravity.CENTER, 0, ViewUtils.dp2px(100));
-        popupWindow16.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, ViewUtils.dp2px(100));
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(QuestionActivity.this, 1f);
@@ -395,14 +395,14 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
         popupView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             }
         });
 
         popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -417,11 +417,11 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
             }
         });
         // 创建PopupWindow对象
-        popupWindow16 = new PopupWindow(popupView, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         // 设置PopupWindow的弹出效果
-        popupWindow16.showAtLocation(popupView, Gravity.CENTER, 0, -ViewUtils.dp2px(60));
-        popupWindow16.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, -ViewUtils.dp2px(60));
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(QuestionActivity.this, 1f);
@@ -445,16 +445,16 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
         popupView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             }
         });
 
         // 创建PopupWindow对象
-        popupWindow16 = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         // 设置PopupWindow的弹出效果
-        popupWindow16.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
-        popupWindow16.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(popupView, Gravity.BOTTOM, 0, 0);
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(QuestionActivity.this, 1f);
@@ -471,7 +471,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
         popupView.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             }
         });
         TextView tv_title = popupView.findViewById(R.id.tv_title);
@@ -482,7 +482,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
         popupView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             }
         });
         Button btn_commit = popupView.findViewById(R.id.btn_commit);
@@ -492,16 +492,16 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
             public void onClick(View v) {
                 // Dismissed before submitting so the dimmed background is restored before the
                 // report opens.
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
                 submitForReport();
             }
         });
         // 创建PopupWindow对象
-        popupWindow16 = new PopupWindow(popupView, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(popupView, ViewUtils.dp2px(302), ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         // 设置PopupWindow的弹出效果
-        popupWindow16.showAtLocation(popupView, Gravity.CENTER, 0, -ViewUtils.dp2px(60));
-        popupWindow16.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.showAtLocation(popupView, Gravity.CENTER, 0, -ViewUtils.dp2px(60));
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.setBackgroundAlpha(QuestionActivity.this, 1f);
@@ -567,7 +567,7 @@ public class QuestionActivity extends MvpActivity implements CancelAdapt {
                 }
                 // Dismissed after any option, including link copy; with no share data the popup
                 // stays open and only a toast is shown.
-                popupWindow16.dismiss();
+                popupWindow.dismiss();
             } else {
                 ToastUtils2.show("分享参数获取错误");
             }

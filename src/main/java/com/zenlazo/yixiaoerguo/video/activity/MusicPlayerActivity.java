@@ -51,7 +51,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
     private boolean prepared;
     private AudioManager audioManager;
     private AudioManager.OnAudioFocusChangeListener audioFocusListener;
-    private PopupWindow popupWindow17;
+    private PopupWindow popupWindow;
     @BindView(R.id.disc)
     DiscView disc;
     @BindView(R.id.tv_current_duration)
@@ -335,7 +335,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 FileOpener.getInstance().shareFile(MusicPlayerActivity.this, filePath);
-                popupWindow17.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -348,7 +348,7 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
                 // stays open so the user can retry.
                 if(new File(filePath).delete()){
                     ToastUtils2.showToast("已删除文件");
-                    popupWindow17.dismiss();
+                    popupWindow.dismiss();
                     finish();
                 }else{
                     ToastUtils2.showToast("删除失败，请重试");
@@ -360,15 +360,15 @@ public class MusicPlayerActivity extends BaseActivity implements CancelAdapt{
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                popupWindow17.dismiss();
+                popupWindow.dismiss();
             }
         });
         // Focusable, so the popup takes key input and Back dismisses it.
-        popupWindow17 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        popupWindow17.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow17, getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Every dismiss path (share, delete, cancel, Back) restores full window alpha.
-        popupWindow17.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.drawble(MusicPlayerActivity.this,1f);

@@ -41,7 +41,7 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
     private String fileName;
     private String filePath;
     private String fileSize;
-    private PopupWindow popupWindow18;
+    private PopupWindow popupWindow;
 
     @Override
     protected int getLayoutId() {
@@ -135,7 +135,7 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
                 FileOpener.getInstance().shareFile(PdfPlayerActivity.this, filePath);
-                popupWindow18.dismiss();
+                popupWindow.dismiss();
             }
         });
 
@@ -149,7 +149,7 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
                     // the activity finishes.
                     new FileDeletedEvent().post();
                     ToastUtils2.showToast("已删除文件");
-                    popupWindow18.dismiss();
+                    popupWindow.dismiss();
                     finish();
                 }else{
                     // On failure the popup stays open so the user can retry.
@@ -162,15 +162,15 @@ public class PdfPlayerActivity extends BaseActivity implements CancelAdapt{
             @Instrumented
             public void onClick(View view) {
                 VdsAgent.onClick(this, view);
-                popupWindow18.dismiss();
+                popupWindow.dismiss();
             }
         });
         // Focusable, so the popup takes key input and Back dismisses it.
-        popupWindow18 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
-        popupWindow18.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow18, getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT,true);
+        popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         // Every dismiss path restores full window alpha.
-        popupWindow18.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 ViewUtils.drawble(PdfPlayerActivity.this,1f);

@@ -169,7 +169,7 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
     // helpers
     ExitPopupWindow exitHelper;
     FloatingPopupWindow displayLayoutHelper;
-    PopupWindow popupWindow19;
+    PopupWindow popupWindow;
 
     private String courseId;
     private String sectionId;
@@ -818,9 +818,9 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
             map.put("type", "PLAYBACK");
             map.put("shareType", shareType);
             ClockApi.shareClock(ReplayPlayActivity.this, map);
-            // popupWindow19 holds whichever popup was opened last; the clock popup and the
+            // popupWindow holds whichever popup was opened last; the clock popup and the
             // announcement popup both use this field.
-            popupWindow19.dismiss();
+            popupWindow.dismiss();
         }
     };
     private UMImage microBlogImage;
@@ -1077,17 +1077,17 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow19.dismiss();
+                popupWindow.dismiss();
             }
         });
 
         // Sizes the popup to the message area's current height, so the list covers only that area.
         int height = msgLayout.getHeight();
-        popupWindow19 = new PopupWindow(contentView,
+        popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, height, true);
 
-        popupWindow19.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow19, contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, contentView, Gravity.BOTTOM, 0, 0);
     }
 
     public void showClockPopup(int res) {
@@ -1108,16 +1108,16 @@ public class ReplayPlayActivity extends BaseActivity implements CancelAdapt {
             @Instrumented
             public void onClick(View v) {
                 VdsAgent.onClick(this, v);
-                popupWindow19.dismiss();
+                popupWindow.dismiss();
             }
         });
-        popupWindow19 = new PopupWindow(contentView,
+        popupWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
-        popupWindow19.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
-        VdsAgent.showAtLocation(popupWindow19, contentView, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow, contentView, Gravity.BOTTOM, 0, 0);
 
-        popupWindow19.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (displayLayoutHelper != null && displayLayoutHelper.isShowing()) {

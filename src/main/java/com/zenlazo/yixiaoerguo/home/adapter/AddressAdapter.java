@@ -21,7 +21,7 @@ import com.zenlazo.yixiaoerguo.mine.moudle.AddressEntity;
 import com.zenlazo.yixiaoerguo.utils.ViewUtils;
 
 /**
- * Lists the user's addresses. Every click in a row goes to the one listener2 with the row
+ * Lists the user's addresses. Every click in a row goes to the one listener with the row
  * position, and the receiver tells the actions apart by the clicked view.
  */
 public class AddressAdapter extends BaseRecyclerAdapter2<AddressEntity> {
@@ -120,8 +120,8 @@ public class AddressAdapter extends BaseRecyclerAdapter2<AddressEntity> {
                     // The click is recorded by tracking first, so it is counted even when no
                     // listener is set.
                     VdsAgent.onClick(this, v);
-                    if (listener2!=null){
-                        listener2.onItemClick(v,position);
+                    if (listener!=null){
+                        listener.onItemClick(v,position);
                     }
                 }
             });
@@ -130,8 +130,8 @@ public class AddressAdapter extends BaseRecyclerAdapter2<AddressEntity> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener2!=null){
-                        listener2.onItemClick(view,position);
+                    if (listener!=null){
+                        listener.onItemClick(view,position);
                     }
                 }
             });
@@ -141,8 +141,8 @@ public class AddressAdapter extends BaseRecyclerAdapter2<AddressEntity> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener2!=null){
-                        listener2.onItemClick(view,position);
+                    if (listener!=null){
+                        listener.onItemClick(view,position);
                     }
                 }
             });
@@ -157,8 +157,8 @@ public class AddressAdapter extends BaseRecyclerAdapter2<AddressEntity> {
                     @Instrumented
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
-                        if (listener2!=null){
-                            listener2.onItemClick(view,position);
+                        if (listener!=null){
+                            listener.onItemClick(view,position);
                         }
                     }
                 });
@@ -172,10 +172,10 @@ public class AddressAdapter extends BaseRecyclerAdapter2<AddressEntity> {
     /**
      * This field is public and may be null, so every click handler checks it before calling it.
      */
-    public AddressAdapter.OnItemClickListener listener2;
+    public AddressAdapter.OnItemClickListener listener;
 
     public void setListener(AddressAdapter.OnItemClickListener listener) {
-        this.listener2 = listener;
+        this.listener = listener;
     }
 
     public interface OnItemClickListener {

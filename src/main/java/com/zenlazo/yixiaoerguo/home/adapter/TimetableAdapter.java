@@ -33,10 +33,10 @@ import java.util.List;
 
 /**
  * Lists course rows. The ViewHolder is an inner class, so it reads this adapter's data, context
- * and listener3 when it binds.
+ * and listener when it binds.
  */
 public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean> {
-    public OnItemActionListener listener3;
+    public OnItemActionListener listener;
 
     /**
      * Field initializers run after super(context) returns, so this relies on the base constructor
@@ -49,11 +49,11 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
     }
 
     /**
-     * listener3 is checked for null on every click, so a listener set after rows are bound still
+     * listener is checked for null on every click, so a listener set after rows are bound still
      * receives later clicks.
      */
     public void setListener(TimetableAdapter.OnItemActionListener listener) {
-        this.listener3 = listener;
+        this.listener = listener;
     }
 
     @Override
@@ -233,13 +233,13 @@ public class TimetableAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean
                 public void onClick(View v) {
                     // position is captured when the row is bound, so the callback gets the index
                     // from that bind.
-                    if (listener3 != null) listener3.onItemClick(position);
+                    if (listener != null) listener.onItemClick(position);
                 }
             });
             tvFreeGetState.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (listener3 != null) listener3.onFreeStateClick(position);
+                    if (listener != null) listener.onFreeStateClick(position);
                 }
             });
         }

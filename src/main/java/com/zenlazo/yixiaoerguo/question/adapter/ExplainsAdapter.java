@@ -30,15 +30,15 @@ public class ExplainsAdapter extends BaseRecyclerAdapter2<QuestionsEntity.Segmen
     /**
      * Optional. While it is null, taps on the ask icon do nothing.
      */
-    public ExplainsItemClickListener listener4;
+    public ExplainsItemClickListener listener;
 
     public ExplainsAdapter(Context context) {
         super(context);
         inflater = LayoutInflater.from(context);
     }
 
-    public void setListener(ExplainsItemClickListener listener4) {
-        this.listener4 = listener4;
+    public void setListener(ExplainsItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ExplainsAdapter extends BaseRecyclerAdapter2<QuestionsEntity.Segmen
                     VdsAgent.onClick(this, view);
                     // The listener is read at click time, so one set after binding still receives
                     // taps.
-                    if (listener4 != null) {
+                    if (listener != null) {
                         // This is the position captured when the row was bound.
-                        listener4.onItemClick(view, position);
+                        listener.onItemClick(view, position);
                     }
                 }
             });

@@ -31,15 +31,15 @@ public class RecordAdapter extends BaseRecyclerAdapter2<RecordEntity.ListBean> {
     /**
      * Optional. While it is null, every button tap is ignored.
      */
-    public RecordItemClickListener listener5;
+    public RecordItemClickListener listener;
 
     public RecordAdapter(Context context) {
         super(context);
         inflater = LayoutInflater.from(context);
     }
 
-    public void setListener(RecordItemClickListener listener5) {
-        this.listener5 = listener5;
+    public void setListener(RecordItemClickListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -131,8 +131,8 @@ public class RecordAdapter extends BaseRecyclerAdapter2<RecordEntity.ListBean> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener5 != null) {
-                        listener5.onItemClick(view, position);
+                    if (listener != null) {
+                        listener.onItemClick(view, position);
                     }
                 }
             });
@@ -142,8 +142,8 @@ public class RecordAdapter extends BaseRecyclerAdapter2<RecordEntity.ListBean> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener5 != null) {
-                        listener5.onItemClick(view, position);
+                    if (listener != null) {
+                        listener.onItemClick(view, position);
                     }
                 }
             });
@@ -153,8 +153,8 @@ public class RecordAdapter extends BaseRecyclerAdapter2<RecordEntity.ListBean> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener5 != null) {
-                        listener5.onItemClick(view, position);
+                    if (listener != null) {
+                        listener.onItemClick(view, position);
                     }
                 }
             });
@@ -164,8 +164,8 @@ public class RecordAdapter extends BaseRecyclerAdapter2<RecordEntity.ListBean> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener5 != null) {
-                        listener5.onItemClick(view, position);
+                    if (listener != null) {
+                        listener.onItemClick(view, position);
                     }
                 }
             });
@@ -175,8 +175,8 @@ public class RecordAdapter extends BaseRecyclerAdapter2<RecordEntity.ListBean> {
                 @Instrumented
                 public void onClick(View view) {
                     VdsAgent.onClick(this, view);
-                    if (listener5 != null) {
-                        listener5.onItemClick(view, position);
+                    if (listener != null) {
+                        listener.onItemClick(view, position);
                     }
                 }
             });

@@ -26,11 +26,11 @@ import com.zenlazo.yixiaoerguo.utils.ImageLoader;
 import java.util.List;
 
 /**
- * Rows of course entries, each with one action that is reported through listener6 by row position.
+ * Rows of course entries, each with one action that is reported through listener by row position.
  */
 public class MyRecyclerBinAdapter extends BaseRecyclerAdapter2<CourseEntity.ListBean> {
 
-    public OnActionClickListener listener6;
+    public OnActionClickListener listener;
 
     private LayoutInflater inflater;
 
@@ -39,8 +39,8 @@ public class MyRecyclerBinAdapter extends BaseRecyclerAdapter2<CourseEntity.List
         inflater = LayoutInflater.from(context);
     }
 
-    public void setOnActionClickListener (OnActionClickListener listener6){
-        this.listener6=listener6;
+    public void setOnActionClickListener (OnActionClickListener listener){
+        this.listener=listener;
 
     }
 
@@ -120,10 +120,10 @@ public class MyRecyclerBinAdapter extends BaseRecyclerAdapter2<CourseEntity.List
                     @Instrumented
                     public void onClick(View view) {
                         VdsAgent.onClick(this, view);
-                        if (listener6 != null) {
+                        if (listener != null) {
 
                             // Reports the position the row was bound at.
-                            listener6.onAction(position);
+                            listener.onAction(position);
                         }
                     }
                 });

@@ -499,50 +499,50 @@ fun statisticsParams(
     val area = HomePageResourceClick.area_var.desId to resolveArea(
         componentData, itemViewType
     )
-    val position2 = HomePageResourceClick.position_var.desId to position(
+    val positionParam = HomePageResourceClick.position_var.desId to position(
         itemViewType, position, componentData
     )
-    val flowName3 = HomePageResourceClick.flowName_var.desId to flowName(
+    val flowNameParam = HomePageResourceClick.flowName_var.desId to flowName(
         componentData, itemViewType, position
     )
-    val teacherId4 = HomePageResourceClick.teacherID_var.desId to teacherId(
+    val teacherIdParam = HomePageResourceClick.teacherID_var.desId to teacherId(
         componentData, itemViewType
     )
 
-    val teacherName5 = HomePageResourceClick.teacherName_var.desId to teacherName(
+    val teacherNameParam = HomePageResourceClick.teacherName_var.desId to teacherName(
         componentData, itemViewType
     )
-    val courseId6 =
+    val courseIdParam =
         HomePageResourceClick.courseID_var.desId to courseId(componentData, itemViewType)
-    val courseName7 = HomePageResourceClick.courseName_var.desId to courseName(
+    val courseNameParam = HomePageResourceClick.courseName_var.desId to courseName(
         componentData, itemViewType
     )
-    val courseCategoriesId8 = HomePageResourceClick.courseCategoriesID_var.desId to categoryId(
+    val courseCategoriesIdParam = HomePageResourceClick.courseCategoriesID_var.desId to categoryId(
         componentData, itemViewType
     )
-    val courseCategoriesName9 = HomePageResourceClick.courseCategoriesName_var.desId to categoryName(
+    val courseCategoriesNameParam = HomePageResourceClick.courseCategoriesName_var.desId to categoryName(
         componentData, itemViewType
     )
-    val payCategoryName10 = HomePageResourceClick.payCourseCategoriesName_var.desId to payCategoryName(
+    val payCategoryNameParam = HomePageResourceClick.payCourseCategoriesName_var.desId to payCategoryName(
         componentData, itemViewType
     )
-    val informationName11 = HomePageResourceClick.informationName_var.desId to linkName(
+    val informationNameParam = HomePageResourceClick.informationName_var.desId to linkName(
         componentData, itemViewType
     )
 
     // With a null statisticsAction, the values are still resolved but nothing is tracked.
     statisticsAction?.logHomePageResourceClick(
         area,
-        position2,
-        flowName3,
-        teacherId4,
-        teacherName5,
-        courseId6,
-        courseName7,
-        courseCategoriesId8,
-        courseCategoriesName9,
-        payCategoryName10,
-        informationName11
+        positionParam,
+        flowNameParam,
+        teacherIdParam,
+        teacherNameParam,
+        courseIdParam,
+        courseNameParam,
+        courseCategoriesIdParam,
+        courseCategoriesNameParam,
+        payCategoryNameParam,
+        informationNameParam
     )
     // The result is always null. Callers get nothing back and depend only on the track side
     // effect.

@@ -289,10 +289,10 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                             Dialog dialog = new CustomAlertDialog
                                     .Builder(this)
                                     .setMessage("正在使用非wifi网络下载，继续下载将消耗手机流量")
-                                    .setPositiveButton("继续下载", (dialog1, which) -> {
+                                    .setPositiveButton("继续下载", (dialogInterface, which) -> {
                                         downloadFile(item);
                                     })
-                                    .setNegativeButton("暂不下载", (dialog12, which) -> {
+                                    .setNegativeButton("暂不下载", (dialogInterface, which) -> {
 
                                     })
                                     .create();
@@ -306,10 +306,10 @@ public class FilesDetailsActivity extends BaseActivity implements FilesDetailsAd
                         Dialog dialog = new CustomAlertDialog
                                 .Builder(this)
                                 .setMessage("当前设置为仅wifi下允许下载")
-                                .setPositiveButton("更改设置", (dialog13, which) -> {
+                                .setPositiveButton("更改设置", (dialogInterface, which) -> {
                                     navigateTo(com.zenlazo.yixiaoerguo.mine.activity.SettingActivity.class);
                                 })
-                                .setNegativeButton("暂不下载", (dialog14, which) -> {
+                                .setNegativeButton("暂不下载", (dialogInterface, which) -> {
 
                                 })
                                 .create();

@@ -386,9 +386,9 @@ public class SimulationActivity extends BaseActivity implements SimulationAdapte
         View view = LayoutInflater.from(this).inflate(layout, null, false);
         // The click lambdas read hintPopup only when tapped, and by then it has been assigned
         // below.
-        view.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(view1 -> hintPopup.dismiss());
-        view.findViewById(R.id.btn_sure).setOnClickListener(view12 -> hintPopup.dismiss());
-        view.findViewById(R.id.tv_check_update).setOnClickListener(view13 -> {
+        view.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(v -> hintPopup.dismiss());
+        view.findViewById(R.id.btn_sure).setOnClickListener(v -> hintPopup.dismiss());
+        view.findViewById(R.id.tv_check_update).setOnClickListener(v -> {
             hintPopup.dismiss();
             // The progress dialog is built before checkUpdate because the download callbacks and
             // the update dialog use progressDialog and updateManager.

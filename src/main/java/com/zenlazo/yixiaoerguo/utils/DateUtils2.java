@@ -172,10 +172,10 @@ public class DateUtils2 {
     public static String getDaysUntil(long longStampTime) {
         long mCurrentTime = System.currentTimeMillis();
         BigDecimal bigDecimal = new BigDecimal(longStampTime);
-        BigDecimal bigDecimal1 = BigDecimal.valueOf(mCurrentTime);
-        BigDecimal bigDecimal2 = bigDecimal.subtract(bigDecimal1);
-        BigDecimal bigDecimal3 = new BigDecimal(ONE_DAY_MILLIS);
-        int dayNum = bigDecimal2.divide(bigDecimal3, 0).intValue();
+        BigDecimal current = BigDecimal.valueOf(mCurrentTime);
+        BigDecimal remaining = bigDecimal.subtract(current);
+        BigDecimal oneDay = new BigDecimal(ONE_DAY_MILLIS);
+        int dayNum = remaining.divide(oneDay, 0).intValue();
         dayNum = dayNum >= 0 ? dayNum : 0;
         return Integer.toString(dayNum);
     }

@@ -224,15 +224,15 @@ public class SimpeSaleMoreAdapter extends BaseRecyclerAdapter<JointGroupRuleBean
                                     // The "+" separator is added after every course except the one
                                     // at the last index. Three non-null courses produce course, +,
                                     // course, +, course.
-                                    ImageView imageView1 = new ImageView(context);
+                                    ImageView separator = new ImageView(context);
                                     LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup
                                             .LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     // The margin is 10dp on the left, right and bottom, with none
                                     // on top.
                                     lp.setMargins(ScreenUtil.dp2px(10f), 0, ScreenUtil.dp2px(10f), ScreenUtil.dp2px(10f));
-                                    imageView1.setLayoutParams(lp);
-                                    imageView1.setImageResource(R.mipmap.icon_add);
-                                    llGroup.addView(imageView1);
+                                    separator.setLayoutParams(lp);
+                                    separator.setImageResource(R.mipmap.icon_add);
+                                    llGroup.addView(separator);
                                 }
                             }
                         }

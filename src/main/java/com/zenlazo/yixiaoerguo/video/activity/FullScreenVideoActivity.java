@@ -280,17 +280,17 @@ public class FullScreenVideoActivity extends BaseActivity implements CancelAdapt
                     break;
                 case MSG_UPDATE_BUFFER:
                     //每500毫秒更新一次
-                    int position2 = mVideoView.getCurrentPosition();
+                    int currentPosition = mVideoView.getCurrentPosition();
                     // The spinner is shown only while playing and the position has not moved since
                     // the previous tick, meaning a stall of about 500 ms.
                     if(mVideoView.isPlaying()) {
-                        if (lastPosition == position2) {
+                        if (lastPosition == currentPosition) {
                             bufferProgressBar.setVisibility(View.VISIBLE);
                         } else {
                             bufferProgressBar.setVisibility(View.GONE);
                         }
                     }
-                    lastPosition = position2;
+                    lastPosition = currentPosition;
                     handler.sendEmptyMessageDelayed(MSG_UPDATE_BUFFER, 500L);
                     break;
             }

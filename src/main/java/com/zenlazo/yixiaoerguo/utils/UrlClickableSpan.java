@@ -34,9 +34,9 @@ public class UrlClickableSpan extends ClickableSpan {
         VdsAgent.onClick(this, widget);
         // isFastClick drops rapid repeat taps so the page opens only once.
         if (!ViewUtils.isFastClick()) {
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("url", url);
-            WebLauncher.open(false, bundle1, (BaseActivity) context, url, WebReFreshType.NONE.getType(), false, "", null);
+            Bundle bundle = new Bundle();
+            bundle.putString("url", url);
+            WebLauncher.open(false, bundle, (BaseActivity) context, url, WebReFreshType.NONE.getType(), false, "", null);
 
         }
     }

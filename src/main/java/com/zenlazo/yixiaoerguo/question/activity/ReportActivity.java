@@ -526,8 +526,8 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
                 // that new record id. The activity's own paperRecordId is not changed.
                 StartDoRequest.startDo(ReportActivity.this, params, (entity) -> {
                     if (entity != null && entity.getObjectData(StartDoEntity.class) != null) {
-                        StartDoEntity entity1 = entity.getObjectData(StartDoEntity.class);
-                        String paperRecordId = entity1.getId();//记录id
+                        StartDoEntity startDoEntity = entity.getObjectData(StartDoEntity.class);
+                        String paperRecordId = startDoEntity.getId();//记录id
                         loadExplanation(paperRecordId);
                     }
                 });
@@ -906,7 +906,7 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
         super.onNewIntent(intent);
         setIntent(intent);
         Bundle bundle = getIntent().getExtras();
-        String paperRecordId1 = bundle.getString("paperRecordId"); //试卷记录
+        String newPaperRecordId = bundle.getString("paperRecordId"); //试卷记录
         try {
             // getBoolean returns false when the key is absent.
             showGif = bundle.getBoolean("isShowGif");
@@ -915,8 +915,8 @@ public class ReportActivity extends BaseActivity implements CancelAdapt {
         }
         // A report is reloaded only when both ids are present and differ. The same record keeps
         // the data already loaded.
-        if (paperRecordId != null && paperRecordId1 != null && !paperRecordId.equals(paperRecordId1)) {
-            paperRecordId = paperRecordId1;
+        if (paperRecordId != null && newPaperRecordId != null && !paperRecordId.equals(newPaperRecordId)) {
+            paperRecordId = newPaperRecordId;
             loadReportData();
         }
     }

@@ -261,8 +261,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // Dim the activity while the popup is shown
             ViewUtils.setBackgroundAlpha((Activity) context, 0.2f);
-            View contentView2 = LayoutInflater.from(context).inflate(view_id, null, false);
-            contentView2.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(new View.OnClickListener() {
+            View contentView = LayoutInflater.from(context).inflate(view_id, null, false);
+            contentView.findViewById(com.bokecc.livemodule.R.id.iv_close).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -270,7 +270,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     popup.dismiss();
                 }
             });
-            contentView2.findViewById(R.id.tv_delet).setOnClickListener(new View.OnClickListener() {
+            contentView.findViewById(R.id.tv_delet).setOnClickListener(new View.OnClickListener() {
                 @Override
                 @Instrumented
                 public void onClick(View v) {
@@ -283,11 +283,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             // The popup is 302dp wide, and focusable so it takes input while shown.
-            popup = new PopupWindow(contentView2, ViewUtils.dp2px(302.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
+            popup = new PopupWindow(contentView, ViewUtils.dp2px(302.0F), ViewGroup.LayoutParams.WRAP_CONTENT, true);
             // A negative y offset raises the popup 60dp above the screen centre.
             int offsetY = -ViewUtils.dp2px(60.0F);
-            popup.showAtLocation(contentView2, Gravity.CENTER, 0, offsetY);
-            VdsAgent.showAtLocation(popup, contentView2, Gravity.CENTER, 0, offsetY);
+            popup.showAtLocation(contentView, Gravity.CENTER, 0, offsetY);
+            VdsAgent.showAtLocation(popup, contentView, Gravity.CENTER, 0, offsetY);
             // Every way of dismissing, close, delete or back, restores full opacity.
             popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
                 @Override

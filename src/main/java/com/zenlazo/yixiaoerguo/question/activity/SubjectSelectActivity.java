@@ -129,8 +129,8 @@ public class SubjectSelectActivity extends BaseActivity implements CancelAdapt {
                                 if (stages != null && stages.size() > 0) {
                                     for (int j = 0; j < stages.size(); j++) {
                                         ClassifyItem stageBean = stages.get(j);
-                                        String title1 = stageBean.getName();
-                                        String id1 = stageBean.getId();
+                                        String stageName = stageBean.getName();
+                                        String stageId = stageBean.getId();
 
                                         View childview = layoutInflater.inflate(R.layout.view_subject, null);
 
@@ -147,7 +147,7 @@ public class SubjectSelectActivity extends BaseActivity implements CancelAdapt {
 
                                         LinearLayout llContent = (LinearLayout) childview.findViewById(R.id.ll_subject_content);
                                         TextView tvSubejct = (TextView) childview.findViewById(R.id.tv_subject);
-                                        tvSubejct.setText("" + title1);
+                                        tvSubejct.setText("" + stageName);
 
                                         if (!TextUtils.isEmpty(subjectInfo)) {
                                             // The text before the first "_&_" is the stored id.
@@ -156,7 +156,7 @@ public class SubjectSelectActivity extends BaseActivity implements CancelAdapt {
                                             // matching subject is drawn orange with white text,
                                             // the others white with black.
                                             String readyCheckedSubejctId = subjectInfo.substring(0, subjectInfo.indexOf("_&_"));
-                                            if (readyCheckedSubejctId.equals(id1)) {
+                                            if (readyCheckedSubejctId.equals(stageId)) {
                                                 llContent.setBackgroundResource(R.drawable.bg_cir_bead_orange_22dp);
                                                 tvSubejct.setTextColor(getResources().getColor(R.color.white));
                                             } else {
@@ -170,9 +170,9 @@ public class SubjectSelectActivity extends BaseActivity implements CancelAdapt {
 
                                         // The tag holds the exact value saved on tap, in the same
                                         // "id_&_name" format as the first-run default.
-                                        childview.setTag(id1 + "_&_" + title1);
+                                        childview.setTag(stageId + "_&_" + stageName);
                                         if (j == 0) {
-                                            selectedSubjectInfo = id1 + "_&_" + title1;
+                                            selectedSubjectInfo = stageId + "_&_" + stageName;
                                         }
                                         childview.setOnClickListener(new View.OnClickListener() {
                                             @Override

@@ -280,7 +280,7 @@ public class CompletionFragment extends BaseFragment implements
                 toggleControls();
             }
         });
-        SeekBar.OnSeekBarChangeListener listener1 = new SeekBar.OnSeekBarChangeListener() {
+        SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             }
@@ -330,7 +330,7 @@ public class CompletionFragment extends BaseFragment implements
         ivPlay1.setOnClickListener(listener);
         ivPlay2.setOnClickListener(listener);
         ivFull.setOnClickListener(listener);
-        skbProgress.setOnSeekBarChangeListener(listener1);
+        skbProgress.setOnSeekBarChangeListener(seekBarListener);
 
     }
 

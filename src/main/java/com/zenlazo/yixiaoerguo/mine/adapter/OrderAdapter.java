@@ -41,10 +41,10 @@ public class OrderAdapter extends BaseExpandableListAdapter {
         inflater = LayoutInflater.from(context);
     }
 
-    public void setData(List<SimpleOrderEntity.ListBean> data2) {
+    public void setData(List<SimpleOrderEntity.ListBean> data) {
         // Keeps the caller's list itself rather than a copy, so later changes to that list appear
         // on the next refresh.
-        this.items = data2;
+        this.items = data;
         notifyDataSetChanged();
     }
 

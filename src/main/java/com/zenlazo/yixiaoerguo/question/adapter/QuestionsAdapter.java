@@ -527,8 +527,8 @@ public class QuestionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public void onBind(Context context, int position, String data) {
             // Rounds banner images with a 10 dp corner radius, using the adapter's context rather
             // than the one passed in.
-            RoundedCornersTransform options2 = new RoundedCornersTransform(QuestionsAdapter.this.context, ViewUtils.dp2px(10));
-            ImageLoader.load(data, imageView, options2);
+            RoundedCornersTransform transform = new RoundedCornersTransform(QuestionsAdapter.this.context, ViewUtils.dp2px(10));
+            ImageLoader.load(data, imageView, transform);
         }
     }
 

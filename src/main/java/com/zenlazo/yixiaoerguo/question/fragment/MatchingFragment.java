@@ -148,14 +148,14 @@ public class MatchingFragment extends BaseFragment implements CancelAdapt {
             //每个小题都带上全部的选项
             for (int i = 0; i < answers.size(); i++) {
                 QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answer = answers.get(i);
-                List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean> choices1 = new ArrayList<>();
+                List<QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean> answerChoices = new ArrayList<>();
                 for (QuestionsEntity.SegmentsBean.QuestionsBean.ChoicesBean choicesCooper : choices) {
-                    QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean choices2 = new QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean();
-                    choices2.setId(choicesCooper.getId());
-                    choices2.setContent(choicesCooper.getContent());
-                    choices1.add(choices2);
+                    QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean choice = new QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean.ChoicesBean();
+                    choice.setId(choicesCooper.getId());
+                    choice.setContent(choicesCooper.getContent());
+                    answerChoices.add(choice);
                 }
-                answer.setChoices(choices1);
+                answer.setChoices(answerChoices);
                 fragments.add(PartMatchFragment.newInstance(answer, questionType));
             }
         }

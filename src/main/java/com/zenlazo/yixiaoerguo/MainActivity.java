@@ -744,8 +744,8 @@ public class MainActivity extends InjectableMvpActivity {
 
 
         int versionCode = (int) SpUtils.get(this, "versionCode", 0);
-        int versionCode2 = AppInfoUtil.getVersionCode();
-        if (versionCode < versionCode2) checkNotificationEnabled();
+        int currentVersionCode = AppInfoUtil.getVersionCode();
+        if (versionCode < currentVersionCode) checkNotificationEnabled();
         String path = AppDirectories.getDownloadDir().getPath();
 
 
@@ -780,7 +780,7 @@ public class MainActivity extends InjectableMvpActivity {
     @Inject
     ActionHandler mainViewModel;
 
-    private void loadTabImages(MyFragmentTabHost tabs0) {
+    private void loadTabImages(MyFragmentTabHost tabHost) {
 
         TabImageUrlVo tabImageUrlVo1 = JsonUtils2.fromJson(AppPrefs.getHomeTabImageJson(AppPrefs.SELECT_COURSE_TAB_KEY), TabImageUrlVo.class);
         TabImageUrlVo tabImageUrlVo2 = JsonUtils2.fromJson(AppPrefs.getVideoTabImageJson(AppPrefs.LISTEN_COURSE_TAB_KEY), TabImageUrlVo.class);
@@ -789,54 +789,54 @@ public class MainActivity extends InjectableMvpActivity {
 
         TabImageUrlVo tabImageUrlVo5 = JsonUtils2.fromJson(AppPrefs.getMineTabImageJson(AppPrefs.MINE_TAB_KEY), TabImageUrlVo.class);
 
-        ImageView one = tabs0.getTabWidget().getChildAt(BottomTabType.Home.getVoType()).findViewById(R.id.imageview);
+        ImageView one = tabHost.getTabWidget().getChildAt(BottomTabType.Home.getVoType()).findViewById(R.id.imageview);
         if (tabImageUrlVo1.getDefaultNormalImageUrl() != null) {
             ImageLoader.loadImage(tabImageUrlVo1.getNormalImageUrl(), one, tabImageUrlVo1.getDefaultNormalImageUrl());
         }
 
-        ImageView two = tabs0.getTabWidget().getChildAt(BottomTabType.Listening.getVoType()).findViewById(R.id.imageview);
+        ImageView two = tabHost.getTabWidget().getChildAt(BottomTabType.Listening.getVoType()).findViewById(R.id.imageview);
         if (tabImageUrlVo2.getDefaultNormalImageUrl() != null) {
             ImageLoader.loadImage(tabImageUrlVo2.getNormalImageUrl(), two, tabImageUrlVo2.getDefaultNormalImageUrl());
         }
 
-        ImageView four = tabs0.getTabWidget().getChildAt(BottomTabType.QuestionBank.getVoType()).findViewById(R.id.imageview);
+        ImageView four = tabHost.getTabWidget().getChildAt(BottomTabType.QuestionBank.getVoType()).findViewById(R.id.imageview);
         if (tabImageUrlVo4.getDefaultNormalImageUrl() != null) {
             ImageLoader.loadImage(tabImageUrlVo4.getNormalImageUrl(), four, tabImageUrlVo4.getDefaultNormalImageUrl());
         }
 
-        ImageView three = tabs0.getTabWidget().getChildAt(BottomTabType.University.getVoType()).findViewById(R.id.imageview);
+        ImageView three = tabHost.getTabWidget().getChildAt(BottomTabType.University.getVoType()).findViewById(R.id.imageview);
         if (tabImageUrlVo3.getDefaultNormalImageUrl() != null) {
             ImageLoader.loadImage(tabImageUrlVo3.getNormalImageUrl(), three, tabImageUrlVo3.getDefaultNormalImageUrl());
         }
 
-        ImageView five = tabs0.getTabWidget().getChildAt(BottomTabType.Mine.getVoType()).findViewById(R.id.imageview);
+        ImageView five = tabHost.getTabWidget().getChildAt(BottomTabType.Mine.getVoType()).findViewById(R.id.imageview);
         if (tabImageUrlVo5.getDefaultNormalImageUrl() != null) {
             ImageLoader.loadImage(tabImageUrlVo5.getNormalImageUrl(), five, tabImageUrlVo5.getDefaultNormalImageUrl());
         }
 
 
-        if (tabs0.getCurrentTab() == BottomTabType.Home.getVoType()) {
+        if (tabHost.getCurrentTab() == BottomTabType.Home.getVoType()) {
             if (tabImageUrlVo1.getDefaultSelectImageUrl() != null) {
                 ImageLoader.loadImage(tabImageUrlVo1.getSelectedImageUrl(), one, tabImageUrlVo1.getDefaultSelectImageUrl());
             }
         }
-        if (tabs0.getCurrentTab() == BottomTabType.Listening.getVoType()) {
+        if (tabHost.getCurrentTab() == BottomTabType.Listening.getVoType()) {
             if (tabImageUrlVo2.getDefaultSelectImageUrl() != null) {
                 ImageLoader.loadImage(tabImageUrlVo2.getSelectedImageUrl(), two, tabImageUrlVo2.getDefaultSelectImageUrl());
             }
         }
-        if (tabs0.getCurrentTab() == BottomTabType.University.getVoType()) {
+        if (tabHost.getCurrentTab() == BottomTabType.University.getVoType()) {
             if (tabImageUrlVo3.getDefaultSelectImageUrl() != null) {
                 ImageLoader.loadImage(tabImageUrlVo3.getSelectedImageUrl(), three, tabImageUrlVo3.getDefaultSelectImageUrl());
             }
         }
-        if (tabs0.getCurrentTab() == BottomTabType.QuestionBank.getVoType()) {
+        if (tabHost.getCurrentTab() == BottomTabType.QuestionBank.getVoType()) {
             if (tabImageUrlVo4.getDefaultSelectImageUrl() != null) {
                 ImageLoader.loadImage(tabImageUrlVo4.getSelectedImageUrl(), four, tabImageUrlVo4.getDefaultSelectImageUrl());
             }
         }
 
-        if (tabs0.getCurrentTab() == BottomTabType.Mine.getVoType()) {
+        if (tabHost.getCurrentTab() == BottomTabType.Mine.getVoType()) {
             if (tabImageUrlVo5.getDefaultSelectImageUrl() != null) {
                 ImageLoader.loadImage(tabImageUrlVo5.getSelectedImageUrl(), five, tabImageUrlVo5.getDefaultSelectImageUrl());
             }

@@ -172,9 +172,9 @@ public class FloatingView implements View.OnClickListener {
         // The close button is removed before it is re-added for the same reason the container was,
         // then pinned to the top-end corner at 20dp.
         container.removeView(closeButton);
-        RelativeLayout.LayoutParams param2 = new RelativeLayout.LayoutParams(dp2px(activity, 20), dp2px(activity, 20));
-        param2.addRule(RelativeLayout.ALIGN_PARENT_END, 1);
-        container.addView(closeButton, param2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(dp2px(activity, 20), dp2px(activity, 20));
+        closeParams.addRule(RelativeLayout.ALIGN_PARENT_END, 1);
+        container.addView(closeButton, closeParams);
         closeButton.setVisibility(View.GONE);
         closeButton.setOnClickListener(this);
 

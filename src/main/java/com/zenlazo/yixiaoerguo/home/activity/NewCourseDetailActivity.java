@@ -477,16 +477,16 @@ public class NewCourseDetailActivity extends BaseActivity {
                             if (bean != null) {
                                 View view = inflater.inflate(R.layout.item_union_enroll_2, null);
                                 ImageView ivCourseImage = (ImageView) view.findViewById(R.id.iv_image);
-                                RoundedCornersTransform transform2 = new RoundedCornersTransform(this, ScreenUtil.dp2px(5f));
-                                transform2.setCorners(true, true, true, true);
+                                RoundedCornersTransform transform = new RoundedCornersTransform(this, ScreenUtil.dp2px(5f));
+                                transform.setCorners(true, true, true, true);
                                 if (bean.getImage() != null) {
                                     // Images are clipped to 5 dp rounded corners on all four
                                     // sides. A course without an image still goes through the
                                     // loader with an empty address, so the same transform applies
                                     // to the placeholder.
-                                    ImageLoader.loadTransformed("" + bean.getImage().getUrl(), ivCourseImage, transform2);
+                                    ImageLoader.loadTransformed("" + bean.getImage().getUrl(), ivCourseImage, transform);
                                 } else {
-                                    ImageLoader.loadTransformed("", ivCourseImage, transform2);
+                                    ImageLoader.loadTransformed("", ivCourseImage, transform);
                                 }
                                 ((TextView) view.findViewById(R.id.tv_name)).setText("" + bean.getName());
                                 view.setOnClickListener(new View.OnClickListener() {
@@ -508,9 +508,9 @@ public class NewCourseDetailActivity extends BaseActivity {
                                 // courses therefore get two plus icons, placed between them.
                                 if (iterator.hasNext()) {
                                     ImageView iv = new ImageView(this);
-                                    LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                                    layoutParams2.setMargins(ScreenUtil.dp2px(10f), 0, ScreenUtil.dp2px(10f), ScreenUtil.dp2px(10f));
-                                    iv.setLayoutParams(layoutParams2);
+                                    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                    layoutParams.setMargins(ScreenUtil.dp2px(10f), 0, ScreenUtil.dp2px(10f), ScreenUtil.dp2px(10f));
+                                    iv.setLayoutParams(layoutParams);
                                     iv.setImageResource(R.mipmap.icon_add);
                                     llGroup.addView(iv);
                                 }

@@ -48,9 +48,9 @@ public class CourseEvaluatePopup extends BasePopupWindow {
         ratingBar.setLayoutParams(layoutParams);
         // Pulling the rating down to zero snaps it back to one, so a touched bar never reports
         // less than one star.
-        ratingBar.setOnRatingBarChangeListener((ratingBar1, rating, fromUser) -> {
-            int star1 = (int) ratingBar1.getRating();
-            if (star1 == 0) ratingBar1.setRating(1);
+        ratingBar.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
+            int starCount = (int) bar.getRating();
+            if (starCount == 0) bar.setRating(1);
         });
         FrameLayout fl_edit = anchor.findViewById(R.id.fl_evaluate);
         EditText editText = anchor.findViewById(R.id.et_evaluate);
@@ -65,8 +65,8 @@ public class CourseEvaluatePopup extends BasePopupWindow {
         anchor.findViewById(R.id.btn_evaluate).setOnClickListener(v -> {
             // The change listener only runs when the rating changes, so a bar still at zero is
             // caught here. The float is cut to an int, so 3.5 becomes 3.
-            int star1 = (int) ratingBar.getRating();
-            if (star1 == 0) {
+            int starCount = (int) ratingBar.getRating();
+            if (starCount == 0) {
                 ToastUtils2.showToast("请选择星级评价");
                 return;
             }
@@ -78,7 +78,7 @@ public class CourseEvaluatePopup extends BasePopupWindow {
             }
             HashMap<String, Object> params = new HashMap<>();
             params.put("sectionId", sectionId);
-            params.put("score", star1);
+            params.put("score", starCount);
             params.put("content", content);
             // Without a listener, nothing is submitted and the popup stays open.
             if (null != listener) {

@@ -145,21 +145,21 @@ public class WrongQuestionAdapter extends RecyclerView.Adapter<RecyclerView.View
             itemView.setOnClickListener(this);
             return new Type_0_ViewHolder(itemView);
         } else if (viewType == VIEW_TYPE_1) {
-            View itemView1 = inflater.inflate(R.layout.item_question_type_1, parent, false);
-            itemView1.setOnClickListener(this);
-            return new Type_1_ViewHolder(itemView1);
+            View itemView = inflater.inflate(R.layout.item_question_type_1, parent, false);
+            itemView.setOnClickListener(this);
+            return new Type_1_ViewHolder(itemView);
         } else if (viewType == VIEW_TYPE_2) {
-            View itemView2 = inflater.inflate(R.layout.item_question_type_2, parent, false);
-            itemView2.setOnClickListener(this);
-            return new Type_2_ViewHolder(itemView2);
+            View itemView = inflater.inflate(R.layout.item_question_type_2, parent, false);
+            itemView.setOnClickListener(this);
+            return new Type_2_ViewHolder(itemView);
         } else if (viewType == VIEW_TYPE_3) {
-            View itemView3 = inflater.inflate(R.layout.item_question_type_3, parent, false);
-            itemView3.setOnClickListener(this);
-            return new Type_3_ViewHolder(itemView3);
+            View itemView = inflater.inflate(R.layout.item_question_type_3, parent, false);
+            itemView.setOnClickListener(this);
+            return new Type_3_ViewHolder(itemView);
         } else if (viewType == VIEW_TYPE_4) {
-            View itemView3 = inflater.inflate(R.layout.item_question_type_4, parent, false);
-            itemView3.setOnClickListener(this);
-            return new Type_4_ViewHolder(itemView3);
+            View itemView = inflater.inflate(R.layout.item_question_type_4, parent, false);
+            itemView.setOnClickListener(this);
+            return new Type_4_ViewHolder(itemView);
         }
         return null;
     }

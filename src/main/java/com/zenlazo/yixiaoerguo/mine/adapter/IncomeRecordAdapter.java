@@ -104,11 +104,11 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter2<IncomesEntity.List
                     if (type == 1) {
                         tvName2.setVisibility(View.GONE);
                         VdsAgent.onSetViewVisibility(tvName2, View.GONE);
-                        IncomesEntity.ListBean.IncomesBean.OrderInfoBean orderInfo1 = item.getOrderInfo();
-                        if (orderInfo1 != null) {
+                        IncomesEntity.ListBean.IncomesBean.OrderInfoBean orderInfo = item.getOrderInfo();
+                        if (orderInfo != null) {
                             // Order type 2 shows tvDes with the course count, and other order
                             // types hide it.
-                            if (orderInfo1.getType() == 2) {
+                            if (orderInfo.getType() == 2) {
                                 tvDes.setVisibility(View.VISIBLE);
                                 VdsAgent.onSetViewVisibility(tvDes, View.VISIBLE);
                                 // The item's icon wins when its large URL is non-empty. Otherwise
@@ -118,8 +118,8 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter2<IncomesEntity.List
                                 }else {
                                     ivType.setImageResource(R.mipmap.icon_coin_joint);
                                 }
-                                tvName.setText("" + orderInfo1.getName());
-                                tvDes.setText("已联报" + orderInfo1.getCourseCount() + "课");
+                                tvName.setText("" + orderInfo.getName());
+                                tvDes.setText("已联报" + orderInfo.getCourseCount() + "课");
                             } else {
                                 tvDes.setVisibility(View.GONE);
                                 VdsAgent.onSetViewVisibility(tvDes, View.GONE);
@@ -130,7 +130,7 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter2<IncomesEntity.List
                                 }
                             }
                             // Sets the name for both order subtypes.
-                            tvName.setText("" + orderInfo1.getName());
+                            tvName.setText("" + orderInfo.getName());
                         }
                     } else if (type == 2) {
                         tvName2.setVisibility(View.GONE);
@@ -143,11 +143,11 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter2<IncomesEntity.List
                         }else {
                             ivType.setImageResource(R.mipmap.icon_coin_live);
                         }
-                        IncomesEntity.ListBean.IncomesBean.LiveInfoBean liveInfo1 = item.getLiveInfo();
-                        if (liveInfo1 != null) {
+                        IncomesEntity.ListBean.IncomesBean.LiveInfoBean liveInfo = item.getLiveInfo();
+                        if (liveInfo != null) {
                             // Example: course "A" and section "B" show as "A-B".
-                            tvName.setText(liveInfo1.getCourseName() + "-" + liveInfo1.getSectionName());
-                            tvDes.setText("" + liveInfo1.getRemark());
+                            tvName.setText(liveInfo.getCourseName() + "-" + liveInfo.getSectionName());
+                            tvDes.setText("" + liveInfo.getRemark());
                         }
                     } else if (type == 3) {
                         //录播课

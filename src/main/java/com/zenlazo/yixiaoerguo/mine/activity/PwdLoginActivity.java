@@ -201,8 +201,8 @@ public void onViewClicked(View view) {
                     //区分其他页面登录的回传
                     String whereGo = (String) SpUtils.get(PwdLoginActivity.this, "whereGoLoginActivity", "");
                     if ("InternalActivity".equals(whereGo)) {
-                        MessageEvent messageEvent1 = new MessageEvent("web_callback", new Gson().toJson(object));
-                        EventBus.getDefault().post(messageEvent1);
+                        MessageEvent webCallbackEvent = new MessageEvent("web_callback", new Gson().toJson(object));
+                        EventBus.getDefault().post(webCallbackEvent);
                     } else {
                         if (object.getObjectData(UserEntity.class).isHasNewUser()) {
                             EventBus.getDefault().post(new MessageEvent("show_new_user_gift", whereGo));

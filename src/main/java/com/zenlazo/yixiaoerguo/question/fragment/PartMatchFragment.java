@@ -579,17 +579,17 @@ public class PartMatchFragment extends BaseFragment implements CancelAdapt {
 				String des = "答错的题目已经移入错题集，可以去错题集中查看";
 				RichTextUtils.render(getFragmentContext(), des, 0, null, tvAnswerDes);
 			}
-			SpannableString spannableString1 = new SpannableString(answerTitle);
+			SpannableString spannableStringTitle = new SpannableString(answerTitle);
 			if (answer.getStatus() == 1) {
 				// Index 2 skips the shared "回答" prefix, so only "正确" or "错误" takes the green or
 				// red color.
-				spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green)),
+				spannableStringTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.green)),
 						2, answerTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			} else {
-				spannableString1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)),
+				spannableStringTitle.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.red)),
 						2, answerTitle.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			}
-			tvAnswerTitle.setText(spannableString1);
+			tvAnswerTitle.setText(spannableStringTitle);
 
 			if (TextUtils.isEmpty(answer.getAnalysis())) {
 				llAnalysis.setVisibility(View.GONE);

@@ -2318,11 +2318,11 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
         whiteBoardView.setCachOnlyLocal();
     }
 
-    private void layoutModeChange(int orientation){
+    private void layoutModeChange(int mode){
         // Order matters: whiteboard and video are sized first, then the vertical or horizontal
         // layout is chosen, then the media size is updated, and drag positions are reset last
         // against the new layout.
-        updateWBAndVideo(orientation);
+        updateWBAndVideo(mode);
         if(showVertical){// 设置为竖屏显示
             showVerticalLayout();
 

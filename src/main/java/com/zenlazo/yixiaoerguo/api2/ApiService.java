@@ -346,7 +346,7 @@ public interface ApiService {
      * @param body
      * @return
      */
-    @POST
+    @POST("/api/courses/sections/unlock")
     Observable<BaseEntity<Any>> postForAny(@Body RequestBody body);
 
 

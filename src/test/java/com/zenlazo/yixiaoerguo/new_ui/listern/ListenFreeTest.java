@@ -2,6 +2,7 @@ package com.zenlazo.yixiaoerguo.new_ui.listern;
 
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.api2.ApiService;
+import com.zenlazo.yixiaoerguo.global.moudle.BaseEntity;
 import com.zenlazo.yixiaoerguo.home.activity.NewCourseDetailActivity;
 import com.zenlazo.yixiaoerguo.mine.activity.MyListenActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.CourseDetailActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_detail.fragment.CourseDetailHomeFragment;
+import com.zenlazo.yixiaoerguo.network.ApiClient;
+import com.zenlazo.yixiaoerguo.network.RequestBodyFactory;
 import com.tortavo.qxcclasslivepluginsdk.StuBigLiveRotateMainActivity;
 import com.tortavo.qxcclasslivepluginsdk.QXCClassParams;
 
@@ -32,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
 import java.util.Map;
 
 import apiserver.ApiServer;
@@ -40,13 +46,14 @@ import apiserver.CourseArea;
 /** Free listening: the course page's try-listen books the trial and opens the course's trial lessons. */
 @RunWith(RobolectricTestRunner.class)
 public class ListenFreeTest {
+    private String userId;
     private String courseId;
     private Map<String, Object> trial;
 
     @Before
     public void setUp() {
         ApiServer.start();
-        AppTests.signIn("13800000031");
+        userId = AppTests.signIn("13800000031");
         AppTests.clearLastClick();
         CourseArea courses = ApiServer.area(CourseArea.class);
         courseId = (String) courses.add("考研英语全程班", 299, null, null, "李老师").get("id");
@@ -140,5 +147,16 @@ public class ListenFreeTest {
                 new Intent(listen, ListenFreeActivity.class)).setup().get();
         assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
         assertEquals(0, ((RecyclerView) none.findViewById(R.id.rvListen)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theAccountServicesPostForAnyUnlocksABookedTrialLesson() {
+        ApiServer.area(CourseArea.class).reserve(userId, courseId);
+        HashMap<String, Object> unlock = new HashMap<>();
+        unlock.put("sectionId", String.valueOf(trial.get("id")));
+        unlock.put("courseId", courseId);
+        BaseEntity<?> answer = ApiClient.getInstance().createService(ApiService.class)
+                .postForAny(RequestBodyFactory.mapJsonBody(unlock)).toBlocking().first();
+        assertTrue(answer.isSuccess());
     }
 }

@@ -108,9 +108,14 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
      */
     public void addData(List<T> list) {
         if (list != null) {
-            int startPosition = list.size();
+            int startPosition = mDatas.size();
             mDatas.addAll(list);
-            notifyItemChanged(startPosition, list.size());
+            // An empty list showed the placeholder row, which the new items replace
+            if (startPosition == 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyItemRangeInserted(startPosition, list.size());
+            }
         }
     }
 

@@ -1,8 +1,8 @@
 package com.tortavo.classboardsdk;
 
 /**
- * Shows the document once the fallback page sizes are set. In VOD mode a stored position replaces
- * pos.
+ * Shows the document once the fallback page sizes are set. In VOD mode a stored page id or position
+ * replaces pos.
  */
 class ScrollDocFallbackShowPageRunnable implements Runnable {
     private final ScrollDocImageSizeFallback fallback;
@@ -19,8 +19,11 @@ class ScrollDocFallbackShowPageRunnable implements Runnable {
             float newPos = (float)fallback.sizeListener.pos;
             if (fallback.sizeListener.view.showPageStoreMap.containsKey(fallback.sizeListener.docId)) {
                 String pageId = fallback.sizeListener.view.showPageStoreMap.get(fallback.sizeListener.docId);
-                // Every stored value is read as a scroll position here, so it must parse as a
-                // float.
+                // a four-character value without a dot is a page id, otherwise a scroll position
+                if (pageId.length() == 4 && pageId.indexOf(".") < 0) {
+                    fallback.sizeListener.wb.showPage(fallback.sizeListener.docId, pageId);
+                    return;
+                }
                 newPos = Float.parseFloat(pageId);
             }
             fallback.sizeListener.wb.showPage(fallback.sizeListener.docId, newPos);

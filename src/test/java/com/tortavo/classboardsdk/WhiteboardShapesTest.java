@@ -1,21 +1,35 @@
 package com.tortavo.classboardsdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.tortavo.classboardsdk.api.ApiDataCache;
+import com.tortavo.classboardsdk.api.ApiUtils;
+import com.tortavo.classboardsdk.cloudnote.CloudNote;
 import com.tortavo.classboardsdk.format.DataFormToJsonUtils;
 import com.tortavo.classboardsdk.format.DataFormatToModeUtils;
+import com.tortavo.classboardsdk.http.HttpReqUtils;
+import com.tortavo.classboardsdk.utils.ImageLoadUtils;
+import com.tortavo.classcommonlib.api.Api;
 import com.tortavo.classwhiteboardview.R;
 import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
 import com.tortavo.classwhiteboardview.doodle.module.DrawType;
 import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
+import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
 import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
 import com.tortavo.classwhiteboardview.whiteboard.multimediawindow.mediaplay.VideoControlView;
 
@@ -23,9 +37,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import apiserver.ClassLibArea;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardShapesTest {
@@ -102,4 +126,35 @@ public class WhiteboardShapesTest {
         assertEquals("01:00", ((TextView) control.findViewById(R.id.totalTime)).getText().toString());
         assertEquals("00:00", ((TextView) control.findViewById(R.id.currentTime)).getText().toString());
     }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void aStoredPageIdOpensThatPageWhenTheSizesAreMeasuredInstead() {
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        CommonClassBoardSDKView view = new CommonClassBoardSDKView(activity);
+        view.isWbVod = true;
+        view.showPageStoreMap.put("d1", "0003");
+        List<String> shown = new ArrayList<>();
+        WhiteBoardView wb = new WhiteBoardView(activity) {
+            @Override
+            public void showPage(String docId, String pageId) {
+                shown.add(docId + " page " + pageId);
+            }
+
+            @Override
+            public void showPage(String docId, float offset) {
+                shown.add(docId + " at " + offset);
+            }
+        };
+        ScrollDocPageSizeListener sizes = new ScrollDocPageSizeListener(view, null, "d1", "d1", 0.5, wb, 3);
+        new ScrollDocFallbackShowPageRunnable(new ScrollDocImageSizeFallback(sizes)).run();
+        assertEquals(Arrays.asList("d1 page 0003"), shown);
+    }
+
 }

@@ -157,4 +157,41 @@ public class WhiteboardShapesTest {
         assertEquals(Arrays.asList("d1 page 0003"), shown);
     }
 
+    @Test
+    public void aNoteServerReplyWithoutItsAddressIsAskedForAgain() throws Exception {
+        String server = ApiServer.start();
+        String noteSvrRqsUrl = Api.noteSvrRqsUrl;
+        try {
+            ApiDataCache.clean();
+            List<String> heard = new ArrayList<>();
+            ApiUtils.ApiUtilsListener listener = new ApiUtils.ApiUtilsListener() {
+                @Override
+                public void onSuccess(Object object) {
+                    heard.add("success");
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    heard.add("error");
+                }
+            };
+            // the first reply decrypts to text that is not the address's JSON
+            ApiServer.area(ClassLibArea.class).addRecordFile("live1", "notesvr", "AAAA".getBytes("UTF-8"), 0);
+            Api.noteSvrRqsUrl = server + "/record/live1/notesvr";
+            ApiUtils.noteSvrRqs("key|x|1|u1|g1|live1|2", listener);
+            waitFor(() -> !heard.isEmpty());
+            assertEquals(Arrays.asList("error"), heard);
+
+            Api.noteSvrRqsUrl = noteSvrRqsUrl;
+            ApiUtils.noteSvrRqs("key|x|1|u1|g1|live1|2", listener);
+            waitFor(() -> heard.size() == 2);
+            assertEquals(Arrays.asList("error", "success"), heard);
+            assertEquals("https://notes.edu-cloud.example/getpagenote", Api.getPageNoteUrl);
+        } finally {
+            Api.noteSvrRqsUrl = noteSvrRqsUrl;
+            ApiDataCache.clean();
+            ApiServer.stop();
+        }
+    }
+
 }

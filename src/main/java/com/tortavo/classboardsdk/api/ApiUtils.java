@@ -210,19 +210,17 @@ public class ApiUtils {
                     public void onSuccess(String response) {
                         try {
                             String tmp = EncryptUtils.decryptByEncryKey(response);
-                            // The decrypted text is cached before it is checked for "addr". A
-                            // later call is then served from the cache even if this call reported
-                            // an error.
-                            ApiDataCache.getInstance().setNoteSvrRqs(tmp);
 
                             JSONObject jsonObject = JSON.parseObject(tmp);
 
                             if (jsonObject.containsKey("addr")){
                                 String url = jsonObject.getString("addr");
 
-                                // The note server address is applied to Api before the listener
-                                // hears of success.
+                                // The note server address is applied to Api, and the reply
+                                // cached, before the listener hears of success; a reply without
+                                // it is not cached, so the next call asks again.
                                 Api.updateNoteUrl(url);
+                                ApiDataCache.getInstance().setNoteSvrRqs(tmp);
 
                                 if (apiUtilsListener != null){
                                     apiUtilsListener.onSuccess(null);

@@ -158,6 +158,43 @@ public class WhiteboardShapesTest {
     }
 
     @Test
+    public void aSizeListThatIsNotAListFallsBackAndIsAskedForAgain() throws Exception {
+        String server = ApiServer.start();
+        try {
+            List<String> heard = new ArrayList<>();
+            HttpReqUtils.OnHttpReqUtilsListener listener = new HttpReqUtils.OnHttpReqUtilsListener() {
+                @Override
+                public void onOneSize(int w, int h) {
+                    heard.add(w + "x" + h);
+                }
+
+                @Override
+                public void onDocSize(Map<String, Point> pictureSize) {
+                    heard.add(pictureSize.keySet().toString());
+                }
+
+                @Override
+                public void onError() {
+                    heard.add("error");
+                }
+            };
+            // the document's size.json is not there yet: the server answers with its error object
+            HttpReqUtils.reqDocSize("d7", server + "/record/live7/xxxx.png", 1, listener);
+            waitFor(() -> !heard.isEmpty());
+            assertEquals(Arrays.asList("error"), heard);
+
+            heard.clear();
+            ApiServer.area(ClassLibArea.class).addRecordFile("live7", "size.json",
+                    "[{\"key\":\"0001.png\",\"w\":800,\"h\":600}]".getBytes("UTF-8"), 0);
+            HttpReqUtils.reqDocSize("d7", server + "/record/live7/xxxx.png", 1, listener);
+            waitFor(() -> heard.size() == 2);
+            assertEquals(Arrays.asList("800x600", "[0001]"), heard);
+        } finally {
+            ApiServer.stop();
+        }
+    }
+
+    @Test
     public void aNoteServerReplyWithoutItsAddressIsAskedForAgain() throws Exception {
         String server = ApiServer.start();
         String noteSvrRqsUrl = Api.noteSvrRqsUrl;

@@ -31,8 +31,8 @@ public class HttpReqUtils {
                                   String url, int count, final OnHttpReqUtilsListener onHttpReqUtilsListener) {
 
 
-        // The raw response is cached per docId, so once stored no further request is made for that
-        // document.
+        // The raw response is cached per docId once it reads as a JSON array, so once stored no
+        // further request is made for that document.
         String json = XYPreference.getCustomAppProfile(docId);
 
         if (null == json || "".equals(json)) {
@@ -47,11 +47,11 @@ public class HttpReqUtils {
                         @Override
                         public void onSuccess(String response) {
 
-                            // Stored before parsing, so a response is cached even when parseJson
-                            // later finds nothing usable in it.
-                            XYPreference.addCustomAppProfile(docId, response);
-
-                            parseJson(response, onHttpReqUtilsListener);
+                            // Stored only after parseJson reads it as a JSON array; a bad body
+                            // goes to onError and the next call asks again.
+                            if (parseJson(response, onHttpReqUtilsListener)) {
+                                XYPreference.addCustomAppProfile(docId, response);
+                            }
 
                         }
                     })
@@ -79,9 +79,21 @@ public class HttpReqUtils {
 
     }
 
-    public static void parseJson(String json, final OnHttpReqUtilsListener onHttpReqUtilsListener) {
+    /**
+     * Returns false, after onError, when json is not a JSON array.
+     */
+    public static boolean parseJson(String json, final OnHttpReqUtilsListener onHttpReqUtilsListener) {
 
-        JSONArray array = JSON.parseArray(json);
+        JSONArray array = null;
+        try {
+            array = JSON.parseArray(json);
+        } catch (Exception e) {
+        }
+        if (array == null) {
+            if (onHttpReqUtilsListener != null)
+                onHttpReqUtilsListener.onError();
+            return false;
+        }
         Map<String, Point> map = new HashMap<>();
         // Fallback size of 1600x900 (16:9), used when no entry is read.
         int w = 1600;
@@ -105,13 +117,13 @@ public class HttpReqUtils {
 
         } catch (Exception e) {
         }
-        // Both callbacks still fire after a parse exception, with whatever was read before it;
-        // onError is never called from here.
+        // Both callbacks still fire after an exception inside the array, with whatever was read
+        // before it.
         if (onHttpReqUtilsListener != null)
             onHttpReqUtilsListener.onOneSize(w, h);
         if (onHttpReqUtilsListener != null)
             onHttpReqUtilsListener.onDocSize(map);
-
+        return true;
     }
 
     /**

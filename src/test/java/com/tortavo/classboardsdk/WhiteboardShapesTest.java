@@ -231,4 +231,32 @@ public class WhiteboardShapesTest {
         }
     }
 
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void measuringAPageImageLeavesItsBitmapToTheImageCache() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File page = new File(activity.getCacheDir(), "0001.png");
+        try (FileOutputStream out = new FileOutputStream(page)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        List<String> sizes = new ArrayList<>();
+        ImageLoadUtils.onLoadSize(activity, page.getPath(), (w, h, success) -> sizes.add(w + "x" + h));
+        waitFor(() -> !sizes.isEmpty());
+        assertEquals(Arrays.asList("40x30"), sizes);
+
+        // the page is shown from the same image afterwards
+        List<Bitmap> shown = new ArrayList<>();
+        Glide.with(activity).asBitmap().load(page.getPath()).into(new CustomTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                shown.add(resource);
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+        waitFor(() -> !shown.isEmpty());
+        assertFalse(shown.get(0).isRecycled());
+    }
 }

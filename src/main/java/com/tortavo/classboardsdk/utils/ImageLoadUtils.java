@@ -51,9 +51,8 @@ public class ImageLoadUtils {
                         if (null != onImageLoadSize) {
                             onImageLoadSize.onSize(resource.getWidth(), resource.getHeight(), true);
                         }
-                        // Only the dimensions leave this method; the bitmap is recycled right
-                        // after they are read.
-                        resource.recycle();
+                        // Only the dimensions leave this method; the bitmap stays Glide's to
+                        // reuse or release.
                     }
 
                     @Override

@@ -93,4 +93,21 @@ public class RecordedClipsTest {
         assertEquals("http://h/a.mp4", clips.get(0).get(0).getUrl());
         assertEquals("主线路", ((List<PlayBackLineBean>) values.get("playLines")).get(0).getTitle());
     }
+
+    @Test
+    public void theDotMarkServerComesAsItsAddressAlsoWhenAskedAgain() throws Exception {
+        ApiServer.start();
+        com.tortavo.classcommonlib.api.ApiDataCache.clean();
+        ApiUtils.dotPlayBackMarksveUrl("key|x|0|u1|g1|live9|2", listener);
+        for (int i = 0; i < 200 && result == null && error == null; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        assertEquals("dotmark.edu-cloud.example", result);
+
+        result = null;
+        ApiUtils.dotPlayBackMarksveUrl("key|x|0|u1|g1|live9|2", listener);
+        assertEquals("dotmark.edu-cloud.example", result);
+        com.tortavo.classcommonlib.api.ApiDataCache.clean();
+    }
 }

@@ -802,9 +802,8 @@ public class ApiUtils {
     /**获取打点服务器地址，已加载过时直接返回缓存*/
     public static void dotPlayBackMarksveUrl(String token,final ApiUtilsListener apiUtilsListener){
 
-        // On this cached path the listener receives the value stored by setBotSvrRqs below, which
-        // is the whole decrypted response string, while the network path delivers only its "addr"
-        // value. Callers must accept either.
+        // On this cached path the listener receives the value stored by setBotSvrRqs below, the
+        // "addr" value, as the network path delivers it.
         if(ApiDataCache.getInstance().isHasLoadNoteSvrRqs()){
                 apiUtilsListener.onSuccess(ApiDataCache.getInstance().getBotSvrRqs());
         }else{
@@ -816,16 +815,15 @@ public class ApiUtils {
                             try {
                                 Log.d("获取打点服务器",(String) JSON.toJSON(response));
                                 String ret = EncryptUtils.decryptByEncryKey(response);
-                                // The decrypted response is cached before it is checked for
-                                // "addr", so a response without that key is still stored.
-                                ApiDataCache.getInstance().setBotSvrRqs(ret);
                                 Log.d("获取打点服务器1111", ret);
                                 com.alibaba.fastjson.JSONObject object = JSON.parseObject(ret);
                                 if(object.containsKey("addr")){
                                     String addr = object.getString("addr");
-                                    // The shared Api address is updated before the listener is
-                                    // told, so code run from onSuccess already sees the new
-                                    // address.
+                                    // The address is cached and the shared Api address updated
+                                    // before the listener is told, so code run from onSuccess
+                                    // already sees the new address. A response without "addr"
+                                    // is not cached.
+                                    ApiDataCache.getInstance().setBotSvrRqs(addr);
                                     Api.updateStuBigUrl(addr);
                                     if(apiUtilsListener!=null){
                                         apiUtilsListener.onSuccess(addr);

@@ -772,6 +772,7 @@ public class Api {
         S1Url.put(MEDIARESOURCE_HOST, httpHeader + "mediaresourcetest.edu-cloud.example");
         S1Url.put(RECORDCHAT_HOST, httpHeader + "chatquerys1.edu-cloud.example");
         S1Url.put(VODDOT_HOST, httpHeader + "voddottest.edu-cloud.example");
+        S1Url.put(RTCMGRQS_HOST, httpHeader + "rtcrqstest.edu-cloud.example");
         S1Url.put(CLIENTCNFIG_HOST, httpHeader + "clientconfigtest.edu-cloud.example");
         S1Url.put(DOTMARKSCRQS_HOST, httpHeader + "distdotmarkscrqs.edu-cloud.example");
         //SaaS 环境

@@ -1,7 +1,9 @@
 package com.tortavo.classcommonlib.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import com.tortavo.classcommonlib.api.Api;
 import com.tortavo.classcommonlib.api.ApiUtils;
 import com.tortavo.classcommonlib.utils.storage.XYPreference;
 
@@ -67,5 +69,11 @@ public class RestClientTest {
         settle();
         System.clearProperty(ApiServer.URL_PROPERTY);
         assertEquals("[-1 网络异常]", heard.toString());
+    }
+
+    @Test
+    public void theDefaultOnlineEnvironmentGivesTheRtcServiceAHost() {
+        Api.updateUrlEnv(1);
+        assertTrue(Api.RTCMG_RQS_URL, Api.RTCMG_RQS_URL.startsWith("https://"));
     }
 }

@@ -2,6 +2,7 @@ package com.tortavo.classcommonlib.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.tortavo.classcommonlib.barragemodule.Constant;
 import com.tortavo.classcommonlib.barragemodule.module.ChatMessageModle;
 import com.tortavo.classcommonlib.barragemodule.view.BarrageView;
 import com.tortavo.classcommonlib.menu.Menu;
+import com.tortavo.classcommonlib.ui.cloudnote.CloutNoteToolsView;
 import com.tortavo.classcommonlib.ui.confirmdialogview.ConfirmBuilder;
 import com.tortavo.classcommonlib.ui.confirmdialogview.ConfirmDialog;
 import com.tortavo.classcommonlib.ui.exam.ExamJsInterface;
@@ -108,6 +110,17 @@ public class ClassToolsTest {
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         ((RadioButton) pop.findViewById(R.id.btncolor_red)).setChecked(true);
         assertEquals("[" + Color.parseColor("#FD2C0A") + "]", colors.toString());
+    }
+
+    @Test
+    public void theNotePlayButtonShowsTheStateATapGaveIt() {
+        CloutNoteToolsView tools = new CloutNoteToolsView(activity);
+        activity.setContentView(tools);
+        View play = tools.findViewById(R.id.cloudnotebt_shou_iv_play);
+        play.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertTrue(tools.isOpenBotPlay());
+        assertTrue(play.isSelected());
     }
 
     @Test

@@ -147,8 +147,8 @@ public class CloutNoteToolsView extends DragLinearRightLayout {
             @Override
             public void onClick() {
                 // These two handlers tolerate a null onCloutBotPlayBackListener.
-                closeTools();
                 isOpenBotPlay = !isOpenBotPlay;
+                closeTools();
                 if (onCloutBotPlayBackListener != null) {
                     onCloutBotPlayBackListener.openBot(isOpenBotPlay);
                 }

@@ -70,8 +70,9 @@ public class SDPModifyUtils {
         Log.d(TAG, "Found " + codec + " rtpmap " + codecRtpMap + ", prefer at " + lines[mLineIndex]);
 
         // Example with codecRtpMap 102 and newCode 96: "m=video 9 RTP/SAVPF 106 102 98" becomes
-        // "m=video 9 RTP/SAVPF 96 106 98". A line with three or fewer fields has no payload list
-        // and is kept as is.
+        // "m=video 9 RTP/SAVPF 96 106 98", and a codec that already held 96 moves to 102:
+        // "m=video 9 RTP/SAVPF 96 106 102" becomes "m=video 9 RTP/SAVPF 96 102 106". A line with
+        // three or fewer fields has no payload list and is kept as is.
         String[] origLineParts = lines[mLineIndex].split(" ");
         //形如：m=video 9 RTP/SAVPF 106 105 96 98 97 107 108 109 127 125 104 124
         if (origLineParts.length > 3) {
@@ -84,9 +85,9 @@ public class SDPModifyUtils {
             newMLine.append(newCode);
             //第4后面的字符串是编号信息
             for (int i = 3; i < origLineParts.length; i++) {
-                //去掉旧的编号
+                //去掉旧的编号, 原来占用新编号的编码改用旧编号
                 if (!origLineParts[i].equals(codecRtpMap)) {
-                    newMLine.append(" ").append(origLineParts[i]);
+                    newMLine.append(" ").append(origLineParts[i].equals(newCode) ? codecRtpMap : origLineParts[i]);
                 }
             }
             lines[mLineIndex] = newMLine.toString();
@@ -137,6 +138,7 @@ public class SDPModifyUtils {
 
     //将H264的code id更换为新的code id
     public static String setH264ToNewCode(String sdpDescription, String oldCode, String newCode) {
+        // A codec that already held newCode takes oldCode in its rtpmap, rtcp-fb and fmtp lines.
         // After renaming, a fixed 42e01f fmtp line is inserted after the newCode transport-cc
         // line.
         String[] sdpLines = sdpDescription.split("\r\n");
@@ -145,6 +147,8 @@ public class SDPModifyUtils {
                 sdpLines[i] = sdpLines[i].replace(oldCode, newCode);
             } else if (sdpLines[i].startsWith("a=rtcp-fb:" + oldCode)) {
                 sdpLines[i] = sdpLines[i].replace(oldCode, newCode);
+            } else if (sdpLines[i].matches("a=(rtpmap|rtcp-fb|fmtp):" + newCode + " .*")) {
+                sdpLines[i] = sdpLines[i].replaceFirst(newCode, oldCode);
             }
         }
         StringBuilder newSdpDescription = new StringBuilder();

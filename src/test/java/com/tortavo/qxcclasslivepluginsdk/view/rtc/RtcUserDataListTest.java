@@ -5,13 +5,14 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 
 import com.tortavo.classmedialib.MoreRtcVideoPlayer;
+import com.tortavo.classmedialib.utils.SDPModifyUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Where the big class places its video tiles as users join. */
+/** Where the big class places its video tiles as users join, and the video offer it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class RtcUserDataListTest {
 
@@ -38,5 +39,14 @@ public class RtcUserDataListTest {
         list.remove("s");
         list.remove("me");
         assertEquals("the teacher alone fills the box", "0,0 800x600", rect(list.getTeacher()));
+    }
+
+    @Test
+    public void preferringH264AtThePayloadVp8HoldsGivesVp8H264sOldNumber() {
+        String offer = "m=video 9 UDP/TLS/RTP/SAVPF 96 102\r\na=rtpmap:96 VP8/90000\r\na=rtcp-fb:96 nack\r\n"
+                + "a=rtpmap:102 H264/90000\r\na=rtcp-fb:102 nack\r\n";
+        assertEquals("m=video 9 UDP/TLS/RTP/SAVPF 96 102\r\na=rtpmap:102 VP8/90000\r\na=rtcp-fb:102 nack\r\n"
+                        + "a=rtpmap:96 H264/90000\r\na=rtcp-fb:96 nack\r\n",
+                SDPModifyUtils.preferCodec(offer, "H264", false, "96"));
     }
 }

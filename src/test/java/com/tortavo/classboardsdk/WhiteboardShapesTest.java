@@ -28,6 +28,7 @@ import com.tortavo.classwhiteboardview.doodle.module.BaseLineInfo;
 import com.tortavo.classwhiteboardview.doodle.module.DrawType;
 import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
+import com.tortavo.classwhiteboardview.doodle.view.EditDialog;
 import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
 import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
 import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
@@ -50,6 +51,7 @@ import java.util.function.BooleanSupplier;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardShapesTest {
@@ -114,6 +116,19 @@ public class WhiteboardShapesTest {
         removal.setDocId("d1").setPageid("0001");
         page.addItem(removal, false);
         assertTrue(page.getPaintDataMap().get("d10001").isEmpty());
+    }
+
+    @Test
+    public void theTextEditorMovesTheCursorAfterTheTextOnTheUiThread() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        EditDialog dialog = new EditDialog(activity);
+        dialog.create();
+        dialog.getEditText().setText("hello");
+        dialog.show(true);
+        Thread.sleep(300);
+        assertEquals("nothing moved it off the UI thread", 0, dialog.getEditText().getSelectionStart());
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        assertEquals(5, dialog.getEditText().getSelectionStart());
     }
 
     @Test

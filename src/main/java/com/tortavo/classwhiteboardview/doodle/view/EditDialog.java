@@ -188,10 +188,9 @@ public class EditDialog extends Dialog {
         edit_text.setFocusable(true);
         edit_text.setFocusableInTouchMode(true);
 
-        // After 200 ms on a Timer thread, the keyboard is shown and the cursor moved to the end of
+        // After 200 ms on the UI thread, the keyboard is shown and the cursor moved to the end of
         // the text.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask() {
+        edit_text.postDelayed(new Runnable() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getContext().getSystemService(Context

@@ -1378,7 +1378,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
                 // is visible. Otherwise the message is not shown here.
                 if (isOpenDanMu && (barrageView.getVisibility() == View.VISIBLE)) {
                     String content = ChatJson.getChatContent(chatShowBean.getJsonMsg());
-                    barrageView.addBarrage(new ChatMessageModle(name, content), Constant.NORMAL_SHOW);
+                    barrageView.addBarrage(new ChatMessageModle(chatShowBean.getName(), content), Constant.NORMAL_SHOW);
                 }
             }
 

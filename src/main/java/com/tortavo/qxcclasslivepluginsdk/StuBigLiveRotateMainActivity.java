@@ -692,7 +692,7 @@ public class StuBigLiveRotateMainActivity extends AppCompatActivity implements C
                     String chatContent = ChatJson.getChatContent(bean.getJsonMsg());
                     chatContent = UrlLinkUtil.formatChatForDanmu(chatContent);
 
-                    barrageView.addBarrage(new ChatMessageModle(name, chatContent),
+                    barrageView.addBarrage(new ChatMessageModle(bean.getName(), chatContent),
                             Constant.NORMAL_SHOW);
                 }
                 //是否有@消息

@@ -682,7 +682,7 @@ public class StuClassMainActivity extends AppCompatActivity implements EasyPermi
                 if (isOpenDanMu && barrageView.getVisibility() == View.VISIBLE) {
                     final String chatContent = ChatJson.getChatContent(chatShowBean.getJsonMsg());
                     //如果弹幕开着并且没有隐藏，则加入弹幕
-                    barrageView.addBarrage(new ChatMessageModle(userName, chatContent), Constant.NORMAL_SHOW);
+                    barrageView.addBarrage(new ChatMessageModle(chatShowBean.getName(), chatContent), Constant.NORMAL_SHOW);
                 }
             }
 

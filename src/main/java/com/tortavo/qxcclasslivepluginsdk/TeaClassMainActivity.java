@@ -558,7 +558,7 @@ public class TeaClassMainActivity extends AppCompatActivity implements EasyPermi
             public void onChatMsg(ChatShowBean chatShowBean) {
                 if (isOpenDanMu && barrageView.getVisibility() == View.VISIBLE) {
                     String chat = ChatJson.getChatContent(chatShowBean.getJsonMsg());
-                    barrageView.addBarrage(new ChatMessageModle(userName, chat), Constant.NORMAL_SHOW);
+                    barrageView.addBarrage(new ChatMessageModle(chatShowBean.getName(), chat), Constant.NORMAL_SHOW);
 
                 }
             }

@@ -53,20 +53,20 @@ public class ChatController {
      * 将消息转换成聊天消息实体
      *
      * @param json
-     * @param isHistory
+     * @param isScrollToBottom false for history messages, true for live ones
      * @return
      */
     private ChatShowBean getChatBean(String msgId, String name, String json,
-                                     String type, String time, String dev, String userId, boolean isHistory) {
+                                     String type, String time, String dev, String userId, boolean isScrollToBottom) {
         ChatShowBean bean;
 
         // Self-detection always asks the main client, even for beans built from the master
         // client's messages. Integer.parseInt throws on a null or non-numeric type. The time and
         // dev values are not passed on, and the bean always gets 0L.
         if (chatClient.isUserSelf(userId)) {
-            bean = new ChatShowBean("" + userId, name, Integer.parseInt(type), json, true, 0L, isHistory);
+            bean = new ChatShowBean("" + userId, name, Integer.parseInt(type), json, true, 0L, isScrollToBottom);
         } else {
-            bean = new ChatShowBean("" + userId, name, Integer.parseInt(type), json, false, 0L, isHistory);
+            bean = new ChatShowBean("" + userId, name, Integer.parseInt(type), json, false, 0L, isScrollToBottom);
         }
         bean.setId(msgId);
         bean.setSs(null);

@@ -21,13 +21,13 @@ public class ThumbNailItem {
     }
 
     /**
-     * Carries ids, url, ts and selection; isLocal is not copied, so the copy always starts
-     * non-local.
+     * Carries ids, url, ts, selection and isLocal.
      */
     public ThumbNailItem copy() {
         ThumbNailItem thumbNailItem = new ThumbNailItem(getDocId(),getPageId(),getUrl());
         thumbNailItem.setTs(getTs());
         thumbNailItem.setSelected(isSelected);
+        thumbNailItem.setLocal(isLocal);
         return thumbNailItem;
     }
 

@@ -17,7 +17,6 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.tortavo.classboardsdk.api.ApiDataCache;
 import com.tortavo.classboardsdk.api.ApiUtils;
-import com.tortavo.classboardsdk.cloudnote.CloudNote;
 import com.tortavo.classboardsdk.format.DataFormToJsonUtils;
 import com.tortavo.classboardsdk.format.DataFormatToModeUtils;
 import com.tortavo.classboardsdk.http.HttpReqUtils;

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.Map;
@@ -109,6 +110,8 @@ public class HomeTabTest {
         ApiServer.area(PageConfigArea.class).homeListStyle = "LIST";
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the start's pop-up (the member card, which this user has not seen) comes before the group's own
+        waitFor(() -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PageConfigFragment home = (PageConfigFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.home));
         RecyclerView list = home.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> AppTests.text(list, "免费报名") != null);

@@ -70,8 +70,9 @@ public class ClassEntryTest {
     @Test
     public void aTeacherEntersTheBigLiveClassAndIsToldWhenTheRoomCannotBeFound() {
         enter(QXCClassEntryHelper::startTeaBigLiveClass, TeaBigLiveMainActivity.class, new QXCClassParamsBuilder());
-        AppTests.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("获取房间地址失败"));
+        // the whiteboard server's failure is told too, before or after it
+        AppTests.waitFor(() -> ShadowToast.showedToast("获取房间地址失败 #-1"));
+        assertTrue(ShadowToast.showedToast("获取房间地址失败 #-1"));
     }
 
     @Test

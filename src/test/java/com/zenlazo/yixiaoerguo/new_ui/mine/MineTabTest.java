@@ -345,6 +345,8 @@ public class MineTabTest {
         assertTrue(still(detail, 1, 1));
         // once the first has played, the second plays; at its end both are still again
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        // the playing picture loads off the main thread, which a loaded machine finishes late
+        waitFor(() -> !still(detail, 1, 1));
         assertTrue(still(detail, 1, 0));
         assertFalse(still(detail, 1, 1));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -1,5 +1,6 @@
 package com.tortavo.classboardsdk;
 
+import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,11 +47,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.TimeUnit;
 
 import apiserver.ApiServer;
 import apiserver.ClassLibArea;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhiteboardShapesTest {
@@ -139,13 +139,6 @@ public class WhiteboardShapesTest {
 
         assertEquals("01:00", ((TextView) control.findViewById(R.id.totalTime)).getText().toString());
         assertEquals("00:00", ((TextView) control.findViewById(R.id.currentTime)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     @Test

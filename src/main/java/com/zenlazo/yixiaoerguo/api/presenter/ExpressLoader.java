@@ -17,8 +17,8 @@ public class ExpressLoader {
     }
 
     /**
-     * map goes to getCurrentLogistics as given. The callback is called only on success. Errors are handled
-     * by ApiSubscriber alone and never reach it.
+     * map goes to getCurrentLogistics as given. The callback gets the entity on success, and null
+     * after ApiSubscriber has handled an error.
      */
     public static void loadExpress(BaseActivity activity, HashMap map, ExpressCallback callback) {
         activity.addSubscription(
@@ -27,6 +27,12 @@ public class ExpressLoader {
                         .getCurrentLogistics(map)
                         .compose(ResultCheckTransformer.create())
                         .subscribe(new ApiSubscriber<BaseEntity<ExpressEntity>>(activity, true) {
+                            @Override
+                            public void onError(Throwable throwable) {
+                                super.onError(throwable);
+                                callback.onResult(null);
+                            }
+
                             @Override
                             public void onNext(BaseEntity<ExpressEntity> entity) {
                                 callback.onResult(entity);

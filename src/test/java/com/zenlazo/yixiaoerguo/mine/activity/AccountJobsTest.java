@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.zenlazo.yixiaoerguo.AppTests;
@@ -214,6 +215,33 @@ public class AccountJobsTest {
         Intent address = shadowOf(parcels).getNextStartedActivity();
         assertEquals(NewAddressActivity.class.getName(), address.getComponent().getClassName());
         assertEquals(2, address.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aPageOfParcelsThatFailedToLoadComesWithTheNextLoadMore() {
+        String userId = AppTests.signIn("13800000056");
+        for (int i = 1; i <= 21; i++) {
+            ApiServer.area(ExpressArea.class).send(userId, "INTEGRAL", "礼品" + i, null, null);
+        }
+        MyExpressActivity parcels = Robolectric.buildActivity(MyExpressActivity.class).setup().get();
+        ExpandableListView list = parcels.findViewById(R.id.expend_list);
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 20);
+        assertEquals(20, list.getExpandableListAdapter().getGroupCount());
+        SmartRefreshLayout refresh = parcels.findViewById(R.id.refreshLayout);
+        // the screen's refresh has no listener, which the library ends by itself after a while
+        refresh.finishRefresh();
+
+        // the network is down while the second page is asked for
+        String api = System.getProperty(ApiServer.URL_PROPERTY);
+        System.setProperty(ApiServer.URL_PROPERTY, "http://127.0.0.1:1");
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> !refresh.isLoading());
+        System.setProperty(ApiServer.URL_PROPERTY, api);
+
+        // back online, loading more again brings the second page's parcel
+        assertTrue(refresh.autoLoadMore());
+        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 21);
+        assertEquals(21, list.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zenlazo.yixiaoerguo.R;
+import com.zenlazo.yixiaoerguo.mine.adapter.IncomeRecordAdapter;
 import com.zenlazo.yixiaoerguo.mine.adapter.MyGroupAdapter;
 import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity;
+import com.zenlazo.yixiaoerguo.mine.moudle.IncomesEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** The group list: its empty row leads to adding a group, its rows show the groups loaded. */
+/** The group list: its empty row leads to adding a group, its rows show the groups loaded; the coin income list's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdapterTest {
     @Test
@@ -50,5 +53,24 @@ public class ListAdapterTest {
 
         adapter.refreshData(null);
         assertEquals(1, adapter.getItemCount());
+    }
+
+    @Test
+    public void aRecycledIncomeRowOfADayWithoutIncomesShowsNoneOfTheDayBefore() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        IncomeRecordAdapter adapter = new IncomeRecordAdapter(activity);
+        List<IncomesEntity.ListBean> days = new Gson().fromJson(
+                "[{\"changeDate\":\"2024-05-02\",\"inComeScore\":5,\"incomes\":[{\"score\":5,\"type\":4}]},"
+                        + "{\"changeDate\":\"2024-05-01\",\"inComeScore\":0,\"incomes\":[]}]",
+                new TypeToken<List<IncomesEntity.ListBean>>() {}.getType());
+        adapter.refreshData(days);
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        LinearLayout incomes = row.itemView.findViewById(R.id.ll_container);
+        assertEquals(1, incomes.getChildCount());
+
+        adapter.onBindViewHolder(row, 1);
+        assertEquals("2024-05-01", ((TextView) row.itemView.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(0, incomes.getChildCount());
     }
 }

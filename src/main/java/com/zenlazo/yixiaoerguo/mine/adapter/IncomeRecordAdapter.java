@@ -83,10 +83,9 @@ public class IncomeRecordAdapter extends BaseRecyclerAdapter2<IncomesEntity.List
             tvCount.setText("过币+" + listBean.getInComeScore());
 
             List<IncomesEntity.ListBean.IncomesBean> incomes = listBean.getIncomes();
-            // Children are cleared only when there are incomes to add. An entry with none leaves
-            // llContainer as it was.
+            // Children are cleared on every bind, so an entry with no incomes shows none.
+            llContainer.removeAllViews();
             if (incomes != null && incomes.size() > 0) {
-                llContainer.removeAllViews();
                 for (IncomesEntity.ListBean.IncomesBean item : incomes) {
                     // Inflated with a null parent, so the child's root layout attributes are
                     // dropped and llContainer applies its defaults.

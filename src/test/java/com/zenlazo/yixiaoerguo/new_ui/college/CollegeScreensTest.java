@@ -6,6 +6,7 @@ import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,6 +277,24 @@ public class CollegeScreensTest {
         choose(act, R.id.clTabContainer1, 1);
         waitFor(() -> text(root(act), "2023年线") != null);
         assertEquals("经济学", ((NationalLineModel) rows.getData().get(0)).getSpecialName());
+    }
+
+    @Test
+    public void nationalLineRowWithOneAreaShowsNoSecondAreaOfTheYearBefore() throws Exception {
+        String lines = "[{\"specialName\":\"哲学\",\"specialCode\":\"01\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"320\"},"
+                + "{\"areaTypeName\":\"B区\",\"total\":\"310\"}]}]";
+        colleges.addNationalLine(2024, 1, URLEncoder.encode(lines, "UTF-8"), "2024年线");
+        String oneArea = "[{\"specialName\":\"哲学\",\"specialCode\":\"01\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"300\"}]}]";
+        colleges.addNationalLine(2023, 1, URLEncoder.encode(oneArea, "UTF-8"), "2023年线");
+        NationalLineAct act = Robolectric.buildActivity(NationalLineAct.class, new Intent(app, NationalLineAct.class)).setup().get();
+        waitFor(() -> text(root(act), "310") != null);
+        assertNotNull(text(root(act), "B区"));
+
+        // 2023, whose row is bound in the same row view and has no second area
+        choose(act, R.id.clTabContainer1, 1);
+        waitFor(() -> text(root(act), "300") != null);
+        assertNull(text(root(act), "310"));
+        assertNull(text(root(act), "B区"));
     }
 
     @Test

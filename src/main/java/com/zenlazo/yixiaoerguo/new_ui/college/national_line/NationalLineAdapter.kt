@@ -24,19 +24,12 @@ class NationalLineAdapter(layoutResId: Int, data: MutableList<NationalLineModel>
 
             // 前两个地区依次填入 A、B 两栏
             val subList = it.substance
-            // Only the first two entries are shown. A missing entry leaves its column unchanged,
-            // and a null list skips both columns.
-            if (subList != null) {
-                if (subList.size > 0) {
-                    val city = subList[0]
-                    bindAreaTexts(city, binding.tvAreaTypeA, binding.tvTotalA, binding.tvSingleFullA, binding.tvSingleOverA)
-                }
-                if (subList.size > 1) {
-                    val city2 = subList[1]
-                    bindAreaTexts(city2, binding.tvAreaTypeB, binding.tvTotalB, binding.tvSingleFullB, binding.tvSingleOverB)
-                }
-
-            }
+            // Only the first two entries are shown. A missing entry, or a null list, leaves its
+            // column empty, as a new row shows it.
+            val city = subList?.getOrNull(0)
+            bindAreaTexts(city, binding.tvAreaTypeA, binding.tvTotalA, binding.tvSingleFullA, binding.tvSingleOverA)
+            val city2 = subList?.getOrNull(1)
+            bindAreaTexts(city2, binding.tvAreaTypeB, binding.tvTotalB, binding.tvSingleFullB, binding.tvSingleOverB)
             binding.tvSpecialCode.text = it.specialCode ?: "--"
         }
     }
@@ -48,13 +41,13 @@ class NationalLineAdapter(layoutResId: Int, data: MutableList<NationalLineModel>
         tvSingleFull: TextView,
         tvSingleOver: TextView
     ) {
-        // A null model writes nothing, so the four views keep their earlier text.
+        // A null model empties the four views, so none keeps the text of an earlier row.
         model?.let {
             tvAreaType.text = it.areaTypeName ?: "--"
             tvTotal.text = it.total ?: "--"
             tvSingleFull.text = it.singleFull ?: "--"
             tvSingleOver.text = it.singleOver ?: "--"
-        }
+        } ?: listOf(tvAreaType, tvTotal, tvSingleFull, tvSingleOver).forEach { it.text = "" }
     }
 
 

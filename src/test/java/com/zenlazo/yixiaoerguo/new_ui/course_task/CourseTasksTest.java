@@ -5,12 +5,14 @@ import static com.zenlazo.yixiaoerguo.AppTests.tap;
 import static com.zenlazo.yixiaoerguo.AppTests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,10 +26,15 @@ import com.zenlazo.yixiaoerguo.AppTests;
 import com.zenlazo.yixiaoerguo.R;
 import com.zenlazo.yixiaoerguo.binding.FragmentVipServerBinding;
 import com.zenlazo.yixiaoerguo.binding.ItemTaskBinding;
+import com.zenlazo.yixiaoerguo.binding.ItemVipServerTitleBinding;
+import com.zenlazo.yixiaoerguo.binding.VipTaskBinding2;
 import com.zenlazo.yixiaoerguo.home.moudle.CommenEntity;
 import com.zenlazo.yixiaoerguo.jpush.JPushUtils;
+import com.zenlazo.yixiaoerguo.new_beans.vip_server.VipChildTask;
+import com.zenlazo.yixiaoerguo.new_enum.CourseTaskStatus;
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerActivity;
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.VipServerReportActivity;
+import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.adapter.VipServerTaskAdapter;
 import com.zenlazo.yixiaoerguo.new_ui.course_server.task.report.fragment.HomeVipServerFragment;
 import com.zenlazo.yixiaoerguo.new_ui.course_task.commit_task.CommitCourseTaskAct;
 import com.zenlazo.yixiaoerguo.new_ui.course_task.task_detail.CourseTaskDetailAct;
@@ -216,6 +223,69 @@ public class CourseTasksTest {
         FragmentVipServerBinding header = ((HomeVipServerFragment) again.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding();
         waitFor(() -> "已完成 1".contentEquals(header.header.thirdText.getText()));
         assertEquals("已完成 1", header.header.thirdText.getText().toString());
+    }
+
+    @Test
+    public void aTaskTappedAfterAStageAboveItOpensIsReportedAtItsNewPlace() {
+        CourseArea courses = ApiServer.area(CourseArea.class);
+        Map<String, Object> vip = courses.add("考研政治VIP", 999, null, null, null);
+        String vipId = String.valueOf(vip.get("id"));
+        courses.own(userId, vipId);
+        VipArea plan = ApiServer.area(VipArea.class);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> done = ((java.util.List<Map<String, Object>>) plan.addStage(vipId, "基础阶段", "读马原").get("tasks")).get(0);
+        plan.complete(userId, String.valueOf(done.get("id")), System.currentTimeMillis());
+        plan.addStage(vipId, "强化阶段", "背史纲");
+
+        // the plan opens on its first stage not finished; the finished one above is then opened
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        VipServerActivity.launch(from, vipId, "考研政治VIP", vipId, "我的课程任务入口");
+        VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container))
+                .getMOpenBinding().recycler;
+        waitFor(() -> taskRow(planRows, "背史纲") != null);
+        VipServerTaskAdapter adapter = (VipServerTaskAdapter) planRows.getAdapter();
+        int[] tapped = {-1};
+        VipChildTask[] tappedTask = {null};
+        adapter.setOnViewClickListener((position, task) -> {
+            tapped[0] = position;
+            tappedTask[0] = task;
+        });
+        tap(stageRow(planRows, "基础阶段").getRoot());
+        waitFor(() -> taskRow(planRows, "读马原") != null);
+
+        tap(taskRow(planRows, "背史纲").taskName);
+        assertEquals("背史纲", tappedTask[0].getName());
+        assertSame(tappedTask[0], adapter.getData().get(tapped[0]));
+    }
+
+    @Test
+    public void aTaskRowFirstNotStartedAndThenToPractiseShowsThePractiseColour() {
+        LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());
+        VipTaskBinding2 fresh = DataBindingUtil.inflate(inflater, R.layout.item_vip_task, null, false);
+        fresh.setSigned(true);
+        fresh.setTaskType(CourseTaskStatus.START_PRACTICE.getValue());
+        fresh.executePendingBindings();
+
+        // the same row bound again, as a list reuses it
+        VipTaskBinding2 row = DataBindingUtil.inflate(inflater, R.layout.item_vip_task, null, false);
+        row.setSigned(true);
+        row.setTaskType(CourseTaskStatus.NO_START.getValue());
+        row.executePendingBindings();
+        row.setTaskType(CourseTaskStatus.START_PRACTICE.getValue());
+        row.executePendingBindings();
+        assertEquals(CourseTaskStatus.START_PRACTICE.getTitle(), row.statusText.getText().toString());
+        assertEquals(fresh.statusText.getCurrentTextColor(), row.statusText.getCurrentTextColor());
+    }
+
+    private static ItemVipServerTitleBinding stageRow(RecyclerView plan, String name) {
+        for (int i = 0; i < plan.getChildCount(); i++) {
+            Object binding = DataBindingUtil.getBinding(plan.getChildAt(i));
+            if (binding instanceof ItemVipServerTitleBinding && name.contentEquals(((ItemVipServerTitleBinding) binding).nameText.getText())) {
+                return (ItemVipServerTitleBinding) binding;
+            }
+        }
+        return null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.zenlazo.yixiaoerguo.new_ui.course_homework_task.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
 import android.widget.ImageView
@@ -53,6 +54,10 @@ fun bindCourseTaskStatus(
         // Any end drawable from an earlier bind is cleared first, because only the live state adds
         // one back.
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        // The layout's text colour, kept at the first bind, comes back too, because only the
+        // not-started and corrected states set their own.
+        view.setTextColor(view.getTag(R.id.course_task_status_color) as? ColorStateList
+            ?: view.textColors.also { view.setTag(R.id.course_task_status_color, it) })
         view.visibility = View.VISIBLE
         when (courseTaskStatus) {
             CourseTaskStatus.LISTENER_LIVE.value -> {

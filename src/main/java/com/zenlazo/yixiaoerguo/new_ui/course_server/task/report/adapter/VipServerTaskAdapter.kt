@@ -31,10 +31,10 @@ class VipServerTaskAdapter(fragmentHighEndHomeBinding: FragmentVipServerBinding)
         // make the !! throw.
         val binding = DataBindingUtil.getBinding<ViewDataBinding>(holder.itemView)!! as ItemTaskBinding
         binding.vipChildTask = task
-        // Position is read when the row is bound, not when clicked, and has header rows
-        // subtracted.
-        val position = holder.adapterPosition - headerLayoutCount
         binding.taskName.setOnClickListener {
+            // Position is read when the row is clicked, as a stage opened or closed above moves
+            // the row without binding it again, and has header rows subtracted.
+            val position = holder.adapterPosition - headerLayoutCount
             onViewClickListener?.onTaskClick(position,task)
         }
         ClickListenerHooker.hookClickListener(mContext,binding.taskName)

@@ -393,6 +393,38 @@ public class QuestionPaperTest {
     }
 
     @Test
+    public void aFavouriteQuestionOfPartsJumpsToThePartTappedOnItsAnswerCard() {
+        PaperArea papers = ApiServer.area(PaperArea.class);
+        String cloze = papers.addQuestion(paperId, "完形填空", 5, "He ___ the plan and ___ home.", "abandoned; went");
+        papers.addPick(cloze, "第1空", 0, "abandoned", "abandoning");
+        papers.addPick(cloze, "第2空", 1, "goes", "went");
+        ApiServer.area(QuestionBankArea.class).favorite(userId, english, cloze);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesQuestionsActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        intent.putExtra("queryType", FavoritesQuestionsActivity.QueryType.DEFAULT);
+        FavoritesQuestionsActivity favorites = Robolectric.buildActivity(FavoritesQuestionsActivity.class, intent).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        AppTests.tap(list.getChildAt(0));
+        SingleQuestionActivity single = Robolectric.buildActivity(SingleQuestionActivity.class, AppTests.nextStarted(favorites)).setup().get();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ViewPager parts = single.findViewById(R.id.view_pager);
+        parts.setCurrentItem(1, false);
+
+        // The first card goes back to the first part, the second to the second.
+        for (int card : new int[]{0, 1}) {
+            AppTests.tap(single.findViewById(R.id.ll_answer_card));
+            SingleAnswerCardActivity cards = Robolectric.buildActivity(SingleAnswerCardActivity.class, AppTests.nextStarted(single)).setup().get();
+            ViewGroup container = cards.findViewById(R.id.question_container);
+            assertEquals(2, container.getChildCount());
+            AppTests.tap(container.getChildAt(card));
+            assertTrue(cards.isFinishing());
+            assertEquals(card, parts.getCurrentItem());
+        }
+    }
+
+    @Test
     public void theWrongQuestionBookListsThePaperOfAWrongAnswerToDoAgainOrRead() {
         ApiServer.area(QuestionBankArea.class).answer(userId, english, firstQuestion, false);
         // As the question bank tab's wrong-question entry opens it.

@@ -93,8 +93,8 @@ public class SingleAnswerCardActivity extends BaseActivity implements CancelAdap
                 view.setLayoutParams(params);
                 LinearLayout llContainer = view.findViewById(R.id.ll_question_card);
                 TextView tvOrder = view.findViewById(R.id.tv_order);
-                // The tag is the zero-based answer index that the click handler posts. The label
-                // shows i + 1.
+                // The tag is the zero-based answer index; the click handler posts it as the
+                // answer's order, i + 1, which the label shows too.
                 view.setTag(i);
                 // Only fromType 1 colours cards by answer status: status 1 uses the true
                 // background, and any other status uses the false one.
@@ -121,8 +121,8 @@ public class SingleAnswerCardActivity extends BaseActivity implements CancelAdap
                             int index = (Integer) v.getTag();
                             Log.e("question_skip", "SingleAnswerCardActivity: ");
                             // The jump event is posted before this screen finishes, carrying
-                            // "single_question_skip", 0 and the tapped index.
-                            EventBus.getDefault().post(new MessageEvent("single_question_skip", 0, index));
+                            // "single_question_skip", 0 and the tapped order (from 1).
+                            EventBus.getDefault().post(new MessageEvent("single_question_skip", 0, index + 1));
 
                             SingleAnswerCardActivity.this.finish();
                         }

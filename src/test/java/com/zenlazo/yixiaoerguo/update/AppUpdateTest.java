@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.zenlazo.yixiaoerguo.MainActivity;
 import com.zenlazo.yixiaoerguo.prefs.SharedPrefsManager;
+import com.zenlazo.yixiaoerguo.update.download.CacheCallback;
 import com.zenlazo.yixiaoerguo.update.download.CacheManager2;
 import com.zenlazo.yixiaoerguo.utils.AppInfoUtil;
 
@@ -82,6 +83,27 @@ public class AppUpdateTest {
         waitFor(() -> "apk下载完成".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("apk下载完成", ShadowToast.getTextOfLatestToast());
         assertArrayEquals(apk, Files.readAllBytes(new File(CacheManager2.getInstance().getFilePath()).toPath()));
+    }
+
+    @Test
+    public void aDownloadAskedForWhileAnotherRunsLeavesTheRunningOnesFileAsThePath() throws Exception {
+        ApiServer.area(VersionArea.class).publish(AppInfoUtil.getVersionCode() + 1, "2.1.0", "", false, apk);
+        CacheManager2 cache = CacheManager2.getInstance();
+        boolean[] saved = new boolean[1];
+        CacheCallback callback = new CacheCallback() {
+            @Override public void onStart() {}
+            @Override public void onStop() {}
+            @Override public void onProgress(int progress) {}
+            @Override public void onSuccess() { saved[0] = true; }
+            @Override public void onFailed() {}
+            @Override public void onCanceled() {}
+        };
+        cache.download("https://api.app.example/api/versions/apk", "first.apk", callback);
+        cache.download("https://api.app.example/api/versions/apk", "second.apk", callback);
+        waitFor(() -> saved[0]);
+        assertTrue(saved[0]);
+        assertEquals("first.apk", new File(cache.getFilePath()).getName());
+        assertArrayEquals(apk, Files.readAllBytes(new File(cache.getFilePath()).toPath()));
     }
 
     @Test

@@ -85,12 +85,12 @@ public class CacheManager2 {
         // Empty dir or name fall back to the default cache dir and the URL's last path segment.
         dir = !TextUtils.isEmpty(dir) ? dir : CacheDirs.getCacheDirPath();
         fileName = !TextUtils.isEmpty(fileName) ? fileName : CacheDirs.getFileName(downloadUrl);
-        cacheDir = dir;
-        this.fileName = fileName;
 
-        // cacheDir and fileName are already overwritten above, so while a task is running, a
-        // second call changes getFilePath but starts nothing.
+        // While a task is running, a second call starts nothing and leaves getFilePath at the
+        // running download's file.
         if (task == null) {
+            cacheDir = dir;
+            this.fileName = fileName;
             final String filePath = dir + "/" + fileName;
             task = new DownloadTask(callback);
             task.execute(downloadUrl, dir, fileName);

@@ -226,6 +226,15 @@ public class FloatText extends StrokeTextView {
     }
 
     /**
+     * Leaving the window ends the view, so its timer is cancelled as by stop.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        stop();
+    }
+
+    /**
      * Any mode other than EXACTLY falls back to 170 x 20 dp. moveStep reads these cached sizes.
      */
     @Override

@@ -29,10 +29,13 @@ import com.tortavo.classwhiteboardview.doodle.module.DrawType;
 import com.tortavo.classwhiteboardview.doodle.module.PointInfo;
 import com.tortavo.classwhiteboardview.doodle.module.TextInfo;
 import com.tortavo.classwhiteboardview.doodle.view.EditDialog;
+import com.tortavo.classwhiteboardview.event.MyEvent;
 import com.tortavo.classwhiteboardview.whiteboard.ImageDrawView;
 import com.tortavo.classwhiteboardview.whiteboard.WhiteBoardView;
 import com.tortavo.classwhiteboardview.whiteboard.data.PublicData;
+import com.tortavo.classwhiteboardview.whiteboard.module.DocumentModule;
 import com.tortavo.classwhiteboardview.whiteboard.multimediawindow.mediaplay.VideoControlView;
+import com.tortavo.classwhiteboardview.whiteboard.multimediawindow.webview.WebViewBoardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,6 +118,27 @@ public class WhiteboardShapesTest {
         removal.setDocId("d1").setPageid("0001");
         page.addItem(removal, false);
         assertTrue(page.getPaintDataMap().get("d10001").isEmpty());
+    }
+
+    @Test
+    public void releasedBoardsLeaveNoCallbacksBehindThem() {
+        Activity activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        int before = MyEvent.eventMap.size();
+        for (int i = 0; i < 3; i++) {
+            new WhiteBoardView(activity).release();
+            new ImageDrawView(activity).release();
+            new WebViewBoardView(activity, new DocumentModule().setBKFile("https://example.com/d1.html"),
+                    new WebViewBoardView.OnWebViewLoadStateListener() {
+                        @Override
+                        public void onFilished(WebViewBoardView webViewBoardView) {
+                        }
+
+                        @Override
+                        public void callback(WebViewBoardView webViewBoardView) {
+                        }
+                    }).release();
+        }
+        assertEquals(before, MyEvent.eventMap.size());
     }
 
     @Test

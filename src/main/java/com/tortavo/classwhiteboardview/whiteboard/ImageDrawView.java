@@ -119,8 +119,8 @@ public class ImageDrawView extends FrameLayout implements DrawDataListener {
       }
     });
 
-    // These callbacks read the field at call time and return the live map, so after release() the
-    // paint and shape callbacks return null.
+    // These callbacks read the field at call time and return the live map. release() unregisters
+    // them, so MyEvent.call gives null for them afterwards.
     MyEvent.registEvent(key + "_getPaintDataMap", new MyEvent.IMyEvent() {
       @Override
       public Object callback(Object data) {
@@ -586,6 +586,9 @@ public class ImageDrawView extends FrameLayout implements DrawDataListener {
       shapeMap.clear();
     }
     shapeMap = null;
+    MyEvent.unregister(key + "_getPaintDataMap");
+    MyEvent.unregister(key + "_getShapeMap");
+    MyEvent.unregister(key + "_getSelectItemList");
   }
 
   public interface CommonCallBack {

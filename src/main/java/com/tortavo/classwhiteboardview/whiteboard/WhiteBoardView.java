@@ -94,8 +94,8 @@ public class WhiteBoardView extends RelativeLayout implements DragChildViewInter
         viewPageBoardView = new ViewPageBoardView(context, this);
         scrollImageView = new ScrollImageView(context, this);
         // Each instance gets a random key, so the three MyEvent names below stay distinct when
-        // several boards exist at once. The callbacks read the fields when they are called, so
-        // after release() the paint data and shape callbacks return null.
+        // several boards exist at once. The callbacks read the fields when they are called;
+        // release() unregisters them, so MyEvent.call gives null for them afterwards.
         key = UUID.randomUUID().toString();
         MyEvent.registEvent(key + "_getPaintDataMap", new MyEvent.IMyEvent() {
             @Override
@@ -167,6 +167,9 @@ public class WhiteBoardView extends RelativeLayout implements DragChildViewInter
         selectList.clear();
         shapeMap.clear();
         shapeMap=null;
+        MyEvent.unregister(key + "_getPaintDataMap");
+        MyEvent.unregister(key + "_getShapeMap");
+        MyEvent.unregister(key + "_getSelectItemList");
     }
     public void addWhitePage(AddWhitePageListener addWhitePageListener) {
         if (viewType == VIEWTYPE_VIEWPAGER) {

@@ -270,7 +270,7 @@ public class WebViewBoardView extends RelativeLayout implements DragChildViewInt
 
 
         // A random key per instance keeps the MyEvent names of several boards from colliding. The
-        // callbacks return whatever the fields hold when called, which is null after release().
+        // callbacks return whatever the fields hold when called; release() unregisters them.
         key = UUID.randomUUID().toString();
         MyEvent.registEvent(key+"_getPaintDataMap", new MyEvent.IMyEvent() {
             @Override
@@ -610,6 +610,9 @@ public class WebViewBoardView extends RelativeLayout implements DragChildViewInt
         if (selectList != null) selectList.clear();
         if (shapeMap != null) shapeMap.clear();
         shapeMap = null;
+        MyEvent.unregister(key + "_getPaintDataMap");
+        MyEvent.unregister(key + "_getShapeMap");
+        MyEvent.unregister(key + "_getSelectItemList");
         if (webView!=null){
             webView.destroy();
             webView = null;

@@ -219,8 +219,8 @@ public class InputEditView extends RelativeLayout {
                                 chatEdittext.getEditableText().delete(i, selectionStart);
                                 return;
                             }
-                            chatEdittext.getEditableText().delete(selectionStart - 1, selectionStart);
                         }
+                        chatEdittext.getEditableText().delete(selectionStart - 1, selectionStart);
                     }
                 }
             }

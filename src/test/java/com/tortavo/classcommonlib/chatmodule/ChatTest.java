@@ -9,6 +9,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -79,6 +80,21 @@ public class ChatTest {
         ((ViewGroup) faces.getChildAt(1)).getChildAt(1).performClick();
 
         assertEquals("[1:[微笑]]", sent.toString());
+    }
+
+    @Test
+    public void theFacesDeleteKeyRemovesTheLetterBeforeTheCursor() {
+        InputEditDialog dialog = new InputEditDialog(activity);
+        dialog.showEmojView();
+        ShadowLooper.idleMainLooper();
+        EditText edit = dialog.findViewById(R.id.editChat);
+        edit.setText("ab");
+        edit.setSelection(2);
+
+        GridLayout grid = (GridLayout) ((ImEmojView) dialog.findViewById(R.id.chatEmojPager)).getChildAt(0);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+
+        assertEquals("a", edit.getText().toString());
     }
 
     private static ChatShowBean broadcast(String id, String text) {

@@ -1,5 +1,6 @@
 package com.tortavo.classcommonlib.utils;
 
+import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 
 public class EncryptUtils {
@@ -127,11 +128,7 @@ public class EncryptUtils {
 		}
 
 		// 将字符串转换成字节类型数据然后进行MD5加密
-		char[] namec = str.toCharArray();
-		byte[] namebyte = new byte[namec.length];
-		for (int i = 0; i < namec.length; i++) {
-			namebyte[i] = (byte) namec[i];
-		}
+		byte[] namebyte = str.getBytes(StandardCharsets.UTF_8);
 		byte[] resultBytes = msgDigest.digest(namebyte);
 
 		StringBuffer strBu = new StringBuffer();

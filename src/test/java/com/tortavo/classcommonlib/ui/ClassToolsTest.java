@@ -21,13 +21,16 @@ import com.tortavo.classcommonlib.R;
 import com.tortavo.classcommonlib.barragemodule.Constant;
 import com.tortavo.classcommonlib.barragemodule.module.ChatMessageModle;
 import com.tortavo.classcommonlib.barragemodule.view.BarrageView;
+import com.tortavo.classcommonlib.bean.MarksveLiveBean;
 import com.tortavo.classcommonlib.menu.Menu;
 import com.tortavo.classcommonlib.ui.cloudnote.CloutNoteToolsView;
 import com.tortavo.classcommonlib.ui.confirmdialogview.ConfirmBuilder;
 import com.tortavo.classcommonlib.ui.confirmdialogview.ConfirmDialog;
+import com.tortavo.classcommonlib.ui.dots.dotmark.NewDotMarkView;
 import com.tortavo.classcommonlib.ui.exam.ExamJsInterface;
 import com.tortavo.classcommonlib.ui.exam.ExamView;
 import com.tortavo.classcommonlib.ui.loader.LoadingDialog;
+import com.tortavo.classcommonlib.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,5 +186,37 @@ public class ClassToolsTest {
         loading.showLoading(activity);
         loading.closeLoading();
         assertFalse(first.isShowing());
+    }
+
+    @Test
+    public void aMarkOfOnesOwnShowsOnTheBarAndATapOnItTellsIt() {
+        NewDotMarkView marks = new NewDotMarkView(activity);
+        activity.setContentView(marks);
+        List<String> tapped = new ArrayList<>();
+        marks.setOnDotMarkClickListener(new NewDotMarkView.OnDotMarkClickListener() {
+            @Override
+            public void onDotMatkClick(List<MarksveLiveBean> dotMarks) {
+                tapped.add("fetched");
+            }
+
+            @Override
+            public void onDotLocalMarkClick(List<MarksveLiveBean> dotLocalMarks) {
+                tapped.add(dotLocalMarks.get(0).getData());
+            }
+        });
+        marks.addLocalMark("1", "ff0000");
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+
+        ViewGroup dots = marks.findViewById(R.id.dot_mark_view);
+        assertEquals(1, dots.getChildCount());
+        dots.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals("[1]", tapped.toString());
+    }
+
+    @Test
+    public void theMd5OfAChineseTextIsTheMd5OfItsUtf8Bytes() {
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", EncryptUtils.string2MD5("abc"));
+        assertEquals("7eca689f0d3389d9dea66ae112e5cfd7", EncryptUtils.string2MD5("你好"));
     }
 }

@@ -131,6 +131,7 @@ public class NewDotMarkView extends BaseLayout {
         // objects. The local dot is added last, so it is drawn above the fetched dots.
         dotMarkView.removeAllViews();
         dotCircleViewList = dotMarkManager.createDotCircleMark(getContext());
+        localDotCircleView = dotMarkManager.createLocalDotCircleMark(getContext());
         if (dotCircleViewList != null) {
             for (int i = 0; i < dotCircleViewList.size(); i++) {
                 DotCircleView dotCircleView = dotCircleViewList.get(i);

@@ -1,5 +1,6 @@
 package com.tortavo.classmedialib.utils;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import java.util.regex.Matcher;
@@ -215,10 +216,22 @@ public class SDPModifyUtils {
 
         StringBuilder newSdpDescription = new StringBuilder();
         for (String line : lines) {
-            // rtx的编号统一换成97
-            if (rtxCode != null && (line.startsWith("m=video") || line.startsWith("a=rtpmap:" + rtxCode + " rtx") || line.startsWith("a=fmtp:" + rtxCode + " apt="))) {
+            // rtx的编号统一换成97, 原来占用97的编码改用rtx的旧编号
+            if (rtxCode != null && line.startsWith("m=video")) {
+                // Whole payload numbers only: with rtx 98, "m=video 9 RTP/SAVPF 96 97 98" becomes
+                // "m=video 9 RTP/SAVPF 96 98 97".
+                String[] parts = line.split(" ");
+                for (int j = 3; j < parts.length; j++) {
+                    parts[j] = parts[j].equals(rtxCode) ? "97" : parts[j].equals("97") ? rtxCode : parts[j];
+                }
+                line = TextUtils.join(" ", parts);
+            } else if (rtxCode != null && (line.startsWith("a=rtpmap:" + rtxCode + " rtx") || line.startsWith("a=fmtp:" + rtxCode + " apt="))) {
                 // Example with rtx 99 and apt "96": "a=fmtp:99 apt=98" becomes "a=fmtp:97 apt=96".
                 line = line.replace(rtxCode, "97");
+            } else if (rtxCode != null && line.matches("a=(rtpmap|rtcp-fb|fmtp):97 .*")) {
+                line = line.replaceFirst("97", rtxCode);
+            } else if (rtxCode != null && line.matches("a=fmtp:\\d+ apt=97")) {
+                line = line.replace("apt=97", "apt=" + rtxCode);
             }
             if (line.startsWith("a=fmtp:" + "97" + " apt=")) {
                 String[] strs = line.split("apt=");

@@ -49,4 +49,13 @@ public class RtcUserDataListTest {
                         + "a=rtpmap:96 H264/90000\r\na=rtcp-fb:96 nack\r\n",
                 SDPModifyUtils.preferCodec(offer, "H264", false, "96"));
     }
+
+    @Test
+    public void movingRtxTo97GivesTheCodecThatHeld97TheRtxsOldNumber() {
+        String offer = "m=video 9 UDP/TLS/RTP/SAVPF 96 97 98 99\r\na=rtpmap:96 VP8/90000\r\na=rtpmap:97 VP9/90000\r\n"
+                + "a=rtcp-fb:97 nack\r\na=rtpmap:98 rtx/90000\r\na=fmtp:98 apt=96\r\na=rtpmap:99 rtx/90000\r\na=fmtp:99 apt=97\r\n";
+        assertEquals("m=video 9 UDP/TLS/RTP/SAVPF 96 98 97 99\r\na=rtpmap:96 VP8/90000\r\na=rtpmap:98 VP9/90000\r\n"
+                        + "a=rtcp-fb:98 nack\r\na=rtpmap:97 rtx/90000\r\na=fmtp:97 apt=96\r\na=rtpmap:99 rtx/90000\r\na=fmtp:99 apt=98\r\n",
+                SDPModifyUtils.updateRtxCode(offer, "", "96"));
+    }
 }

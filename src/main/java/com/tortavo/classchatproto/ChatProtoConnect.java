@@ -41,10 +41,11 @@ public class ChatProtoConnect implements JWebSocket.OnJWebSocketListener {
         this.dev = dev;
         this.onChatProtoMsgListener = onChatProtoMsgListener;
         try {
-            // Only ip goes into the URL, with path /chat. Frames stay encoded, and 5000 ms
+            // ip and port go into the URL, with path /chat; a port of 0 (unset, as chat lines carry
+            // it in ip) is left out. Frames stay encoded, and 5000 ms
             // replaces the builder's 3000 ms default. If building fails, the exception is passed
             // on to the caller, so connect(), close() and every send can rely on jWebSocket.
-            jWebSocket = JWebSocketBuilder.newBuilder().withUrl("wss://" + ip + "/chat").withTimeOut(5000).withListener(this).build();
+            jWebSocket = JWebSocketBuilder.newBuilder().withUrl("wss://" + ip + (port != 0 ? ":" + port : "") + "/chat").withTimeOut(5000).withListener(this).build();
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import com.tortavo.classboardproto.BoardProtoConnect;
 import com.tortavo.classboardproto.BoardProtoConnectBuilder;
 import com.tortavo.classboardproto.inter.OnBoardProtoMsgListener;
+import com.tortavo.classchatproto.ChatProtoConnect;
+import com.tortavo.classchatproto.ChatProtoConnectBuilder;
 import com.tortavo.classroomproto.inter.OnClassProtoMsgListener;
 
 import org.junit.Test;
@@ -78,6 +80,21 @@ public class ClassProtoConnectTest {
                 assertEquals("userListRs [9,", userList.substring(0, 14));
             } finally {
                 connect.release();
+            }
+        }
+    }
+
+    @Test
+    public void aChatSessionConnectsToThePortItIsGiven() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            server.setSoTimeout(5000);
+            ChatProtoConnect chat = ChatProtoConnectBuilder.newBuilder().ip("127.0.0.1").port(server.getLocalPort())
+                    .name("Ann").param("token-1").dev("android").build();
+            chat.connect();
+            try (Socket room = server.accept()) {
+                assertEquals(server.getLocalPort(), room.getLocalPort());
+            } finally {
+                chat.destory();
             }
         }
     }

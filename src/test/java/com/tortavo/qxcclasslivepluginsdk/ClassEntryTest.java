@@ -119,8 +119,20 @@ public class ClassEntryTest {
     }
 
     @Test
-    public void theBoardAndMultiScreenPagesOpen() {
+    public void theBoardPageOpens() {
         enter(QXCClassEntryHelper::startWBClass, WhiteBorderLiveActivity.class, new QXCClassParamsBuilder());
-        enter(QXCClassEntryHelper::startMutiScreen, MutiScreenConfirmActivity.class, new QXCClassParamsBuilder());
+    }
+
+    @Test
+    public void theMultiScreenPageSaysWhenTheRoomCannotBeFoundAndCloses() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QXCClassEntryHelper.startMutiScreen(host, new QXCClassParamsBuilder().token(TOKEN).name("Ann").build());
+        Intent next = Shadows.shadowOf(host).getNextStartedActivity();
+        assertEquals(MutiScreenConfirmActivity.class.getName(), next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(MutiScreenConfirmActivity.class, next).setup().get();
+        // the room's server list is out of reach: the page tells it and closes instead of waiting on
+        AppTests.waitFor(screen::isFinishing);
+        assertTrue(screen.isFinishing());
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("授权失败-1"));
     }
 }

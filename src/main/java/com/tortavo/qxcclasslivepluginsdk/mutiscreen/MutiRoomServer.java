@@ -403,7 +403,8 @@ public class MutiRoomServer {
 
     /**
      * Stores the identity, then requests the room server list; the connection only starts once
-     * that request succeeds. On error nothing connects and no event is posted.
+     * that request succeeds. On error nothing connects and a ConnectResultEvent carries the error
+     * code and message.
      */
     public void connectRoom(String userName, long userId, String params) {
         this.userName = userName;
@@ -421,7 +422,7 @@ public class MutiRoomServer {
 
             @Override
             public void onError(int code, String msg) {
-
+                EventBus.getDefault().post(new ConnectResultEvent(code, 0, msg));
             }
         });
     }

@@ -1261,7 +1261,7 @@ public class SmallMergeClassActivity extends AppCompatActivity implements EasyPe
                     // not the player views.
                     userManager.updateAllStatus("" + userStatus.getUserId(), userStatus.getVideo(),
                             userStatus.getAudio(), userStatus.getChatStatus(),
-                            userStatus.getInteractiveStatus(), userStatus.getClickStatus());
+                            userStatus.getClickStatus(), userStatus.getInteractiveStatus());
                 }
             }
         };

@@ -11,10 +11,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.tortavo.qxcclasslivepluginsdk.controller.OnClassRoomControllerListener;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.CameraLiveActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.MutiScreenConfirmActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.WhiteBorderLiveActivity;
 import com.tortavo.qxcclasslivepluginsdk.mutiscreen.chat.ChatLiveActivity;
+import com.tortavo.qxcclasslivepluginsdk.user.UserBean;
+import com.tortavo.qxcclasslivepluginsdk.user.UserManager;
 import com.zenlazo.yixiaoerguo.AppTests;
 
 import org.junit.Test;
@@ -24,10 +27,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BiConsumer;
+
+import proto.ClassroomProtos;
 
 /** Entering each kind of class through the entry helper, as the app's course screens do. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +100,22 @@ public class ClassEntryTest {
         AppTests.tap(student.findViewById(R.id.chat_btn));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         enter(QXCClassEntryHelper::startMergeTeaLiveClass, SmallMergeClassActivity.class, new QXCClassParamsBuilder());
+    }
+
+    @Test
+    public void theMergedClassKeepsAStudentsMediaPenAndClickGrantsApart() {
+        Activity teacher = enter(QXCClassEntryHelper::startMergeTeaLiveClass, SmallMergeClassActivity.class, new QXCClassParamsBuilder());
+        UserManager users = ReflectionHelpers.getField(teacher, "userManager");
+        users.addUser("5", 2, "Li", "android");
+        // the room's status list: Li's camera is on and the microphone off, and Li may click the board but holds no pen
+        OnClassRoomControllerListener room = ReflectionHelpers.getField(teacher, "onClassRoomControllerListener");
+        room.userStatusList(Collections.singletonList(ClassroomProtos.UserStatusList.UserStatus.newBuilder().setUserId(5)
+                .setVideo(1).setAudio(0).setChatStatus(1).setClickStatus(1).setInteractiveStatus(0).build()));
+        UserBean li = users.getUserBean("5");
+        assertEquals(1, li.getVideo());
+        assertEquals(0, li.getAudio());
+        assertTrue(li.isOpenUserClick());
+        assertFalse(li.isOpenInteractive());
     }
 
     @Test

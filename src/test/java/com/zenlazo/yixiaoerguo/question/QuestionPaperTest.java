@@ -193,6 +193,18 @@ public class QuestionPaperTest {
     }
 
     /** The paper started from its chapter, answered (see submit) and submitted; returns the answer card. */
+    /** Opens the English favourites as the question bank tab's favourites entry does, and waits for the first row. */
+    private FavoritesQuestionsActivity openFavorites() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesQuestionsActivity.class);
+        intent.putExtra("subjectId", english);
+        intent.putExtra("subjectName", "英语");
+        intent.putExtra("queryType", FavoritesQuestionsActivity.QueryType.DEFAULT);
+        FavoritesQuestionsActivity favorites = Robolectric.buildActivity(FavoritesQuestionsActivity.class, intent).setup().get();
+        RecyclerView list = favorites.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        return favorites;
+    }
+
     private AnswerCardActivity submitPaper(int option) {
         return submit(Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get(), option);
     }
@@ -363,14 +375,8 @@ public class QuestionPaperTest {
         waitFor(() -> question.findViewById(R.id.iv_star).isSelected());
         assertTrue(question.findViewById(R.id.iv_star).isSelected());
 
-        // As the question bank tab's favourites entry opens them.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesQuestionsActivity.class);
-        intent.putExtra("subjectId", english);
-        intent.putExtra("subjectName", "英语");
-        intent.putExtra("queryType", FavoritesQuestionsActivity.QueryType.DEFAULT);
-        FavoritesQuestionsActivity favorites = Robolectric.buildActivity(FavoritesQuestionsActivity.class, intent).setup().get();
+        FavoritesQuestionsActivity favorites = openFavorites();
         RecyclerView list = favorites.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("词汇测试一", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
 
@@ -399,13 +405,8 @@ public class QuestionPaperTest {
         papers.addPick(cloze, "第1空", 0, "abandoned", "abandoning");
         papers.addPick(cloze, "第2空", 1, "goes", "went");
         ApiServer.area(QuestionBankArea.class).favorite(userId, english, cloze);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesQuestionsActivity.class);
-        intent.putExtra("subjectId", english);
-        intent.putExtra("subjectName", "英语");
-        intent.putExtra("queryType", FavoritesQuestionsActivity.QueryType.DEFAULT);
-        FavoritesQuestionsActivity favorites = Robolectric.buildActivity(FavoritesQuestionsActivity.class, intent).setup().get();
+        FavoritesQuestionsActivity favorites = openFavorites();
         RecyclerView list = favorites.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
         AppTests.tap(list.getChildAt(0));
         SingleQuestionActivity single = Robolectric.buildActivity(SingleQuestionActivity.class, AppTests.nextStarted(favorites)).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.function.Function;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -279,13 +280,7 @@ public class CourseTasksTest {
     }
 
     private static ItemVipServerTitleBinding stageRow(RecyclerView plan, String name) {
-        for (int i = 0; i < plan.getChildCount(); i++) {
-            Object binding = DataBindingUtil.getBinding(plan.getChildAt(i));
-            if (binding instanceof ItemVipServerTitleBinding && name.contentEquals(((ItemVipServerTitleBinding) binding).nameText.getText())) {
-                return (ItemVipServerTitleBinding) binding;
-            }
-        }
-        return null;
+        return row(plan, ItemVipServerTitleBinding.class, stage -> stage.nameText, name);
     }
 
     @Test
@@ -368,10 +363,15 @@ public class CourseTasksTest {
     }
 
     private static ItemTaskBinding taskRow(RecyclerView plan, String name) {
+        return row(plan, ItemTaskBinding.class, task -> task.taskName, name);
+    }
+
+    /** The shown row of this binding type whose label reads name, or null. */
+    private static <T> T row(RecyclerView plan, Class<T> type, Function<T, TextView> label, String name) {
         for (int i = 0; i < plan.getChildCount(); i++) {
             Object binding = DataBindingUtil.getBinding(plan.getChildAt(i));
-            if (binding instanceof ItemTaskBinding && name.contentEquals(((ItemTaskBinding) binding).taskName.getText())) {
-                return (ItemTaskBinding) binding;
+            if (type.isInstance(binding) && name.contentEquals(label.apply(type.cast(binding)).getText())) {
+                return type.cast(binding);
             }
         }
         return null;

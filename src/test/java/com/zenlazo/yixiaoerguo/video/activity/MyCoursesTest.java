@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -317,8 +318,10 @@ public class MyCoursesTest {
             // what the tap and the screen's start left on the main thread runs first (a late change of rate would count)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             long at = player.getCurrentPosition();
+            long from = SystemClock.uptimeMillis();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-            assertEquals(lesson[0], at + 10_000, player.getCurrentPosition());
+            // a frame that a late answer asks for moves the clock on a little beyond the 8 s
+            assertEquals(lesson[0], at + (SystemClock.uptimeMillis() - from) * 1.25, player.getCurrentPosition(), 1);
 
             // 返回 and 退出 leave it: it stops, and the study record sent on pause tells how far it played
             AppTests.tap(room.get().findViewById(com.bokecc.livemodule.R.id.tv_room_close));

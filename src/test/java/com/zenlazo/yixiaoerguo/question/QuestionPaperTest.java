@@ -192,7 +192,6 @@ public class QuestionPaperTest {
         return answerCard;
     }
 
-    /** The paper started from its chapter, answered (see submit) and submitted; returns the answer card. */
     /** Opens the English favourites as the question bank tab's favourites entry does, and waits for the first row. */
     private FavoritesQuestionsActivity openFavorites() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FavoritesQuestionsActivity.class);
@@ -205,6 +204,7 @@ public class QuestionPaperTest {
         return favorites;
     }
 
+    /** The paper started from its chapter, answered (see submit) and submitted; returns the answer card. */
     private AnswerCardActivity submitPaper(int option) {
         return submit(Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get(), option);
     }

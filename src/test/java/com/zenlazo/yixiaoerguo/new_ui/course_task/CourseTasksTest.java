@@ -175,10 +175,8 @@ public class CourseTasksTest {
         plan.addAssignment(String.valueOf(task.get("id")), 2, "小作文批改", "写一封感谢信");
 
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        VipServerActivity.launch(from, vipId, "考研写作VIP", vipId, "我的课程任务入口");
-        VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container))
-                .getMOpenBinding().recycler;
+        VipServerActivity server = openPlan(from, vipId, "考研写作VIP");
+        RecyclerView planRows = planOf(server).recycler;
         waitFor(() -> taskRow(planRows, "写作文") != null);
         tap(taskRow(planRows, "写作文").taskName);
         Intent open = shadowOf(server).getNextStartedActivity();
@@ -219,9 +217,7 @@ public class CourseTasksTest {
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         // the task's one assignment is handed in: the plan counts the task done
-        VipServerActivity.launch(from, vipId, "考研写作VIP", vipId, "我的课程任务入口");
-        VipServerActivity again = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        FragmentVipServerBinding header = ((HomeVipServerFragment) again.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding();
+        FragmentVipServerBinding header = planOf(openPlan(from, vipId, "考研写作VIP"));
         waitFor(() -> "已完成 1".contentEquals(header.header.thirdText.getText()));
         assertEquals("已完成 1", header.header.thirdText.getText().toString());
     }
@@ -239,11 +235,7 @@ public class CourseTasksTest {
         plan.addStage(vipId, "强化阶段", "背史纲");
 
         // the plan opens on its first stage not finished; the finished one above is then opened
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        VipServerActivity.launch(from, vipId, "考研政治VIP", vipId, "我的课程任务入口");
-        VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
-        RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container))
-                .getMOpenBinding().recycler;
+        RecyclerView planRows = planOf(openPlan(Robolectric.buildActivity(Activity.class).setup().get(), vipId, "考研政治VIP")).recycler;
         waitFor(() -> taskRow(planRows, "背史纲") != null);
         VipServerTaskAdapter adapter = (VipServerTaskAdapter) planRows.getAdapter();
         int[] tapped = {-1};
@@ -279,6 +271,17 @@ public class CourseTasksTest {
         assertEquals(fresh.statusText.getCurrentTextColor(), row.statusText.getCurrentTextColor());
     }
 
+    /** The VIP course's plan, opened from the screen as the course tasks entry opens it. */
+    private static VipServerActivity openPlan(Activity from, String vipId, String name) {
+        VipServerActivity.launch(from, vipId, name, vipId, "我的课程任务入口");
+        return Robolectric.buildActivity(VipServerActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The plan screen's page: its header and its rows. */
+    private static FragmentVipServerBinding planOf(VipServerActivity server) {
+        return ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding();
+    }
+
     private static ItemVipServerTitleBinding stageRow(RecyclerView plan, String name) {
         return row(plan, ItemVipServerTitleBinding.class, stage -> stage.nameText, name);
     }
@@ -303,7 +306,7 @@ public class CourseTasksTest {
         waitFor(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvStartLearn) != null);
         tap(rows.getChildAt(0).findViewById(R.id.tvStartLearn));
         VipServerActivity server = Robolectric.buildActivity(VipServerActivity.class, AppTests.nextStarted(list)).setup().get();
-        RecyclerView planRows = ((HomeVipServerFragment) server.getSupportFragmentManager().findFragmentById(R.id.container)).getMOpenBinding().recycler;
+        RecyclerView planRows = planOf(server).recycler;
         waitFor(() -> taskRow(planRows, "写书信") != null);
         tap(taskRow(planRows, "写书信").taskName);
         ActivityController<AssignmentTaskListAct> screen = Robolectric.buildActivity(AssignmentTaskListAct.class, AppTests.nextStarted(server)).setup();

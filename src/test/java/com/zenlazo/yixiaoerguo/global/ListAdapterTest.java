@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,15 +19,19 @@ import com.zenlazo.yixiaoerguo.mine.adapter.IncomeRecordAdapter;
 import com.zenlazo.yixiaoerguo.mine.adapter.MyGroupAdapter;
 import com.zenlazo.yixiaoerguo.mine.moudle.GroupEntity;
 import com.zenlazo.yixiaoerguo.mine.moudle.IncomesEntity;
+import com.zenlazo.yixiaoerguo.question.activity.AnswerCardActivity;
+import com.zenlazo.yixiaoerguo.question.adapter.AnswerCardAdapter;
+import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** The group list: its empty row leads to adding a group, its rows show the groups loaded; the coin income list's rows. */
+/** The group list: its empty row leads to adding a group, its rows show the groups loaded; the coin income list's rows; the answer card's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdapterTest {
     @Test
@@ -72,5 +78,19 @@ public class ListAdapterTest {
         adapter.onBindViewHolder(row, 1);
         assertEquals("2024-05-01", ((TextView) row.itemView.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(0, incomes.getChildCount());
+    }
+
+    @Test
+    public void anAnswerCardRowSkipsAnEmptyQuestionSlotAndShowsTheCardsOfTheOthers() {
+        QuestionsEntity paper = new Gson().fromJson("{\"name\":\"第一章\",\"segments\":[{\"name\":\"单选题\",\"questions\":[null,"
+                + "{\"asAnswer\":true,\"answers\":[{\"orderAnswer\":1},{\"orderAnswer\":2}]}]}]}", QuestionsEntity.class);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AnswerCardActivity.class).putExtra("questions", paper);
+        AnswerCardActivity card = Robolectric.buildActivity(AnswerCardActivity.class, open).setup().get();
+        AnswerCardAdapter adapter = (AnswerCardAdapter) ((RecyclerView) card.findViewById(R.id.rc_answer_card)).getAdapter();
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(card), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        ViewGroup cards = row.itemView.findViewById(R.id.question_container);
+        assertEquals(2, cards.getChildCount());
+        assertEquals("2", ((TextView) cards.getChildAt(1).findViewById(R.id.tv_order)).getText().toString());
     }
 }

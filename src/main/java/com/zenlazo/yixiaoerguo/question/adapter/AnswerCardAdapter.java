@@ -104,8 +104,8 @@ public class AnswerCardAdapter extends BaseRecyclerAdapter2<QuestionsEntity.Segm
                 answers.clear();
                 for (int i = 0; i < segment.getQuestions().size(); i++) {
                     QuestionsEntity.SegmentsBean.QuestionsBean questionBean = segment.getQuestions().get(i);
-                    boolean asAnswer = questionBean.isAsAnswer();
                     if (null != questionBean) {
+                        boolean asAnswer = questionBean.isAsAnswer();
                         for (int j = 0; j < questionBean.getAnswers().size(); j++) {
                             QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean answersBean = questionBean.getAnswers().get(j);
                             answers.add(answersBean);

@@ -73,6 +73,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import apiserver.ApiServer;
 import apiserver.CourseArea;
@@ -92,6 +93,8 @@ public class QuestionPaperTest {
     private String exerciseId;
     private String paperId;
     private String firstQuestion;
+    /** The chapters page that openChapters opened last, to leave it and come back. */
+    private ActivityController<ChaptersActivity> chaptersPage;
 
     @Before
     public void setUp() {
@@ -119,7 +122,8 @@ public class QuestionPaperTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChaptersActivity.class);
         intent.putExtra("title", "练习刷题");
         intent.putExtra("exerciseId", exerciseId);
-        ChaptersActivity chapters = Robolectric.buildActivity(ChaptersActivity.class, intent).setup().get();
+        chaptersPage = Robolectric.buildActivity(ChaptersActivity.class, intent).setup();
+        ChaptersActivity chapters = chaptersPage.get();
         RecyclerView list = chapters.findViewById(R.id.rc_chapters);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.ll_go_1) != null);
         return chapters;
@@ -315,6 +319,20 @@ public class QuestionPaperTest {
         assertEquals("返回学习报告", back.getText().toString());
         AppTests.tap(back);
         assertEquals(ReportActivity.class.getName(), AppTests.nextStarted(read).getComponent().getClassName());
+    }
+
+    @Test
+    public void aMultipleChoiceOfTwoRightOptionsCountsAsAnsweredOnceOptionsArePicked() {
+        PaperArea papers = ApiServer.area(PaperArea.class);
+        String multiple = papers.addQuestion(paperId, "多项选择", 2, "意为放弃的是", "abandon 与 give up", "abandon", "obtain", "give up");
+        papers.addPick(multiple, null, 0);
+        papers.addPick(multiple, null, 2);
+        QuestionActivity question = Robolectric.buildActivity(QuestionActivity.class, startPaper()).setup().get();
+        question.goNextOrOpenCard();
+        question.goNextOrOpenCard();
+        choose(question, 0);
+        choose(question, 2);
+        assertEquals("提交试卷", ((TextView) question.findViewById(R.id.nextOrReport)).getText().toString());
     }
 
     @Test
@@ -661,6 +679,20 @@ public class QuestionPaperTest {
         Intent explain = AppTests.nextStarted(simulations);
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
         assertEquals("第一次万人模考", explain.getStringExtra("title"));
+    }
+
+    @Test
+    public void aPaperTappedWhileItsChaptersLoadAgainStartsFromItsProgress() {
+        ChaptersActivity chapters = openChapters();
+        View paper = ((RecyclerView) chapters.findViewById(R.id.rc_chapters)).getChildAt(0);
+        // Back on the page from a paper, its chapters load again and answer late.
+        CountDownLatch late = new CountDownLatch(1);
+        ApiServer.HELD.put("/api/question_banks/exercises/chapters", late);
+        chaptersPage.pause().stop().restart().start().resume();
+        AppTests.tap(paper.findViewById(R.id.ll_go_1));
+        AppTests.tap(paper.findViewById(R.id.ll_go_2));
+        assertEquals(paperId, AppTests.nextStarted(chapters).getStringExtra("paperId"));
+        late.countDown();
     }
 
     @Test

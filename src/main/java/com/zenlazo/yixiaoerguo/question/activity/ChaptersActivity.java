@@ -533,7 +533,7 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
             case R.id.ll_go_1:
                 // requesting is cleared while a start request is in flight so a second tap does
                 // nothing. It is set back only when the request calls back, or at once on the
-                // report path.
+                // report path and when the tapped paper cannot be looked up.
                 if (requesting) {
                     requesting = false;
                     if (chapters.size() > 0 && chapters.get(groupPosition).getExaminations().size() > 0) {
@@ -571,7 +571,10 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
                             });
                         } catch (Exception e) {
                             ToastUtils2.show("请稍后重试");
+                            requesting = true;
                         }
+                    } else {
+                        requesting = true;
                     }
                 }
 
@@ -581,10 +584,10 @@ public class ChaptersActivity extends BaseActivity implements ChaptersAdapter.On
             case R.id.ll_go_2:
                 if (requesting) {
                     requesting = false;
-                    final int status = chapters.get(groupPosition).getExaminations().get(childPosition).getStatus();
+                    final int status = papersBean.getStatus();
 
                     HashMap<String, Object> params = new HashMap<>();
-                    params.put("paperId", chapters.get(groupPosition).getExaminations().get(childPosition).getPaperId());
+                    params.put("paperId", papersBean.getPaperId());
                     params.put("disciplineId", disciplineId);
                     params.put("type", PaperDoType.NORMAL_DO.getType());
                     StartDoRequest.startDo(this, params, new StartDoRequest.StartDoCallback() {

@@ -447,9 +447,9 @@ public class PriceUtils {
 
     //验证是否是字母与数字组合的密码
     public static boolean isLetterDigitMix(String string) {
-        // matches() needs the whole string. It passes when the string starts with a letter and
-        // ends with a digit, or when a digit appears somewhere before a final letter.
-        Pattern pattern = Pattern.compile("^[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]");
+        // matches() needs the whole string. It passes when a letter appears somewhere before a
+        // final digit, or when a digit appears somewhere before a final letter.
+        Pattern pattern = Pattern.compile(".*[a-zA-Z].*[0-9]|.*[0-9].*[a-zA-Z]");
         return pattern.matcher(string).matches();
     }
 

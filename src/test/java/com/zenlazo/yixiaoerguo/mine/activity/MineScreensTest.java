@@ -310,8 +310,9 @@ public class MineScreensTest {
         click(settings, R.id.ic_psw);
         ChangePwdActivity change = follow(settings, ChangePwdActivity.class);
         type(change, R.id.et_pwd0, "wrong123");
-        type(change, R.id.et_pwd1, "new12345");
-        type(change, R.id.et_pwd2, "new12345");
+        // a new password that starts and ends with a digit, letters between, is a mix of both
+        type(change, R.id.et_pwd1, "1new2345");
+        type(change, R.id.et_pwd2, "1new2345");
         click(change, R.id.btn_go);
         waitFor(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());

@@ -115,10 +115,12 @@ public class CollegeListsTest {
     }
 
     @Test
-    public void nationalLineReadsTheEncodedLinesAndFailsOnABlankOne() throws Exception {
+    public void nationalLineReadsTheEncodedLinesAndFailsOnABlankOrUnencodedOne() throws Exception {
         String lines = "[{\"specialName\":\"哲学\",\"specialCode\":\"01\",\"substance\":[{\"areaTypeName\":\"A区\",\"total\":\"320\"}]}]";
         colleges.addNationalLine(2024, 1, URLEncoder.encode(lines, "UTF-8"), "学术学位");
         colleges.addNationalLine(2023, 1, "", null);
+        // sent as it is, not encoded: its percent sign starts no escape
+        colleges.addNationalLine(2022, 1, lines.replace("320", "100%"), null);
         NationalLineViewModel viewModel = new NationalLineViewModel(repository);
 
         viewModel.setPerformFilterYearValue(2024);
@@ -133,6 +135,11 @@ public class CollegeListsTest {
         blank.setPerformFilterYearValue(2023);
         blank.fetchNationalLine();
         assertEquals(LoadRefreshResultState.RefreshFailedAndEnd.getValue(), await(blank.getRefreshUiState()).getLoadRefreshResultState());
+
+        NationalLineViewModel unencoded = new NationalLineViewModel(repository);
+        unencoded.setPerformFilterYearValue(2022);
+        unencoded.fetchNationalLine();
+        assertEquals(LoadRefreshResultState.RefreshFailedAndEnd.getValue(), await(unencoded.getRefreshUiState()).getLoadRefreshResultState());
     }
 
     @Test

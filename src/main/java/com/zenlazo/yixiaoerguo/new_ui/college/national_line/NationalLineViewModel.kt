@@ -156,11 +156,11 @@ class NationalLineViewModel @Inject constructor(
                                 val nationalLine = nationalLineBean.list[0]
                                 // the score holds the line models as URL-encoded JSON
                                 nationalLine.score?.takeIf { score -> score.isNotBlank() }?.let { scoreValue ->
-                                    val decodedValue = URLDecoder.decode(
-                                        scoreValue,
-                                        "UTF-8"
-                                    )
                                     try {
+                                        val decodedValue = URLDecoder.decode(
+                                            scoreValue,
+                                            "UTF-8"
+                                        )
                                         val nationalLineModels =
                                             parseNationalLineModels(decodedValue)
                                         // A null parse result leaves isContentGot false, so it is

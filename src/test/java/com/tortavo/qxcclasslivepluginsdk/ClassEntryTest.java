@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -80,6 +83,20 @@ public class ClassEntryTest {
         // the whiteboard server's failure is told too, before or after it
         AppTests.waitFor(() -> ShadowToast.showedToast("获取房间地址失败 #-1"));
         assertTrue(ShadowToast.showedToast("获取房间地址失败 #-1"));
+    }
+
+    @Test
+    public void aTapOnTheTeachersCameraThatMovesAPixelStillHidesTheTopBar() {
+        Activity teacher = enter(QXCClassEntryHelper::startTeaBigLiveClass, TeaBigLiveMainActivity.class, new QXCClassParamsBuilder());
+        View camera = teacher.findViewById(R.id.cameraliveing_view);
+        // the camera floats over the class once the teacher's media is down; the finger moves a pixel or two as it taps
+        camera.setVisibility(View.VISIBLE);
+        long now = SystemClock.uptimeMillis();
+        camera.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        camera.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 12, 11, 0));
+        camera.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 12, 11, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.INVISIBLE, teacher.findViewById(R.id.topbarView).getVisibility());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.RelativeLayout;
 
 import com.tortavo.classcommonlib.log.KLog;
@@ -37,9 +38,11 @@ public class DragUtils {
 
     private View.OnClickListener onClickListener;
     private boolean isPoint = false;
+    private int touchSlop;
 
     public DragUtils(View view) {
         this.view = view;
+        this.touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
         this.scaleGestureDetector = new ScaleGestureDetector(view.getContext(), new ScaleGestureDetector.SimpleOnScaleGestureListener(){
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
@@ -123,6 +126,11 @@ public class DragUtils {
                         // isDown is cleared only by the default case, not by ACTION_UP.
                         if (enable && isDown) { // 只有是按下的才当为移动
                             KLog.d("setOnTouchListener move" + isDown + " " + enable);
+                            // A finger still within the touch slop of the press is a tap, not a
+                            // drag, so the view stays put and a release still clicks.
+                            if (!isMove && Math.hypot(event.getRawX() - sx, event.getRawY() - sy) <= touchSlop) {
+                                break;
+                            }
                             isMove = true;
                             int nx = (int) event.getRawX();
                             int ny = (int) event.getRawY();
@@ -195,7 +203,7 @@ public class DragUtils {
                         return true;
                 }
                 // Returning true consumes the event, so the view's own click handling never runs.
-                // Clicks come only through onClickListener, on a release without movement.
+                // Clicks come only through onClickListener, on a release that did not drag.
                 return true;
             }
         });

@@ -189,12 +189,16 @@ public class StuClassBoardSDKView extends RelativeLayout{
 
             @Override
             public void onDeleBtnClick() {
-                // The selected shape is removed from the local shape cache only.
+                // The selected shape is deleted on the server when shapeCacheType is 2 or 3, and
+                // removed from the local shape cache.
                 dialogBeanListManager.deleSelectPaint(new DialogBeanListManager.OnDelectPaintListener() {
                     @Override
                     public void onDelectedPaint(BaseLineInfo paintInfo) {
                         // 删除一个图
                         String sendPaintJson = DataFormToJsonUtils.convertDelModuleToJson(paintInfo);
+                        if (isCacheServer()) {
+                            boardProtoConnect.sendShapeData(paintInfo.getDocId(), paintInfo.getPageid(), 2, sendPaintJson);
+                        }
                         shapeCache.delDraw(paintInfo, new ShapeCache.OnDelListener() {
                             @Override
                             public void onDelComplete() {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import apiserver.ApiServer
 import apiserver.CourseArea
 import apiserver.ReplayArea
+import com.bokecc.livemodule.live.chat.barrage.BarrageLayout
 import com.bokecc.sdk.mobile.live.DWLive
 import com.zenlazo.yixiaoerguo.AppTests
 import com.zenlazo.yixiaoerguo.AppTests.waitFor
@@ -362,6 +363,21 @@ class CCRoomsTest {
             AppTests.tapPicture(screen, room)
             assertEquals("$size $document", listOf(false, false), controls.map { it.isShown })
         }
+    }
+
+    @Test
+    fun aCcLivesBarrageSwitchStopsItsBarrageLayer() {
+        section("第二讲 写作", true)
+        val screen = screen(openLive())
+        val room = room(screen) as CCLiveVideoLayout
+        val layer = room.findViewById<BarrageLayout>(R.id.barrageLayout)
+        waitFor { ReflectionHelpers.getField<Int>(room, "currentState") == 1 }
+        AppTests.tapPicture(screen, room)
+        layer.start()
+        AppTests.tap(room.barrageIcon)
+        Shadows.shadowOf(Looper.getMainLooper()).idle()
+        layer.addNewBarrage("老师好")
+        assertEquals(0, layer.childCount)
     }
 
     @Test

@@ -15,7 +15,6 @@ import com.zenlazo.yixiaoerguo.new_beans.QuestionSundryModel
 import com.zenlazo.yixiaoerguo.new_enum.QuestionChoiceShowType
 import com.zenlazo.yixiaoerguo.new_enum.QuestionShowType
 import com.zenlazo.yixiaoerguo.new_ui.question.paper.header.AnalysisHeader
-import com.zenlazo.yixiaoerguo.new_ui.question.paper.parent.single.NSingleFragments
 import com.zenlazo.yixiaoerguo.question.activity.QuestionActivity
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean
 import com.zenlazo.yixiaoerguo.question.moudle.QuestionsEntity.SegmentsBean.QuestionsBean.AnswersBean
@@ -73,11 +72,14 @@ abstract class NQuestionBaseFragment : Fragment() {
         if (userVisibleHint) tellAnswerState()
     }
 
-    /** The paper's page (this one, or the question this part belongs to): answered when each of its answers has a choice or a text (a question of one part: its first answer, which keeps them); in analysis always. */
+    /** The answers that this page's views fill: the question's. */
+    protected open val filledAnswers: List<AnswersBean>? get() = question?.answers
+
+    /** The paper's page (this one, or the question this part belongs to): answered when each answer it fills has a choice or a text; in analysis always. */
     private fun tellAnswerState() {
         val page = parentFragment as? NQuestionBaseFragment ?: this
         if (page !== this && !page.userVisibleHint) return
-        val answers = page.question?.answers?.let { if (page is NSingleFragments) it.take(1) else it } ?: return
+        val answers = page.filledAnswers ?: return
         (activity as? QuestionActivity)?.onAnswerStateChanged(isAnalysis || answers.all { !it.studentChoiceId.isNullOrEmpty() || !it.studentText.isNullOrBlank() })
     }
 

@@ -29,6 +29,9 @@ class NSingleFragments : NQuestionBaseFragment() {
 
     val _Activity: BaseActivity get() = requireActivity() as BaseActivity
 
+    /** Only the first answer, which keeps the picks or the text. */
+    override val filledAnswers: List<AnswersBean>? get() = question?.answers?.take(1)
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val question = question
         val answer = question?.answers?.firstOrNull()
